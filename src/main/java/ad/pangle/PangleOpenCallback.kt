@@ -1,0 +1,17 @@
+package ad.pangle
+
+import android.content.Context
+import com.torleren.bean.AdPangle
+import com.torleren.lib_ad.internal.AdClickHandler
+import com.torleren.lib_ad.internal.AdTouchInfo
+
+/**
+ * Clicks and touches on these ads do nothing, and no page is opened.
+ */
+object PangleOpenCallback : AdClickHandler<AdPangle>() {
+    override fun openAd(context: Context, adInfo: AdPangle) {
+    }
+
+    override fun onAdTouch(context: Context, adInfo: AdPangle, touchInfo: AdTouchInfo) {
+    }
+}

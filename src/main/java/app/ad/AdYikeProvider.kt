@@ -1,0 +1,44 @@
+package app.ad
+
+import com.torleren.bean.AdYikeInfo
+import com.torleren.lib_ad.AdPlatform
+import com.torleren.lib_ad.AdSdkConfig
+import com.torleren.lib_yikead.internal.YikeAdClickCallback
+import com.torleren.lib_yikead.internal.YikeAdProvider
+import com.torleren.lib_yikead.internal.YikeApkDownloadTracker
+import com.torleren.lib_ad.internal.BaseAdLoader
+import registry.AdHandlerRegistry
+
+object AdYikeProvider : AdPlatform<AdYikeInfo>() {
+
+    /**
+     * Built on the first getRepository call, so AdSdkConfig.context must be set by then.
+     */
+    val lazyCache = lazy {
+        // 初始化
+        YikeAdProvider(AdSdkConfig.context)
+    }
+
+    override fun getRepository(): BaseAdLoader<AdYikeInfo> = lazyCache.value
+
+    override fun getMapper(): YikeApkDownloadTracker = nativeCache
+
+    override fun getStrategy(): YikeAdClickCallback = feedCache
+
+
+    /**
+     * One instance each, returned by every getMapper and getStrategy call.
+     */
+    private val nativeCache = YikeApkDownloadTracker()
+
+    private val feedCache = YikeAdClickCallback()
+
+    /**
+     * 注册新的广告平台。
+     */
+    fun register() {
+        // Binds this platform to AdYikeInfo under key 5.
+        AdHandlerRegistry[AdYikeInfo::class.java, 5] = this
+    }
+
+}

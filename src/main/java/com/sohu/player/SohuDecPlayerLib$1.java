@@ -1,0 +1,7 @@
+package com.sohu.player;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class SohuDecPlayerLib$1 {
+}

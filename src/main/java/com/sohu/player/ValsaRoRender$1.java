@@ -1,0 +1,6 @@
+package com.sohu.player;
+
+/**
+ * Empty class: no fields, no methods, nothing to initialise.
+ */
+public class ValsaRoRender$1 {}

@@ -1,0 +1,4 @@
+package com.sohu.valsaro.control.jni;
+
+public class MoblieUgcode$1 {
+}

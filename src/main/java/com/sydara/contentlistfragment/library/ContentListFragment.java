@@ -1,0 +1,16 @@
+package com.sydara.contentlistfragment.library;
+
+/**
+ * Fixes the config type to the plain ContentListConfig.
+ */
+public abstract class ContentListFragment extends ContentListInternalFragment<ContentListFragment.ContentListConfig> {
+
+    @Override
+    public final ContentListConfig createConfigInternal() {
+        return new ContentListConfig();
+    }
+
+    public static final class ContentListConfig
+            extends ContentListInternalFragment.ContentListInternalConfig<ContentListConfig> {
+    }
+}

@@ -1,0 +1,123 @@
+package com.torleren.base.app
+
+import adhandler.AdHandlerRegistry
+import app.ad.pid.AdPidFinder
+import app.ad.AdYikeProvider
+import adyike.getDataValue
+import adyike.getImageUrl
+import adyike.getLinkUrl
+import adyike.getTitleText
+import adyike.hashOf
+import android.content.Context
+import androidx.annotation.AnyThread
+import com.torleren.bean.AdIdUtil
+import com.torleren.bean.launcher.Launcher
+import com.torleren.bean.main.Flash
+import com.torleren.bean.main.MainSectionBean
+import com.torleren.lib_ad.AdSdkConfig
+import com.torleren.lib_pangle.PanglePlatform
+import com.torleren.retrofitUtil.ApiUrlConfig
+import com.torleren.retrofitUtil.UserAgentInterceptor
+import com.torleren.retrofitUtil.awaitLocalContent
+import com.torleren.util.ActivityUtils
+import com.torleren.util.ImmortalLifecycleOwner
+import com.torleren.util.flavors.ProductFlavorsProxy
+import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
+import kotlinx.coroutines.launch
+
+/**
+ * APP启动初始化运营
+ */
+class AppStartup {
+    companion object {
+        /**视频广告映射key*/
+        const val videoBeforeKey: String = "video_before"
+
+        @AnyThread
+        fun onAppCreate(context: Context) {
+            AdSdkConfig.initialize(
+                ProductFlavorsProxy.isEnabledFeature(1),
+                { UserAgentInterceptor.headersFor(context) },
+                { builder -> ProductFlavorsProxy.network.buildOkHttpClient(builder) }
+            )
+
+            LifecycleScopeRegistry.coroutineScope(ImmortalLifecycleOwner.instance).launch {
+                // This runs in a launched coroutine, so registration may finish after onAppCreate
+                // returns. Types are registered only while the policy is undeclared and either no
+                // user is signed in or the audit status is 1.
+                if (
+                    !ActivityUtils.isPolicyDeclared(context, "norEvent_PolicyDeclare") &&
+                    (AppServiceLocator.getUserService().currentUser() == null || AppServiceLocator.getAuditService().auditCall().awaitLocalContent()?.status == 1)
+                ) {
+                    registerBeanTypes()
+                }
+            }
+
+            AdHandlerRegistry.getInstance().register(object : AdPidFinder {
+                override fun getAdPlatformName(pid: String): String = pid
+
+                override fun getAdPlatformId(pid: String): Int {
+                    // The pid is used unchanged as the platform name. Lite package names get id 5,
+                    // all others 3.
+                    return if (AppConstants.LITE_PACKAGE_NAMES.contains(context.packageName)) 5 else 3
+                }
+            })
+        }
+
+        /**注册需要解析的[AdYikeInfo]数据*/
+        private fun registerBeanTypes() {
+            // registerBeanTypes is reached from both the onAppCreate coroutine and initAll; reset
+            // runs before each registration pass.
+            AdYikeProvider.reset()
+            AdYikeProvider.register(Flash::class.java) { source ->
+                Flash(
+                    id = hashOf(source),
+                    flashTitle = source.getTitleText(),
+                    flashImage = source.getImageUrl(),
+                    flashLink = source.getLinkUrl()
+                )
+            }
+            // This id comes from source.hashCode(), while Flash and MainSectionBean use
+            // hashOf(source).
+            AdYikeProvider.register(Launcher::class.java) { source ->
+                Launcher(
+                    source.hashCode(),
+                    5,
+                    source.getLinkUrl(),
+                    source.getImageUrl(),
+                    null,
+                    2,
+                    1,
+                    0,
+                    0L,
+                    0,
+                    2
+                )
+            }
+            AdYikeProvider.register(MainSectionBean::class.java) { source ->
+                MainSectionBean(
+                    id = hashOf(source),
+                    title = source.getTitleText(),
+                    image = source.getImageUrl(),
+                    tab = source.getDataValue()
+                )
+            }
+        }
+
+        private fun initAdSdks(context: Context) {
+            // One flag drives both AdIdUtil and PanglePlatform, so both follow useNewGateway.
+            val isPangleAdEnable = ApiUrlConfig.useNewGateway
+            AdIdUtil.setPangleAdEnable(isPangleAdEnable)
+            PanglePlatform.initialize(
+                isPangleAdEnable,
+                ProductFlavorsProxy.appSdkKeySet.pangleAppId(),
+                !ActivityUtils.isPolicyDeclared(context, "norEvent_PolicyDeclare")
+            )
+        }
+
+        fun initAll(context: Context) {
+            registerBeanTypes()
+            initAdSdks(context)
+        }
+    }
+}

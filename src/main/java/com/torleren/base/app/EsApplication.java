@@ -1,0 +1,138 @@
+package com.torleren.base.app;
+
+import android.content.Context;
+
+import androidx.annotation.WorkerThread;
+import androidx.preference.PreferenceManager;
+
+import com.sydara.contentlistfragment.library.LayoutDefaults;
+import com.torleren.component_base.R;
+import com.torleren.lib_ad.AdSdkConfig;
+import com.torleren.lib_ad.DeviceInfo;
+import com.torleren.module.PlayRecordUtil;
+import com.torleren.util.ActivityStack;
+import com.torleren.util.AppTaskExecutor;
+import com.torleren.util.BuildUtils;
+import com.torleren.util.DataInitializer;
+import com.torleren.util.StickyEventBus;
+import com.torleren.util.WebViewIsolation;
+import com.torleren.util.flavors.ProductFlavorsProxy;
+import com.torleren.retrofitUtil.RxUtil;
+
+import analytics.Analytics;
+
+import kotlinx.coroutines.k1_2;
+
+import pi.x1_2;
+
+public class EsApplication extends BaseApplication {
+    public static final String TAG = "KW_EsApplication";
+    public static EsApplication instance2;
+
+    public static EsApplication getInstance2() {
+        return instance2;
+    }
+
+    public EsApplication() {
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // super has already set instance, so both statics point to this object before initDeferred
+        // is queued.
+        instance2 = this;
+        AppTaskExecutor.instance.execute(this::initDeferred);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Registered in onCreate, before any activity starts, so the callbacks see the first
+        // activity.
+        registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
+        registerActivityLifecycleCallbacks(MainLaunchCallback.instance);
+
+        WebViewIsolation.init(this);
+
+        // Installed before the Analytics and push setup below read keys and the channel name from
+        // the proxy.
+        ProductFlavorsProxy.INSTANCE.installApplication(this);
+
+        Analytics.init(
+                this,
+                ProductFlavorsProxy.INSTANCE.getAppSdkKeySet(),
+                ProductFlavorsProxy.INSTANCE.getChannelName(),
+                ProductFlavorsProxy.INSTANCE.isEnabledFeature(1)
+        );
+
+        //获取到oaid后回调
+        DeviceInfo.INSTANCE.addOaidCallback(EsApplication::initLoginSdk);
+        PushManager.initPushSdk(this, ProductFlavorsProxy.INSTANCE.getChannelName());
+
+        LayoutDefaults.stateLayoutRes = R.layout.list_state_view;
+
+        DataInitializer.init(this);
+
+        //初始化playRecord
+        uh.b_2.d().e(this::initPlayRecord);
+    }
+
+    /**
+     * Reads the OAID when called rather than receiving it, so each callback uses the current
+     * value.
+     */
+    public static x1_2 initLoginSdk() {
+        Analytics.setOaid(DeviceInfo.INSTANCE.getOaid());
+        return x1_2.a;
+    }
+
+    @WorkerThread
+    public final void initDeferred() {
+        AdSdkConfig.INSTANCE.attachContext(EsApplication.this);
+        SdkProvider.instance.launchDeferredInit(this);
+        AppStartup.helper.start(this);
+
+        //设置全局异常处理
+        th.a_2.k0(RxUtil.defaultErrorConsumer());
+
+        uh.b_2.a().e(this::initTools);
+
+        uh.b_2.d().e(this::loadPreferences);
+
+        //强行初始化StickyEventBus
+        uh.b_2.a().e(StickyEventBus::getDefault);
+
+        uh.b_2.a().e(EsApplication::cancelCoroutines);
+
+        ProductFlavorsProxy.INSTANCE.toString();
+    }
+
+    public static void cancelCoroutines() {
+        k1_2.e();
+        k1_2.c();
+    }
+
+    private void initPlayRecord() {
+        PlayRecordUtil.INSTANCE.restore(this);
+    }
+
+    private void initTools() {
+        BuildUtils.init(this);
+    }
+
+    private void loadPreferences() {
+        // The returned map is discarded. The call is made only so the default preferences are
+        // loaded early.
+        PreferenceManager.getDefaultSharedPreferences(this)
+                .getAll();
+    }
+
+    @Override
+    public void onTerminate() {
+        // On production devices the platform never calls onTerminate, so this cleanup cannot be
+        // relied on.
+        SdkProvider.instance.onAppTerminate(EsApplication.this);
+        super.onTerminate();
+    }
+}

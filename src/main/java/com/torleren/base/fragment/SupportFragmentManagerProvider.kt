@@ -1,0 +1,11 @@
+package com.torleren.base.fragment
+
+import androidx.fragment.app.FragmentManager
+
+/**
+ * Gives the manager that child fragments are added to. BaseFragment returns its
+ * childFragmentManager.
+ */
+interface SupportFragmentManagerProvider {
+    val supportFragmentManager: FragmentManager
+}

@@ -1,0 +1,5 @@
+package com.torleren.base.webview
+
+fun interface SslDecisionListener {
+    fun onDecided()
+}

@@ -1,0 +1,4 @@
+package com.torleren.bean
+
+/** 通过[id]获取对象 */
+inline fun <T> List<T>.findById(id: Int): T? where T : IdGetter = this.find { it.id == id }

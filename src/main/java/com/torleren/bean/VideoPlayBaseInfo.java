@@ -1,0 +1,8 @@
+package com.torleren.bean;
+
+import lombok.Data;
+
+@Data
+public class VideoPlayBaseInfo{
+	private String url;
+}

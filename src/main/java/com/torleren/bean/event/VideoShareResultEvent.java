@@ -1,0 +1,24 @@
+package com.torleren.bean.event;
+
+import lib.common.util.EventBus;
+
+/**
+ * 视频分享结果事件.
+ */
+public final class VideoShareResultEvent implements EventBus.Event {
+
+    /**
+     * 分享的视频ID.
+     */
+    public final int videoId;
+
+    /**
+     * Platform name is stored exactly as the caller gives it.
+     */
+    public final String platform;
+
+    public VideoShareResultEvent(int videoId, String platform) {
+        this.videoId = videoId;
+        this.platform = platform;
+    }
+}

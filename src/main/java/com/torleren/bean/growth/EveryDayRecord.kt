@@ -1,0 +1,39 @@
+package com.torleren.bean.growth
+
+/**
+ * Result follows other's order; an id also found in records gets both times summed, using the
+ * first match in records. Null other returns records as is.
+ */
+private fun marge(records: List<TypeRecord>, other: List<TypeRecord>?): List<TypeRecord> {
+    if (other == null) return records
+    return ArrayList<TypeRecord>(records.size + other.size).also { merged ->
+        other.forEach { otherRecord ->
+            val selfRecordIndex = records.indexOfFirst {
+                it.id == otherRecord.id
+            }
+            if (selfRecordIndex >= 0) {
+                val recordRecord = records[selfRecordIndex]
+                TypeRecord(
+                    id = otherRecord.id,
+                    time = recordRecord.time + otherRecord.time
+                )
+            } else {
+                otherRecord
+            }.let {
+                merged.add(it)
+            }
+        }
+    }
+}
+
+/**
+ * 根据id匹配信息
+ */
+operator fun EveryDayRecord.plus(dayRecord: EveryDayRecord?): EveryDayRecord {
+    return EveryDayRecord(
+        video = marge(video, dayRecord?.video),
+        live = marge(live, dayRecord?.live),
+        course = marge(course, dayRecord?.course),
+        chapter = marge(chapter, dayRecord?.chapter)
+    )
+}

@@ -1,0 +1,12 @@
+package com.torleren.bean.launcher
+
+/**
+ * 应答广告信息。
+ *
+ * @property ad 数据
+ * @property slot_id 会场id
+ */
+data class SlotAd(
+    val ad: List<Ad>,
+    val slot_id: String
+)

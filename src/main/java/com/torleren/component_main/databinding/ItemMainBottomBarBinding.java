@@ -1,0 +1,88 @@
+package com.torleren.component_main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torleren.component_main.R;
+
+/**
+ * A view binding for a layout.
+ */
+public final class ItemMainBottomBarBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivCover;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    public ItemMainBottomBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCover,
+                                    @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.ivCover = ivCover;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemMainBottomBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMainBottomBarBinding inflate(@NonNull LayoutInflater inflater,
+                                                   @Nullable ViewGroup parent, boolean attachToParent) {
+        // Passing false makes inflate return the inflated root instead of parent, while parent
+        // still supplies layout params.
+        View root = inflater.inflate(R.layout.item_main_bottom_bar, parent, false);
+        // A true attachToParent needs a non-null parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMainBottomBarBinding bind(@NonNull View rootView) {
+        // Any required child that is missing breaks out and is reported by its resource name.
+        int id;
+        // Both children are required. The cover is checked first, so if both are missing, only
+        // iv_cover is named.
+        missingId: {
+            id = R.id.iv_cover;
+            // findChildViewById searches only below rootView, so an id on the root itself never
+            // matches here.
+            ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+            if (ivCover == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout's root is not a LinearLayout.
+            return new ItemMainBottomBarBinding((LinearLayout) rootView, ivCover, tvTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,54 @@
+package com.torleren.component_userlive
+
+import android.content.Context
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.growingio.android.sdk.autoburry.VdsAgent
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import com.torleren.app.ProgressDialog
+import com.torleren.base.app.AccountManager
+import com.torleren.base.app.UserLiveProvider
+import com.torleren.bean.liveTopic.LiveSubject
+import com.torleren.repository.LiveRoomRepository
+import com.torleren.util.ErrorHandlers
+import com.torleren.util.RxSchedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+@Route(path = "/userLive/iProvider")
+class UserLiveProviderImpl : UserLiveProvider, IProvider {
+    override fun startLiveForSubject(context: Context, owner: LifecycleOwner, detail: LiveSubject?) {
+        // Not signed in: open login and stop, without showing the dialog or making any request.
+        if (AccountManager.getInstance().user == null) {
+            ARouter.getInstance().build("/user/loginImpl").navigation()
+            return
+        }
+
+        // Touches outside cannot close the dialog. It is dismissed by RecordNavigatingConsumer on
+        // success or by the error handler on failure.
+        val progressDialog = ProgressDialog(context).apply {
+            setMessage("Waiting...")
+            setCanceledOnTouchOutside(false)
+            show()
+            VdsAgent.showDialog(this)
+        }
+        LiveRoomRepository.getInstance()
+            .getLiveRoomInfo(detail?.id ?: 0)
+            .compose(RxSchedulers.applySchedulers())
+            .compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RecordNavigatingConsumer(progressDialog), ErrorHandlers.forDialog(context, progressDialog))
+    }
+
+    override fun startLive(context: Context, owner: LifecycleOwner) {
+        startLiveForSubject(context, owner, null)
+    }
+
+    override fun init(context: Context) {
+    }
+}

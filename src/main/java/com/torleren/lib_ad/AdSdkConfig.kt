@@ -1,0 +1,64 @@
+package com.torleren.lib_ad
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.google.gson.e_2
+import com.torleren.lib_ad.internal.UserAgentInterceptor
+import com.torleren.util.AppTaskExecutor
+import okhttp3.d0_2
+
+/**
+ * The suppression relies on attachContext storing only the application context, never an Activity.
+ */
+@SuppressLint("StaticFieldLeak")
+object AdSdkConfig {
+
+    internal lateinit var context: Context
+
+    internal lateinit var webViewHeadersProvider: () -> Map<String, String>
+
+    private lateinit var httpClientApply: (d0_2.a_2) -> d0_2.a_2
+
+    /**
+     * Built on the first read of okHttpClient, so attachContext and initialize must both run first
+     * or the lateinit reads throw. Later initialize calls do not rebuild it.
+     */
+    private val okHttpClientLazy = lazy {
+        // httpClientApply receives the value with UserAgentInterceptor already added.
+        httpClientApply(
+            d0_2.a_2()
+                .c(UserAgentInterceptor(context))
+        ).f()
+    }
+
+    private val gsonLazy = lazy { e_2() }
+
+    val gson: e_2
+        get() = gsonLazy.value
+
+    val okHttpClient: d0_2 by okHttpClientLazy
+
+    internal fun attachContext(context: Context) {
+        this.context = context.applicationContext
+    }
+
+    /**
+     * SDK初始化
+     */
+    @JvmStatic
+    fun initialize(
+        hwIdEnabled: Boolean,
+        headersProvider: () -> Map<String, String>,
+        httpClientApply: (d0_2.a_2) -> d0_2.a_2
+    ) {
+        this.webViewHeadersProvider = headersProvider
+        this.httpClientApply = httpClientApply
+        // Cached device ids are replaced only when this flag changes.
+        DeviceInfo.setHwIdEnabled(hwIdEnabled)
+        if (!hwIdEnabled) {
+            AppTaskExecutor.instance.postImmediate {
+                DeviceInfo.initOaidSdk()
+            }
+        }
+    }
+}

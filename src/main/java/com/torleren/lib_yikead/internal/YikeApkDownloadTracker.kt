@@ -1,0 +1,89 @@
+package com.torleren.lib_yikead.internal
+
+import com.torleren.bean.AdYikeInfo
+import com.torleren.bean.internal.ApkDownloadData
+import com.torleren.lib_ad.internal.AdActionHandler
+import com.torleren.lib_ad.internal.AdTouchInfo
+
+internal class YikeApkDownloadTracker : AdActionHandler<AdYikeInfo, ApkDownloadData>() {
+    val macroReplacer: (url: String, touchInfo: AdTouchInfo) -> String = ClickMacroReplacer
+
+    override fun onClick(info: AdYikeInfo, touchInfo: AdTouchInfo) =
+        pingUrls(info.admnative?.link?.clicktrackers, touchInfo, macroReplacer)
+
+    override fun onDownloadStart(info: AdYikeInfo, touchInfo: AdTouchInfo, data: ApkDownloadData?) =
+        if (data != null) {
+            pingUrls(
+                info.admnative?.link?.downloadtrackers?.startdownload,
+                touchInfo
+            ) { url, touchInfo ->
+                macroReplacer(url, touchInfo).replace("__CLICK_ID__", data.clickid)
+            }
+        } else {
+            pingUrls(info.admnative?.link?.downloadtrackers?.startdownload, touchInfo)
+        }
+
+    override fun onDownloadFinish(
+        info: AdYikeInfo,
+        touchInfo: AdTouchInfo,
+        data: ApkDownloadData?
+    ) = if (data != null) {
+        pingUrls(
+            info.admnative?.link?.downloadtrackers?.finishdownload,
+            touchInfo
+        ) { url, touchInfo ->
+            macroReplacer(url, touchInfo).replace("__CLICK_ID__", data.clickid)
+        }
+    } else {
+        pingUrls(info.admnative?.link?.downloadtrackers?.finishdownload, touchInfo)
+    }
+
+    override fun onInstallStart(info: AdYikeInfo, touchInfo: AdTouchInfo, data: ApkDownloadData?) =
+        if (data != null) {
+            pingUrls(
+                info.admnative?.link?.downloadtrackers?.startinstall,
+                touchInfo
+            ) { url, touchInfo ->
+                macroReplacer(url, touchInfo).replace("__CLICK_ID__", data.clickid)
+            }
+        } else {
+            pingUrls(info.admnative?.link?.downloadtrackers?.startinstall, touchInfo)
+        }
+
+
+    override fun onInstallFinish(info: AdYikeInfo, touchInfo: AdTouchInfo, data: ApkDownloadData?) =
+        if (data != null) {
+            pingUrls(
+                info.admnative?.link?.downloadtrackers?.finishinstall,
+                touchInfo
+            ) { url, touchInfo ->
+                macroReplacer(url, touchInfo).replace("__CLICK_ID__", data.clickid)
+            }
+        } else {
+            pingUrls(info.admnative?.link?.downloadtrackers?.finishinstall, touchInfo)
+        }
+
+    override fun onImpression(info: AdYikeInfo) =
+        pingUrls(info.admnative?.imptrackers, AdTouchInfo.empty)
+
+    /**
+     * 点击上报URL默认宏替换。（需要触摸信息）
+     * 替换按下/抬起的坐标与偏移、视图宽高、UP事件时间戳以及当前时间戳宏。
+     * @param url 待宏替换的上报链接
+     * @param touchInfo 触摸信息
+     */
+    private object ClickMacroReplacer : (url: String, touchInfo: AdTouchInfo) -> String {
+        override fun invoke(url: String, touchInfo: AdTouchInfo): String {
+            return url.replace("__DOWN_OFFSET_X__", touchInfo.readDownX())
+                .replace("__DOWN_OFFSET_Y__", touchInfo.readDownY())
+                .replace("__UP_OFFSET_X__", touchInfo.readUpX())
+                .replace("__UP_OFFSET_Y__", touchInfo.upY)
+                .replace("__WIDTH__", touchInfo.viewWidth).replace("__HEIGHT__", touchInfo.viewHeight)
+                .replace("__DOWN_X__", touchInfo.readDownScrX())
+                .replace("__DOWN_Y__", touchInfo.readDownScrY())
+                .replace("__UP_X__", touchInfo.readUpScrX()).replace("__UP_Y__", touchInfo.readUpScrY())
+                .replace("__UP_TS__", touchInfo.readEndTime().toString())
+                .replace("__TS__", System.currentTimeMillis().toString())
+        }
+    }
+}

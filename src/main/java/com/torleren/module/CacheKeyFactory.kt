@@ -1,0 +1,39 @@
+package com.torleren.module
+
+import com.torleren.bean.IdGetter
+import com.torleren.bean.course.Course
+import com.torleren.bean.course.CourseVideoDetailWrapper
+import com.torleren.bean.video.LiveDetailInfo
+import com.torleren.bean.video.VideoAndDownloadInfo
+import com.torleren.bean.video.VideoDetailInfo
+import com.torleren.util.Stopwatch
+import ee.c_2
+
+object CacheKeyFactory {
+
+    fun create(obj: IdGetter): c_2 = c_2(cacheKeyFor(obj), createElapsedSeconds())
+
+    /**
+     * The returned lambda gives whole seconds since this call, e.g. 2,500 ms elapsed gives 2.
+     */
+    fun createElapsedSeconds(): () -> Int{
+        val stopwatch = Stopwatch(runs = true)
+        val duration = stopwatch.snapshot.value
+        return {
+            val downloadTime = stopwatch.snapshot.value
+            ((downloadTime - duration) / 1000).toInt()
+        }
+    }
+
+    fun cacheKeyFor(obj: IdGetter): String {
+        // Related types share one prefix, so the same id yields the same key for either.
+        val prefix = when (obj) {
+            is VideoAndDownloadInfo, is VideoDetailInfo -> "video"
+            is LiveDetailInfo -> "live"
+            is Course, is CourseVideoDetailWrapper -> "course"
+            else -> obj.javaClass.simpleName
+        }
+        // For example a VideoDetailInfo with id 42 gives "video_42".
+        return "${prefix}_${obj.id}"
+    }
+}

@@ -1,0 +1,73 @@
+package com.torleren.module
+
+import android.app.Application
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.torleren.util.flavors.ProductFlavorsProxy
+import com.torleren.util.videoDownloadHelp.VideoDownloadFlowHelper
+import config.SdkConfig
+import download.Downloader
+import app.share.ShareHelper
+import app.share.UmengAuthHelper
+import app.share.UmengShare
+
+/**
+ * lib这个module的提供者
+ */
+@Route(path = "/iProvider/lib")
+class LibProvider : IProvider {
+    val tag: String = "KW_LibProvider"
+
+    private lateinit var context: Context
+
+    val primarySdk by lazy(PrimarySdkFactory)
+    val secondarySdk by lazy(SecondarySdkFactory)
+
+    /**
+     * Both factories read the lateinit context, so these must not be read before init(), or an
+     * UninitializedPropertyAccessException is thrown.
+     */
+    val downloader by lazy(DownloaderFactory())
+    /**
+     * Reading this also creates downloader.
+     */
+    val downloadHelper by lazy(DownloadHelperFactory())
+
+    private object PrimarySdkFactory : () -> UmengAuthHelper {
+        override fun invoke(): UmengAuthHelper {
+            return UmengShare.getAuthHelper()
+        }
+    }
+
+    private object SecondarySdkFactory : () -> ShareHelper {
+        override fun invoke(): ShareHelper {
+            return UmengShare.getShareHelper()
+        }
+    }
+
+    /**
+     * These are inner classes because they need the outer context, while the Umeng factories need
+     * none.
+     */
+    private inner class DownloaderFactory : () -> Downloader {
+        override fun invoke(): Downloader {
+            SdkConfig.initialized = true
+            val downloader = Downloader.initialize(context.applicationContext as Application)
+            // With one thread, downloads run one at a time.
+            downloader.setThreadCount(1)
+            return Downloader.getInstance()
+        }
+    }
+
+    private inner class DownloadHelperFactory : () -> VideoDownloadFlowHelper {
+        override fun invoke(): VideoDownloadFlowHelper {
+            return VideoDownloadFlowHelper(context, downloader)
+        }
+    }
+
+    override fun init(context: Context) {
+        this.context = context
+        UmengShare.init(context, ProductFlavorsProxy.appSdkKeySet)
+    }
+}

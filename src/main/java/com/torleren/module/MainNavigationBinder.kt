@@ -1,0 +1,38 @@
+package com.torleren.module
+
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
+import com.torleren.base.app.AppServiceLocator
+import com.torleren.bean.main.MainV9Navigation
+import com.torleren.component_main.R
+import com.torleren.util.WebSettingUtil
+import com.torleren.viewModel.setImageUrlOrRes
+import p0.a_2
+
+fun bindMainNavigation(
+    mainNavigation: MainV9Navigation?,
+    lifecycleOwner: LifecycleOwner,
+    ivLogo: View,
+    ivUser: ImageView,
+) {
+    // Without navigation data, the logo gets no click listener.
+    if (mainNavigation != null) {
+        ivLogo.setOnClickListener {
+            WebSettingUtil.openPage(ivLogo.context, mainNavigation.logo_page)
+        }
+    }
+
+    ivUser.setOnClickListener {
+        a_2.j().d("/mine/center").navigation()
+    }
+
+    // Re-runs on every user change while lifecycleOwner is active.
+    AppServiceLocator.userHolder.getUserLiveData().observe(lifecycleOwner) {
+        // The logged-in user's avatar comes first, then the navigation avatar, then the default
+        // icon.
+        val headimgurl = it?.headimgurl ?: mainNavigation?.userAvatar
+
+        ivUser.setImageUrlOrRes(headimgurl, R.mipmap.default_head_icon_user_center)
+    }
+}

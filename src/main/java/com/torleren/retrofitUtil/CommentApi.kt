@@ -1,0 +1,25 @@
+package com.torleren.retrofitUtil
+
+import com.torleren.bean.result.NetResult
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * id	主题id
+ * comment_id	评论id
+ * content	内容
+ */
+@ServerInfo(ServerType.API_URL)
+interface CommentApi {
+    /**
+     * Posts the form fields id, comment_id and content. The NetResult data is left untyped.
+     */
+    @FormUrlEncoded
+    @POST("liveTopic/comment")
+    fun postComment(
+            @Field("id") id:Int,
+            @Field("comment_id") commentId: Int,
+            @Field("content") content: String
+    ):eh.k0_2<NetResult<Any>>
+}

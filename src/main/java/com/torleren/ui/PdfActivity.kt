@@ -1,0 +1,133 @@
+package com.torleren.ui
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.github.barteksc.pdfviewer.PDFView
+import com.shockwave.pdfium.PdfiumCore
+import com.torleren.app.ProgressDialog
+import com.torleren.base.activity.BaseActivity
+import com.torleren.base.app.AppServiceLocator
+import com.torleren.retrofitUtil.executeForBody
+import com.torleren.util.FileNameUtil
+import com.torleren.util.LogDispatcher
+import com.torleren.util.ToastUtil
+import com.torleren.util.kotlin.getStringParam
+import java.io.File
+import java.io.IOException
+import okhttp3.Request
+
+/**
+ * PDF Activity
+ */
+@Route(path = "/view/pdf")
+class PdfActivity : BaseActivity() {
+
+    /**
+     * A missing title or url becomes "". A blank title keeps the default title.
+     */
+    private val titleLazy by lazy { intent.getStringParam("title") ?: "" }
+    private val urlLazy by lazy { intent.getStringParam("url") ?: "" }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(com.torleren.component_base.R.layout.activity_pdf)
+        val pdfView: PDFView = findViewById(com.torleren.component_base.R.id.v_pdf)
+        val progressDialog = ProgressDialog(this).apply {
+            setCanceledOnTouchOutside(false)
+            setMessage("Waiting...")
+            show()
+        }
+        if (!titleLazy.isNullOrBlank()) setTitle(titleLazy)
+        val pdfDir = File(cacheDir, "pdf").apply {
+            if (!exists()) mkdirs()
+        }
+        // The cache file is named from the URL path alone. URLs that differ only in host or query
+        // share one cached file.
+        val pdfFile =
+            File(pdfDir, FileNameUtil.fromPath(Uri.parse(urlLazy).path))
+        (if (pdfFile.exists()) {
+            pdfView.z(pdfFile)
+        } else pdfView.A { context: Context, core: PdfiumCore, password: String? ->
+            val response = AppServiceLocator.getHttpClient()
+                .a(
+                    Request.Builder()
+                        .B(urlLazy.replaceFirst(Regex("^http:"), "https:"))
+                        .g()
+                        .b()
+                )
+                .executeForBody()
+            //获取下载的文件
+            try {
+                // The file is created before copying, so an existing file would make a later open
+                // treat it as cached.
+                pdfFile.createNewFile()
+                response?.byteStream()?.copyTo(pdfFile.outputStream())
+            } catch (e: IOException) {
+                // A partial download is removed so a later open does not treat it as cached.
+                pdfFile.delete()
+                throw e
+            }
+            y5.d(pdfFile).a(context, core, password)
+        }).g(true)
+            .C(false)
+            .f(true)
+            .b(0)
+            .l { canvas, pageWidth, pageHeight, displayedPage ->
+                LogDispatcher.info(TAG, "onCreate:onDraw $pageWidth $pageHeight $displayedPage")
+            }          // 绘制内容回调,你可在此进行画笔等操作
+            .m { canvas, pageWidth, pageHeight, displayedPage ->
+                LogDispatcher.info(TAG, "onCreate:onDrawAll $pageWidth $pageHeight $displayedPage")
+            }
+            .o { nbPages ->
+                LogDispatcher.info(TAG, "onCreate:onLoad $nbPages")
+                progressDialog.dismiss()
+            }
+            .q { page, pageCount ->
+                LogDispatcher.info(TAG, "onCreate:onPageChange $page/$pageCount")
+            }    // 页面变化回调，展示第几页
+            .s { page, positionOffset ->
+                LogDispatcher.info(TAG, "onCreate:onPageScroll $page $positionOffset")
+            }    // 滑动翻页时，调用此回调
+            .n { t ->
+                LogDispatcher.error(TAG, "onCreate:onError ", t)
+                // A file that failed to load is dropped so the next visit downloads it again
+                // instead of reusing it.
+                pdfFile.delete()
+                AlertDialog.Builder(this)
+                    .setTitle(android.R.string.dialog_alert_title)
+                    .setMessage(t.toString())
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
+                        finish()
+                    }
+                    .show()
+
+            }
+            .r { page, t ->
+                ToastUtil.show(this, t.message)
+                // A page error only toasts and logs. The document stays open.
+                LogDispatcher.error(TAG, "onCreate:onPageError $page", t)
+            }    // 渲染时，某页出现错误
+            .t { nbPages ->
+                LogDispatcher.info(TAG, "onCreate:onRender $nbPages")
+            }        // 预渲染完成
+            .u { e -> false }
+            .d(false)
+            .z(null)
+            .A(null)
+            .e(true)
+            .B(10)
+            .a(false)
+            .i(u5.a_2(pdfView))
+            .v(z5.d.WIDTH)
+            .x(true)
+            .w(false)
+            .k(false)
+            .j()
+    }
+
+    companion object {
+        private const val TAG = "KW_PdfActivity"
+    }
+}

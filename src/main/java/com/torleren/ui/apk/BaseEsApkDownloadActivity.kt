@@ -1,0 +1,21 @@
+package com.torleren.ui.apk
+
+import android.Manifest
+import android.annotation.TargetApi
+import android.os.Build
+import androidx.annotation.RequiresPermission
+import com.torleren.base.app.AppServiceLocator
+import download.Downloader
+
+/**
+ * ES apk下载
+ */
+abstract class BaseEsApkDownloadActivity @TargetApi(Build.VERSION_CODES.M)
+@RequiresPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
+constructor() : BaseApkDownloadActivity() {
+
+    /**
+     * Downloads in subclasses go through eBLib from AppServiceLocator.
+     */
+    override fun createDownloader(): Downloader = AppServiceLocator.eBLib
+}

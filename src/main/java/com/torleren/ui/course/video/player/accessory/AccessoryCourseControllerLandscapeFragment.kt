@@ -1,0 +1,105 @@
+package com.torleren.ui.course.video.player.accessory
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.MediaController
+import android.widget.SeekBar
+import androidx.core.view.isVisible
+import com.torleren.component_course.R
+import com.torleren.component_course.databinding.FragmentAccessoryCourseControllerLandscapeBinding
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryControllerSeekBarVisibleAnimateFragment
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChooseLandscapeFragment
+import com.torleren.viewModel.TimeFormatter
+
+/**
+ * 全屏播放器控制器.
+ */
+class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_LANDSCAPE) {
+
+    override fun getSeekBar(): SeekBar = binding.progressSeekBar
+
+    /**
+     * Runs on every progress tick. The play icon follows the real player state here, which undoes
+     * any guess made in onPlayPauseClick.
+     */
+    override fun updateProgress(control: MediaController.MediaPlayerControl) {
+        super.updateProgress(control)
+        binding.playIcon.isSelected = control.isPlaying
+        binding.currentTimeText.text = TimeFormatter.formatTime(control.currentPosition)
+        binding.durationText.text = TimeFormatter.formatTime(control.duration)
+    }
+
+    /**
+     * The speed label is hidden when the renderer does not allow speed changes. Its text is
+     * rebuilt from the current speed on each refresh.
+     */
+    override fun refreshControllerViews() {
+        super.refreshControllerViews()
+        val speedController = renderer.speedController
+        binding.speedText.isVisible = speedController.isSpeedChangeable
+        binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), speedController.speed, getString(R.string.videoPlayer_speedChoose))
+    }
+
+
+    /**
+     * The branch follows the icon's selected state, not isPlaying. The icon is flipped right away,
+     * and the next updateProgress brings it back in line with the player.
+     */
+    private fun onPlayPauseClick(view: View) {
+        renderer.mediaPlayerControl.apply {
+            if (binding.playIcon.isSelected) {
+                pause()
+            } else {
+                start()
+            }
+            binding.playIcon.isSelected = !binding.playIcon.isSelected
+        }
+    }
+
+    /**
+     * The chooser is added to the parent's fragment manager in R.id.cl_content, so it is not
+     * nested inside this controller. Picking a speed updates both the player and this controller's
+     * label. The labelled this is needed because the chooser is the receiver inside apply.
+     */
+    private fun onSpeedClick(view: View) {
+        val speedController = renderer.speedController
+        VideoSpeedChooseLandscapeFragment().apply {
+            speed = speedController.speed
+            onSpeedChanged = { newSpeed: Float ->
+                speedController.speed = newSpeed
+                this@AccessoryCourseControllerLandscapeFragment.binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), newSpeed, getString(R.string.videoPlayer_speedChoose))
+            }
+        }.let {
+            parentFragmentManager.beginTransaction().add(R.id.cl_content, it).commit()
+        }
+    }
+
+    /**
+     * Assigned in onCreateView. Any access before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: FragmentAccessoryCourseControllerLandscapeBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        binding = FragmentAccessoryCourseControllerLandscapeBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.playIcon.setOnClickListener(::onPlayPauseClick)
+        binding.speedText.setOnClickListener(::onSpeedClick)
+    }
+}

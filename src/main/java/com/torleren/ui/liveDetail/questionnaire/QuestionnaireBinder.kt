@@ -1,0 +1,102 @@
+package com.torleren.ui.liveDetail.questionnaire
+
+import android.content.Context
+import android.text.InputType
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.bean.video.Questionnaire
+import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.component_live.R
+import com.torleren.component_live.databinding.ItemLiveQuestionnaireBinding
+import com.torleren.module.CityData
+import com.torleren.util.kotlin.coroutines.lazy
+import com.torleren.viewModel.setRelativeDrawables
+
+/**
+ * Binds one question row. item.type 2 picks from option, 4 picks province and city, and anything
+ * else is typed in. Type 1 gets a text keyboard and type 5 a number keyboard.
+ */
+class QuestionnaireBinder(context: Context) : ViewBindingItemBinder<Questionnaire, ItemLiveQuestionnaireBinding>(ItemLiveQuestionnaireBinding::inflate) {
+
+    private val noopListener = View.OnClickListener { }
+
+    /**
+     * The city data and picker are built through the lazy delegate when a type 4 row first needs
+     * them, then shared by every such row.
+     */
+    private val provinceDeferred by lazy {
+        val cities = CityData.loadCities(context)
+        ProvincePicker(CityData.buildCityNameArray(cities), CityData.buildCityMap(cities)) { v, p, c ->
+            (v as TextView).setText("$p, $c")
+        }
+    }
+
+    /**
+     * The holder comes from the editor tag set in onHolderCreated. The chosen option is written
+     * into the editor, so submit reads it like typed text.
+     */
+    private val optionClickListener = View.OnClickListener { v ->
+        val holder = v.getTag(R.id.viewTag_viewHolder) as? ViewBindingHolder<Questionnaire, ItemLiveQuestionnaireBinding> ?: return@OnClickListener
+        val option = holder.item?.option ?: return@OnClickListener
+        AlertDialog.Builder(holder.context)
+            .setItems(option) { _, which ->
+                holder.binding.editor.setText(option[which])
+            }.setNegativeButton(android.R.string.cancel, null).show()
+    }
+
+    override fun bindItem(holder: ViewBindingHolder<Questionnaire, ItemLiveQuestionnaireBinding>, item: Questionnaire) {
+
+        holder.binding.title.text = SpannableString("${item.problem}*").apply {
+            // Only the trailing "*" is coloured, to mark the question as required.
+            setSpan(ForegroundColorSpan(0xFFFF6161.toInt()), length - 1, length, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
+        val editor = holder.binding.editor
+        // Holders are reused, so every branch resets the drawable, listener and focusability.
+        // noopListener replaces a picker listener left over from an earlier binding.
+        when (item.type) {
+            2 -> {
+                editor.setRelativeDrawables(right = holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
+                editor.setOnClickListener(optionClickListener)
+                // The field is not focusable, so a tap opens the picker rather than the keyboard.
+                editor.isFocusable = false
+            }
+            4 -> {
+                editor.setRelativeDrawables(right = holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
+                editor.setOnClickListener(provinceDeferred)
+                editor.isFocusable = false
+            }
+            else -> {
+                editor.setRelativeDrawables(right = null)
+                editor.setOnClickListener(noopListener)
+                editor.isFocusable = true
+            }
+        }
+
+        // Only types 1 and 5 set inputType. Other types keep whatever value the holder already
+        // had.
+        when(item.type) {
+            1 -> {
+                editor.inputType = InputType.TYPE_CLASS_TEXT
+            }
+            5 -> {
+                editor.inputType = InputType.TYPE_CLASS_NUMBER
+            }
+        }
+    }
+
+    override fun onHolderCreated(holder: ViewBindingHolder<Questionnaire, ItemLiveQuestionnaireBinding>, parent: ViewGroup) {
+        super.onHolderCreated(holder, parent)
+        holder.binding.editor.setTag(R.id.viewTag_viewHolder, holder)
+        // A tap anywhere on the row focuses a typed field or opens the picker for a choice field.
+        holder.itemView.setOnClickListener {
+            with(holder.binding.editor) {
+                if (isFocusable) requestFocus() else performClick()
+            }
+        }
+    }
+}

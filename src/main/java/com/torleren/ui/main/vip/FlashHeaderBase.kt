@@ -1,0 +1,28 @@
+package com.torleren.ui.main.vip
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.torleren.util.recyclerview.AdListManager
+import com.torleren.util.recyclerview.FlashAdBinder
+
+/**
+ * 含flash列表的Header基类
+ */
+abstract class FlashHeaderBase internal constructor(
+    context: Activity, contentView: RecyclerView,
+    title: String, sub_title: String, subtitle_colouredstring: String?
+) : VipFeaturedAdapter(context, contentView, title, sub_title, subtitle_colouredstring) {
+
+    /**
+     * This must be declared before adapter3, because property initializers run in order and
+     * adapter3 uses it.
+     */
+    private val listDelegate: AdListManager = AdListManager(context, this)
+
+    /**
+     * Binds the flash list of a FlashRecommendHeader through listDelegate.
+     */
+    val adapter3: FlashAdBinder<FlashRecommendHeader> = FlashAdBinder(
+        listDelegate, FlashRecommendHeader::class.java,
+        FlashRecommendHeader::flash)
+}

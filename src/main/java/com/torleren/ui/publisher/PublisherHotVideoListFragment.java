@@ -1,0 +1,56 @@
+package com.torleren.ui.publisher;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torleren.bean.PublisherVideoList;
+import com.torleren.bean.publisher.Publisher;
+import com.torleren.bean.result.NetResult;
+
+import app.base.support.track.PageTracker;
+
+import g.c.k0;
+
+/**
+ * 创作者主页 热门视频列表
+ */
+public class PublisherHotVideoListFragment extends PublisherVideoListFragment {
+    public static final String KEY_PUBLISHER = "publisher";
+    /**
+     * The publisher travels as a Parcelable argument so that it survives fragment recreation.
+     * onCreate reads it back from there.
+     */
+    public static PublisherHotVideoListFragment newInstance(Publisher publisher) {
+        PublisherHotVideoListFragment fragment = new PublisherHotVideoListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable(KEY_PUBLISHER, publisher);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    public Publisher mPublisher;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are non-null only when the fragment was built through newInstance. mPublisher
+        // must be set before requestListImpl reads its id.
+        mPublisher = getArguments().getParcelable(KEY_PUBLISHER);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PageTracker.track(view, "HotVideoList");
+    }
+
+    @Override
+    public k0<NetResult<PublisherVideoList>> requestListImpl(int page) {
+        // "hot" selects the hot ordering for this publisher's videos. The page number is passed
+        // through unchanged.
+        return mNetApi.getVideoList("hot", mPublisher.getId(), page);
+    }
+}

@@ -1,0 +1,43 @@
+package com.torleren.ui.publisher.list
+
+import com.torleren.base.app.AppServiceLocator
+import com.torleren.module.PublisherPinyinModule
+import com.torleren.retrofitUtil.awaitLocalContent
+import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
+import kotlinx.coroutines.launch
+
+/**
+ * 我的或全部订阅的页面。
+ */
+class MyOrAllSubscribeFragment : MySubscribeFragment() {
+
+    private var subscribeType = 1
+
+    override fun loadData(isRefresh: Boolean) {
+        // A refresh always starts again from type 1.
+        if (isRefresh) subscribeType = 1
+
+        LifecycleScopeRegistry.coroutineScope(this).launch {
+            val loadData = AppServiceLocator.apiService.getSubscribeList(subscribeType, 2).awaitLocalContent()
+
+            // A non-empty result keeps load-more on. An empty or null result turns it off.
+            if (!loadData.isNullOrEmpty()) {
+                adapter.updateItems(loadData)
+                // 可能还有下一页
+                setLoadMoreEnabled(true)
+            } else {
+                // The pinyin map is only loaded when a refresh comes back empty. A null map leaves
+                // the adapter unchanged.
+                if (isRefresh) {
+                    PublisherPinyinModule.loadMapInBackground(requireContext())?.let {
+                        adapter.updatePinyinMap(it)
+                    }
+                }
+                setLoadMoreEnabled(false)
+            }
+
+            // This runs on both branches, after the load-more state is set.
+            onLoadFinished()
+        }
+    }
+}

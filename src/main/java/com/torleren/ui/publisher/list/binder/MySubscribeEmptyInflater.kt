@@ -1,0 +1,14 @@
+package com.torleren.ui.publisher.list.binder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.torleren.component_list.databinding.MySubscribeEmptyBinding
+
+internal object MySubscribeEmptyInflater : (LayoutInflater, ViewGroup?, Boolean) -> MySubscribeEmptyBinding {
+
+    /**
+     * Same signature as the generated inflate; all three arguments are passed through unchanged.
+     */
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): MySubscribeEmptyBinding = MySubscribeEmptyBinding.inflate(p1, p2, p3)
+
+}

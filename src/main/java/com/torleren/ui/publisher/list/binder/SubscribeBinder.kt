@@ -1,0 +1,64 @@
+package com.torleren.ui.publisher.list.binder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import com.torleren.bean.publisher.Publisher
+import com.torleren.bean.video.VideoDetailInfo
+import com.torleren.binder.SpeechPageJumper
+import com.torleren.component_list.R
+import com.torleren.component_list.databinding.ItemMainTabMainSubscribeBinding
+import com.torleren.viewModel.setImageUrlOrRes
+
+/**
+ * 我的关注列表 Binder
+ */
+abstract class SubscribeBinder
+    : PublisherSubscribeBinder<ItemMainTabMainSubscribeBinding, SubscribeViewHolder>(),
+    SpeechPageJumper<VideoDetailInfo> {
+
+    // Nested binder for the embedded video card. Its clicks are routed to this binder's
+    // onItemClick.
+    private val videoItemListener = object : VideoItemBinder() {
+        override fun onVideoClicked(info: VideoDetailInfo) {
+            this@SubscribeBinder.onItemClick(info)
+        }
+
+    }
+
+    override fun getSubscribeCheckBox(holder: SubscribeViewHolder): CheckBox = holder.binding.cbSubscribe
+
+    override fun getCoverView(holder: SubscribeViewHolder): ImageView = holder.binding.ivCover
+
+    override fun bindItem(holder: SubscribeViewHolder, p: Publisher) {
+        holder.binding.apply {
+            ivCover.setImageUrlOrRes(p.icon, R.drawable.default_head_icon)
+            tvTitle.text = p.source_name
+            // Shows follower count and content count, e.g. "120 / 35".
+            tvSummary.text = "${p.follow} / ${p.contentCount}"
+            cbSubscribe.apply {
+                // 设置初始的订阅状态
+                isChecked = p.isSubscribed
+                // Disabled when the publisher's subscription cannot be removed.
+                isEnabled = !p.isDisableUnsubscribe
+            }
+            // Only the first video is bound. A null or empty list leaves the card unbound.
+            p.videos?.let { videos ->
+                videos.getOrNull(0)?.let {
+                    videoItemListener.bindWithPayloads(holder.videoViewHolder, it, emptyList())
+                }
+            }
+        }
+    }
+
+    override fun inflateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SubscribeViewHolder =
+        SubscribeViewHolder(ItemMainTabMainSubscribeBinding.inflate(inflater, parent, false))
+
+    override fun onBindViewHolder(holder: SubscribeViewHolder, group: ViewGroup) {
+        super.onBindViewHolder(holder, group)
+        // Wires the nested card's click listener on the row's own holder.
+        videoItemListener.onBindViewHolder(holder.videoViewHolder, group)
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.torleren.ui.talker.detail
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.torleren.bean.talker.TalkerDetailSectionBean
+import com.torleren.binder.CourseItemBinder
+import com.torleren.component_list.databinding.ItemCourseListKnowledgeBinding
+
+/**
+ * Course item for type 4 sections. It maps the views of ItemCourseListKnowledgeBinding onto the
+ * slots that CourseItemBinder fills. In TalkerDetailAdapter its clicks go to onCourseClick.
+ */
+abstract class CourseKnowledgeBinder : CourseItemBinder<TalkerDetailSectionBean, ItemCourseListKnowledgeBinding>(ItemCourseListKnowledgeBinding::inflate) {
+
+    override fun getCoverView(binding: ItemCourseListKnowledgeBinding): ImageView = binding.ivCover
+
+    override fun getChapterView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvChapter
+
+    override fun getNameView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvName
+
+    //原价
+    override fun getOldPriceView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvOldPrice
+
+    //订阅人数
+    override fun getPeopleNumberView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvPeopleNumber
+
+    //课程价格
+    override fun getPriceView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvPrice
+
+    //课程名称
+    override fun getTitleView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvTitle
+}

@@ -1,0 +1,30 @@
+package com.torleren.ui.talker.site.detail.binder
+
+import android.graphics.Bitmap
+import androidx.fragment.app.FragmentManager
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.binder.BitmapBinder
+import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.component_liveproxy.databinding.ItemGoSiteBottomIntroductionBinding
+import com.torleren.util.glide.LongImageLoader
+import com.torleren.view.asyncinflater.ViewInflater
+
+class IntroductionBinder(private val fragmentManager: FragmentManager) : ViewBindingItemBinder<String, ItemGoSiteBottomIntroductionBinding>(
+    ItemGoSiteBottomIntroductionBinding::inflate) {
+    override fun bind(holder: ViewBindingHolder<String, ItemGoSiteBottomIntroductionBinding>, item: String) {
+        // A blank item returns early and leaves the holder's content as it was.
+        if (item.isBlank()) return
+
+        // Only the first comma-separated URL is loaded; any further URLs are ignored.
+        val urlString = item.split(",")
+        if (urlString.isEmpty()) return
+
+        val splitBitmaps = mutableListOf<Bitmap>()
+        // The callback appends the loaded bitmaps, then inflates them into the content container.
+        LongImageLoader.load(fragmentManager, urlString[0]) {
+            splitBitmaps.addAll(it)
+            ViewInflater.inflateAsync(holder.binding.content, splitBitmaps, BitmapBinder())
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.torleren.ui.user.editProfile;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.torleren.preference.SingleLineEditTextPreferenceDialogFragmentCompat;
+import com.torleren.preference.SummaryHintEditTextPreferenceDialogFragmentCompat;
+
+/**
+ * Chooses which edit dialog a preference opens. Returning false leaves the preference to the
+ * default handling.
+ */
+class EditProfileCallBack extends Fragment implements PreferenceFragmentCompat.OnPreferenceDisplayDialogCallback {
+
+    public final static String DIALOG_TAG = "android.support.v7.preference.PreferenceFragment.DIALOG";
+
+    public EditProfileCallBack() {}
+
+    @Override
+    public boolean onPreferenceDisplayDialog(@NonNull PreferenceFragmentCompat caller, Preference pref) {
+        DialogFragment f = null;
+        // The nickName key is checked before the type test, so it gets the single-line dialog even
+        // if it is an EditTextPreference.
+        if ("nickName".equals(pref.getKey())) {
+            f = SingleLineEditTextPreferenceDialogFragmentCompat.newInstance2(pref.getKey());
+        } else if (pref instanceof EditTextPreference) {
+            f = SummaryHintEditTextPreferenceDialogFragmentCompat.newInstance(pref.getKey());
+        }
+        if (f != null) {
+            // The target fragment lets the dialog report its result back to the calling preference
+            // fragment.
+            f.setTargetFragment(caller, 0);
+            f.show(caller.getParentFragmentManager(), DIALOG_TAG);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,425 @@
+package com.torleren.ui.user.regLogin
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.text.Editable
+import android.text.InputType
+import android.text.SpannableStringBuilder
+import android.text.TextPaint
+import android.text.TextWatcher
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torleren.base.app.AppConstants
+import com.torleren.component_list.R
+import com.torleren.component_list.databinding.ActivityLoginBinding
+import com.torleren.retrofitUtil.UrlConstants
+import com.torleren.ui.user.presenter.ThirdLoginPresenter
+import com.torleren.util.ActivityUtils
+import com.torleren.util.PowerSaveModeUtil
+import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
+import com.torleren.util.flavors.ProductFlavorsProxy
+import com.torleren.util.kotlin.clearText
+import com.torleren.util.kotlin.coroutines.coroutineScope
+import com.torleren.util.show
+import com.torleren.view.WindowInsetsPadding
+import com.torleren.viewModel.isEmpty
+import com.torleren.viewModel.setImageTintRes
+import com.torleren.widget.CheckableImageButton
+import com.torleren.widget.SimpleTextWatcher
+import bn.a_2
+import kotlin.io.copyTo
+import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Drives the login screen: switching between captcha and password mode,
+ * the third-party login buttons, the agreement links and the background video.
+ */
+internal class RegLoginController(
+    private val activity: FragmentActivity,
+    private val binding: ActivityLoginBinding,
+    private val presenter: ThirdLoginPresenter
+) {
+
+    /**
+     * Invoked by the submit button in password mode once the input has been checked.
+     */
+    var loginClickListener: View.OnClickListener? = null
+
+    /**
+     * Invoked by the submit button in captcha mode once the input has been checked.
+     */
+    var captchaClickListener: View.OnClickListener? = null
+
+    /**
+     * Set before a third-party login is started: true for [ThirdLoginPresenter.loginWithWechat],
+     * false for the other providers.
+     */
+    var captchaMode: Boolean = false
+
+    /**
+     * Whether the current channel offers its own login.
+     */
+    private val channelLoginEnabled: Boolean =
+        ProductFlavorsProxy.channelFeature is ChannelFlavorFeaturesInterface.Login
+
+    /**
+     * Fades the alpha of the panel background.
+     */
+    private val fadeAnimator = ValueAnimator().apply {
+        addUpdateListener(this@RegLoginController::onFadeUpdate)
+        // 300 ms matches the duration of the scaleY animation, so both transitions end together.
+        duration = 300
+    }
+
+    private fun onFadeUpdate(valueAnimator: ValueAnimator) {
+        // animatedValue is an Int because fadeAnimator is only given int values, in the range
+        // 0..255.
+        binding.b.background.alpha = valueAnimator.animatedValue as Int
+    }
+
+    init {
+
+        WindowInsetsPadding.applyTopMarginInsets(binding.l)
+
+
+        // Copy the bundled background video off the main thread, then play it
+        activity.coroutineScope.launch {
+            // The copy finishes inside withContext, so play receives the path only after the file
+            // is written.
+            binding.A
+                .play(withContext(k1_2.c()) { copyBackgroundVideo(activity) },
+                    ::resetBannerBackground,
+                    ::doNothing
+                )
+        }
+
+        // Mutate so that alpha changes do not affect other users of the drawable
+        binding.b.background = binding.b.background.mutate()
+
+        binding.l.setOnClickListener(::onBackClick)
+        binding.n.watchEditorNotEmpty(binding.g)
+        binding.n.setOnClickListener {
+            clearPhoneInput(binding, it)
+        }
+        binding.m.watchEditorNotEmpty(binding.f)
+        binding.m.setOnClickListener {
+            clearPasswordInput(binding, it)
+        }
+        binding.d.watchEditorNotEmpty(binding.f)
+        binding.d.setOnCheckedChangeListener { checkableImageButton, isChecked ->
+            onPasswordVisibilityChanged(binding, checkableImageButton, isChecked)
+        }
+        setImageTintRes(binding.d, R.color.cb_password_tint)
+
+        bindModeListeners()
+
+        // If getFeatureBtnInfo returns null, q stays visible but keeps its layout drawable.
+        if (channelLoginEnabled) {
+            ProductFlavorsProxy.channelFeature
+                .getFeatureBtnInfo(ChannelFlavorFeaturesInterface.Login::class.java)?.applyDrawableTop(binding.q)
+        } else {
+            binding.q.visibility = View.GONE
+        }
+
+        // The listener is attached only if the flag is already present. After that, checking the
+        // box stores the flag and unchecking removes it.
+        if (ActivityUtils.hasFlag(activity, "norEvent_PolicyDeclare")) {
+            binding.c.setOnCheckedChangeListener(this::onPolicyCheckedChanged)
+        }
+        // Without LinkMovementMethod the ClickableSpans below receive no clicks.
+        binding.e.movementMethod = LinkMovementMethod.getInstance()
+        binding.e.text = SpannableStringBuilder().apply {
+            append("已阅读并同意")
+            a_2.a(this, "《用户服务协议》", object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    ARouter.getInstance()
+                        .build("/view/baseWebView")
+                        .withString("url", "http://www.service.example/fuwutiaokuan.html?disableShare=1")
+                        .withString("title", activity.getString(R.string.regLogin_EULA))
+                        .navigation()
+                }
+
+                // Not calling super leaves out the default link colour and underline, so only this
+                // opaque colour is applied.
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = 0xFFBE8DFF.toInt()
+                }
+            })
+            append("和")
+            a_2.a(this, "《隐私政策》", object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    ARouter.getInstance()
+                        .build("/view/baseWebView")
+                        .withString("url", UrlConstants.POLICY_URL)
+                        .withString("title", activity.getString(R.string.regLogin_EULA))
+                        .navigation()
+                }
+
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = 0xFFBE8DFF.toInt()
+                }
+            })
+        }
+
+        binding.v.setOnClickListener {
+            onModeSwitchClick(binding, it)
+        }
+        // The screen opens in captcha mode, with no animation.
+        updateModeViews(false, false)
+    }
+
+    private fun onBackClick(viewClicked: View) {
+        activity.finish()
+    }
+
+    private fun clearPhoneInput(binding: ActivityLoginBinding, it: View) {
+        binding.g.setText(null)
+    }
+
+    private fun clearPasswordInput(binding: ActivityLoginBinding, view: View) {
+        binding.f.setText(null)
+    }
+
+    private fun onPasswordVisibilityChanged(binding: ActivityLoginBinding, button: CheckableImageButton, isPasswordVisible: Boolean) {
+        // TYPE_CLASS_TEXT must be combined with a variation. VISIBLE_PASSWORD shows the plain
+        // text, and PASSWORD masks it.
+        binding.f.inputType =
+            if (isPasswordVisible) (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) else (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+    }
+
+    private fun onPolicyCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        if (isChecked) ActivityUtils.putFlag(activity, "norEvent_PolicyDeclare")
+        else ActivityUtils.removeFlag(activity, "norEvent_PolicyDeclare")
+    }
+
+    private fun onModeSwitchClick(binding: ActivityLoginBinding, it: View) {
+        // The current mode is read from the visibility of f: f visible means verify mode, so each
+        // click flips the mode.
+        updateModeViews(binding.f.visibility != View.VISIBLE)
+    }
+
+    private fun onSubmitClick(binding: ActivityLoginBinding, isVerifyMode: Boolean, view: View) {
+        if (isEmpty(binding.g)) {
+            activity.show(R.string.regLogin_loginNoPhone)
+            return
+        }
+
+        // A password is required only in verify mode. Captcha mode checks just the phone number.
+        if (isVerifyMode && isEmpty(binding.f)) {
+            activity.show(R.string.regLogin_loginNoPassword)
+            return
+        }
+
+        // If the agreement is not accepted, the phone input is also cleared before the message is
+        // shown.
+        if (!binding.c.isChecked) {
+            binding.g.clearText()
+            activity.show(R.string.regLogin_needEula)
+            return
+        }
+
+        // Input is complete and the agreement is accepted
+        if (isVerifyMode) {
+            loginClickListener?.onClick(view)
+        } else {
+            captchaClickListener?.onClick(view)
+        }
+    }
+
+    private fun onLoginModeToggle(binding: ActivityLoginBinding, it: View) {
+        applyLoginState(binding.B.isChecked, true)
+    }
+
+    private fun onLoginProviderAClick(binding: ActivityLoginBinding, it: View) {
+        // Every third-party login requires the agreement checkbox, the same as the submit button.
+        if (binding.c.isChecked) {
+            captchaMode = false
+            presenter.loginWithChannel(activity)
+        } else {
+            activity.show(R.string.regLogin_needEula)
+        }
+    }
+
+    private fun onLoginProviderBClick(binding: ActivityLoginBinding, it: View) {
+        if (binding.c.isChecked) {
+            // captchaMode is true only for the WeChat login.
+            captchaMode = true
+            presenter.loginWithWechat(activity)
+        } else {
+            activity.show(R.string.regLogin_needEula)
+        }
+    }
+
+    private fun onLoginProviderCClick(binding: ActivityLoginBinding, it: View) {
+        if (binding.c.isChecked) {
+            captchaMode = false
+            presenter.loginWithWeibo(activity)
+        } else {
+            activity.show(R.string.regLogin_needEula)
+        }
+    }
+
+    private fun onLoginProviderDClick(binding: ActivityLoginBinding, it: View) {
+        if (binding.c.isChecked) {
+            captchaMode = false
+            presenter.loginWithQq(activity)
+        } else {
+            activity.show(R.string.regLogin_needEula)
+        }
+    }
+
+    fun pauseBackgroundVideo() {
+        binding.A.release(true)
+    }
+
+    fun setBackgroundPlaying(isVideoVisible: Boolean) {
+        if (isVideoVisible) {
+            binding.A.start()
+        } else {
+            binding.A.pause()
+        }
+    }
+
+    fun applyLoginState(isVerifyMode: Boolean, animate: Boolean) {
+        // q is shown only in captcha mode, and only when the channel offers its own login.
+        val showChannelDivider = (isVerifyMode || !channelLoginEnabled)
+        // t and u are hidden in verify mode and in every package listed in LITE_PACKAGE_NAMES.
+        val hideStrip = isVerifyMode || AppConstants.LITE_PACKAGE_NAMES.contains(activity.packageName)
+
+        binding.q.setVisibility(if (showChannelDivider) View.GONE else View.VISIBLE)
+        binding.z.setVisibility(if (isVerifyMode) View.GONE else View.VISIBLE)
+        binding.t.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
+        binding.u.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
+
+        if (animate && !PowerSaveModeUtil.isPowerSaveMode(activity)) {
+            // A scaleY of -1 mirrors o vertically in verify mode, and 1 restores it.
+            binding.o.animate()
+                .scaleY(if (isVerifyMode) -1f else 1f)
+                .setDuration(300)
+                .start()
+
+            fadeAnimator.cancel()
+            // The fade restarts from the current alpha, so switching mode mid-fade reverses
+            // smoothly instead of jumping. Cancelling first stops the old run from writing stale
+            // values after the new one begins.
+            fadeAnimator.setIntValues(binding.b.background.alpha, if (isVerifyMode) 255 else 0)
+            fadeAnimator.start()
+        } else {
+            // With no animation, or in power-save mode, any running scale or fade is cancelled
+            // before the end values are set. Otherwise a running animator would overwrite them on
+            // its next frame.
+            binding.o.animate().cancel()
+            fadeAnimator.cancel()
+            binding.o.scaleY = if (isVerifyMode) -1f else 1f
+            binding.b.background.alpha = if (isVerifyMode) 255 else 0
+        }
+    }
+
+    fun applyLoginLayout(isVerifyMode: Boolean, animate: Boolean) {
+        // This first applies the non-verify state, so the scale of o always goes to 1 and the
+        // alpha of b to 0. The lines below then reset q, z, t and u for the real isVerifyMode.
+        applyLoginState(false, animate)
+
+        val showChannelDivider = (isVerifyMode || !channelLoginEnabled)
+        val hideStrip = isVerifyMode || AppConstants.LITE_PACKAGE_NAMES.contains(activity.packageName)
+        val forceHide = isVerifyMode
+
+        binding.q.setVisibility(if (showChannelDivider) View.GONE else View.VISIBLE)
+        binding.z.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.t.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
+        binding.u.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
+        // In verify mode B, o, w, k and b are all removed from the layout.
+        binding.B.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.o.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.w.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.k.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.b.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+    }
+
+    fun updateModeViews(isVerifyMode: Boolean, animate: Boolean = true) {
+        binding.v.setText(
+            if (isVerifyMode) R.string.regLogin_usePhone else R.string.regLogin_usePassword
+        )
+        binding.f.visibility = if (isVerifyMode) View.VISIBLE else View.GONE
+        // d and m are recomputed here because their watchers run only when the text changes, not
+        // when the mode changes.
+        binding.d.visibility = if (isVerifyMode && !isEmpty(binding.f)) View.VISIBLE else View.GONE
+        binding.m.visibility = if (isVerifyMode && !isEmpty(binding.f)) View.VISIBLE else View.GONE
+        binding.r.text = activity.getString(
+            if (isVerifyMode) R.string.regLogin_login else R.string.regLogin_getCaptcha
+        )
+        binding.s.visibility = if (isVerifyMode) View.VISIBLE else View.GONE
+        // A bias of 1 pushes p to the bottom of its constraints in verify mode. A bias of 0 pins
+        // it to the top.
+        binding.p.let {
+            (it.layoutParams as ConstraintLayout.LayoutParams).verticalBias = if (isVerifyMode) 1f else .0f
+        }
+        applyLoginLayout(isVerifyMode, animate)
+
+        // The listener is rebound on every mode switch, so the isVerifyMode it captures always
+        // matches the mode on screen. Each binding replaces the previous one.
+        binding.r.setOnClickListener {
+            onSubmitClick(binding, isVerifyMode, it)
+        }
+    }
+
+    private fun doNothing() {}
+
+    private fun resetBannerBackground() {
+        // This removes the view's background and makes the video loop.
+        binding.A.background = null
+        binding.A.videoView.isLooping = true
+    }
+
+    fun bindModeListeners() {
+        binding.B.setOnClickListener { onLoginModeToggle(binding, it) }
+        binding.q.setOnClickListener { onLoginProviderAClick(binding, it) }
+        binding.z.setOnClickListener { onLoginProviderBClick(binding, it) }
+        binding.u.setOnClickListener { onLoginProviderCClick(binding, it) }
+        binding.t.setOnClickListener { onLoginProviderDClick(binding, it) }
+    }
+
+    /**
+     * Shows this view only while none of the given editors is empty.
+     */
+    fun View.watchEditorNotEmpty(vararg editors: EditText): TextWatcher =
+        {
+            val allFilled = editors.all { !isEmpty(it) }
+            this@watchEditorNotEmpty.visibility = if (allFilled) View.VISIBLE else View.GONE
+        }.run {
+            // Runs the check once right away, so the initial visibility matches the current text.
+            invoke()
+            // One watcher is shared by all editors, so any change re-checks every editor.
+            object : SimpleTextWatcher() {
+                override fun afterTextChanged(s: Editable) {
+                    invoke()
+                }
+            }.also {
+                editors.forEach { editText ->
+                    editText.addTextChangedListener(it)
+                }
+            }
+        }
+
+    /**
+     * Copies the bundled background video into the cache directory once and returns its path.
+     */
+    private fun copyBackgroundVideo(context: Context) = with(File(context.cacheDir, "bg_login.mp4")) {
+        // A previous copy is reused. The asset is read only when the cache file is missing.
+        if (exists()) return@with path
+        context.assets.open("bg_login.mp4").use { input ->
+            FileOutputStream(this).use { output -> input.copyTo(output) }
+        }
+        path
+    }
+}

@@ -1,0 +1,94 @@
+package com.torleren.ui.videoPlayer.chatRoom
+
+import android.content.Context
+import androidx.annotation.StringRes
+import com.torleren.app.AddCommentDialog
+import com.torleren.app.ProgressDialog
+import com.torleren.base.app.AppServiceLocator
+import com.torleren.bean.result.NetResult
+import com.torleren.component_base.R
+import com.torleren.util.ToastUtil
+import eg.n_2
+import eh.k0_2
+import mh.g_2
+import adapter.a_2
+import kotlin.jvm.JvmStatic
+
+object CommentSender {
+
+    /**
+     * Lets Java callers call CommentSender.sendComment directly, without INSTANCE.
+     */
+    @JvmStatic
+    fun <T> sendComment(context: Context,
+                        callback: (content:String?) -> k0_2<NetResult<T>>){
+        showCommentDialog(context = context,callback = callback)
+    }
+
+    /**
+     * 显示评论框，使用默认的发送成功提示
+     */
+    fun <T> showCommentDialog(context: Context,
+                              replayName: String? = null,
+                              callback: (content:String?) -> k0_2<NetResult<T>>,) {
+        showAddCommentDialog<T>(context,
+            replayName,
+            R.string.toast_send_comment_success,
+            callback)
+    }
+
+    /**
+     * 未登录时跳转登录页，否则显示评论框
+     */
+    fun <T> showAddCommentDialog(context: Context,
+                                 replayName: String? = null,
+                                 @StringRes successHint: Int,
+                                 callback: (content:String?) -> k0_2<NetResult<T>>,) {
+        val appServiceLocator = AppServiceLocator.getInstance()
+        if (appServiceLocator.getUser() != null) {
+            // The click event is only logged for logged-in users.
+            n_2.x("ClickComment_fromVideoDetail")
+            val dialog = AddCommentDialog(context)
+            dialog.setReplyToName(replayName)
+            dialog.setCallback { commentDialog, content ->
+                submitComment(context,callback,successHint,commentDialog,content)
+            }
+            dialog.show()
+        } else {
+            p0.a_2.j().d("/user/loginGateway").navigation()
+        }
+    }
+
+
+    private fun <T> submitComment(context: Context,
+                                  callback: (content:String?) -> k0_2<NetResult<T>>,
+                                  @StringRes successHint: Int,
+                                  addCommentDialog: AddCommentDialog,
+                                  content:String?) {
+        // Send stays disabled and the progress dialog can't be dismissed while the request runs,
+        // so repeated taps can't submit twice.
+        addCommentDialog.setSendEnabled(false)
+        val pd = ProgressDialog(context)
+        pd.setCancelable(false)
+        pd.setCanceledOnTouchOutside(false)
+        pd.setMessage(context.getString(R.string.toast_sending_comment))
+        pd.show()
+        // content may be null and is passed to callback unchanged.
+        callback(content)
+            .a1(g_2{
+                pd.dismiss()
+                addCommentDialog.dismiss()
+                ToastUtil.show(context, successHint)
+            }, g_2{
+                pd.dismiss()
+                // Send is re-enabled only on failure so the user can retry; on success the dialog
+                // closes.
+                addCommentDialog.setSendEnabled(true)
+                // Errors of type a_2 end silently, with no failure toast.
+                if (it !is a_2) {
+                    ToastUtil.show(context, R.string.toast_send_comment_failure)
+                }
+            })
+    }
+
+}

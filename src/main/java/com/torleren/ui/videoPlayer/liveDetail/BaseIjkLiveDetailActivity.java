@@ -1,0 +1,250 @@
+package com.torleren.ui.videoPlayer.liveDetail;
+
+import android.content.Intent;
+import android.database.DataSetObserver;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.bingoogolapple.badgeview.BGABadgeAppCompatTextView;
+
+import com.torleren.app.LiveSendCommentDialog;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
+import com.torleren.bean.video.LiveDetailInfo;
+import com.torleren.component_live.R;
+import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel;
+import com.torleren.ui.videoPlayer.liveDetail.webview.LiveChatRoomWebViewFragment;
+import com.torleren.ui.videoPlayer.liveDetail.webview.LiveDetailNewFragment;
+import com.torleren.ui.videoPlayer.liveDetail.webview.LivePptInfoWebViewFragment;
+import com.torleren.ui.videoPlayer.liveDetail.webview.LiveSpeechDraftFragment;
+import com.torleren.util.DensityUtil;
+import com.torleren.util.DurationFormatter;
+import com.torleren.util.AppTaskExecutor;
+import com.torleren.util.ToastUtil;
+import com.torleren.util.VipBadgeRenderer;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import router.Router;
+
+/**
+ * 直播间播放器Activity基类
+ */
+public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatClientActivity {
+
+    public static final int loginRequestCode = 23;
+    public CommentSentListener commentSentListener;
+
+    public static void applyOverlay(BaseIjkLiveDetailActivity activity, View chatView, boolean overlay) {
+        activity.applyOverlayStyle(chatView, overlay);
+    }
+
+    public static LiveDetailQuestionFragment newQuestionFragment(LiveDetailInfo info) {
+        return LiveDetailQuestionFragment.newInstance(info);
+    }
+
+    /**
+     * Overlay: transparent tab bar, no elevation, send view shown. Otherwise: white tab bar, 4dp
+     * elevation, send view hidden.
+     */
+    public final void applyOverlayStyle(View sendView, boolean overlay) {
+        View tabLayout = binding.tabLayout;
+        if (overlay) {
+            tabLayout.setBackgroundColor(Color.TRANSPARENT);
+            ViewCompat.setElevation(tabLayout, 0F);
+            sendView.setVisibility(View.VISIBLE);
+        } else {
+            tabLayout.setBackgroundColor(Color.WHITE);
+            ViewCompat.setElevation(tabLayout, DensityUtil.dp2px(4));
+            sendView.setVisibility(View.GONE);
+        }
+    }
+
+    public void initQuestionTab() {
+        LiveDetailInfo detailInfo = getDetailInfo();
+        // The question tab is added only for Polyv lives; its tab also gets a badge with the
+        // private chat prompt text.
+        if (detailInfo.isPolyvLive()) {
+            //添加问答列表
+            pagerAdapter.addPage(LiveDetailQuestionFragment.class, getString(R.string.livingDetail_question),
+                    () -> newQuestionFragment(detailInfo));
+            //通知数据改变
+            pagerAdapter.notifyDataSetChanged();
+            pagerAdapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    super.onChanged();
+                    // Runs later through AppTaskExecutor, not inside the notify call.
+                    AppTaskExecutor.INSTANCE.post(this::refreshTabBadges);
+                }
+
+                public final void refreshTabBadges() {
+                    //移除所有角标
+                    for (int i = 0; i < pagerBinding.tabContainer.getChildCount(); i++) {
+                        ((BGABadgeAppCompatTextView) pagerBinding.tabContainer.getChildAt(i)).b();
+                    }
+                    //为问答页添加角标
+                    int index = pagerAdapter.indexOf(LiveDetailQuestionFragment.class);
+                    // indexOf is negative when the question page is absent, and the tab row may
+                    // have fewer children than pages, so both bounds are checked.
+                    if (index >= 0 && index < pagerBinding.tabContainer.getChildCount())
+                        ((BGABadgeAppCompatTextView) pagerBinding.tabContainer.getChildAt(index)).h(BadgeFactory.INSTANCE.create(BaseIjkLiveDetailActivity.this, detailInfo.getPrivateChatPrompt().getBadgeText()));
+                }
+            });
+        }
+    }
+
+    private void onChatClicked(View sendView) {
+        //1、未登录 到登录页
+        if (AppServiceLocator.getUserManager().getUser() == null) {
+            // Not logged in: open login with request code 23 instead of the dialog.
+            Router.getInstance().build("/user/loginGateway").navigation(this, loginRequestCode);
+            return;
+        }
+
+        LiveSendCommentDialog commentDialog = new LiveSendCommentDialog(this, false);
+        commentDialog.setHintRes(R.string.videoDetail_add_chat);
+        commentDialog.setCallback((dialog, text) -> sendComment(commentDialog, dialog, text));
+        commentDialog.show();
+    }
+
+    private void sendComment(LiveSendCommentDialog commentDialog, LiveSendCommentDialog dialog, String text) {
+        boolean success;
+        //如果当前切换到问答页
+        Class<?> aClass = pagerAdapter.getFragmentClass(pagerBinding.viewPager.getCurrentItem());
+        if (LiveDetailQuestionFragment.class.isAssignableFrom(aClass)) {
+            // Question tab sends type 2, chat tab sends type 1; both carry the current playback
+            // position formatted as a duration.
+            success = getChatRoom().send(text, 2, DurationFormatter.formatSeconds(videoPresenter.getMediaFragment().getVideoView().getCurrentPosition()));
+            if (success) {
+                commentSentListener.onCommentSent(text);
+            }
+        } else if (LiveChatRoomWebViewFragment.class.isAssignableFrom(aClass)) {
+            success = getChatRoom().send(text, 1, DurationFormatter.formatSeconds(videoPresenter.getMediaFragment().getVideoView().getCurrentPosition()));
+        } else {
+            // Other tabs send nothing and count as success, so the dialog just closes.
+            success = true;
+        }
+
+        // On failure the dialog stays open with the typed text and a toast is shown.
+        if (success) {
+            commentDialog.dismiss();
+        } else {
+            //聊天发送失败
+            ToastUtil.show(this, "发送失败");
+        }
+    }
+
+    private void onFragmentAttached2(FragmentManager fm, Fragment f) {
+        // Only one listener is kept; the most recently attached CommentSentListener fragment
+        // replaces any earlier one.
+        if (f instanceof CommentSentListener) {
+            commentSentListener = (CommentSentListener) f;
+        }
+    }
+
+    public final void bindUserAvatar(@NotNull LiveDetailInfo info) {
+        ImageView userAvatar = chatBarBinding.userAvatar;
+        //绑定用户头像
+        AppServiceLocator.getUserManager().getUserLiveData().observe(this, user -> showUserAvatar(userAvatar, user));
+    }
+
+    /**
+     * 展示用户头像
+     */
+    private void showUserAvatar(ImageView userAvatar, User user) {
+        // The avatar view shows the user's badge drawable and is hidden when there is none.
+        Drawable helm = VipBadgeRenderer.INSTANCE.getUserBadgeDrawable(this, user, true);
+        if (helm != null) {
+            userAvatar.setVisibility(View.VISIBLE);
+            userAvatar.setImageDrawable(helm);
+        } else {
+            userAvatar.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        int ask = getDetailInfo().isAsk();
+        // The question tab is only considered when isAsk() is not -2.
+        if (ask != -2)
+            this.initQuestionTab();
+
+        //聊天点击事件
+        chatBarBinding.getRoot().setOnClickListener(this::onChatClicked);
+        pagerBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
+            @Override
+            public void onPageSelected(int position){
+                ConstraintLayout chatView = chatBarBinding.getRoot();
+                // Overlay style follows the selected page's fragment class; only chat and
+                // qualifying question pages show the send bar.
+                Class<?> aClass = pagerAdapter.getFragmentClass(pagerBinding.viewPager.getCurrentItem());
+                if (LiveDetailNewFragment.class.isAssignableFrom(aClass)) {
+                    applyOverlay(BaseIjkLiveDetailActivity.this, chatView, false);
+                } else if (LivePptInfoWebViewFragment.class.isAssignableFrom(aClass)) {
+                    applyOverlay(BaseIjkLiveDetailActivity.this, chatView, false);
+                } else if (LiveSpeechDraftFragment.class.isAssignableFrom(aClass)) {
+                    applyOverlay(BaseIjkLiveDetailActivity.this, chatView, false);
+                } else if (LiveChatRoomWebViewFragment.class.isAssignableFrom(aClass)) {
+                    applyOverlay(BaseIjkLiveDetailActivity.this, chatView, true);
+                } else if (LiveDetailQuestionFragment.class.isAssignableFrom(aClass)) {
+                    User user = AppServiceLocator.getUserManager().getUser();
+                    //显示悬浮视图
+                    applyOverlay(BaseIjkLiveDetailActivity.this, chatView, user != null && ArraysKt.contains(com.torleren.bean.vip.User.Companion.getMoreOfPlatinum(), user.getMid()));
+                } else {
+                    applyOverlay(BaseIjkLiveDetailActivity.this, chatView, false);
+                }
+            }
+        });
+        //默认隐藏发送框
+        applyOverlayStyle(chatBarBinding.getRoot(), false);
+        //绑定用户头像
+        ((LiveViewModel) viewModel).getLiveDetail().observe(this, this::bindUserAvatar);
+        getSupportFragmentManager().addFragmentOnAttachListener(
+                (fm, f) -> onFragmentAttached2(fm, f)
+        );
+
+    }
+
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // When the new intent is for a different live (by id), every fragment is removed
+        // synchronously before the intent is replaced, so the old live's fragments don't stay
+        // attached. State loss is allowed so this also runs after state was saved.
+        if (newIntent.<LiveDetailInfo>getParcelableExtra("detail").getId() != getDetailInfo().getId()) {
+            FragmentManager fm = getSupportFragmentManager();
+            List<Fragment> fragments = fm.getFragments();
+            FragmentTransaction ft = fm.beginTransaction();
+            for (Fragment fragment : fragments) {
+                ft.remove(fragment);
+            }
+            //提交事务
+            ft.commitNowAllowingStateLoss();
+        }
+        super.setIntent(newIntent);
+    }
+
+    public void addLinkMicFragment(String sessionId, boolean chatHint) {
+        // Added under the tag "linkMic" into R.id.fl_linkMic.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_linkMic, PolyvLinkMicParentPortraitFragment.newInstance(chatHint), "linkMic")
+                .commit();
+    }
+}

@@ -1,0 +1,115 @@
+package com.torleren.ui.videoPlayer.liveDetail.video.accessory
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.TextAppearanceSpan
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.updateBounds
+import com.torleren.bean.video.DanmakuInfo
+import com.torleren.component_live.R
+import com.torleren.util.AppTaskExecutor
+import com.torleren.util.VipBadgeRenderer
+import com.torleren.view.OrientationUtils
+import jl.f_2
+import ml.d
+import nl.b_2
+
+/**
+ * @desc 解析弹幕内容展示。兼容指定的数据项类型 [DanmakuInfo] 的回调解析。
+ */
+open class DanmakuDisplayHelper(private val activity: Activity, private val danmakuView: f_2) {
+
+    /**
+     * Items reported by a() and dropped in b(), kept in insertion order. All access locks on this
+     * set because refreshOnConfigChange iterates it.
+     */
+    private val danmakus = linkedSetOf<d>()
+
+    val callback: b_2.a_2 = object : b_2.a_2() {
+        // Only DanmakuInfo payloads get styled content, and the view is told through b(d, true).
+        override fun a(d: d, fromFilter: Boolean) {
+            synchronized(danmakus) {
+                danmakus.add(d)
+            }
+            (d.f as? DanmakuInfo)?.also { danmakuInfo ->
+                d.c = buildContent(danmakuInfo)
+                danmakuView.b(d, true)
+            }
+        }
+
+        // Restores the plain content string when the item is released.
+        override fun b(d: d) {
+            synchronized(danmakus) {
+                danmakus.remove(d)
+            }
+            (d.f as? DanmakuInfo)?.also { danmakuInfo ->
+                d.c = danmakuInfo.content
+            }
+        }
+    }
+
+    private fun buildContent(danmakuInfo: DanmakuInfo): CharSequence {
+        val isLarge = OrientationUtils.isLandscape(activity)
+        val dr = VipBadgeRenderer.getBadgeDrawable(activity, danmakuInfo.mid, isLarge)
+        val color = VipBadgeRenderer.getBadgeColor(danmakuInfo.mid)
+        // A tinted background drawable is built only when the badge colour isn't TRANSPARENT. Its
+        // size is 27f in landscape and 23f otherwise, passed through bn.b_2.e.
+        val sr = when {
+            color != Color.TRANSPARENT -> {
+                val size = bn.b_2.e(activity,
+                    if (isLarge) {
+                        27f
+                    } else {
+                        23f
+                    }
+                )
+                ContextCompat.getDrawable(activity, com.torleren.component_live.R.drawable.bg_danmaku)
+                    ?.mutate()?.also { d ->
+                        (d as? GradientDrawable)?.setSize(size, size)
+                        d.updateBounds(bottom  = size)
+                        d.setTint(color)
+                    }
+            }
+            else -> {
+                null
+            }
+        }
+        return when {
+            sr != null || dr != null -> {
+                SpannableString(danmakuInfo.content).also { s ->
+                    if (dr != null && sr != null) {
+                        s.setSpan(af.b_2(dr, bn.b_2.e(activity, 8f), sr), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    }
+                    s.setSpan(AbsoluteSizeSpan(bn.b_2.e(activity, if (isLarge) 18f else 16f), false), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                }
+            }
+            else -> {
+                // With neither drawable, the text gets only the DanmakuText_Normal style.
+                SpannableString(danmakuInfo.content).also { s ->
+                    s.setSpan(TextAppearanceSpan(activity, R.style.DanmakuText_Normal), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                }
+            }
+        }
+    }
+
+    fun refreshOnConfigChange(newConfig: Configuration) {
+        AppTaskExecutor.runImmediate {
+            synchronized(danmakus) {
+                // 重新构建弹幕内容并通知弹幕视图刷新。
+                danmakus.forEach { d ->
+                    (d.f as? DanmakuInfo)?.also { danmakuInfo ->
+                        if (danmakuInfo.mid != 13 && danmakuInfo.mid != 0) {
+                            d.c = buildContent(danmakuInfo)
+                            danmakuView.b(d, true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

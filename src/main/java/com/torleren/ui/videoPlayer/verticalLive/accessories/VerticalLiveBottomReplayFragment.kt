@@ -1,0 +1,16 @@
+package com.torleren.ui.videoPlayer.verticalLive.accessories
+
+import android.os.Bundle
+import android.view.View
+
+import com.torleren.component_live.R
+
+class VerticalLiveBottomReplayFragment : VerticalLiveBottomFragment(){
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Adds a new controller on every view creation, on top of the inherited bottom bar.
+        childFragmentManager.beginTransaction()
+                .add(R.id.fl_videoController, VerticalLiveControllerFragment())
+                .commit()
+    }
+}

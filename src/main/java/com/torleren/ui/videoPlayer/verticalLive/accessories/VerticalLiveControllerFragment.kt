@@ -1,0 +1,96 @@
+package com.torleren.ui.videoPlayer.verticalLive.accessories
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.MediaController
+import android.widget.SeekBar
+
+import androidx.core.view.isVisible
+
+import com.torleren.component_live.databinding.FragmentAccessoryVerticalLiveBottomControllerBinding
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryControllerSeekBarFragment
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChoosePortraitDialog
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChooseLandscapeFragment
+import com.torleren.viewModel.TimeFormatter
+
+import ke.ControlsVisibilityListener
+
+/**
+ * 竖屏直播控制条Fragment
+ */
+class VerticalLiveControllerFragment: BaseAccessoryControllerSeekBarFragment(), ControlsVisibilityListener {
+
+    /**
+     * Assigned in onCreateView; reading it before then throws.
+     */
+    private lateinit var viewBinding: FragmentAccessoryVerticalLiveBottomControllerBinding
+
+    override fun getSeekBar(): SeekBar = viewBinding.positionSeekBar
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onPlayPauseClick(view: View) {
+        val control = renderer.playerControl
+        // Selected means playing. updateProgress resets it from control.isPlaying, so this toggle
+        // only holds until the next progress update.
+        if (viewBinding.playView.isSelected) {
+            control.pause()
+        } else {
+            control.start()
+        }
+        viewBinding.playView.isSelected = !viewBinding.playView.isSelected
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onSpeedClick(view: View) {
+        val speedController = renderer.speedHolder
+        VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed2) { speed ->
+            speedController.speed2 = speed
+            // The label is rebuilt from the value just stored in speedHolder, not from the lambda
+            // argument.
+            viewBinding.speedText.text =
+                VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), speedController.speed2, null)
+        }.show()
+    }
+
+    override fun updateProgress(control: MediaController.MediaPlayerControl) {
+        super.updateProgress(control)
+        viewBinding.currentTimeText.text = TimeFormatter.format(control.currentPosition)
+        viewBinding.durationText.text = TimeFormatter.format(control.duration)
+        // Keeps the play button in step with the player even when playback changes elsewhere.
+        viewBinding.playView.isSelected = control.isPlaying
+    }
+
+    private var _controlsHidden = false
+
+    override var controlsHidden: Boolean
+        get() = _controlsHidden
+        set(value) {
+            _controlsHidden = value
+            updateControlsVisibility()
+        }
+
+    private fun updateControlsVisibility() {
+        // Only the play button follows controlsHidden; the seek bar, time texts and speed button
+        // stay visible.
+        viewBinding.playView.isVisible = !controlsHidden
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewBinding = FragmentAccessoryVerticalLiveBottomControllerBinding.inflate(inflater, container, false)
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewBinding.playView.setOnClickListener { onPlayPauseClick(it) }
+        viewBinding.speedView.setOnClickListener { onSpeedClick(it) }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.torleren.ui.videoPlayer.videoDetail.livedata
+
+import android.content.Context
+import com.torleren.base.app.AppServiceLocator
+import com.torleren.bean.result.LocalResult
+import com.torleren.bean.video.VideoAndDownloadInfo
+import com.torleren.ui.videoPlayer.livedata.DetailViewModel
+import eg.n_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import p0.a_2
+
+class VideoViewModel(context: Context, dataSource: VideoDetailDataSource) : DetailViewModel<VideoDetailDataSource, VideoAndDownloadInfo>(context, dataSource) {
+
+    /**
+     * 收藏或取消收藏
+     */
+    fun clickFavorite(): Flow<LocalResult<Boolean>> {
+        // 游客态显示登录
+        if (AppServiceLocator.userManager().currentUser() == null) {
+            // Guests get a login route without touching the data source. The check runs when this
+            // is called, not when the flow is collected.
+            return flowOf(LocalResult.ARouter(a_2.j().d("/user/loginGateway")))
+        }
+        return flow {
+            // Runs on each collection, together with one updateFavorite call.
+            n_2.x("ClickFavorite_fromVideoDetail")
+            emit(try {
+                dataSource.updateFavorite().let(LocalResult.Companion::fromNetResult)
+            } catch (e: Exception) {
+                LocalResult.Error(e)
+            })
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torleren.ui.videoPlayer.videoDetail.videoView.accessory
+
+import android.os.Bundle
+import android.view.View
+
+/**
+ * 用户无权限情况下标题
+ */
+class AccessoryVideoLimitedTitleBarPortraitFragment : AccessoryVideoTitleBarPortraitFragment() {
+
+    override fun onViewVisibleChange() {
+        // Set after super, so these buttons stay hidden whatever the base class sets on each
+        // refresh.
+        super.onViewVisibleChange()
+        // 隐藏倍速调整按钮
+        binding.ivSpeed.visibility = View.GONE
+        // 隐藏安装组件按钮
+        binding.ivInstaller.visibility = View.GONE
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 隐藏倍速调整按钮
+        binding.ivSpeed.visibility = View.GONE
+        // 隐藏安装组件按钮
+        binding.ivInstaller.visibility = View.GONE
+    }
+}

@@ -1,0 +1,7 @@
+package com.torleren.ui.videoPlayer.videoView.accessory.controller;
+
+/**
+ * Final class with no members declared.
+ */
+public final class AccessoryControllerUtils {
+}

@@ -1,0 +1,68 @@
+package com.torleren.ui.vip.newVip.assets.giveAway
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.sydara.base.fragment.BaseFragment
+import com.torleren.base.app.AppServiceLocator
+import com.torleren.component_list.databinding.FragmentGiveAwayBuddyBinding
+import com.torleren.retrofitUtil.awaitLocalContent
+import com.torleren.util.kotlin.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class AssetsGiveAwayFragment : BaseFragment() {
+
+    private lateinit var viewBinding: FragmentGiveAwayBuddyBinding
+
+    private lateinit var binding: AssetsGiveAwayBinding
+
+    private fun loadData() {
+        // The two requests run independently, so the introduction text never waits on the
+        // interests request.
+        coroutineScope().launch {
+            binding.setIntroduce(AppServiceLocator.apiL1.getWord("1").awaitLocalContent())
+        }
+
+        // Only this request clears the refresh indicator, so a slow introduction request never
+        // holds the spinner.
+        coroutineScope().launch {
+            AppServiceLocator.apiL1.getMyInterests(AppServiceLocator.accountService.currentUser?.ssid)
+                .awaitLocalContent()?.let(binding::bind)
+            viewBinding.contentLayout.isRefreshing = false
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Not attached here; the fragment attaches the returned root itself.
+        viewBinding = FragmentGiveAwayBuddyBinding.inflate(inflater, container, false)
+        return viewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Created here because it needs the inflated view binding; loadData must run after this
+        // assignment.
+        binding = object : AssetsGiveAwayBinding(this@AssetsGiveAwayFragment, viewBinding) {
+            override fun onSend(username: String) {
+                coroutineScope().launch {
+
+                    // No logged-in user means nothing is sent and no dialog appears.
+                    val uid = AppServiceLocator.accountService.currentUser?.uid ?: return@launch
+
+                    AppServiceLocator.apiL1.getSendTicket(uid.toString(), username).awaitLocalContent()?.let { ticket ->
+                        binding.showSendDialog(ticket, supportFragmentManager)
+                    }
+                }
+            }
+        }
+        viewBinding.contentLayout.setOnRefreshListener(::loadData)
+        // Shows the indicator for the first load; the interests request in loadData turns it off.
+        viewBinding.contentLayout.isRefreshing = true
+        loadData()
+    }
+}

@@ -1,0 +1,10 @@
+package com.torleren.ui.welcome
+
+/**
+ * Single-method interface, so callers can pass a Kotlin lambda.
+ */
+fun interface WelcomeFinishListener {
+
+    fun onFinish()
+
+}

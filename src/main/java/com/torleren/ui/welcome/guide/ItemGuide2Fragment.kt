@@ -1,0 +1,37 @@
+package com.torleren.ui.welcome.guide
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import density.DensityUtils
+import com.torleren.component_list.databinding.ItemGuide2Binding
+import com.torleren.view.RoundOutlineProvider
+import com.torleren.widget.video.BannerVideoView
+
+/**
+ * Third guide page, playing guide_3.mov.
+ */
+class ItemGuide2Fragment : BaseVideoGuideFragment("guide_3.mov") {
+
+    private lateinit var binding: ItemGuide2Binding
+
+    /**
+     * binding exists only after onCreateView, so this is valid from onResume onward.
+     */
+    override fun getVideoView2(): BannerVideoView = binding.bannerVideo
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ItemGuide2Binding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 圆角裁剪视频视图
+        binding.bannerVideo.isClipToOutline = true
+        // The outline takes effect only because clipToOutline is set. The 10dp radius is converted
+        // to pixels for the device density.
+        binding.bannerVideo.outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(requireActivity(), 10f))
+    }
+}

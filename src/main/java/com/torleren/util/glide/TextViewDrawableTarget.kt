@@ -1,0 +1,49 @@
+package com.torleren.util.glide
+
+import android.graphics.drawable.Drawable
+import android.widget.TextView
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.torleren.viewModel.setDrawableBottom
+import com.torleren.viewModel.setDrawableEndRelative
+import com.torleren.viewModel.setDrawableStartRelative
+import com.torleren.viewModel.setDrawableTop
+
+open class TextViewDrawableTarget @JvmOverloads constructor(
+    view: TextView,
+    private val place: Int = PLACE_CENTER
+) : ViewTarget<TextView, Drawable>(view) {
+
+    /**
+     * Cleared, failed and ready all go through applyDrawable, so a null placeholder or error
+     * drawable removes the drawable at that place.
+     */
+    override fun onLoadCleared(placeholder: Drawable?) = applyDrawable(placeholder)
+
+    override fun onLoadFailed(errorDrawable: Drawable?) = applyDrawable(errorDrawable)
+
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) = applyDrawable(resource)
+
+    /**
+     * Each place value selects one compound drawable slot; any other value leaves the view
+     * unchanged.
+     */
+    open fun applyDrawable(drawable: Drawable?) {
+        when (place) {
+            PLACE_TOP -> view.setDrawableStartRelative(drawable)
+            PLACE_CENTER -> view.setDrawableTop(drawable)
+            PLACE_BOTTOM -> view.setDrawableEndRelative(drawable)
+            PLACE_BACKGROUND -> view.setDrawableBottom(drawable)
+        }
+    }
+
+    companion object {
+        const val PLACE_TOP = 0
+
+        const val PLACE_CENTER = 1
+
+        const val PLACE_BOTTOM = 2
+
+        const val PLACE_BACKGROUND = 3
+    }
+}

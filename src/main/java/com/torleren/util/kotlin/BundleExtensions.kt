@@ -1,0 +1,49 @@
+package com.torleren.util.kotlin
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.collection.ArrayMap
+
+fun Bundle.contentEquals(o: Bundle): Boolean {
+    // Once the sizes match, checking only this bundle's keys is enough to cover both.
+    if (size() != o.size()) return false
+    keySet().forEach { key ->
+        if (!o.containsKey(key)) return false
+        val thisValue = get(key)
+        val thatValue = o.get(key)
+        if (!((thisValue == null && thatValue == null) || valuesEqual(thisValue, thatValue))) return false
+    }
+    return true
+}
+
+fun Bundle.toMap(): Map<String, Any?> {
+    val keySet = keySet()
+    // Presized to the key count so the map doesn't grow while it is filled.
+    val arrayMap = ArrayMap<String, Any?>(keySet.size)
+    keySet.forEach { arrayMap.put(it, get(it)) }
+    return arrayMap
+}
+
+/**
+ * @return Map<String, Any> 切换到Map的访问方式.
+ */
+fun Intent.getExtrasMap(): Map<String, Any?> {
+    // An intent without extras gives an empty map, never null.
+    return extras?.toMap() ?: emptyMap()
+}
+
+/**
+ * Bundle needs an ArrayList. An ArrayList argument is passed through uncopied, and null stays
+ * null.
+ */
+fun Bundle.putParcelableArrayList(s: String, value: List<Parcelable>?) = putParcelableArrayList(s, value?.toArrayList())
+fun Intent.putParcelableArrayListExtra(name: String, value: List<Parcelable>?): Intent = this.putParcelableArrayListExtra(name, value?.toArrayList())
+
+/**
+ * When there is no component the intent is returned unchanged.
+ */
+fun Intent.setPackageFromComponent(): Intent {
+    component?.apply { setPackage(packageName) }
+    return this
+}

@@ -1,0 +1,15 @@
+package com.torleren.util.kotlin
+
+import android.content.DialogInterface
+
+/**
+ * 不执行任何操作的对话框按钮回调
+ */
+object NoOpPositiveAction : (DialogInterface, Int) -> Unit {
+
+    /**
+     * Default negative action of showActionDialog; ignores both arguments entirely.
+     */
+    override fun invoke(convert: DialogInterface, integer: Int) {}
+
+}

@@ -1,0 +1,16 @@
+package com.torleren.util.kotlin.coroutines
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.k1_2
+import kotlin.coroutines.CoroutineContext
+
+// 方便直接启动协程
+object BackgroundCoroutineScope : CoroutineScope {
+    /**
+     * Built once; failures from coroutines launched here reach GlobalExceptionHandler.
+     */
+    private val CONTEXT: CoroutineContext = k1_2.c() + GlobalExceptionHandler
+
+    override val coroutineContext: CoroutineContext
+        get() = CONTEXT
+}

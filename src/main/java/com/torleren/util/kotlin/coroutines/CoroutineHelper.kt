@@ -1,0 +1,6 @@
+package com.torleren.util.kotlin.coroutines
+
+/**
+ * Declares no members.
+ */
+object CoroutineHelper

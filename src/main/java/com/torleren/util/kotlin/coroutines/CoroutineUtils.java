@@ -1,0 +1,7 @@
+package com.torleren.util.kotlin.coroutines;
+
+/**
+ * Declares no members; being final, it cannot be subclassed.
+ */
+public final class CoroutineUtils {
+}

@@ -1,0 +1,22 @@
+package com.torleren.util.sp
+
+import android.content.SharedPreferences
+
+/**
+ * [Boolean]类型非空Sp存储。
+ */
+internal class NullableBooleanSpDelegate(key: String? = null, defaultValue: Boolean) :
+    DefaultSpValue<Boolean>(key, defaultValue) {
+    /**
+     * The name says nullable, but the value here is never null.
+     */
+    override fun write(editor: SharedPreferences.Editor, key: String, value: Boolean) {
+        editor.putBoolean(key, value)
+    }
+
+    /**
+     * A missing key reads as defaultValue.
+     */
+    override fun read(sp: SharedPreferences, key: String): Boolean =
+        sp.getBoolean(key, defaultValue)
+}

@@ -1,0 +1,76 @@
+package com.torleren.util.videoDownloadHelp;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.torleren.bean.VideoDownloadInfo;
+import com.torleren.bean.VideoDownloadState;
+import com.torleren.bean.event.VideoDownloadResultEvent;
+import com.torleren.util.LogDispatcher;
+
+import eb.a_2;
+import eb.l_2;
+
+public class VideoFileDownloadListener extends l_2 {
+
+    public static final String TAG = "KW_VideoFileDownloadLis";
+
+    /**
+     * 下载结果事件
+     */
+    public static final MutableLiveData<VideoDownloadResultEvent> resultEvents = new MutableLiveData<>();
+
+    @NonNull
+    public final VideoDownloadInfo info;
+
+    public VideoFileDownloadListener(@NonNull VideoDownloadInfo info) {
+        this.info = info;
+    }
+
+    @Override public void b(final a_2 task) {
+        // The finish time is set before updateState, so the saved SUCCESS info includes it.
+        info.setFinishTime(System.currentTimeMillis());
+        updateState(VideoDownloadState.SUCCESS);
+    }
+
+    @Override public void d(final a_2 task, final Throwable error) {
+        updateState(VideoDownloadState.FAILURE);
+        LogDispatcher.error(TAG, error.getMessage(), error);
+    }
+
+    @Override public void f(final a_2 task, final int id, final int e) {
+        updateState(VideoDownloadState.CANCELLED);
+    }
+
+    @Override public void g(final a_2 task, final int id, final int e) {
+        updateState(VideoDownloadState.WAITING);
+    }
+
+    @Override public void h(final a_2 task, final int progress, final int fileLength) {
+        info.setFileLength(fileLength);
+        info.setProgress(progress);
+        updateState(VideoDownloadState.LOADING);
+    }
+
+    @Override public void j(final a_2 task) {
+        // Keeps the base class behaviour before reporting STARTED.
+        super.j(task);
+        updateState(VideoDownloadState.STARTED);
+    }
+
+    @Override public void k(final a_2 task) {
+        updateState(VideoDownloadState.FAILURE);
+    }
+
+    /**
+     * Every state is posted, but LOADING is not saved, so frequent progress callbacks do not
+     * rewrite the info file each time.
+     */
+    public final void updateState(final VideoDownloadState state) {
+        info.setState(state);
+        resultEvents.postValue(new VideoDownloadResultEvent(info));
+        if (state != VideoDownloadState.LOADING) {
+            VideoInfoSaveHelpKt.save(info);
+        }
+    }
+}

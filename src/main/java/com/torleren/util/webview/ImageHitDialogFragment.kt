@@ -1,0 +1,170 @@
+package com.torleren.util.webview
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.torleren.component_base.R
+import com.torleren.component_base.databinding.DialogWebviewImageHitBinding
+import com.torleren.util.LogDispatcher
+import com.torleren.util.ToastUtil
+import com.torleren.util.glide.requestManagerFor
+import com.torleren.util.mediaStore.FileExportFragment
+import e4.h_2
+import f4.p_2
+import m3.a_2
+import o3.j_2
+import o3.q_2
+
+/**
+ * Dialog for one image, offering view, save and share actions; the image is loaded once here and
+ * kept for export.
+ */
+class ImageHitDialogFragment : DialogFragment() {
+    companion object {
+
+        /**
+         * [title] 标题。
+         * [url] 必须不为空！
+         */
+        @Suppress("SameParameterValue")
+        fun newInstance(title: String, url: String): ImageHitDialogFragment {
+            // Both values are read back in onViewCreated under the keys "title" and "url".
+            val fragment = ImageHitDialogFragment()
+            val arguments = fragment.arguments ?: Bundle()
+            arguments.putString("title", title)
+            arguments.putString("url", url)
+            fragment.arguments = arguments
+            return fragment
+        }
+
+        fun openPhotoView(title: String?, url: String?, view: View) {
+            p0.a_2.j()
+                .d("/view/photo")
+                .withString("title", title)
+                .withString("url", url)
+                .navigation()
+        }
+
+        fun exportImage(fragment: ImageHitDialogFragment, view: View) {
+            val currentTimeMillis = System.currentTimeMillis()
+            // One timestamp feeds both the title and the file name, so they always match: at 1000
+            // ms the file is "image_1000.png".
+            val datePart = DateUtils.formatDateTime(fragment.requireContext(), currentTimeMillis, DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_DATE)
+            val title = "图片分享 $datePart"
+            val displayName = "image_$currentTimeMillis.png"
+            val pack = FileExportFragment.newInstance(
+                ImageBitmapExportSource::class.java,
+                null,
+                title,
+                "",
+                displayName
+            )
+            // Only a successful export closes the dialog; on failure it stays open so the user can
+            // retry.
+            pack.setOnExportResult { success, _ ->
+                if (success) {
+                    fragment.dismiss()
+                }
+            }
+            // Added as a child because ImageBitmapExportSource.prepare looks for this dialog as
+            // the host's parentFragment. commitAllowingStateLoss avoids an exception if state was
+            // already saved, at the cost of possibly losing the add.
+            fragment.childFragmentManager
+                .beginTransaction()
+                .add(pack, "fileExport")
+                .commitAllowingStateLoss()
+
+        }
+
+        fun openShareImage(preview: String?, view: View) {
+            p0.a_2.j().d("/view/shareImage")
+                .withString("preview", preview)
+                .navigation()
+        }
+
+        const val TAG = "KW_ImageHitDialogF"
+    }
+
+    /**
+     * Assigned in onCreateView, which runs before onViewCreated reads it.
+     */
+    lateinit var binding: DialogWebviewImageHitBinding
+    /**
+     * Stays null until the image load succeeds; saving before then makes the export source's
+     * prepare return false.
+     */
+    var bitmap: Bitmap? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val inflate = DialogWebviewImageHitBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        binding = inflate
+        return inflate.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val title = arguments?.getString("title")
+        val url = arguments?.getString("url")
+        val request = requestManagerFor(this)
+            .u()
+            .b(url)
+            .t(j_2.a)
+            // 原始尺寸
+            .w0(Int.MIN_VALUE)
+            .s()
+            .run {
+                V0(object : h_2<Bitmap?> {
+                    override fun a(
+                        e: q_2?,
+                        model: Any?,
+                        target: p_2<Bitmap?>?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        // A load failure leaves bitmap null, so saving will not export anything.
+                        ToastUtil.showToast(this@ImageHitDialogFragment, R.string.toast_imagePictureShare_failed)
+                        return false
+                    }
+
+                    override fun b(
+                        resource: Bitmap?,
+                        model: Any?,
+                        target: p_2<Bitmap?>?,
+                        dataSource: a_2?,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        LogDispatcher.info(TAG, "onResourceReady: ")
+                        // This is the only place bitmap is set; the export source reads it from
+                        // here.
+                        bitmap = resource
+                        return false
+                    }
+                })
+            }
+
+        request.p1(binding.ivCover)
+
+        binding.tvTitle.text = title
+
+        binding.tvPhotoShow.setOnClickListener {
+            openPhotoView(title, url, it)
+        }
+
+        binding.tvSave.setOnClickListener {
+            exportImage(this, it)
+        }
+
+        binding.tvShare.setOnClickListener {
+            // The image url is passed as the "preview" value.
+            openShareImage(url, it)
+        }
+    }
+
+}

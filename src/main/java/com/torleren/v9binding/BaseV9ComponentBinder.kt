@@ -1,0 +1,785 @@
+package com.torleren.v9binding
+
+import android.app.Activity
+import android.graphics.Rect
+import android.util.Log
+import androidx.recyclerview.widget.RecyclerView
+import dimens.DensityUtils
+import app.section.ReplaceableSection
+import com.torleren.base.app.EsApplication
+import com.torleren.bean.MainMore
+import com.torleren.bean.main.Flash
+import com.torleren.bean.main.MainRecommendDomain
+import com.torleren.bean.main.MainSectionBean
+import com.torleren.bean.main.V9MainSection
+import com.torleren.bean.video.SpeechNewInfo
+import com.torleren.ui.v9.MainV9TextBinder
+import com.torleren.util.BaseContextLazy
+import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
+import com.torleren.util.recyclerview.grid.TypedGridSpanBinding
+import com.torleren.util.recyclerview.grid.TypedGridSpanBinding.TypedLayoutParams
+import com.torleren.util.videoDownloadHelp.BannerVideoController
+import com.torleren.util.videoDownloadHelp.PlayUrlTransform
+
+abstract class BaseV9ComponentBinder(
+    val activity: Activity,
+    contentView: RecyclerView
+) : TypedGridSpanBinding(contentView, SPAN_COUNT) {
+
+    companion object {
+        private const val TAG = "BaseV9ComponentSpanRecy"
+        private const val SPAN_COUNT = 2
+
+        private val sharedPool = BaseContextLazy { RecyclerView.RecycledViewPool() }
+
+        /**
+         * This is computed once, from the application context, the first time the companion is
+         * used. It is 10.5dp converted to pixels.
+         */
+        private val SPACING = DensityUtils.dp2px(EsApplication.instance2, 10.5f)
+        /**
+         * Only the outer edge of each column gets spacing, so the gap between the two columns is
+         * left unchanged.
+         */
+        private val LEFT_PADDING_RECT = Rect(SPACING, 0, 0, 0)
+        private val RIGHT_PADDING_RECT = Rect(0, 0, SPACING, 0)
+    }
+
+    init {
+        // Lists whose context resolves to the same pool share their view holders. This happens
+        // before any binder is registered.
+        contentView.recycledViewPool = sharedPool.resolve(contentView.context)
+
+        // Two binders are registered for FlashSectionMap. The binderClazz set in bindSection picks
+        // between them by section.style.
+        registerBinders(adapter, FlashSectionMap::class.java, object : V9HeadBinder(activity) {
+            override fun onFlashClick(flash: Flash) {
+                this@BaseV9ComponentBinder.onFlashClick(flash)
+            }
+        }, object : ItemMainV9TalkerHeadBinder(activity) {
+            override fun onFlashClick(flash: Flash) {
+                this@BaseV9ComponentBinder.onFlashClick(flash)
+            }
+        })
+
+        // The two binders are indexed 0 and 1 in the order given here. TitleVisibilityFunction
+        // returns that index for each title.
+        adapter.k(V9SectionItem::class.java)
+            .g(object : V9TitleBinder() {
+                override fun onMoreClick(item: V9SectionItem) {
+                    onSectionMore(item.sectionItem)
+                }
+            }, SpaceBinder())
+            .d(TitleVisibilityFunction)
+
+        // Several binders are registered for V9MainSection. Each row is matched to one of them by
+        // the binderClazz in its layout params, not by the item type alone.
+        registerBinders(adapter, V9MainSection::class.java,
+            object : SearchBinder() {
+                override fun onSectionClick(section: V9MainSection) {
+                    onSectionSelect(section)
+                }
+            }, object : MainV9MenuBinder2() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionBeanClick(bean)
+                }
+            }, object : RoadshowMenuBinder(22F) {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionBeanClick(bean)
+                }
+            }, object : IndexMenusBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionBeanClick(bean)
+                }
+            }, object : CourseIndexMenusBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionBeanClick(bean)
+                }
+            }
+
+            , object : DomainMenusBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionBeanClick(bean)
+                }
+            }, object : V9SectionBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+
+                override fun onSpeechItemClick(info: SpeechNewInfo) {
+                    onSpeechClick(info)
+                }
+
+            }, object : SectionBinderP() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : SpecialsBinder() {
+                override fun onMoreClick(more: MainMore<V9MainSection>) {
+                    onSectionMore(more.delegate)
+                }
+
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }
+
+            , object : BigSmallLiveSectionBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : ItemMainV9RoadshowWeeklyCalendarBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, TalkersIndexHeaderBinder(), object : V9CourseLimitFreeBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : MainV9TextBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            })
+
+        // These binders all accept MainSectionBean. The binderClazz passed by bindSection or by
+        // the span factories decides which one draws each bean.
+        registerBinders(adapter, MainSectionBean::class.java,
+            object : LiveBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionSubClick(bean)
+                }
+            },
+            object : V9LargeVideoBinder() {
+                override fun onDomainClick(domain: MainRecommendDomain) {
+                    onRecommendDomainClick(domain)
+                }
+
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : MainSectionTalkBinder() {
+                override fun onDomainClick(domain: MainRecommendDomain) {
+                    onRecommendDomainClick(domain)
+                }
+
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            },
+            object : MainSectionCardBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            },
+            object : SpeechLargeBinder() {
+                override fun onSpeechItemClick(info: SpeechNewInfo) {
+                    onSpeechClick(info)
+                }
+
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            },
+            object : GoSiteBinder() {
+                override fun onDomainClick(domain: MainRecommendDomain) {
+                    onRecommendDomainClick(domain)
+                }
+
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            },
+            object : H5BigBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            },
+            object : LiveCalendarBinder() {
+                override fun onSpeechItemClick(info: SpeechNewInfo) {
+                    onSpeechClick(info)
+                }
+            }, object : VideoTwoRowBinder() {
+                override fun onDomainClick(domain: MainRecommendDomain) {
+                    onRecommendDomainClick(domain)
+                }
+
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : MainSectionGridBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : SectionBinderR1() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : V9RoadshowBinder() {
+                override fun onSpeechItemClick(info: SpeechNewInfo) {
+                    onSpeechClick(info)
+                }
+
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : MainSectionListBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : LiveBigBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : MainV9LiveTwoRowBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : ItemMainV9CourseRecommendBinder(activity) {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+
+                override fun onMoreClick() {
+                    onCourseRefresh()
+                }
+            }, object : TalkerConsultBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+
+                override fun onConsultClick(bean: MainSectionBean) {
+                    onSectionLoad(bean)
+                }
+
+                override fun onFollowClick(bean: MainSectionBean, callback: () -> Unit) {
+                    onSectionLoadWithCallback(bean, callback)
+                }
+            }, object : V9BigCourseBinder() {
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            }, object : MainV9VideoGridBinder() {
+                override fun onDomainClick(domain: MainRecommendDomain) {
+                    onRecommendDomainClick(domain)
+                }
+
+                override fun onItemClick(bean: MainSectionBean) {
+                    onSectionItemClick(bean)
+                }
+            })
+        adapter.o(V9SectionPages::class.java, object : MainV9TalkerCardsBinder() {
+            override fun onItemClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+        adapter.o(MainSectionArray::class.java, object : TalkersListBinder() {
+            override fun onItemClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+        adapter.o(MainV9TiktokArray::class.java, object : TalkersPagerBinder3() {
+            override fun onItemClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+        adapter.o(V9TalkerSections::class.java, object : TalkersPagerBinder() {
+            override fun onItemClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+
+        adapter.o(V9LiveTimelineSections::class.java, object : MainV9TalkersPagerBinder() {
+            override fun onItemClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+        adapter.o(MainV9TalkerCardsArray::class.java, object : TalkersPagerBinder2() {
+            override fun onItemClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+
+        adapter.o(AdLines::class.java, object : AdLineBinder() {
+            override fun onItemClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+        adapter.o(V9ReplaceableSection::class.java, object : V9ReplaceableSectionBinder() {
+            override fun onReplaceClick(section: V9ReplaceableSection) {
+                onTitleSectionChange(section)
+            }
+        })
+        adapter.o(V9CategoriesSection::class.java, object : V9CategoriesBinder() {
+            override fun onCategoryChange(section: V9CategoriesSection) {
+                onSectionChange(section)
+            }
+        })
+    }
+
+    abstract class MainSectionCardBinder : CourseBinder<MainSectionBean>()
+    abstract class MainSectionGridBinder : V9CourseBinder<MainSectionBean>()
+    abstract class MainSectionListBinder : LiveLittleBinder<MainSectionBean>()
+    abstract class MainSectionTalkBinder : V9SmallVideoBinder<MainSectionBean>()
+
+    private object MainSectionHalfSpanFactory : (Int, MainSectionBean) -> TypedLayoutParams<MainSectionBean> {
+        override fun invoke(i: Int, bean: MainSectionBean): TypedLayoutParams<MainSectionBean> {
+            // Even indexes go in the left column with spacing on their left edge, and odd indexes
+            // go right with spacing on their right edge. For example, i = 0, 1, 2 give left,
+            // right, left. With span 1 out of SPAN_COUNT 2, two items share each row.
+            val isLeft = i and 0x1 == 0
+            return TypedLayoutParams(1, if (isLeft) LEFT_PADDING_RECT else RIGHT_PADDING_RECT, MainV9VideoGridBinder::class.java)
+        }
+    }
+
+    /**
+     * Apart from the binder class, this factory builds the same half-width params as the other
+     * three factories.
+     */
+    private object MainSectionFullSpanFactory : (Int, MainSectionBean) -> TypedLayoutParams<MainSectionBean> {
+        override fun invoke(i: Int, bean: MainSectionBean): TypedLayoutParams<MainSectionBean> {
+            val isLeft = i and 0x1 == 0
+            return TypedLayoutParams(1, if (isLeft) LEFT_PADDING_RECT else RIGHT_PADDING_RECT, VideoTwoRowBinder::class.java)
+        }
+    }
+
+    private object MainSectionSpanFactory : (Int, MainSectionBean) -> TypedLayoutParams<MainSectionBean> {
+        override fun invoke(i: Int, bean: MainSectionBean): TypedLayoutParams<MainSectionBean> {
+            val isLeft = i and 0x1 == 0
+            return TypedLayoutParams(1, if (isLeft) LEFT_PADDING_RECT else RIGHT_PADDING_RECT, MainSectionGridBinder::class.java)
+        }
+    }
+
+    private object MainSectionWideSpanFactory : (Int, MainSectionBean) -> TypedLayoutParams<MainSectionBean> {
+        override fun invoke(i: Int, bean: MainSectionBean): TypedLayoutParams<MainSectionBean> {
+            val isLeft = i and 0x1 == 0
+            return TypedLayoutParams(1, if (isLeft) LEFT_PADDING_RECT else RIGHT_PADDING_RECT, MainV9LiveTwoRowBinder::class.java)
+        }
+    }
+
+    val titleSectionPresenter: ReplaceableSection<V9ReplaceableSection, List<MainSectionBean>>
+            by lazy(AbsGridSpanRecyclerViewBinding.NONE) { TitleSectionPresenterCallback() }
+
+    val sectionPresenter: ReplaceableSection<V9CategoriesSection, List<MainSectionBean>>
+            by lazy(AbsGridSpanRecyclerViewBinding.NONE) { SectionPresenterCallback() }
+
+    /**[V9ReplaceableSection]的Presenter*/
+    private inner class TitleSectionPresenterCallback : ReplaceableSection<V9ReplaceableSection, List<MainSectionBean>>(this@BaseV9ComponentBinder) {
+        /**
+         * The replaced content is rebound at index i, using the section and title stored in the
+         * replaceable item. The title row itself is reused, not rebuilt.
+         */
+        override fun insertReplaced(i: Int, z: V9ReplaceableSection) {
+            bindSection(i, z.sectionField.sectionItem, z.sectionField)
+        }
+    }
+
+    /**[V9CategoriesSection]的Presenter*/
+    private inner class SectionPresenterCallback : ReplaceableSection<V9CategoriesSection, List<MainSectionBean>>(this@BaseV9ComponentBinder) {
+        /**
+         * The content is rebound at i for the section the categories item belongs to, reusing its
+         * titleRef.
+         */
+        override fun insertReplaced(i: Int, a: V9CategoriesSection) {
+            bindSection(i, a.section, a.titleRef)
+        }
+    }
+
+    abstract fun onFlashClick(flash: Flash)
+
+    abstract fun onCourseRefresh()
+
+    abstract fun onSectionItemClick(bean: MainSectionBean)
+
+    abstract fun onSpeechClick(info: SpeechNewInfo)
+
+    abstract fun onSectionSubClick(bean: MainSectionBean)
+
+    abstract fun onSectionBeanClick(bean: MainSectionBean)
+
+    abstract fun onSectionMore(section: V9MainSection)
+
+    abstract fun onTitleSectionChange(section: V9ReplaceableSection)
+
+    abstract fun onSectionChange(section: V9CategoriesSection)
+
+    abstract fun onSectionSelect(section: V9MainSection)
+
+    abstract fun onSectionLoad(bean: MainSectionBean)
+
+    abstract fun onSectionLoadWithCallback(bean: MainSectionBean, callback: () -> Unit)
+
+    abstract fun onRecommendDomainClick(domain: MainRecommendDomain)
+
+    /**
+     * Each section adds a full-row title item first, then optional categories, then content, then
+     * an optional refresh control.
+     */
+    open fun bindSections(sections: List<V9MainSection>) {
+        sections.forEach {
+            val titleSection = V9SectionItem(it)
+            // 绑定[V9SectionItem]，作为原有section的标题控制。
+            addSingleItem(
+                item = titleSection,
+                params = TypedLayoutParams<V9SectionItem>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null)
+            )
+
+            // This hook runs once per section, after the title is added and before the content. It
+            // receives the full sections list each time.
+            onSectionsBound(sections, titleSection)
+
+            // A categories item is added only when the section has no request_url and has
+            // categories. The replaceable item below needs a request_url, so one section never
+            // gets both.
+            if (it.request_url.isNullOrBlank() && !it.category.isNullOrEmpty())
+                addSingleItem(item = V9CategoriesSection(it, titleSection))
+
+            // Content is appended at items.size, which puts it after the title and the optional
+            // categories item. When bindSection returns false, the type is unsupported: it is
+            // logged, the last item is removed, and no V9ReplaceableSection is added for it.
+            if (!bindSection(items.size, it, titleSection)) {
+                Log.e(TAG, "bind: 添加未成功 $it")
+                removeLast()
+                return@forEach
+            }
+
+            // 绑定[V9ReplaceableSection]用以控制刷新操作
+            if (it.is_change == 1 && !it.request_url.isNullOrBlank()) {
+                addSingleItem(item = V9ReplaceableSection(titleSection))
+            }
+
+        }
+
+        // One full refresh is made after every section is added, not one per item.
+        adapter.notifyDataSetChanged()
+    }
+
+    open fun onSectionsBound(sections: List<V9MainSection>, titleSection: V9SectionItem) {
+    }
+
+    /**按[V9MainSection.view_type]把section的内容绑定到[position]处，不支持的类型返回false*/
+    open fun bindSection(position: Int, section: V9MainSection, titleSection: V9SectionItem): Boolean {
+        when (section.view_type) {
+            10 -> {
+                // A span of spanCountOf(this) makes the item fill the whole row.
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = SectionBinderP::class.java
+                })
+            }
+            16 -> {
+                addTypedListItems3(position, section.data, MainSectionTalkBinder::class.java)
+            }
+            17 -> {
+                addTypedListItems2(position, section.data, MainSectionFullSpanFactory)
+            }
+            37 -> addTypedListItems2(position, section.data, MainSectionWideSpanFactory)
+            20 -> addTypedListItems2(position, section.data, MainSectionSpanFactory)
+            -2 -> {
+                // For this type the title row shows only when the section has a non-blank title.
+                titleSection.visible = section.title.isNotBlank()
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = CourseIndexMenusBinder::class.java
+                })
+            }
+            51 -> {
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = MainV9TextBinder::class.java
+                })
+            }
+            2 -> {
+                // Menu sections always hide their title row, whatever the title text.
+                titleSection.visible = false
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = MainV9MenuBinder2::class.java
+                })
+            }
+            33 -> {
+                titleSection.visible = section.title.isNotBlank()
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = IndexMenusBinder::class.java
+                })
+            }
+            43 -> {
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = V9CourseLimitFreeBinder::class.java
+                })
+            }
+            45 -> {
+                titleSection.visible = false
+                // The section is wrapped so that AdLineBinder, which is registered for AdLines,
+                // handles it instead of a V9MainSection binder.
+                val lines = AdLines(section)
+                addTypedSingleItem2(position, lines, TypedLayoutParams<AdLines>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = AdLineBinder::class.java
+                })
+            }
+            1001 -> {
+                addTypedListItems3(position, section.data, ItemMainV9CourseRecommendBinder::class.java)
+                // Preloading starts after the items are added, for the same data list.
+                BannerVideoController.preload(activity, PlayUrlTransform.COURSE, section.data)
+            }
+            1002 -> {
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = TalkersIndexHeaderBinder::class.java
+                })
+                // Here the title is hidden after the header is added. The other cases hide it
+                // before adding.
+                titleSection.visible = false
+            }
+            27 -> {
+                // h5大卡
+                addTypedListItems3(position, section.data, H5BigBinder::class.java)
+            }
+            25 -> {
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = SpecialsBinder::class.java
+                })
+            }
+            29 -> {
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = ItemMainV9RoadshowWeeklyCalendarBinder::class.java
+                })
+            }
+            3 -> {
+                titleSection.visible = false
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = V9SectionBinder::class.java
+                })
+            }
+            35 -> {
+                addTypedListItems3(position, section.data, MainSectionListBinder::class.java)
+            }
+            36 -> {
+                addTypedListItems3(position, section.data, LiveBigBinder::class.java)
+            }
+            21 -> {
+                addTypedListItems3(position, section.data, V9BigCourseBinder::class.java)
+            }
+            // Wrapping the section in its own type sends it to the single binder registered for
+            // that type.
+            23 -> {
+                val a = V9TalkerSections(section)
+                addTypedSingleItem2(position, a, TypedLayoutParams<V9TalkerSections>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = TalkersPagerBinder::class.java
+                })
+            }
+            18 -> {
+                val a = MainV9TiktokArray(section)
+                addTypedSingleItem2(position, a, TypedLayoutParams<MainV9TiktokArray>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = TalkersPagerBinder3::class.java
+                })
+            }
+            12 -> {
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = BigSmallLiveSectionBinder::class.java
+                })
+            }
+            13 -> {
+                addTypedListItems3(position, section.data, SpeechLargeBinder::class.java)
+            }
+            49 -> {
+                addTypedListItems2(position, section.data, MainSectionHalfSpanFactory)
+            }
+            44 -> {
+                val a = MainV9TalkerCardsArray(section)
+                addTypedSingleItem2(position, a, TypedLayoutParams<MainV9TalkerCardsArray>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = TalkersPagerBinder2::class.java
+                })
+
+            }
+            15 -> {
+                addTypedListItems3(position, section.data, V9LargeVideoBinder::class.java)
+            }
+            22 -> {
+                val a = MainSectionArray(section)
+                addTypedSingleItem2(position, a, TypedLayoutParams<MainSectionArray>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = TalkersListBinder::class.java
+                })
+            }
+            14 -> {
+                // When data is empty nothing is added, but bindSection still returns true. The
+                // title and any replaceable section are then kept.
+                if (section.data.isNotEmpty()) {
+                    run {
+                        // 第一项单独展示，其余按列表添加在其后
+                        val first = section.data.first()
+                        addTypedSingleItem2(position, first, TypedLayoutParams<MainSectionBean>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                            binderClazz = V9LargeVideoBinder::class.java
+                        })
+                    }
+                    // The first item already takes position, so the rest start at position + 1.
+                    // With a single item this sublist is empty.
+                    val dropFirst = section.data.subList(1, section.data.size)
+                    addTypedListItems3(position + 1, dropFirst, MainSectionTalkBinder::class.java)
+                }
+
+            }
+            11 -> {
+                titleSection.visible = section.title.isNotBlank()
+                val a = V9LiveTimelineSections(section)
+                addTypedSingleItem2(position, a, TypedLayoutParams<V9LiveTimelineSections>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = MainV9TalkersPagerBinder::class.java
+                })
+
+            }
+            // Types 6 and 5 both use SearchBinder. findTitleSectionIndex locates the rows of both.
+            6, 5 -> {
+                titleSection.visible = false
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = SearchBinder::class.java
+                })
+            }
+            38 -> {
+                addTypedListItems3(position, section.data, TalkerConsultBinder::class.java)
+            }
+            9 -> {
+                val a = V9SectionPages(section)
+                addTypedSingleItem2(position, a, TypedLayoutParams<V9SectionPages>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = MainV9TalkerCardsBinder::class.java
+                })
+            }
+            31 -> {
+                titleSection.visible = false
+                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    binderClazz = RoadshowMenuBinder::class.java
+                })
+            }
+            7 -> {
+                titleSection.visible = section.title.isNotBlank()
+
+                val flashSectionM = FlashSectionMap(section)
+                val layoutParams = TypedLayoutParams<FlashSectionMap>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    // A style of 1 selects the talker header. Any other value, including an unset
+                    // one, falls back to V9HeadBinder.
+                    binderClazz = when (section.style) {
+                        1 -> ItemMainV9TalkerHeadBinder::class.java
+                        else -> V9HeadBinder::class.java
+                    }
+                }
+                addTypedSingleItem2(position, flashSectionM, layoutParams)
+            }
+            30 -> {
+                titleSection.visible = section.title.isNotBlank()
+                // 每4项（不能整除时每3项，余下的放最后一组）拆成一个section
+                val list = ArrayList<V9MainSection>()
+                // The section is split into groups of four when the count divides by 4. For
+                // example, 8 items give two groups of 4. An empty list also takes this branch,
+                // adds nothing, and bindSection still returns true.
+                if (section.data.size % 4 == 0) {
+                    for (i in 0 until section.data.size / 4) {
+                        list.add(V9MainSection().let {
+                            it.data = mutableListOf<MainSectionBean>().apply {
+                                add(section.data[i * 4])
+                                add(section.data[i * 4 + 1])
+                                add(section.data[i * 4 + 2])
+                                add(section.data[i * 4 + 3])
+                            }
+
+                            it
+                        })
+                    }
+                } else {
+                    // Here size is the remainder after dividing by 3, not a list size. For
+                    // example, 7 items give 2 groups of 3 plus a last group of 1, and 5 items give
+                    // 1 group of 3 plus a group of 2. 6 items give two groups of 3, since 6 is not
+                    // a multiple of 4.
+                    val size = section.data.size % 3
+                    for (i in 0 until (section.data.size - size) / 3) {
+                        list.add(V9MainSection().let {
+                            it.data = mutableListOf<MainSectionBean>().apply {
+                                add(section.data[i * 3])
+                                add(section.data[i * 3 + 1])
+                                add(section.data[i * 3 + 2])
+                            }
+
+                            it
+                        })
+                    }
+                    // The remainder is 1 or 2. With 2 it adds the second-last item and then the
+                    // last, so the original order is kept.
+                    if (size > 0) {
+                        list.add(V9MainSection().let {
+                            it.data = mutableListOf<MainSectionBean>().apply {
+                                if (size == 2)
+                                    add(section.data[section.data.size - 2])
+                                add(section.data[section.data.size - 1])
+                            }
+                            it
+                        })
+                    }
+                }
+                // Inserting at the same position pushes earlier inserts down, so walking the
+                // groups from last to first leaves them in list order. For example, groups A, B, C
+                // end up as A, B, C starting at position.
+                for (i in list.size - 1 downTo 0) {
+                    val domains = list[i]
+                    addTypedSingleItem2(position, domains, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                        binderClazz = DomainMenusBinder::class.java
+                    })
+                }
+            }
+            19 -> {
+                addTypedListItems3(position, section.data, MainSectionCardBinder::class.java)
+            }
+            28 -> {
+                titleSection.visible = section.title.isNotBlank()
+                addTypedListItems3(position, section.data, LiveCalendarBinder::class.java)
+            }
+            24 -> {
+                addTypedListItems3(position, section.data, GoSiteBinder::class.java)
+            }
+            8 -> {
+                titleSection.visible = false
+                addTypedListItems3(position, section.data, LiveBinder::class.java)
+
+            }
+            34 -> {
+                addTypedListItems3(position, section.data, V9RoadshowBinder::class.java)
+            }
+            else -> {
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * Every item gets a full-row span and the same binder class. The index and the bean are
+     * ignored. By default the items are appended at the end.
+     */
+    fun <T : Any?> addTypedListItems3(
+        position: Int = items.size,
+        list: List<T>,
+        binderClazz: Class<out com.drakeet.multitype.d<T, *>>,
+    ) {
+        addTypedListItems2<T>(position, list) { _, _ ->
+            TypedLayoutParams<T>(TypedGridSpanBinding.spanCountOf(this@BaseV9ComponentBinder),
+                AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                this.binderClazz = binderClazz
+            }
+        }
+    }
+
+    /**查找[SearchBinder]展示的条目所在位置，没有时返回-1*/
+    fun findTitleSectionIndex(): Int {
+        // This builds one lookup per item and returns the first row whose binder is SearchBinder.
+        // It returns -1 when there is none or when no params are recorded.
+        return items.map { layoutParamsMap[it] }.indexOfFirst { it?.binderClazz == SearchBinder::class.java }
+    }
+
+    fun getFlashes(): List<Flash>? {
+        // When several flash sections exist, the last one wins. It returns null when there is
+        // none.
+        return items.filterIsInstance<FlashSectionMap>().lastOrNull()?.flashes
+    }
+
+    /**标题显示时使用[V9TitleBinder]，否则使用[SpaceBinder]*/
+    private object TitleVisibilityFunction : Function2<Int, V9SectionItem, Int> {
+        override fun invoke(position: Int, item: V9SectionItem): Int {
+            // An index of 0 selects V9TitleBinder and 1 selects SpaceBinder, matching the order
+            // passed to the registration above.
+            return if (item.isShown) 0 else 1
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.torleren.v9binding
+
+import bn.e
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.bean.main.MainSectionBean
+import com.torleren.binder.ClickableViewBindingBinder
+import com.torleren.component_main.R
+import com.torleren.component_main.databinding.ItemV9CourseIndexMenusItemBinding
+import com.torleren.util.glide.TextViewDrawableTarget
+import com.torleren.util.glide.requestManagerFor
+
+internal abstract class CourseIndexItemBinder : ClickableViewBindingBinder<MainSectionBean, ItemV9CourseIndexMenusItemBinding>(
+    ItemV9CourseIndexMenusItemBinding::inflate
+) {
+    override fun onBindItem(
+        holder: ViewBindingHolder<MainSectionBean, ItemV9CourseIndexMenusItemBinding>,
+        bean: MainSectionBean
+    ) {
+        // The root is both the title text and the target the icon is drawn into.
+        val target = holder.binding.root
+        target.text = bean.title
+        // One default head icon is passed to both y0 and z.
+        val headIcon = R.drawable.default_head_icon
+        // The icon is drawn into the TextView through TextViewDrawableTarget, with 1 passed as
+        // given.
+        target.requestManagerFor()
+            .b(bean.icon)
+            .y0(headIcon)
+            .z(headIcon)
+            .w0(holder.context.e(34f))
+            .m1(TextViewDrawableTarget(target, 1))
+    }
+}

@@ -1,0 +1,65 @@
+package com.torleren.v9binding
+
+import android.view.ViewGroup
+import com.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.d
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.bean.main.MainSectionBean
+import com.torleren.binder.sublist.BasicItemBannerBinder
+import com.torleren.binder.sublist.SublistIndicatorListener
+import com.torleren.component_main.databinding.ItemMainV9TileTalkersBinding
+import com.torleren.widget.ViewPager2Banner
+import loop.LoopList
+
+/**
+ * 达人卡片
+ */
+abstract class MainV9TalkerCardsBinder : BasicItemBannerBinder<Array<MainSectionBean>, V9SectionPages, ItemMainV9TileTalkersBinding>(
+    ItemMainV9TileTalkersBinding::inflate) {
+
+    /**
+     * 卡片点击
+     */
+    abstract fun onTalkerClick(bean: MainSectionBean)
+
+    /**
+     * Each page shows one array of beans, and taps on any tile there are passed on to
+     * onTalkerClick.
+     */
+    override fun createItemBinder(): d<Array<MainSectionBean>, *> = object : MainV9TileTalkersPageBinder() {
+        override fun onTalkerItemClick(bean: MainSectionBean) {
+            this@MainV9TalkerCardsBinder.onTalkerClick(bean)
+        }
+    }
+
+    override fun createIndicator(holder: ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>): SublistIndicatorListener {
+        return SublistIndicatorListener.create()
+    }
+
+
+    override fun findBanner(holder: ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>): ViewPager2Banner {
+        return holder.binding.banner
+    }
+
+    override fun onHolderCreated(holder: ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>, group: ViewGroup) {
+        super.onHolderCreated(holder, group)
+        // Pages change only on swipe. The 5,000 ms interval takes effect only if autoplay is
+        // turned back on.
+        holder.binding.banner.autoPlayAble = false
+        holder.binding.banner.autoPlayInterval = 5_000L
+    }
+
+    override fun bindItem(holder: ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>, section: V9SectionPages) {
+
+        (holder.binding.banner.viewPager.adapter as MultiTypeAdapter).items = LoopList(section.pages)
+
+        // Replacing items does not refresh the pager by itself. Views must rebind before the jump
+        // to a position below.
+        holder.binding.banner.viewPager.adapter!!.notifyDataSetChanged()
+
+        // Starts near half of Int.MAX_VALUE, rounded down to a multiple of pages.size. With 4
+        // pages, 1073741823 / 4 * 4 = 1073741820, which is 0 mod 4. pages must not be empty, or
+        // this divides by zero.
+        findBanner(holder).viewPager.setCurrentItem(Int.MAX_VALUE / 2 / section.pages.size * section.pages.size, false)
+    }
+}

@@ -1,0 +1,24 @@
+package com.torleren.v9binding
+
+import com.torleren.adapter.ViewBindingHolder
+import com.torleren.bean.main.V9MainSection
+import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.component_main.databinding.IncludeTalkersIndexHeaderSettledBinding
+
+/**
+ * 老师列表页头部
+ */
+class TalkersIndexHeaderBinder : ViewBindingItemBinder<V9MainSection, IncludeTalkersIndexHeaderSettledBinding>(inflateBinding = IncludeTalkersIndexHeaderSettledBinding::inflate) {
+
+    /**
+     * The title and both talker counts are copied straight into the text views without formatting.
+     */
+    override fun bindItem(holder: ViewBindingHolder<V9MainSection, IncludeTalkersIndexHeaderSettledBinding>, section: V9MainSection) {
+        super.bindItem(holder, section)
+        holder.binding.apply {
+            tvTitle.text = section.title
+            tvTotalTalker.text = section.total_talker
+            tvWeekTalker.text = section.week_talker
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.torleren.view
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import g4.f_2
+
+/**
+ * 空间背景[Target]
+ * [com.bumptech.glide.request.target.DrawableImageViewTarget]
+ */
+class ViewBackgroundTarget<T : View>(view: T) : ViewTarget<T, Drawable>(view) {
+    /**
+     * Drawables go to the background, so any View type works. A null placeholder clears the
+     * background.
+     */
+    override fun onLoadStarted(placeholder: Drawable?) {
+        view.background = placeholder
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+        view.background = placeholder
+    }
+
+    override fun onResourceReady(resource: Drawable, transition: f_2<in Drawable>?) {
+        view.background = resource
+    }
+}

@@ -1,0 +1,28 @@
+package com.torleren.viewModel
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+fun setBackgroundTint(view: View, @ColorInt color: Int) {
+    setBackgroundTintList(view, ColorStateList.valueOf(color))
+}
+
+fun setBackgroundTintList(view: View, list: ColorStateList?) {
+    view.backgroundTintList = list
+}
+
+fun setBackgroundTintRes(view: View, @ColorRes color: Int) {
+    setBackgroundTintList(view, ContextCompat.getColorStateList(view.context, color))
+}
+
+fun setImageTintList(view: ImageView, list: ColorStateList?) {
+    view.imageTintList = list
+}
+
+fun setImageTintRes(view: ImageView, @ColorRes color: Int) {
+    setImageTintList(view, ContextCompat.getColorStateList(view.context, color))
+}
