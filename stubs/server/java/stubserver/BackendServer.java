@@ -1,0 +1,277 @@
+// Backend replacement for the app's own server (stand-in): MockWebServer on 127.0.0.1 that routes the app's Retrofit paths to handlers over an in-memory store.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public final class BackendServer implements Closeable {
+
+    public static final int SUCCESS = 1;
+    public static final int FAILURE = 0;
+    public static final int NEED_LOGIN = 10010;
+    public static final int NEED_BIND_MOBILE = 10012;
+
+    private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
+    private static BackendServer shared;
+
+    /** One endpoint: returns the envelope's content, or throws {@link ApiError} for another status. */
+    public interface Handler {
+        Object handle(Exchange ex) throws Exception;
+    }
+
+    /** A non-success envelope: {@code {"status": status, "message": message, "content": null}}. */
+    public static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        public final int status;
+
+        public ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** Where handler groups register their endpoints: one line per path. */
+    public final class Routes {
+        public void on(String path, Handler handler) {
+            routes.put(normalize(path), handler);
+        }
+    }
+
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Store store;
+    private final ChatRoom chat;
+
+    public BackendServer() {
+        try {
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return BackendServer.this.dispatch(request);
+                }
+            });
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        store = new Store(apiUrl());
+        chat = new ChatRoom(store, gson);
+        Routes r = new Routes();
+        new LaunchHandlers(store).register(r);
+        new HomeHandlers(store).register(r);
+        new AccountHandlers(store).register(r);
+    }
+
+    /** The one server of this JVM, started on first use. */
+    public static synchronized BackendServer shared() {
+        if (shared == null) {
+            shared = new BackendServer();
+        }
+        return shared;
+    }
+
+    public String apiUrl() {
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    public String wsUrl() {
+        return "ws://127.0.0.1:" + server.getPort() + "/ws";
+    }
+
+    /** Test hook: marks a purchase as paid, e.g. ("vip", uid), ("video", id), ("course", id), ("ticket", liveId), ("order", orderNo). */
+    public void markPaid(String kind, String id) {
+        store.markPaid(kind, id);
+    }
+
+    /** Test hook: the captcha last issued to this phone number by user/phoneCode, or null. */
+    public String captchaFor(String mobile) {
+        return store.captchaFor(mobile);
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    @Override
+    public void close() {
+        synchronized (BackendServer.class) {
+            if (shared == this) {
+                shared = null;
+            }
+        }
+        chat.closeAll();
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static String normalize(String path) {
+        String p = path.toLowerCase(Locale.ROOT);
+        while (p.startsWith("/")) {
+            p = p.substring(1);
+        }
+        while (p.endsWith("/")) {
+            p = p.substring(0, p.length() - 1);
+        }
+        return p;
+    }
+
+    private MockResponse dispatch(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = normalize(url == null ? "" : url.encodedPath());
+        if (path.equals("ws")) {
+            return new MockResponse().withWebSocketUpgrade(chat.newConnection());
+        }
+        if (path.startsWith("img/")) {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PLACEHOLDER_PNG));
+        }
+        Handler handler = routes.get(path);
+        if (handler == null && path.startsWith("api/")) {
+            handler = routes.get(path.substring(4));
+        }
+        if (handler == null) {
+            return envelope(404, FAILURE, "no such endpoint: /" + path, null);
+        }
+        try {
+            Object content = handler.handle(new Exchange(request, url));
+            return envelope(200, SUCCESS, "success", content);
+        } catch (ApiError e) {
+            return envelope(200, e.status, e.getMessage(), null);
+        } catch (Exception e) {
+            return envelope(500, FAILURE, "server error: " + e, null);
+        }
+    }
+
+    private MockResponse envelope(int code, int status, String message, Object content) {
+        JsonObject body = new JsonObject();
+        body.addProperty("status", status);
+        body.addProperty("message", message);
+        body.add("content", gson.toJsonTree(content));
+        return new MockResponse().setResponseCode(code)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(gson.toJson(body));
+    }
+
+    /** One request as the handlers see it: query and form parameters together, and the session. */
+    public final class Exchange {
+        private final RecordedRequest request;
+        private final Map<String, String> params = new LinkedHashMap<>();
+
+        Exchange(RecordedRequest request, HttpUrl url) {
+            this.request = request;
+            if (url != null) {
+                for (String name : url.queryParameterNames()) {
+                    params.put(name, url.queryParameter(name));
+                }
+            }
+            String type = request.getHeader("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                for (String pair : request.getBody().readUtf8().split("&")) {
+                    if (pair.isEmpty()) continue;
+                    int eq = pair.indexOf('=');
+                    String key = eq < 0 ? pair : pair.substring(0, eq);
+                    String value = eq < 0 ? "" : pair.substring(eq + 1);
+                    params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        public String method() {
+            return request.getMethod();
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        public String param(String name, String fallback) {
+            String v = params.get(name);
+            return v == null || v.isEmpty() ? fallback : v;
+        }
+
+        public String requireParam(String name) {
+            String v = params.get(name);
+            if (v == null || v.isBlank()) {
+                throw new ApiError(FAILURE, "缺少参数 " + name);
+            }
+            return v;
+        }
+
+        public int intParam(String name, int fallback) {
+            String v = params.get(name);
+            if (v == null || v.isBlank()) return fallback;
+            try {
+                return Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(FAILURE, "参数 " + name + " 不是数字");
+            }
+        }
+
+        public int requireInt(String name) {
+            requireParam(name);
+            return intParam(name, 0);
+        }
+
+        /** 1-based page number. */
+        public int page() {
+            return Math.max(1, intParam("page", 1));
+        }
+
+        /** Page size from size or limit, else the given default. */
+        public int size(int fallback) {
+            int s = intParam("size", intParam("limit", fallback));
+            return s <= 0 ? fallback : s;
+        }
+
+        public String header(String name) {
+            return request.getHeader(name);
+        }
+
+        /** The session token the app sends: ssid query parameter first, then the ssid header. */
+        public String token() {
+            String t = param("ssid");
+            return t == null || t.isBlank() ? header("ssid") : t;
+        }
+
+        /** True when a token was sent that the server does not know. */
+        public boolean tokenExpired() {
+            String t = token();
+            return t != null && !t.isBlank() && store.userForToken(t) == null;
+        }
+
+        public JsonObject user() {
+            String t = token();
+            return t == null ? null : store.userForToken(t);
+        }
+
+        public JsonObject requireUser() {
+            JsonObject u = user();
+            if (u == null) {
+                throw new ApiError(NEED_LOGIN, "请先登录");
+            }
+            return u;
+        }
+    }
+}

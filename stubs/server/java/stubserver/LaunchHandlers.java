@@ -1,0 +1,86 @@
+// Backend replacement for the app's own server (stand-in): the welcome flow's endpoints (LaunchApi, MainApi launch/get, ApiService launch/navigationBar).
+package stubserver;
+
+import com.google.gson.JsonObject;
+import stubserver.BackendServer.Exchange;
+import stubserver.BackendServer.Routes;
+
+final class LaunchHandlers {
+
+    private final Store store;
+
+    LaunchHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Routes r) {
+        r.on("launch/activity", this::launchActivity);
+        r.on("launch/launchAwaken", this::launchAwaken);
+        r.on("Index/insertScreen", this::insertScreen);
+        r.on("Index/dataFlow", this::dataFlow);
+        r.on("launch/popupAd", this::popupAd);
+        r.on("launch/popupAdClick", ex -> record(ex, "popupAdClick", "aid"));
+        r.on("launch/show", ex -> record(ex, "launchShow", "aid"));
+        r.on("launch/click", ex -> record(ex, "launchClick", "aid"));
+        r.on("launch/setNumber", ex -> record(ex, "launchSetNumber", "id"));
+        r.on("launch/get", this::launcherWrapper);
+        r.on("launch/navigationBar", this::navigationBar);
+    }
+
+    /** Retention popup (CouponNotify): no ads are served. */
+    private Object launchActivity(Exchange ex) {
+        ex.requireInt("type");
+        return null;
+    }
+
+    /** Wake-up launcher (Launcher): none. */
+    private Object launchAwaken(Exchange ex) {
+        return null;
+    }
+
+    /** Interstitial ad id: none. */
+    private Object insertScreen(Exchange ex) {
+        ex.requireInt("type");
+        return null;
+    }
+
+    /** Feed ad id: none. */
+    private Object dataFlow(Exchange ex) {
+        ex.requireInt("type");
+        return null;
+    }
+
+    /** Popup ad (PopupAd): none. */
+    private Object popupAd(Exchange ex) {
+        ex.requireInt("type");
+        return null;
+    }
+
+    private Object record(Exchange ex, String type, String idParam) {
+        JsonObject e = new JsonObject();
+        e.addProperty(idParam, ex.requireParam(idParam));
+        e.addProperty("kind", ex.intParam("type", 0));
+        store.record(type, e);
+        return null;
+    }
+
+    /** LauncherWrapper: no launcher ad, the tab bar config, notifications, changelog, and timeout=1 for an unknown session. */
+    private Object launcherWrapper(Exchange ex) {
+        JsonObject config = store.config();
+        JsonObject w = new JsonObject();
+        w.add("launch", null);
+        w.add("tabbar_config", config.get("tabbar_config"));
+        w.add("home_notification", config.get("home_notification"));
+        w.add("changelog", config.get("changelog"));
+        w.addProperty("timeout", ex.tokenExpired() ? 1 : 0);
+        return w;
+    }
+
+    /** MainV9Navigation: logo, home top tabs, and the signed-in user's avatar. */
+    private Object navigationBar(Exchange ex) {
+        JsonObject nav = store.config().getAsJsonObject("navigation");
+        JsonObject user = ex.user();
+        nav.addProperty("user_avatar", user == null ? null : user.get("headimgurl").getAsString());
+        return nav;
+    }
+}
