@@ -56,7 +56,7 @@ public final class ItemMainV9HeadBinding implements ViewBinding {
     // Each lookup records its id so a failure can report which view is missing.
     int id;
     missingId: {
-      id = R.ViewId.include_banner;
+      id = R.id.include_banner;
       View includeBanner = ViewBindings.findChildViewById(rootView, id);
       if (includeBanner == null) {
         break missingId;

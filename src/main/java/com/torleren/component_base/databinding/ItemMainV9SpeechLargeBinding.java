@@ -81,32 +81,32 @@ public final class ItemMainV9SpeechLargeBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so the message names only that view
     // even if several are absent.
     missingId: {
-      id = R.ViewId.iv_cover;
+      id = R.id.iv_cover;
       RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
       // The id is tag while the field is tagLayout. The lookup depends only on the id.
-      id = R.ViewId.tag;
+      id = R.id.tag;
       LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_titleSession;
+      id = R.id.tv_titleSession;
       TextView tvTitleSession = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSession == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class ItemMainV9SpeechLargeItemBinding implements ViewBinding {
     // The first missing view in lookup order wins. Later ones are not checked, so fixing one can
     // expose the next.
     missingId: {
-      id = R.ViewId.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_liveTypeTag;
+      id = R.id.tv_liveTypeTag;
       TextView tvLiveTypeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTypeTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

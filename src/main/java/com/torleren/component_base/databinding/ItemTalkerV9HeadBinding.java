@@ -76,7 +76,7 @@ public final class ItemTalkerV9HeadBinding implements ViewBinding {
     // Each lookup records its id so a failure can report which view is missing.
     int id;
     missingId: {
-      id = R.ViewId.include_banner;
+      id = R.id.include_banner;
       View includeBanner = ViewBindings.findChildViewById(rootView, id);
       if (includeBanner == null) {
         break missingId;
@@ -85,25 +85,25 @@ public final class ItemTalkerV9HeadBinding implements ViewBinding {
       // first and bypasses the missingId handler, which only names the include id.
       IncludeCommonBannerBinding binding_includeBanner = IncludeCommonBannerBinding.bind(includeBanner);
 
-      id = R.ViewId.tv_talkerName;
+      id = R.id.tv_talkerName;
       TextView tvTalkerName = ViewBindings.findChildViewById(rootView, id);
       if (tvTalkerName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_talkerNo;
+      id = R.id.tv_talkerNo;
       CommonShapeTextView tvTalkerNo = ViewBindings.findChildViewById(rootView, id);
       if (tvTalkerNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_talkerSummary;
+      id = R.id.tv_talkerSummary;
       TextView tvTalkerSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvTalkerSummary == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

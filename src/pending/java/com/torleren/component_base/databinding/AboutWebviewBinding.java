@@ -67,13 +67,13 @@ public final class AboutWebviewBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.webViewPlaceHolder;
+      id = R.id.webViewPlaceHolder;
       // The DWebView sits under the webViewPlaceHolder id; a view of another type there throws
       // ClassCastException here, not the missing-view error.
       DWebView webView = ViewBindings.findChildViewById(rootView, id);
@@ -81,7 +81,7 @@ public final class AboutWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.webView_progressBar;
+      id = R.id.webView_progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

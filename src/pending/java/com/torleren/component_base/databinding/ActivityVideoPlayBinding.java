@@ -76,13 +76,13 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
     // Lookup order is iv_back, media_controller, video_layout, videoView; the first missing id is
     // the one reported.
     missingId: {
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.media_controller;
+      id = R.id.media_controller;
       // The view under media_controller must be a UniversalMediaController, or this assignment
       // throws ClassCastException rather than the missing-view error.
       UniversalMediaController mediaController = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.video_layout;
+      id = R.id.video_layout;
       FrameLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoView;
+      id = R.id.videoView;
       // Looked up by id videoView, unlike the snake_case ids above.
       UniversalVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {

@@ -80,25 +80,25 @@ public final class ListStateButtonViewBinding implements ViewBinding {
     missingId: {
       // All four children must exist. The first absent one, in this order, is named in the thrown
       // message.
-      id = R.ViewId.emptyHint;
+      id = R.id.emptyHint;
       TextView emptyHintText = ViewBindings.findChildViewById(rootView, id);
       if (emptyHintText == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyHint_hint;
+      id = R.id.emptyHint_hint;
       ImageView emptyHintImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyHintImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.networkError;
+      id = R.id.networkError;
       TextView networkErrorText = ViewBindings.findChildViewById(rootView, id);
       if (networkErrorText == null) {
         break missingId;
       }
 
-      id = R.ViewId.networkError_hint;
+      id = R.id.networkError_hint;
       ImageView networkErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (networkErrorImage == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ListStateTextViewBinding implements ViewBinding {
     missingId: {
       // Five children are required. The first absent one in this order is the id named in the
       // error.
-      id = R.ViewId.emptyHint;
+      id = R.id.emptyHint;
       TextView emptyHintText = ViewBindings.findChildViewById(rootView, id);
       if (emptyHintText == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyHint_hint;
+      id = R.id.emptyHint_hint;
       ImageView emptyHintImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyHintImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyHintTitle;
+      id = R.id.emptyHintTitle;
       TextView emptyHintTitleText = ViewBindings.findChildViewById(rootView, id);
       if (emptyHintTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.networkError;
+      id = R.id.networkError;
       TextView networkErrorText = ViewBindings.findChildViewById(rootView, id);
       if (networkErrorText == null) {
         break missingId;
       }
 
-      id = R.ViewId.networkError_hint;
+      id = R.id.networkError_hint;
       ImageView networkErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (networkErrorImage == null) {
         break missingId;

@@ -100,13 +100,13 @@ public final class ActivityBaseScrimCoverBinding implements ViewBinding {
         missingId: {
             // Lookups run in this fixed order. If several views are missing, only the earliest is
             // named, e.g. appBar rather than toolbar.
-            id = R.ViewIds.appBar;
+            id = R.id.appBar;
             AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.collapsingToolbarLayout;
+            id = R.id.collapsingToolbarLayout;
             // The view under collapsingToolbarLayout must be a FixCollapsingToolbarLayout, or this
             // assignment throws ClassCastException.
             FixCollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -114,37 +114,37 @@ public final class ActivityBaseScrimCoverBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_content;
+            id = R.id.fl_content;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             RoundedImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_summary;
+            id = R.id.tv_summary;
             TextView summaryText = ViewBindings.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_videoCount;
+            id = R.id.tv_videoCount;
             CommonShapeTextView videoCountText = ViewBindings.findChildViewById(rootView, id);
             if (videoCountText == null) {
                 break missingId;

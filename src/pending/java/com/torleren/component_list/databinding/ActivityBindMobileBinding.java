@@ -110,19 +110,19 @@ public final class ActivityBindMobileBinding implements ViewBinding {
         missingId: {
             // The order of lookups decides which id is reported when more than one view is absent.
             // ed_captcha is checked first.
-            id = R.ViewIds.ed_captcha;
+            id = R.id.ed_captcha;
             EditText captchaInput = ViewBindings.findChildViewById(rootView, id);
             if (captchaInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ed_phone;
+            id = R.id.ed_phone;
             EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideBottom;
+            id = R.id.guideBottom;
             // If the view under guideBottom is not a NavigationBarGuideLine, the implicit cast on
             // this assignment throws ClassCastException.
             NavigationBarGuideLine bottomGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -130,37 +130,37 @@ public final class ActivityBindMobileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.guideEnd;
+            id = R.id.guideEnd;
             Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideStart;
+            id = R.id.guideStart;
             Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_phoneClean;
+            id = R.id.iv_phoneClean;
             ImageView phoneClearIcon = ViewBindings.findChildViewById(rootView, id);
             if (phoneClearIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_finish;
+            id = R.id.tv_finish;
             TextView finishButton = ViewBindings.findChildViewById(rootView, id);
             if (finishButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_resend;
+            id = R.id.tv_resend;
             TextView resendButton = ViewBindings.findChildViewById(rootView, id);
             if (resendButton == null) {
                 break missingId;
@@ -168,7 +168,7 @@ public final class ActivityBindMobileBinding implements ViewBinding {
 
             // tv_title also appears in other layouts. The search covers only rootView's
             // descendants, so shared ids do not collide.
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class ActivityBookingSuccessBinding implements ViewBinding {
         missingId: {
             // iv_close is looked up first, so it is the id reported when several views are
             // missing.
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_content;
+            id = R.id.ll_content;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_startTime;
+            id = R.id.tv_startTime;
             TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
             if (startTimeText == null) {
                 break missingId;

@@ -90,43 +90,43 @@ public final class ActivityCaptchaBinding implements ViewBinding {
         missingId: {
             // Lookups run top to bottom. The first null stops the search, so later missing views
             // go unreported.
-            id = R.ViewIds.guideEnd;
+            id = R.id.guideEnd;
             Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideStart;
+            id = R.id.guideStart;
             Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_resend;
+            id = R.id.tv_resend;
             TextView resendText = ViewBindings.findChildViewById(rootView, id);
             if (resendText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sent;
+            id = R.id.tv_sent;
             TextView sentText = ViewBindings.findChildViewById(rootView, id);
             if (sentText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.verificationCodeInput;
+            id = R.id.verificationCodeInput;
             // The view under verificationCodeInput must be a PinEntryEditText, or this assignment
             // throws ClassCastException.
             PinEntryEditText codeInput = ViewBindings.findChildViewById(rootView, id);

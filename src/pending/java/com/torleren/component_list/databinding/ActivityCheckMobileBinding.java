@@ -75,7 +75,7 @@ public final class ActivityCheckMobileBinding implements ViewBinding {
         // Looks up each required child view; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.ViewIds.ed_phone;
+            id = R.id.ed_phone;
             // ed_phone must be a CommonShapeEditText, not just an EditText, or the implicit cast
             // throws ClassCastException.
             CommonShapeEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ActivityCheckMobileBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mobile;
+            id = R.id.tv_mobile;
             TextView mobileText = ViewBindings.findChildViewById(rootView, id);
             if (mobileText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_nextStep;
+            id = R.id.tv_nextStep;
             CommonShapeTextView nextStepButton = ViewBindings.findChildViewById(rootView, id);
             if (nextStepButton == null) {
                 break missingId;

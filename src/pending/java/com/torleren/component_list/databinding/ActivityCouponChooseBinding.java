@@ -75,25 +75,25 @@ public final class ActivityCouponChooseBinding implements ViewBinding {
         int id;
         missingId: {
             // fl_content is checked first, so it is the id reported if several views are missing.
-            id = R.ViewIds.fl_content;
+            id = R.id.fl_content;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_apply;
+            id = R.id.tv_apply;
             TextView applyText = ViewBindings.findChildViewById(rootView, id);
             if (applyText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_couponPrice;
+            id = R.id.tv_couponPrice;
             TextView couponPriceText = ViewBindings.findChildViewById(rootView, id);
             if (couponPriceText == null) {
                 break missingId;

@@ -115,43 +115,43 @@ public final class ActivityRemoveAccountBinding implements ViewBinding {
     int id;
     missingId: {
       // The check order decides which id is reported when more than one view is missing.
-      id = R.ViewIds.cl_interests;
+      id = R.id.cl_interests;
       LinearLayout interests = ViewBindings.findChildViewById(rootView, id);
       if (interests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_interests;
+      id = R.id.ll_interests;
       LinearLayout interestsLayout = ViewBindings.findChildViewById(rootView, id);
       if (interestsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_result;
+      id = R.id.ll_result;
       LinearLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_right;
+      id = R.id.ll_right;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_back;
+      id = R.id.tv_back;
       TextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_backIndex;
+      id = R.id.tv_backIndex;
       // A tv_backIndex view whose class is not a CommonShapeTextView fails with ClassCastException
       // on this assignment instead of reaching the missing-view path.
       CommonShapeTextView backIndex = ViewBindings.findChildViewById(rootView, id);
@@ -159,31 +159,31 @@ public final class ActivityRemoveAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_determine;
+      id = R.id.tv_determine;
       CommonShapeTextView determine = ViewBindings.findChildViewById(rootView, id);
       if (determine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doneSummary;
+      id = R.id.tv_doneSummary;
       TextView doneSummary = ViewBindings.findChildViewById(rootView, id);
       if (doneSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doneTitle;
+      id = R.id.tv_doneTitle;
       TextView doneTitle = ViewBindings.findChildViewById(rootView, id);
       if (doneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_prompt;
+      id = R.id.tv_prompt;
       TextView prompt = ViewBindings.findChildViewById(rootView, id);
       if (prompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;

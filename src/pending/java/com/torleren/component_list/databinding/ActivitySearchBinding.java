@@ -81,31 +81,31 @@ public final class ActivitySearchBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order, and the first missing one decides the reported id.
-      id = R.ViewIds.ed_search;
+      id = R.id.ed_search;
       CommonShapeEditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clean;
+      id = R.id.iv_clean;
       ImageView clean = ViewBindings.findChildViewById(rootView, id);
       if (clean == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_searchBar;
+      id = R.id.rl_searchBar;
       RelativeLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;

@@ -132,7 +132,7 @@ public final class DialogUpgradePriceDescriptionBinding implements ViewBinding {
     // Lookups run in the order written and stop at the first gap.
     int id;
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       // findChildViewById searches below rootView. A view with this id but another class fails on
       // assignment with ClassCastException, not through the missing-view path.
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
@@ -140,85 +140,85 @@ public final class DialogUpgradePriceDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_AfterPrice;
+      id = R.id.tv_AfterPrice;
       TextView afterPrice = ViewBindings.findChildViewById(rootView, id);
       if (afterPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_AfterTime;
+      id = R.id.tv_AfterTime;
       TextView afterTime = ViewBindings.findChildViewById(rootView, id);
       if (afterTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_AfterTitle;
+      id = R.id.tv_AfterTitle;
       TextView afterTitle = ViewBindings.findChildViewById(rootView, id);
       if (afterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currentPrice;
+      id = R.id.tv_currentPrice;
       TextView currentPrice = ViewBindings.findChildViewById(rootView, id);
       if (currentPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currentTime;
+      id = R.id.tv_currentTime;
       TextView currentTime = ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_currentTitle;
+      id = R.id.tv_currentTitle;
       TextView currentTitle = ViewBindings.findChildViewById(rootView, id);
       if (currentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_formula;
+      id = R.id.tv_formula;
       TextView formula = ViewBindings.findChildViewById(rootView, id);
       if (formula == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_methodTitle;
+      id = R.id.tv_methodTitle;
       TextView methodTitle = ViewBindings.findChildViewById(rootView, id);
       if (methodTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_priceTitle;
+      id = R.id.tv_priceTitle;
       TextView priceTitle = ViewBindings.findChildViewById(rootView, id);
       if (priceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_div;
+      id = R.id.v_div;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_priceLine;
+      id = R.id.v_priceLine;
       View priceLine = ViewBindings.findChildViewById(rootView, id);
       if (priceLine == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class FragmentAssetsPreferentialBinding implements ViewBinding {
     // written below.
     int id;
     missingId: {
-      id = R.ViewIds.fab_add;
+      id = R.id.fab_add;
       ImageView addImage = ViewBindings.findChildViewById(rootView, id);
       if (addImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rg_tabs;
+      id = R.id.rg_tabs;
       RadioGroup tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inaWord;
+      id = R.id.tv_inaWord;
       TextView inaWordText = ViewBindings.findChildViewById(rootView, id);
       if (inaWordText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liveExchange;
+      id = R.id.tv_liveExchange;
       // The field type is com.torleren.widget.ToggleButton. A view with this id of another class
       // throws ClassCastException here rather than taking the missing-view path.
       ToggleButton liveExchangeToggle = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class FragmentAssetsPreferentialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_useNotice;
+      id = R.id.tv_useNotice;
       TextView useNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (useNoticeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       ViewPager contentPager = ViewBindings.findChildViewById(rootView, id);
       if (contentPager == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class FragmentCourseDetailBinding implements ViewBinding {
 
       // This SwipeRefreshLayout is the com.sydara.contentlistfragment class, not the androidx
       // one; a view of another class with this id fails with ClassCastException.
-      id = R.ViewIds.baseList_swipe;
+      id = R.id.baseList_swipe;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class FragmentCourseDetailBinding implements ViewBinding {
 
       // stateView and webPlaceholder are typed as plain View, so any view class with these ids
       // satisfies bind.
-      id = R.ViewIds.include_state;
+      id = R.id.include_state;
       View stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webViewPlaceHolder;
+      id = R.id.webViewPlaceHolder;
       View webPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (webPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.webView_progressBar;
+      id = R.id.webView_progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

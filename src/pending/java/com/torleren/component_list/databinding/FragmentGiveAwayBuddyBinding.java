@@ -106,13 +106,13 @@ public final class FragmentGiveAwayBuddyBinding implements ViewBinding {
     // written.
     int id;
     missingId: {
-      id = R.ViewIds.ll_ruleContent;
+      id = R.id.ll_ruleContent;
       LinearLayout ruleContainer = ViewBindings.findChildViewById(rootView, id);
       if (ruleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pv_point;
+      id = R.id.pv_point;
       // PageIndicatorView comes from com.torleren.ui.vip.newVip.assets. A view with this id of
       // another class fails with ClassCastException.
       PageIndicatorView pointIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -125,13 +125,13 @@ public final class FragmentGiveAwayBuddyBinding implements ViewBinding {
       // checked.
       SwipeRefreshLayout contentLayout = (SwipeRefreshLayout) rootView;
 
-      id = R.ViewIds.rv_giveAways;
+      id = R.id.rv_giveAways;
       RecyclerView giveAwaysList = ViewBindings.findChildViewById(rootView, id);
       if (giveAwaysList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_head;
+      id = R.id.rv_head;
       // The field is typed ViewPager; the layout view with this id must be a ViewPager or a
       // subclass, otherwise assignment throws ClassCastException.
       ViewPager headPager = ViewBindings.findChildViewById(rootView, id);
@@ -139,31 +139,31 @@ public final class FragmentGiveAwayBuddyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ruleContent;
+      id = R.id.rv_ruleContent;
       RecyclerView ruleList = ViewBindings.findChildViewById(rootView, id);
       if (ruleList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_giveAway;
+      id = R.id.tv_giveAway;
       TextView giveAwayText = ViewBindings.findChildViewById(rootView, id);
       if (giveAwayText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_giveAwayRule;
+      id = R.id.tv_giveAwayRule;
       TextView giveAwayRuleText = ViewBindings.findChildViewById(rootView, id);
       if (giveAwayRuleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inaWord;
+      id = R.id.tv_inaWord;
       TextView inaWordText = ViewBindings.findChildViewById(rootView, id);
       if (inaWordText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_introduce;
+      id = R.id.tv_introduce;
       TextView introduceText = ViewBindings.findChildViewById(rootView, id);
       if (introduceText == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class FragmentItemsAssetsPreferentialBinding implements ViewBinding
       FrameLayout contentLayout = (FrameLayout) rootView;
 
       // The only id checked, so a missing-view error from this binding always names this view.
-      id = R.ViewIds.tv_change;
+      id = R.id.tv_change;
       TextView changeText = ViewBindings.findChildViewById(rootView, id);
       if (changeText == null) {
         break missingId;

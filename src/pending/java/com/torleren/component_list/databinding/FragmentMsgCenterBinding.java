@@ -69,20 +69,20 @@ public final class FragmentMsgCenterBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cb_offlineVideo_selectAll;
+      id = R.id.cb_offlineVideo_selectAll;
       // Lookups run in this order and stop at the first miss, so only that id is reported.
       CheckBox selectAllCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectAllCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_bottom;
+      id = R.id.fl_bottom;
       FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView deleteText = ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;

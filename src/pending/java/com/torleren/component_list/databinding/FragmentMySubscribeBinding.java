@@ -73,7 +73,7 @@ public final class FragmentMySubscribeBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.baseList_recyclerView;
+      id = R.id.baseList_recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class FragmentMySubscribeBinding implements ViewBinding {
       // rather than looked up. No id is assigned for this step because it cannot miss.
       NestedFrameLayout contentLayout = (NestedFrameLayout) rootView;
 
-      id = R.ViewIds.baseList_swipe;
+      id = R.id.baseList_swipe;
       // The same id is bound as a SmartRefreshLayout in FragmentPublisherSearchBinding. A view of
       // the wrong type throws ClassCastException on this assignment, not the missing-view error.
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class FragmentMySubscribeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fl_sticky;
+      id = R.id.fl_sticky;
       FrameLayout stickyLayout = ViewBindings.findChildViewById(rootView, id);
       if (stickyLayout == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class FragmentPublisherLiveListNewBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.baseList_recyclerView;
+      id = R.id.baseList_recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

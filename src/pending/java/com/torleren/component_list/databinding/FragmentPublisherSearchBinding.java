@@ -69,13 +69,13 @@ public final class FragmentPublisherSearchBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.baseList_recyclerView;
+      id = R.id.baseList_recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.baseList_swipe;
+      id = R.id.baseList_swipe;
       // Bound here as a SmartRefreshLayout, while FragmentMySubscribeBinding binds baseList_swipe
       // as a SwipeRefreshLayout. A wrong type throws ClassCastException on assignment rather than
       // the missing-view error.
@@ -84,7 +84,7 @@ public final class FragmentPublisherSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -78,7 +78,7 @@ public final class FragmentPublisherVideoListNewBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ll_select;
+      id = R.id.ll_select;
       // Five lookups run in this order and stop at the first null. If several views are absent,
       // only the earliest id appears in the message.
       LinearLayout selectLayout = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class FragmentPublisherVideoListNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       // tabs resolves to a TabLayout here but to a SmartTabLayout in FragmentSearchTabHostBinding.
       // A view of another type throws ClassCastException on assignment instead of the missing-view
       // error.
@@ -95,19 +95,19 @@ public final class FragmentPublisherVideoListNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selectBottom;
+      id = R.id.tv_selectBottom;
       TextView selectBottomText = ViewBindings.findChildViewById(rootView, id);
       if (selectBottomText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selectTop;
+      id = R.id.tv_selectTop;
       TextView selectTopText = ViewBindings.findChildViewById(rootView, id);
       if (selectTopText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -113,7 +113,7 @@ public final class FragmentSearchTabHostBinding implements ViewBinding {
       // Eleven lookups run in this order, and each one sets id first. The first null ends the
       // block, so the message names only the earliest absent view, even when later ones are absent
       // too. Reordering these steps changes which id gets reported.
-      id = R.ViewIds.emptyHint;
+      id = R.id.emptyHint;
       // Held as a ScrollView, so the view with this id must be a ScrollView or a subclass, or the
       // assignment throws ClassCastException.
       ScrollView emptyScrollView = ViewBindings.findChildViewById(rootView, id);
@@ -121,25 +121,25 @@ public final class FragmentSearchTabHostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fb_history;
+      id = R.id.fb_history;
       FlexboxLayout historyFlexbox = ViewBindings.findChildViewById(rootView, id);
       if (historyFlexbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_recommend;
+      id = R.id.fb_recommend;
       FlexboxLayout recommendFlexbox = ViewBindings.findChildViewById(rootView, id);
       if (recommendFlexbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result;
+      id = R.id.result;
       RelativeLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_moreSearchPossibility;
+      id = R.id.rv_moreSearchPossibility;
       RecyclerView moreSearchRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (moreSearchRecyclerView == null) {
         break missingId;
@@ -148,37 +148,37 @@ public final class FragmentSearchTabHostBinding implements ViewBinding {
       // tabs is bound as a SmartTabLayout here but as a TabLayout in
       // FragmentPublisherVideoListNewBinding. A type mismatch throws ClassCastException on
       // assignment, not the missing-view error.
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       SmartTabLayout smartTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_historyClean;
+      id = R.id.tv_historyClean;
       TextView historyCleanText = ViewBindings.findChildViewById(rootView, id);
       if (historyCleanText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_historyEmpty;
+      id = R.id.tv_historyEmpty;
       TextView historyEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (historyEmptyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_historyTitle;
+      id = R.id.tv_historyTitle;
       TextView historyTitleText = ViewBindings.findChildViewById(rootView, id);
       if (historyTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommendTitle;
+      id = R.id.tv_recommendTitle;
       TextView recommendTitleText = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp_content;
+      id = R.id.vp_content;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class FragmentSubscribeRecommendBinding implements ViewBinding {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.baseList_recyclerView;
+      id = R.id.baseList_recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -84,14 +84,14 @@ public final class FragmentSubscribeRecommendBinding implements ViewBinding {
       // This step sets no id because it cannot miss.
       FrameLayout contentLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.baseList_swipe;
+      id = R.id.baseList_swipe;
       SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       // Last of three lookups. Any earlier null has already ended the block with its own id.
-      id = R.ViewIds.rg_indicator;
+      id = R.id.rg_indicator;
       RadioGroup indicatorGroup = ViewBindings.findChildViewById(rootView, id);
       if (indicatorGroup == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class IncludeCourseBundleBinding implements ViewBinding {
 // so the exception names that view, and the order of these checks decides which id is reported.
 int id;
 missingId: {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             // findChildViewById searches the descendants of view, not view itself. The assignment
             // casts the result to the declared type, so a view with this id but another class
             // throws ClassCastException instead of breaking out.
@@ -80,43 +80,43 @@ missingId: {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_content;
+            id = R.id.ll_content;
             @Nullable android.widget.LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_summaryContent;
+            id = R.id.ll_summaryContent;
             @Nullable android.widget.LinearLayout summaryContentLayout = ViewBindings.findChildViewById(view, id);
             if (summaryContentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_courseCount2;
+            id = R.id.tv_courseCount2;
             @Nullable android.widget.TextView courseCountText = ViewBindings.findChildViewById(view, id);
             if (courseCountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_epilogue;
+            id = R.id.tv_epilogue;
             @Nullable android.widget.TextView epilogueText = ViewBindings.findChildViewById(view, id);
             if (epilogueText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_faq;
+            id = R.id.tv_faq;
             @Nullable android.widget.TextView faqText = ViewBindings.findChildViewById(view, id);
             if (faqText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_summary;
+            id = R.id.tv_summary;
             @Nullable android.widget.TextView summaryText = ViewBindings.findChildViewById(view, id);
             if (summaryText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             @Nullable android.widget.TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;

@@ -63,13 +63,13 @@ public final class IncludeCourseLimitedFreeBinding implements ViewBinding {
 // is checked first among several missing ones is the one named.
 int id;
 missingId: {
-            id = R.ViewIds.iv_background;
+            id = R.id.iv_background;
             @Nullable com.makeramen.roundedimageview.RoundedImageView backgroundImage = ViewBindings.findChildViewById(view, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_day;
+            id = R.id.tv_day;
             // dayBadge and hintBadge must be CommonShapeTextView instances in the layout. The
             // assignment casts, so a plain TextView with this id throws ClassCastException.
             @Nullable com.blue.view.CommonShapeTextView dayBadge = ViewBindings.findChildViewById(view, id);
@@ -77,19 +77,19 @@ missingId: {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hint;
+            id = R.id.tv_hint;
             @Nullable com.blue.view.CommonShapeTextView hintBadge = ViewBindings.findChildViewById(view, id);
             if (hintBadge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_month;
+            id = R.id.tv_month;
             @Nullable android.widget.TextView monthText = ViewBindings.findChildViewById(view, id);
             if (monthText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             @Nullable android.widget.TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;

@@ -47,13 +47,13 @@ public final class IncludeMainModuleTitleBinding implements ViewBinding {
 // names tv_more because it is checked first.
 int id;
 missingId: {
-            id = R.ViewIds.tv_more;
+            id = R.id.tv_more;
             @Nullable android.widget.TextView moreText = ViewBindings.findChildViewById(view, id);
             if (moreText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             @Nullable android.widget.TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;

@@ -71,13 +71,13 @@ public final class IncludeTalkerDetailHeaderBinding implements ViewBinding {
 // exception, and the views after it are never searched.
 int id;
 missingId: {
-            id = R.ViewIds.guide_bottom;
+            id = R.id.guide_bottom;
             @Nullable android.view.View bottomGuide = ViewBindings.findChildViewById(view, id);
             if (bottomGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_top;
+            id = R.id.guide_top;
             // The assignment casts the found view to Guideline. A view of another class under
             // guide_top throws ClassCastException instead of breaking out.
             @Nullable androidx.constraintlayout.widget.Guideline topGuideline = ViewBindings.findChildViewById(view, id);
@@ -85,13 +85,13 @@ missingId: {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bg;
+            id = R.id.iv_bg;
             @Nullable com.makeramen.roundedimageview.RoundedImageView backgroundImage = ViewBindings.findChildViewById(view, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_header;
+            id = R.id.iv_header;
             // headerImage must be an OutlineClipImageView and backgroundImage a RoundedImageView.
             // Each is cast on assignment, like the other typed fields.
             @Nullable com.torleren.widget.OutlineClipImageView headerImage = ViewBindings.findChildViewById(view, id);
@@ -99,19 +99,19 @@ missingId: {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_brief;
+            id = R.id.tv_brief;
             @Nullable android.widget.TextView briefText = ViewBindings.findChildViewById(view, id);
             if (briefText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_info;
+            id = R.id.tv_info;
             @Nullable com.torleren.view.ExpandTextView infoText = ViewBindings.findChildViewById(view, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             @Nullable android.widget.TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;

@@ -87,37 +87,37 @@ public final class ItemBoughtCourseBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to that view, so the first missing view in
     // this order is the one reported.
     missingId: {
-      id = R.ViewIds.iv_audio;
+      id = R.id.iv_audio;
       ImageView audioImage = ViewBindings.findChildViewById(rootView, id);
       if (audioImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageView videoImage = ViewBindings.findChildViewById(rootView, id);
       if (videoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_courseCount;
+      id = R.id.tv_courseCount;
       TextView courseCountText = ViewBindings.findChildViewById(rootView, id);
       if (courseCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_talkerName;
+      id = R.id.tv_talkerName;
       TextView talkerNameText = ViewBindings.findChildViewById(rootView, id);
       if (talkerNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

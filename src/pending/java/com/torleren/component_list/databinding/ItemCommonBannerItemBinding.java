@@ -81,19 +81,19 @@ public final class ItemCommonBannerItemBinding implements ViewBinding {
     int id;
     // The first null lookup breaks here, with id naming that view.
     missingId: {
-      id = R.ViewIds.iv_clickvideo;
+      id = R.id.iv_clickvideo;
       View clickVideoView = ViewBindings.findChildViewById(rootView, id);
       if (clickVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video;
+      id = R.id.iv_video;
       // Here iv_video must be a BannerVideoView, while in item_bought_course the same id is an
       // ImageView. Ids are shared across layouts, but the types are per layout.
       BannerVideoView videoView = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class ItemCommonBannerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_adBadge;
+      id = R.id.tv_adBadge;
       CommonShapeTextView adBadgeText = ViewBindings.findChildViewById(rootView, id);
       if (adBadgeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class ItemCommonBannerViewAdItemBinding implements ViewBinding {
     // id holds the view id being looked up, so a missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.fl_ad;
+      id = R.id.fl_ad;
       FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_banner;
+      id = R.id.include_banner;
       // include_banner is the id given to the included layout's root, so the whole banner subtree
       // is found through it.
       View bannerView = ViewBindings.findChildViewById(rootView, id);

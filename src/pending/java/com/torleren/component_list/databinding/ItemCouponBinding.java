@@ -124,20 +124,20 @@ public final class ItemCouponBinding implements ViewBinding {
     // Fourteen lookups run in a row. The first one that returns null breaks out with id left on it
     // for the message.
     missingId: {
-      id = R.ViewIds.cb_use;
+      id = R.id.cb_use;
       CheckBox useCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (useCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_summary;
+      id = R.id.cl_summary;
       // cl_summary is a nested ConstraintLayout, separate from the root of the same type.
       ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       // iv_more must be a CheckableImageButton. Any other type throws ClassCastException on
       // assignment.
       CheckableImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
@@ -145,61 +145,61 @@ public final class ItemCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_num;
+      id = R.id.ll_num;
       LinearLayout numLayout = ViewBindings.findChildViewById(rootView, id);
       if (numLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_deadlineHint;
+      id = R.id.tv_deadlineHint;
       CommonShapeTextView deadlineHintText = ViewBindings.findChildViewById(rootView, id);
       if (deadlineHintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
+      id = R.id.tv_detail;
       TextView detailText = ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_secondPrice;
+      id = R.id.tv_secondPrice;
       TextView secondPriceText = ViewBindings.findChildViewById(rootView, id);
       if (secondPriceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use;
+      id = R.id.tv_use;
       TextView useText = ViewBindings.findChildViewById(rootView, id);
       if (useText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_div1;
+      id = R.id.v_div1;
       // The dividers are typed as plain View, so their widget type in the layout can change
       // freely.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
@@ -207,7 +207,7 @@ public final class ItemCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.v_div2;
+      id = R.id.v_div2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

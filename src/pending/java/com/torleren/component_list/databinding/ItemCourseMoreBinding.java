@@ -63,7 +63,7 @@ public final class ItemCourseMoreBinding implements ViewBinding {
     // On break, id holds the first required view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       CommonShapeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

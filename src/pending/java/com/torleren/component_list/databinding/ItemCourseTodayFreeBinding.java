@@ -90,38 +90,38 @@ public final class ItemCourseTodayFreeBinding implements ViewBinding {
     // On break, id holds the first required view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play;
+      id = R.id.tv_play;
       TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subTitle;
+      id = R.id.tv_subTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // v_div and v_player only need to exist. Any View subclass matches.
-      id = R.ViewIds.v_div;
+      id = R.id.v_div;
       View vDiv = ViewBindings.findChildViewById(rootView, id);
       if (vDiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_player;
+      id = R.id.v_player;
       View vPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vPlayer == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemDialogShareBottomSheetBinding implements ViewBinding {
     // On break, id holds the first required view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.iv_shareIcon;
+      id = R.id.iv_shareIcon;
       ImageView ivShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShareIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shareLabel;
+      id = R.id.tv_shareLabel;
       TextView tvShareLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvShareLabel == null) {
         break missingId;

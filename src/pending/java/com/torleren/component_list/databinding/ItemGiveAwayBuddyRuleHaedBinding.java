@@ -73,19 +73,19 @@ public final class ItemGiveAwayBuddyRuleHaedBinding implements ViewBinding {
     // On break, id holds the first required view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.tv_quantity;
+      id = R.id.tv_quantity;
       TextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical;
+      id = R.id.vertical;
       View vertical = ViewBindings.findChildViewById(rootView, id);
       if (vertical == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ItemGoSiteBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // The lookup result is cast to the declared type. A view with this id but another class
       // throws ClassCastException instead of being reported missing.
       OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -105,37 +105,37 @@ public final class ItemGoSiteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags;
+      id = R.id.ll_tags;
       LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sceneShow;
+      id = R.id.tv_sceneShow;
       TextView tvSceneShow = ViewBindings.findChildViewById(rootView, id);
       if (tvSceneShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_startTime;
+      id = R.id.tv_startTime;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       // tv_tag must be a CommonShapeTextView. A plain TextView with this id fails with
       // ClassCastException.
       CommonShapeTextView tvTag = ViewBindings.findChildViewById(rootView, id);
@@ -143,13 +143,13 @@ public final class ItemGoSiteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vipFreePrice;
+      id = R.id.tv_vipFreePrice;
       TextView tvVipFreePrice = ViewBindings.findChildViewById(rootView, id);
       if (tvVipFreePrice == null) {
         break missingId;

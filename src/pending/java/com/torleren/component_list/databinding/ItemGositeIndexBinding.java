@@ -102,14 +102,14 @@ public final class ItemGositeIndexBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_bottom;
+      id = R.id.iv_bottom;
       // A plain View lookup cannot fail on type, only on absence.
       View ivBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // iv_cover must be an OutlineClipImageView. Another class with this id throws
       // ClassCastException.
       OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -117,49 +117,49 @@ public final class ItemGositeIndexBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top;
+      id = R.id.iv_top;
       View ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags;
+      id = R.id.ll_tags;
       LinearLayout llTags = ViewBindings.findChildViewById(rootView, id);
       if (llTags == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign;
+      id = R.id.tv_sign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vipFree;
+      id = R.id.tv_vipFree;
       TextView tvVipFree = ViewBindings.findChildViewById(rootView, id);
       if (tvVipFree == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class ItemGrowthCourseBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_plan;
+      id = R.id.pb_plan;
       // pb_plan must be a ProgressBar. Another class with this id throws ClassCastException rather
       // than the missing-view error.
       ProgressBar pbPlan = ViewBindings.findChildViewById(rootView, id);
@@ -108,37 +108,37 @@ public final class ItemGrowthCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_play;
+      id = R.id.tv_play;
       TextView tvPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_subTitle;
+      id = R.id.tv_subTitle;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_div;
+      id = R.id.v_div;
       View vDiv = ViewBindings.findChildViewById(rootView, id);
       if (vDiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_player;
+      id = R.id.v_player;
       View vPlayer = ViewBindings.findChildViewById(rootView, id);
       if (vPlayer == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class ItemGrowthExclusiveIdentityBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // iv_cover must be an OutlineClipImageView. Another class with this id throws
       // ClassCastException.
       OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -77,13 +77,13 @@ public final class ItemGrowthExclusiveIdentityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class ItemGrowthHeaderBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.ViewIds.tv_contentTitle;
+      id = R.id.tv_contentTitle;
       TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_numberCount;
+      id = R.id.tv_numberCount;
       TextView tvNumberCount = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timeCount;
+      id = R.id.tv_timeCount;
       TextView tvTimeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_chart;
+      id = R.id.v_chart;
       LineChart vChart = ViewBindings.findChildViewById(rootView, id);
       if (vChart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_div;
+      id = R.id.v_div;
       // A v_div that is not a Space throws ClassCastException rather than being reported missing.
       Space vDiv = ViewBindings.findChildViewById(rootView, id);
       if (vDiv == null) {

@@ -86,25 +86,25 @@ public final class ItemGrowthRankBinding implements ViewBinding {
         // the order written below.
         missingId:
         {
-            id = R.ViewIds.iv_headerImg;
+            id = R.id.iv_headerImg;
             OutlineClipImageView headerImg = ViewBindings.findChildViewById(rootView, id);
             if (headerImg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_duration;
+            id = R.id.tv_duration;
             TextView duration = ViewBindings.findChildViewById(rootView, id);
             if (duration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_ranking;
+            id = R.id.tv_ranking;
             TextView ranking = ViewBindings.findChildViewById(rootView, id);
             if (ranking == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_userName;
+            id = R.id.tv_userName;
             TextView userName = ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;

@@ -95,7 +95,7 @@ public final class ItemGrowthVideoBinding implements ViewBinding {
         // absent. Reordering these steps changes which id is reported when several are missing.
         missingId:
         {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             OutlineClipImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
@@ -103,31 +103,31 @@ public final class ItemGrowthVideoBinding implements ViewBinding {
 
             // The field is progressBar but the id is pb_plan. Renaming either side alone breaks
             // the lookup.
-            id = R.ViewIds.pb_plan;
+            id = R.id.pb_plan;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_duration;
+            id = R.id.tv_duration;
             TextView duration = ViewBindings.findChildViewById(rootView, id);
             if (duration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_progress;
+            id = R.id.tv_progress;
             TextView progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_progressHint;
+            id = R.id.tv_progressHint;
             TextView progressHint = ViewBindings.findChildViewById(rootView, id);
             if (progressHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

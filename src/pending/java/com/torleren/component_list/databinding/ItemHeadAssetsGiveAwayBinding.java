@@ -82,7 +82,7 @@ public final class ItemHeadAssetsGiveAwayBinding implements ViewBinding {
         // endTime, frequency, then title.
         missingId:
         {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             // The cover is a RoundedImageView here. The ItemGrowthVideoBinding cover, found by the
             // same iv_cover id, is an OutlineClipImageView.
             RoundedImageView cover = ViewBindings.findChildViewById(rootView, id);
@@ -90,19 +90,19 @@ public final class ItemHeadAssetsGiveAwayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_endTime;
+            id = R.id.tv_endTime;
             TextView endTime = ViewBindings.findChildViewById(rootView, id);
             if (endTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_frequency;
+            id = R.id.tv_frequency;
             TextView frequency = ViewBindings.findChildViewById(rootView, id);
             if (frequency == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -77,19 +77,19 @@ public final class ItemInitQuestionnaireWelcomeBinding implements ViewBinding {
         // content.
         missingId:
         {
-            id = R.ViewIds.iv_arrow;
+            id = R.id.iv_arrow;
             ImageView arrow = ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_icon;
+            id = R.id.iv_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             // The content must be a CommonShapeTextView; a plain TextView with this id would fail
             // the assignment with ClassCastException.
             CommonShapeTextView content = ViewBindings.findChildViewById(rootView, id);

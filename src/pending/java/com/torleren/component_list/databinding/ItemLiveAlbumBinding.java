@@ -79,25 +79,25 @@ public final class ItemLiveAlbumBinding implements ViewBinding {
         // Lookups run in field order, so when several views are missing only the first one's id is
         // reported.
         missingId: {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_summary;
+            id = R.id.tv_summary;
             TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
             if (tvSummary == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_videoCount;
+            id = R.id.tv_videoCount;
             CommonShapeTextView tvVideoCount = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoCount == null) {
                 break missingId;

@@ -61,7 +61,7 @@ public final class ItemLiveDetailListBinding implements ViewBinding {
         missingId: {
             // iv_header is the only required child. If it is absent, bind throws instead of
             // returning a binding.
-            id = R.ViewIds.iv_header;
+            id = R.id.iv_header;
             RoundedImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;

@@ -94,13 +94,13 @@ public final class ItemLiveIndexEveryOneNoteBinding implements ViewBinding {
         // Seven lookups run in field order. The first null one ends the block, so later views are
         // not checked and only that id appears in the message.
         missingId: {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_live;
+            id = R.id.iv_live;
             ImageView ivLive = ViewBindings.findChildViewById(rootView, id);
             if (ivLive == null) {
                 break missingId;
@@ -108,31 +108,31 @@ public final class ItemLiveIndexEveryOneNoteBinding implements ViewBinding {
 
             // A view with this id that is not a LinearLayout fails at the assignment with
             // ClassCastException, not through the missing-id path.
-            id = R.ViewIds.ll_live_tag;
+            id = R.id.ll_live_tag;
             LinearLayout llLiveTag = ViewBindings.findChildViewById(rootView, id);
             if (llLiveTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_live_tag;
+            id = R.id.tv_live_tag;
             TextView tvLiveTag = ViewBindings.findChildViewById(rootView, id);
             if (tvLiveTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_liveTypeTag;
+            id = R.id.tv_liveTypeTag;
             TextView tvLiveTypeTag = ViewBindings.findChildViewById(rootView, id);
             if (tvLiveTypeTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

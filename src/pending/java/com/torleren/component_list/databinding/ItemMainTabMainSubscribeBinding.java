@@ -87,13 +87,13 @@ public final class ItemMainTabMainSubscribeBinding implements ViewBinding {
         // On a missing view, id holds the id that was not found.
         int id;
         missingId: {
-            id = R.ViewIds.cb_subscribe;
+            id = R.id.cb_subscribe;
             CheckBox cbSubscribe = ViewBindings.findChildViewById(rootView, id);
             if (cbSubscribe == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.include_video;
+            id = R.id.include_video;
             // Looked up as a plain View. Its type is checked by the nested bind, not here.
             View includeVideo = ViewBindings.findChildViewById(rootView, id);
             if (includeVideo == null) {
@@ -104,19 +104,19 @@ public final class ItemMainTabMainSubscribeBinding implements ViewBinding {
             // checked.
             ItemMainTabMainSubscribeItemBinding binding_includeVideo = ItemMainTabMainSubscribeItemBinding.bind(includeVideo);
 
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_summary;
+            id = R.id.tv_summary;
             TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
             if (tvSummary == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
@@ -124,7 +124,7 @@ public final class ItemMainTabMainSubscribeBinding implements ViewBinding {
 
             // vGuide is a Space and draws nothing, but it is still required and bind throws
             // without it.
-            id = R.ViewIds.v_guide;
+            id = R.id.v_guide;
             Space vGuide = ViewBindings.findChildViewById(rootView, id);
             if (vGuide == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class ItemMainTabMainSubscribeWaitBinding implements ViewBinding {
     // id is assigned before every lookup so the error below reports the first missing view.
     // Lookups run cb_subscribe, iv_cover, tv_summary, then tv_title.
     missingId: {
-      id = R.ViewIds.cb_subscribe;
+      id = R.id.cb_subscribe;
       CheckBox subscribeCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (subscribeCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

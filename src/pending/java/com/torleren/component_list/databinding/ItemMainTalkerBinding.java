@@ -73,25 +73,25 @@ public final class ItemMainTalkerBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it holds the first missing ID in the
     // order iv_header, tv_new, tv_summary, tv_talkerName.
     missingId: {
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       RoundedImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new;
+      id = R.id.tv_new;
       TextView newLabel = ViewBindings.findChildViewById(rootView, id);
       if (newLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_talkerName;
+      id = R.id.tv_talkerName;
       TextView talkerName = ViewBindings.findChildViewById(rootView, id);
       if (talkerName == null) {
         break missingId;

@@ -107,61 +107,61 @@ public final class ItemMsgCommentBinding implements ViewBinding {
     // Each failed lookup breaks out of this block past the return. The throw below then runs with
     // id still holding the first view that was not found.
     missingId: {
-      id = R.ViewIds.cb_delete;
+      id = R.id.cb_delete;
       CheckBox cbDelete = ViewBindings.findChildViewById(rootView, id);
       if (cbDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       OutlineClipImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_msgNotify_refCover;
+      id = R.id.iv_msgNotify_refCover;
       ImageView ivMsgNotifyRefCover = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgNotifyRefCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reference;
+      id = R.id.ll_reference;
       LinearLayout llReference = ViewBindings.findChildViewById(rootView, id);
       if (llReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_createTimeValue;
+      id = R.id.tv_createTimeValue;
       TextView tvCreateTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTimeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msgNotify_refTitle;
+      id = R.id.tv_msgNotify_refTitle;
       TextView tvMsgNotifyRefTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgNotifyRefTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msgNotify_reply;
+      id = R.id.tv_msgNotify_reply;
       TextView tvMsgNotifyReply = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgNotifyReply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

@@ -107,61 +107,61 @@ public final class ItemMsgNotifyBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only one missing ID is reported
     // per call even if several are absent.
     missingId: {
-      id = R.ViewIds.cb_delete;
+      id = R.id.cb_delete;
       CheckBox cbDelete = ViewBindings.findChildViewById(rootView, id);
       if (cbDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_msgNotify_refCover;
+      id = R.id.iv_msgNotify_refCover;
       ImageView ivMsgNotifyRefCover = ViewBindings.findChildViewById(rootView, id);
       if (ivMsgNotifyRefCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reference;
+      id = R.id.ll_reference;
       LinearLayout llReference = ViewBindings.findChildViewById(rootView, id);
       if (llReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_createTimeValue;
+      id = R.id.tv_createTimeValue;
       TextView tvCreateTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTimeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msgNotify_refTitle;
+      id = R.id.tv_msgNotify_refTitle;
       TextView tvMsgNotifyRefTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgNotifyRefTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

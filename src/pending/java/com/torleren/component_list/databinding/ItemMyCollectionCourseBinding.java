@@ -93,49 +93,49 @@ public final class ItemMyCollectionCourseBinding implements ViewBinding {
     // This label is the only exit for missing views. Any null lookup skips the constructor call
     // and falls through to the error, with id holding that view's ID.
     missingId: {
-      id = R.ViewIds.iv_audio;
+      id = R.id.iv_audio;
       ImageView ivAudio = ViewBindings.findChildViewById(rootView, id);
       if (ivAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_courseCount;
+      id = R.id.tv_courseCount;
       TextView tvCourseCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_oldPrice;
+      id = R.id.tv_oldPrice;
       TextView tvOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_talkerName;
+      id = R.id.tv_talkerName;
       TextView tvTalkerName = ViewBindings.findChildViewById(rootView, id);
       if (tvTalkerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

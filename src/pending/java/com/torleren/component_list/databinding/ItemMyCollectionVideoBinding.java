@@ -86,37 +86,37 @@ public final class ItemMyCollectionVideoBinding implements ViewBinding {
     // Breaks on the first null. The fallthrough below reports that view's ID, and later views are
     // not checked.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_talker;
+      id = R.id.iv_talker;
       OutlineClipImageView ivTalker = ViewBindings.findChildViewById(rootView, id);
       if (ivTalker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_talkerName;
+      id = R.id.tv_talkerName;
       TextView tvTalkerName = ViewBindings.findChildViewById(rootView, id);
       if (tvTalkerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_talker;
+      id = R.id.v_talker;
       View vTalker = ViewBindings.findChildViewById(rootView, id);
       if (vTalker == null) {
         break missingId;

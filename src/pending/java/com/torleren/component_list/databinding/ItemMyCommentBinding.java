@@ -89,19 +89,19 @@ public final class ItemMyCommentBinding implements ViewBinding {
     // Any null lookup breaks to the throw with id set to the missing view, so only the first
     // absent view is reported.
     missingId: {
-      id = R.ViewIds.iv_commentCover;
+      id = R.id.iv_commentCover;
       ImageView ivCommentCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCommentCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       OutlineClipImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_reference;
+      id = R.id.ll_reference;
       LinearLayout llReference = ViewBindings.findChildViewById(rootView, id);
       if (llReference == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class ItemMyCommentBinding implements ViewBinding {
 
       // The ID constant is spelled tv_commnetTitle while the field is tvCommentTitle. The layout's
       // id must keep that spelling for this lookup to succeed.
-      id = R.ViewIds.tv_commnetTitle;
+      id = R.id.tv_commnetTitle;
       TextView tvCommentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_createTime;
+      id = R.id.tv_createTime;
       TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

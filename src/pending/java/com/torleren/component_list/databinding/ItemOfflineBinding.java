@@ -89,43 +89,43 @@ public final class ItemOfflineBinding implements ViewBinding {
     // Lookups run in order, and the first missing view breaks out with id still holding its
     // resource id. Views after it are not searched.
     missingId: {
-      id = R.ViewIds.cb_delete;
+      id = R.id.cb_delete;
       CheckBox deleteCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (deleteCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_progressBar;
+      id = R.id.pb_progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stateIcon;
+      id = R.id.tv_stateIcon;
       TextView stateIconText = ViewBindings.findChildViewById(rootView, id);
       if (stateIconText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

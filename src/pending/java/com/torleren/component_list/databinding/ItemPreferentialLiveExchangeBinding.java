@@ -83,7 +83,7 @@ public final class ItemPreferentialLiveExchangeBinding implements ViewBinding {
       // ClassCastException rather than the missing-view message.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cl_summary;
+      id = R.id.cl_summary;
       // The generic result is checked against ConstraintLayout at this assignment, so a cl_summary
       // view of another type throws ClassCastException.
       ConstraintLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
@@ -91,25 +91,25 @@ public final class ItemPreferentialLiveExchangeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num;
+      id = R.id.tv_num;
       TextView numText = ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemPreferentialTicketBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cb_delete;
+      id = R.id.cb_delete;
       CheckBox deleteCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (deleteCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_content;
+      id = R.id.include_content;
       // Looked up as a plain View because the included layout's root is bound by ItemTicketBinding
       // rather than typed here.
       View includeContent = ViewBindings.findChildViewById(rootView, id);

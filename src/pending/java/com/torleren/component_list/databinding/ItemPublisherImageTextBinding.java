@@ -67,7 +67,7 @@ public final class ItemPublisherImageTextBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // The view under iv_cover must be an OutlineClipImageView. Any other type fails with
       // ClassCastException here, not with the missing-view message.
       OutlineClipImageView coverImage = ViewBindings.findChildViewById(rootView, id);
@@ -75,14 +75,14 @@ public final class ItemPublisherImageTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tags;
+      id = R.id.ll_tags;
       // Only the tag container is bound, and none of its children are looked up.
       LinearLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class ItemPublisherLiveHeadItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // This is a typed lookup, so a view of another class under iv_cover throws
       // ClassCastException at this assignment.
       OutlineClipImageView coverImage = ViewBindings.findChildViewById(rootView, id);
@@ -95,13 +95,13 @@ public final class ItemPublisherLiveHeadItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_live;
+      id = R.id.iv_live;
       ImageView liveImage = ViewBindings.findChildViewById(rootView, id);
       if (liveImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_live_tag;
+      id = R.id.ll_live_tag;
       // Looked up from rootView's whole subtree, so tv_live_tag is found whether or not it sits
       // inside this layout.
       LinearLayout liveTagLayout = ViewBindings.findChildViewById(rootView, id);
@@ -109,25 +109,25 @@ public final class ItemPublisherLiveHeadItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_tag;
+      id = R.id.tv_live_tag;
       TextView liveTagText = ViewBindings.findChildViewById(rootView, id);
       if (liveTagText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_liveTypeTag;
+      id = R.id.tv_liveTypeTag;
       TextView liveTypeTagText = ViewBindings.findChildViewById(rootView, id);
       if (liveTypeTagText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemPublisherLiveHeadMoreBinding implements ViewBinding {
     missingId: {
       // This is the only lookup, so a failure always reports tv_more, for example "Missing
       // required view with ID: <package>:id/tv_more".
-      id = R.ViewIds.tv_more;
+      id = R.id.tv_more;
       TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ItemPublisherVideoAllBinding implements ViewBinding {
     int id;
     // Each id is assigned before its lookup so that, on break, id names the view that was absent.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // An OutlineClipImageView is required here, so a plain ImageView under iv_cover would fail
       // with ClassCastException.
       OutlineClipImageView coverImage = ViewBindings.findChildViewById(rootView, id);
@@ -84,25 +84,25 @@ public final class ItemPublisherVideoAllBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_playCount;
+      id = R.id.tv_playCount;
       TextView playCountText = ViewBindings.findChildViewById(rootView, id);
       if (playCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemSearchPublisherBinding implements ViewBinding {
         missingId: {
             // Views are looked up in this order, so when several are missing only the first is
             // named in the exception.
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             OutlineClipImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_slogan;
+            id = R.id.tv_slogan;
             TextView slogan = ViewBindings.findChildViewById(rootView, id);
             if (slogan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

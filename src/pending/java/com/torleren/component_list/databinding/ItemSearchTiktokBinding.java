@@ -69,19 +69,19 @@ public final class ItemSearchTiktokBinding implements ViewBinding {
         missingId: {
             // Lookup order decides which id the exception names when more than one view is
             // missing.
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             OutlineClipImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_talkerName;
+            id = R.id.tv_talkerName;
             TextView talkerName = ViewBindings.findChildViewById(rootView, id);
             if (talkerName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -85,31 +85,31 @@ public final class ItemSearchVideoBinding implements ViewBinding {
         // Every step assigns id before its break, so id is definitely set when the block exits; a
         // new lookup must keep that order.
         missingId: {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             OutlineClipImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_duration;
+            id = R.id.tv_duration;
             TextView duration = ViewBindings.findChildViewById(rootView, id);
             if (duration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_playCount;
+            id = R.id.tv_playCount;
             TextView playCount = ViewBindings.findChildViewById(rootView, id);
             if (playCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_talkerName;
+            id = R.id.tv_talkerName;
             TextView talkerName = ViewBindings.findChildViewById(rootView, id);
             if (talkerName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
@@ -117,7 +117,7 @@ public final class ItemSearchVideoBinding implements ViewBinding {
 
             // vipBadge must be a CommonShapeTextView; a view of another type with this id throws
             // ClassCastException at this assignment instead of reaching the missing-view path.
-            id = R.ViewIds.tv_vipBadge;
+            id = R.id.tv_vipBadge;
             CommonShapeTextView vipBadge = ViewBindings.findChildViewById(rootView, id);
             if (vipBadge == null) {
                 break missingId;

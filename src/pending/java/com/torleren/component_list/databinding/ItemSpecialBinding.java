@@ -76,7 +76,7 @@ public final class ItemSpecialBinding implements ViewBinding {
         // Each lookup sets id before its null check, so the exception below always names the view
         // that was not found.
         missingId: {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             // A view with this id that is not a RoundedImageView throws ClassCastException here
             // rather than taking the missing-view path.
             RoundedImageView cover = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class ItemSpecialBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_summary;
+            id = R.id.tv_summary;
             TextView summary = ViewBindings.findChildViewById(rootView, id);
             if (summary == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_videoCount;
+            id = R.id.tv_videoCount;
             CommonShapeTextView videoCount = ViewBindings.findChildViewById(rootView, id);
             if (videoCount == null) {
                 break missingId;

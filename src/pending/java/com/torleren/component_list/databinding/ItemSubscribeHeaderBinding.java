@@ -76,7 +76,7 @@ public final class ItemSubscribeHeaderBinding implements ViewBinding {
         // Every lookup assigns id before its break, so id is definitely set when the block is left
         // early.
         missingId: {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             RoundedImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
@@ -84,19 +84,19 @@ public final class ItemSubscribeHeaderBinding implements ViewBinding {
 
             // totalLayout must be a LinearLayout; a view of another type with this id throws
             // ClassCastException at this assignment.
-            id = R.ViewIds.ll_total;
+            id = R.id.ll_total;
             LinearLayout totalLayout = ViewBindings.findChildViewById(rootView, id);
             if (totalLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_month;
+            id = R.id.tv_month;
             TextView monthText = ViewBindings.findChildViewById(rootView, id);
             if (monthText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total;
+            id = R.id.tv_total;
             TextView totalText = ViewBindings.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;

@@ -78,25 +78,25 @@ public final class ItemThumbsSheepHottestVideoItemBinding implements ViewBinding
     // Lookups stop at the first absent child, so only that id is reported even when several are
     // missing.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_peopleNumber;
+      id = R.id.tv_peopleNumber;
       TextView peopleNumberView = ViewBindings.findChildViewById(rootView, id);
       if (peopleNumberView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

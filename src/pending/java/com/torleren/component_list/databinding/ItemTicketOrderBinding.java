@@ -99,19 +99,19 @@ public final class ItemTicketOrderBinding implements ViewBinding {
     // Checks run in field order and stop at the first miss. If tv_number and tv_time are both
     // absent, only tv_number is named.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView addressView = ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doClose;
+      id = R.id.tv_doClose;
       // The local is typed CommonShapeTextView, so a different view class under tv_doClose fails
       // here with ClassCastException rather than the missing-view exception.
       CommonShapeTextView doCloseView = ViewBindings.findChildViewById(rootView, id);
@@ -119,37 +119,37 @@ public final class ItemTicketOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_number;
+      id = R.id.tv_number;
       TextView numberView = ViewBindings.findChildViewById(rootView, id);
       if (numberView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_orderId;
+      id = R.id.tv_orderId;
       TextView orderIdView = ViewBindings.findChildViewById(rootView, id);
       if (orderIdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_success;
+      id = R.id.tv_success;
       TextView successView = ViewBindings.findChildViewById(rootView, id);
       if (successView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_totalAmount;
+      id = R.id.tv_totalAmount;
       TextView totalAmountView = ViewBindings.findChildViewById(rootView, id);
       if (totalAmountView == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class ItemVipCourseLimitedFreeBinding implements ViewBinding {
     // Only the first missing id is reported. If tv_free and tv_price are both absent, the message
     // names tv_free because it is checked first.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       // A view under iv_cover that is not an OutlineClipImageView fails with ClassCastException,
       // not the missing-view exception.
       OutlineClipImageView coverView = ViewBindings.findChildViewById(rootView, id);
@@ -101,43 +101,43 @@ public final class ItemVipCourseLimitedFreeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chapter;
+      id = R.id.tv_chapter;
       TextView chapterView = ViewBindings.findChildViewById(rootView, id);
       if (chapterView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free;
+      id = R.id.tv_free;
       TextView freeView = ViewBindings.findChildViewById(rootView, id);
       if (freeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_oldPrice;
+      id = R.id.tv_oldPrice;
       TextView oldPriceView = ViewBindings.findChildViewById(rootView, id);
       if (oldPriceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_peopleNumber;
+      id = R.id.tv_peopleNumber;
       TextView peopleNumberView = ViewBindings.findChildViewById(rootView, id);
       if (peopleNumberView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -80,37 +80,37 @@ public final class ItemVipRenewalRecordBinding implements ViewBinding {
     // Lookups run in this order, so when several children are missing, only the earliest one is
     // reported.
     missingId: {
-      id = R.ViewIds.tv_dueTime;
+      id = R.id.tv_dueTime;
       TextView dueTime = ViewBindings.findChildViewById(rootView, id);
       if (dueTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_effective;
+      id = R.id.tv_effective;
       TextView effective = ViewBindings.findChildViewById(rootView, id);
       if (effective == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_orderNo;
+      id = R.id.tv_orderNo;
       TextView orderNo = ViewBindings.findChildViewById(rootView, id);
       if (orderNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_orderTitle;
+      id = R.id.tv_orderTitle;
       TextView orderTitle = ViewBindings.findChildViewById(rootView, id);
       if (orderTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payTime;
+      id = R.id.tv_payTime;
       TextView payTime = ViewBindings.findChildViewById(rootView, id);
       if (payTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payType;
+      id = R.id.tv_payType;
       TextView payType = ViewBindings.findChildViewById(rootView, id);
       if (payType == null) {
         break missingId;

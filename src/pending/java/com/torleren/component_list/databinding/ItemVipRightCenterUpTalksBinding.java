@@ -73,13 +73,13 @@ public final class ItemVipRightCenterUpTalksBinding implements ViewBinding {
     // On the first missing child, id holds that child's ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive;
+      id = R.id.tv_receive;
       // receive must be a CommonShapeTextView. A plain TextView under tv_receive fails the
       // implicit cast with ClassCastException.
       CommonShapeTextView receive = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class ItemVipRightCenterUpTalksBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ItemVipRightPptBinding implements ViewBinding {
     // On the first missing child, id holds that child's ID for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_talker;
+      id = R.id.iv_talker;
       // talkerAvatar is bound from iv_talker and must be a RoundedImageView. Another ImageView
       // type fails the implicit cast.
       RoundedImageView talkerAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -83,26 +83,26 @@ public final class ItemVipRightPptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_talkerName;
+      id = R.id.tv_talkerName;
       TextView talkerName = ViewBindings.findChildViewById(rootView, id);
       if (talkerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // viewCount is bound from tv_view, so an error naming tv_view refers to this field.
-      id = R.ViewIds.tv_view;
+      id = R.id.tv_view;
       TextView viewCount = ViewBindings.findChildViewById(rootView, id);
       if (viewCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_talker;
+      id = R.id.v_talker;
       // vTalker is typed as View, so any widget with v_talker satisfies it.
       View vTalker = ViewBindings.findChildViewById(rootView, id);
       if (vTalker == null) {

@@ -75,13 +75,13 @@ public final class IncludeFragmentVideoDetailTalkerBinding implements ViewBindin
     // When several views are absent, the exception names the first in this order, starting with
     // cb_subscribe. A view of the wrong type throws ClassCastException at its assignment instead.
     missingId: {
-      id = R.id_2.cb_subscribe;
+      id = R.id.cb_subscribe;
       CheckBox subscribeBox = ViewBindings.findChildViewById(rootView, id);
       if (subscribeBox == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class IncludeFragmentVideoDetailTalkerBinding implements ViewBindin
 
       // tv_briefSummary and tv_name also appear in the talkers layout. Each lookup searches only
       // under rootView, so the two bindings do not clash.
-      id = R.id_2.tv_briefSummary;
+      id = R.id.tv_briefSummary;
       TextView briefSummary = ViewBindings.findChildViewById(rootView, id);
       if (briefSummary == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -98,43 +98,43 @@ public final class IncludeFragmentVideoDetailTalkersBinding implements ViewBindi
     // and the exception then names iv_cover5. A view of the wrong type throws ClassCastException
     // at its assignment instead.
     missingId: {
-      id = R.id_2.iv_cover0;
+      id = R.id.iv_cover0;
       OutlineClipImageView cover0 = ViewBindings.findChildViewById(rootView, id);
       if (cover0 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover1;
+      id = R.id.iv_cover1;
       OutlineClipImageView cover1 = ViewBindings.findChildViewById(rootView, id);
       if (cover1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover2;
+      id = R.id.iv_cover2;
       OutlineClipImageView cover2 = ViewBindings.findChildViewById(rootView, id);
       if (cover2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover3;
+      id = R.id.iv_cover3;
       OutlineClipImageView cover3 = ViewBindings.findChildViewById(rootView, id);
       if (cover3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover4;
+      id = R.id.iv_cover4;
       OutlineClipImageView cover4 = ViewBindings.findChildViewById(rootView, id);
       if (cover4 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover5;
+      id = R.id.iv_cover5;
       OutlineClipImageView cover5 = ViewBindings.findChildViewById(rootView, id);
       if (cover5 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_more;
+      id = R.id.iv_more;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
@@ -142,13 +142,13 @@ public final class IncludeFragmentVideoDetailTalkersBinding implements ViewBindi
 
       // tv_briefSummary and tv_name are the same ids as in the single-talker layout. Each lookup
       // searches only under rootView, so the two bindings do not clash.
-      id = R.id_2.tv_briefSummary;
+      id = R.id.tv_briefSummary;
       TextView briefSummary = ViewBindings.findChildViewById(rootView, id);
       if (briefSummary == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -1,0 +1,42 @@
+package com.torleren.testing;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command's run (not a test: surefire runs *Test classes only): launches the manifest's launcher
+ * activity as Android would, follows each screen the app opens by itself, prints its texts and saves a
+ * screenshot under target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartScreens {
+    @Test
+    public void run() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        for (int n = 1; intent != null && n <= 8; n++) {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            Intent next = Screens.awaitStarted(activity, 5000);
+            File png = new File("target/screens/" + n + "-" + cls.getSimpleName() + ".png");
+            Screens.screenshot(activity, png);
+            System.out.println("== Screen " + n + ": " + cls.getName() + " (" + png + ")");
+            for (String text : Screens.texts(activity)) System.out.println("   " + text.replace("\n", "\n   "));
+            intent = next;
+        }
+    }
+}
