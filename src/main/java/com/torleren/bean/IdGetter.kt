@@ -1,4 +1,8 @@
 package com.torleren.bean
 
-/** 通过[id]获取对象 */
-inline fun <T> List<T>.findById(id: Int): T? where T : IdGetter = this.find { it.id == id }
+/**
+ * 带有 id 的数据，列表比较、缓存键和播放记录都按 id 识别同一条数据。
+ */
+interface IdGetter {
+    val id: Int
+}

@@ -1,6 +1,5 @@
 package com.torleren.retrofitUtil;
 
-import com.torleren.util.flavors.ProductFlavorsProxy;
 
 public interface ApiUrlConfig {
     /**
@@ -52,35 +51,36 @@ public interface ApiUrlConfig {
     }
 
     /**
-     * Taken from the product flavor's network config, unlike the fixed hosts below; read once on
-     * first use of this interface.
+     * The hosts come from DebugConfig's preferences (debug_host, debug_ws, debug_old_host,
+     * debug_gateway_host, debug_mobile), whose defaults are the flavor's API URL and the fixed hosts;
+     * read once on first use of this interface.
      */
-    String apiUrl = ProductFlavorsProxy.INSTANCE.getNetwork().getApiUrl();
+    String apiUrl = DebugConfig.INSTANCE.getApiUrl();
 
     String wsUrl = initWsUrl();
 
     static String initWsUrl() {
-        return "wss://wss.speakhub.example:8282";
+        return DebugConfig.INSTANCE.getWebSocketUrl();
     }
 
 
     String apiHostUrl = initApiHostUrl();
 
     static String initApiHostUrl() {
-        return "https://api.speakhub.example/";
+        return DebugConfig.INSTANCE.getOldApiUrl();
     }
 
 
     String gatewayUrl = initGatewayUrl();
 
     static String initGatewayUrl() {
-        return "https://online-gateway.speakhub.example/";
+        return DebugConfig.INSTANCE.getGatewayApiUrl();
     }
 
 
     String webUrl = initWebUrl();
 
     static String initWebUrl() {
-        return "https://m.speakhub.example/";
+        return DebugConfig.INSTANCE.getMobileWebUrl();
     }
 }

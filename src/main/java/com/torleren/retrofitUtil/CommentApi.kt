@@ -1,5 +1,6 @@
 package com.torleren.retrofitUtil
 
+import io.reactivex.Single
 import com.torleren.bean.result.NetResult
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -21,5 +22,5 @@ interface CommentApi {
             @Field("id") id:Int,
             @Field("comment_id") commentId: Int,
             @Field("content") content: String
-    ):eh.k0_2<NetResult<Any>>
+    ):Single<NetResult<Any>>
 }

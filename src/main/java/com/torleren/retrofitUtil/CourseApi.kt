@@ -8,7 +8,7 @@ import com.torleren.bean.ticket.MiPayInfo
 import com.torleren.bean.ticket.OppoPayInfo
 import com.torleren.bean.ticket.PayPretreatment
 import com.torleren.bean.ticket.WeixinPayInfo
-import eh.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -24,13 +24,13 @@ import retrofit2.http.Query
  * query name, "course_id" or "del_favorite". getCourseDetail and getCourseDetailAsync hit the same
  * endpoint.
  */
-@ApiServer(ServerType.API_URL)
+@ServerInfo(serverInfo = ServerType.API_URL)
 interface CourseApi {
 
     /**
      * 课程购买网关
      */
-    @ApiServer(ServerType.GATEWAY_API_URL)
+    @ServerInfo(serverInfo = ServerType.GATEWAY_API_URL)
     interface CoursePayGatewayApi {
         /**
          * create Huawei pay
@@ -92,7 +92,7 @@ interface CourseApi {
     fun submitComment(
             @Field("id") course_id: Int,
             @Field("content") comment: String
-    ): k0_2<NetResult<Any>>
+    ): Single<NetResult<Any>>
 
     /**
      * 查询当前课程是否可以使用优惠券
@@ -109,7 +109,7 @@ interface CourseApi {
      * @param course_id 课程id
      */
     @GET("course/detail")
-    fun getCourseDetailAsync(@Query("id") course_id: Int): k0_2<NetResult<Course>>
+    fun getCourseDetailAsync(@Query("id") course_id: Int): Single<NetResult<Course>>
 
     /**
      * 关闭当前订单
@@ -125,7 +125,7 @@ interface CourseApi {
      * @param course_id 课程id
      */
     @GET("course/favorite")
-    fun addFavorite(@Query("course_id") course_id: Int): k0_2<NetResult<Any>>
+    fun addFavorite(@Query("course_id") course_id: Int): Single<NetResult<Any>>
 
     /**
      * 为课程删除收藏
@@ -134,6 +134,6 @@ interface CourseApi {
      * @param course_id 课程id
      */
     @GET("course/favorite")
-    fun removeFavorite(@Query("del_favorite") course_id: Int): k0_2<NetResult<Any>>
+    fun removeFavorite(@Query("del_favorite") course_id: Int): Single<NetResult<Any>>
 
 }

@@ -5,7 +5,7 @@ import com.torleren.bean.result.NetResult
 import com.torleren.bean.ticket.OppoPayInfo
 import com.torleren.bean.ticket.PayPretreatment
 import com.torleren.bean.ticket.WeixinPayInfo
-import eh.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -16,13 +16,13 @@ import retrofit2.http.Query
 /**
  * 新课程订单接口
  */
-@ApiServer(ServerType.API_URL)
+@ServerInfo(serverInfo = ServerType.API_URL)
 interface CourseOrderApi {
 
     /**
      * 创建华为支付
      */
-    @ApiServer(ServerType.GATEWAY_API_URL)
+    @ServerInfo(serverInfo = ServerType.GATEWAY_API_URL)
     interface CourseOrderGatewayApi {
 
         /**
@@ -57,12 +57,12 @@ interface CourseOrderApi {
      * 获取课程集合详情信息
      */
     @GET("course/lessonDetail")
-    fun getLessonDetail(@Query("clid") clid: Int): k0_2<NetResult<CourseBundle>>
+    fun getLessonDetail(@Query("clid") clid: Int): Single<NetResult<CourseBundle>>
 
     /**
      * 获取课程集合推荐列表
      */
     @GET("course/lessonList")
-    fun getLessonList(@Query("page") page: Int): k0_2<NetResult<List<CourseBundle>>>
+    fun getLessonList(@Query("page") page: Int): Single<NetResult<List<CourseBundle>>>
 
 }

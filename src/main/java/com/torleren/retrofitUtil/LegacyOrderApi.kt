@@ -3,7 +3,7 @@ package com.torleren.retrofitUtil
 import com.torleren.bean.AppUploadToken
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.ticket.HuaweiPayInfo
-import eh.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -13,7 +13,7 @@ import retrofit2.http.POST
 /**
  * 旧课程订单接口
  */
-@ApiServer(ServerType.OLD_API_URL)
+@ServerInfo(serverInfo = ServerType.OLD_API_URL)
 interface LegacyOrderApi {
 
     companion object {
@@ -43,6 +43,6 @@ interface LegacyOrderApi {
      * This path does not use PATH_PREFIX; it is resolved under "V2/" rather than "v3/".
      */
     @GET("V2/Command/getAppDebugLogUploadToken")
-    fun getUploadToken(): k0_2<NetResult<AppUploadToken>>
+    fun getUploadToken(): Single<NetResult<AppUploadToken>>
 
 }

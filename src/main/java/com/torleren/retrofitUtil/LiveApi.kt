@@ -1,5 +1,6 @@
 package com.torleren.retrofitUtil
 
+import io.reactivex.Single
 import com.torleren.bean.live.LiveAdvertisingModel
 import com.torleren.bean.live.RedEnvelopeModel
 import com.torleren.bean.live.RedGetEnvelopeModel
@@ -52,7 +53,7 @@ interface LiveApi {
      * 获取直播详情接口
      */
     @GET("Live/detail")
-    fun getLiveDetailDeferred(@Query("id") id: Int): eh.k0_2<NetResult<LiveDetailInfo>>
+    fun getLiveDetailDeferred(@Query("id") id: Int): Single<NetResult<LiveDetailInfo>>
 
     /**
      * 预约

@@ -1,5 +1,6 @@
 package com.torleren.retrofitUtil
 
+import io.reactivex.Single
 import com.torleren.bean.main.V9MainSection
 import com.torleren.bean.publisher.Publisher
 import com.torleren.bean.publisher.PublisherDetailSection
@@ -63,7 +64,7 @@ interface PublisherApi {
      * 获取指定发布者的视频列表
      */
     @GET("/discover/publishVideo")
-    fun getPublishVideosDeferred(@Query("id") id: Int, @Query("type") type: String, @Query("page") page: Int, @Query("column_id") cid: Int): eh.k0_2<NetResult<List<VideoDetailInfo>>>
+    fun getPublishVideosDeferred(@Query("id") id: Int, @Query("type") type: String, @Query("page") page: Int, @Query("column_id") cid: Int): Single<NetResult<List<VideoDetailInfo>>>
 
     /**
      * 获取指定发布者的图文列表
@@ -108,6 +109,6 @@ interface PublisherApi {
      * 获取订阅的发布者列表
      */
     @GET("subscribe/lists")
-    fun getSubscribeListDeferred(@Query("page") page: Int, @Query("type") type: Int): eh.k0_2<NetResult<List<Publisher>>>
+    fun getSubscribeListDeferred(@Query("page") page: Int, @Query("type") type: Int): Single<NetResult<List<Publisher>>>
 
 }

@@ -1,5 +1,6 @@
 package com.torleren.retrofitUtil
 
+import io.reactivex.Single
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.ticket.PayPretreatment
 import com.torleren.bean.ticket.WeixinPayInfo
@@ -51,6 +52,6 @@ interface TicketOrderApi {
      */
     @FormUrlEncoded
     @POST("order/closeOrder")
-    fun closeOrder(@Field("id") id: Int): eh.k0_2<NetResult<Any>>
+    fun closeOrder(@Field("id") id: Int): Single<NetResult<Any>>
 
 }

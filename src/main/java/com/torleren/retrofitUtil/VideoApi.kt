@@ -7,7 +7,7 @@ import com.torleren.bean.ticket.WeixinPayInfo
 import com.torleren.bean.video.ValsaRoDownloadInfo
 import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.bean.video.VideoCommentInfo
-import eh.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -23,7 +23,7 @@ interface VideoApi {
      */
     @GET("Video/detail")
     fun getVideoDetailAsync(@Query("id") id: Int)
-            : k0_2<NetResult<VideoAndDownloadInfo>>
+            : Single<NetResult<VideoAndDownloadInfo>>
 
     @GET("Video/detail")
     fun getVideoDetail(@Query("id") id: Int): Call<NetResult<VideoAndDownloadInfo>>
@@ -35,7 +35,7 @@ interface VideoApi {
     fun getVideoDownloadDetail(@Query("id") id: Int): Call<NetResult<VideoAndDownloadInfo>>
 
     @GET("Video/detail?download=1")
-    fun getVideoDownloadDetailAsync(@Query("id") id: Int): k0_2<NetResult<VideoAndDownloadInfo>>
+    fun getVideoDownloadDetailAsync(@Query("id") id: Int): Single<NetResult<VideoAndDownloadInfo>>
 
     /**
      * The idfa argument goes out under the query name "idfv".
@@ -76,14 +76,14 @@ interface VideoApi {
     fun postComment(
         @Query("video_id") id: Int,
         @Query("content") content: String
-    ): k0_2<NetResult<String>>
+    ): Single<NetResult<String>>
 
     @GET("comment/add")
     fun addCommentReply(
         @Query("video_id") id: Int,
         @Query("comment_id") comment_id: Int,
         @Query("content") content: String
-    ): k0_2<NetResult<Any>>
+    ): Single<NetResult<Any>>
 
 
     /**

@@ -20,7 +20,7 @@ import com.torleren.bean.vip.newVip.assets.AssetsGiveAwayBean
 import com.torleren.bean.vip.newVip.assets.AssetsPreferentialSection
 import com.torleren.bean.vip.newVip.assets.AssetsTitleSection
 import com.torleren.bean.vip.newVip.assets.SendTicket
-import eh.k0_2
+import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -38,7 +38,7 @@ import retrofit2.http.Query
  * getRightDetail take the package id as an Int, while the purchase calls take it as a String
  * field.
  */
-@ApiServer(ServerType.API_URL)
+@ServerInfo(serverInfo = ServerType.API_URL)
 interface VipApi {
 
     /**
@@ -100,7 +100,7 @@ interface VipApi {
      */
     @GET("/member/isMember")
 
-    fun getMemberInfoAsync(): k0_2<NetResult<VipMemberUserInfoBean>>
+    fun getMemberInfoAsync(): Single<NetResult<VipMemberUserInfoBean>>
 
     /**
      * 图书优惠券兑换,vip码兑换
@@ -154,7 +154,7 @@ interface VipApi {
      * 会员成长体系页面接口
      */
     @GET("/Member/memorList")
-    fun getRenewalRecords(): k0_2<NetResult<List<VipRenewalRecord>>>
+    fun getRenewalRecords(): Single<NetResult<List<VipRenewalRecord>>>
 
     /**
      * Vip升级-根据升级年份获取须知与特权首页接口
@@ -187,7 +187,7 @@ interface VipApi {
     /**
      * 会员网关接口
      */
-    @ApiServer(ServerType.GATEWAY_API_URL)
+    @ServerInfo(serverInfo = ServerType.GATEWAY_API_URL)
     interface VipGatewayApi {
 
         /**

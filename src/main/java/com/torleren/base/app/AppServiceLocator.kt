@@ -1,5 +1,6 @@
 package com.torleren.base.app
 
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.torleren.module.LibProvider
 import com.torleren.module.UserHolder
@@ -37,7 +38,7 @@ object AppServiceLocator {
      * read, and a later re-registration is not seen once a value is cached.
      */
     private val gsonLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).gson
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).gson
     }
 
     @JvmStatic
@@ -48,7 +49,7 @@ object AppServiceLocator {
      * forces the others to be looked up.
      */
     private val userHolderLoader = lazy {
-        ServiceRegistry.getInstance().getService(UserHolder::class.java)
+        ARouter.getInstance().navigation(UserHolder::class.java)
     }
 
     /**获得用户信息容器*/
@@ -60,14 +61,14 @@ object AppServiceLocator {
      * loader caches only its own result.
      */
     private val httpClientLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).okHttpClient
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).okHttpClient
     }
 
     @JvmStatic
     val httpClient: OkHttpClient get() = httpClientLoader.value
 
     private val userManagerLoader = lazy {
-        ServiceRegistry.getInstance().getService(UserManager::class.java)
+        ARouter.getInstance().navigation(UserManager::class.java)
     }
 
     /**账户管理类*/
@@ -79,7 +80,7 @@ object AppServiceLocator {
      * afterwards; every ...ApiLoader below follows this pattern.
      */
     private val mainApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(MainApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(MainApi::class.java)
     }
 
     @JvmStatic
@@ -91,119 +92,119 @@ object AppServiceLocator {
      * way.
      */
     private val mainHuaweiPayApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(MainApi.HuaweiPayApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(MainApi.HuaweiPayApi::class.java)
     }
 
     @JvmStatic
     val mainHuaweiPayApi: MainApi.HuaweiPayApi get() = mainHuaweiPayApiLoader.value
 
     private val launchApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(LaunchApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(LaunchApi::class.java)
     }
 
     @JvmStatic
     val launchApi: LaunchApi get() = launchApiLoader.value
 
     private val publisherApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(PublisherApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(PublisherApi::class.java)
     }
 
     @JvmStatic
     val publisherApi: PublisherApi get() = publisherApiLoader.value
 
     private val commentApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(CommentApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(CommentApi::class.java)
     }
 
     @JvmStatic
     val commentApi: CommentApi get() = commentApiLoader.value
 
     private val userAccountApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(UserAccountApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(UserAccountApi::class.java)
     }
 
     @JvmStatic
     val userAccountApi: UserAccountApi get() = userAccountApiLoader.value
 
     private val userRecordApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(UserRecordApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(UserRecordApi::class.java)
     }
 
     @JvmStatic
     val userRecordApi: UserRecordApi get() = userRecordApiLoader.value
 
     private val vipApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(VipApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(VipApi::class.java)
     }
 
     @JvmStatic
     val vipApi: VipApi get() = vipApiLoader.value
 
     private val vipGatewayPayApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(VipApi.GatewayPayApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(VipApi.VipGatewayApi::class.java)
     }
 
     @JvmStatic
-    val vipGatewayPayApi: VipApi.GatewayPayApi get() = vipGatewayPayApiLoader.value
+    val vipGatewayPayApi: VipApi.VipGatewayApi get() = vipGatewayPayApiLoader.value
 
     private val legacyOrderApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(LegacyOrderApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(LegacyOrderApi::class.java)
     }
 
     @JvmStatic
     val legacyOrderApi: LegacyOrderApi get() = legacyOrderApiLoader.value
 
     private val ticketOrderApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(TicketOrderApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(TicketOrderApi::class.java)
     }
 
     @JvmStatic
     val ticketOrderApi: TicketOrderApi get() = ticketOrderApiLoader.value
 
     private val videoApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(VideoApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(VideoApi::class.java)
     }
 
     @JvmStatic
     val videoApi: VideoApi get() = videoApiLoader.value
 
     private val videoHuaweiPayApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(VideoApi.HuaweiPayApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(VideoApi.HuaweiPayApi::class.java)
     }
 
     @JvmStatic
     val videoHuaweiPayApi: VideoApi.HuaweiPayApi get() = videoHuaweiPayApiLoader.value
 
     private val liveApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(LiveApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(LiveApi::class.java)
     }
 
     @JvmStatic
     val liveApi: LiveApi get() = liveApiLoader.value
 
     private val liveHuaweiPayApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(LiveApi.HuaweiPayApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(LiveApi.HuaweiPayApi::class.java)
     }
 
     @JvmStatic
     val liveHuaweiPayApi: LiveApi.HuaweiPayApi get() = liveHuaweiPayApiLoader.value
 
     private val courseApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(CourseApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(CourseApi::class.java)
     }
 
     @JvmStatic
     val courseApi: CourseApi get() = courseApiLoader.value
 
     private val coursePayGatewayApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(CourseApi.CoursePayGatewayApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(CourseApi.CoursePayGatewayApi::class.java)
     }
 
     @JvmStatic
     val coursePayGatewayApi: CourseApi.CoursePayGatewayApi get() = coursePayGatewayApiLoader.value
 
     private val courseOrderApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(CourseOrderApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(CourseOrderApi::class.java)
     }
 
     /** 课程订单相关接口 */
@@ -211,7 +212,7 @@ object AppServiceLocator {
     val courseOrderApi: CourseOrderApi get() = courseOrderApiLoader.value
 
     private val courseOrderGatewayApiLoader = lazy {
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(CourseOrderApi.CourseOrderGatewayApi::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(CourseOrderApi.CourseOrderGatewayApi::class.java)
     }
 
     @JvmStatic
@@ -222,28 +223,28 @@ object AppServiceLocator {
      * not require the network provider to be registered.
      */
     private val downloaderLoader = lazy {
-        ServiceRegistry.getInstance().getService(LibProvider::class.java).downloader
+        ARouter.getInstance().navigation(LibProvider::class.java).downloader
     }
 
     @JvmStatic
     val downloader: Downloader get() = downloaderLoader.value
 
     private val videoDownloadHelperLoader = lazy {
-        ServiceRegistry.getInstance().getService(LibProvider::class.java).downloadHelper
+        ARouter.getInstance().navigation(LibProvider::class.java).downloadHelper
     }
 
     @JvmStatic
     val videoDownloadHelper: VideoDownloadFlowHelper get() = videoDownloadHelperLoader.value
 
     private val umengAuthHelperLoader = lazy {
-        ServiceRegistry.getInstance().getService(LibProvider::class.java).primarySdk
+        ARouter.getInstance().navigation(LibProvider::class.java).primarySdk
     }
 
     @JvmStatic
     val umengAuthHelper: UmengAuthHelper get() = umengAuthHelperLoader.value
 
     private val shareHelperLoader = lazy {
-        ServiceRegistry.getInstance().getService(LibProvider::class.java).secondarySdk
+        ARouter.getInstance().navigation(LibProvider::class.java).secondarySdk
     }
 
     @JvmStatic
@@ -254,6 +255,6 @@ object AppServiceLocator {
         // Runs on the first value read of each returned Lazy. Every call makes a new Lazy, so its
         // service instance is not shared with other calls or with the cached properties above.
         // Because T is reified, T::class.java is available here.
-        ServiceRegistry.getInstance().getService(CommonNetApiProvider::class.java).createService(T::class.java)
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(T::class.java)
     }
 }

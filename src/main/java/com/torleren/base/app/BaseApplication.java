@@ -10,7 +10,8 @@ import com.torleren.util.AppTaskExecutor;
 import com.torleren.util.PowerSaveModeUtil;
 import com.torleren.util.ToastUtil;
 
-import f4.r_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.ViewTarget;
 
 public abstract class BaseApplication extends MultiDexApplication {
 
@@ -37,13 +38,13 @@ public abstract class BaseApplication extends MultiDexApplication {
         super.onCreate();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         ToastUtil.init(this);
-        r_2.r(R.id.glide_id);
+        ViewTarget.setTagId(R.id.glide_id);
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        com.bumptech.glide.c_2.e(this).A(level);
+        Glide.get(this).trimMemory(level);
         // Both handlers receive the same system trim level unchanged.
         PowerSaveModeUtil.onTrimMemory(this, level);
     }

@@ -21,9 +21,10 @@ import com.torleren.retrofitUtil.RxUtil;
 
 import analytics.Analytics;
 
-import kotlinx.coroutines.k1_2;
-
-import pi.x1_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 public class EsApplication extends BaseApplication {
     public static final String TAG = "KW_EsApplication";
@@ -75,42 +76,42 @@ public class EsApplication extends BaseApplication {
         DataInitializer.init(this);
 
         //初始化playRecord
-        uh.b_2.d().e(this::initPlayRecord);
+        Schedulers.io().scheduleDirect(this::initPlayRecord);
     }
 
     /**
      * Reads the OAID when called rather than receiving it, so each callback uses the current
      * value.
      */
-    public static x1_2 initLoginSdk() {
+    public static Unit initLoginSdk() {
         Analytics.setOaid(DeviceInfo.INSTANCE.getOaid());
-        return x1_2.a;
+        return Unit.INSTANCE;
     }
 
     @WorkerThread
     public final void initDeferred() {
         AdSdkConfig.INSTANCE.attachContext(EsApplication.this);
-        SdkProvider.instance.launchDeferredInit(this);
+        SdkProvider.INSTANCE.launchDeferredInit(this);
         AppStartup.helper.start(this);
 
         //设置全局异常处理
-        th.a_2.k0(RxUtil.defaultErrorConsumer());
+        RxJavaPlugins.setErrorHandler(RxUtil.defaultErrorConsumer());
 
-        uh.b_2.a().e(this::initTools);
+        Schedulers.computation().scheduleDirect(this::initTools);
 
-        uh.b_2.d().e(this::loadPreferences);
+        Schedulers.io().scheduleDirect(this::loadPreferences);
 
         //强行初始化StickyEventBus
-        uh.b_2.a().e(StickyEventBus::getDefault);
+        Schedulers.computation().scheduleDirect(StickyEventBus::getDefault);
 
-        uh.b_2.a().e(EsApplication::cancelCoroutines);
+        Schedulers.computation().scheduleDirect(EsApplication::cancelCoroutines);
 
         ProductFlavorsProxy.INSTANCE.toString();
     }
 
     public static void cancelCoroutines() {
-        k1_2.e();
-        k1_2.c();
+        Dispatchers.getIO();
+        Dispatchers.getDefault();
     }
 
     private void initPlayRecord() {
@@ -132,7 +133,7 @@ public class EsApplication extends BaseApplication {
     public void onTerminate() {
         // On production devices the platform never calls onTerminate, so this cleanup cannot be
         // relied on.
-        SdkProvider.instance.onAppTerminate(EsApplication.this);
+        SdkProvider.INSTANCE.onAppTerminate(EsApplication.this);
         super.onTerminate();
     }
 }

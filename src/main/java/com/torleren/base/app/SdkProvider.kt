@@ -2,6 +2,7 @@ package com.torleren.base.app
 
 import android.app.Application
 import androidx.preference.PreferenceManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.util.BuildUtils
 import com.torleren.util.DataInitializer
 import com.torleren.util.ErrorReporter
@@ -27,6 +28,9 @@ object SdkProvider {
     fun onAppCreate(application: Application) {
     }
 
+    fun onAppTerminate(application: Application) {
+    }
+
     fun launchDeferredInit(application: Application) {
         // This only moves the first getSdk call off the caller's thread. Later getSdk calls return
         // the cached value or block until it is ready.
@@ -37,18 +41,22 @@ object SdkProvider {
     }
 
     @JvmStatic
-    fun getSdk(): p0.a_2 = sdkLazy.value
+    fun getSdk(): ARouter = sdkLazy.value
+
+    @JvmStatic
+    fun router(): ARouter = sdkLazy.value
 
     /**
-     * Runs once, guarded by the default synchronized lazy. k runs before error logging, and getSdk
-     * returns the value of j.
+     * Runs once, guarded by the default synchronized lazy. The route tables are registered and ARouter
+     * initialised before error logging, and getSdk returns the ARouter instance.
      */
     private val sdkLazy = lazy {
-        p0.a_2.k(getApplication())
+        RouteTables.register()
+        ARouter.init(getApplication())
         LogDispatcher.info(TAG, "preInit: ARouter init finish.")
 
         initErrorLogging(getApplication())
-        p0.a_2.j()
+        ARouter.getInstance()
     }
 
     private fun initErrorLogging(application: Application) {
