@@ -28,7 +28,7 @@ import retrofit2.http.QueryMap
 /**
  * 直播相关Api
  */
-@ApiObservable(serverInfo = ServerType.API_URL)
+@ServerInfo(serverInfo = ServerType.API_URL)
 interface LiveApi {
     companion object {
         const val TALKER_VIDEO_ID: String = "Live/talker/video_id"
@@ -161,7 +161,7 @@ interface LiveApi {
     @POST("newOrder/createActivityOrder?otype=13&pay_type=oppo")
     fun createOppoOrder(@Field("aid") activityId: Number?, @Field("price_id") ticketsId: String?): Call<NetResult<PayPretreatment<OppoPayInfo>>>
 
-    @ApiObservable(serverInfo = ServerType.GATEWAY_API_URL)
+    @ServerInfo(serverInfo = ServerType.GATEWAY_API_URL)
     interface HuaweiPayApi {
         /**
          * 提交华为直播支付的购买数据

@@ -12,7 +12,7 @@ import retrofit2.http.Query
  * Paths starting with "/" resolve from the base URL's host root in Retrofit; "talker/indexV9"
  * resolves against the base URL's path.
  */
-@ApiObservable(ServerType.API_URL)
+@ServerInfo(serverInfo = ServerType.API_URL)
 interface MainService {
     /**
      * Keeps the List element type free of wildcards in the Java signature.

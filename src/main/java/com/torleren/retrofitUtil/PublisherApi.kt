@@ -18,7 +18,7 @@ import retrofit2.http.Query
 /**
  * 发布者相关Api
  */
-@ApiObservable(serverInfo = ServerType.API_URL)
+@ServerInfo(serverInfo = ServerType.API_URL)
 interface PublisherApi {
 
     /**

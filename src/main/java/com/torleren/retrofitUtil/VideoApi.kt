@@ -15,7 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-@ApiObservable(ServerType.API_URL)
+@ServerInfo(serverInfo = ServerType.API_URL)
 interface VideoApi {
 
     /**
@@ -108,7 +108,7 @@ interface VideoApi {
     /**
      * Uses the gateway host instead of API_URL; the leading "/" resolves from that host's root.
      */
-    @ApiObservable(ServerType.GATEWAY_API_URL)
+    @ServerInfo(serverInfo = ServerType.GATEWAY_API_URL)
     interface HuaweiPayApi {
 
         @FormUrlEncoded
