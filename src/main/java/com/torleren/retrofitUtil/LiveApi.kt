@@ -1,5 +1,6 @@
 package com.torleren.retrofitUtil
 
+import io.reactivex.Single
 import com.torleren.bean.live.LiveAdvertisingModel
 import com.torleren.bean.live.RedEnvelopeModel
 import com.torleren.bean.live.RedGetEnvelopeModel
@@ -27,7 +28,7 @@ import retrofit2.http.QueryMap
 /**
  * 直播相关Api
  */
-@ApiObservable(serverInfo = ServerType.API_URL)
+@ServerInfo(serverInfo = ServerType.API_URL)
 interface LiveApi {
     companion object {
         const val TALKER_VIDEO_ID: String = "Live/talker/video_id"
@@ -52,7 +53,7 @@ interface LiveApi {
      * 获取直播详情接口
      */
     @GET("Live/detail")
-    fun getLiveDetailDeferred(@Query("id") id: Int): eh.k0_2<NetResult<LiveDetailInfo>>
+    fun getLiveDetailDeferred(@Query("id") id: Int): Single<NetResult<LiveDetailInfo>>
 
     /**
      * 预约
@@ -160,7 +161,7 @@ interface LiveApi {
     @POST("newOrder/createActivityOrder?otype=13&pay_type=oppo")
     fun createOppoOrder(@Field("aid") activityId: Number?, @Field("price_id") ticketsId: String?): Call<NetResult<PayPretreatment<OppoPayInfo>>>
 
-    @ApiObservable(serverInfo = ServerType.GATEWAY_API_URL)
+    @ServerInfo(serverInfo = ServerType.GATEWAY_API_URL)
     interface HuaweiPayApi {
         /**
          * 提交华为直播支付的购买数据
