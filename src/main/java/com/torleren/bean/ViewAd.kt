@@ -13,13 +13,13 @@ interface ViewAd {
      * 获取显示广告的View.
      * 返回null表示某些情况下可能没有返回View.
      */
-    fun getAdView(): View?
+    val adView: View?
 
     /**
      * 默认实现是移除自身再添加.
      */
     fun addToParent(parent: ViewGroup): View? =
-        getAdView()?.also { adView ->
+        adView?.also { adView ->
             (adView.parent as? ViewGroup)?.removeView(adView)
             // Detaching first avoids the exception addView throws when the view already has a
             // parent.
@@ -31,8 +31,8 @@ interface ViewAd {
     fun <NativeType> castToNativeData(clz: Class<NativeType>): NativeType?
     fun setDislikeListener(activity: Activity, listener: ViewAd.() -> Unit = {
         // 默认从父布局中移除广告View
-        this@ViewAd.getAdView()?.apply {
-            (parent as? ViewGroup)?.removeView(this@ViewAd.getAdView())
+        this@ViewAd.adView?.apply {
+            (parent as? ViewGroup)?.removeView(this@ViewAd.adView)
         }
     })
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
  */
 data class ViewAdPlaceHolder<T>(val holder: T) : IdViewAd {
     override val id: Int = -1
-    override fun getAdView(): View? = null
+    override val adView: View? = null
     override fun setAutoPlayableAdTimeOverListener(listener: ViewAd.() -> Unit): Boolean = false
     override fun setDislikeListener(activity: Activity, listener: ViewAd.() -> Unit) {}
     override fun <NativeType> castToNativeData(clz: Class<NativeType>): NativeType? = null

@@ -76,10 +76,10 @@ data class Course(
      * Reads as bought == 1 || (isVipValid && isVipFree), because && binds tighter than ||.
      */
     val isBought: Boolean
-        get() = bought == 1 || isVipValid && isVipFree//付费 或 VIP免费都表示已购买
+        get() = bought == 1 || isVipValid() && isVipFree//付费 或 VIP免费都表示已购买
 
     //hintOpenVip 只是VIP免费并且当前VIP状态无效的是VIP的提示
-    fun needHintOpenVip(): Boolean = isVipFree && !isVipValid
+    fun needHintOpenVip(): Boolean = isVipFree && !isVipValid()
 
     //表示需要付费
     fun hintGotoPay(): Boolean = !isFree && bought != 1//非免费 && 未购买
@@ -87,7 +87,7 @@ data class Course(
     /**
      * False once bought, including VIP-free with valid VIP, because isBought covers that case.
      */
-    fun showVipDiscountHint(): Boolean = !isBought && (isVipFree || isVipDiscount) && !isVipValid
+    fun showVipDiscountHint(): Boolean = !isBought && (isVipFree || isVipDiscount) && !isVipValid()
 
     val isFavorite: Boolean get() = is_favorite == 1
 

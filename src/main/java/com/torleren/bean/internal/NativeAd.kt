@@ -20,7 +20,7 @@ class NativeAd<PlatformAd : Any>(private val adPlatformAdInfo: PlatformAd) : Vie
      * @param clz [PlatformAd] 的实际类型
      * @param NativeType 平台原生广告类型
      */
-    override fun <NativeType : Any> castToNativeData(clz: Class<NativeType>): NativeType {
+    override fun <NativeType> castToNativeData(clz: Class<NativeType>): NativeType? {
         // The caller picks clz; it must match the real type of adPlatformAdInfo.
         return AdHelper.cast(adPlatformAdInfo, clz)
     }
@@ -38,7 +38,7 @@ class NativeAd<PlatformAd : Any>(private val adPlatformAdInfo: PlatformAd) : Vie
 
     override fun setDislikeListener(
         activity: Activity,
-        listener: (ViewAd?) -> Unit
+        listener: (ViewAd) -> Unit
     ) {
         // nothing
     }
@@ -46,6 +46,6 @@ class NativeAd<PlatformAd : Any>(private val adPlatformAdInfo: PlatformAd) : Vie
     /**
      * Always false, and listener is never stored.
      */
-    override fun setAutoPlayableAdTimeOverListener(listener: (ViewAd?) -> Unit): Boolean =
+    override fun setAutoPlayableAdTimeOverListener(listener: (ViewAd) -> Unit): Boolean =
         false
 }

@@ -2,8 +2,6 @@ package com.torleren.bean.result
 
 import kotlin.jvm.JvmStatic
 
-import m4.PageResult
-
 /**
  * With all defaults the status is 0, so a default-constructed result reports requestSuccess()
  * false.

@@ -3,7 +3,7 @@ package com.torleren.bean.result
 import androidx.annotation.RestrictTo
 
 import com.google.gson.Gson
-import com.google.gson.o_2
+import com.google.gson.JsonParseException
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -16,6 +16,6 @@ abstract class NetStringResult<T> : NetResult<T>(){
      * Library-only; implementations fill their fields from an already parsed JSONObject.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    @Throws(JSONException::class, o_2::class)
+    @Throws(JSONException::class, JsonParseException::class)
     abstract fun parseJson(jsonObject : JSONObject,gson : Gson)
 }

@@ -70,7 +70,7 @@ data class LiveDetailInfo(
 ) : BaseVideoDetailInfo, Parcelable, VipStatusObject, LiveCellInterface {
 
     // Returns 0 when there is no livePay.
-    override fun getPayType()= livePay?.pay_type ?:0
+    override val payType get()= livePay?.pay_type ?:0
 
 
     // When livePay or the chosen ticket is null, the result is the text "null", not a Kotlin null.

@@ -94,7 +94,7 @@ data class VideoDetailInfo(
         private set
 
     // No payment info counts as pay type 0.
-    override fun getPayType(): Int = video_payment?.pay_type ?: 0
+    override val payType: Int get() = video_payment?.pay_type ?: 0
 
     // With no video_payment the video is playable; otherwise needPay decides, given the current
     // VIP validity.
