@@ -50,7 +50,7 @@ data class Course(
     fun checkLessonCover() {
         // Does nothing when lesson is null; a null cover is still passed to each lesson.
         lesson?.forEach {
-            it.setCover(cover)
+            it.cover = cover
         }
     }
 

@@ -27,7 +27,7 @@ data class CourseBundle(
      */
     fun canBuy(): Boolean {
         detail ?: return false
-        return detail.any { !it.isBought() }
+        return detail.any { !it.isBought }
     }
 
     /**
@@ -35,7 +35,7 @@ data class CourseBundle(
      */
     fun getCanBuyCount(): Int {
         detail ?: return 0
-        return detail.count { !it.isBought() }
+        return detail.count { !it.isBought }
     }
 
     /**

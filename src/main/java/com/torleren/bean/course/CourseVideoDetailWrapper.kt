@@ -75,5 +75,5 @@ data class CourseVideoDetailWrapper(
 
     override val title: String? get() = lesson?.title
 
-    override val url: String? get() = lesson?.playableUrl
+    override val url: String? get() = lesson?.getPlayableUrl()
 }

@@ -1,9 +1,13 @@
 package com.torleren.bean.launcher
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Every property is non-null with no default, so all must be supplied; generated equals() compares
  * every field, including nested action and content.
  */
+@Parcelize
 data class Ad(
     val ad_action: AdAction,
     val ad_content: AdContent,
@@ -30,4 +34,4 @@ data class Ad(
     val vurl: List<String>,
     val wnurl: String,
     val video_play_url: String
-)
+) : Parcelable

@@ -1,7 +1,11 @@
 package com.torleren.bean.launcher
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 import com.google.gson.annotations.SerializedName
 
+@Parcelize
 data class AdContent(
     val account_id: String,
     val ad_pos_value: String,
@@ -49,4 +53,4 @@ data class AdContent(
     val market_direct_url:String,
     @SerializedName("1_video_aliyun")
     val video_aliyun: String
-)
+) : Parcelable

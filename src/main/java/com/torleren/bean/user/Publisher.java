@@ -1,10 +1,10 @@
 package com.torleren.bean.user;
 
-import org.parceler.f_2;
+import org.parceler.Parcel;
 
 import lombok.Data;
 
-@f_2
+@Parcel
 @Data
 public class Publisher {
 

@@ -6,5 +6,5 @@ interface AdVideoProvider {
     /**
      * Returns null when there is no front ad to play.
      */
-    fun getFrontAd():Flash?
+    val frontAd: Flash?
 }

@@ -32,8 +32,8 @@ data class SimpleVideoInfo(
             cover = this.cover,
             duration = this.duration,
             id = this.id,
-            led_talker_list = if (talker == null) null else listOf(talker),
-            num = this.play_num,
+            talker = if (talker == null) null else listOf(talker),
+            viewCounter = this.play_num,
             summary = this.summary,
             title = this.title
         )

@@ -38,8 +38,8 @@ data class VideoAndDownloadInfo(
             !it.item_url.isNullOrEmpty()
         }?.let {
             Flash(0, null, null,
-                backUrl = it.item_url.takeIf { _ -> it.type == "image" },
-                jumpUrl = it.jump_url,
-                videoUrl = it.item_url.takeIf { _ -> it.type == "video" })
+                imge_url = it.item_url.takeIf { _ -> it.type == "image" },
+                page = it.jump_url,
+                video_cover = it.item_url.takeIf { _ -> it.type == "video" })
         }
 }
