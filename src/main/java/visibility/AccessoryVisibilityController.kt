@@ -184,7 +184,7 @@ abstract class AccessoryVisibilityController(
             setVisible(visible = false, animate = true)
         }
 
-        override fun isVisible(): Boolean = getHostView()?.visibility == View.VISIBLE
+        override val isVisible: Boolean get() = getHostView()?.visibility == View.VISIBLE
 
         override fun show() {
             isShowing = true

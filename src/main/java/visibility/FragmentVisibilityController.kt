@@ -20,7 +20,7 @@ class FragmentVisibilityController(
     focusOrientation: Int,
     private val onViewVisibleChange: () -> Unit,
 ) : AccessoryVisibilityController(
-    SafeHandler.create(host),
+    SafeHandler.createHandler(host),
     gravity,
     focusOrientation,
     onViewVisibleChange
@@ -45,7 +45,7 @@ class FragmentVisibilityController(
             setVisible(visible = false, animate = true)
         }
 
-        override fun isVisible(): Boolean = host.isVisible
+        override val isVisible: Boolean get() = host.isVisible
 
         override fun show() {
             isShowing = true

@@ -29,7 +29,7 @@ object ComponentSwitcher {
 
     fun applyComponentState(context: Context) {
 
-        val labels = MediaServiceManager.instance.dlnaServices
+        val labels = MediaServiceManager.dlnaServices
         val componentName = labels.map { ComponentName(context.packageName, it) }
         val pm = context.packageManager
         // 按 SDK Key 是否存在来启用或禁用这些组件

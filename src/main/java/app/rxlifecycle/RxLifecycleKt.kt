@@ -3,98 +3,98 @@ package app.rxlifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
-import eh.b0_2
-import eh.c_2
-import eh.k0_2
-import eh.l_2
-import eh.s_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
-fun c_2.bindCompletableToLifecycle(owner: LifecycleOwner): c_2 =
-    this.t(AndroidLifecycle.e(owner).b())
+fun Completable.bindCompletableToLifecycle(owner: LifecycleOwner): Completable =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
-fun <T> l_2<T>.bindObservableToLifecycle(owner: LifecycleOwner): l_2<T> =
-    this.y0(AndroidLifecycle.e(owner).b())
+fun <T> Flowable<T>.bindObservableToLifecycle(owner: LifecycleOwner): Flowable<T> =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
-fun <T> s_2<T>.bindMaybeToLifecycle(owner: LifecycleOwner): s_2<T> =
-    this.l(AndroidLifecycle.e(owner).b())
+fun <T> Maybe<T>.bindMaybeToLifecycle(owner: LifecycleOwner): Maybe<T> =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
-fun <T> b0_2<T>.bindSingleToLifecycle(owner: LifecycleOwner): b0_2<T> =
-    this.compose(AndroidLifecycle.e(owner).b())
+fun <T> Observable<T>.bindSingleToLifecycle(owner: LifecycleOwner): Observable<T> =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
-fun <T> k0_2<T>.bindFlowableToLifecycle(owner: LifecycleOwner): k0_2<T> =
-    this.l(AndroidLifecycle.e(owner).b())
+fun <T> Single<T>.bindFlowableToLifecycle(owner: LifecycleOwner): Single<T> =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以[androidx.lifecycle.Lifecycle.Event]事件作为取消订阅事件。
  * @param owner LifecycleOwner
  * @param event Lifecycle.Event
  */
-fun c_2.bindCompletableToLifecycleEvent(
+fun Completable.bindCompletableToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
-): c_2 =
-    this.t(AndroidLifecycle.e(owner).c(event))
+): Completable =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent(event))
 
 /**
  * 绑定到指定的[LifecycleOwner]，以[androidx.lifecycle.Lifecycle.Event]事件作为取消订阅事件。
  * @param owner LifecycleOwner
  * @param event Lifecycle.Event
  */
-fun <T> l_2<T>.bindObservableToLifecycleEvent(
+fun <T> Flowable<T>.bindObservableToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
-): l_2<T> =
-    this.y0(AndroidLifecycle.e(owner).c(event))
+): Flowable<T> =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent(event))
 
 /**
  * 绑定到指定的[LifecycleOwner]，以[androidx.lifecycle.Lifecycle.Event]事件作为取消订阅事件。
  * @param owner LifecycleOwner
  * @param event Lifecycle.Event
  */
-fun <T> s_2<T>.bindMaybeToLifecycleEvent(
+fun <T> Maybe<T>.bindMaybeToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
-): s_2<T> =
-    this.l(AndroidLifecycle.e(owner).c(event))
+): Maybe<T> =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent(event))
 
 /**
  * 绑定到指定的[LifecycleOwner]，以[androidx.lifecycle.Lifecycle.Event]事件作为取消订阅事件。
  * @param owner LifecycleOwner
  * @param event Lifecycle.Event
  */
-fun <T> b0_2<T>.bindSingleToLifecycleEvent(
+fun <T> Observable<T>.bindSingleToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
-): b0_2<T> =
-    this.compose(AndroidLifecycle.e(owner).c(event))
+): Observable<T> =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent(event))
 
 /**
  * 绑定到指定的[LifecycleOwner]，以[androidx.lifecycle.Lifecycle.Event]事件作为取消订阅事件。
  * @param owner LifecycleOwner
  * @param event Lifecycle.Event
  */
-fun <T> k0_2<T>.bindFlowableToLifecycleEvent(
+fun <T> Single<T>.bindFlowableToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
-): k0_2<T> =
-    this.l(AndroidLifecycle.e(owner).c(event))
+): Single<T> =
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent(event))

@@ -43,9 +43,9 @@ open class CheckedPayTypeController<T : CompoundButton>(
         channel
     ).toTypedArray().let { buttons ->
         @Suppress("UNCHECKED_CAST")
-        CheckableGroup<T>(buttons as Array<Checkable>).apply {
+        CheckableGroup<T>(buttons as Array<T>).apply {
             for (button in buttons) {
-                button.setOnCheckedChangeListener(getInternalListener())
+                button.setOnCheckedChangeListener(internalListener)
             }
         }
     }
@@ -70,8 +70,8 @@ open class CheckedPayTypeController<T : CompoundButton>(
                 ProductFlavorsProxy.channelFeature.name
             } else when {
                 channelView?.isChecked == true && channelAvailable -> ProductFlavorsProxy.channelFeature.name
-                aliPayView.isChecked && AliChannelFlavorFeatures.isChannelDevice() -> "alipay"
-                wechatView.isChecked && WeixinChannelFlavorFeatures.isChannelDevice() -> "weixin"
+                aliPayView.isChecked && AliChannelFlavorFeatures.isChannelDevice -> "alipay"
+                wechatView.isChecked && WeixinChannelFlavorFeatures.isChannelDevice -> "weixin"
                 else -> null
             }
         }

@@ -42,7 +42,7 @@ abstract class CouponSelector {
     fun setUsableCoupon(value: UsableCoupon?) {
         usableCoupon = value
         //只有订单参数存在时候，应用优惠券到选择中
-        if (totalPrice > 0f) setCoupon(value?.recommendCoupon)
+        if (totalPrice > 0f) setCoupon(value?.getRecommendCoupon())
         else {
             //更新UI
             scheduleUpdate()
@@ -53,8 +53,8 @@ abstract class CouponSelector {
     fun scheduleUpdate() {
         // Cancel before post so that several changes in a row lead to a single updateView. For
         // example, setUsableCoupon followed by setCoupon refreshes once.
-        AppTaskExecutor.instance.apply {
-            cancel(refreshTask)
+        AppTaskExecutor.apply {
+            removeCallbacks(refreshTask)
             post(refreshTask)
         }
     }

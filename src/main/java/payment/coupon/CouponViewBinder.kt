@@ -26,13 +26,13 @@ abstract class CouponViewBinder(
         // Only an exact zero total hides the coupon row. A negative total takes the normal path.
         if (totalPrice == 0f) {
             couponLayout.visibility = View.GONE
-            price.text = totalPrice.formatPrice(hasWallet = userWallet != null)
+            price.text = formatPrice(totalPrice, useVirtualCurrency = userWallet != null)
             return
         }
 
         // The row is clickable only when the usable list is non-empty.
         couponLayout.isEnabled =
-            usableCoupon?.run { !isEmpty } == true
+            usableCoupon?.run { !isEmpty() } == true
         val offPrice = offPrice
         bindCouponText(
             couponPrice,
@@ -42,7 +42,7 @@ abstract class CouponViewBinder(
             R.string.pay_coupon
         )
         couponRecommend.visibility = if (coupon?.recommend == 1) View.VISIBLE else View.GONE
-        price.text = payableAmount.formatPrice(hasWallet = userWallet != null)
+        price.text = formatPrice(payableAmount, useVirtualCurrency = userWallet != null)
     }
 
     /**

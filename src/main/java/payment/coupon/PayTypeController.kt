@@ -75,9 +75,9 @@ open class PayTypeController<T : TextView> constructor(
      */
     open fun bindClicks(onSelect: (T?, String) -> Unit) {
         // Each listener reports its own view together with a fixed payment type key.
-        wechatView.setThrottledClickListener(clickListener = WechatClickListener(onSelect))
-        aliPayView.setThrottledClickListener(clickListener = AliPayClickListener(onSelect))
-        channelView?.setThrottledClickListener(clickListener = ChannelClickListener(onSelect))
+        wechatView.setThrottledClickListener(listener = WechatClickListener(onSelect))
+        aliPayView.setThrottledClickListener(listener = AliPayClickListener(onSelect))
+        channelView?.setThrottledClickListener(listener = ChannelClickListener(onSelect))
     }
 
     inner class WechatClickListener(

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import util.DensityUtils;
+import density.DensityUtils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.torleren.widget.ClassicsHeader;
 
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Process-wide defaults for every SmartRefreshLayout. Nothing here takes effect until

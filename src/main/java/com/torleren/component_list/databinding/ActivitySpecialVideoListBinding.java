@@ -81,19 +81,19 @@ public final class ActivitySpecialVideoListBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       FixCollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ActivitySpecialVideoListBinding implements ViewBinding {
 
       // include_header is the id of an included layout. Its inner views are bound by
       // IncludeSpecialVideoListBinding.
-      id = R.ViewIds.include_header;
+      id = R.id.include_header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class ActivitySpecialVideoListBinding implements ViewBinding {
 
       // id is only reassigned here after the header lookup, so a missing toolbar is still reported
       // under its own id.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class ItemCategoryTalkerBinding implements ViewBinding {
     int id;
     // Breaking out leaves id on the first view not found, in the order below.
     missingId: {
-      id = R.ViewIds.iv_headerImg;
+      id = R.id.iv_headerImg;
       OutlineClipImageView headerImage = ViewBindings.findChildViewById(rootView, id);
       if (headerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_consult;
+      id = R.id.tv_consult;
       // The result is cast to CommonShapeTextView. A view of another type under tv_consult throws
       // ClassCastException.
       CommonShapeTextView consultButton = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class ItemCategoryTalkerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_follow;
+      id = R.id.tv_follow;
       CommonShapeTextView followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_talkerName;
+      id = R.id.tv_talkerName;
       TextView talkerNameText = ViewBindings.findChildViewById(rootView, id);
       if (talkerNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_talkerSummary;
+      id = R.id.tv_talkerSummary;
       TextView talkerSummaryText = ViewBindings.findChildViewById(rootView, id);
       if (talkerSummaryText == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class ItemCourseListKnowledgeBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order decides which id is reported when several views are missing.
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chapter;
+      id = R.id.tv_chapter;
       TextView tvChapter = ViewBindings.findChildViewById(rootView, id);
       if (tvChapter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_oldPrice;
+      id = R.id.tv_oldPrice;
       TextView tvOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_peopleNumber;
+      id = R.id.tv_peopleNumber;
       TextView tvPeopleNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPeopleNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemMainCourseBundleBinding implements ViewBinding {
         // iv_cover is checked before tv_studyNum, so when both are missing the message names
         // iv_cover.
         missingId: {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             OutlineClipImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_studyNum;
+            id = R.id.tv_studyNum;
             TextView tvStudyNum = ViewBindings.findChildViewById(rootView, id);
             if (tvStudyNum == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class ItemMainTalkersPagerBinding implements ViewBinding {
     // id is set before each lookup so the thrown message names the first missing view, checked as
     // interceptTouch, ll_contentIndicator, rv_content.
     missingId: {
-      id = R.ViewIds.interceptTouch;
+      id = R.id.interceptTouch;
       InterceptTouchView touchInterceptor = ViewBindings.findChildViewById(rootView, id);
       if (touchInterceptor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_contentIndicator;
+      id = R.id.ll_contentIndicator;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ItemSpecialVideoBinding implements ViewBinding {
         // Lookups run in field order, so if several views are missing only the first one's id
         // reaches the exception.
         missingId: {
-            id = R.ViewIds.iv_cover;
+            id = R.id.iv_cover;
             OutlineClipImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_tags;
+            id = R.id.ll_tags;
             // ll_tags must resolve to a LinearLayout; another view type with this id throws
             // ClassCastException instead of the missing-view error.
             LinearLayout tags = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class ItemSpecialVideoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_duration;
+            id = R.id.tv_duration;
             TextView duration = ViewBindings.findChildViewById(rootView, id);
             if (duration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

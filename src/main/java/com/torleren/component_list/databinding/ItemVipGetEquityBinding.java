@@ -102,7 +102,7 @@ public final class ItemVipGetEquityBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first miss, so only one absent id is ever named.
     missingId: {
-      id = R.ViewIds.fb_enjoyRights;
+      id = R.id.fb_enjoyRights;
       // The locals are typed FlexboxLayout, RecyclerView and CommonShapeTextView. A view of
       // another class under these ids throws ClassCastException here.
       FlexboxLayout enjoyRightsView = ViewBindings.findChildViewById(rootView, id);
@@ -110,49 +110,49 @@ public final class ItemVipGetEquityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_payType;
+      id = R.id.rv_payType;
       RecyclerView payTypeView = ViewBindings.findChildViewById(rootView, id);
       if (payTypeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy;
+      id = R.id.tv_buy;
       CommonShapeTextView buyView = ViewBindings.findChildViewById(rootView, id);
       if (buyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enjoyRightsTitle;
+      id = R.id.tv_enjoyRightsTitle;
       TextView enjoyRightsTitleView = ViewBindings.findChildViewById(rootView, id);
       if (enjoyRightsTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left_title;
+      id = R.id.tv_left_title;
       TextView leftTitleView = ViewBindings.findChildViewById(rootView, id);
       if (leftTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payA;
+      id = R.id.tv_payA;
       TextView payAView = ViewBindings.findChildViewById(rootView, id);
       if (payAView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_title;
+      id = R.id.tv_right_title;
       TextView rightTitleView = ViewBindings.findChildViewById(rootView, id);
       if (rightTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_benefit_title_bg;
+      id = R.id.vip_benefit_title_bg;
       View benefitTitleBgView = ViewBindings.findChildViewById(rootView, id);
       if (benefitTitleBgView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_benefit_title_cneter_line;
+      id = R.id.vip_benefit_title_cneter_line;
       View benefitTitleCenterLineView = ViewBindings.findChildViewById(rootView, id);
       if (benefitTitleCenterLineView == null) {
         break missingId;

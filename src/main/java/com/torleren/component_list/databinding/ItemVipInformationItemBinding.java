@@ -63,13 +63,13 @@ public final class ItemVipInformationItemBinding implements ViewBinding {
     int id;
     // tv_summary is checked before tv_title, so if both are absent, only tv_summary is reported.
     missingId: {
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
     int id;
     // Stops at the first absent child, so the message names only that id.
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView coverView = ViewBindings.findChildViewById(rootView, id);
       if (coverView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_summary;
+      id = R.id.tv_summary;
       TextView summaryView = ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_viewDetailsContent;
+      id = R.id.tv_viewDetailsContent;
       TextView viewDetailsContentView = ViewBindings.findChildViewById(rootView, id);
       if (viewDetailsContentView == null) {
         break missingId;

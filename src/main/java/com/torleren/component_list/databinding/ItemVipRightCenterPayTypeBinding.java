@@ -87,43 +87,43 @@ public final class ItemVipRightCenterPayTypeBinding implements ViewBinding {
     missingId: {
       // Field names differ from IDs here: chosenIcon is bound from iv_chosen. A view found under
       // an ID but of another type fails the implicit cast with ClassCastException.
-      id = R.ViewIds.iv_chosen;
+      id = R.id.iv_chosen;
       ImageView chosenIcon = ViewBindings.findChildViewById(rootView, id);
       if (chosenIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_oldPrice;
+      id = R.id.tv_oldPrice;
       TextView oldPrice = ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       // vBg is typed as View, so any widget with this ID satisfies it.
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {

@@ -56,7 +56,7 @@ public final class ItemVipRightCenterRightBinding implements ViewBinding {
     // id is declared outside the block so the failure path after it can name the missing child.
     int id;
     missingId: {
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;

@@ -90,31 +90,31 @@ public final class ItemVipRightCenterUnionMemberBinding implements ViewBinding {
     missingId: {
       // Fields drop the knowledge prefix of their IDs: cover comes from iv_knowledgeCover,
       // newPrice from tv_knowledgeNewPrice. Error messages use the ID form.
-      id = R.ViewIds.iv_knowledgeCover;
+      id = R.id.iv_knowledgeCover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_knowledgeContentName;
+      id = R.id.tv_knowledgeContentName;
       TextView contentName = ViewBindings.findChildViewById(rootView, id);
       if (contentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_knowledgeContentTitle;
+      id = R.id.tv_knowledgeContentTitle;
       TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_knowledgeNewPrice;
+      id = R.id.tv_knowledgeNewPrice;
       TextView newPrice = ViewBindings.findChildViewById(rootView, id);
       if (newPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_knowledgeOldPrice;
+      id = R.id.tv_knowledgeOldPrice;
       TextView oldPrice = ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class ItemVipRightCenterUnionMemberBinding implements ViewBinding {
 
       // vBg is typed as View, so any widget with v_bg binds. The typed lookups above throw
       // ClassCastException if the type differs.
-      id = R.ViewIds.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class IncludeSpecialVideoListBinding implements ViewBinding {
 // that is absent.
 int id;
 missingId: {
-            id = R.ViewIds.tv_summary;
+            id = R.id.tv_summary;
             // IncludeCourseBundleBinding binds the same tv_summary constant as a plain TextView.
             // In this layout it must be an ExpandTextView, or the cast on assignment throws.
             @Nullable com.torleren.view.ExpandTextView summaryText = ViewBindings.findChildViewById(view, id);
@@ -55,7 +55,7 @@ missingId: {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             @Nullable android.widget.TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
