@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.bean.user.BaseTalker
 import com.torleren.component_base.R
 import com.torleren.util.kotlin.ViewIdProperty
@@ -18,7 +19,7 @@ import com.torleren.viewModel.setImageUrlOrRes
  * 嘉宾
  */
 fun openTalkerDetail(talker: BaseTalker, v: View) {
-    p0.a_2.j().d("/talker/detail").withInt("id", talker.id).navigation()
+    ARouter.getInstance().build("/talker/detail").withInt("id", talker.id).navigation()
 }
 
 /**
@@ -88,7 +89,7 @@ fun ViewBinding.bindTalkers(
         }
     }
     // 演讲者的名字
-    tvName.text = talkers.joinToString("\u3001") { talker -> talker.name }
+    tvName.text = talkers.joinToString("\u3001") { talker -> talker.name.orEmpty() }
     // 调整与最后一个头像的位置
     (tvName.layoutParams as ConstraintLayout.LayoutParams).apply {
         // Keeps the name beside the last visible cover.

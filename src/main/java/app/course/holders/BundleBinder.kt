@@ -13,7 +13,7 @@ import com.torleren.viewModel.setImageUrlOrRes
 abstract class BundleBinder : ClickableViewBindingBinder<CourseSection, ItemMainCourseBundleBinding>(
         ItemMainCourseBundleBinding::inflate){
 
-    override fun bindData(
+    override fun bindItem(
             holder: ViewBindingHolder<CourseSection, ItemMainCourseBundleBinding>,
             section: CourseSection
     ) {

@@ -2,7 +2,7 @@ package app.course.holders
 
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.CourseSection
-import com.torleren.binder.CellBinders
+import com.torleren.binder.bindPrice
 import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemCourseListKnowledgeBinding
@@ -15,7 +15,7 @@ import com.torleren.viewModel.setImageUrlOrRes
 abstract class CourseKnowledgeBinder : ClickableViewBindingBinder<CourseSection, ItemCourseListKnowledgeBinding>(
         ItemCourseListKnowledgeBinding::inflate){
 
-    override fun bindData(
+    override fun bindItem(
             holder: ViewBindingHolder<CourseSection, ItemCourseListKnowledgeBinding>,
             section: CourseSection
     ) {
@@ -35,7 +35,7 @@ abstract class CourseKnowledgeBinder : ClickableViewBindingBinder<CourseSection,
             }
             // Price and old price are filled by the shared CellBinders helper, so every price cell
             // formats them the same way.
-            CellBinders.bindPrice(holder,tvPrice,tvOldPrice,section)
+            holder.bindPrice(tvPrice,tvOldPrice,section)
         }
     }
 }

@@ -42,16 +42,16 @@ abstract class SpecialsBinder : ViewBindingItemBinder<SpecialsGroup, ItemMainSpe
                 // Section items use BundleBinder and MainMore items use MoreItemBinder. Both
                 // forward clicks to this binder's abstract callbacks.
                 register(CourseSection::class.java, object : BundleBinder() {
-                    override fun onItemClicked(section: CourseSection) = onSectionClick(section)
+                    override fun onBeanClick(section: CourseSection) = onSectionClick(section)
                 })
                 register(MainMore::class.java,object : MoreItemBinder<CourseTitle>(){
-                    override fun onLayoutItemClicked(more: MainMore<CourseTitle>) = onMoreClick(more)
+                    override fun onBeanClick(more: MainMore<CourseTitle>) = onMoreClick(more)
                 })
             }
         }
     }
 
-    override fun bindData(
+    override fun bindItem(
             holder: ViewBindingHolder<SpecialsGroup, ItemMainSpecialsBinding>,
             item: SpecialsGroup
     ) {
