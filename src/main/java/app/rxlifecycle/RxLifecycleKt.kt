@@ -21,28 +21,28 @@ fun Completable.bindCompletableToLifecycle(owner: LifecycleOwner): Completable =
  * @param owner LifecycleOwner
  */
 fun <T> Flowable<T>.bindObservableToLifecycle(owner: LifecycleOwner): Flowable<T> =
-    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<Any>())
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
 fun <T> Maybe<T>.bindMaybeToLifecycle(owner: LifecycleOwner): Maybe<T> =
-    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<Any>())
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
 fun <T> Observable<T>.bindSingleToLifecycle(owner: LifecycleOwner): Observable<T> =
-    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<Any>())
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
 fun <T> Single<T>.bindFlowableToLifecycle(owner: LifecycleOwner): Single<T> =
-    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<Any>())
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以[androidx.lifecycle.Lifecycle.Event]事件作为取消订阅事件。
@@ -64,7 +64,7 @@ fun <T> Flowable<T>.bindObservableToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
 ): Flowable<T> =
-    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<Any>(event))
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(event))
 
 /**
  * 绑定到指定的[LifecycleOwner]，以[androidx.lifecycle.Lifecycle.Event]事件作为取消订阅事件。
@@ -75,7 +75,7 @@ fun <T> Maybe<T>.bindMaybeToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
 ): Maybe<T> =
-    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<Any>(event))
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(event))
 
 /**
  * 绑定到指定的[LifecycleOwner]，以[androidx.lifecycle.Lifecycle.Event]事件作为取消订阅事件。
@@ -86,7 +86,7 @@ fun <T> Observable<T>.bindSingleToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
 ): Observable<T> =
-    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<Any>(event))
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(event))
 
 /**
  * 绑定到指定的[LifecycleOwner]，以[androidx.lifecycle.Lifecycle.Event]事件作为取消订阅事件。
@@ -97,4 +97,4 @@ fun <T> Single<T>.bindFlowableToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
 ): Single<T> =
-    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<Any>(event))
+    this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent<T>(event))

@@ -2,21 +2,22 @@ package com.torleren.ui.tiktok
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
-import app.result.PageResult
 import app.rxlifecycle.bindFlowableToLifecycleEvent
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.app.ViewAdLoader
 import com.torleren.bean.ViewAd
 import com.torleren.bean.isAdIdAvailable
+import com.torleren.bean.result.PageResult
 import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.binder.AdItemBinder
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.ui.base.tiktok.BaseTikTokVideoFragment
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.torleren.util.recyclerview.AdInserter
 import kotlinx.coroutines.launch
-import mh.g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 class MainTikTokFragment : BaseTikTokVideoFragment() {
     /**
@@ -30,11 +31,11 @@ class MainTikTokFragment : BaseTikTokVideoFragment() {
     private lateinit var adLoader: AdInserter
 
     @SuppressLint("CheckResult")
-    override fun requestPage(page: Int, success: g_2<PageResult<List<TikTokVideoInfo>>>, error: g_2<Throwable>) {
-        AppServiceLocator.apiI0.getTikTokVideos(page)
+    override fun requestPage(page: Int, success: Consumer<PageResult<List<TikTokVideoInfo>>>, error: Consumer<Throwable>) {
+        AppServiceLocator.mainApi.getSoundbites(page)
             .compose(NetResultRxUtil.netResultTransformer())
             .bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
-            .observeOn(hh.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 success.accept(result)
                 // adId is read when each page succeeds, so later pages can get ads even if earlier

@@ -13,7 +13,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-import m4.PageResult;
+import com.torleren.bean.result.PageResult;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -6,10 +6,11 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import callback.Action
+import io.reactivex.functions.Action
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
+import com.bumptech.glide.util.ViewPreloadSizeProvider
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.torleren.base.app.MediaProvider
 import com.torleren.bean.BaseTikTokVideoInfo
@@ -20,8 +21,7 @@ import com.torleren.util.kotlin.smoothScrollTo
 import com.torleren.util.videoDownloadHelp.BannerVideoController
 import com.torleren.util.videoDownloadHelp.PlayUrlTransform
 import com.torleren.widget.video.BannerVideoView
-import dlna.DlnaConnectionHost
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import typefilter.TypeMatcher
 import typefilter.TypeMatchers
 import typefilter.filterByType
@@ -192,8 +192,8 @@ protected constructor(
         //从 0 开始计时
         player.resumeTimer(0)
         fragment.player = player
-        val iProvider = Router.getInstance().build("/media/iProvider").navigation() as MediaProvider
-        fragment.requireContext().sendBroadcast(iProvider.serviceIntent)
+        val iProvider = ARouter.getInstance().build("/media/iProvider").navigation() as MediaProvider
+        fragment.requireContext().sendBroadcast(iProvider.getServiceIntent())
     }
 
     /**
@@ -288,7 +288,7 @@ protected constructor(
                         return items
                     }
                 },
-                DlnaConnectionHost(recyclerView),
+                ViewPreloadSizeProvider<Any>(recyclerView),
                 5
             ))
         val root = view.findViewById<FrameLayout>(R.id.baseList_root)

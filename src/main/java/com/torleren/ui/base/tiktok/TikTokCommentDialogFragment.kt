@@ -34,7 +34,7 @@ import com.torleren.util.kotlin.ParcelableArgDelegate
 import com.torleren.viewModel.isEmpty
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
-import rxlifecycle.bindToLifecycleEvent
+import app.rxlifecycle.bindSingleToLifecycleEvent
 import wrapper.wrap
 
 class TikTokCommentDialogFragment : AppCompatDialogFragment() {
@@ -175,13 +175,10 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         // is in flight. Success sets it from whether the page had items, and the error path sets
         // it back to true so a later scroll can try again.
         hasMore = false
-        bindToLifecycleEvent(
-            api.getVideoComments(videoInfo.id, pageNum++)
+        api.getVideoComments(videoInfo.id, pageNum++)
                 .compose(NetResultRxUtil.netResultTransformer())
-                .observeOn(AndroidSchedulers.mainThread()),
-            this,
-            Lifecycle.Event.ON_STOP
-        )
+                .observeOn(AndroidSchedulers.mainThread())
+            .bindSingleToLifecycleEvent(this, Lifecycle.Event.ON_STOP)
             .subscribe({
                 it.content?.let {
                     // The title count is refreshed from every page response.

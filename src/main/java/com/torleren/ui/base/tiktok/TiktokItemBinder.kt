@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import talker.bindTalkers
-import com.drakeet.multitype.j_2
+import app.talker.bindTalkers
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.BaseTikTokVideoInfo
 import com.torleren.bean.user.Talker
@@ -72,7 +71,7 @@ abstract class TiktokItemBinder<TikTokVideoInfo : BaseTikTokVideoInfo> :
                     if (holder.item == item) {
                         bindLikeState(holder, item)
                     } else {
-                        j_2.a(binder.adapter, item)
+                        binder.adapter.items.indexOf(item).takeIf { it >= 0 }?.let { binder.adapter.notifyItemChanged(it) }
                     }
                 }
             }
