@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * 短视频：讲师、跳转入口、评论数、点赞数与点赞状态（[is_like] 1 已点赞）。
  */
-interface BaseTikTokVideoInfo : BaseVideoDetailInfo {
+interface BaseTikTokVideoInfo : BaseVideoDetailInfo, Parcelable {
     var talker: List<Talker>?
     val jumpEntry: List<JumpEntry>?
     val commentNum: String?

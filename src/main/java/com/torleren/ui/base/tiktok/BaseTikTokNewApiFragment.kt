@@ -138,7 +138,7 @@ protected constructor(
             // Reports the previous item's watch time before a new playback replaces it.
             val player = player
             if (player != null) {
-                player.pauseTimer(bannerVideoView.currentPosition)
+                player.pauseTimer(bannerVideoView.currentPosition.toLong())
                 player.reportView()
             }
             // The controller's result is negated. When the call returns false, the badge is shown
@@ -216,7 +216,7 @@ protected constructor(
 
         val player = fragment.player
         if (player != null) {
-            player.pauseTimer(fragment.bannerVideoView.currentPosition)
+            player.pauseTimer(fragment.bannerVideoView.currentPosition.toLong())
             player.reportView()
         }
     }
@@ -226,7 +226,7 @@ protected constructor(
             bannerVideoView.pause()
             bannerVideoView.keepScreenOn = false
             val player = player
-            player?.pauseTimer(bannerVideoView.currentPosition)
+            player?.pauseTimer(bannerVideoView.currentPosition.toLong())
 
             val recyclerView = recyclerView
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
