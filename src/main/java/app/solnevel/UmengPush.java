@@ -21,12 +21,12 @@ import com.torleren.bean.video.LiveDetailInfo;
 import com.torleren.util.AppSdkKeySet;
 import com.torleren.util.LogDispatcher;
 
-import function.BinaryFunction;
-import function.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import lang.VoidResult;
 
 /**
  * @description 友盟推送
@@ -46,14 +46,14 @@ public class UmengPush {
     /**
      * Chain of operations queued before registration; it runs once on success and is then cleared.
      */
-    public static UnaryFunction<String, VoidResult> pendingCallback = null;
+    public static Function1<String, Unit> pendingCallback = null;
 
     public static String getDeviceToken() {
         return deviceToken;
     }
 
     // 初始化 umeng Push SDK 并且注册 友盟push
-    public static void initPush(@NonNull Context appContext, BinaryFunction<String, String, VoidResult> callback) {
+    public static void initPush(@NonNull Context appContext, Function2<String, String, Unit> callback) {
         // The volatile check and the lock let only the first call register. Later calls, and their
         // click callbacks, are ignored.
         if (pushAgent == null) {
@@ -106,7 +106,7 @@ public class UmengPush {
     }
 
     public static void registerPush(@NonNull Context appContext,
-                                    BinaryFunction<String, String, VoidResult> callback) {
+                                    Function2<String, String, Unit> callback) {
         // Assigned before registration completes, so initPush will not register again.
         pushAgent = PushAgent.getInstance(appContext);
         pushAgent.setPushCheck(false);
@@ -184,7 +184,7 @@ public class UmengPush {
     /**
      * 当点击通知进入应用时会执行
      */
-    public static void onNotificationClick(BinaryFunction<String, String, VoidResult> callback, Context context, UMessage msg) {
+    public static void onNotificationClick(Function2<String, String, Unit> callback, Context context, UMessage msg) {
         // Same argument order as the click handler: custom payload, then title.
         callback.invoke(msg.custom, msg.title);
     }
@@ -192,11 +192,11 @@ public class UmengPush {
     public static void updateTag(boolean add, String tag) {
         if ((pushAgent == null) || (deviceToken == null)) {
            // Re-runs this same call after registration with the same arguments.
-           deferUntilRegistered(new UnaryFunction<String, VoidResult>() {
+           deferUntilRegistered(new Function1<String, Unit>() {
                 @Override
-                public VoidResult invoke(String s) {
+                public Unit invoke(String s) {
                     updateTag(add, tag);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         } else {
@@ -215,11 +215,11 @@ public class UmengPush {
     // 替换友盟别名
     public static void setUserAlias(final @Nullable User user) {
         if ((pushAgent == null) || (deviceToken == null)) {
-            deferUntilRegistered(new UnaryFunction<String, VoidResult>() {
+            deferUntilRegistered(new Function1<String, Unit>() {
                 @Override
-                public VoidResult invoke(String s) {
+                public Unit invoke(String s) {
                     setUserAlias(user);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             });
         } else {
@@ -233,16 +233,16 @@ public class UmengPush {
     }
 
     // 推送注册完成前，把操作串联挂起，注册成功后按加入顺序执行
-    public static void deferUntilRegistered(UnaryFunction<String, VoidResult> function) {
+    public static void deferUntilRegistered(Function1<String, Unit> function) {
         // Wraps the existing chain, so operations run in the order they were added.
-        UnaryFunction<String, VoidResult> previous = pendingCallback;
+        Function1<String, Unit> previous = pendingCallback;
         if (previous == null) {
             pendingCallback = function;
         } else {
             pendingCallback = (s) -> {
                 previous.invoke(s);
                 function.invoke(s);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             };
         }
     }

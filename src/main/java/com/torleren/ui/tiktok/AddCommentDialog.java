@@ -1,6 +1,6 @@
 package com.torleren.ui.tiktok;
 
-import callback.PairCallback;
+import java.util.function.BiConsumer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import com.torleren.component_list.R;
 public class AddCommentDialog extends AppCompatDialog {
 
     public EditText editInput;
-    public PairCallback<AddCommentDialog, String> commentCallback;
+    public BiConsumer<AddCommentDialog, String> commentCallback;
 
     public AddCommentDialog(Context context) {
         super(context, R.style.AppTheme_Dialog_TabMainTikTokBottomComment);
@@ -33,7 +33,7 @@ public class AddCommentDialog extends AppCompatDialog {
      * Must be set before the user can submit, because onEditorAction calls the callback without a
      * null check.
      */
-    public void setCommentCallback(PairCallback<AddCommentDialog, String> commentCallback) {
+    public void setCommentCallback(BiConsumer<AddCommentDialog, String> commentCallback) {
         this.commentCallback = commentCallback;
     }
 

@@ -115,9 +115,9 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
         boolean isLike = item.isLiked();
         MainApi api = AppServiceLocator.getMainApi();
         (isLike ? api.unlikeVideo(item.getId()) : api.likeVideo(item.getId()))
-                .l(NetResultRxUtil.netResultTransformer())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(like -> {
+                .compose(NetResultRxUtil.netResultTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(like -> {
                     // The count comes from the server response, not from adding or subtracting one
                     // locally.
                     item.set_like(isLike ? 0 : 1);
