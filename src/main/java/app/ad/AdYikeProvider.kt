@@ -6,6 +6,8 @@ import com.torleren.lib_ad.AdSdkConfig
 import com.torleren.lib_yikead.internal.YikeAdClickCallback
 import com.torleren.lib_yikead.internal.YikeAdProvider
 import com.torleren.lib_yikead.internal.YikeApkDownloadTracker
+import com.torleren.lib_ad.internal.AdActionHandler
+import com.torleren.lib_ad.internal.AdClickHandler
 import com.torleren.lib_ad.internal.BaseAdLoader
 import registry.AdHandlerRegistry
 
@@ -14,16 +16,16 @@ object AdYikeProvider : AdPlatform<AdYikeInfo>() {
     /**
      * Built on the first getRepository call, so AdSdkConfig.context must be set by then.
      */
-    val lazyCache = lazy {
+    val lazyCache: Lazy<BaseAdLoader<AdYikeInfo>> = lazy {
         // 初始化
         YikeAdProvider(AdSdkConfig.context)
     }
 
-    override fun getRepository(): BaseAdLoader<AdYikeInfo> = lazyCache.value
+    override val repository: BaseAdLoader<AdYikeInfo> get() = lazyCache.value
 
-    override fun getMapper(): YikeApkDownloadTracker = nativeCache
+    override val mapper: AdActionHandler<AdYikeInfo, *> get() = nativeCache
 
-    override fun getStrategy(): YikeAdClickCallback = feedCache
+    override val strategy: AdClickHandler<AdYikeInfo> get() = feedCache
 
 
     /**

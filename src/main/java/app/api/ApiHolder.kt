@@ -14,12 +14,12 @@ object ApiHolder {
      * A getter, not a stored value, so SdkProvider.sdk is read only when each lazy service is
      * first created.
      */
-    private val app get() = SdkProvider.sdk
+    private val app get() = SdkProvider.getSdk()
 
     //接口服务
-    val netApi by lazy { app.getProvider(CommonNetApiProvider::class.java).create(ApiService::class.java) }
+    val netApi by lazy { app.navigation(CommonNetApiProvider::class.java).createService(ApiService::class.java) }
 
     //常用接口
-    val commonApi by lazy { app.getProvider(CommonNetApiProvider::class.java).create(MainService::class.java) }
+    val commonApi by lazy { app.navigation(CommonNetApiProvider::class.java).createService(MainService::class.java) }
 
 }
