@@ -1,5 +1,17 @@
 package com.torleren.bean.growth
 
+data class EveryDayRecord(
+        var video: List<TypeRecord>,
+        var live: List<TypeRecord>,
+        var course: List<TypeRecord>,
+        var chapter: List<TypeRecord>,
+) {
+    /**
+     * True only when all four lists are empty; any record makes it false.
+     */
+    fun isEmpty(): Boolean = arrayOf(video, live, course, chapter).all(List<TypeRecord>::isEmpty)
+}
+
 /**
  * Result follows other's order; an id also found in records gets both times summed, using the
  * first match in records. Null other returns records as is.

@@ -59,7 +59,7 @@ class MainTikTokFragment : BaseTikTokVideoFragment() {
 
     }
 
-    override fun createAdapter(dataList: List<Any>): MultiTypeAdapter {
+    override fun createAdapter(dataList: MutableList<Any>): MultiTypeAdapter {
         return super.createAdapter(dataList).apply {
             register(ViewAd::class.java, AdItemBinder(requireActivity(), true))
 

@@ -105,7 +105,7 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
             show()
         }
         //发送请求
-        AppServiceLocator.getMainApi().addComment(videoInfo.id, comment)
+        AppServiceLocator.mainApi.addComment(videoInfo.id, comment)
             .compose(NetResultRxUtil.netResultTransformer())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -125,7 +125,7 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
 
     private val comments: ArrayList<BaseComment> = ArrayList<BaseComment>()
 
-    private val api: MainApi = AppServiceLocator.getMainApi()
+    private val api: MainApi = AppServiceLocator.mainApi
 
     private var hasMore: Boolean = true
 
