@@ -48,7 +48,7 @@ data class LiveTopicFeedVideo(
      */
     @IgnoredOnParcel
     @Transient
-    private var summary: String? = null
+    private var summaryValue: String? = null
     companion object {
         /**
          * Values for the orientation field: 1 portrait, 2 landscape.
@@ -90,9 +90,9 @@ data class LiveTopicFeedVideo(
     val isRecommend: Boolean
         get() = is_recommend == 1
 
-    override fun getSummary(): String? =null
+    override val summary: String? get() = null
 
     fun setSummary(summary: String?) {
-        this.summary = summary
+        this.summaryValue = summary
     }
 }
