@@ -17,7 +17,7 @@ import com.torleren.bean.vip.VipPaymentMethod
 import com.torleren.util.flavors.ChannelFlavorFeatures
 import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.kotlin.coroutines.coroutineScope
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -95,7 +95,7 @@ object AliChannelFlavorFeatures :
         owner.coroutineScope.launch {
             // AccountBindContract.pay runs inside withContext, so the callback fires only after it
             // returns, back in the coroutine launched on the owner's scope.
-            val payResult = withContext(k1_2.c()) { AccountBindContract.pay(activity, orderStr) }
+            val payResult = withContext(Dispatchers.IO) { AccountBindContract.pay(activity, orderStr) }
             callback(payResult)
         }
     }

@@ -85,7 +85,7 @@ object OneKeyVerifyChannelFlavorFeatures : ChannelFlavorFeatures<Any>(), Channel
                 }
             )
             umengVerify =
-                OneKeyLoginManager(context, ProductFlavorsProxy.appSdkKeySet.oneKeyLoginKey(), config)
+                OneKeyLoginManager(context, ProductFlavorsProxy.appSdkKeySet.umengOneKeyVerify, config)
             val checkEnvironment = umengVerify.checkEnvironment()
             // Stays false until checkEnvironment returns on the background scope, so early reads
             // report no support.

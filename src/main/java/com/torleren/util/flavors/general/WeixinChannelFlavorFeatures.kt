@@ -33,7 +33,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
     override var isChannelDevice: Boolean = true
 
     override fun init(application: Application) {
-        WeixinPayUtil.setSdkKey(ProductFlavorsProxy.appSdkKeySet.weixinKeys.appKey)
+        WeixinPayUtil.setSdkKey(ProductFlavorsProxy.appSdkKeySet.weixin.getKey())
 
         // isChannelDevice stays true until init runs; from then on it holds the result of
         // WeixinPayUtil.checkDevice. The SDK key is set just before this check.

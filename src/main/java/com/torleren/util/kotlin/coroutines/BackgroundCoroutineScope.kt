@@ -1,7 +1,7 @@
 package com.torleren.util.kotlin.coroutines
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 // 方便直接启动协程
@@ -9,7 +9,7 @@ object BackgroundCoroutineScope : CoroutineScope {
     /**
      * Built once; failures from coroutines launched here reach GlobalExceptionHandler.
      */
-    private val CONTEXT: CoroutineContext = k1_2.c() + GlobalExceptionHandler
+    private val CONTEXT: CoroutineContext = Dispatchers.IO + GlobalExceptionHandler
 
     override val coroutineContext: CoroutineContext
         get() = CONTEXT

@@ -5,6 +5,5 @@ object AppNetworkFlavors : NetworkFlavors() {
     /**
      * Fixed base address ending in a slash, so relative paths can be appended to it.
      */
-    override val apiUrl: String
-        get() = "https://api1.app-server.example/"
+    override fun getApiUrl(): String = "https://api1.app-server.example/"
 }
