@@ -12,7 +12,7 @@ import com.torleren.bean.PayFullResult
 import com.torleren.bean.PayResult
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.ticket.PayPretreatment
-import com.torleren.retrofitUtil.CallbackUtils
+import com.torleren.retrofitUtil.showRequestError
 import com.torleren.retrofitUtil.NetApiUtil
 import com.torleren.util.kotlin.coroutines.AndroidCoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -67,7 +67,7 @@ abstract class ChannelFlavorFeatures<PayParam> : ChannelFlavorFeaturesInterface 
         val result = try {
             this.await()
         } catch (e: Exception) {
-            val appContext: Context? = coroutineContext[AndroidCoroutineContext.key]?.androidContext
+            val appContext: Context? = coroutineContext[AndroidCoroutineContext.Key]?.androidContext
             NetApiUtil.handleError(appContext, e)
             return PayApiResult(false, -1, null, "", e.message)
         }
@@ -107,8 +107,8 @@ abstract class ChannelFlavorFeatures<PayParam> : ChannelFlavorFeaturesInterface 
         } else {
             // Covers a failed response or empty content. The error is shown, and the result
             // carries id -1, with the message falling back to the result's toString.
-            val appContext: Context? = coroutineContext[AndroidCoroutineContext.key]?.androidContext
-            CallbackUtils.showRequestError(result, appContext)
+            val appContext: Context? = coroutineContext[AndroidCoroutineContext.Key]?.androidContext
+            showRequestError(result, appContext)
             PayApiResult(false, -1, result, "", result.message
                     ?: result.toString())
         }

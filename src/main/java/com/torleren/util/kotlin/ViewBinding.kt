@@ -103,3 +103,19 @@ fun <T : ViewBinding> bindDialog(dialog: Dialog, @LayoutRes layoutId: Int, bindB
         bindLastChild(content, 0, bindBlock)
     }
 }
+
+/** 同 [bindActivity]：设置 [layoutId] 为 [activity] 的内容，用 [bindBlock] 绑定 */
+fun <T : ViewBinding> bindActivityWithBlock(activity: Activity, @LayoutRes layoutId: Int, bindBlock: (View) -> T): T =
+    bindActivity(activity, layoutId, bindBlock)
+
+@JvmName("bindActivityWithBlockOf")
+fun <T : ViewBinding> Activity.bindActivityWithBlock(@LayoutRes layoutId: Int, bindBlock: (View) -> T): T =
+    bindActivity(this, layoutId, bindBlock)
+
+/** 同 [bindDialog]：设置 [layoutId] 为 [dialog] 的内容，用 [bindBlock] 绑定 */
+fun <T : ViewBinding> bindDialogWithBlock(dialog: Dialog, @LayoutRes layoutId: Int, bindBlock: (View) -> T): T =
+    bindDialog(dialog, layoutId, bindBlock)
+
+@JvmName("bindDialogWithBlockOf")
+fun <T : ViewBinding> Dialog.bindDialogWithBlock(@LayoutRes layoutId: Int, bindBlock: (View) -> T): T =
+    bindDialog(this, layoutId, bindBlock)

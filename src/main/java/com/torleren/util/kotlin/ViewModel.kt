@@ -83,3 +83,8 @@ fun <VM : ViewModel> Fragment.viewModelByKeyOfFragment(
  */
 inline fun <reified VM : ViewModel> Fragment.viewModelsOnSelf(): Lazy<VM> =
     ViewModelLazy(VM::class, { viewModelStore }, defaultFactoryProducer)
+
+/**
+ * 默认的 [ViewModelProvider.Factory] 提供者（[ViewModelProvider.NewInstanceFactory]）
+ */
+fun getDefaultFactoryProducer(): () -> ViewModelProvider.Factory = defaultFactoryProducer

@@ -1,7 +1,7 @@
 package com.torleren.util.sp
 
-internal class IntArraySpDelegate(saver: AbsSpSaver.NamedSpProperty<String>) :
-    PreferenceAdapter<String, IntArray>(saver) {
+internal class IntArraySpDelegate(saver: AbsSpSaver.NamedSpProperty<String?>) :
+    PreferenceAdapter<String?, IntArray>(saver) {
 
     internal constructor(name: String) : this(StringPreference(name))
 

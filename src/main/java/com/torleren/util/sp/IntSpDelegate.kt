@@ -10,13 +10,13 @@ internal class IntSpDelegate(key: String? = null) : NullableSpValue<Int>(key) {
     /**
      * Values are non-null here; nullability is handled by NullableSpValue.
      */
-    override fun write(editor: SharedPreferences.Editor, key: String, value: Int) {
+    override fun writeStoredValue(editor: SharedPreferences.Editor, key: String, value: Int) {
         editor.putInt(key, value)
     }
 
     /**
      * The 0 fallback is what getInt returns for a missing key.
      */
-    override fun read(sp: SharedPreferences, key: String): Int =
+    override fun readStoredValue(sp: SharedPreferences, key: String): Int =
         sp.getInt(key, 0)
 }

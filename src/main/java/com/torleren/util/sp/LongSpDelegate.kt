@@ -10,13 +10,13 @@ internal class LongSpDelegate(key: String? = null) : NullableSpValue<Long>(key) 
     /**
      * Values are non-null here; nullability is handled by NullableSpValue.
      */
-    override fun write(editor: SharedPreferences.Editor, key: String, value: Long) {
+    override fun writeStoredValue(editor: SharedPreferences.Editor, key: String, value: Long) {
         editor.putLong(key, value)
     }
 
     /**
      * The 0L fallback is what getLong returns for a missing key.
      */
-    override fun read(sp: SharedPreferences, key: String): Long =
+    override fun readStoredValue(sp: SharedPreferences, key: String): Long =
         sp.getLong(key, 0L)
 }

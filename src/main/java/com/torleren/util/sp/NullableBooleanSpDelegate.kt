@@ -10,13 +10,13 @@ internal class NullableBooleanSpDelegate(key: String? = null, defaultValue: Bool
     /**
      * The name says nullable, but the value here is never null.
      */
-    override fun write(editor: SharedPreferences.Editor, key: String, value: Boolean) {
+    override fun writeStoredValue(editor: SharedPreferences.Editor, key: String, value: Boolean) {
         editor.putBoolean(key, value)
     }
 
     /**
      * A missing key reads as defaultValue.
      */
-    override fun read(sp: SharedPreferences, key: String): Boolean =
+    override fun readStoredValue(sp: SharedPreferences, key: String): Boolean =
         sp.getBoolean(key, defaultValue)
 }

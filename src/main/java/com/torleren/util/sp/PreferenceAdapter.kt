@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
  * Exposes a stored value of type T as type R. The key and the actual storage come from saver, and
  * the two abstract methods convert in each direction.
  */
-abstract class PreferenceAdapter<T : Any, R : Any>(
+abstract class PreferenceAdapter<T, R : Any>(
     val saver: AbsSpSaver.NamedSpProperty<T>
 ) : AbsSpSaver.SpSaverProperty<R>() {
 

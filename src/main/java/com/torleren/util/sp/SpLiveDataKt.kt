@@ -156,7 +156,7 @@ private inline fun <SpSaver : AbsSpSaver, V> SpSaver.watchValueChange(
     listener(valueGetter())
     // Every key change in this saver's preferences reaches this callback. Filtering by key keeps
     // unrelated writes from re-reading the property.
-    AbsSpSaver.preferencesOf(this).bindPreferenceListener(owner) { _, changedKey ->
+    AbsSpSaver.spOf(this).bindPreferenceListener(owner) { _, changedKey ->
         if (changedKey == key) { // 只有传入key与属性绑定的sp key一致时，重新读取属性值并通知。
             listener(valueGetter())
         }
