@@ -2,7 +2,6 @@ package com.torleren.util.kotlin
 
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.KeyedViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
@@ -39,7 +38,7 @@ inline fun <reified VM : ViewModel> ComponentActivity.viewModelsOfActivity(
     return if (key.isNullOrBlank()) {
         ViewModelLazy(VM::class, { viewModelStore }, factoryPromise)
     } else {
-        KeyedViewModelLazy(key, VM::class, { viewModelStore }, factoryPromise)
+        lazy { ViewModelProvider(viewModelStore, factoryPromise()).get(key, VM::class.java) }
     }
 }
 
@@ -65,7 +64,7 @@ inline fun <reified VM : ViewModel> Fragment.viewModelsOfFragment(
         // access, when requireActivity throws if detached.
         ViewModelLazy(VM::class, { requireActivity().viewModelStore }, factoryPromise)
     } else {
-        KeyedViewModelLazy(key, VM::class, { requireActivity().viewModelStore }, factoryPromise)
+        lazy { ViewModelProvider(requireActivity().viewModelStore, factoryPromise()).get(key, VM::class.java) }
     }
 }
 /* ktlint-enable */

@@ -42,12 +42,12 @@ abstract class AbsSpSaver : SpSource {
         /**
          * 使用[SharedPreferences]读取[SpSaverProperty]实际值
          */
-        protected abstract fun readValue(sp: SharedPreferences, key: String): T
+        abstract fun readValue(sp: SharedPreferences, key: String): T
 
         /**
          * 使用[SharedPreferences.Editor]写入[SpSaverProperty]实际值
          */
-        protected abstract fun writeValue(editor: SharedPreferences.Editor, key: String, value: T)
+        abstract fun writeValue(editor: SharedPreferences.Editor, key: String, value: T)
     }
 
     /**
