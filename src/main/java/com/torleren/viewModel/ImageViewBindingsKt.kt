@@ -10,10 +10,11 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.torleren.util.PowerSaveModeUtil
 import com.torleren.util.glide.GlideRequestBuilder
 import com.torleren.util.glide.applyDefaultOptions
+import com.torleren.util.glide.asBitmap
 import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.isAttachedToActivity
-import o3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 使用 [uri] 填充 ImageView, 并且为 [RoundedImageView] 使用更有效率的加载方式.
@@ -69,7 +70,7 @@ fun ImageView.setImageUrl(url: String?, drawable: Drawable?) {
                 .load(withHttpScheme(url))
                 .placeholder(drawable)
                 .error(drawable)
-                .transition(j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             // RoundedImageView loads as a bitmap. Power save mode skips the cross-fade. Otherwise
             // the image cross-fades in.
             val finalBuilder: GlideRequestBuilder<*> = when {
@@ -103,7 +104,7 @@ fun ImageView.setImageUrlTransformed(
             .load(withHttpScheme(url))
             .placeholder(drawable)
             .error(drawable)
-            .transition(j_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
         val finalBuilder: GlideRequestBuilder<Drawable> = when {
             this is RoundedImageView -> requestBuilder.asBitmap().applyDefaultOptions()
 

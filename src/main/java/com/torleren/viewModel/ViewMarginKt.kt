@@ -13,7 +13,7 @@ var View.marginStart: Int
     @Px get() = when (val lp = layoutParams) {
         is ViewGroup.MarginLayoutParams -> MarginLayoutParamsCompat.getMarginStart(lp)
         else -> {
-            LogDispatcher.w(TAG, "marginStart: unknown layoutParams type: ${lp.javaClass}")
+            LogDispatcher.warn(TAG, "marginStart: unknown layoutParams type: ${lp.javaClass}")
             0
         }
     }
@@ -26,7 +26,7 @@ var View.marginStart: Int
                 }
             }
             else -> {
-                LogDispatcher.w(TAG, "marginStart: unknown layoutParams type: ${lp.javaClass}")
+                LogDispatcher.warn(TAG, "marginStart: unknown layoutParams type: ${lp.javaClass}")
             }
         }
     }
@@ -35,7 +35,7 @@ var View.marginEnd: Int
     @Px get() = when (val lp = layoutParams) {
         is ViewGroup.MarginLayoutParams -> MarginLayoutParamsCompat.getMarginEnd(lp)
         else -> {
-            LogDispatcher.w(TAG, "marginEnd: unknown layoutParams type: ${lp.javaClass}")
+            LogDispatcher.warn(TAG, "marginEnd: unknown layoutParams type: ${lp.javaClass}")
             0
         }
     }
@@ -48,7 +48,7 @@ var View.marginEnd: Int
                 }
             }
             else -> {
-                LogDispatcher.w(TAG, "marginEnd: unknown layoutParams type: ${lp.javaClass}")
+                LogDispatcher.warn(TAG, "marginEnd: unknown layoutParams type: ${lp.javaClass}")
             }
         }
     }
@@ -58,7 +58,7 @@ var View.marginTop: Int
         is ViewGroup.MarginLayoutParams -> lp.topMargin
         is ConstraintLayout.LayoutParams -> lp.topMargin
         else -> {
-            LogDispatcher.w(TAG, "marginTop: unknown layoutParams type: ${lp.javaClass}")
+            LogDispatcher.warn(TAG, "marginTop: unknown layoutParams type: ${lp.javaClass}")
             0
         }
     }
@@ -70,7 +70,7 @@ var View.marginTop: Int
             is ConstraintLayout.LayoutParams ->
                 lp.topMargin = px
             else -> {
-                LogDispatcher.w(TAG, "marginTop: unknown layoutParams type: ${lp.javaClass}")
+                LogDispatcher.warn(TAG, "marginTop: unknown layoutParams type: ${lp.javaClass}")
             }
         }
     }
@@ -80,7 +80,7 @@ var View.marginBottom: Int
         is ViewGroup.MarginLayoutParams -> lp.bottomMargin
         is ConstraintLayout.LayoutParams -> lp.bottomMargin
         else -> {
-            LogDispatcher.w(TAG, "marginBottom: unknown layoutParams type: ${lp.javaClass}")
+            LogDispatcher.warn(TAG, "marginBottom: unknown layoutParams type: ${lp.javaClass}")
             0
         }
     }
@@ -92,7 +92,7 @@ var View.marginBottom: Int
             is ConstraintLayout.LayoutParams ->
                 lp.bottomMargin = px
             else -> {
-                LogDispatcher.w(TAG, "marginBottom: unknown layoutParams type: ${lp.javaClass}")
+                LogDispatcher.warn(TAG, "marginBottom: unknown layoutParams type: ${lp.javaClass}")
             }
         }
     }

@@ -33,7 +33,7 @@ public class CrossFadeRequestOptions extends DrawableCrossFadeFactory {
 
     // Images served from the memory cache are shown without a fade.
     @Override
-    public Transition<Drawable> a(DataSource dataSource, boolean isFirstResource) {
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
         return dataSource == DataSource.MEMORY_CACHE ? NoTransition.get() : getCrossFadeFactory();
     }
 }

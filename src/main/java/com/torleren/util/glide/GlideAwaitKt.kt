@@ -3,6 +3,8 @@ package com.torleren.util.glide
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.ImageViewTargetFactory
+import com.bumptech.glide.request.target.SizeReadyCallback
 import com.torleren.util.LogDispatcher
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -23,7 +25,7 @@ suspend inline fun <T> RequestBuilder<T>.await(
     continuation.invokeOnCancellation {
         LogDispatcher.debug(TAG, "await: invokeOnCancellation $this", it)
         // The clear only happens if awaitTarget.j() returns something.
-        awaitTarget.j()?.clear()
+        awaitTarget.request?.clear()
     }
 }
 
@@ -32,23 +34,23 @@ suspend inline fun <T> RequestBuilder<T>.await(
  */
 suspend inline fun <T> RequestBuilder<T>.awaitView(view: ImageView): T = suspendCancellableCoroutine { continuation ->
     //通过ViewTarget等待View的尺寸确定后再加载
-    val viewTarget = f4.k_2().a(view, Bitmap::class.java)
+    val viewTarget = ImageViewTargetFactory().buildTarget(view, Bitmap::class.java)
     // This stays null until the size callback fires, so an earlier cancellation only unregisters
     // that callback.
     var awaitTarget: GlideAwaitTarget<T>? = null
-    val sizeReadyCallback = object : f4.o_2 {
-        override fun b(width: Int, height: Int) {
+    val sizeReadyCallback = object : SizeReadyCallback {
+        override fun onSizeReady(width: Int, height: Int) {
             val target = GlideAwaitTarget(continuation, width, height)
             awaitTarget = target
             // Loading starts only once the view's size is known.
             into(target)
         }
     }
-    viewTarget.s()
-    viewTarget.l(sizeReadyCallback)
+    viewTarget.waitForLayout()
+    viewTarget.getSize(sizeReadyCallback)
     //CancellableContinuation只能注册一个取消回调
     continuation.invokeOnCancellation {
-        viewTarget.h(sizeReadyCallback)
-        awaitTarget?.j()?.clear()
+        viewTarget.removeCallback(sizeReadyCallback)
+        awaitTarget?.request?.clear()
     }
 }

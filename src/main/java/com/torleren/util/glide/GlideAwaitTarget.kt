@@ -1,6 +1,12 @@
 package com.torleren.util.glide
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.torleren.util.LogDispatcher
 import kotlinx.coroutines.CancellableContinuation
 import java.util.concurrent.ExecutionException
@@ -15,9 +21,9 @@ class GlideAwaitTarget<T>(
     private val continuation: CancellableContinuation<T>,
     width: Int,
     height: Int
-) : f4.e_2<T>(width, height), e4.h_2<T> {
+) : CustomTarget<T>(width, height), RequestListener<T> {
 
-    override fun a(exception: o3.q_2?, model: Any?, target: f4.p_2<T>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean {
         LogDispatcher.warn(TAG, "onLoadFailed: $model", exception)
         // Wrapping it means the awaiting coroutine always gets a throwable, even when exception is
         // null.
@@ -25,7 +31,7 @@ class GlideAwaitTarget<T>(
         return false
     }
 
-    override fun b(resource: T, model: Any?, target: f4.p_2<T>?, dataSource: m3.a_2?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: T & Any, model: Any, target: Target<T>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         continuation.resume(resource)
         return false
     }
@@ -33,9 +39,9 @@ class GlideAwaitTarget<T>(
     /**
      * Nothing to release, because this target keeps no reference to the resource.
      */
-    override fun k(drawable: Drawable?) {}
+    override fun onLoadCleared(drawable: Drawable?) {}
 
-    override fun o(resource: T, transition: g4.f_2<in T>?) {
+    override fun onResourceReady(resource: T & Any, transition: Transition<in T>?) {
         continuation.resume(resource)
     }
 }

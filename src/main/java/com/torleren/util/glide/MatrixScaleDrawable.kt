@@ -5,6 +5,7 @@ import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
+import androidx.appcompat.graphics.drawable.DrawableWrapper
 import android.widget.ImageView
 import kotlin.math.roundToInt
 
@@ -13,7 +14,7 @@ import kotlin.math.roundToInt
  * reports that size as its own.
  */
 class MatrixScaleDrawable(private val drawable: Drawable, private val height: Int, private val width: Int, private val scaleType: ImageView.ScaleType) :
-    ud.a_2(drawable) {
+    DrawableWrapper(drawable) {
 
     private var matrix: Matrix? = Matrix()
 
