@@ -17,8 +17,8 @@ import com.torleren.component_base.R
 import com.torleren.util.glide.TextViewDrawableTarget
 import com.torleren.util.glide.applyDefaultOptions
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.viewModel.setDrawableStartRelative
-import dimens.DensityUtils
+import com.torleren.viewModel.setDrawableStart
+import density.DensityUtils
 
 /**
  * VIP徽章渲染工具
@@ -38,7 +38,7 @@ object VipBadgeRenderer {
      */
     class VipBadgeTarget(view: TextView) : TextViewDrawableTarget(view) {
         override fun applyDrawable(drawable: Drawable?) {
-            textView.setDrawableStartRelative(drawable)
+            setDrawableStart(view, drawable)
         }
     }
 
@@ -64,7 +64,7 @@ object VipBadgeRenderer {
         // The style is set again on every bind that gets past the checks above.
         view.apply {
             gravity = Gravity.CENTER_VERTICAL
-            compoundDrawablePadding = view.context.run { DensityUtils.dpToPx(this, 3f) }
+            compoundDrawablePadding = view.context.run { DensityUtils.dpToPxInt(this, 3f) }
             textSize = 9f
             setTextColor(Color.WHITE)
         }
@@ -110,13 +110,13 @@ object VipBadgeRenderer {
     fun loadIcon(view: TextView, icon: String?) {
         // Clearing the start drawable keeps an icon from an earlier bind from staying on the view.
         if (icon == null || icon.isBlank()) {
-            view.setDrawableStartRelative(null)
+            setDrawableStart(view, null)
             return
         }
         // The icon is requested at 15dp, so the decoded image stays small beside the 9sp text.
-        view.requestManagerFor()
+        requestManagerFor(view)
             .load(icon)
-            .override(view.context.run { DensityUtils.dpToPx(this, 15f) })
+            .override(view.context.run { DensityUtils.dpToPxInt(this, 15f) })
             .applyDefaultOptions()
             .into(VipBadgeTarget(view))
     }

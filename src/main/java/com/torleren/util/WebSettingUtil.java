@@ -283,14 +283,14 @@ public class WebSettingUtil {
         return null;
     }
 
-    public static void setupWebView(
+    public static void setupWebSettings(
             @NonNull final SupportFragmentManagerProvider provider,
             @NonNull final BridgeWebView webView,
-            @NonNull final WebViewSetup.WebSettingsConfig config) {
+            @NonNull final WebViewUtils.WebSettingsConfig config) {
         webView.setOnLongClickListener((v) -> onImageLongClick(webView, provider, v));
 
         // The config is applied first, and the steps below run on top of it.
-        WebViewSetup.apply(webView, config);
+        WebViewUtils.setWebSettings(webView, config);
 
         // Color 0 is fully transparent, so whatever lies behind shows until the page paints.
         webView.setBackgroundColor(0);

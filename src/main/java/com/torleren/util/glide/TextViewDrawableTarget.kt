@@ -5,8 +5,8 @@ import android.widget.TextView
 import com.bumptech.glide.request.target.ViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.torleren.viewModel.setDrawableBottom
-import com.torleren.viewModel.setDrawableEndRelative
-import com.torleren.viewModel.setDrawableStartRelative
+import com.torleren.viewModel.setDrawableEnd
+import com.torleren.viewModel.setDrawableStart
 import com.torleren.viewModel.setDrawableTop
 
 open class TextViewDrawableTarget @JvmOverloads constructor(
@@ -30,10 +30,10 @@ open class TextViewDrawableTarget @JvmOverloads constructor(
      */
     open fun applyDrawable(drawable: Drawable?) {
         when (place) {
-            PLACE_TOP -> view.setDrawableStartRelative(drawable)
-            PLACE_CENTER -> view.setDrawableTop(drawable)
-            PLACE_BOTTOM -> view.setDrawableEndRelative(drawable)
-            PLACE_BACKGROUND -> view.setDrawableBottom(drawable)
+            PLACE_TOP -> setDrawableStart(view, drawable)
+            PLACE_CENTER -> setDrawableTop(view, drawable)
+            PLACE_BOTTOM -> setDrawableEnd(view, drawable)
+            PLACE_BACKGROUND -> setDrawableBottom(view, drawable)
         }
     }
 

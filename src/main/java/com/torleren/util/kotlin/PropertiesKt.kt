@@ -1,0 +1,76 @@
+package com.torleren.util.kotlin
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.IdRes
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.reflect.Method
+import kotlin.properties.ReadOnlyProperty
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Fragment arguments 中键为 [key] 的值；写入时放进 arguments（没有时新建）
+ */
+class KeyValueProperty<T>(private val key: String) : ReadWriteProperty<Fragment, T> {
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T = thisRef.arguments?.get(key) as T
+
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
+        val arguments = thisRef.arguments ?: Bundle().also { thisRef.arguments = it }
+        arguments.putAll(bundleOf(key to value))
+    }
+}
+
+/**
+ * 启动参数中键为 [key] 的值：Activity 取自 intent extras，Fragment 取自 arguments
+ */
+class ArgumentProperty<T>(private val key: String) : ReadOnlyProperty<Any, T> {
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun getValue(thisRef: Any, property: KProperty<*>): T = when (thisRef) {
+        is Activity -> thisRef.intent?.extras?.get(key)
+        is Fragment -> thisRef.arguments?.get(key)
+        else -> throw IllegalArgumentException("No arguments on $thisRef")
+    } as T
+}
+
+/**
+ * ViewGroup 中 id 为 [id] 的子 View；没有时用 [creator] 创建一次并缓存（不自动加入布局）
+ */
+class ViewIdProperty<G : ViewGroup, V : View>(
+    @IdRes private val id: Int,
+    private val creator: (G) -> V,
+) : ReadOnlyProperty<G, V> {
+
+    override fun getValue(thisRef: G, property: KProperty<*>): V =
+        thisRef.findViewById(id) ?: thisRef.getOrCreateTag(id) { creator(thisRef) }
+}
+
+/**
+ * 保存在 ViewHolder 的 itemView tag [tagId] 中的属性
+ */
+class EnvironmentHolderProperty<H : RecyclerView.ViewHolder, V>(@IdRes private val tagId: Int) : ReadWriteProperty<H, V> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getValue(thisRef: H, property: KProperty<*>): V = thisRef.itemView.getTag(tagId) as V
+
+    override fun setValue(thisRef: H, property: KProperty<*>, value: V) {
+        thisRef.itemView.setTag(tagId, value)
+    }
+}
+
+/**
+ * 动态代理的 List：把调用转给当前的 [target]
+ */
+object ListProxyDelegate {
+
+    @JvmStatic
+    fun invokeMethod(method: Method, target: List<*>, args: Array<out Any?>?): Any? =
+        if (args == null) method.invoke(target) else method.invoke(target, *args)
+}
