@@ -2,10 +2,11 @@ package com.torleren.util.kotlin
 
 import android.app.Activity
 import android.os.Bundle
+import android.os.Parcelable
+import java.io.Serializable
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.reflect.Method
@@ -23,7 +24,19 @@ class KeyValueProperty<T>(private val key: String) : ReadWriteProperty<Fragment,
 
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T) {
         val arguments = thisRef.arguments ?: Bundle().also { thisRef.arguments = it }
-        arguments.putAll(bundleOf(key to value))
+        when (value) {
+            null -> arguments.remove(key)
+            is String -> arguments.putString(key, value)
+            is Int -> arguments.putInt(key, value)
+            is Long -> arguments.putLong(key, value)
+            is Boolean -> arguments.putBoolean(key, value)
+            is Float -> arguments.putFloat(key, value)
+            is Double -> arguments.putDouble(key, value)
+            is CharSequence -> arguments.putCharSequence(key, value)
+            is Parcelable -> arguments.putParcelable(key, value)
+            is Serializable -> arguments.putSerializable(key, value)
+            else -> throw IllegalArgumentException("Unsupported argument type for \"$key\": ${value.javaClass}")
+        }
     }
 }
 
