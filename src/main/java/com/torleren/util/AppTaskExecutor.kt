@@ -3,12 +3,16 @@ package com.torleren.util
 import android.os.MessageQueue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import ag.b_2
+import androidx.core.util.Consumer
 
 /**
  * UI-thread style calls go to uiExecutor, and background calls go to bgExecutor.
  */
 object AppTaskExecutor : LifecycleExecutor, DispatchQueue {
+    /** Java 与旧代码的访问入口 */
+    @JvmField
+    val instance: AppTaskExecutor = this
+
     private val bgExecutor = BgTaskExecutorImpl()
     private val uiExecutor = UiTaskExecutorImpl()
 
@@ -16,8 +20,8 @@ object AppTaskExecutor : LifecycleExecutor, DispatchQueue {
      * 异步执行动作的方法。
      */
     @JvmStatic
-    fun <R> runAsync(action: () -> R, callback: b_2<R>) {
-        val errorCallback = createErrorCallback(1)
+    fun <R> runAsync(action: () -> R, callback: Consumer<R>) {
+        val errorCallback = Consumer<Throwable> { LogDispatcher.error("KW_AppTaskExecutor", "runAsync: action failed", it) }
 
         // action runs through the background executor.
         postImmediate {
@@ -27,14 +31,14 @@ object AppTaskExecutor : LifecycleExecutor, DispatchQueue {
                 // background thread. Because this runs later as its own task, an exception from
                 // callback is not caught below.
                 post {
-                    callback.a(result)
+                    callback.accept(result)
                 }
             } catch (e: Throwable) {
                 // Only failures of action reach errorCallback. An Exception thrown by
                 // errorCallback itself is swallowed so the background task ends normally.
                 try {
                     //此时说明执行过程中抛出了异常
-                    errorCallback.a(e)
+                    errorCallback.accept(e)
                 } catch (e: Exception) {
                     //callback中抛出了异常
 
@@ -112,9 +116,8 @@ object AppTaskExecutor : LifecycleExecutor, DispatchQueue {
         bgExecutor.dispatchNow(runnable)
     }
 
-    override fun isImmediate(): Boolean {
-        return bgExecutor.isImmediate()
-    }
+    override val isImmediate: Boolean
+        get() = bgExecutor.isImmediate
 
     /**
      * @param runnable Runnable to run.

@@ -16,11 +16,10 @@ internal class BgTaskExecutorImpl : LifecycleExecutor {
 
     val lifecycleRunnables = WeakHashMap<Runnable, LifecycleListenerRunnable>()
 
-    override fun isImmediate(): Boolean {
-        return Thread.currentThread() == bgThread
-    }
+    override val isImmediate: Boolean
+        get() = Thread.currentThread() == bgThread
 
-    override fun postToBg(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event, r: Runnable): Boolean {
+    override fun executeOnEvent(lifecycleOwner: LifecycleOwner, event: Lifecycle.Event, r: Runnable): Boolean {
         // The lifecycle listener is created only if posting the task succeeded.
         val posted = bgThread.postImmediate(r)
         if (posted) {

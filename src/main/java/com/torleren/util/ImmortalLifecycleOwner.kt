@@ -12,7 +12,8 @@ object ImmortalLifecycleOwner : LifecycleOwner {
     /**
      * Always RESUMED. Observers are never stored, so they receive no events.
      */
-    override fun getLifecycle(): Lifecycle = ImmortalLifecycle.instance
+    override val lifecycle: Lifecycle
+        get() = ImmortalLifecycle.instance
 
     private class ImmortalLifecycle : Lifecycle() {
 
@@ -27,6 +28,7 @@ object ImmortalLifecycleOwner : LifecycleOwner {
 
         override fun removeObserver(observer: LifecycleObserver) {}
 
-        override fun getCurrentState(): State = State.RESUMED
+        override val currentState: State
+            get() = State.RESUMED
     }
 }

@@ -29,9 +29,9 @@ interface LifecycleExecutor : Executor {
      * 将[runnable]延时到App生命周期结束时。
      */
     fun postDeferred(runnable: Runnable): Boolean {
-        // The outcome is whatever executeOnEvent reports for ImmortalLifecycleOwner.instance and
+        // The outcome is whatever executeOnEvent reports for ImmortalLifecycleOwner and
         // ON_DESTROY.
-        return executeOnEvent(ImmortalLifecycleOwner.instance,
+        return executeOnEvent(ImmortalLifecycleOwner,
                 Lifecycle.Event.ON_DESTROY, runnable)
     }
 }

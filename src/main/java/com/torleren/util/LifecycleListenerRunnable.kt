@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 internal abstract class LifecycleListenerRunnable(val owner: LifecycleOwner, val event: Lifecycle.Event) : Runnable, LifecycleEventObserver {
 
     fun observeLifecycle() {
-        val mainExecutor = MainTaskExecutor.instance
+        val mainExecutor = AppTaskExecutor
         // Lifecycle observers are added and removed on the main thread, so calls from other
         // threads are posted there.
         if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -32,7 +32,7 @@ internal abstract class LifecycleListenerRunnable(val owner: LifecycleOwner, val
     }
 
     final override fun run() {
-        val mainExecutor = MainTaskExecutor.instance
+        val mainExecutor = AppTaskExecutor
         if (Looper.myLooper() != Looper.getMainLooper()) {
             // off the main thread: hand the removal to the main executor
             mainExecutor.post {

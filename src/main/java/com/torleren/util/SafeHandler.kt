@@ -46,7 +46,7 @@ class SafeHandler : Handler(Looper.getMainLooper()), LifecycleEventObserver {
         fun createHandler(owner: LifecycleOwner): Handler = SafeHandler().also { handler ->
             // addObserver 需在主线程调用
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                AppTaskExecutor.instance.runOnUiThread(Runnable { owner.lifecycle.addObserver(handler) })
+                AppTaskExecutor.post(Runnable { owner.lifecycle.addObserver(handler) })
             } else {
                 owner.lifecycle.addObserver(handler)
             }

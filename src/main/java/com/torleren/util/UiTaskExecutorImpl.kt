@@ -28,7 +28,7 @@ internal class UiTaskExecutorImpl : DispatchQueue {
     override fun postDelayed(r: Runnable, delayMillis: Long) =
         handler.sendMessageDelayed(r.obtainMessage(), delayMillis)
 
-    override fun postWithLifecycle(
+    override fun executeOnEventDelayed(
         owner: LifecycleOwner,
         staterLifecycleEvent: Lifecycle.Event,
         r: Runnable,
@@ -43,7 +43,7 @@ internal class UiTaskExecutorImpl : DispatchQueue {
         }
     }
 
-    override fun postWithLifecycle(
+    override fun postOnEvent(
         owner: LifecycleOwner,
         staterLifecycleEvent: Lifecycle.Event,
         r: Runnable
@@ -56,16 +56,23 @@ internal class UiTaskExecutorImpl : DispatchQueue {
         }
     }
 
-    override fun has(r: Runnable): Boolean {
+    fun has(r: Runnable): Boolean {
         return handler.hasMessages(r.hashCode())
     }
 
-    override fun remove(r: Runnable) {
+    override fun removeCallbacks(r: Runnable) {
         handler.removeMessages(r.hashCode())
         val lifecycleListenerRunnable = runnables.remove(r)
         if (lifecycleListenerRunnable != null) {
             handler.removeMessages(lifecycleListenerRunnable.hashCode())
         }
+    }
+
+    override fun postAtFrontOfQueue(runnable: Runnable): Boolean =
+        handler.sendMessageAtFrontOfQueue(runnable.obtainMessage())
+
+    override fun addIdleHandler(handler: MessageQueue.IdleHandler) {
+        Looper.getMainLooper().queue.addIdleHandler(handler)
     }
 
     private fun Runnable.obtainMessage(): Message =
@@ -86,7 +93,7 @@ internal class UiTaskExecutorImpl : DispatchQueue {
          * this listener.
          */
         override fun onEventFired() {
-            remove(runnable)
+            removeCallbacks(runnable)
             run()
         }
     }

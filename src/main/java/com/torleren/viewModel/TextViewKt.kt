@@ -107,7 +107,7 @@ fun setPrecomputedText(view: AppCompatTextView, @Size(min = 200) text: CharSeque
         PrecomputedTextCompat.getTextFuture(
             text,
             TextViewCompat.getTextMetricsParams(view),
-            AppTaskExecutor.executor
+            AppTaskExecutor
         )
     )
 }

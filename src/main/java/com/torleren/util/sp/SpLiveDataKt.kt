@@ -49,7 +49,7 @@ fun <SpSaver : AbsSpSaver, V, R> SpSaver.toLiveDataMapped(
         } else {
             // LiveData.setValue must run on the main thread, so changes from other threads are
             // posted there. The initial value then arrives after this function has returned.
-            AppTaskExecutor.instance.postToMain {
+            AppTaskExecutor.post {
                 mutableLiveData.value = mapCast(value)
             }
         }
@@ -91,7 +91,7 @@ fun <SpSaver : AbsSpSaver, V, R> SpSaver.toLiveDataDelegateMapped(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             mutableLiveData.value = mapCast(value)
         } else {
-            AppTaskExecutor.instance.postToMain {
+            AppTaskExecutor.post {
                 mutableLiveData.value = mapCast(value)
             }
         }
