@@ -66,7 +66,7 @@ internal class DalsaNexIntentUrlUtil {
         }
 
         fun startIntent(context: Context, intent: Intent): Boolean {
-            return ActivityLauncher.startActivity(context, intent)
+            return ActivityLauncher.start(context, intent)
         }
     }
 }

@@ -20,7 +20,7 @@ class FileShare {
             return Intent(Intent.ACTION_SEND).apply {
                 // The MIME type is looked up from the extension of the whole URI string. When the
                 // extension is unknown, the type may be left unset.
-                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(fileUri.toString()))
+                type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extractFileExtension(fileUri.toString()))
                 putExtra(Intent.EXTRA_SUBJECT, label)
                 putExtra(Intent.EXTRA_STREAM, fileUri)
             }

@@ -77,7 +77,7 @@ object ProxyFactory {
     } as T
 
     @Suppress("UNCHECKED_CAST")
-    inline fun <reified T : Any> createObjectProxy(getter: () -> T): T = Proxy.newProxyInstance(
+    inline fun <reified T : Any> createObjectProxy(noinline getter: () -> T): T = Proxy.newProxyInstance(
         T::class.java.classLoader,
         arrayOf<Class<*>>(T::class.java),
         ProviderHandler(getter)

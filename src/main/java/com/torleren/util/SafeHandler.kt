@@ -37,13 +37,13 @@ class SafeHandler : Handler(Looper.getMainLooper()), LifecycleEventObserver {
         }
     }
 
-    companion object {
+    companion object FACTORY {
 
         /**
          * Lifecycle.addObserver must run on the main thread. When called from another thread, the
          * observer is attached later, and messages sent before then dispatch normally.
          */
-        fun createHandler(owner: LifecycleOwner): Handler = SafeHandler().also { handler ->
+        fun create(owner: LifecycleOwner): Handler = SafeHandler().also { handler ->
             // addObserver 需在主线程调用
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 AppTaskExecutor.post(Runnable { owner.lifecycle.addObserver(handler) })
@@ -59,7 +59,7 @@ class SafeHandler : Handler(Looper.getMainLooper()), LifecycleEventObserver {
         fun obtainHandler(owner: LifecycleOwner) = when (owner) {
             is BaseFragment -> owner.handler
             is StatisticsActivity -> owner.handler
-            else -> createHandler(owner)
+            else -> create(owner)
         }
     }
 }

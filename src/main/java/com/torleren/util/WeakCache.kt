@@ -15,5 +15,5 @@ open class WeakCache<T, R : Any>(private val creator: () -> R) {
     /**
      * creator runs only when the key has no live entry.
      */
-    fun getOrCreate(context: T) = cache.getOrPut(context) { creator() }
+    open fun resolve(thiz: T): R = cache.getOrPut(thiz) { creator() }
 }
