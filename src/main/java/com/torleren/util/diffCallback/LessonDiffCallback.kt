@@ -10,5 +10,5 @@ class LessonDiffCallback(oldList: List<Lesson>, newList: List<Lesson>) : BaseDif
     /**
      * Relies on Lesson's own equals, so matching follows however Lesson defines equality.
      */
-    override fun a(oldItem: Lesson?, newItem: Lesson?): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: Lesson?, newItem: Lesson?): Boolean = oldItem == newItem
 }

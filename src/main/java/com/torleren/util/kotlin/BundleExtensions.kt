@@ -47,3 +47,20 @@ fun Intent.setPackageFromComponent(): Intent {
     component?.apply { setPackage(packageName) }
     return this
 }
+
+/**
+ * 两个 Bundle 值是否相等：嵌套 Bundle 逐项比较，数组按内容比较，其余用 equals
+ */
+private fun valuesEqual(a: Any?, b: Any?): Boolean = when {
+    a is Bundle && b is Bundle -> a.contentEquals(b)
+    a is Array<*> && b is Array<*> -> a.contentDeepEquals(b)
+    a is IntArray && b is IntArray -> a.contentEquals(b)
+    a is LongArray && b is LongArray -> a.contentEquals(b)
+    a is FloatArray && b is FloatArray -> a.contentEquals(b)
+    a is DoubleArray && b is DoubleArray -> a.contentEquals(b)
+    a is BooleanArray && b is BooleanArray -> a.contentEquals(b)
+    a is ByteArray && b is ByteArray -> a.contentEquals(b)
+    a is ShortArray && b is ShortArray -> a.contentEquals(b)
+    a is CharArray && b is CharArray -> a.contentEquals(b)
+    else -> a == b
+}

@@ -82,3 +82,21 @@ fun <T> Iterable<T>.sumOfLong(selector: (T) -> Long): Long {
 fun <K, V> Map<K, List<V>>.flattenValues(): List<Any?> {
     return FlatValuesList(this)
 }
+
+/**
+ * [Map] 中各 List 值依次相连的只读视图（不复制元素）
+ */
+private class FlatValuesList<K, V>(private val map: Map<K, List<V>>) : AbstractList<Any?>() {
+
+    override val size: Int
+        get() = map.values.sumOf { it.size }
+
+    override fun get(index: Int): Any? {
+        var i = index
+        for (list in map.values) {
+            if (i < list.size) return list[i]
+            i -= list.size
+        }
+        throw IndexOutOfBoundsException("Index: $index, Size: $size")
+    }
+}

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import com.torleren.util.CancelableTask
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Requests only missing permissions. If the system asks for a rationale, it is offered first, and
@@ -52,12 +52,12 @@ class PermissionLauncher internal constructor(
         val context = activityProvider()
         // When all permissions are already held, callback receives null instead of a result map,
         // so callback must accept null.
-        if (PermissionUtils.hasPermissions(context, *permissions)) {
+        if (PermissionUtils.hasSelfPermissions(context, *permissions)) {
             // 权限已通过
             callback.onActivityResult(null)
         } else {
             val activity = activityProvider()
-            if (PermissionUtils.shouldShowRationale(activity, *permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *permissions)) {
                 // 应该提示用户为什么需要这个权限
                 onRationale(object : CancelableTask {
                     override fun execute() {

@@ -16,7 +16,7 @@ fun ComponentActivity.registerActivityPermissions(
 ): ActivityResultLauncher<Unit> {
     // The activity is passed as a function so it is looked up only when a result arrives, not at
     // registration.
-    val callback = PermissionResultCallback(
+    val callback = PermissionResultCallback<Map<String, Boolean>>(
         { this }, permissions,
         onAgree, onDenied, onNeverAskAgain
     )
@@ -37,7 +37,7 @@ fun Fragment.registerFragmentPermissions(
 ): ActivityResultLauncher<Unit> {
     // requireActivity throws if the fragment is not attached, so it is deferred until the callback
     // runs.
-    val callback = PermissionResultCallback(
+    val callback = PermissionResultCallback<Map<String, Boolean>>(
         ::requireActivity, permissions,
         onAgree, onDenied, onNeverAskAgain
     )

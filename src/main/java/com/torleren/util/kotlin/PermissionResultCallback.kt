@@ -2,7 +2,7 @@ package com.torleren.util.kotlin
 
 import android.app.Activity
 import androidx.activity.result.ActivityResultCallback
-import mn.c_2
+import permissions.dispatcher.PermissionUtils
 
 /**
  * 用于获取权限结果的包装客户端回调
@@ -20,9 +20,9 @@ internal class PermissionResultCallback<T>(
      * permissions, with branches tried in order: agree, denied, never ask again.
      */
     override fun onActivityResult(result: T) {
-        if (c_2.b(contextProvider(), *permissions)) {
+        if (PermissionUtils.hasSelfPermissions(contextProvider(), *permissions)) {
             onAgree()
-        } else if (c_2.d(contextProvider(), *permissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(contextProvider(), *permissions)) {
             onDenied()
         } else {
             onNeverAskAgain()

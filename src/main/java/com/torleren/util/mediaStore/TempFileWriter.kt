@@ -25,8 +25,8 @@ class TempFileWriter : ContentWriter {
     private var autoDelete = false
 
     /** 从 [createArguments] 创建的 arguments 中读取临时文件 */
-    override fun readArguments(host: Fragment, arg: Bundle?): Boolean {
-        super.readArguments(host, arg)
+    override fun prepare(host: Fragment, arg: Bundle?): Boolean {
+        super.prepare(host, arg)
         // Returns false when the path is absent, missing on disk or a directory. autoDelete then
         // stays false.
         if (arg == null) {
@@ -45,7 +45,7 @@ class TempFileWriter : ContentWriter {
     }
 
     /**
-     * This requires readArguments to have returned true; otherwise tmpFile may be uninitialized.
+     * This requires prepare to have returned true; otherwise tmpFile may be uninitialized.
      */
     override fun writeTo(stream: OutputStream) {
         FileInputStream(tmpFile).buffered().use { fileStream ->

@@ -1,11 +1,11 @@
 package com.torleren.util.presenter
 
-import ed.a_2
+import mvp.AwakenContract
 
 /**
  * 上传功能
  */
-interface OssUploadContract : a_2 {
+interface OssUploadContract : AwakenContract {
 
     /**
      * 获取阿里云上传signature错误

@@ -2,12 +2,12 @@ package com.torleren.util.presenter
 
 import android.content.DialogInterface
 import com.torleren.bean.PayResult
-import ed.a_2
+import mvp.AwakenContract
 
 /**
  * 支付回调结果契约
  */
-interface PayResultContract : a_2 {
+interface PayResultContract : AwakenContract {
 
     /**
      * 支付结果

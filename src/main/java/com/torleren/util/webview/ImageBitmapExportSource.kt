@@ -25,7 +25,7 @@ class ImageBitmapExportSource : ContentWriter {
         }
     }
 
-    override fun write(stream: OutputStream) {
+    override fun writeTo(stream: OutputStream) {
         // PNG is lossless, so the quality value 100 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         stream.flush()

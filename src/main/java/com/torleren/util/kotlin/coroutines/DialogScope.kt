@@ -17,7 +17,7 @@ internal class DialogScope(
     /**
      * Falls back to the application instance when the dialog's context is not an Activity.
      */
-    private val dialogContext: CoroutineAndroidContext = when (val context = dialog.context) {
+    private val dialogContext: AndroidCoroutineContext = when (val context = dialog.context) {
         is Fragment -> CoroutineAndroidContextImpl(context.activity ?: context.requireContext(), context)
         is Activity -> CoroutineAndroidContextImpl(context, null)
         else -> CoroutineAndroidContextImpl(BaseApplication.getInstance(), null)

@@ -30,7 +30,7 @@ class FileResolver {
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 1)
             val resolver = context.contentResolver
             val insertUri = resolver.insert(uri, contentValues)
-            LogDispatcher.e(TAG, "insertUri: $insertUri")
+            LogDispatcher.debug(TAG, "insertUri: $insertUri")
             if (insertUri == null) {
                 return false
             }
@@ -46,7 +46,7 @@ class FileResolver {
                 }
                 return true
             } catch (e: IOException) {
-                LogDispatcher.d(TAG, "save: $insertUri", e)
+                LogDispatcher.debug(TAG, "save: $insertUri", e)
             }
             // This is reached only after an IOException. The half-written entry is removed, and
             // any failure while deleting is swallowed so false is still returned.
@@ -75,7 +75,7 @@ class FileResolver {
                 }
                 return true
             } catch (e: IOException) {
-                LogDispatcher.d(TAG, "save: $file", e)
+                LogDispatcher.debug(TAG, "save: $file", e)
             }
             return false
         }
