@@ -13,11 +13,12 @@ import com.torleren.util.LogDispatcher
 import com.torleren.util.ToastUtil
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.mediaStore.FileExportFragment
-import e4.h_2
-import f4.p_2
-import m3.a_2
-import o3.j_2
-import o3.q_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Dialog for one image, offering view, save and share actions; the image is loaded once here and
@@ -42,8 +43,8 @@ class ImageHitDialogFragment : DialogFragment() {
         }
 
         fun openPhotoView(title: String?, url: String?, view: View) {
-            p0.a_2.j()
-                .d("/view/photo")
+            ARouter.getInstance()
+                .build("/view/photo")
                 .withString("title", title)
                 .withString("url", url)
                 .navigation()
@@ -81,7 +82,7 @@ class ImageHitDialogFragment : DialogFragment() {
         }
 
         fun openShareImage(preview: String?, view: View) {
-            p0.a_2.j().d("/view/shareImage")
+            ARouter.getInstance().build("/view/shareImage")
                 .withString("preview", preview)
                 .navigation()
         }
@@ -114,18 +115,18 @@ class ImageHitDialogFragment : DialogFragment() {
         val title = arguments?.getString("title")
         val url = arguments?.getString("url")
         val request = requestManagerFor(this)
-            .u()
-            .b(url)
-            .t(j_2.a)
+            .asBitmap()
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             // 原始尺寸
-            .w0(Int.MIN_VALUE)
-            .s()
+            .override(Target.SIZE_ORIGINAL)
+            .dontTransform()
             .run {
-                V0(object : h_2<Bitmap?> {
-                    override fun a(
-                        e: q_2?,
+                listener(object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
                         model: Any?,
-                        target: p_2<Bitmap?>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // A load failure leaves bitmap null, so saving will not export anything.
@@ -133,11 +134,11 @@ class ImageHitDialogFragment : DialogFragment() {
                         return false
                     }
 
-                    override fun b(
-                        resource: Bitmap?,
-                        model: Any?,
-                        target: p_2<Bitmap?>?,
-                        dataSource: a_2?,
+                    override fun onResourceReady(
+                        resource: Bitmap,
+                        model: Any,
+                        target: Target<Bitmap>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         LogDispatcher.info(TAG, "onResourceReady: ")
@@ -149,7 +150,7 @@ class ImageHitDialogFragment : DialogFragment() {
                 })
             }
 
-        request.p1(binding.ivCover)
+        request.into(binding.ivCover)
 
         binding.tvTitle.text = title
 
