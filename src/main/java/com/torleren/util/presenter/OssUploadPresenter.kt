@@ -24,7 +24,8 @@ import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.hasFlag
-import eh.k0_2
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import io.reactivex.Single
 import java.io.IOException
 
 /**
@@ -82,11 +83,9 @@ abstract class OssUploadPresenter<Contract : OssUploadContract>(
         oss?.let { ossClient ->
             bucketName?.let { bucket -> onSuccess(ossClient, bucket);return }
         }
-        pc.a_2.j(
-            fetchUploadToken().l(NetResultRxUtil.netResultTransformer()),
-            lifecycleOwner,
-            Lifecycle.Event.ON_DESTROY
-        ).a1({ netResult ->
+        fetchUploadToken().compose(NetResultRxUtil.netResultTransformer())
+            .compose(AndroidLifecycle.createLifecycleProvider(lifecycleOwner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+            .subscribe({ netResult ->
                 val uploadToken = netResult.content!!
                 oss = createOssClient(context, uploadToken)
                 bucketName = uploadToken.bucket
@@ -99,7 +98,7 @@ abstract class OssUploadPresenter<Contract : OssUploadContract>(
             }
     }
 
-    abstract fun fetchUploadToken(): k0_2<NetResult<AppUploadToken>>
+    abstract fun fetchUploadToken(): Single<NetResult<AppUploadToken>>
 
     /**
      * Contract callbacks are posted through this handler so they run on the main thread.
@@ -198,9 +197,9 @@ abstract class OssUploadPresenter<Contract : OssUploadContract>(
      */
     private fun createOssClient(context: Context, uploadToken: AppUploadToken): OSS {
         // Each credential field is required; a null one throws NullPointerException.
-        val accessKeyId = uploadToken.accessKeyId!!
-        val secretKeyId = uploadToken.accessKeySecret!!
-        val securityToken = uploadToken.securityToken!!
+        val accessKeyId = uploadToken.AccessKeyId!!
+        val secretKeyId = uploadToken.AccessKeySecret!!
+        val securityToken = uploadToken.SecurityToken!!
         val credentialProvider = OSSStsTokenCredentialProvider(accessKeyId, secretKeyId, securityToken)
         // The client is cached in oss and reused, so it takes the application context rather than
         // the caller's.
