@@ -2,11 +2,11 @@ package com.torleren.util.recyclerview
 
 import android.view.View
 import androidx.annotation.CallSuper
-import androidx.collection.SystemIdentityArrayMap
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.holder
-import holder.ItemViewHolder
+import com.torleren.adapter.ViewHolder
 import com.torleren.util.LogDispatcher
+import java.util.IdentityHashMap
 
 /**
  * 为数据列表提供布局参数的基类。
@@ -21,7 +21,7 @@ abstract class AbsLpRecyclerViewAdapter<LP : AbsLpRecyclerViewAdapter.LayoutPara
      * # 控件的布局参数
      * 以item为键存放每个item的布局参数。
      */
-    private val layoutParamsByItem = SystemIdentityArrayMap<Any, LP>()
+    private val layoutParamsByItem = IdentityHashMap<Any, LP>()
 
     /**
      * This is a read-only view of the same map, so it reflects every later add, remove and clear.
@@ -38,10 +38,10 @@ abstract class AbsLpRecyclerViewAdapter<LP : AbsLpRecyclerViewAdapter.LayoutPara
         // only views laid out by a RecyclerView.
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         when (val holder = layoutParams.holder) {
-            is ItemViewHolder -> {
+            is ViewHolder<*> -> {
                 // The item object itself is the key. The result is null if that item has no stored
                 // params.
-                return layoutParamsByItem[holder.item]
+                return layoutParamsByItem[holder.getItem()]
             }
             else -> {
                 val position = layoutParams.bindingAdapterPosition

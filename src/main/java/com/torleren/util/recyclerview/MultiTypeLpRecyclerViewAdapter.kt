@@ -1,15 +1,13 @@
 package com.torleren.util.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.u_2
-import com.drakeet.multitype.f_2
-import com.drakeet.multitype.e
 import com.torleren.util.recyclerview.AbsLpRecyclerViewAdapter.LayoutParams
 
 /**
  * # 带[LayoutParams]的多类型Binder适配器
- * 布局参数实现了[u_2]，可记录item对应的[f_2]类型。
+ * 布局参数实现了[BinderClassHolder]，可记录item对应的[ItemViewDelegate]类型。
  *
  * @param[contentView]
  * @param[list]
@@ -20,22 +18,22 @@ abstract class MultiTypeLpRecyclerViewAdapter<LP : MultiTypeLpRecyclerViewAdapte
 ) : AbsLpRecyclerViewAdapter<LP>(contentView, list) {
 
     /**
-     * 注册[f_2]，并传入布局参数表[layoutParamsMap]。
+     * 注册[ItemViewDelegate]，并传入布局参数表[layoutParamsMap]。
      *
      * @param type 所有items的共同基类
      * @param binders items
      */
     protected fun <T> MultiTypeAdapter.registerBinders(
         type: Class<T>,
-        binders: Array<f_2<T, *>>
-    ) {
+        binders: Array<ItemViewDelegate<T, *>>
+    ) where T : Any {
         // The live map is passed, so params for items added after registration are still found
         // there.
-        e(this, type, binders, layoutParamsMap)
+        registerBinderClasses(this, type, binders, layoutParamsMap)
     }
 
     /**
-     * ## 带[u_2]的布局参数
+     * ## 带[BinderClassHolder]的布局参数
      */
     override fun createLayoutParams(): LP {
         // This cast only holds when LP is BinderLayoutParams itself. A narrower LP must override
@@ -45,15 +43,15 @@ abstract class MultiTypeLpRecyclerViewAdapter<LP : MultiTypeLpRecyclerViewAdapte
     }
 
     /**
-     * ## 记录item对应的[f_2]类型的布局参数
+     * ## 记录item对应的[ItemViewDelegate]类型的布局参数
      */
     open class BinderLayoutParams<T>(
-        binderClazz: Class<out f_2<T, *>>?
-    ) : LayoutParams(), u_2 {
+        binderClazz: Class<out ItemViewDelegate<T, *>>?
+    ) : LayoutParams(), BinderClassHolder {
         /**
          * null means no class has been recorded yet. The property is var, so it can be set after
          * creation.
          */
-        override var a: Class<out f_2<T, *>>? = binderClazz
+        override var binderClazz: Class<out ItemViewDelegate<T, *>>? = binderClazz
     }
 }

@@ -70,5 +70,13 @@ abstract class AbsGridSpanRecyclerViewBinding<LP : AbsGridSpanRecyclerViewBindin
          */
         @JvmStatic
         val emptyRect: Rect get() = EMPTY_RECT
+
+        /** 无外边距，同 [emptyRect] */
+        @JvmStatic
+        val NONE: Rect get() = EMPTY_RECT
+
+        /** 绑定只在主线程使用，其中的 lazy 属性不需同步 */
+        @JvmStatic
+        val lazyMode: LazyThreadSafetyMode get() = LazyThreadSafetyMode.NONE
     }
 }

@@ -3,9 +3,9 @@ package com.torleren.util.recyclerview.grid
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.f_2
-import com.drakeet.multitype.o_2
-import com.drakeet.multitype.u_2
+import com.drakeet.multitype.ItemViewDelegate
+import com.torleren.util.recyclerview.BinderClassHolder
+import com.torleren.util.recyclerview.registerBinderClasses
 import kotlin.DeprecationLevel
 import kotlin.ReplaceWith
 
@@ -21,8 +21,8 @@ abstract class TypedGridSpanBinding(contentView: RecyclerView, spanCount: Int, l
      * binderClazz defaults to null. spanSize and marginInfo are read by the span lookup and the
      * item decoration set up in the base class.
      */
-    class TypedLayoutParams<T>(spanSize: Int, marginInfo: Rect, override var binderClazz: Class<out f_2<T, *>>? = null)
-        : AbsGridSpanRecyclerViewBinding.LayoutParams(spanSize, marginInfo), u_2
+    class TypedLayoutParams<T>(spanSize: Int, marginInfo: Rect, override var binderClazz: Class<out ItemViewDelegate<T, *>>? = null)
+        : AbsGridSpanRecyclerViewBinding.LayoutParams(spanSize, marginInfo), BinderClassHolder
 
     /**
      * Hidden from Kotlin callers and final, so subclasses cannot change it. The default still
@@ -40,27 +40,45 @@ abstract class TypedGridSpanBinding(contentView: RecyclerView, spanCount: Int, l
     /**
      * 为[type]注册[binders], 并关联本绑定的layoutParams
      */
-    fun <T : Any> MultiTypeAdapter.registerBinders(type: Class<T>, binders: Array<f_2<T, *>>) = o_2.e(this, type, binders, layoutParamsMap)
+    fun <T : Any> MultiTypeAdapter.registerBinders(type: Class<T>, binders: Array<ItemViewDelegate<T, *>>) = registerBinderClasses(this, type, binders, layoutParamsMap)
 
     /**
      * [list]由[layoutParamsGenerator]生成对应的[TypedLayoutParams], 具体[TypedLayoutParams.spanSize]/[TypedLayoutParams.marginInfo]/[TypedLayoutParams.binderClazz]设置
      */
-    open fun <E : Any> addTypedListItems(position: Int = items.size, list: List<E>, layoutParamsGenerator: (position: Int, data: E) -> TypedLayoutParams<E> = { _, _ -> generateTypedDefaultLayoutParams() }) = super.addListItemsWithParams(position, list, layoutParamsGenerator)
+    open fun <E : Any> addTypedListItems(position: Int = items.size, list: List<E>, layoutParamsGenerator: (position: Int, data: E) -> TypedLayoutParams<E> = { _, _ -> generateTypedDefaultLayoutParams() }) = super.addListItems(position, list, layoutParamsGenerator)
 
     /**
      * [item]由[layoutParams]生成对应的[TypedLayoutParams], 具体[TypedLayoutParams.spanSize]/[TypedLayoutParams.marginInfo]/[TypedLayoutParams.binderClazz]设置
      */
-    open fun <T : Any> addTypedSingleItem(position: Int = items.size, item: T, layoutParams: TypedLayoutParams<T> = generateTypedDefaultLayoutParams()) = super.addSingleItemWithParams(position, item, layoutParams)
+    open fun <T : Any> addTypedSingleItem(position: Int = items.size, item: T, layoutParams: TypedLayoutParams<T> = generateTypedDefaultLayoutParams()) = super.addSingleItem(position, item, layoutParams)
 
     /**
      * use [addTypedSingleItem] function
      */
     @Deprecated(message = "use addTypedSingleItem function", level = DeprecationLevel.HIDDEN, replaceWith = ReplaceWith("addTypedSingleItem(position, item, layoutParams)"))
-    override fun addSingleItemWithParams(position: Int, item: Any, layoutParams: TypedLayoutParams<*>) = super.addSingleItemWithParams(position, item, layoutParams)
+    override fun addSingleItem(position: Int, item: Any, layoutParams: TypedLayoutParams<*>) = super.addSingleItem(position, item, layoutParams)
 
     /**
      * use [addTypedListItems] function
      */
     @Deprecated(message = "use addTypedListItems function", level = DeprecationLevel.HIDDEN, replaceWith = ReplaceWith("addTypedListItems(position, data, layoutParamsGenerator)"))
-    override fun <E> addListItemsWithParams(position: Int, list: List<E>, layoutParamsGenerator: (position: Int, data: E) -> TypedLayoutParams<*>) = super.addListItemsWithParams(position, list, layoutParamsGenerator)
+    override fun <E> addListItems(position: Int, list: List<E>, layoutParamsGenerator: (position: Int, data: E) -> TypedLayoutParams<*>) = super.addListItems(position, list, layoutParamsGenerator)
+
+    /** 同 [addTypedSingleItem] */
+    fun <T : Any> addTypedSingleItem2(position: Int = items.size, item: T, layoutParams: TypedLayoutParams<T>) = addTypedSingleItem(position, item, layoutParams)
+
+    /** 同 [addTypedListItems] */
+    fun <E : Any> addTypedListItems2(position: Int = items.size, list: List<E>, layoutParamsGenerator: (position: Int, data: E) -> TypedLayoutParams<E>) = addTypedListItems(position, list, layoutParamsGenerator)
+
+    /**
+     * [list] 的每项占满一行（默认布局参数），由 [binderClazz] 绑定
+     */
+    fun <E : Any> addTypedListItems3(position: Int = items.size, list: List<E>, binderClazz: Class<out ItemViewDelegate<E, *>>) =
+        addTypedListItems(position, list) { _, _ -> generateTypedDefaultLayoutParams<E> { it.binderClazz = binderClazz } }
+
+    companion object {
+        /** [binding] 的列数，用作占满一行的 spanSize */
+        @JvmStatic
+        fun spanCountOf(binding: AbsGridSpanRecyclerViewBinding<*>): Int = binding.spanCount
+    }
 }
