@@ -34,7 +34,7 @@ abstract class BaseMultiTypeListAdapter(
         // This class makes no notify calls itself. For other list types, the caller must tell the
         // adapter about changes.
         if (list is ObserverDelegate) {
-            list.addObserver(DelegateAdapterDataObserver(adapter))
+            list.setObserver(DelegateAdapterDataObserver(adapter))
         }
         contentView.adapter = adapter
     }
@@ -50,10 +50,12 @@ abstract class BaseMultiTypeListAdapter(
         list: List<E>
     ) {
         // Any other position must be within 0..size, or addAll throws IndexOutOfBoundsException.
+        @Suppress("UNCHECKED_CAST")
+        val elements = list as Collection<Any>
         if (position == items.size)
-            mutableItems.addAll(list)
+            mutableItems.addAll(elements)
         else
-            mutableItems.addAll(position, list)
+            mutableItems.addAll(position, elements)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.torleren.collection.RecyclerViewAdapterDataObserverMultiList
 import com.torleren.util.LogDispatcher
 import com.torleren.util.recyclerview.AbsLpRecyclerViewAdapter
 
-abstract class AbsGridSpanRecyclerViewBinding<LP : AbsGridSpanRecyclerViewBinding.LayoutParams>(contentView: RecyclerView, val spanCount: Int, list: List<Any> = RecyclerViewAdapterDataObserverMultiList()) : AbsLpRecyclerViewAdapter<LP>(contentView, list) {
+abstract class AbsGridSpanRecyclerViewBinding<LP : AbsGridSpanRecyclerViewBinding.LayoutParams>(contentView: RecyclerView, val spanCount: Int, list: MutableList<Any> = RecyclerViewAdapterDataObserverMultiList()) : AbsLpRecyclerViewAdapter<LP>(contentView, list) {
 
     /**
      * All layoutParams should subclass from this LayoutParams

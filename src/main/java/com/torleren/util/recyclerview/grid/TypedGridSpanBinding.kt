@@ -15,7 +15,7 @@ import kotlin.ReplaceWith
  * addTypedSingleItem and addTypedListItems must carry TypedLayoutParams, because the untyped add
  * functions are hidden.
  */
-abstract class TypedGridSpanBinding(contentView: RecyclerView, spanCount: Int, list: List<Any> = arrayListOf()) : AbsGridSpanRecyclerViewBinding<TypedGridSpanBinding.TypedLayoutParams<*>>(contentView, spanCount, list) {
+abstract class TypedGridSpanBinding(contentView: RecyclerView, spanCount: Int, list: MutableList<Any> = arrayListOf()) : AbsGridSpanRecyclerViewBinding<TypedGridSpanBinding.TypedLayoutParams<*>>(contentView, spanCount, list) {
 
     /**
      * binderClazz defaults to null. spanSize and marginInfo are read by the span lookup and the
