@@ -56,7 +56,7 @@ object AliChannelFlavorFeatures :
         owner.coroutineScope.launch {
             // Without a coupon, its code is sent as null.
             doPayPretreatment(
-                call = AppServiceLocator.vipApi().createAlipayPurchase(method.id.toString(), coupon?.code),
+                call = AppServiceLocator.vipGatewayPayApi.createAlipayPurchase(method.id.toString(), coupon?.code),
                 activity = activity,
                 owner = owner,
                 callback = callback
@@ -75,9 +75,9 @@ object AliChannelFlavorFeatures :
         owner.coroutineScope.launch {
             // A missing current user counts as non-VIP. A VIP user gets the vipTicket id, or the
             // ticket id when vipTicket is null; everyone else gets the ticket id.
-            val isVIP = AppServiceLocator.userManager().currentUser()?.isVipValid ?: false
+            val isVIP = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid ?: false
             doPayPretreatment(
-                call = AppServiceLocator.videoApi()
+                call = AppServiceLocator.videoApi
                     .createAlipayOrder(id, if (isVIP) info.vipTicket?.id ?: info.ticket?.id else info.ticket?.id),
                 activity = activity,
                 owner = owner,
@@ -110,10 +110,10 @@ object AliChannelFlavorFeatures :
     ) {
         owner.coroutineScope.launch {
             //vip免费 / 付费是否存在分开的购票
-            val isVIP = AppServiceLocator.userManager().currentUser()?.isVipValid ?: false
+            val isVIP = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid ?: false
 
             doPayPretreatment(
-                call = AppServiceLocator.liveApi()
+                call = AppServiceLocator.liveApi
                     .createAlipayOrder(id, if (isVIP) info.vipTicket?.id else info.ticket?.id),
                 activity = activity,
                 owner = owner,
@@ -133,7 +133,7 @@ object AliChannelFlavorFeatures :
         owner.coroutineScope.launch {
             // The ticket id is null when livePay or its ticket is absent.
             doPayPretreatment(
-                call = AppServiceLocator.liveApi().createAlipayOrder(info.id, info.livePay?.ticket?.id),
+                call = AppServiceLocator.liveApi.createAlipayOrder(info.id, info.livePay?.ticket?.id),
                 activity = activity, owner = owner, callback = callback
             )
         }
@@ -151,7 +151,7 @@ object AliChannelFlavorFeatures :
         owner.coroutineScope.launch {
             // Without a coupon, its code is sent as null.
             doPayPretreatment(
-                call = AppServiceLocator.courseApi().createAlipayPretreatment(course.id, coupon?.code),
+                call = AppServiceLocator.courseApi.createAlipayPretreatment(course.id, coupon?.code),
                 activity = activity,
                 owner = owner,
                 callback = callback
@@ -168,7 +168,7 @@ object AliChannelFlavorFeatures :
     ) {
         owner.coroutineScope.launch {
             doPayPretreatment(
-                call = AppServiceLocator.courseBundleApi().createAlipayOrder(bundle.id, coupon?.code),
+                call = AppServiceLocator.courseOrderApi.createAlipayOrder(bundle.id, coupon?.code),
                 activity = activity,
                 owner = owner,
                 callback = callback
@@ -192,7 +192,7 @@ object AliChannelFlavorFeatures :
             // The number of tickets and the section id are sent unchanged along with the ticket
             // id.
             doPayPretreatment(
-                call = AppServiceLocator.ticketApi()
+                call = AppServiceLocator.ticketOrderApi
                     .createAlipayOrder(ticket.id, number, coupon?.code, section.id),
                 activity = activity,
                 owner = owner,
@@ -210,7 +210,7 @@ object AliChannelFlavorFeatures :
             // No callback is passed here; instead, whatever doPayPretreatment returns is handed to
             // callback through run.
             doPayPretreatment(
-                call = AppServiceLocator.payApi().createAlipayOrder(id, other),
+                call = AppServiceLocator.mainApi.createAlipayOrder(id, other),
                 activity = activity, owner = owner).run(callback)
         }
     }

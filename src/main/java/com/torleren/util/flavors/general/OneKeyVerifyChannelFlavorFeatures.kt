@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 
-import dimen.DensityUtils
+import density.DensityUtils
 
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.result.NetResult
@@ -27,7 +27,7 @@ import com.torleren.util.kotlin.coroutines.BackgroundCoroutineScope
 import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.util.kotlin.isAlive
 
-import report.Analytics
+import analytics.Analytics
 
 import kotlinx.coroutines.launch
 

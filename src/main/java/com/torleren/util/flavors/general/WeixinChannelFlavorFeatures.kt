@@ -49,9 +49,9 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
     ) {
         // The order request runs in a coroutine from coroutineScope(owner), not on the caller's
         // thread.
-        coroutineScope(owner).launch {
+        owner.coroutineScope.launch {
             doPayPretreatment(
-                AppServiceLocator.getCourseApi().createWeixinPretreatment(
+                AppServiceLocator.courseApi.createWeixinPretreatment(
                     course.id,
                     coupon?.code
                 ), activity, owner, callback
@@ -66,9 +66,9 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
         coupon: Coupon?,
         callback: (PayResult) -> Unit,
     ) {
-        coroutineScope(owner).launch {
+        owner.coroutineScope.launch {
             // coupon?.code sends null when no coupon is chosen. The other orders do the same.
-            doPayPretreatment(AppServiceLocator.getCourseBundleApi().createWeixinOrder(bundle.id, coupon?.code), activity, owner, callback)
+            doPayPretreatment(AppServiceLocator.courseOrderApi.createWeixinOrder(bundle.id, coupon?.code), activity, owner, callback)
         }
     }
 
@@ -79,12 +79,12 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
         info: LivePayInfo,
         callback: (PayResult) -> Unit,
     ) {
-        coroutineScope(owner).launch {
+        owner.coroutineScope.launch {
             // 下单
-            val vip = AppServiceLocator.getUserRepo().getUser()?.isVipValid() == true
+            val vip = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid == true
             // A valid VIP orders with vipTicket only and does not fall back to ticket, so a
             // missing vipTicket sends a null id. onBuyVideoPlay does fall back.
-            doPayPretreatment(AppServiceLocator.getLiveApi().createWeixinOrder(id, if (vip) info.vipTicket?.id else info.ticket?.id), activity, owner, callback)
+            doPayPretreatment(AppServiceLocator.liveApi.createWeixinOrder(id, if (vip) info.vipTicket?.id else info.ticket?.id), activity, owner, callback)
         }
     }
 
@@ -97,9 +97,9 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
         info: LiveDetailInfo,
         callback: (PayResult) -> Unit,
     ) {
-        coroutineScope(owner).launch {
+        owner.coroutineScope.launch {
             doPayPretreatment(
-                AppServiceLocator.getLiveApi().createWeixinOrder(
+                AppServiceLocator.liveApi.createWeixinOrder(
                     info.id,
                     info.livePay?.ticket?.id
                 ), activity, owner, callback
@@ -116,10 +116,10 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
         coupon: Coupon?,
         callback: (PayResult) -> Unit,
     ) {
-        coroutineScope(owner).launch {
+        owner.coroutineScope.launch {
             // 下单
             doPayPretreatment(
-                AppServiceLocator.getTicketApi()
+                AppServiceLocator.ticketOrderApi
                     .createWeixinOrder(ticket.id, number, coupon?.code, section.id), activity,
                 owner, callback
             )
@@ -136,10 +136,10 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
         info: LivePayInfo,
         callback: (PayResult) -> Unit,
     ) {
-        coroutineScope(owner).launch {
+        owner.coroutineScope.launch {
             // 下单
-            val vip = AppServiceLocator.getUserRepo().getUser()?.isVipValid() == true
-            doPayPretreatment(AppServiceLocator.getVideoApi().createWeixinOrder(id, if (vip) {
+            val vip = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid == true
+            doPayPretreatment(AppServiceLocator.videoApi.createWeixinOrder(id, if (vip) {
                 // A VIP without a vipTicket falls back to the normal ticket id.
                 info.vipTicket?.id ?: info.ticket?.id
             }else info.ticket?.id), activity, owner, callback)
@@ -156,13 +156,13 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
         other: String,
         callback: (PayResult) -> Unit,
     ) {
-        coroutineScope(owner).launch {
+        owner.coroutineScope.launch {
             // Unlike the other entry points, this uses the doPayPretreatment overload that returns
             // the PayResult, and passes it on to callback itself. this@WeixinChannelFlavorFeatures
             // names the object rather than the coroutine scope receiver.
             callback(
                 this@WeixinChannelFlavorFeatures.doPayPretreatment(
-                    AppServiceLocator.getPaymentApi()
+                    AppServiceLocator.mainApi
                         .createPretreatment(id, other), activity, owner
                 )
             )
@@ -176,10 +176,10 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
         coupon: Coupon?,
         callback: (PayResult) -> Unit,
     ) {
-        coroutineScope(owner).launch {
+        owner.coroutineScope.launch {
             // The VIP API takes the payment method id as a string.
             doPayPretreatment( // Vip下单
-                AppServiceLocator.getVipApi()
+                AppServiceLocator.vipGatewayPayApi
                     .createWeixinPurchase(method.id.toString(), coupon?.code), activity, owner, callback
             )
         }
