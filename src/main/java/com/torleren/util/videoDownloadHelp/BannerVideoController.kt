@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import ag.a_2
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.IdGetter
 import com.torleren.component_base.R
@@ -15,8 +14,9 @@ import com.torleren.util.LogDispatcher
 import com.torleren.util.PowerSaveModeUtil
 import com.torleren.util.kotlin.ViewTag
 import com.torleren.widget.video.BannerVideoView
-import eb.q_2
-import eb.v_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 
 /**
@@ -45,13 +45,13 @@ class BannerVideoController<T : IdGetter>(
         )
 
         private fun <T : IdGetter> isTaskComplete(
-            fileDownloader: v_2,
+            fileDownloader: FileDownloader,
             transform: PlayUrlTransform<T>,
             video: T,
             filePath: String
         ): Boolean {
             // -3：下载已完成
-            return fileDownloader.n(
+            return fileDownloader.getStatus(
                 transform.getPlayUrl(video),
                 filePath
             ) == -3
@@ -85,7 +85,7 @@ class BannerVideoController<T : IdGetter>(
             if (collection.isNullOrEmpty() || context == null) {
                 return
             }
-            val fileDownloader = AppServiceLocator.getEbLib()
+            val fileDownloader = FileDownloader.getImpl()
 
             for (video in collection) {
                 val videoUrl = transform.getPlayUrl(video)
@@ -100,35 +100,35 @@ class BannerVideoController<T : IdGetter>(
                     continue
                 }
                 fileDownloader
-                    .f(videoUrl)
-                    .S(cachePath)
-                    .E(if (callback == null) null else object : q_2() {
-                        override fun k(task: eb.a_2?) {
+                    .create(videoUrl)
+                    .setPath(cachePath)
+                    .setListener(if (callback == null) null else object : FileDownloadSampleListener() {
+                        override fun warn(task: BaseDownloadTask?) {
                             LogDispatcher.info(TAG, "warn: ${video.id}")
-                            fileDownloader.C(videoUrl, cachePath, this)
+                            fileDownloader.replaceListener(videoUrl, cachePath, this)
                         }
 
-                        override fun d(task: eb.a_2?, e: Throwable?) {
+                        override fun error(task: BaseDownloadTask?, e: Throwable?) {
                             LogDispatcher.error(TAG, "error: ${video.id}", e)
                             callback(video, false)
                         }
 
 
-                        override fun b(task: eb.a_2?) {
+                        override fun completed(task: BaseDownloadTask?) {
                             LogDispatcher.info(TAG, "completed: ${video.id}")
                             callback(video, true)
                         }
 
-                        override fun g(task: eb.a_2?, current: Int, total: Int) {
-                            super.g(task, current, total)
+                        override fun pending(task: BaseDownloadTask?, current: Int, total: Int) {
+                            super.pending(task, current, total)
                             LogDispatcher.info(
                                 TAG,
                                 "pending: ${video.id} $current of $total"
                             )
                         }
 
-                        override fun j(task: eb.a_2?) {
-                            super.j(task)
+                        override fun started(task: BaseDownloadTask?) {
+                            super.started(task)
                             LogDispatcher.info(TAG, "started: ${video.id}")
                         }
                     })
@@ -140,7 +140,7 @@ class BannerVideoController<T : IdGetter>(
     /**
      * The service lookup is deferred until the first download or completion check.
      */
-    private val downloader by lazy { AppServiceLocator.getEbLib() }
+    private val downloader by lazy { FileDownloader.getImpl() }
     /**
      * This is one animator shared by all covers: it fades from opaque to transparent over 500 ms,
      * and its target is set on each start.
@@ -164,8 +164,8 @@ class BannerVideoController<T : IdGetter>(
         videoView: BannerVideoView,
         cover: ImageView,
         video: T,
-        onPlayerRenderStart: a_2,
-        onPlayComplete: a_2
+        onPlayerRenderStart: () -> Unit,
+        onPlayComplete: () -> Unit
     ): Boolean {
         // Playback needs a new item with a non-blank url, and the gate in isCacheDisabled must
         // pass.
@@ -200,9 +200,9 @@ class BannerVideoController<T : IdGetter>(
                 // clearWaitingVideo on the same view overwrites or clears it, which cancels this
                 // deferred start.
                 videoView.waitingVideoUrl = playUrl
-                downloader.C(playUrl, cachePath, object : q_2() {
-                    override fun b(task: eb.a_2) {
-                        super.b(task)
+                downloader.replaceListener(playUrl, cachePath, object : FileDownloadSampleListener() {
+                    override fun completed(task: BaseDownloadTask) {
+                        super.completed(task)
                         // Only the most recent request for this view may start playback;
                         // completions of older downloads are ignored.
                         if (task.url == videoView.waitingVideoUrl) {
@@ -211,7 +211,7 @@ class BannerVideoController<T : IdGetter>(
                                 videoView = videoView,
                                 onPlayerRenderStart = onPlayerRenderStart,
                                 onPlayComplete = onPlayComplete,
-                                playUrl = Uri.fromFile(File(task.U())).toString(),
+                                playUrl = Uri.fromFile(File(task.targetFilePath)).toString(),
                                 cover = cover,
                                 requestAudioFocus = false
                             )
@@ -236,8 +236,8 @@ class BannerVideoController<T : IdGetter>(
 
     private fun playVideo(
         videoView: BannerVideoView,
-        onPlayerRenderStart: a_2,
-        onPlayComplete: a_2,
+        onPlayerRenderStart: () -> Unit,
+        onPlayComplete: () -> Unit,
         playUrl: String,
         cover: ImageView,
         requestAudioFocus: Boolean
@@ -260,8 +260,8 @@ class BannerVideoController<T : IdGetter>(
         videoView: BannerVideoView,
         cover: ImageView,
         video: T,
-        onPlayerRenderStart: a_2,
-        onPlayComplete: a_2,
+        onPlayerRenderStart: () -> Unit,
+        onPlayComplete: () -> Unit,
     ): Boolean {
         // 清空当前视频引用
         currentVideo = null
@@ -319,8 +319,8 @@ class BannerVideoController<T : IdGetter>(
         url: String,
         requestAudioFocus: Boolean,
         cover: ImageView,
-        onPlayerRenderStart: a_2,
-        onPlayComplete: a_2
+        onPlayerRenderStart: () -> Unit,
+        onPlayComplete: () -> Unit
     ) {
         videoView.playWithOptions(
             url = url,
@@ -368,14 +368,14 @@ class BannerVideoController<T : IdGetter>(
             }
             val cachePath = buildCachePath(context, playUrlTransform, video)
             // 本地已存在则不请求。
-            if (downloader.n(
+            if (downloader.getStatus(
                     videoUrl,
                     cachePath
                 ) == -3
             ) {
                 return@forEach
             }
-            downloader.C(videoUrl, cachePath, null)
+            downloader.replaceListener(videoUrl, cachePath, null)
         }
 
     }

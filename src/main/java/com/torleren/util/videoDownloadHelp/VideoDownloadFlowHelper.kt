@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer
 import com.torleren.bean.VideoDownloadState
 import com.torleren.bean.event.VideoDownloadResultEvent
 import com.torleren.bean.video.VideoDetailInfo
-import eb.Downloader
+import com.liulishuo.filedownloader.FileDownloader
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
-class VideoDownloadFlowHelper(context: Context, downloader: Downloader) :
+class VideoDownloadFlowHelper(context: Context, downloader: FileDownloader) :
     VideoDownloadManager(context, downloader) {
 
     /**

@@ -16,8 +16,10 @@ import com.torleren.retrofitUtil.RxUtil;
 import com.torleren.util.FileUtils;
 import com.torleren.util.LogDispatcher;
 
-import eb.v_2;
-import eh.b0_2;
+import com.liulishuo.filedownloader.FileDownloader;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -38,7 +40,7 @@ public class VideoDownloadManager {
      * Tasks not held by the strategy go through this downloader, and their entries are kept in
      * downloadInfos by video id.
      */
-    public final v_2 downloader;
+    public final FileDownloader downloader;
 
     /**
      * 下载结果事件
@@ -48,7 +50,7 @@ public class VideoDownloadManager {
     // 下载任务执行策略
     public final AriaDownloadHelper strategy;
 
-    public VideoDownloadManager(Context context, v_2 downloader) {
+    public VideoDownloadManager(Context context, FileDownloader downloader) {
         // Keeps the application context so the manager holds no reference to a shorter-lived
         // context.
         this.appContext = context.getApplicationContext();
@@ -90,7 +92,7 @@ public class VideoDownloadManager {
     /*
      * 加载所有下载信息
      */
-    public b0_2<VideoDownloadInfo> loadAllDownloads() {
+    public Observable<VideoDownloadInfo> loadAllDownloads() {
         return VideoDownloadStorage.listDownloads(VideoDownloadStorage.getDownloadDir(appContext));
     }
 
@@ -107,7 +109,7 @@ public class VideoDownloadManager {
             strategy.removeDownloadRecord(videoDownloadInfo);
             FileUtils.deleteRecursively(new File(VideoDownloadStorage.getDownloadPath(appContext, videoDownloadInfo.getVideoDetailInfo())));
         } else {
-            downloader.d(videoDownloadInfo.getDownloadId(),
+            downloader.clear(videoDownloadInfo.getDownloadId(),
                 videoDownloadInfo.getFileSaveDir() + File.separatorChar + videoDownloadInfo.getMediaFile());
             downloadInfos.remove(videoDownloadInfo.getVideoDetailInfo().getId());
         }
@@ -124,8 +126,8 @@ public class VideoDownloadManager {
         info.setState(VideoDownloadState.WAITING);
         resultEvents.postValue(new VideoDownloadResultEvent(info));
         VideoDownloadHelper.createDownload(appContext, info)
-            .H0(hh.a_2.c())
-            .a1(this::enqueueDownload, e -> onStartError(info, e));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::enqueueDownload, e -> onStartError(info, e));
     }
 
     /***
@@ -144,9 +146,9 @@ public class VideoDownloadManager {
             // Registered before starting so that refreshDownloadState finds this entry while the
             // task runs.
             downloadInfos.put(info.getVideoDetailInfo().getId(), info);
-            final int downloadId = downloader.f(info.getDownloadUrl())
-                .S(info.getFileSaveDir() + File.separatorChar + info.getMediaFile())
-                .E(new VideoFileDownloadListener(info))
+            final int downloadId = downloader.create(info.getDownloadUrl())
+                .setPath(info.getFileSaveDir() + File.separatorChar + info.getMediaFile())
+                .setListener(new VideoFileDownloadListener(info))
                 .start();
             // This id is what stopDownload, removeDownload and queryDownloadState later pass to
             // the downloader.
@@ -182,7 +184,7 @@ public class VideoDownloadManager {
         if (strategy.hasAriaTask(videoDownloadInfo)) {
             strategy.stopDownload(videoDownloadInfo);
         } else {
-            downloader.w(videoDownloadInfo.getDownloadId());
+            downloader.pause(videoDownloadInfo.getDownloadId());
         }
         // Saves after stopping so the persisted info matches the stopped task.
         VideoInfoSaveHelpKt.save(videoDownloadInfo);
@@ -224,7 +226,7 @@ public class VideoDownloadManager {
      * @param downloadInfo 下载信息
      */
     public final void queryDownloadState(@NonNull final VideoDownloadInfo downloadInfo) {
-        final byte downloadStatus = downloader.m(downloadInfo.getDownloadId(),
+        final byte downloadStatus = downloader.getStatus(downloadInfo.getDownloadId(),
             downloadInfo.getFileSaveDir() + File.separatorChar + downloadInfo.getMediaFile());
         // Status codes not listed here leave the current state unchanged.
         switch (downloadStatus) {
