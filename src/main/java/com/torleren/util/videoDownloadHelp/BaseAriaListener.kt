@@ -7,7 +7,7 @@ import com.torleren.bean.VideoDownloadState
 import com.torleren.util.LogDispatcher
 
 /** 基础的Aria监听器，实现转发 */
-internal abstract class BaseAriaListener : M3U8PeerTaskListener, DownloadTaskListener {
+abstract class BaseAriaListener : M3U8PeerTaskListener, DownloadTaskListener {
 
     /**
      * Several callbacks report STARTED, so a subclass can receive the same state more than once in

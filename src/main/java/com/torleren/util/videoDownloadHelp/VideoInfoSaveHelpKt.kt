@@ -7,7 +7,7 @@ import com.torleren.bean.VideoDownloadInfo
 import com.torleren.util.BooleanTypeAdapter
 import com.torleren.util.FileUtils
 import com.torleren.util.LogDispatcher
-import ue.StreamUrlHelper
+import stream.StreamUrlHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileReader
@@ -23,7 +23,7 @@ class VideoInfoSaveHelpKt {
         const val INFO_FILE_NAME = "info.json"
 
         /** 存储用的gson */
-        private val gson: Gson = GsonBuilder().B().registerTypeAdapterFactory(BooleanTypeAdapter.getFactory()).create()
+        private val gson: Gson = GsonBuilder().disableHtmlEscaping().registerTypeAdapterFactory(BooleanTypeAdapter.factory).create()
 
         /** 补充保存信息 */
         @JvmStatic

@@ -8,10 +8,10 @@ import com.torleren.bean.VideoDownloadState;
 import com.torleren.bean.event.VideoDownloadResultEvent;
 import com.torleren.util.LogDispatcher;
 
-import eb.a_2;
-import eb.l_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
-public class VideoFileDownloadListener extends l_2 {
+public class VideoFileDownloadListener extends FileDownloadListener {
 
     public static final String TAG = "KW_VideoFileDownloadLis";
 
@@ -27,38 +27,38 @@ public class VideoFileDownloadListener extends l_2 {
         this.info = info;
     }
 
-    @Override public void b(final a_2 task) {
+    @Override public void completed(final BaseDownloadTask task) {
         // The finish time is set before updateState, so the saved SUCCESS info includes it.
         info.setFinishTime(System.currentTimeMillis());
         updateState(VideoDownloadState.SUCCESS);
     }
 
-    @Override public void d(final a_2 task, final Throwable error) {
+    @Override public void error(final BaseDownloadTask task, final Throwable error) {
         updateState(VideoDownloadState.FAILURE);
         LogDispatcher.error(TAG, error.getMessage(), error);
     }
 
-    @Override public void f(final a_2 task, final int id, final int e) {
+    @Override public void paused(final BaseDownloadTask task, final int id, final int e) {
         updateState(VideoDownloadState.CANCELLED);
     }
 
-    @Override public void g(final a_2 task, final int id, final int e) {
+    @Override public void pending(final BaseDownloadTask task, final int id, final int e) {
         updateState(VideoDownloadState.WAITING);
     }
 
-    @Override public void h(final a_2 task, final int progress, final int fileLength) {
+    @Override public void progress(final BaseDownloadTask task, final int progress, final int fileLength) {
         info.setFileLength(fileLength);
         info.setProgress(progress);
         updateState(VideoDownloadState.LOADING);
     }
 
-    @Override public void j(final a_2 task) {
+    @Override public void started(final BaseDownloadTask task) {
         // Keeps the base class behaviour before reporting STARTED.
-        super.j(task);
+        super.started(task);
         updateState(VideoDownloadState.STARTED);
     }
 
-    @Override public void k(final a_2 task) {
+    @Override public void warn(final BaseDownloadTask task) {
         updateState(VideoDownloadState.FAILURE);
     }
 
