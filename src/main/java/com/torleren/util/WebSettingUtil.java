@@ -308,7 +308,7 @@ public class WebSettingUtil {
         );
 
         // default callback.
-        webView.setDefaultHandler(com.github.lzyzsd.jsbridge.g_2.a);
+        webView.setDefaultHandler(new com.github.lzyzsd.jsbridge.DefaultHandler());
 
         // set api.
         webView.registerHandler("cvStartRecord", PcmAudioChivoxFragment.createRecordHandler(provider, webView, "cvStartRecord"));

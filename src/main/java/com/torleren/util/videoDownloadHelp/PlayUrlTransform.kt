@@ -6,7 +6,8 @@ import com.torleren.bean.main.Flash
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.bean.talker.TalkerDetailSectionBean
 import com.torleren.bean.video.TikTokVideoInfo
-import dg.a_2
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 /**
  * 由bean提取播放地址及缓存目录的转换器
@@ -117,7 +118,7 @@ sealed class PlayUrlTransform<T : IdGetter> {
                 // types[i] is derived from the class of transforms[i], so both arrays share
                 // indices.
                 val types = Array(transforms.size) {
-                    a_2.c(
+                    typeArgumentOf(
                         PlayUrlTransform.TypedTransform::class.java,
                         transforms[it].javaClass,
                         0
@@ -127,7 +128,7 @@ sealed class PlayUrlTransform<T : IdGetter> {
                     // The first entry whose g returns true wins, so argument order decides which
                     // transform handles an item.
                     val selector = types.indexOfFirst { c ->
-                        c.g(it)
+                        c.isInstance(it)
                     }
                     if(selector in transforms.indices){
                         transforms[selector] as TypedTransform<T>
@@ -141,4 +142,22 @@ sealed class PlayUrlTransform<T : IdGetter> {
     }
 
 
+}
+
+/**
+ * [subclass] 继承 [base] 时第 [index] 个类型参数的实际类；无法确定时为 [Any]
+ */
+private fun typeArgumentOf(base: Class<*>, subclass: Class<*>, index: Int): Class<*> {
+    var type: Type? = subclass.genericSuperclass
+    var raw: Class<*>? = subclass.superclass
+    while (raw != null && raw != base) {
+        type = raw.genericSuperclass
+        raw = raw.superclass
+    }
+    val argument = (type as? ParameterizedType)?.actualTypeArguments?.getOrNull(index)
+    return when (argument) {
+        is Class<*> -> argument
+        is ParameterizedType -> argument.rawType as? Class<*> ?: Any::class.java
+        else -> Any::class.java
+    }
 }

@@ -10,8 +10,9 @@ import androidx.preference.PreferenceManager;
 import com.torleren.bean.VideoDownloadInfo;
 import com.torleren.bean.video.VideoDetailInfo;
 
-import eh.b0_2;
-import eh.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.annotations.Nullable;
 import io.reactivex.internal.observers.BasicIntQueueDisposable;
@@ -90,10 +91,10 @@ public class VideoDownloadStorage {
      * @param dir 下载目录
      * @see #getDownloadDir(Context)
      */
-    public static b0_2<VideoDownloadInfo> listDownloads(final String dir) {
-        return b0_2.wrap(new b0_2<VideoDownloadInfo>() {
+    public static Observable<VideoDownloadInfo> listDownloads(final String dir) {
+        return Observable.wrap(new Observable<VideoDownloadInfo>() {
             @Override
-            public void subscribeActual(i0_2<? super VideoDownloadInfo> observer) {
+            public void subscribeActual(Observer<? super VideoDownloadInfo> observer) {
                 // listFiles returns null for a missing path or a non-directory. That case, like an
                 // empty directory, completes with no items.
                 final File[] files = new File(dir).listFiles();
@@ -109,7 +110,7 @@ public class VideoDownloadStorage {
                     }
                 }
             }
-        }).subscribeOn(uh.b_2.d());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -124,10 +125,10 @@ public class VideoDownloadStorage {
         public int index;
         public boolean fusionRequested;
         public volatile boolean disposed;
-        public final i0_2<? super VideoDownloadInfo> observer;
+        public final Observer<? super VideoDownloadInfo> observer;
         public final File[] files;
 
-        public DownloadFileQueue(final i0_2<? super VideoDownloadInfo> observer, final File[] files) {
+        public DownloadFileQueue(final Observer<? super VideoDownloadInfo> observer, final File[] files) {
             this.observer = observer;
             this.files = files;
         }
