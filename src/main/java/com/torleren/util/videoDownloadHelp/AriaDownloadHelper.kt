@@ -45,7 +45,7 @@ object AriaDownloadHelper {
         downloadInfo: ValsaRoDownloadInfo,
         isM3u8Task: Boolean
     ): VideoDownloadInfo {
-        val fileSaveDirPath = getDownloadPath(EsApplication.instance, videoDetailInfo)
+        val fileSaveDirPath = VideoDownloadStorage.getDownloadPath(EsApplication.instance, videoDetailInfo)
         //文件夹是否存在，不存在则创建
         val fileSaveDir = File(fileSaveDirPath)
         fileSaveDir.mkdirs()

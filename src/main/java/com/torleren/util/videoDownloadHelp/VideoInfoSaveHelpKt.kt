@@ -56,7 +56,7 @@ class VideoInfoSaveHelpKt {
             }
 
             // The result reflects only the directory deletion.
-            return FileUtils.deleteFile(dir)
+            return FileUtils.deleteRecursively(dir)
         }
 
         /** 读取info.json文件 */
