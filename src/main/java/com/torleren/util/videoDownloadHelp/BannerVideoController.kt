@@ -36,7 +36,7 @@ class BannerVideoController<T : IdGetter>(
             context: Context,
             transform: PlayUrlTransform<T>,
             video: T
-        ) = FileUtils.instance.joinPath(
+        ) = FileUtils.joinPath(
             (context.externalCacheDir ?: context.cacheDir).path,
             if (transform is PlayUrlTransform.TypedTransform) transform.type else transform.getCacheSubDir(
                 video
@@ -54,13 +54,13 @@ class BannerVideoController<T : IdGetter>(
             return fileDownloader.getStatus(
                 transform.getPlayUrl(video),
                 filePath
-            ) == -3
+            ).toInt() == -3
         }
 
         /**
          * 判断是否为m3u8地址，m3u8地址不做本地缓存，直接播放
          */
-        private fun String.isM3u8Url(): Boolean = FileUtils.instance.getFileExtension(this).let {
+        private fun String.isM3u8Url(): Boolean = FileUtils.extractFileExtension(this).let {
             it == "m3u8" || it == "m3u"
         }
 
@@ -371,7 +371,7 @@ class BannerVideoController<T : IdGetter>(
             if (downloader.getStatus(
                     videoUrl,
                     cachePath
-                ) == -3
+                ).toInt() == -3
             ) {
                 return@forEach
             }

@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 /**
  * 由bean提取播放地址及缓存目录的转换器
  */
-sealed class PlayUrlTransform<T : IdGetter> {
+abstract class PlayUrlTransform<T : IdGetter> {
     /**
      * 是否可丢弃，true表示，焦点播放，且省流模式下将忽略
      */
