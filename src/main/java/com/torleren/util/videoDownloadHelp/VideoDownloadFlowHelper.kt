@@ -38,7 +38,7 @@ class VideoDownloadFlowHelper(context: Context, downloader: FileDownloader) :
             // removed in awaitClose.
             resultEvents.observeForever(observer)
             VideoDownloadTracker.resultLiveData.observeForever(observer)
-            DownloadEventHub.events.observeForever(observer)
+            VideoFileDownloadListener.resultEvents.observeForever(observer)
 
             launch {
                 // Emits the current stored state first. With no stored info, nothing is sent until
@@ -58,7 +58,7 @@ class VideoDownloadFlowHelper(context: Context, downloader: FileDownloader) :
             awaitClose {
                 resultEvents.removeObserver(observer)
                 VideoDownloadTracker.resultLiveData.removeObserver(observer)
-                DownloadEventHub.events.removeObserver(observer)
+                VideoFileDownloadListener.resultEvents.removeObserver(observer)
             }
         }
 
