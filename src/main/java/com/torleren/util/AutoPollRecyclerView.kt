@@ -1,14 +1,15 @@
 package com.torleren.util
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * 自动滚动的列表：挂到窗口后每帧滚动一小段，手指按下时暂停，抬起后继续。
+ * 自动缓慢滚动的 RecyclerView：附加到窗口后开始滚动，按住时暂停，松手后继续，离开窗口时停止
  */
-open class AutoPollRecyclerView @JvmOverloads constructor(
+class AutoPollRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -19,17 +20,19 @@ open class AutoPollRecyclerView @JvmOverloads constructor(
     private val pollTask = object : Runnable {
         override fun run() {
             if (!running) return
-            scrollBy(STEP, STEP)
-            postDelayed(this, DELAY_MS)
+            scrollBy(STEP_PX, STEP_PX)
+            postDelayed(this, DELAY_MILLIS)
         }
     }
 
+    /** 开始自动滚动 */
     fun start() {
-        if (running) return
+        if (running) stop()
         running = true
-        postDelayed(pollTask, DELAY_MS)
+        postDelayed(pollTask, DELAY_MILLIS)
     }
 
+    /** 停止自动滚动 */
     fun stop() {
         running = false
         removeCallbacks(pollTask)
@@ -45,16 +48,17 @@ open class AutoPollRecyclerView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
+    @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(e: MotionEvent): Boolean {
-        when (e.action) {
+        when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> stop()
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> start()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (isAttachedToWindow) start()
         }
         return super.onTouchEvent(e)
     }
 
     private companion object {
-        const val STEP = 2
-        const val DELAY_MS = 16L
+        const val DELAY_MILLIS = 16L
+        const val STEP_PX = 1
     }
 }

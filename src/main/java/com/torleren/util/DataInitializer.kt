@@ -1,66 +1,74 @@
 package com.torleren.util
 
+import android.app.Application
 import android.content.Context
 import java.io.File
+import java.io.FileWriter
 
 /**
- * 崩溃日志与运行日志的存放：崩溃日志写在应用私有目录 crashLogs 下，启动页在下次启动时提示上传。
+ * 崩溃日志与运行日志的初始化和管理
  */
 object DataInitializer {
 
-    private const val CRASH_LOG_DIR = "crashLogs"
-    private const val RUNNING_LOG_DIR = "runningLogs"
-
-    @Volatile
-    private var runningLogFile: File? = null
-
-    @JvmStatic
-    fun crashLogDir(context: Context): File = File(context.filesDir, CRASH_LOG_DIR)
-
-    /** 应用启动时调用：建好日志目录 */
+    /** 应用启动时：准备崩溃日志目录 */
     @JvmStatic
     fun init(context: Context) {
-        crashLogDir(context).mkdirs()
+        ErrorReporter.crashLogDir(context).mkdirs()
     }
 
-    /** 开启错误日志上报时调用 */
+    /** 开启错误日志上报时：记录未捕获的异常 */
     @JvmStatic
-    fun initialize(context: Context) {
-        init(context)
+    fun initialize(application: Application) {
+        ErrorReporter.create(application).start()
     }
 
-    /** 开启运行日志记录：之后 [appendRunningLog] 的内容写入本次运行的日志文件 */
+    /** 开启运行日志记录时：把 [LogDispatcher] 的日志同时写入运行日志文件 */
     @JvmStatic
-    fun startRunningLogRecord(context: Context) {
-        val dir = File(context.filesDir, RUNNING_LOG_DIR).apply { mkdirs() }
-        runningLogFile = File(dir, "running_${System.currentTimeMillis()}.log")
-    }
-
-    @JvmStatic
-    fun appendRunningLog(line: String) {
-        runningLogFile?.appendText(line + "\n")
+    fun startRunningLogRecord(application: Application) {
+        val file = ErrorReporter.runningLogFile(application)
+        file.parentFile?.mkdirs()
+        LogDispatcher.addTarget(FileLogger(file))
     }
 
     @JvmStatic
-    fun hasCrashLogs(context: Context): Boolean = getCrashLogFiles(context).isNotEmpty()
+    fun hasCrashLogs(context: Context): Boolean = crashLogFiles(context).isNotEmpty()
 
-    /** 未上传的崩溃日志的路径 */
+    /** 崩溃日志文件路径 */
     @JvmStatic
-    fun getCrashLogFiles(context: Context): Array<String> =
-        crashLogDir(context).listFiles { file -> file.isFile }
-            ?.sortedBy { it.name }
-            ?.map { it.absolutePath }
-            ?.toTypedArray()
-            ?: arrayOf()
+    fun getCrashLogFiles(context: Context): Array<String> = crashLogFiles(context).map { it.path }.toTypedArray()
 
     @JvmStatic
     fun deleteCrashLogs(context: Context) {
-        crashLogDir(context).listFiles()?.forEach { it.delete() }
+        crashLogFiles(context).forEach { it.delete() }
     }
 
-    /** 关闭错误日志：删除已记录的崩溃日志 */
-    @JvmStatic
-    fun disableErrorLog(context: Context) {
-        deleteCrashLogs(context)
+    private fun crashLogFiles(context: Context): List<File> =
+        ErrorReporter.crashLogDir(context).listFiles()?.filter { it.isFile }.orEmpty()
+
+    /** 追加写入文件的日志目标 */
+    private class FileLogger(private val file: File) : Logger {
+
+        @Synchronized
+        private fun write(level: String, tag: String, msg: String, throwable: Throwable?) {
+            try {
+                FileWriter(file, true).use { writer ->
+                    writer.append("${System.currentTimeMillis()} $level/$tag: $msg\n")
+                    if (throwable != null) writer.append(android.util.Log.getStackTraceString(throwable)).append('\n')
+                }
+            } catch (e: Exception) {
+                // 写日志失败时不再记录，避免递归
+            }
+        }
+
+        override fun d(tag: String, msg: String) = write("D", tag, msg, null)
+        override fun e(tag: String, msg: String) = write("E", tag, msg, null)
+        override fun i(tag: String, msg: String) = write("I", tag, msg, null)
+        override fun v(tag: String, msg: String) = write("V", tag, msg, null)
+        override fun w(tag: String, msg: String) = write("W", tag, msg, null)
+        override fun d(tag: String, msg: String, throwable: Throwable?) = write("D", tag, msg, throwable)
+        override fun e(tag: String, msg: String, throwable: Throwable?) = write("E", tag, msg, throwable)
+        override fun i(tag: String, msg: String, throwable: Throwable?) = write("I", tag, msg, throwable)
+        override fun v(tag: String, msg: String, throwable: Throwable?) = write("V", tag, msg, throwable)
+        override fun w(tag: String, msg: String, throwable: Throwable?) = write("W", tag, msg, throwable)
     }
 }

@@ -1,63 +1,87 @@
 package com.torleren.util
 
 import android.content.Context
+import android.util.Log
 import java.io.File
-import java.io.PrintWriter
-import java.io.StringWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
- * 错误报告：未捕获的异常连同设备/应用信息（[Reporter.setInfoProvider]）写入崩溃日志目录，下次启动时上传。
+ * 崩溃日志：[start] 后未捕获的异常由 [CrashHandler] 写成崩溃信息文件（含 [setInfoProvider] 提供的设备信息），
+ * 下次启动时由 [DataInitializer] 查出并提示上传
  */
-object ErrorReporter {
+class ErrorReporter private constructor() {
 
-    class Reporter {
-        @Volatile
-        private var infoProvider: ((Context) -> String)? = null
+    @Volatile
+    private var infoProvider: ((Context) -> String)? = null
 
-        /** 设置写入每份错误报告开头的设备与应用信息 */
-        fun setInfoProvider(provider: (Context) -> String) {
-            infoProvider = provider
-        }
+    @Volatile
+    private var context: Context? = null
 
-        fun info(context: Context): String =
-            try {
-                infoProvider?.invoke(context) ?: ""
-            } catch (e: Exception) {
-                "info unavailable: $e"
-            }
+    /** 崩溃信息文件开头附加的设备/应用信息 */
+    fun setInfoProvider(provider: (Context) -> String) {
+        infoProvider = provider
     }
 
-    @JvmField
-    val reporter = Reporter()
+    /** 安装未捕获异常处理器 */
+    fun start(): ErrorReporter {
+        val ctx = checkNotNull(context) { "ErrorReporter.create not called" }
+        if (Thread.getDefaultUncaughtExceptionHandler() !is CrashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler(ctx))
+        }
+        return this
+    }
 
-    /** 安装到进程的未捕获异常处理器 */
-    class Installer(private val context: Context) {
-        fun start() {
-            val previous = Thread.getDefaultUncaughtExceptionHandler()
-            Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
-                try {
-                    writeReport(context, throwable)
-                } finally {
-                    previous?.uncaughtException(thread, throwable)
+    /** 日志文件路径 */
+    class Builder internal constructor(private val context: Context) {
+
+        /** 本次运行的完整运行日志路径 */
+        fun fullLogPath(): String = runningLogFile(context).path
+    }
+
+    companion object {
+        private const val TAG = "KW_ErrorReporter"
+
+        @JvmStatic
+        val reporter = ErrorReporter()
+
+        @JvmStatic
+        fun create(context: Context): ErrorReporter = reporter.also { it.context = context.applicationContext ?: context }
+
+        @JvmStatic
+        fun builder(context: Context): Builder = Builder(context)
+
+        /** 崩溃信息文件所在目录 */
+        @JvmStatic
+        fun crashLogDir(context: Context): File = File(context.filesDir, "crashLogs")
+
+        /** 运行日志文件（每个进程启动一个） */
+        @JvmStatic
+        fun runningLogFile(context: Context): File = File(File(context.filesDir, "runningLogs"), "running_$startTime.log")
+
+        private val startTime: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
+
+        /**
+         * 把 [throwable] 与设备信息写入崩溃日志目录，返回文件路径；写入失败时返回 null
+         */
+        @JvmStatic
+        fun infoPath(context: Context, throwable: Throwable): String? {
+            val dir = crashLogDir(context)
+            val file = File(dir, "crash_${SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date())}.log")
+            return try {
+                dir.mkdirs()
+                val info = try {
+                    reporter.infoProvider?.invoke(context)
+                } catch (e: Exception) {
+                    null
                 }
+                file.writeText((info?.let { it + "\n\n" } ?: "") + Log.getStackTraceString(throwable))
+                file.path
+            } catch (e: Exception) {
+                Log.e(TAG, "infoPath: cannot write crash log", e)
+                null
             }
-        }
-    }
-
-    @JvmStatic
-    fun create(context: Context): Installer = Installer(context.applicationContext ?: context)
-
-    /** 写一份错误报告，返回报告文件 */
-    @JvmStatic
-    fun writeReport(context: Context, throwable: Throwable): File {
-        val dir = DataInitializer.crashLogDir(context).apply { mkdirs() }
-        val time = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date())
-        val stack = StringWriter().also { throwable.printStackTrace(PrintWriter(it)) }.toString()
-        return File(dir, "crash_$time.log").apply {
-            writeText(reporter.info(context) + "\n\n" + stack)
         }
     }
 }

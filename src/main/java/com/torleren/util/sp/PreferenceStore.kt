@@ -4,15 +4,18 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * 基于一个 [SharedPreferences] 文件的属性存储：属性委托写入同一个 Editor，调用 [apply]/[commit] 后才落盘。
+ * 以 SharedPreferences 为存储的属性代理宿主：子类用 [IntSpDelegate]、[StringPreference] 等声明属性，
+ * 写入后调用 [apply] 或 [commit] 保存
  */
 open class PreferenceStore(final override val sp: SharedPreferences) : AbsSpSaver() {
 
-    constructor(context: Context, name: String) : this(context.getSharedPreferences(name, Context.MODE_PRIVATE))
+    /** 使用名为 [name] 的私有 SharedPreferences */
+    constructor(context: Context, name: String) :
+            this(context.getSharedPreferences(name, Context.MODE_PRIVATE))
 
     final override val editor: SharedPreferences.Editor by lazy { sp.edit() }
 
-    /** 清除此文件中的全部值（在 apply/commit 后生效） */
+    /** 清除全部值，[apply]/[commit] 后生效 */
     fun clear() {
         editor.clear()
     }

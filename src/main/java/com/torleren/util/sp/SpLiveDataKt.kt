@@ -49,7 +49,7 @@ fun <SpSaver : AbsSpSaver, V, R> SpSaver.toLiveDataMapped(
         } else {
             // LiveData.setValue must run on the main thread, so changes from other threads are
             // posted there. The initial value then arrives after this function has returned.
-            AppTaskExecutor.instance.postToMain {
+            AppTaskExecutor.post {
                 mutableLiveData.value = mapCast(value)
             }
         }
@@ -91,7 +91,7 @@ fun <SpSaver : AbsSpSaver, V, R> SpSaver.toLiveDataDelegateMapped(
         if (Looper.myLooper() == Looper.getMainLooper()) {
             mutableLiveData.value = mapCast(value)
         } else {
-            AppTaskExecutor.instance.postToMain {
+            AppTaskExecutor.post {
                 mutableLiveData.value = mapCast(value)
             }
         }
@@ -156,7 +156,7 @@ private inline fun <SpSaver : AbsSpSaver, V> SpSaver.watchValueChange(
     listener(valueGetter())
     // Every key change in this saver's preferences reaches this callback. Filtering by key keeps
     // unrelated writes from re-reading the property.
-    AbsSpSaver.preferencesOf(this).bindPreferenceListener(owner) { _, changedKey ->
+    AbsSpSaver.spOf(this).bindPreferenceListener(owner) { _, changedKey ->
         if (changedKey == key) { // 只有传入key与属性绑定的sp key一致时，重新读取属性值并通知。
             listener(valueGetter())
         }

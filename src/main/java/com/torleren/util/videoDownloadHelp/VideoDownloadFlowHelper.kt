@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer
 import com.torleren.bean.VideoDownloadState
 import com.torleren.bean.event.VideoDownloadResultEvent
 import com.torleren.bean.video.VideoDetailInfo
-import eb.Downloader
+import com.liulishuo.filedownloader.FileDownloader
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
-class VideoDownloadFlowHelper(context: Context, downloader: Downloader) :
+class VideoDownloadFlowHelper(context: Context, downloader: FileDownloader) :
     VideoDownloadManager(context, downloader) {
 
     /**
@@ -38,7 +38,7 @@ class VideoDownloadFlowHelper(context: Context, downloader: Downloader) :
             // removed in awaitClose.
             resultEvents.observeForever(observer)
             VideoDownloadTracker.resultLiveData.observeForever(observer)
-            DownloadEventHub.events.observeForever(observer)
+            VideoFileDownloadListener.resultEvents.observeForever(observer)
 
             launch {
                 // Emits the current stored state first. With no stored info, nothing is sent until
@@ -58,7 +58,7 @@ class VideoDownloadFlowHelper(context: Context, downloader: Downloader) :
             awaitClose {
                 resultEvents.removeObserver(observer)
                 VideoDownloadTracker.resultLiveData.removeObserver(observer)
-                DownloadEventHub.events.removeObserver(observer)
+                VideoFileDownloadListener.resultEvents.removeObserver(observer)
             }
         }
 

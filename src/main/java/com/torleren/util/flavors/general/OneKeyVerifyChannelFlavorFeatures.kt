@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 
-import dimen.DensityUtils
+import density.DensityUtils
 
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.result.NetResult
@@ -27,7 +27,7 @@ import com.torleren.util.kotlin.coroutines.BackgroundCoroutineScope
 import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.util.kotlin.isAlive
 
-import report.Analytics
+import analytics.Analytics
 
 import kotlinx.coroutines.launch
 
@@ -85,7 +85,7 @@ object OneKeyVerifyChannelFlavorFeatures : ChannelFlavorFeatures<Any>(), Channel
                 }
             )
             umengVerify =
-                OneKeyLoginManager(context, ProductFlavorsProxy.appSdkKeySet.oneKeyLoginKey(), config)
+                OneKeyLoginManager(context, ProductFlavorsProxy.appSdkKeySet.umengOneKeyVerify, config)
             val checkEnvironment = umengVerify.checkEnvironment()
             // Stays false until checkEnvironment returns on the background scope, so early reads
             // report no support.
