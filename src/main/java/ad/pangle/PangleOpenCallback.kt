@@ -9,9 +9,9 @@ import com.torleren.lib_ad.internal.AdTouchInfo
  * Clicks and touches on these ads do nothing, and no page is opened.
  */
 object PangleOpenCallback : AdClickHandler<AdPangle>() {
-    override fun openAd(context: Context, adInfo: AdPangle) {
+    override fun onAdExposed(context: Context, adInfo: AdPangle) {
     }
 
-    override fun onAdTouch(context: Context, adInfo: AdPangle, touchInfo: AdTouchInfo) {
+    override fun onAdClicked(context: Context, adInfo: AdPangle, touchInfo: AdTouchInfo) {
     }
 }

@@ -12,21 +12,21 @@ object PangleTouchCallback : AdActionHandler<AdPangle, Any>() {
      * Render, show, click, dismiss and release events are accepted and dropped. Nothing is tracked
      * for these ads.
      */
-    override fun onRenderSuccess(adInfo: AdPangle, touchInfo: AdTouchInfo, renderExtra: Any?) {
+    override fun onClick(adInfo: AdPangle, touchInfo: AdTouchInfo, renderExtra: Any?) {
     }
 
-    override fun onRenderFail(adInfo: AdPangle, touchInfo: AdTouchInfo, renderExtra: Any?) {
+    override fun onDownloadStart(adInfo: AdPangle, touchInfo: AdTouchInfo, renderExtra: Any?) {
     }
 
-    override fun onAdClick(adInfo: AdPangle, touchInfo: AdTouchInfo) {
+    override fun onShow(adInfo: AdPangle, touchInfo: AdTouchInfo) {
     }
 
-    override fun onAdShow(adInfo: AdPangle, touchInfo: AdTouchInfo, renderExtra: Any?) {
+    override fun onDownloadProgress(adInfo: AdPangle, touchInfo: AdTouchInfo, renderExtra: Any?) {
     }
 
-    override fun onAdDismiss(adInfo: AdPangle, touchInfo: AdTouchInfo, renderExtra: Any?) {
+    override fun onInstall(adInfo: AdPangle, touchInfo: AdTouchInfo, renderExtra: Any?) {
     }
 
-    override fun onAdRelease(adInfo: AdPangle) {
+    override fun onClose(adInfo: AdPangle) {
     }
 }

@@ -6,8 +6,10 @@ import com.torleren.lib_ad.AdSdkConfig
 import com.torleren.lib_yikead.internal.YikeAdClickCallback
 import com.torleren.lib_yikead.internal.YikeAdProvider
 import com.torleren.lib_yikead.internal.YikeApkDownloadTracker
+import com.torleren.lib_ad.internal.AdActionHandler
+import com.torleren.lib_ad.internal.AdClickHandler
 import com.torleren.lib_ad.internal.BaseAdLoader
-import registry.AdHandlerRegistry
+import ad.AdHandlerRegistry
 
 object AdYikeProvider : AdPlatform<AdYikeInfo>() {
 
@@ -19,11 +21,11 @@ object AdYikeProvider : AdPlatform<AdYikeInfo>() {
         YikeAdProvider(AdSdkConfig.context)
     }
 
-    override fun getRepository(): BaseAdLoader<AdYikeInfo> = lazyCache.value
+    override val repository: BaseAdLoader<AdYikeInfo> get() = lazyCache.value
 
-    override fun getMapper(): YikeApkDownloadTracker = nativeCache
+    override val mapper: AdActionHandler<AdYikeInfo, *> get() = nativeCache
 
-    override fun getStrategy(): YikeAdClickCallback = feedCache
+    override val strategy: AdClickHandler<AdYikeInfo> get() = feedCache
 
 
     /**
@@ -33,12 +35,15 @@ object AdYikeProvider : AdPlatform<AdYikeInfo>() {
 
     private val feedCache = YikeAdClickCallback()
 
+    /** 清除已注册的数据类型转换器，重新注册前调用 */
+    fun reset() = handlers.reset()
+
     /**
      * 注册新的广告平台。
      */
     fun register() {
         // Binds this platform to AdYikeInfo under key 5.
-        AdHandlerRegistry[AdYikeInfo::class.java, 5] = this
+        AdHandlerRegistry.register(AdYikeInfo::class.java, 5, this)
     }
 
 }

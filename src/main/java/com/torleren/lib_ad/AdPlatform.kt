@@ -13,11 +13,11 @@ abstract class AdPlatform<AdPlatformModel> {
      * Reified T supplies T::class.java, so Kotlin callers skip the Class argument. l is noinline
      * because it is passed on as a value.
      */
-    inline fun <reified T : Any> registerAny(noinline l: AdPlatformModel.() -> T) {
+    inline fun <reified T : Any> registerAny(noinline l: (AdPlatformModel) -> T) {
         register(T::class.java, l)
     }
 
-    fun <T> register(clazz: Class<T>, l: AdPlatformModel.() -> T) {
+    fun <T : Any> register(clazz: Class<T>, l: (AdPlatformModel) -> T) {
         handlers.register(clazz, l)
     }
 

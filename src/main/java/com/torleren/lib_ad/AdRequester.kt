@@ -1,7 +1,7 @@
 package com.torleren.lib_ad
 
 import com.torleren.bean.ViewAd
-import kotlinx.coroutines.b1_2
+import kotlinx.coroutines.Deferred
 
 interface AdRequester<AdPlatformModel> {
 
@@ -18,9 +18,9 @@ interface AdRequester<AdPlatformModel> {
         const val AD_TYPE_5: Int = 5
     }
 
-    suspend fun loadAds(adTypeIfSdkAd: Int, pids: Array<String>): List<ViewAd>
+    suspend fun loadAds(adTypeIfSdkAd: Int, vararg pids: String): List<ViewAd?>
 
-    suspend fun loadAd(adTypeIfSdkAd: Int, pid: String): ViewAd
+    suspend fun loadAd(adTypeIfSdkAd: Int, pid: String): ViewAd?
 
-    suspend fun loadAdsResult(adTypeIfSdkAd: Int, pids: Array<String>): b1_2<List<ViewAd>>
+    suspend fun loadAdsAsync(adTypeIfSdkAd: Int, pids: Array<String>): Deferred<List<ViewAd?>>
 }

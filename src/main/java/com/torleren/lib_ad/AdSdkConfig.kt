@@ -2,10 +2,10 @@ package com.torleren.lib_ad
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.google.gson.e_2
+import com.google.gson.Gson
 import com.torleren.lib_ad.internal.UserAgentInterceptor
 import com.torleren.util.AppTaskExecutor
-import okhttp3.d0_2
+import okhttp3.OkHttpClient
 
 /**
  * The suppression relies on attachContext storing only the application context, never an Activity.
@@ -17,7 +17,7 @@ object AdSdkConfig {
 
     internal lateinit var webViewHeadersProvider: () -> Map<String, String>
 
-    private lateinit var httpClientApply: (d0_2.a_2) -> d0_2.a_2
+    private lateinit var httpClientApply: (OkHttpClient.Builder) -> OkHttpClient.Builder
 
     /**
      * Built on the first read of okHttpClient, so attachContext and initialize must both run first
@@ -26,17 +26,17 @@ object AdSdkConfig {
     private val okHttpClientLazy = lazy {
         // httpClientApply receives the value with UserAgentInterceptor already added.
         httpClientApply(
-            d0_2.a_2()
-                .c(UserAgentInterceptor(context))
-        ).f()
+            OkHttpClient.Builder()
+                .addInterceptor(UserAgentInterceptor(context))
+        ).build()
     }
 
-    private val gsonLazy = lazy { e_2() }
+    private val gsonLazy = lazy { Gson() }
 
-    val gson: e_2
+    val gson: Gson
         get() = gsonLazy.value
 
-    val okHttpClient: d0_2 by okHttpClientLazy
+    val okHttpClient: OkHttpClient by okHttpClientLazy
 
     internal fun attachContext(context: Context) {
         this.context = context.applicationContext
@@ -49,14 +49,14 @@ object AdSdkConfig {
     fun initialize(
         hwIdEnabled: Boolean,
         headersProvider: () -> Map<String, String>,
-        httpClientApply: (d0_2.a_2) -> d0_2.a_2
+        httpClientApply: (OkHttpClient.Builder) -> OkHttpClient.Builder
     ) {
         this.webViewHeadersProvider = headersProvider
         this.httpClientApply = httpClientApply
         // Cached device ids are replaced only when this flag changes.
         DeviceInfo.setHwIdEnabled(hwIdEnabled)
         if (!hwIdEnabled) {
-            AppTaskExecutor.instance.postImmediate {
+            AppTaskExecutor.postImmediate {
                 DeviceInfo.initOaidSdk()
             }
         }

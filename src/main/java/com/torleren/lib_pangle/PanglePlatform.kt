@@ -3,7 +3,8 @@ package com.torleren.lib_pangle
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.await
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.first
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -15,13 +16,13 @@ import com.torleren.lib_ad.internal.AdClickHandler
 import com.torleren.lib_ad.internal.BaseAdLoader
 import com.torleren.lib_pangle.internal.provider.PangleAdProvider
 import com.torleren.lib_pangle.internal.provider.PangleUnifyAdProvider
-import com.torleren.util.DispatchQueue
+import com.torleren.util.AppTaskExecutor
 import com.torleren.util.LogDispatcher
 import ad.pangle.EmptyAdManager
 import ad.pangle.PangleCustomController
 import ad.pangle.PangleOpenCallback
 import ad.pangle.PangleTouchCallback
-import registry.AdHandlerRegistry
+import ad.AdHandlerRegistry
 import java.util.WeakHashMap
 
 /**
@@ -44,9 +45,9 @@ object PanglePlatform : AdPlatform<AdPangle>() {
     // 通过Map弱引用缓存宿主对象，每个宿主context对应一个provider
     private val providerCache = WeakHashMap<Context, PangleAdProvider>()
 
-    override val mapper: AdActionHandler<AdPangle, *> = PangleTouchCallback.instance
+    override val mapper: AdActionHandler<AdPangle, *> = PangleTouchCallback
 
-    override val strategy: AdClickHandler<AdPangle> = PangleOpenCallback.instance
+    override val strategy: AdClickHandler<AdPangle> = PangleOpenCallback
 
     override val repository: BaseAdLoader<AdPangle> = PangleUnifyAdProvider
 
@@ -70,8 +71,8 @@ object PanglePlatform : AdPlatform<AdPangle>() {
     fun initialize(enabled: Boolean, appId: String, allowedPolicyDeclare: Boolean) {
         this.enabled = enabled
         if (enabled) {
-            val context = AdSdkConfig.getContext()
-            val mainQueue = DispatchQueue.MAIN
+            val context = AdSdkConfig.context
+            val mainQueue = AppTaskExecutor
             // 非主线程时切到主线程初始化SDK
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 mainQueue.post {
@@ -82,7 +83,7 @@ object PanglePlatform : AdPlatform<AdPangle>() {
             }
         } else {
             // postValue rather than setValue, because this method may run off the main thread.
-            adManagerLiveData.postValue(EmptyAdManager.instance)
+            adManagerLiveData.postValue(EmptyAdManager)
         }
         AdHandlerRegistry.register(AdPangle::class.java, 3, this)
     }
@@ -90,7 +91,7 @@ object PanglePlatform : AdPlatform<AdPangle>() {
     suspend fun getOrCreateProvider(context: Context): PangleAdProvider {
         // One provider per Context, built lazily. The first call for a context waits until
         // initialize has posted a manager.
-        return providerCache[context] ?: adManagerLiveData.await()!!.let {
+        return providerCache[context] ?: adManagerLiveData.asFlow().first().let {
             PangleAdProvider(context, it.createAdNative(context)).also { provider ->
                 this.providerCache[context] = provider
             }
@@ -106,7 +107,7 @@ object PanglePlatform : AdPlatform<AdPangle>() {
             LogDispatcher.warn(TAG, "fail: $code $msg")
             // Failure still posts a manager so that getOrCreateProvider callers get an empty one
             // rather than waiting on a LiveData that never gets a value.
-            adManagerLiveData.postValue(EmptyAdManager.instance)
+            adManagerLiveData.postValue(EmptyAdManager)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.torleren.lib_ad.internal
 
-import androidx.collection.HashPool
+import java.util.Collections
 
 import java.io.IOException
 
@@ -26,7 +26,7 @@ abstract class AdActionHandler<AdPlatformModel, ApkDownloadData> {
         }
     }
 
-    private val pingedUrlHashes = HashPool()
+    private val pingedUrlHashes: MutableSet<Int> = Collections.synchronizedSet(HashSet<Int>())
 
     fun pingUrls(urls: Array<String?>?, touchInfo: AdTouchInfo, urlPreProcessor: (String, AdTouchInfo) -> String = { url, _ -> url }) {
         // A null array pings nothing, and null entries are skipped.
@@ -40,7 +40,7 @@ abstract class AdActionHandler<AdPlatformModel, ApkDownloadData> {
                 if (!pingedUrlHashes.contains(hashCode)) {
                     // The hash is recorded before the request is sent, so a failed ping is never
                     // retried, and an invalid URL makes url() throw with its hash already stored.
-                    pingedUrlHashes.put(hashCode)
+                    pingedUrlHashes.add(hashCode)
                     AdSdkConfig.okHttpClient
                         .newCall(Request.Builder().url(pingUrl).build())
                         .enqueue(PingCallback)

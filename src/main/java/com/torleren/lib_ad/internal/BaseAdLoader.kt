@@ -16,7 +16,7 @@ abstract class BaseAdLoader<AdPlatformModel> : AdRequester<AdPlatformModel> {
      *
      * @see loadPlatformAd
      * */
-    override suspend fun loadAds(adTypeIfSdkAd: Int, vararg pids: String): List<ViewAd> = withContext(Dispatchers.IO) {
+    override suspend fun loadAds(adTypeIfSdkAd: Int, vararg pids: String): List<ViewAd?> = withContext(Dispatchers.IO) {
         // Every request is started before any is awaited, so the loads run concurrently, and
         // awaiting in pid order keeps the results aligned with pids. This relies on loadPlatformAd
         // not throwing, because one failure would cancel the other loads.
@@ -27,14 +27,14 @@ abstract class BaseAdLoader<AdPlatformModel> : AdRequester<AdPlatformModel> {
         }
     }
 
-    override suspend fun loadAd(adTypeIfSdkAd: Int, pid: String): ViewAd = withContext(Dispatchers.IO) {
+    override suspend fun loadAd(adTypeIfSdkAd: Int, pid: String): ViewAd? = withContext(Dispatchers.IO) {
         loadPlatformAd(adTypeIfSdkAd, pid)
     }
 
-    override suspend fun loadAdsAsync(adTypeIfSdkAd: Int, pids: Array<String>): Deferred<List<ViewAd>> = coroutineScope {
+    override suspend fun loadAdsAsync(adTypeIfSdkAd: Int, pids: Array<String>): Deferred<List<ViewAd?>> = coroutineScope {
         async { loadAds(adTypeIfSdkAd, *pids) }.also { it.start() }
     }
 
     /**不会抛出异常*/
-    abstract suspend fun loadPlatformAd(adTypeIfSdkAd: Int, pid: String): ViewAd
+    abstract suspend fun loadPlatformAd(adTypeIfSdkAd: Int, pid: String): ViewAd?
 }

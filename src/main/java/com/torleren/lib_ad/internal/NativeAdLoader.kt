@@ -4,7 +4,7 @@ import com.torleren.bean.internal.NativeAd
 
 /**原生Ad加载器基类
  * */
-abstract class NativeAdLoader<AdPlatformModel> : BaseAdLoader<AdPlatformModel>() {
+abstract class NativeAdLoader<AdPlatformModel : Any> : BaseAdLoader<AdPlatformModel>() {
     /**不会抛出异常*/
-    abstract override suspend fun loadPlatformAd(adTypeIfSdkAd: Int, pid: String): NativeAd<AdPlatformModel>
+    abstract override suspend fun loadPlatformAd(adTypeIfSdkAd: Int, pid: String): NativeAd<AdPlatformModel>?
 }

@@ -54,6 +54,11 @@ class PlatformAdCaster<AdPlatformModel> {
         return (casters[clz] as? (((AdPlatformModel) -> T)?) ?: throw IllegalArgumentException("none register type: $clz"))
     }
 
+    /** 清除全部已注册的转换器 */
+    fun reset() {
+        casters.clear()
+    }
+
     /**
      * 注册类型对应转换器
      * @param caster 转换器

@@ -9,22 +9,22 @@ import com.torleren.lib_ad.internal.AdTouchInfo
 import com.torleren.ui.ad.DeepLinkBridgeActivity
 import com.torleren.ui.ad.WebViewActivity
 import com.torleren.ui.adyike.AdYikeApkDownloadActivity
-import com.torleren.util.ActivityStarter
+import com.torleren.util.startActivityOnMainThread
 import com.torleren.util.LogDispatcher
 import app.ad.AdYikeProvider
-import yikead.resolveDeeplinkIntent
+import app.ad.intent
 
 internal class YikeAdClickCallback :
     AdClickHandler<AdYikeInfo>() {
 
     /** 执行打开页面 */
-    override fun doOpenAd(context: Context, adInfo: AdYikeInfo) {
+    override fun onAdExposed(context: Context, adInfo: AdYikeInfo) {
         val adUrl = adInfo.admnative?.link?.url
         if (adUrl.isNullOrEmpty()) {
             LogDispatcher.warn(TAG, "doOpenAd: 广告没有可用跳转目标 $adInfo")
             return
         }
-        ActivityStarter.startActivityOnMainThread(
+        startActivityOnMainThread(
             context,
             Intent(context, WebViewActivity::class.java).apply {
                 data = adInfo.admnative?.link?.url?.let { Uri.parse(it) }
@@ -33,13 +33,13 @@ internal class YikeAdClickCallback :
     }
 
     fun openApkDownload(context: Context, info: AdYikeInfo, touchInfo: AdTouchInfo) =
-        ActivityStarter.startActivityOnMainThread(
+        startActivityOnMainThread(
             context,
             AdYikeApkDownloadActivity.createIntent(context, info, touchInfo)
         )
 
-    override fun onClick(context: Context, adInfo: AdYikeInfo, touchInfo: AdTouchInfo) {
-        val deeplinkIntent = adInfo.resolveDeeplinkIntent()
+    override fun onAdClicked(context: Context, adInfo: AdYikeInfo, touchInfo: AdTouchInfo) {
+        val deeplinkIntent = adInfo.intent()
 
         when {
             deeplinkIntent != null -> {
@@ -52,18 +52,18 @@ internal class YikeAdClickCallback :
             }
             adInfo.isWebViewAd() -> {
                 //app内webview打开
-                doOpenAd(context, adInfo)
+                onAdExposed(context, adInfo)
             }
             else -> {
                 LogDispatcher.warn(TAG, "onClick: 未知广告点击跳转类型 $adInfo")
             }
         }
-        AdYikeProvider.mapper.onClick(adInfo, touchInfo)
+        AdYikeProvider.mapper.onShow(adInfo, touchInfo)
     }
 
     /** 打开deeplink */
     private fun openDeepLink(context: Context, info: AdYikeInfo, intent: Intent) =
-        ActivityStarter.startActivityOnMainThread(
+        startActivityOnMainThread(
             context,
             DeepLinkBridgeActivity.createIntent(context, info, intent)
         )

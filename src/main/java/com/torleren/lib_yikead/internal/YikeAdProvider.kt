@@ -1,6 +1,7 @@
 package com.torleren.lib_yikead.internal
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.TrafficStats
 import com.torleren.bean.AdYikeInfo
 import com.torleren.bean.AdYikeNetResult
@@ -34,7 +35,11 @@ internal class YikeAdProvider(
     private val client = lazy(OkHttpClientFactory)
     private val httpClient get() = client.value
 
-    private val adUrl: HttpUrl = "http://203.0.113.10:8950/adver".toHttpUrl()
+    // 广告服务器地址是一项设置：系统属性 yikead.url 优先，否则取清单 meta-data com.torleren.lib_yikead.AD_SERVER_URL。
+    private val adUrl: HttpUrl = (System.getProperty("yikead.url")
+        ?: context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("com.torleren.lib_yikead.AD_SERVER_URL")
+        ?: throw IllegalStateException("yike ad server url not configured")).toHttpUrl()
 
     private val requestBuilder = BidRequestBuilder(context)
 

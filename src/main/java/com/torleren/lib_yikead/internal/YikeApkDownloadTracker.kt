@@ -8,10 +8,10 @@ import com.torleren.lib_ad.internal.AdTouchInfo
 internal class YikeApkDownloadTracker : AdActionHandler<AdYikeInfo, ApkDownloadData>() {
     val macroReplacer: (url: String, touchInfo: AdTouchInfo) -> String = ClickMacroReplacer
 
-    override fun onClick(info: AdYikeInfo, touchInfo: AdTouchInfo) =
+    override fun onShow(info: AdYikeInfo, touchInfo: AdTouchInfo) =
         pingUrls(info.admnative?.link?.clicktrackers, touchInfo, macroReplacer)
 
-    override fun onDownloadStart(info: AdYikeInfo, touchInfo: AdTouchInfo, data: ApkDownloadData?) =
+    override fun onClick(info: AdYikeInfo, touchInfo: AdTouchInfo, data: ApkDownloadData?) =
         if (data != null) {
             pingUrls(
                 info.admnative?.link?.downloadtrackers?.startdownload,
@@ -23,7 +23,7 @@ internal class YikeApkDownloadTracker : AdActionHandler<AdYikeInfo, ApkDownloadD
             pingUrls(info.admnative?.link?.downloadtrackers?.startdownload, touchInfo)
         }
 
-    override fun onDownloadFinish(
+    override fun onDownloadStart(
         info: AdYikeInfo,
         touchInfo: AdTouchInfo,
         data: ApkDownloadData?
@@ -38,7 +38,7 @@ internal class YikeApkDownloadTracker : AdActionHandler<AdYikeInfo, ApkDownloadD
         pingUrls(info.admnative?.link?.downloadtrackers?.finishdownload, touchInfo)
     }
 
-    override fun onInstallStart(info: AdYikeInfo, touchInfo: AdTouchInfo, data: ApkDownloadData?) =
+    override fun onDownloadProgress(info: AdYikeInfo, touchInfo: AdTouchInfo, data: ApkDownloadData?) =
         if (data != null) {
             pingUrls(
                 info.admnative?.link?.downloadtrackers?.startinstall,
@@ -51,7 +51,7 @@ internal class YikeApkDownloadTracker : AdActionHandler<AdYikeInfo, ApkDownloadD
         }
 
 
-    override fun onInstallFinish(info: AdYikeInfo, touchInfo: AdTouchInfo, data: ApkDownloadData?) =
+    override fun onInstall(info: AdYikeInfo, touchInfo: AdTouchInfo, data: ApkDownloadData?) =
         if (data != null) {
             pingUrls(
                 info.admnative?.link?.downloadtrackers?.finishinstall,
@@ -63,8 +63,8 @@ internal class YikeApkDownloadTracker : AdActionHandler<AdYikeInfo, ApkDownloadD
             pingUrls(info.admnative?.link?.downloadtrackers?.finishinstall, touchInfo)
         }
 
-    override fun onImpression(info: AdYikeInfo) =
-        pingUrls(info.admnative?.imptrackers, AdTouchInfo.empty)
+    override fun onClose(info: AdYikeInfo) =
+        pingUrls(info.admnative?.imptrackers, AdTouchInfo.EMPTY)
 
     /**
      * 点击上报URL默认宏替换。（需要触摸信息）
@@ -72,17 +72,17 @@ internal class YikeApkDownloadTracker : AdActionHandler<AdYikeInfo, ApkDownloadD
      * @param url 待宏替换的上报链接
      * @param touchInfo 触摸信息
      */
-    private object ClickMacroReplacer : (url: String, touchInfo: AdTouchInfo) -> String {
+    private object ClickMacroReplacer : (String, AdTouchInfo) -> String {
         override fun invoke(url: String, touchInfo: AdTouchInfo): String {
-            return url.replace("__DOWN_OFFSET_X__", touchInfo.readDownX())
-                .replace("__DOWN_OFFSET_Y__", touchInfo.readDownY())
-                .replace("__UP_OFFSET_X__", touchInfo.readUpX())
+            return url.replace("__DOWN_OFFSET_X__", touchInfo.downX)
+                .replace("__DOWN_OFFSET_Y__", touchInfo.downY)
+                .replace("__UP_OFFSET_X__", touchInfo.upX)
                 .replace("__UP_OFFSET_Y__", touchInfo.upY)
                 .replace("__WIDTH__", touchInfo.viewWidth).replace("__HEIGHT__", touchInfo.viewHeight)
-                .replace("__DOWN_X__", touchInfo.readDownScrX())
-                .replace("__DOWN_Y__", touchInfo.readDownScrY())
-                .replace("__UP_X__", touchInfo.readUpScrX()).replace("__UP_Y__", touchInfo.readUpScrY())
-                .replace("__UP_TS__", touchInfo.readEndTime().toString())
+                .replace("__DOWN_X__", touchInfo.downScrX)
+                .replace("__DOWN_Y__", touchInfo.downScrY)
+                .replace("__UP_X__", touchInfo.upScrX).replace("__UP_Y__", touchInfo.upScrY)
+                .replace("__UP_TS__", touchInfo.endTime.toString())
                 .replace("__TS__", System.currentTimeMillis().toString())
         }
     }

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import housead.HouseAdProvider
-import housead.getDataValue
-import housead.getTitleText
+import app.ad.AdYikeProvider
+import app.ad.data
+import app.ad.title
 import com.torleren.bean.AdYikeInfo
 import com.torleren.bean.internal.AdApkServiceDownloadTask
 import com.torleren.lib_ad.internal.AdTouchInfo
+import com.torleren.lib_yikead.internal.YikeApkDownloadTracker
 import com.torleren.service.AdApkDownloadService
 import com.torleren.ui.ad.apk.AdApkInstallActivity
 import com.torleren.ui.ad.apk.BaseAdApkDownloadServiceActivity
@@ -27,7 +28,7 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
 
         requestInstallPermission()
 
-        HouseAdProvider.getMapper().handleClick(platformAd, touchInfo, downloadInfo)
+        AdYikeProvider.mapper.onClick(platformAd, touchInfo, downloadInfo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,8 +36,8 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
 
         val link = platformAd.admnative?.link?.url ?: return
         //解析一下url
-        val resolveUrl = HouseAdProvider.getMapper()
-            .getUrlResolver()
+        val resolveUrl = (AdYikeProvider.mapper as YikeApkDownloadTracker)
+            .macroReplacer
             .invoke(link, touchInfo)
 
         //下载类型广告
@@ -72,8 +73,8 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
                 AdApkServiceDownloadTask(
                     apkUrl = apkUrl.toString(),
                     fileName = "${System.currentTimeMillis()}.apk",
-                    title = platformAd.getTitleText().toString(),//标题
-                    desc = platformAd.getDataValue().toString()//描述
+                    title = platformAd.title.toString(),//标题
+                    desc = platformAd.data.toString()//描述
                 ),
                 //下载完成后安装
                 AdApkInstallActivity.createIntent(

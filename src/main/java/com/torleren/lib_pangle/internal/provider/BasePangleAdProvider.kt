@@ -17,7 +17,7 @@ import ad.pangle.PangleAdWrapper
 /**
  * Ad管理器
  */
-internal abstract class BasePangleAdProvider(context: Context, internal val adNative: TTAdNative) {
+abstract class BasePangleAdProvider(context: Context, internal val adNative: TTAdNative) {
     companion object {
         private val TAG = "KW_BasePangleAdProvider"
 

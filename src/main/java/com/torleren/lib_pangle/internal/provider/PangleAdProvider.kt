@@ -47,7 +47,7 @@ class PangleAdProvider(
      * @return T?
      */
     private suspend inline fun <T : Any> awaitCallback(
-        @BuilderInference crossinline requestAdByPidFunc: (callback: (T?) -> Unit) -> Unit,
+        crossinline requestAdByPidFunc: (callback: (T?) -> Unit) -> Unit,
     ): T? = suspendCancellableCoroutine { continuation ->
         var lisImpl: (T?) -> Unit = { if (!continuation.isCancelled) continuation.resume(it) }
         // Results go through lisImpl rather than resuming directly, so swapping lisImpl on
@@ -85,42 +85,42 @@ class PangleAdProvider(
      * @param pid String
      * @return Deferred<ViewAd?>
      */
-    suspend fun requestBannerExpressDeferred(pid: String) = requestDeferred(pid, ::requestBannerExpressAdByPid)
+    suspend fun requestBannerExpressDeferred(pid: String) = requestDeferred(pid, ::loadBanner)
 
     /**
      * 用于挂起函数等待-获取Banner广告.
      * @param pid String
      * @return ViewAd?
      */
-    suspend fun requestBannerExpressAd(pid: String) = requestAwaitedAd(pid, ::requestBannerExpressAdByPid)
+    suspend fun requestBannerExpressAd(pid: String) = requestAwaitedAd(pid, ::loadBanner)
 
     /**
      * 用于单个并行的沉浸式视频广告.
      * @param pid String
      * @return Deferred<ViewAd?>
      */
-    suspend fun requestExpressDrawDeferred(pid: String) = requestDeferred(pid, ::requestExpressDrawAdByPid)
+    suspend fun requestExpressDrawDeferred(pid: String) = requestDeferred(pid, ::loadDrawFeed)
 
     /**
      * 用于挂起函数等待-获取沉浸式视频广告.
      * @param pid String
      * @return ViewAd?
      */
-    suspend fun requestExpressDrawAd(pid: String) = requestAwaitedAd(pid, ::requestExpressDrawAdByPid)
+    suspend fun requestExpressDrawAd(pid: String) = requestAwaitedAd(pid, ::loadDrawFeed)
 
     /**
      * 用于单个并行的插页广告拉取.
      * @param pid String
      * @return Deferred<ViewAd?>
      */
-    suspend fun requestInteractionDeferred(pid: String) = requestDeferred(pid, ::requestInteractionAdByPid)
+    suspend fun requestInteractionDeferred(pid: String) = requestDeferred(pid, ::loadInteraction)
 
     /**
      * 用于挂起函数等待-获取插页广告.
      * @param pid String
      * @return ViewAd?
      */
-    suspend fun requestInteractionAd(pid: String) = requestAwaitedAd(pid, ::requestInteractionAdByPid)
+    suspend fun requestInteractionAd(pid: String) = requestAwaitedAd(pid, ::loadInteraction)
 
     /**
      * 用于多个并行的信息流广告拉取.
@@ -162,27 +162,27 @@ class PangleAdProvider(
      * @param pid String
      * @return Deferred<ViewAd?>
      */
-    suspend fun requestNativeExpressDeferred(pid: String) = requestDeferred(pid, ::requestNativeExpressAdByPid)
+    suspend fun requestNativeExpressDeferred(pid: String) = requestDeferred(pid, ::loadNativeExpress)
 
     /**
      * 用于挂起函数等待-获取信息流广告渲染.
      * @param pid String
      * @return ViewAd?
      */
-    suspend fun requestNativeExpressAd(pid: String) = requestAwaitedAd(pid, ::requestNativeExpressAdByPid)
+    suspend fun requestNativeExpressAd(pid: String) = requestAwaitedAd(pid, ::loadNativeExpress)
 
     /**
      * 用于单个并行的开屏广告拉取.
      * @param pid String
      * @return Deferred<ViewAd?>
      */
-    suspend fun requestSplashDeferred(pid: String) = requestDeferred(pid, ::requestSplashAdByPid)
+    suspend fun requestSplashDeferred(pid: String) = requestDeferred(pid, ::loadSplash)
 
     /**
      * 用于挂起函数等待-获取开屏广告.
      * @param pid String
      * @return ViewAd?
      */
-    suspend fun requestSplashAd(pid: String) = requestAwaitedAd(pid, ::requestSplashAdByPid)
+    suspend fun requestSplashAd(pid: String) = requestAwaitedAd(pid, ::loadSplash)
 
 }

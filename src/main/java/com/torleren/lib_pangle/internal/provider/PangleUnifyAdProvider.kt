@@ -25,7 +25,7 @@ internal object PangleUnifyAdProvider : BaseAdLoader<AdPangle>() {
         if (adTypeIfSdkAd != 1 || pids.size <= 1) {
             return super.loadAds(adTypeIfSdkAd, *pids)
         }
-        val androidContext: Context = coroutineContext[AndroidCoroutineContext.Key]?.getAndroidContext() ?: run {
+        val androidContext: Context = coroutineContext[AndroidCoroutineContext.Key]?.androidContext ?: run {
             Log.e(TAG, "requestAdByPidSync: 无法获取Android Context")
             // One null per pid keeps the result aligned with pids.
             return List(pids.size) { null }
@@ -61,7 +61,7 @@ internal object PangleUnifyAdProvider : BaseAdLoader<AdPangle>() {
     }
 
     override suspend fun loadPlatformAd(adTypeIfSdkAd: Int, pid: String): ViewAd? {
-        val androidContext: Context = coroutineContext[AndroidCoroutineContext.Key]?.getAndroidContext() ?: run {
+        val androidContext: Context = coroutineContext[AndroidCoroutineContext.Key]?.androidContext ?: run {
             Log.e(TAG, "requestAdByPidSync: 无法获取Android Context")
             return null
         }
