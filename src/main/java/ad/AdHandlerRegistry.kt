@@ -34,7 +34,7 @@ object AdHandlerRegistry {
 
     /** 平台数据类型对应的平台，未注册时为null */
     @Suppress("UNCHECKED_CAST")
-    operator fun <T> get(clazz: Class<T>): AdPlatform<T>? = platforms[clazz] as AdPlatform<T>?
+    operator fun get(clazz: Class<*>): AdPlatform<Any?>? = platforms[clazz] as AdPlatform<Any?>?
 
     /** 按广告位请求广告 */
     val requester: AdRequester<Any>

@@ -68,7 +68,7 @@ data class PangleAdWrapper(private val ad: Any) : ViewAd, RenderableViewAd {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     ad.render()
                 } else {
-                    AppTaskExecutor.archTaskExecutor.post { ad.render() }
+                    AppTaskExecutor.post { ad.render() }
                 }
             }
             else -> {

@@ -16,7 +16,7 @@ object AdYikeProvider : AdPlatform<AdYikeInfo>() {
     /**
      * Built on the first getRepository call, so AdSdkConfig.context must be set by then.
      */
-    val lazyCache = lazy {
+    private val lazyCache = lazy {
         // 初始化
         YikeAdProvider(AdSdkConfig.context)
     }

@@ -1,6 +1,6 @@
 package com.torleren.ui.ad
 
-import adregistry.AdHandlerRegistry
+import ad.AdHandlerRegistry
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +43,7 @@ class DeepLinkBridgeActivity<T> : AppCompatActivity() where T : Parcelable {
         if (!opened) {
             // The handler is looked up by the runtime class of data, so registry keys must be the
             // concrete ad classes. With no handler, nothing further happens.
-            val adHandler = AdHandlerRegistry.getRegistry()[data::class.java]
+            val adHandler = AdHandlerRegistry[data::class.java]
             adHandler?.strategy?.onAdExposed(this, data)
         }
     }
@@ -58,7 +58,7 @@ class DeepLinkBridgeActivity<T> : AppCompatActivity() where T : Parcelable {
         @Suppress("UNCHECKED_CAST")
         val adData = intent.getParcelableExtra<Parcelable>(PLATFORM_AD_KEY) as T?
         if (deepLinkIntent != null && adData != null) {
-            DalsaNexIntentUrlUtil.helper.openIntent(this, deepLinkIntent)
+            onAdOpenResult(DalsaNexIntentUrlUtil.startIntent(this, deepLinkIntent), adData)
         } else {
             finish()
         }

@@ -28,7 +28,7 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
 
         requestInstallPermission()
 
-        AdYikeProvider.mapper.onClick(platformAd, touchInfo, downloadInfo)
+        (AdYikeProvider.mapper as YikeApkDownloadTracker).onClick(platformAd, touchInfo, downloadInfo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
                     apkUrl = apkUrl.toString(),
                     fileName = "${System.currentTimeMillis()}.apk",
                     title = platformAd.title.toString(),//标题
-                    desc = platformAd.data.toString()//描述
+                    description = platformAd.data.toString()//描述
                 ),
                 //下载完成后安装
                 AdApkInstallActivity.createIntent(

@@ -42,7 +42,7 @@ abstract class BaseApkDownloadPreparatoryWorkActivity protected constructor() : 
     protected abstract fun onInstallPermissionDenied()
 
     /**未知来源消息*/
-    protected abstract val unknownSourcesMessage: String
+    protected abstract fun getUnknownSourcesMessage(): String
 
     /**请求安装权限*/
     protected fun requestInstallPermission() {
@@ -59,7 +59,7 @@ abstract class BaseApkDownloadPreparatoryWorkActivity protected constructor() : 
     private fun showUnknownSourcesDialog() {
         // Cancel and back both report denial, so every path out of the dialog ends in a result.
         AlertDialog.Builder(this)
-                .setMessage(unknownSourcesMessage)
+                .setMessage(getUnknownSourcesMessage())
                 .setPositiveButton(android.R.string.ok) { _, _ -> settingsLauncher.launch() }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> onInstallPermissionDenied() }
                 .setOnCancelListener { onInstallPermissionDenied() }

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import com.torleren.bean.internal.ApkDownloadData
 import com.torleren.lib_ad.internal.AdActionHandler
 import com.torleren.lib_ad.internal.AdTouchInfo
-import registry.AdHandlerRegistry
+import ad.AdHandlerRegistry
 
 /**
  * 广告APK安装页
@@ -37,7 +37,7 @@ class AdApkInstallActivity<Ad : Parcelable> : AbsAdApkInstallActivity() {
      * onCreate assigns platformAd. It is null when no platform is registered for that class.
      */
     private val handler2: AdActionHandler<Ad, ApkDownloadData?>? by lazy {
-        AdHandlerRegistry.adPlatforms()[platformAd::class.java]?.handler() as AdActionHandler<Ad, ApkDownloadData?>?
+        AdHandlerRegistry[platformAd::class.java]?.mapper as AdActionHandler<Ad, ApkDownloadData?>?
     }
 
     private lateinit var platformAd: Ad
