@@ -21,6 +21,7 @@ import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMTokenResultListener
 import com.umeng.umverify.model.UMTokenRet
 import com.umeng.umverify.view.UMAuthUIConfig
+import com.torleren.R
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.getPackageInfo2
 import kotlin.coroutines.resume
