@@ -13,7 +13,7 @@ import com.torleren.bean.result.NetResult
  * @param payResult 付款结果值
  * @param reason 失败原因, 是非接口返回导致的失败
  */
-sealed class PayResult private constructor(
+sealed class PayResult(
     // 是否付款成功,最终
     val successful: Boolean,
     // 支付订单id
