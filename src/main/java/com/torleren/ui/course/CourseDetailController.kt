@@ -1,5 +1,7 @@
 package com.torleren.ui.course
 
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
@@ -61,15 +63,15 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
     private fun onCommentClick(v: View) {
         CommentSender.sendComment(activity) { s ->
             AppServiceLocator.getApiM().submitComment(course.id, s)
-                    .l(NetResultRxUtil.netResultTransformer())
-                    .H0(hh.a_2.c())
-                    .U { buyAction() }
+                    .compose(NetResultRxUtil.netResultTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess { buyAction() }
         }
     }
 
     private fun onVipCenterClick(v: View) {
         Analytics.trackEvent("member_class_join")
-        p0.a_2.j().d("/vip/vipCenter").navigation()
+        ARouter.getInstance().build("/vip/vipCenter").navigation()
     }
 
     private fun bindHeader() {
@@ -103,7 +105,7 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
      */
     private fun onBuyClick() {
         if (AppServiceLocator.getUserSession().getUser() == null) {
-            p0.a_2.j().d("/user/loginGateway").navigation()
+            ARouter.getInstance().build("/user/loginGateway").navigation()
         } else {
             if (course.showVipDiscountHint()) {
                 BuyCourseVipHintDialogFragment.newInstance(course)

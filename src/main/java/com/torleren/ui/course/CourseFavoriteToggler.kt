@@ -1,5 +1,7 @@
 package com.torleren.ui.course
 
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.lifecycle.Lifecycle
@@ -10,7 +12,7 @@ import com.torleren.bean.result.NetResult
 import com.torleren.component_course.R
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.ToastUtil
-import eh.k0_2
+import io.reactivex.Single
 import adapter.ErrorThrowable
 import rxlifecycle.bindFlowableToLifecycleEvent
 
@@ -20,10 +22,10 @@ class CourseFavoriteToggler {
         private set
 
     @SuppressLint("CheckResult")
-    fun toggleFavorite(context: Context, lifecycle: LifecycleOwner, course: Course): k0_2<NetResult<Any>>? =
+    fun toggleFavorite(context: Context, lifecycle: LifecycleOwner, course: Course): Single<NetResult<Any>>? =
             if (AppServiceLocator.getUserSession().getUser() == null) {
-                p0.a_2.j().d("/user/loginGateway").navigation()
-                k0_2.X(ErrorThrowable(""))
+                ARouter.getInstance().build("/user/loginGateway").navigation()
+                Single.error(ErrorThrowable(""))
             } else {
                 if (loading) {
                     null
@@ -35,13 +37,13 @@ class CourseFavoriteToggler {
                         } else {
                             removeFavorite(course.id)
                         }
-                    }.l(NetResultRxUtil.netResultTransformer())
+                    }.compose(NetResultRxUtil.netResultTransformer())
                             .bindFlowableToLifecycleEvent(lifecycle, Lifecycle.Event.ON_DESTROY)
-                            .T { loading = true }
-                            .U { loading = false }
-                            .R { loading = false }
-                            .H0(hh.a_2.c())
-                            .U {
+                            .doOnSubscribe { loading = true }
+                            .doOnSuccess { loading = false }
+                            .doOnError { loading = false }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSuccess {
                                 course.set_favorite(if (value) 1 else 0)
                                 ToastUtil.show(context, if (course.isFavorite) R.string.toast_likeVideoSuccess else R.string.toast_unlikeVideoSuccess)
                             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.torleren.component_course.R
 import com.torleren.component_course.databinding.DialogVipHintBinding
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal open class VipHintDialogFragment : AppCompatDialogFragment() {
     init {
@@ -30,7 +30,7 @@ internal open class VipHintDialogFragment : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.closeIcon.setOnClickListener { dismiss() }
-        binding.vipTextView.setOnClickListener { a_2.j().d("/vip/vipCenter").navigation() }
+        binding.vipTextView.setOnClickListener { ARouter.getInstance().build("/vip/vipCenter").navigation() }
 
         // Only a shown dialog has a window. The window is stretched to full width and placed at
         // the bottom edge.

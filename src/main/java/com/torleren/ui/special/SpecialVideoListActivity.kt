@@ -7,8 +7,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowInsets
-import com.google.android.material.appbar.a_2
-import com.google.android.material.appbar.b_2
+import com.google.android.material.appbar.FractionOffsetChangedListener
+import com.google.android.material.appbar.addOnOffsetChangedSwipeRefreshEnable
 import com.torleren.base.activity.BaseFragmentContentActivity
 import com.torleren.bean.SpecialInfo
 import com.torleren.component_list.R
@@ -96,14 +96,14 @@ class SpecialVideoListActivity : BaseFragmentContentActivity<SpecialVideoListFra
         viewBinding.refreshLayout.setOnApplyWindowInsetsListener { v, insets -> handleWindowInsets(v, insets) }
         viewBinding.header.root.fitsSystemWindows = true
 
-        viewBinding.appBar.addOnOffsetChangedListener(object : b_2(viewBinding.collapsingToolbar) {
-            override fun c(verticalOffsetRate: Float) {
+        viewBinding.appBar.addOnOffsetChangedListener(object : FractionOffsetChangedListener(viewBinding.collapsingToolbar) {
+            override fun onExpandedFractionChanged(verticalOffsetRate: Float) {
                 // Square root fades the header more slowly than linear: a rate of 0.75 gives alpha
                 // 0.5, not 0.25.
                 viewBinding.header.root.alpha = sqrt(1F - verticalOffsetRate)
             }
         })
-        a_2.b(viewBinding.appBar, viewBinding.refreshLayout)
+        viewBinding.appBar.addOnOffsetChangedSwipeRefreshEnable(viewBinding.refreshLayout)
     }
 
     companion object {

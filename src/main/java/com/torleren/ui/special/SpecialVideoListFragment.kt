@@ -19,7 +19,7 @@ import com.torleren.util.copyFrom
 import com.torleren.widget.ListStateView
 import ad.WrapperAdapterFactory
 import kotlinx.coroutines.launch
-import p0.Router
+import router.Router
 
 /**
  * 专题下的视频列表
