@@ -1,0 +1,27 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize), which no registry serves: the members the app calls only. No share target app is installed here: shares end cancelled, sign-ins fail.
+package com.umeng.socialize.media;
+
+public class UMWeb {
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public String toUrl() { return url; }
+
+    public String getTitle() { return title; }
+
+    public void setTitle(String title) { this.title = title; }
+
+    public String getDescription() { return description; }
+
+    public void setDescription(String description) { this.description = description; }
+
+    public UMImage getThumbImage() { return thumb; }
+
+    public void setThumb(UMImage thumb) { this.thumb = thumb; }
+}
