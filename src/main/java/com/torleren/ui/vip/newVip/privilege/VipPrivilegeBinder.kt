@@ -27,7 +27,7 @@ open class VipPrivilegeBinder(private val richTextTag: Any) :
             setImageUrlOrRes(coverView, item.cover, R.drawable.video_detail_recommend)
             // Tagged with richTextTag so the owner can release every instance with a single
             // RichText.clear on that tag. Image clicks open a preview.
-            RichText.j(item.description).bind(richTextTag).imageClick { list, i ->
+            RichText.from(item.description).bind(richTextTag).imageClick { list, i ->
                     openPhotoPreview(item, list, i)
                 }.into(viewDetailsContentView)
         }
