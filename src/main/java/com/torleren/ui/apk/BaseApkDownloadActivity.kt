@@ -10,9 +10,9 @@ import com.torleren.lib_base.R
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
-import download.DownloadAdapter
-import download.DownloadTask2
-import download.Downloader
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,15 +35,15 @@ constructor() : BaseApkDownloadPreparatoryWorkActivity() {
     protected abstract val downloadUrl: String?
 
     /**创建下载器*/
-    protected abstract fun createDownloader(): Downloader
+    protected abstract fun createDownloader(): FileDownloader
 
     /**校验下载完成的apk，返回false时删除该文件并提示校验失败*/
     protected abstract suspend fun validateApk(apkFilePath: String): Boolean
 
-    class DownloadCallback(private val dialog: ProgressDialog, private val activity: BaseApkDownloadActivity) : DownloadAdapter() {
+    class DownloadCallback(private val dialog: ProgressDialog, private val activity: BaseApkDownloadActivity) : FileDownloadSampleListener() {
 
-        override fun onCompleted(task: DownloadTask2?) {
-            super.onCompleted(task)
+        override fun completed(task: BaseDownloadTask?) {
+            super.completed(task)
             //校验包
             val destFilePath = task!!.path + File.separatorChar + task.filename
             // validateApk is suspending, so it runs in the activity's lifecycle scope on the main
@@ -58,15 +58,15 @@ constructor() : BaseApkDownloadPreparatoryWorkActivity() {
             }
         }
 
-        override fun onError(task: DownloadTask2?, error: Throwable?) {
-            super.onError(task, error)
+        override fun error(task: BaseDownloadTask?, error: Throwable?) {
+            super.error(task, error)
             RxUtil.ignoreError(error)
             dialog.dismiss()
             ToastUtil.showToast(activity, activity.getString(R.string.apkDownloader_downloadFailed, error!!.message))
         }
 
-        override fun onProgress(task: DownloadTask2?, finished: Int, total: Int) {
-            super.onProgress(task, finished, total)
+        override fun progress(task: BaseDownloadTask?, finished: Int, total: Int) {
+            super.progress(task, finished, total)
             // The bar shows finished out of total, both taken from the latest progress callback.
             dialog.progress = finished
             dialog.max = total

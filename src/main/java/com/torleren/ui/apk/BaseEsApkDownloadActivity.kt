@@ -5,7 +5,7 @@ import android.annotation.TargetApi
 import android.os.Build
 import androidx.annotation.RequiresPermission
 import com.torleren.base.app.AppServiceLocator
-import download.Downloader
+import com.liulishuo.filedownloader.FileDownloader
 
 /**
  * ES apk下载
@@ -17,5 +17,5 @@ constructor() : BaseApkDownloadActivity() {
     /**
      * Downloads in subclasses go through eBLib from AppServiceLocator.
      */
-    override fun createDownloader(): Downloader = AppServiceLocator.eBLib
+    override fun createDownloader(): FileDownloader = AppServiceLocator.eBLib
 }
