@@ -9,8 +9,7 @@ import androidx.activity.result.launch
 import androidx.annotation.RequiresPermission
 import androidx.appcompat.app.AlertDialog
 import com.torleren.base.activity.StatisticsActivity
-import com.torleren.util.kotlin.ActivityResultRegistry
-import com.torleren.util.kotlin.SettingsIntents
+import com.torleren.util.kotlin.buildSettingsIntent
 import com.torleren.util.kotlin.requestActivityExternalStoragePermission
 
 /**
@@ -28,11 +27,11 @@ abstract class BaseApkDownloadPreparatoryWorkActivity protected constructor() : 
         }
 
     /**设置回跳*/
-    private val settingsLauncher = ActivityResultRegistry.registerForActivityResult(this, ActivityResultContracts.StartActivityForResult(), { SettingsIntents.buildSettingsIntent(this, android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES) }) { requestInstallPermission() }
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { requestInstallPermission() }
 
     /**请求读写存储权限*/
     @SuppressLint("MissingPermission")
-    private val permissionLauncher = requestActivityExternalStoragePermission(this) { granted -> if (granted) startDownload() else onInstallPermissionDenied() }
+    private val permissionLauncher = requestActivityExternalStoragePermission { granted -> if (granted) startDownload() else onInstallPermissionDenied() }
 
     /**开始下载*/
     @RequiresPermission(allOf = [Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE])
@@ -60,7 +59,7 @@ abstract class BaseApkDownloadPreparatoryWorkActivity protected constructor() : 
         // Cancel and back both report denial, so every path out of the dialog ends in a result.
         AlertDialog.Builder(this)
                 .setMessage(getUnknownSourcesMessage())
-                .setPositiveButton(android.R.string.ok) { _, _ -> settingsLauncher.launch() }
+                .setPositiveButton(android.R.string.ok) { _, _ -> settingsLauncher.launch(buildSettingsIntent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)) }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> onInstallPermissionDenied() }
                 .setOnCancelListener { onInstallPermissionDenied() }
                 .show()

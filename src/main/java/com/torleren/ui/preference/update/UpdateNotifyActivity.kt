@@ -16,9 +16,9 @@ import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.bindActivity
 import com.torleren.util.kotlin.versionCode
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import statistics.Analytics
+import analytics.Analytics
 
 class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
 
@@ -80,8 +80,8 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
     /**
      * 校验安装包是否为本应用，且版本不低于当前版本
      */
-    override suspend fun verifyApk(path: String): Boolean {
-        return withContext(k1_2.c()) {
+    override suspend fun validateApk(path: String): Boolean {
+        return withContext(Dispatchers.IO) {
             val packageArchiveInfo =
                 packageManager.getPackageArchiveInfo(path, 0) ?: return@withContext false
             // An equal version code passes, so reinstalling the same version is accepted.
