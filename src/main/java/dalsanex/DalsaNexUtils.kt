@@ -65,6 +65,6 @@ private fun DalsaNex.getDeepLinkIntent(): Intent? {
         val list = AdSdkConfig.context.packageManager.queryIntentActivities(this, 0)
         return if (list.isEmpty()) null else this
     }
-    val intent = DalsaNexIntentUrlUtil.helper.toIntent(deep_link) ?: return null
+    val intent = DalsaNexIntentUrlUtil.parseIntent(deep_link) ?: return null
     return intent.resolveActivity()
 }

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.util.FirstTimeDelegate
-import com.torleren.util.kotlin.startActionForResult
+import com.torleren.util.kotlin.startSettingsForResult
 
 /**
  * Settings.canDrawOverlays and ACTION_MANAGE_OVERLAY_PERMISSION exist only from API 23.
@@ -51,7 +51,7 @@ class DrawOverlayPermissionRequestActivity : StatisticsActivity() {
         AlertDialog.Builder(this)
             .setMessage("直播小窗需要在应用设置中开启悬浮窗权限，是否前往开启权限？")
             .setPositiveButton(android.R.string.yes) { _, _ ->
-                startActionForResult(this, Settings.ACTION_MANAGE_OVERLAY_PERMISSION, REQUEST_CODE_OVERLAY)
+                startSettingsForResult(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, REQUEST_CODE_OVERLAY)
             }
             .setNegativeButton(android.R.string.cancel) { _, _ ->
                 finish()

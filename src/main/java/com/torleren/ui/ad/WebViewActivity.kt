@@ -73,7 +73,7 @@ open class WebViewActivity : AppCompatActivity(), SslDecisionListener {
                     return if (URLUtil.isValidUrl(url)) {
                         false
                     } else {
-                        DalsaNexIntentUrlUtil.helper.handleUrl(view.context, url)
+                        DalsaNexIntentUrlUtil.openUrl(view.context, url)
                     }
                 }
 
