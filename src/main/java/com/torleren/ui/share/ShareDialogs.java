@@ -20,7 +20,7 @@ import com.torleren.bean.video.VideoDetailInfo;
 import com.torleren.bean.vip.newVip.assets.SendTicket;
 import com.torleren.socialSdk.ShareContent;
 
-import kotlin.collections.p_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * One factory per kind of item. Each builds its ShareContent with ShareContentHelper and goes
@@ -85,7 +85,7 @@ public class ShareDialogs {
      * forApp does not go through forContent, so it repeats the LITE_PACKAGE_NAMES check itself.
      */
     public static DialogFragment forApp() {
-        if (p_2.T8(AppConstants.LITE_PACKAGE_NAMES, AppConstants.PACKAGE_NAME)) {
+        if (ArraysKt.contains(AppConstants.LITE_PACKAGE_NAMES, AppConstants.PACKAGE_NAME)) {
             return new DisabledShareDialogFragment();
         }
         return new AppShareDialogFragment();
@@ -105,7 +105,7 @@ public class ShareDialogs {
     public static DialogFragment forContent(@NonNull ShareContent shareContent) {
 
         // The check runs first, so when it holds no ContentShareDialogFragment is created at all.
-        if (p_2.T8(AppConstants.LITE_PACKAGE_NAMES, AppConstants.PACKAGE_NAME)) {
+        if (ArraysKt.contains(AppConstants.LITE_PACKAGE_NAMES, AppConstants.PACKAGE_NAME)) {
             return new DisabledShareDialogFragment();
         }
 

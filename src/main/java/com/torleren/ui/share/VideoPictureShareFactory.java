@@ -17,7 +17,7 @@ import com.torleren.bean.video.VideoDetailInfo;
 import com.torleren.component_media.R;
 import com.torleren.socialSdk.ShareContent;
 
-import kotlin.collections.p_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds video and live share dialogs that carry an extra save-as-picture button.
@@ -27,7 +27,7 @@ public class VideoPictureShareFactory {
     public static DialogFragment createShareDialog(int id, ShareContent shareContent) {
         // When p_2.T8 holds for LITE_PACKAGE_NAMES and PACKAGE_NAME, a DisabledShareDialogFragment
         // replaces the share board. ShareDialogs repeats the same check.
-        if (p_2.T8(AppConstants.LITE_PACKAGE_NAMES, AppConstants.PACKAGE_NAME)) {
+        if (ArraysKt.contains(AppConstants.LITE_PACKAGE_NAMES, AppConstants.PACKAGE_NAME)) {
             return new DisabledShareDialogFragment();
         }
         return VideoPictureShareBoardDialogFragment.newInstance(id, shareContent);

@@ -1,5 +1,6 @@
 package com.torleren.ui.course.audio;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +37,7 @@ import eh.q0_2;
 
 import java.util.List;
 
-import mh.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 拨放列表
@@ -73,7 +74,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
         StickyEventBus.getDefault().observeSticky(CourseAudioPlayEvent.class)
                 .compose(AndroidLifecycle.e(this).c(Lifecycle.Event.ON_DESTROY))
                 .filter(this::isLessonChangeEvent)
-                .observeOn(hh.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAudioPlayEvent, RxUtil.tagErrorConsumer(null));
     }
 
@@ -105,27 +106,27 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = getRecyclerView();
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.a_2(view.getContext())
-                .w(new DividerVisibilityChecker(this::getCurrentAdapter))
-                .A(DensityUtil.dp(59), 0)
-                .l(R.color.list_divider)
-                .t(DensityUtil.dp(1))
-                .y());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(view.getContext())
+                .visibilityProvider(new DividerVisibilityChecker(this::getCurrentAdapter))
+                .margin(DensityUtil.dp(59), 0)
+                .colorResId(R.color.list_divider)
+                .size(DensityUtil.dp(1))
+                .build());
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void fetchPage(@Nullable Integer page, @Nullable Integer pageSize, int pageNoStart, @NonNull q0_2<Boolean> autoLoadMoreNext, @NonNull g_2<m4.a_2<List<Lesson>>> resultConsumer, @NonNull g_2<Throwable> errorConsumer) {
+    public void fetchPage(@Nullable Integer page, @Nullable Integer pageSize, int pageNoStart, @NonNull q0_2<Boolean> autoLoadMoreNext, @NonNull Consumer<m4.a_2<List<Lesson>>> resultConsumer, @NonNull Consumer<Throwable> errorConsumer) {
         // Page and page size are ignored. One request loads the whole course and its lesson list
         // becomes the content, which is why load-more is turned off in applyConfig.
-        CourseRepository.INSTANCE.fetchCourse(this, course).a1(result -> onCourseLoaded(resultConsumer, result), errorConsumer);
+        CourseRepository.INSTANCE.fetchCourse(this, course).subscribe(result -> onCourseLoaded(resultConsumer, result), errorConsumer);
     }
 
     /**
      * The host activity must implement CourseUpdateListener, or the cast throws. The activity gets
      * the fresh course before the list is delivered.
      */
-    private void onCourseLoaded(g_2<m4.a_2<List<Lesson>>> resultConsumer, NetResult result) throws Exception {
+    private void onCourseLoaded(Consumer<m4.a_2<List<Lesson>>> resultConsumer, NetResult result) throws Exception {
         ((CourseUpdateListener) requireActivity()).updateCourse((Course) result.getContent(), false);
         resultConsumer.accept(NetResult.create(((Course) result.getContent()).getLesson()));
     }

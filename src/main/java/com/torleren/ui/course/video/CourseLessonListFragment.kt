@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.torleren.bean.course.Lesson
 import com.torleren.bean.event.CourseAudioPlayEvent
 import com.torleren.component_course.R
@@ -64,11 +66,8 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The subscription is disposed at ON_DESTROY.
-        pc.a_2.i(
-            StickyEventBus.getDefault().observeSticky(CourseAudioPlayEvent::class.java),
-            this,
-            Lifecycle.Event.ON_DESTROY
-        )
+        StickyEventBus.getDefault().observeSticky(CourseAudioPlayEvent::class.java)
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .filter { event ->
                 val value = viewModel.liveInfo.value
                 // Ignore events for another course, for the lesson already selected, or with no
@@ -78,7 +77,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
                         event.lessonPosition != value.lessonPosition &&
                         event.lessonPosition != -1
             }
-            .observeOn(hh.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event ->
                 viewModel.selectLesson(event.lessonPosition)
             }, RxUtil.tagErrorConsumer(null))
@@ -92,10 +91,10 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentCourseLessonListBinding.bind(view)
         recyclerView.addItemDecoration(
-            HorizontalDividerItemDecoration.a_2(view.context).w(
+            HorizontalDividerItemDecoration.Builder(view.context).visibilityProvider(
                 DividerVisibilityChecker { recyclerView.adapter }
-            ).A(DensityUtil.dp2px(59f), 0).l(R.color.list_divider)
-                .t(DensityUtil.dp2px(1f)).y()
+            ).margin(DensityUtil.dp2px(59f), 0).colorResId(R.color.list_divider)
+                .size(DensityUtil.dp2px(1f)).build()
         )
 
         binding.header.articleButton.setOnClickListener(::onArticleClick)

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
-import bn.DensityUtils
+import density.DensityUtils
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.BaseEnvironmentTwoWayLayoutBinder
 import com.torleren.binder.BeanClickListener

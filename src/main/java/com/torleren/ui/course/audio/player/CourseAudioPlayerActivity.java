@@ -35,11 +35,11 @@ import com.torleren.util.ToastUtil;
 
 import audioplayer.BaseCourseAudioPlayerActivity;
 
-import eh.k0_2;
+import io.reactivex.Single;
 
-import mh.g_2;
+import io.reactivex.functions.Consumer;
 
-import p0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Audio player screen for a course. It also receives the purchase callback from the buy dialog.
@@ -95,17 +95,17 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity imp
     public void onPurchaseDone() {
         // After a purchase, the course gateway is opened with the course id and this screen
         // closes.
-        a_2.j().d("/courseDetail/gateway").withInt("id", course.getId()).navigation();
+        ARouter.getInstance().build("/courseDetail/gateway").withInt("id", course.getId()).navigation();
         finish();
     }
 
     private void onNextClick(View view) {
-        k0_2 observable = favoriteToggler.toggleFavorite(this, this, course);
+        Single observable = favoriteToggler.toggleFavorite(this, this, course);
         // A null observable means no request was started, so there is nothing to subscribe to.
         if (observable == null) {
             return;
         }
-        observable.a1((g_2<NetResult>) this::onRefreshResult, RxUtil.defaultErrorConsumer());
+        observable.subscribe((Consumer<NetResult>) this::onRefreshResult, RxUtil.defaultErrorConsumer());
     }
 
     private void onPlayPauseClick(View view) {
@@ -127,7 +127,7 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity imp
     private void onBuyClick(View view) {
         // The VIP hint takes priority over paying. If neither applies, the tap does nothing.
         if (course.needHintOpenVip()) {
-            a_2.j().d("/vip/vipCenter").navigation();
+            ARouter.getInstance().build("/vip/vipCenter").navigation();
         } else if (course.hintGotoPay()) {
             showBuyOptions();
         }
@@ -142,7 +142,7 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity imp
     public final void showBuyOptions() {
         // A user who is not signed in goes to login first, before any buy dialog.
         if (AppServiceLocator.getInstance().getCurrentUser() == null) {
-            a_2.j().d("/user/loginGateway").navigation();
+            ARouter.getInstance().build("/user/loginGateway").navigation();
         } else if (course.showVipDiscountHint()) {
             BuyCourseVipHintDialogFragment.Companion.newInstance(course).show(getSupportFragmentManager(), "BuyCourseVipHintDialogFragment");
         } else {
