@@ -178,7 +178,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.o(Lesson.class, new LessonItemBinder(course, this::getLessonPosition) {
             @Override
-            public void onLessonClick(Lesson item) {
+            public void onBeanClick(Lesson item) {
                 // Lessons that cannot be played only show the purchase toast.
                 if (item.canPlay()) {
                     // Redraws the row at the old position before openLesson changes

@@ -21,7 +21,7 @@ import com.torleren.retrofitUtil.RxUtil;
 import com.torleren.ui.course.CourseDetailController;
 import com.torleren.ui.course.CourseFavoriteToggler;
 import com.torleren.ui.course.CourseSummaryFragment;
-import com.torleren.ui.share.CommonShareFactory;
+import com.torleren.ui.share.ShareDialogs;
 import com.torleren.util.kotlin.FragmentFinderKt;
 import com.torleren.view.FragmentInstancePagerAdapter;
 import com.torleren.widget.TabLayout;
@@ -113,7 +113,7 @@ public class BaseCourseVideoDetailActivity extends BaseCourseVideoContentDetailA
     }
 
     public final void showShareDialog() {
-        CommonShareFactory.forCourse(getDetailWrapper().getCourse()).show(getSupportFragmentManager(), "CommonShareFactory");
+        ShareDialogs.forCourse(getDetailWrapper().getCourse()).show(getSupportFragmentManager(), "CommonShareFactory");
     }
 
     @SuppressLint("CheckResult")

@@ -20,7 +20,7 @@ import com.torleren.component_course.R
 import com.torleren.component_course.databinding.FragmentCourseLessonListBinding
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.ui.course.LessonArticleDialogFragment
-import com.torleren.ui.course.CourseAdapterItem
+import com.torleren.ui.course.LessonItemBinder
 import com.torleren.ui.course.video.livedata.CourseViewModel
 import com.torleren.ui.main.ListOffsetUtil
 import com.torleren.util.DensityUtil
@@ -30,7 +30,6 @@ import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.ListProxyDelegate
 import com.torleren.util.kotlin.viewModelByKeyOfFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import androidx.lifecycle.toObserver
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
@@ -54,10 +53,10 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
     ) as List<Lesson>
 
     /**
-     * Created lazily with this fragment as owner. It reads -1 until lessonPosition emits.
+     * The selected lesson index; it reads -1 until lessonPosition emits.
      */
-    private val selectedIndex by lazy {
-        viewModel.lessonPosition.toObserver(this, -1)
+    private val selectedIndex: () -> Int = {
+        viewModel.lessonPosition.value ?: -1
     }
     private lateinit var binding: FragmentCourseLessonListBinding
 
@@ -175,11 +174,11 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         val adapter = MultiTypeAdapter(lessonList)
         // This relies on liveInfo being non-null, which holds when reached from reload because
         // lessons is non-empty.
-        adapter.register(Lesson::class.java, object : CourseAdapterItem(
+        adapter.register(Lesson::class.java, object : LessonItemBinder(
             viewModel.liveInfo.value!!.course,
-            selectedIndex = selectedIndex
+            currentLessonPosition = selectedIndex
         ) {
-            override fun onLessonClick(lesson: Lesson) {
+            override fun onBeanClick(lesson: Lesson) {
                 // Lessons that cannot be played show a purchase prompt instead of being selected.
                 if (lesson.canPlay()) {
                     selectLesson(lesson)
