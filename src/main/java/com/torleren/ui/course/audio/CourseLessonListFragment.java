@@ -176,7 +176,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
     @Override
     public RecyclerView.Adapter<?> buildAdapter(@NonNull List<Lesson> items) {
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.o(Lesson.class, new LessonItemBinder(course, this::getLessonPosition) {
+        adapter.register(Lesson.class, new LessonItemBinder(course, this::getLessonPosition) {
             @Override
             public void onBeanClick(Lesson item) {
                 // Lessons that cannot be played only show the purchase toast.
