@@ -3,6 +3,7 @@ package ad
 import android.view.View
 import app.ad.pid.AdPidFinder
 import app.ad.pid.AdPlatformManager
+import com.torleren.bean.ViewAd
 import com.torleren.R
 import com.torleren.lib_ad.AdPlatform
 import com.torleren.lib_ad.AdRequester
@@ -17,6 +18,9 @@ import java.util.concurrent.ConcurrentHashMap
 object AdHandlerRegistry {
 
     private val platforms = ConcurrentHashMap<Class<*>, AdPlatform<*>>()
+
+    @JvmStatic
+    fun getInstance(): AdHandlerRegistry = this
 
     /**
      * 注册广告平台：[clazz] 是平台的广告数据类型，[platformId] 是广告位选择器返回的平台ID。
@@ -39,6 +43,9 @@ object AdHandlerRegistry {
     /** 按广告位请求广告 */
     val requester: AdRequester<Any>
         get() = AdPlatformManager
+
+    /** 按广告位[pid]请求一条[adTypeIfSdkAd]类型的广告；没有广告时为null */
+    suspend fun fetchAd(adTypeIfSdkAd: Int, pid: String): ViewAd? = AdPlatformManager.loadAd(adTypeIfSdkAd, pid)
 
     /**
      * 找到由某平台广告转换而来的[ad]对应的平台及源广告。
@@ -77,10 +84,10 @@ object AdHandlerRegistry {
 
     /** 把平台广告[platformAd]转换成[clz]类型的数据 */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Any> cast(platformAd: Any, clz: Class<T>): T {
+    fun <T> cast(platformAd: Any, clz: Class<T>): T {
         if (clz.isInstance(platformAd)) return platformAd as T
         val platform = platforms[platformAd.javaClass] as AdPlatform<Any>?
             ?: throw IllegalArgumentException("none register platform: ${platformAd.javaClass}")
-        return platform.handlers.cast(platformAd, clz)
+        return platform.handlers.cast(platformAd, clz as Class<Any>) as T
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
  * 广告数据的便捷入口，全部转交 [AdHandlerRegistry]。
  */
 object AdHelper {
-    fun <T : Any> cast(platformAd: Any, clz: Class<T>): T = AdHandlerRegistry.cast(platformAd, clz)
+    fun <T> cast(platformAd: Any, clz: Class<T>): T = AdHandlerRegistry.cast(platformAd, clz)
 
     fun isAd(item: Any?): Boolean = AdHandlerRegistry.isAd(item)
 
