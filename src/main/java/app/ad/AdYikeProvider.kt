@@ -9,14 +9,14 @@ import com.torleren.lib_yikead.internal.YikeApkDownloadTracker
 import com.torleren.lib_ad.internal.AdActionHandler
 import com.torleren.lib_ad.internal.AdClickHandler
 import com.torleren.lib_ad.internal.BaseAdLoader
-import registry.AdHandlerRegistry
+import ad.AdHandlerRegistry
 
 object AdYikeProvider : AdPlatform<AdYikeInfo>() {
 
     /**
      * Built on the first getRepository call, so AdSdkConfig.context must be set by then.
      */
-    val lazyCache: Lazy<BaseAdLoader<AdYikeInfo>> = lazy {
+    private val lazyCache = lazy {
         // 初始化
         YikeAdProvider(AdSdkConfig.context)
     }
@@ -35,12 +35,15 @@ object AdYikeProvider : AdPlatform<AdYikeInfo>() {
 
     private val feedCache = YikeAdClickCallback()
 
+    /** 清除已注册的数据类型转换器，重新注册前调用 */
+    fun reset() = handlers.reset()
+
     /**
      * 注册新的广告平台。
      */
     fun register() {
         // Binds this platform to AdYikeInfo under key 5.
-        AdHandlerRegistry[AdYikeInfo::class.java, 5] = this
+        AdHandlerRegistry.register(AdYikeInfo::class.java, 5, this)
     }
 
 }

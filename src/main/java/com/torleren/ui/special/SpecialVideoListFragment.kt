@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bn.DensityUtils
+import density.DensityUtils
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.base.app.AppServiceLocator
@@ -19,7 +19,7 @@ import com.torleren.util.copyFrom
 import com.torleren.widget.ListStateView
 import ad.WrapperAdapterFactory
 import kotlinx.coroutines.launch
-import p0.Router
+import router.Router
 
 /**
  * 专题下的视频列表

@@ -12,13 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.torleren.bean.course.Lesson
 import com.torleren.bean.event.CourseAudioPlayEvent
 import com.torleren.component_course.R
 import com.torleren.component_course.databinding.FragmentCourseLessonListBinding
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.ui.course.LessonArticleDialogFragment
-import com.torleren.ui.course.CourseAdapterItem
+import com.torleren.ui.course.LessonItemBinder
 import com.torleren.ui.course.video.livedata.CourseViewModel
 import com.torleren.ui.main.ListOffsetUtil
 import com.torleren.util.DensityUtil
@@ -28,7 +30,6 @@ import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.ListProxyDelegate
 import com.torleren.util.kotlin.viewModelByKeyOfFragment
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import androidx.lifecycle.toObserver
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
@@ -52,10 +53,10 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
     ) as List<Lesson>
 
     /**
-     * Created lazily with this fragment as owner. It reads -1 until lessonPosition emits.
+     * The selected lesson index; it reads -1 until lessonPosition emits.
      */
-    private val selectedIndex by lazy {
-        viewModel.lessonPosition.toObserver(this, -1)
+    private val selectedIndex: () -> Int = {
+        viewModel.lessonPosition.value ?: -1
     }
     private lateinit var binding: FragmentCourseLessonListBinding
 
@@ -64,11 +65,8 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The subscription is disposed at ON_DESTROY.
-        pc.a_2.i(
-            StickyEventBus.getDefault().observeSticky(CourseAudioPlayEvent::class.java),
-            this,
-            Lifecycle.Event.ON_DESTROY
-        )
+        StickyEventBus.getDefault().observeSticky(CourseAudioPlayEvent::class.java)
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .filter { event ->
                 val value = viewModel.liveInfo.value
                 // Ignore events for another course, for the lesson already selected, or with no
@@ -78,7 +76,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
                         event.lessonPosition != value.lessonPosition &&
                         event.lessonPosition != -1
             }
-            .observeOn(hh.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ event ->
                 viewModel.selectLesson(event.lessonPosition)
             }, RxUtil.tagErrorConsumer(null))
@@ -92,10 +90,10 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentCourseLessonListBinding.bind(view)
         recyclerView.addItemDecoration(
-            HorizontalDividerItemDecoration.a_2(view.context).w(
+            HorizontalDividerItemDecoration.Builder(view.context).visibilityProvider(
                 DividerVisibilityChecker { recyclerView.adapter }
-            ).A(DensityUtil.dp2px(59f), 0).l(R.color.list_divider)
-                .t(DensityUtil.dp2px(1f)).y()
+            ).margin(DensityUtil.dp2px(59f), 0).colorResId(R.color.list_divider)
+                .size(DensityUtil.dp2px(1f)).build()
         )
 
         binding.header.articleButton.setOnClickListener(::onArticleClick)
@@ -176,11 +174,11 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         val adapter = MultiTypeAdapter(lessonList)
         // This relies on liveInfo being non-null, which holds when reached from reload because
         // lessons is non-empty.
-        adapter.register(Lesson::class.java, object : CourseAdapterItem(
+        adapter.register(Lesson::class.java, object : LessonItemBinder(
             viewModel.liveInfo.value!!.course,
-            selectedIndex = selectedIndex
+            currentLessonPosition = selectedIndex
         ) {
-            override fun onLessonClick(lesson: Lesson) {
+            override fun onBeanClick(lesson: Lesson) {
                 // Lessons that cannot be played show a purchase prompt instead of being selected.
                 if (lesson.canPlay()) {
                     selectLesson(lesson)
