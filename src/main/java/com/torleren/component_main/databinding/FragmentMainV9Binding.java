@@ -73,7 +73,7 @@ public final class FragmentMainV9Binding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id naming the first missing view for the
     // message below.
     missingId: {
-      id = R.id_2.baseList_recyclerView;
+      id = R.id.baseList_recyclerView;
       RecyclerView baseListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (baseListRecyclerView == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class FragmentMainV9Binding implements ViewBinding {
       // is taken by cast. A root that is not a FrameLayout throws ClassCastException.
       FrameLayout baseFrame = (FrameLayout) rootView;
 
-      id = R.id_2.baseList_swipe;
+      id = R.id.baseList_swipe;
       SmartRefreshLayout baseListSwipe = ViewBindings.findChildViewById(rootView, id);
       if (baseListSwipe == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_domain;
+      id = R.id.rv_domain;
       RecyclerView rvDomain = ViewBindings.findChildViewById(rootView, id);
       if (rvDomain == null) {
         break missingId;

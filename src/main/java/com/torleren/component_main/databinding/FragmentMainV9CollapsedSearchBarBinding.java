@@ -103,43 +103,43 @@ public final class FragmentMainV9CollapsedSearchBarBinding implements ViewBindin
     // break, id holds that view's id, so the exception names it. Views found before it are
     // dropped.
     missingId: {
-      id = R.id_2.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.baseList_recyclerView;
+      id = R.id.baseList_recyclerView;
       RecyclerView baseListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (baseListRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.baseList_root;
+      id = R.id.baseList_root;
       ConstraintLayout baseListRoot = ViewBindings.findChildViewById(rootView, id);
       if (baseListRoot == null) {
         break missingId;
       }
 
-      id = R.id_2.baseList_swipe;
+      id = R.id.baseList_swipe;
       SwipeRefreshLayout baseListSwipe = ViewBindings.findChildViewById(rootView, id);
       if (baseListSwipe == null) {
         break missingId;
       }
 
-      id = R.id_2.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       FixCollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_sticky;
+      id = R.id.fl_sticky;
       FrameLayout flSticky = ViewBindings.findChildViewById(rootView, id);
       if (flSticky == null) {
         break missingId;
       }
 
-      id = R.id_2.include_search;
+      id = R.id.include_search;
       // Looked up as a plain View because the type of the include's root belongs to the other
       // layout.
       View includeSearch = ViewBindings.findChildViewById(rootView, id);
@@ -150,13 +150,13 @@ public final class FragmentMainV9CollapsedSearchBarBinding implements ViewBindin
       // up.
       ItemMainV9SearchBinding binding_includeSearch = ItemMainV9SearchBinding.bind(includeSearch);
 
-      id = R.id_2.iv_headerImg;
+      id = R.id.iv_headerImg;
       OutlineClipImageView ivHeaderImg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderImg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;

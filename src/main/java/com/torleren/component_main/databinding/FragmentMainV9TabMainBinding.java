@@ -80,7 +80,7 @@ public final class FragmentMainV9TabMainBinding implements ViewBinding {
     // The first failed lookup breaks out with id still set to that view's id, and the exception
     // below reports it by name.
     missingId: {
-      id = R.id_2.include_search;
+      id = R.id.include_search;
       View includeSearch = ViewBindings.findChildViewById(rootView, id);
       if (includeSearch == null) {
         break missingId;
@@ -88,25 +88,25 @@ public final class FragmentMainV9TabMainBinding implements ViewBinding {
       // The included view gets its own binding before the remaining lookups in this layout run.
       ItemMainV9SearchBinding binding_includeSearch = ItemMainV9SearchBinding.bind(includeSearch);
 
-      id = R.id_2.iv_headerImg;
+      id = R.id.iv_headerImg;
       OutlineClipImageView ivHeaderImg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderImg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.v_tabs;
+      id = R.id.v_tabs;
       ViewPager2SmartTabLayout vTabs = ViewBindings.findChildViewById(rootView, id);
       if (vTabs == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_content;
+      id = R.id.vp_content;
       ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class FragmentMainV9WebViewBinding implements ViewBinding {
     // All four views are required. The first one not found ends the block with id naming it, and
     // the message carries its resource name.
     missingId: {
-      id = R.id_2.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_headerImg;
+      id = R.id.iv_headerImg;
       OutlineClipImageView ivHeaderImg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderImg == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_title;
+      id = R.id.iv_title;
       TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class FragmentNewCourseBinding implements ViewBinding {
     int id;
     // Each id is stored before its lookup, so a break leaves id naming the first missing view.
     missingId: {
-      id = R.id_2.baseList_recyclerView;
+      id = R.id.baseList_recyclerView;
       RecyclerView baseListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (baseListRecyclerView == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class FragmentNewCourseBinding implements ViewBinding {
       // is cast instead. This cast runs only after the recycler view is found.
       NestedFrameLayout baseListRoot = (NestedFrameLayout) rootView;
 
-      id = R.id_2.baseList_swipe;
+      id = R.id.baseList_swipe;
       SmartRefreshLayout baseListSwipe = ViewBindings.findChildViewById(rootView, id);
       if (baseListSwipe == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_sticky;
+      id = R.id.fl_sticky;
       FrameLayout flSticky = ViewBindings.findChildViewById(rootView, id);
       if (flSticky == null) {
         break missingId;

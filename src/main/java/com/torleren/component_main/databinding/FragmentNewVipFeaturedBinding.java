@@ -64,7 +64,7 @@ public final class FragmentNewVipFeaturedBinding implements ViewBinding {
     int id;
     // rv_content is the only required child. If it is absent, the exception names it.
     missingId: {
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class FragmentTalkersListBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and id then holds its id for the message.
     missingId: {
-      id = R.id_2.baseList_recyclerView;
+      id = R.id.baseList_recyclerView;
       RecyclerView baseListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (baseListRecyclerView == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class FragmentTalkersListBinding implements ViewBinding {
       // root is cast. A root that is not a FrameLayout throws ClassCastException.
       FrameLayout baseListRoot = (FrameLayout) rootView;
 
-      id = R.id_2.baseList_swipe;
+      id = R.id.baseList_swipe;
       SwipeRefreshLayout baseListSwipe = ViewBindings.findChildViewById(rootView, id);
       if (baseListSwipe == null) {
         break missingId;
       }
 
-      id = R.id_2.rg_indicator;
+      id = R.id.rg_indicator;
       RadioGroup rgIndicator = ViewBindings.findChildViewById(rootView, id);
       if (rgIndicator == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemMainV9RoadshowDateBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.tv_day;
+      id = R.id.tv_day;
       TextView tvDay = ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_weekday;
+      id = R.id.tv_weekday;
       TextView tvWeekday = ViewBindings.findChildViewById(rootView, id);
       if (tvWeekday == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemMainV9RoadshowWeeklyCalendarBinding implements ViewBindin
     // The id being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.ll_contentIndicator;
+      id = R.id.ll_contentIndicator;
       LinearLayout contentIndicator = ViewBindings.findChildViewById(rootView, id);
       if (contentIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_content;
+      id = R.id.vp_content;
       ViewPager2Banner pagerContent = ViewBindings.findChildViewById(rootView, id);
       if (pagerContent == null) {
         break missingId;

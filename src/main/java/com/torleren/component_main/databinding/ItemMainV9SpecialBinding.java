@@ -98,43 +98,43 @@ public final class ItemMainV9SpecialBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.iv_clickvideo;
+      id = R.id.iv_clickvideo;
       View clickVideo = ViewBindings.findChildViewById(rootView, id);
       if (clickVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_hccover;
+      id = R.id.iv_hccover;
       RoundedImageView ivHcCover = ViewBindings.findChildViewById(rootView, id);
       if (ivHcCover == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_video;
+      id = R.id.iv_video;
       BannerVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_adBadge;
+      id = R.id.tv_adBadge;
       CommonShapeTextView tvAdBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvAdBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_viewCount;
+      id = R.id.tv_viewCount;
       TextView tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemMainV9SpecialsBinding implements ViewBinding {
     // Holds the id being looked up so the error below can name it.
     int id;
     missingId: {
-      id = R.id_2.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

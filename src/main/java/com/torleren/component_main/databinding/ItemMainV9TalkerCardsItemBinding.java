@@ -79,25 +79,25 @@ public final class ItemMainV9TalkerCardsItemBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.iv_cover;
+      id = R.id.iv_cover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_summary;
+      id = R.id.tv_summary;
       TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_talkerName;
+      id = R.id.tv_talkerName;
       TextView tvTalkerName = ViewBindings.findChildViewById(rootView, id);
       if (tvTalkerName == null) {
         break missingId;
       }
 
-      id = R.id_2.v_bg;
+      id = R.id.v_bg;
       View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
