@@ -19,8 +19,6 @@ import com.torleren.util.videoDownloadHelp.PlayUrlTransform
 import java.io.IOException
 import java.nio.charset.Charset
 
-import kotlin.jvm.internal.Ref
-
 import okhttp3.ResponseBody
 
 import retrofit2.Call
@@ -34,17 +32,17 @@ import tv.danmaku.ijk.media.player.IMediaPlayer
  */
 class AdLoadCallback(
     private val charset: Charset,
-    private val activity: BaseWelcomeActivity,
+    private val activity: BaseWelcomeActivity<*>,
     private val binding: ActivityWelcomeBinding,
-    private val textRef: Ref.ObjectRef<TextView>,
+    private val textRef: TextView,
     private val launcher: Launcher,
     private val bidId: String
-) : Callback<Any?> {
+) : Callback<ResponseBody> {
 
     /**
      * A failed request, a nonzero code or a missing ad all send the user to the main screen.
      */
-    override fun onResponse(call: Call<Any?>?, response: Response<Any?>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
             try {
                 // 跳过前 16 个字节
@@ -79,15 +77,15 @@ class AdLoadCallback(
                         smallvideo = adVideoBean.ld
                     }
                     val bannerVideoController = BannerVideoController(activity, PlayUrlTransform.LAUNCHER)
-                    bannerVideoController.isEnabled = false
-                    activity.setLauncherDownloaderStatic(bannerVideoController)
+                    bannerVideoController.enabled = false
+                    activity.launcherDownloader = bannerVideoController
                     binding.videoView.isVisible = true
                     // --- 播放视频 ---
                     val play = bannerVideoController.playWithFallback(binding.videoView, binding.adImage, launcherVideo,
                         /* 成功 */
-                        onSwitched = { setupVideoAd(binding, activity, launcher, ad, bidId, textRef) },
+                        onPlayerRenderStart = { setupVideoAd(binding, activity, launcher, ad, bidId, textRef) },
                         /* 失败 */
-                        onFailed = { doNothing() }
+                        onPlayComplete = { doNothing() }
                     )
                     // The completion listener is attached only when the inner player view exists.
                     binding.videoView.videoView?.let { videoView ->
@@ -115,7 +113,7 @@ class AdLoadCallback(
                         .into(binding.adImage)
                     // The text is shown at once here, while the video path waits for setupVideoAd
                     // to show it.
-                    textRef.element.isVisible = true
+                    textRef.isVisible = true
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -131,7 +129,7 @@ class AdLoadCallback(
     /**
      * A network failure also falls through to the main screen.
      */
-    override fun onFailure(call: Call<Any?>?, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         activity.skipToMain()
         t.printStackTrace()
     }
@@ -143,11 +141,11 @@ class AdLoadCallback(
          */
         private fun setupVideoAd(
             binding: ActivityWelcomeBinding,
-            activity: BaseWelcomeActivity,
+            activity: BaseWelcomeActivity<*>,
             launcher: Launcher,
             ad: Ad,
             bidId: String,
-            textRef: Ref.ObjectRef<TextView>
+            textRef: TextView
         ) {
             binding.videoView.videoView?.setAspectRatio(0)
             binding.muteButton.isVisible = true
@@ -159,13 +157,13 @@ class AdLoadCallback(
             binding.muteButton.isChecked = false
             // Audio starts off, matching the unchecked button state set just above.
             binding.videoView.setEnableAudio(false)
-            activity.showCountdownLauncherStatic(launcher, launcher.time)
+            activity.showCountdownLauncher(launcher, launcher.time)
             // --- 开屏竞胜、视频打点 ---
-            activity.sendAuctionTrackStatic(ad.wnurl, bidId, ad.ad_content.dsp_bid_price)
+            activity.sendAuctionTrack(ad.wnurl, bidId, ad.ad_content.dsp_bid_price)
             // vurl[0] must exist, or this throws before the text and play tracking run.
-            activity.sendImpressionTrackStatic(ad.vurl[0])
-            textRef.element.isVisible = true
-            activity.sendEventTrackStatic(ad.video_play_url, 1002, 0, 0, 0, 0)
+            activity.sendImpressionTrack(ad.vurl[0])
+            textRef.isVisible = true
+            activity.sendTrack(ad.video_play_url, 1002, 0, 0, 0, 0)
         }
 
         /**
@@ -178,12 +176,12 @@ class AdLoadCallback(
         private fun doNothing() {}
 
         // --- 视频播放完成 ---
-        private fun onVideoCompletion(activity: BaseWelcomeActivity, ad: Ad, view: IjkBannerVideoView, player: IMediaPlayer) {
+        private fun onVideoCompletion(activity: BaseWelcomeActivity<*>, ad: Ad, view: IjkBannerVideoView, player: IMediaPlayer) {
             // mode counts completed plays and is raised first, so the first completion reports 1.
             // Example: a 15000 ms video on its second completion reports 2 * 15000 / 1000 = 30
             // seconds. Integer division truncates.
             activity.mode++
-            activity.sendEventTrackStatic(ad.video_play_url, 6, view.currentPosition / 1000, view.duration / 1000,
+            activity.sendTrack(ad.video_play_url, 6, view.currentPosition / 1000, view.duration / 1000,
                 activity.mode * view.duration / 1000, activity.mode
             )
         }
@@ -191,32 +189,32 @@ class AdLoadCallback(
         /**
          * 视频广告点击事件
          */
-        private fun onVideoAdClick(activity: BaseWelcomeActivity, ad: Ad, v: View) {
+        private fun onVideoAdClick(activity: BaseWelcomeActivity<*>, ad: Ad, v: View) {
             // --- 默认点击打点 ---
-            activity.sendTrackingUrlStatic(ad.curl[0])
+            activity.sendTrackingUrl(ad.curl[0])
             // Same fallback chain as AdImageLoadListener.onAdImageClick; keep the order and
             // arguments in step with it.
             val scheme = ad.ad_content.scheme_url_ad
             // --- 试图跳转到客户端 ---
-            if (!scheme.isNullOrEmpty() && activity.openAppSchemeStatic(scheme)) {
-                activity.sendSchemeClickTrackStatic(ad.scheme_feedback_url, 0, 3)
+            if (!scheme.isNullOrEmpty() && activity.openAppScheme(scheme)) {
+                activity.sendSchemeClickTrack(ad.scheme_feedback_url, 0, 3)
                 println("跳转到客户端成功")
             } else {
                 val deeplink = ad.ad_content.scheme
                 // --- 试图跳转到客户端 ---
-                if (!deeplink.isNullOrEmpty() && activity.openAppSchemeStatic(deeplink)) {
-                    activity.sendSchemeClickTrackStatic(ad.scheme_feedback_url, 0, 3)
+                if (!deeplink.isNullOrEmpty() && activity.openAppScheme(deeplink)) {
+                    activity.sendSchemeClickTrack(ad.scheme_feedback_url, 0, 3)
                     println("跳转到客户端成功")
                 } else {
                     // --- 尝试跳转商店 ---
                     val market = ad.ad_content.market_direct_url
-                    if (!market.isNullOrEmpty() && activity.openStoreStatic(market)) {
-                        activity.sendSchemeClickTrackStatic(ad.scheme_feedback_url, 1, 3)
+                    if (!market.isNullOrEmpty() && activity.openStore(market)) {
+                        activity.sendSchemeClickTrack(ad.scheme_feedback_url, 1, 3)
                         println("跳转到应用商店成功")
                     } else {
                         // --- 尝试跳转到 H5 页面 ---
-                        activity.sendSchemeClickTrackStatic(ad.scheme_feedback_url, 5, 1)
-                        activity.openBrowserStatic(ad.turl[0])
+                        activity.sendSchemeClickTrack(ad.scheme_feedback_url, 5, 1)
+                        activity.openBrowser(ad.turl[0])
                         println("跳转到 H5 页面成功")
                     }
                 }

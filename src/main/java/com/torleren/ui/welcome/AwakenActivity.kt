@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.torleren.bean.launcher.Launcher
-import contract.AwakenContract
+import mvp.AwakenContract
 
 /**
  * 唤起页 Activity，处理传入的 [Launcher]。
@@ -19,7 +19,7 @@ class AwakenActivity : BaseWelcomeActivity<AwakenPresenter>(), AwakenContract {
         fun createIntent(context: Context, launcher: Launcher): Intent = Intent(context, AwakenActivity::class.java).putExtra("detail", launcher)
     }
 
-    override lateinit var mPresenter: AwakenPresenter
+    override lateinit var presenter: AwakenPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,8 +32,8 @@ class AwakenActivity : BaseWelcomeActivity<AwakenPresenter>(), AwakenContract {
             return
         }
 
-        mPresenter = AwakenPresenter(this, this)
-        mPresenter.launcher = launcher
+        presenter = AwakenPresenter(this, this)
+        presenter.launcher = launcher
     }
 
     public override fun onResume() {

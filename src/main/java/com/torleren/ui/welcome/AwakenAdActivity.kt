@@ -20,7 +20,7 @@ import com.torleren.util.kotlin.ArgumentProperty
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import ad.AdHandlerRegistry
+import adhandler.AdHandlerRegistry
 
 class AwakenAdActivity : StatisticsActivity() {
 
@@ -36,7 +36,7 @@ class AwakenAdActivity : StatisticsActivity() {
         // Cutout modes exist only from API 28 (P). The window attributes are applied before
         // super.onCreate and before the layout is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window.attributes = window.attributes.apply { com.huawei.hms.activity.a_2.a(this, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES) }
+            window.attributes = window.attributes.apply { layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES }
         }
 
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class AwakenAdActivity : StatisticsActivity() {
                 finish()
                 return@coroutineScope
             }
-            val ad = AdHandlerRegistry.requester.loadAd(2, adId)
+            val ad = AdHandlerRegistry.getInstance().fetchAd(2, adId)
 
             LogDispatcher.error(TAG, "onCreate: $ad")
 

@@ -5,14 +5,14 @@ import androidx.lifecycle.LifecycleOwner
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.launcher.Launcher
 import com.torleren.module.EmptyCallback
-import contract.AwakenContract
+import mvp.AwakenContract
 
 class AwakenPresenter(lifecycleOwner: LifecycleOwner, contract: AwakenContract) :
         BaseWelcomePresenter<AwakenContract>(lifecycleOwner, contract) {
 
     override fun openPage(context: Context, launcher: Launcher): Boolean {
         // 通知后台，页面唤起操作
-        AppServiceLocator.launcherApi.reportLauncher(launcher.id, 2).enqueue(EmptyCallback())
+        AppServiceLocator.launchApi.setLaunchNumber(launcher.id, 2).enqueue(EmptyCallback())
         return super.openPage(context, launcher)
     }
 }

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics
 import android.view.Choreographer
 import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
@@ -59,7 +60,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
 
     protected var binding: ActivityWelcomeBinding? = null
 
-    private var launcherDownloader: BannerVideoController<Launcher>? = null
+    internal var launcherDownloader: BannerVideoController<Launcher>? = null
 
     /**
      * true，启动动画结束。
@@ -174,14 +175,14 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
     /**
      * 跳过启动页, 处理不同业务的跳过.
      */
-    protected abstract fun skipToMain()
+    internal abstract fun skipToMain()
 
     /**
      * The device id falls back to ANDROID_ID when no IMEI is available. The body is the UTF-8 JSON
      * placed after a 16-byte header. For example, 100 bytes of JSON give a 116-byte body, with the
      * JSON starting at offset 16.
      */
-    private fun showHcAd(launcher: Launcher?): Unit? {
+    private fun showHcAd(launcher: Launcher): Unit? {
         val binding = binding ?: return null
         val route = "http://hc-ssp.sm.cn/nativead"
         val metrics: DisplayMetrics = resources.displayMetrics
@@ -220,12 +221,12 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
 
         // AdLoadCallback handles the response and everything shown from it. This method returns as
         // soon as the request is queued.
-        AppServiceLocator.getApiA().postUrl(route, RequestBody.create(mType, send)).enqueue(
+        AppServiceLocator.launchApi.postUrl(route, RequestBody.create(mType, send)).enqueue(
             AdLoadCallback(
                 Charsets.UTF_8,
                 this,
                 binding,
-                findViewById<View>(R.id.tv_adBadge), launcher,
+                findViewById<TextView>(R.id.tv_adBadge), launcher,
                 "exampleapp_app_open_hc"
             )
         )
@@ -279,7 +280,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
      * @param isSDK 是否为SDK广告，SDK广告不显示倒计时
      * @param isImage 是否为图片开屏
      */
-    private fun showLauncher(launcher: Launcher, isSDK: Boolean, isImage: Boolean): Unit? {
+    internal fun showLauncher(launcher: Launcher, isSDK: Boolean, isImage: Boolean): Unit? {
         val binding = binding ?: return null
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         presenter.launch(this, launcher)
@@ -323,10 +324,10 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
      *
      * @param apiDirectory
      */
-    private fun sendTrackingUrl(apiDirectory: String) {
+    internal fun sendTrackingUrl(apiDirectory: String) {
         // {TS} becomes Unix seconds. For example, 12345678 ms becomes "12345".
         val apiDirectoryNew = apiDirectory.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
-        AppServiceLocator.getApiA().requestUrl(apiDirectoryNew).enqueue(TrackingCallback())
+        AppServiceLocator.launchApi.fetchUrl(apiDirectoryNew).enqueue(TrackingCallback())
     }
 
     /**
@@ -343,7 +344,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
      * @param launcher
      * @param time
      */
-    private fun showCountdownLauncher(launcher: Launcher, time: Int): Unit? {
+    internal fun showCountdownLauncher(launcher: Launcher, time: Int): Unit? {
         val binding = binding ?: return null
         window.setBackgroundDrawable(ColorDrawable(Color.WHITE))
         presenter.launch(this, launcher)
@@ -397,7 +398,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
                 this,
                 PlayUrlTransform.LAUNCHER
             )
-            launcherDownloader.setEnabled(false)
+            launcherDownloader.enabled = false
             this.launcherDownloader = launcherDownloader
 
             binding.videoView.visibility = View.VISIBLE
@@ -533,18 +534,18 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
      * @param appCode    本应用appcode
      * @param type       跳转类型
      */
-    private fun sendSchemeClickTrack(apiTencent: String, appCode: Int, type: Int) {
+    internal fun sendSchemeClickTrack(apiTencent: String, appCode: Int, type: Int) {
         // Division binds tighter than +, so clickstm gets seconds. For example, 12345678 ms gives
         // clickstm=12345.
         val directory = (("$apiTencent&event=scheme&appcode=$appCode&jump_type=$type&clickstm=" + System.currentTimeMillis()
                 / 1000))
-        AppServiceLocator.getApiA().requestUrl(directory).enqueue(ClientTrackCallback())
+        AppServiceLocator.launchApi.fetchUrl(directory).enqueue(ClientTrackCallback())
     }
 
     /**
      * 打开浏览器
      */
-    private fun openBrowser(url: String) {
+    internal fun openBrowser(url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
         // resolveActivity() is null when no app handles the URI. Checking first avoids
@@ -559,7 +560,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
     /**
      * 跳转深链
      */
-    private fun openAppScheme(appScheme: String): Boolean {
+    internal fun openAppScheme(appScheme: String): Boolean {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(appScheme))
 
         // Returning false lets the caller try another target.
@@ -574,7 +575,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
     /**
      * 跳转其他应用商店
      */
-    private fun openStore(storeUrl: String): Boolean {
+    internal fun openStore(storeUrl: String): Boolean {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl))
 
         if (intent.resolveActivity(packageManager) != null) {
@@ -593,7 +594,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
      * @param totalTime 播放总时间
      * @param endType   结束类型
      */
-    private fun sendTrack(beaconUrl: String?, eid: Int, beginTime: Int, endTime: Int, totalTime: Int, endType: Int) {
+    internal fun sendTrack(beaconUrl: String?, eid: Int, beginTime: Int, endTime: Int, totalTime: Int, endType: Int) {
         // A null beacon URL sends nothing.
         if (beaconUrl == null) {
             return
@@ -605,7 +606,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         beaconUrl1 = (beaconUrl1 + "&eid=" + eid + "&eventData="
                 + System.currentTimeMillis() + "," + beginTime + "," + endTime + "," + totalTime + "," + endType)
 
-        AppServiceLocator.getApiA().requestUrl(beaconUrl1).enqueue(VideoTrackCallback())
+        AppServiceLocator.launchApi.fetchUrl(beaconUrl1).enqueue(VideoTrackCallback())
     }
 
 
@@ -625,9 +626,9 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
      *
      * @param apiDirectory 展示
      */
-    private fun sendImpressionTrack(apiDirectory: String) {
+    internal fun sendImpressionTrack(apiDirectory: String) {
         val directory = apiDirectory.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
-        AppServiceLocator.getApiA().requestUrl(directory).enqueue(ExposureTrackCallback())
+        AppServiceLocator.launchApi.fetchUrl(directory).enqueue(ExposureTrackCallback())
     }
 
     /**
@@ -637,11 +638,11 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
      * @param auctionPost     竞品
      * @param auctionPriceNew 竞价
      */
-    private fun sendAuctionTrack(apiDirectory: String, auctionPost: String, auctionPriceNew: String) {
+    internal fun sendAuctionTrack(apiDirectory: String, auctionPost: String, auctionPriceNew: String) {
         // The "$" is escaped so the literal ${AUCTION_ID} and ${AUCTION_PRICE} placeholders are
         // matched instead of Kotlin templates.
         val directory = apiDirectory.replace("\${AUCTION_ID}", auctionPost).replace("\${AUCTION_PRICE}", auctionPriceNew)
 
-        AppServiceLocator.getApiA().requestUrl(directory).enqueue(WinTrackCallback())
+        AppServiceLocator.launchApi.fetchUrl(directory).enqueue(WinTrackCallback())
     }
 }

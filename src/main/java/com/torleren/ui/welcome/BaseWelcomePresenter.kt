@@ -10,7 +10,7 @@ import com.torleren.module.LauncherCache
 import com.torleren.util.ToastUtil
 import com.torleren.util.WebSettingUtil
 import com.torleren.util.glide.requestManagerFor
-import contract.AwakenContract
+import mvp.AwakenContract
 
 open class BaseWelcomePresenter<Contract: AwakenContract>(lifecycleOwner: LifecycleOwner, contract: Contract) : BasePresenter<Contract>(lifecycleOwner, contract) {
 

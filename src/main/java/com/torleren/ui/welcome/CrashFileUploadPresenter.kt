@@ -12,7 +12,7 @@ import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.DateFormatter
 import com.torleren.util.presenter.OssUploadContract
 import com.torleren.util.presenter.OssUploadPresenter
-import reactive.ApiObservable
+import io.reactivex.Single
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -28,8 +28,8 @@ class CrashFileUploadPresenter(lifecycleOwner: LifecycleOwner, contract: OssUplo
 
     private val tag = "KW_CrashFileUploadPresenter"
 
-    override fun fetchUploadToken(): ApiObservable<NetResult<AppUploadToken>> =
-            AppServiceLocator.uploadApi.getUploadToken()
+    override fun fetchUploadToken(): Single<NetResult<AppUploadToken>> =
+            AppServiceLocator.legacyOrderApi.getUploadToken()
 
     @SuppressLint("CheckResult")
     fun uploadCrashFile(context: Context, filePath: Array<String>) {
@@ -51,7 +51,7 @@ class CrashFileUploadPresenter(lifecycleOwner: LifecycleOwner, contract: OssUplo
                 contract.onUploadError()
             }
             else -> {
-                upload(context, file.absolutePath, buildLogPath(), 1)
+                uploadFile(context, file.absolutePath, buildLogPath(), 1)
             }
         }
     }
@@ -60,7 +60,7 @@ class CrashFileUploadPresenter(lifecycleOwner: LifecycleOwner, contract: OssUplo
         // The "/" in the pattern puts each month in its own folder, e.g.
         // debugLog/<yyyyMM>/<yyyyMMdd_HH_mm_ss>_123.zip for uid 123.
         val formatDate = DateFormatter.format(System.currentTimeMillis(), "yyyyMM/yyyyMMdd_HH_mm_ss")
-        val user = AppServiceLocator.userManager.currentUser()
+        val user = AppServiceLocator.userHolder.getCurrentUser()
 
         val userInfo = if (user != null) {
             // Without a user, device fields stand in for the uid. Characters \ : ? , @ # $ & ( ) |

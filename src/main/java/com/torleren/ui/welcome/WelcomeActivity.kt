@@ -9,8 +9,8 @@ import com.torleren.retrofitUtil.ApiUrlConfig
 import com.torleren.util.DataInitializer
 import com.torleren.util.flavors.LauncherActivity
 import com.torleren.util.flavors.ProductFlavorsProxy
-import ne.b_2
-import p0.a_2
+import app.share.UmengShare
+import com.alibaba.android.arouter.launcher.ARouter
 
 class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(), WelcomeView, WelcomeResultListener,
     WelcomeFinishListener, LauncherActivity {
@@ -20,7 +20,7 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(), WelcomeView, We
      * main screen.
      */
     private var needJumpToMain = true
-    private lateinit var presenter: WelcomePresenter
+    override lateinit var presenter: WelcomePresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,10 +29,6 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(), WelcomeView, We
         // Steps run in this order: policy check, then onResult, then the crash log uploader, then
         // onFinish, then startFrameCallback.
         addPermissionChecker()
-    }
-
-    override fun getPresenter(): WelcomePresenter {
-        return presenter
     }
 
     override fun showLauncherAnimation() {
@@ -53,7 +49,7 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(), WelcomeView, We
             finish()
             return
         }
-        val mainNavigation = SdkProvider.router().d("/main/iProvider").navigation() as MainNavigation
+        val mainNavigation = SdkProvider.getSdk().build("/main/iProvider").navigation() as MainNavigation
         val navigateIntent = mainNavigation.createIntent(this)
         // Calls super directly, so the redirect logic in startActivity below is skipped.
         super.startActivity(navigateIntent)
@@ -64,7 +60,7 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(), WelcomeView, We
         //为true时初始化SDK
         if(value){
             // Runs only when the policy was accepted; the crash log uploader is added either way.
-            b_2.a(application, ProductFlavorsProxy.appSdkKeySet)
+            UmengShare.init(application, ProductFlavorsProxy.appSdkKeySet)
         }
         addCrashLogUploader()
     }
@@ -78,7 +74,7 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(), WelcomeView, We
      * in "pendingIntent"; null is passed straight through.
      */
     override fun startActivity(intent: Intent?) {
-        val mainNavigation = a_2.j().d("/main/iProvider").navigation() as MainNavigation
+        val mainNavigation = ARouter.getInstance().build("/main/iProvider").navigation() as MainNavigation
 
         // 主页可处理该Intent时，直接放行。
         if (intent == null || mainNavigation.canHandle(this, intent)) {

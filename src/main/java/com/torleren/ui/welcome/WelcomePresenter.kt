@@ -22,9 +22,9 @@ import com.torleren.util.kotlin.coroutines.presenterScope
 
 import kotlinx.coroutines.launch
 
-import p0.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
-import qe.AdHandlerRegistry
+import adhandler.AdHandlerRegistry
 
 class WelcomePresenter(private val context: Context, lifecycleOwner: LifecycleOwner, contract: WelcomeView)
     : BaseWelcomePresenter<WelcomeView>(lifecycleOwner, contract) {
@@ -39,14 +39,14 @@ class WelcomePresenter(private val context: Context, lifecycleOwner: LifecycleOw
     override fun openPage(context: Context, launcher: Launcher): Boolean {
         // The click report is fire-and-forget: its result is ignored and opening the page does not
         // wait for it.
-        AppServiceLocator.apiI.reportLauncherClick(launcher.id).enqueue(EmptyCallback())
+        AppServiceLocator.mainApi.reportLaunchCensus(launcher.id).enqueue(EmptyCallback())
         return super.openPage(context, launcher)
     }
 
     @SuppressLint("CheckResult")
     fun start(context: Context) {
         // The cast throws if this route does not resolve to a MainNavigation.
-        val mainProvider = Router.getInstance().build("/main/iProvider").navigation() as MainNavigation
+        val mainProvider = ARouter.getInstance().build("/main/iProvider").navigation() as MainNavigation
         presenterScope.launch {
             mainProvider.prepare(context)
         }
@@ -54,7 +54,7 @@ class WelcomePresenter(private val context: Context, lifecycleOwner: LifecycleOw
         presenterScope.launch {
             // A null result ends this coroutine, so no config, badge, re-login or change log is
             // applied.
-            val wrapper: LauncherWrapper = AppServiceLocator.apiI.getLauncherWrapper().awaitLocalContent() ?: return@launch
+            val wrapper: LauncherWrapper = AppServiceLocator.mainApi.getLauncher().awaitLocalContent() ?: return@launch
             wrapper.launch?.let { launcher ->
                 LauncherCache.showLauncher(context, launcher, true)
                 if (launcher.ad_id.isAdIdAvailable() || AppConstants.LITE_PACKAGE_NAMES.contains(AppConstants.PACKAGE_NAME)) {
@@ -77,8 +77,8 @@ class WelcomePresenter(private val context: Context, lifecycleOwner: LifecycleOw
             } else {
                 ActivityUtils.clearEventFlag(context, "norEvent_subscribeBadge")
             }
-            if (wrapper.isLoginTimeout) {
-                AppServiceLocator.userManager.reLogin(context) {}
+            if (wrapper.isLoginTimeout()) {
+                AppServiceLocator.userManager.logout(context) {}
             }
 
             UpdateInfoPreferences(context).saveChangeLog(wrapper.changeLog)
@@ -89,7 +89,7 @@ class WelcomePresenter(private val context: Context, lifecycleOwner: LifecycleOw
         adId ?: return
         if (!PanglePlatform.isEnabled()) return
         // On a null result the previous ad is kept.
-        val ad: ViewAd = AdHandlerRegistry.handlers.fetchAd(2, adId) ?: return
+        val ad: ViewAd = AdHandlerRegistry.getInstance().fetchAd(2, adId) ?: return
         this.ad = ad
     }
 }

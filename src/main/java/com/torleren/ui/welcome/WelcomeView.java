@@ -1,6 +1,6 @@
 package com.torleren.ui.welcome;
 
-import contract.AwakenContract;
+import mvp.AwakenContract;
 
 /**
  * 启动页

@@ -1,0 +1,6 @@
+package mvp
+
+/**
+ * The view side of a [com.torleren.base.mvp.BasePresenter]: every screen contract extends it.
+ */
+interface AwakenContract
