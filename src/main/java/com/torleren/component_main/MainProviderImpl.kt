@@ -14,25 +14,25 @@ import com.torleren.ui.main.MainDeepLinkHandler
 @Route(path = "/main/iProvider")
 class MainProviderImpl : MainNavigation, IProvider {
 
-    override fun getTargetActivityClass(): Class<out android.app.Activity> =
-        MainBottomActivity::class.java
+    override val targetActivityClass: Class<out android.app.Activity>
+        get() = MainBottomActivity::class.java
 
     /**
      * This builds the intent from getTargetActivityClass, so the intent and that method always
      * name the same activity.
      */
     override fun createIntent(context: Context): Intent =
-        Intent(context, getTargetActivityClass())
+        Intent(context, targetActivityClass)
 
     /**
      * This suspends until fetchNavigation finishes, so it must be called from a coroutine.
      */
-    override suspend fun prepator(context: Context) {
+    override suspend fun prepare(context: Context) {
         MainV9NavigationModule.fetchNavigation(context)
     }
 
     override fun canHandle(context: Context, intent: Intent): Boolean {
-        return MainDeepLinkHandler.canHandle(context, intent)
+        return MainDeepLinkHandler.isMainActivityResolved(context, intent)
     }
 
     override fun applyConfig(context: Context, config: MainNavigationConfig?) {

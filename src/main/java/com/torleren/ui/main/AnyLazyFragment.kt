@@ -3,7 +3,7 @@ package com.torleren.ui.main
 import androidx.fragment.app.Fragment
 import com.torleren.base.fragment.LazyInitInnerFragment
 import com.torleren.util.kotlin.KeyValueProperty
-import page.KeywordCallback
+import keyword.KeywordCallback
 
 /**
  * 按类名懒加载内部Fragment的容器

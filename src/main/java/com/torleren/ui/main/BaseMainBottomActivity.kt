@@ -39,7 +39,7 @@ abstract class BaseMainBottomActivity : StatisticsActivity(), MainScrollCallback
         // Subclass startup tasks run before binding is assigned, so they must not read binding.
         initStartupTasks()
 
-        binding = bindActivityWithBlock(this, R.layout.activity_main_bottom) { ActivityMainBottomBinding.bind(it) }.also {
+        binding = bindActivityWithBlock(R.layout.activity_main_bottom, ActivityMainBottomBinding::bind).also {
             ListOffsetUtil.measureOnLayout(it.flBottomBar)
         }
 
@@ -58,7 +58,7 @@ abstract class BaseMainBottomActivity : StatisticsActivity(), MainScrollCallback
 
                 appendPage(MainV9CourseLazyFragment::class.java,  null) { MainV9CourseLazyFragment() }
 
-                appendPage(MainV9WebViewFragment::class.java,  null) { MainV9WebViewFragment.FACTORY2.create("https://www.baidu.com/") }
+                appendPage(MainV9WebViewFragment::class.java,  null) { MainV9WebViewFragment.create("https://www.baidu.com/") }
             }else{
                 if (bottomBarConfig == null) {
                     bottomBarBinding?.initTabs()
@@ -96,8 +96,8 @@ abstract class BaseMainBottomActivity : StatisticsActivity(), MainScrollCallback
     abstract fun initStartupTasks()
 
 
-    override fun setBottomBarEnabled(enabled: Boolean) {
+    override fun onScrolledBeyondTop(beyondTop: Boolean) {
         // This is ignored until onCreate has created the bottom bar.
-        bottomBarBinding?.currentFlag = enabled
+        bottomBarBinding?.setCurrentFlag(beyondTop)
     }
 }

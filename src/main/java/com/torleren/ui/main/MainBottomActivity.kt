@@ -18,7 +18,7 @@ import com.torleren.util.kotlin.findFragment
 import com.torleren.util.kotlin.getIntegerParam
 import kotlin.jvm.JvmField
 import kotlinx.coroutines.launch
-import page.KeywordCallback
+import keyword.KeywordCallback
 
 /**
  * 主页面
@@ -62,18 +62,18 @@ class MainBottomActivity : BaseMainBottomActivity(), KeywordCallback, MainUriHan
             // A null result shows no ad. When an ad is shown, it goes through the same queue as
             // the update and guide screens.
             viewAdLoader.fetchNotifyAd(this@MainBottomActivity, 1, viewAdLoader.defaultPopupType)?.also {
-                showViewAd(startupQueue, this@MainBottomActivity, it).attachIfPending(supportFragmentManager)
+                startupQueue.showViewAd(this@MainBottomActivity, it).attachIfPending(supportFragmentManager)
             }
         }
         // 应用更新
-        if (UpdateInfoPreferences(this).isUpdateNeeded()) {
+        if (UpdateInfoPreferences(this).isUpdateNeeded) {
             // 需要更新
-            startupQueue.enqueue(Intent(this, UpdateNotifyActivity::class.java))
+            startupQueue.enqueueForResult(Intent(this, UpdateNotifyActivity::class.java))
         }
         // 展示引导页
         if (GuideActivity.needsGuide(this)) {
             // 需要显示引导页
-            startupQueue.enqueue(Intent(this, GuideActivity::class.java))
+            startupQueue.enqueueForResult(Intent(this, GuideActivity::class.java))
         }
         // dispatch
         startupQueue.attachIfPending(supportFragmentManager)
@@ -84,7 +84,7 @@ class MainBottomActivity : BaseMainBottomActivity(), KeywordCallback, MainUriHan
         // already use binding.
         super.onCreate(savedInstanceState)
         //双击返回键退出
-        DoubleBackToExitCallback.attach(this)
+        DoubleBackToExitCallback.install(this)
         //处理uri
         intent.data?.apply { handleUri(this) }
     }
@@ -109,7 +109,7 @@ class MainBottomActivity : BaseMainBottomActivity(), KeywordCallback, MainUriHan
             // The new intent replaces the stored one, so later getIntent calls see it before its
             // URI is dispatched.
             setIntent(this)
-            data?.apply { MainUriDispatcher.dispatch(this@MainBottomActivity, this) }
+            data?.apply { MainDeepLinkHandler.dispatchUriToActivity(this@MainBottomActivity, this) }
         }
     }
 

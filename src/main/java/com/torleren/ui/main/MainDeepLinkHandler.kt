@@ -86,7 +86,7 @@ class MainDeepLinkHandler {
                         }
                         else -> {
                             //其他情况交给FlashHelper打开
-                            FlashHelper.instance.openFlash(fragment.requireContext(), flash)
+                            FlashHelper.openFlash(fragment.requireContext(), flash)
                         }
                     }
                 }

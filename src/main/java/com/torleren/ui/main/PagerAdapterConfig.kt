@@ -60,7 +60,7 @@ internal fun loadTabBarConfig(
                     MainWebViewFragment::class.java,
                     tbci.title
                 ) {
-                    MainV9WebViewFragment.FACTORY2[className, tbci.title]
+                    MainV9WebViewFragment.create(className, tbci.title)
                 }
             }
             // 非自身包的Fragment类从EmptyFragment加载
@@ -114,7 +114,7 @@ internal fun loadTabBarConfig(
                             FragmentInstanceAdapterConfig(AnyLazyFragment::class.java, tbci.title) {
                                 AnyLazyFragment().apply {
                                     // 设置需要被加载的Fragment类名
-                                    setChildFragmentClassName(className)
+                                    childFragmentClassName = className
                                 }
                             }
                         } else {
