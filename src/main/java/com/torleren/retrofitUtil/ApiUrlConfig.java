@@ -4,6 +4,11 @@ import com.torleren.util.flavors.ProductFlavorsProxy;
 
 public interface ApiUrlConfig {
     /**
+     * Debug build: false in this (release) build.
+     */
+    boolean DEBUG = false;
+
+    /**
      * Interface fields are implicitly static final and are computed once, when the interface is
      * first initialized; changing an init method's result changes the flag for the whole process.
      */

@@ -18,7 +18,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager.widget.ViewPager
-import bn.b_2
+import density.DensityUtils
 import com.torleren.bean.main.MainNavigationConfig
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ActivityMainBottomBinding
@@ -143,9 +143,9 @@ internal class MainBottomBarBinding(
                 // The icon is smaller when a return-top title shares the space, and larger when it
                 // is icon-only.
                 iconSize = if (returnTopTitle.isNullOrBlank()) {
-                    b_2.e(context, 35F)
+                    DensityUtils.dpToPxInt(context, 35F)
                 } else {
-                    b_2.e(context, 22F)
+                    DensityUtils.dpToPxInt(context, 22F)
                 }
             }
 

@@ -52,7 +52,7 @@ class AwakenAdActivity : StatisticsActivity() {
                 or View.SYSTEM_UI_FLAG_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
 
-        coroutineScope().launch coroutineScope@{
+        coroutineScope.launch coroutineScope@{
             // Closes at once when the platform is off or the id is unusable; no ad request is
             // made.
             if (!PanglePlatform.isEnabled() || !adId.isAdIdAvailable()) {

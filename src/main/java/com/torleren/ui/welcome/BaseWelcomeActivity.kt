@@ -187,7 +187,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         val route = "http://hc-ssp.sm.cn/nativead"
         val metrics: DisplayMetrics = resources.displayMetrics
         val ad = HcAdBody()
-        ad.ad_device_info.imei = DeviceInfo.getImei() ?: android_id
+        ad.ad_device_info.imei = DeviceInfo.imei ?: android_id
         ad.ad_device_info.osv = Build.VERSION.RELEASE
         ad.ad_device_info.os = "android"
         ad.ad_device_info.sw = metrics.widthPixels.toString()
@@ -262,12 +262,12 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         // null, a tap does nothing and the listener stays. commitAllowingStateLoss avoids an
         // IllegalStateException after the state has been saved.
         if (isImage && launcher.download == 1) {
-            binding.downloadButton.visibility = View.VISIBLE
-            binding.downloadButton.setOnClickListener {
+            binding.saveImage.visibility = View.VISIBLE
+            binding.saveImage.setOnClickListener {
                 val launchImg = launcher.launch_img ?: return@setOnClickListener
-                binding.downloadButton.setOnClickListener(null)
+                binding.saveImage.setOnClickListener(null)
                 supportFragmentManager.beginTransaction()
-                    .add(LauncherSaveFragment.newInstance(launchImg), "LauncherSaveFragment")
+                    .add(LauncherSaveFragment.create(launchImg), "LauncherSaveFragment")
                     .commitAllowingStateLoss()
             }
         }

@@ -51,7 +51,7 @@ open class BaseWelcomePresenter<Contract: AwakenContract>(lifecycleOwner: Lifecy
         val page = launcher.page
         if (page.isNullOrEmpty() || "torleren://show" == page) return false
 
-        val intent = WebSettingUtil.buildIntent(context, null, null, page)
+        val intent = WebSettingUtil.createIntent(context, null, null, page)
         if (intent == null) return false
 
         try {

@@ -104,7 +104,7 @@ class WelcomeActivity : BaseWelcomeActivity<WelcomePresenter>(), WelcomeView, We
      * 是否需要检查当前crashLog文件
      */
     private fun shouldCheckCrashLogs() =
-        !DataInitializer.hasCrashLogs(this) && !ApiUrlConfig.USE_SECURE_CHANNEL
+        !DataInitializer.hasCrashLogs(this) && !ApiUrlConfig.useSecureChannel
 
     private fun addPermissionChecker() {
         supportFragmentManager.beginTransaction()

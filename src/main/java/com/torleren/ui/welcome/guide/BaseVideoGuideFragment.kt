@@ -2,7 +2,7 @@ package com.torleren.ui.welcome.guide
 
 import android.content.Context
 import com.torleren.base.fragment.BaseFragment
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.widget.video.BannerVideoView
 import java.io.File
 import java.io.FileOutputStream
@@ -18,7 +18,7 @@ abstract class BaseVideoGuideFragment(private val fileName: String) : BaseFragme
 
     override fun onResume() {
         super.onResume()
-        with(lifecycleCoroutineScope()) {
+        with(coroutineScope) {
             launch {
                 // Asset reading and file writing run on the IO dispatcher so they stay off the
                 // calling thread. Playback starts only after the path is ready.

@@ -28,7 +28,7 @@ import com.torleren.util.ActivityUtils
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.view.FragmentInstancePager2Adapter
 import com.torleren.view.asyncinflater.AsyncViewInflater
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * “引导页”页面。
@@ -135,8 +135,8 @@ class GuideActivity : StatisticsActivity() {
         binding.finishButton.setOnClickListener {
             // A signed-out user is sent to the login gateway. The guide closes, without RESULT_OK
             // and without the animation, once that page arrives.
-            if (AppServiceLocator.getInstance().getUserProfileOrNull() == null) {
-                Router.getInstance().build("/user/loginGateway").navigation(this, -1, object : NavigationCallback {
+            if (AppServiceLocator.userHolder.getCurrentUser() == null) {
+                ARouter.getInstance().build("/user/loginGateway").navigation(this, -1, object : NavigationCallback {
                     override fun onFound(postcard: Postcard) {}
                     override fun onLost(postcard: Postcard) {}
                     override fun onArrival(postcard: Postcard) {
@@ -191,7 +191,7 @@ class GuideActivity : StatisticsActivity() {
         val currentItem = binding.bannerPager.currentItem
         // The list holds itemCount zeros, for example three pages give [0, 0, 0]. Only its size
         // matters: one indicator per page.
-        AsyncViewInflater.inflateViewsSync(binding.indicatorLayout, IntArray(pagerAdapter.itemCount).toList(), object : AsyncViewInflater.InflatingAdapter<LinearLayout, Int> {
+        AsyncViewInflater.inflateViewsWithAdapter(binding.indicatorLayout, IntArray(pagerAdapter.itemCount).toList(), object : AsyncViewInflater.InflatingAdapter<LinearLayout, Int> {
             override fun createView(inflater: LayoutInflater, parent: LinearLayout) = ImageView(parent.context).apply {
                 setImageResource(R.drawable.ic_init_questionnaire_indicator)
                 scaleType = ImageView.ScaleType.FIT_XY

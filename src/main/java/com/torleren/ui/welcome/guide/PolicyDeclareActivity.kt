@@ -108,7 +108,7 @@ class PolicyDeclareActivity : StatisticsActivity() {
                 ProductFlavorsProxy.isEnabledFeature(1)
             )
             PushManager.deferPushInit(application)
-            AppStartup.helper.initialize(application)
+            AppStartup.initAll(application)
 
             OneKeyVerifyChannelFlavorFeatures.onAgreePolicy(application)
             // RESULT_OK is what tells the caller that consent was given, so it is set only after
