@@ -25,30 +25,30 @@ public final class FragmentMainV9TabMainBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ItemMainV9SearchBinding includeSearch;
+  public final ItemMainV9SearchBinding searchBinding;
 
   @NonNull
-  public final OutlineClipImageView ivHeaderImg;
+  public final OutlineClipImageView headerImage;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView icon;
 
   @NonNull
-  public final ViewPager2SmartTabLayout vTabs;
+  public final ViewPager2SmartTabLayout tabLayout;
 
   @NonNull
-  public final ViewPager2 vpContent;
+  public final ViewPager2 contentPager;
 
   public FragmentMainV9TabMainBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ItemMainV9SearchBinding includeSearch, @NonNull OutlineClipImageView ivHeaderImg,
-      @NonNull ImageView ivIcon, @NonNull ViewPager2SmartTabLayout vTabs,
-      @NonNull ViewPager2 vpContent) {
+      @NonNull ItemMainV9SearchBinding searchBinding, @NonNull OutlineClipImageView headerImage,
+      @NonNull ImageView icon, @NonNull ViewPager2SmartTabLayout tabLayout,
+      @NonNull ViewPager2 contentPager) {
     this.rootView = rootView;
-    this.includeSearch = includeSearch;
-    this.ivHeaderImg = ivHeaderImg;
-    this.ivIcon = ivIcon;
-    this.vTabs = vTabs;
-    this.vpContent = vpContent;
+    this.searchBinding = searchBinding;
+    this.headerImage = headerImage;
+    this.icon = icon;
+    this.tabLayout = tabLayout;
+    this.contentPager = contentPager;
   }
 
   @Override
@@ -81,39 +81,39 @@ public final class FragmentMainV9TabMainBinding implements ViewBinding {
     // below reports it by name.
     missingId: {
       id = R.id.include_search;
-      View includeSearch = ViewBindings.findChildViewById(rootView, id);
-      if (includeSearch == null) {
+      View searchBinding = ViewBindings.findChildViewById(rootView, id);
+      if (searchBinding == null) {
         break missingId;
       }
       // The included view gets its own binding before the remaining lookups in this layout run.
-      ItemMainV9SearchBinding binding_includeSearch = ItemMainV9SearchBinding.bind(includeSearch);
+      ItemMainV9SearchBinding binding_includeSearch = ItemMainV9SearchBinding.bind(searchBinding);
 
       id = R.id.iv_headerImg;
-      OutlineClipImageView ivHeaderImg = ViewBindings.findChildViewById(rootView, id);
-      if (ivHeaderImg == null) {
+      OutlineClipImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       id = R.id.v_tabs;
-      ViewPager2SmartTabLayout vTabs = ViewBindings.findChildViewById(rootView, id);
-      if (vTabs == null) {
+      ViewPager2SmartTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.vp_content;
-      ViewPager2 vpContent = ViewBindings.findChildViewById(rootView, id);
-      if (vpContent == null) {
+      ViewPager2 contentPager = ViewBindings.findChildViewById(rootView, id);
+      if (contentPager == null) {
         break missingId;
       }
 
       return new FragmentMainV9TabMainBinding((ConstraintLayout) rootView, binding_includeSearch,
-          ivHeaderImg, ivIcon, vTabs, vpContent);
+          headerImage, icon, tabLayout, contentPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

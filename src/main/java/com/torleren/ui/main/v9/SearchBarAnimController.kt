@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.android.material.appbar.b_2
+import com.google.android.material.appbar.FractionOffsetChangedListener
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.V9MainSection
 import com.torleren.component_main.databinding.ItemMainV9SearchBinding
@@ -34,7 +34,7 @@ class SearchBarAnimController(
         offsetListener?.let {
             // Only runs once an app bar is attached; it reapplies the margins and expanded state
             // for the new index.
-            updateMargins(it.b())
+            updateMargins(it.expandedFraction)
             setExpanded(index == 0, false)
         }
     }
@@ -44,7 +44,7 @@ class SearchBarAnimController(
      */
     private var sectionIndex = -1
 
-    private var offsetListener: b_2? = null
+    private var offsetListener: FractionOffsetChangedListener? = null
 
     init {
         // The root must already have a parent ViewGroup here, otherwise the cast throws.
@@ -182,7 +182,7 @@ class SearchBarAnimController(
     }
 
     companion object {
-        val defaultSection = V9MainSection(tab = "思想 大咖 直播 前沿", type = 6)
+        val defaultSection = V9MainSection(placeholder_text = "思想 大咖 直播 前沿", view_type = 6)
     }
 
 }

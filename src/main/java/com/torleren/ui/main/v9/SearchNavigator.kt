@@ -2,7 +2,7 @@ package com.torleren.ui.main.v9
 
 import com.torleren.bean.main.V9MainSection
 import com.torleren.v9binding.SearchBinder
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 搜索导航栏.
@@ -12,8 +12,8 @@ class SearchNavigator :
     /**
      * Any section click opens the search route; the section itself is ignored.
      */
-    override fun onSectionClick(section: V9MainSection) {
-        Router.getInstance()
+    override fun onBeanClick(section: V9MainSection) {
+        ARouter.getInstance()
             .build("/search/search")
             .navigation()
     }

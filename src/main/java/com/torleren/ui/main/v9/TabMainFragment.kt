@@ -9,7 +9,7 @@ import com.torleren.base.fragment.LazyInitFragment
 import com.torleren.bean.main.MainV9Navigation
 import com.torleren.bean.main.V9MainSection
 import com.torleren.component_main.databinding.FragmentMainV9TabMainBinding
-import com.torleren.module.MainNavigationBinder
+import com.torleren.module.bindMainNavigation
 import com.torleren.module.MainV9NavigationModule
 import com.torleren.ui.course.index.BaseNewCourseFragment
 import com.torleren.ui.main.MainTabReselectListener
@@ -79,7 +79,7 @@ class TabMainFragment : LazyInitFragment(), MainTabReselectListener, V9SectionSi
                 loadTabBarConfig(contentPagerAdapter, childFragmentManager, navigation.categories ?: emptyList())
             }
 
-        MainNavigationBinder.bindMainNavigation(navigation, viewLifecycleOwner, viewBinding.icon, viewBinding.headerImage)
+        bindMainNavigation(navigation, viewLifecycleOwner, viewBinding.icon, viewBinding.headerImage)
         viewBinding.contentPager.adapter = contentPagerAdapter
         // Keeping every page alive stops tab fragments being recreated when tabs switch.
         // ViewPager2 rejects a limit below one, so at least one page must exist here.
@@ -94,7 +94,7 @@ class TabMainFragment : LazyInitFragment(), MainTabReselectListener, V9SectionSi
             // INVISIBLE rather than GONE keeps the header layout height unchanged.
             viewBinding.tabLayout.visibility = View.INVISIBLE
             // 没有tab的时候使用默认提示词
-            searchBarAnimController.setup(false, null)
+            searchBarAnimController.bindRecyclerView(false, null)
             // Null makes updateSection fall back to the default section.
             updateSection(null)
         }
@@ -114,7 +114,7 @@ class TabMainFragment : LazyInitFragment(), MainTabReselectListener, V9SectionSi
             // 多个tab时不处理
             return
         }
-        searchBarAnimController.updateVisibility(visible, isRunAnimation)
+        searchBarAnimController.setExpanded(visible, isRunAnimation)
 
     }
 
@@ -130,7 +130,7 @@ class TabMainFragment : LazyInitFragment(), MainTabReselectListener, V9SectionSi
 
     override fun onResume() {
         super.onResume()
-        if (isLazyInitDone) {
+        if (isLazyInitDone()) {
             // 顶部图标入场动画
             viewBinding.icon.run {
                 animate().cancel()
@@ -153,7 +153,7 @@ class TabMainFragment : LazyInitFragment(), MainTabReselectListener, V9SectionSi
 
     override fun updateSection(section: V9MainSection?) {
         // -1 means the section has no position in a list.
-        searchBarAnimController.setSection(-1, section ?: SearchBarAnimController.defaultSection())
+        searchBarAnimController.updateSection(-1, section ?: SearchBarAnimController.defaultSection)
     }
 
 }
