@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torleren.util.DensityUtil;
 import com.torleren.view.StatusBarUtils;
 
-import pi.x1_2;
+import kotlin.Unit;
 
 public class ListOffsetUtil {
 
@@ -54,7 +54,7 @@ public class ListOffsetUtil {
     public static void measureOnLayout(View measured) {
         ViewKt.doOnLayout(measured, target -> {
             measuredHeight = measured.getMeasuredHeight();
-            return x1_2.a;
+            return Unit.INSTANCE;
         });
     }
 

@@ -3,7 +3,6 @@ package com.torleren.ui.v9
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.drakeet.multitype.j_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
@@ -62,7 +61,7 @@ abstract class V9HeadBinder(activity: Activity) : CompositeBinder<FlashSectionSe
             // after.
             flashSection.flash.remove(ad)
 
-            j_2.a(this@V9HeadBinder.adapter, flashSection)
+            this@V9HeadBinder.adapter.notifyItemChanged(this@V9HeadBinder.adapter.items.indexOf(flashSection))
         }
     }
 }

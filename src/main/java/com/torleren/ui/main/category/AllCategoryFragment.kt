@@ -23,7 +23,7 @@ import com.torleren.util.kotlin.smoothScrollToTop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import statusbar.StatusBarUtils
 
 class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener {
@@ -123,14 +123,14 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
                 // Items without a page open the native video route by id. Items with a page open
                 // that page instead.
                 if (info.page.isNullOrBlank()) {
-                    a_2.j().d("/video/gateway").withInt("id", info.id).navigation()
+                    ARouter.getInstance().build("/video/gateway").withInt("id", info.id).navigation()
                 } else {
                     WebSettingUtil.openPage(requireContext(), info.title, info.cover, info.page)
                 }
             }
 
             override fun onRecommendClick(domain: MainRecommendDomain) {
-                a_2.j().d("/v9domain/detail")
+                ARouter.getInstance().build("/v9domain/detail")
                         .withParcelable("detail", domain)
                         .navigation()
             }

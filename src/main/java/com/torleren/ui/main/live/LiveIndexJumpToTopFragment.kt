@@ -15,7 +15,7 @@ import com.torleren.ui.main.v9.SearchBarAnimController
 import com.torleren.ui.main.v9.main.MainMenuScrollListener
 import com.torleren.util.WebSettingUtil
 import com.torleren.v9binding.IndexMenusBinder
-import on.b_2
+import statusbar.StatusBarUtils
 
 class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListener {
 
@@ -67,7 +67,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
         super.onResume()
         // Only applied while the fragment is added, not hidden, and its view is shown.
         if (isVisible) {
-            b_2.d(requireActivity(), 0x33000000)
+            StatusBarUtils.setStatusBarColor(requireActivity(), 0x33000000)
         }
     }
 

@@ -3,7 +3,6 @@ package com.torleren.ui.main.vip
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.drakeet.multitype.j_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
@@ -82,7 +81,7 @@ abstract class ItemNewVipFeaturedHeadBinder(
                     // The ad is removed from the shared list in place, then the header is handed
                     // to j_2.a with the adapter.
                     header.flash.remove(ad)
-                    j_2.a(adapter, header)
+                    adapter.notifyItemChanged(adapter.items.indexOf(header))
                 }
             },
             typeOf<List<IdGetter>>()

@@ -3,7 +3,7 @@ package com.torleren.ui.main.vip
 import androidx.appcompat.app.AppCompatActivity
 import com.torleren.base.fragment.LazyInitInnerFragment
 import com.torleren.ui.main.MainTabReselectListener
-import on.b_2
+import statusbar.StatusBarUtils
 
 class MainVipFeaturedLazyFragment : LazyInitInnerFragment<NewVipFeaturedFragment>(),
     MainTabReselectListener {
@@ -22,7 +22,7 @@ class MainVipFeaturedLazyFragment : LazyInitInnerFragment<NewVipFeaturedFragment
             // 页面可见时重置ActionBar和状态栏样式
             requireActivity().run {
                 (this as AppCompatActivity).setSupportActionBar(null)
-                b_2.h(this, true)
+                StatusBarUtils.setStatusBarLightMode(this, true)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.isAttachedToActivity
 import com.torleren.viewModel.withHttpScheme
-import o3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * 首页V9菜单的sticky条目。
@@ -50,16 +50,16 @@ abstract class MainV9MenuStickyBinder :
                     // share one name.
                     imageView.transitionName = url
                     requestManagerFor(imageView)
-                        .v()
-                        .b(url.withHttpScheme())
-                        .z0(default)
-                        .A(default)
-                        .t(j_2.a)
+                        .asDrawable()
+                        .load(url.withHttpScheme())
+                        .placeholder(default)
+                        .error(default)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .run {
                             // RoundedImageView gets s() with default options and no cross-fade.
                             // Power save mode also skips the cross-fade.
                             if (imageView is RoundedImageView) {
-                                s().applyDefaultOptions()
+                                dontAnimate().applyDefaultOptions()
                             } else if (PowerSaveModeUtil.isPowerSaveMode(imageView.context)) {
                                 applyDefaultOptions()
                             } else {
@@ -70,13 +70,13 @@ abstract class MainV9MenuStickyBinder :
                             // w0(Int.MIN_VALUE) is added only when the view adjusts its bounds.
                             // Otherwise the request passes through unchanged.
                             if (imageView.adjustViewBounds) {
-                                w0(Int.MIN_VALUE)
+                                override(Int.MIN_VALUE)
                             } else {
                                 this
                             }
                         }
                         .applyDefaultOptions()
-                        .p1(imageView)
+                        .into(imageView)
                 }
             }
             titleText.text = bean.title

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import callback.V9SectionSink
+import section.V9SectionSink
 
 /*
 * V9节点主页
@@ -103,7 +103,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
                 searchBarListener.setScrollPosition(presenter?.findTitleSectionIndex() ?: 1)
 
                 //将第一个view_type为6的Section发送给上层
-                findAncestor<V9SectionSink>()?.accept(listDeferred.firstOrNull {
+                findAncestor<V9SectionSink>()?.updateSection(listDeferred.firstOrNull {
                     it.view_type == 6
                 })
                 //绑定菜单
