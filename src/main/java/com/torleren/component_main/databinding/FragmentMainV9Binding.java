@@ -32,16 +32,16 @@ public final class FragmentMainV9Binding implements ViewBinding {
   public final SmartRefreshLayout baseListSwipe;
 
   @NonNull
-  public final RecyclerView rvDomain;
+  public final RecyclerView domainRecyclerView;
 
   public FragmentMainV9Binding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView baseListRecyclerView, @NonNull FrameLayout baseFrame,
-      @NonNull SmartRefreshLayout baseListSwipe, @NonNull RecyclerView rvDomain) {
+      @NonNull SmartRefreshLayout baseListSwipe, @NonNull RecyclerView domainRecyclerView) {
     this.rootView = rootView;
     this.baseListRecyclerView = baseListRecyclerView;
     this.baseFrame = baseFrame;
     this.baseListSwipe = baseListSwipe;
-    this.rvDomain = rvDomain;
+    this.domainRecyclerView = domainRecyclerView;
   }
 
   @Override
@@ -90,13 +90,13 @@ public final class FragmentMainV9Binding implements ViewBinding {
       }
 
       id = R.id.rv_domain;
-      RecyclerView rvDomain = ViewBindings.findChildViewById(rootView, id);
-      if (rvDomain == null) {
+      RecyclerView domainRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (domainRecyclerView == null) {
         break missingId;
       }
 
       return new FragmentMainV9Binding((FrameLayout) rootView, baseListRecyclerView, baseFrame,
-          baseListSwipe, rvDomain);
+          baseListSwipe, domainRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

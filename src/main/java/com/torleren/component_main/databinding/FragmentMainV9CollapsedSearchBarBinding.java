@@ -32,45 +32,45 @@ public final class FragmentMainV9CollapsedSearchBarBinding implements ViewBindin
   public final AppBarLayout appBar;
 
   @NonNull
-  public final RecyclerView baseListRecyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ConstraintLayout baseListRoot;
+  public final ConstraintLayout baseRoot;
 
   @NonNull
-  public final SwipeRefreshLayout baseListSwipe;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final FixCollapsingToolbarLayout collapsingToolbarLayout;
+  public final FixCollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final FrameLayout flSticky;
+  public final FrameLayout stickyFrame;
 
   @NonNull
-  public final ItemMainV9SearchBinding includeSearch;
+  public final ItemMainV9SearchBinding searchBinding;
 
   @NonNull
-  public final OutlineClipImageView ivHeaderImg;
+  public final OutlineClipImageView headerImage;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView icon;
 
   public FragmentMainV9CollapsedSearchBarBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AppBarLayout appBar, @NonNull RecyclerView baseListRecyclerView,
-      @NonNull ConstraintLayout baseListRoot, @NonNull SwipeRefreshLayout baseListSwipe,
-      @NonNull FixCollapsingToolbarLayout collapsingToolbarLayout, @NonNull FrameLayout flSticky,
-      @NonNull ItemMainV9SearchBinding includeSearch, @NonNull OutlineClipImageView ivHeaderImg,
-      @NonNull ImageView ivIcon) {
+      @NonNull AppBarLayout appBar, @NonNull RecyclerView recyclerView,
+      @NonNull ConstraintLayout baseRoot, @NonNull SwipeRefreshLayout swipeRefresh,
+      @NonNull FixCollapsingToolbarLayout collapsingToolbar, @NonNull FrameLayout stickyFrame,
+      @NonNull ItemMainV9SearchBinding searchBinding, @NonNull OutlineClipImageView headerImage,
+      @NonNull ImageView icon) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.baseListRecyclerView = baseListRecyclerView;
-    this.baseListRoot = baseListRoot;
-    this.baseListSwipe = baseListSwipe;
-    this.collapsingToolbarLayout = collapsingToolbarLayout;
-    this.flSticky = flSticky;
-    this.includeSearch = includeSearch;
-    this.ivHeaderImg = ivHeaderImg;
-    this.ivIcon = ivIcon;
+    this.recyclerView = recyclerView;
+    this.baseRoot = baseRoot;
+    this.swipeRefresh = swipeRefresh;
+    this.collapsingToolbar = collapsingToolbar;
+    this.stickyFrame = stickyFrame;
+    this.searchBinding = searchBinding;
+    this.headerImage = headerImage;
+    this.icon = icon;
   }
 
   @Override
@@ -110,61 +110,61 @@ public final class FragmentMainV9CollapsedSearchBarBinding implements ViewBindin
       }
 
       id = R.id.baseList_recyclerView;
-      RecyclerView baseListRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (baseListRecyclerView == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.baseList_root;
-      ConstraintLayout baseListRoot = ViewBindings.findChildViewById(rootView, id);
-      if (baseListRoot == null) {
+      ConstraintLayout baseRoot = ViewBindings.findChildViewById(rootView, id);
+      if (baseRoot == null) {
         break missingId;
       }
 
       id = R.id.baseList_swipe;
-      SwipeRefreshLayout baseListSwipe = ViewBindings.findChildViewById(rootView, id);
-      if (baseListSwipe == null) {
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefresh == null) {
         break missingId;
       }
 
-      id = R.id.collapsingToolbarLayout;
-      FixCollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (collapsingToolbarLayout == null) {
+      id = R.id.collapsingToolbar;
+      FixCollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.fl_sticky;
-      FrameLayout flSticky = ViewBindings.findChildViewById(rootView, id);
-      if (flSticky == null) {
+      FrameLayout stickyFrame = ViewBindings.findChildViewById(rootView, id);
+      if (stickyFrame == null) {
         break missingId;
       }
 
       id = R.id.include_search;
       // Looked up as a plain View because the type of the include's root belongs to the other
       // layout.
-      View includeSearch = ViewBindings.findChildViewById(rootView, id);
-      if (includeSearch == null) {
+      View searchBinding = ViewBindings.findChildViewById(rootView, id);
+      if (searchBinding == null) {
         break missingId;
       }
       // The included view is wrapped in its own binding before iv_headerImg and iv_icon are looked
       // up.
-      ItemMainV9SearchBinding binding_includeSearch = ItemMainV9SearchBinding.bind(includeSearch);
+      ItemMainV9SearchBinding binding_includeSearch = ItemMainV9SearchBinding.bind(searchBinding);
 
       id = R.id.iv_headerImg;
-      OutlineClipImageView ivHeaderImg = ViewBindings.findChildViewById(rootView, id);
-      if (ivHeaderImg == null) {
+      OutlineClipImageView headerImage = ViewBindings.findChildViewById(rootView, id);
+      if (headerImage == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       return new FragmentMainV9CollapsedSearchBarBinding((CoordinatorLayout) rootView, appBar,
-          baseListRecyclerView, baseListRoot, baseListSwipe, collapsingToolbarLayout, flSticky,
-          binding_includeSearch, ivHeaderImg, ivIcon);
+          recyclerView, baseRoot, swipeRefresh, collapsingToolbar, stickyFrame,
+          binding_includeSearch, headerImage, icon);
     }
     // getResourceName turns the numeric id into a readable resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import com.torleren.component_main.R;
 import com.torleren.widget.OutlineClipImageView;
 
 /**
- * Holds the views of fragment_main_v9_web_view. ivTitle is bound as a TextView.
+ * Holds the views of fragment_main_v9_web_view. titleText is bound as a TextView.
  */
 public final class FragmentMainV9WebViewBinding implements ViewBinding {
   @NonNull
@@ -33,16 +33,16 @@ public final class FragmentMainV9WebViewBinding implements ViewBinding {
   public final ImageView ivIcon;
 
   @NonNull
-  public final TextView ivTitle;
+  public final TextView titleText;
 
   public FragmentMainV9WebViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout flTop, @NonNull OutlineClipImageView ivHeaderImg,
-      @NonNull ImageView ivIcon, @NonNull TextView ivTitle) {
+      @NonNull ImageView ivIcon, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.flTop = flTop;
     this.ivHeaderImg = ivHeaderImg;
     this.ivIcon = ivIcon;
-    this.ivTitle = ivTitle;
+    this.titleText = titleText;
   }
 
   @Override
@@ -93,15 +93,15 @@ public final class FragmentMainV9WebViewBinding implements ViewBinding {
       }
 
       id = R.id.iv_title;
-      TextView ivTitle = ViewBindings.findChildViewById(rootView, id);
-      if (ivTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException after all
       // lookups have succeeded.
       return new FragmentMainV9WebViewBinding((ConstraintLayout) rootView, flTop, ivHeaderImg,
-          ivIcon, ivTitle);
+          ivIcon, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.sydara.contentlistfragment.widget.SwipeRefreshLayout;
 import com.torleren.component_main.R;
 
 /**
- * Holds the views of fragment_new_vip_featured. rootView and baseSwipe are the same
+ * Holds the views of fragment_new_vip_featured. rootView and swipeRefresh are the same
  * SwipeRefreshLayout.
  */
 public final class FragmentNewVipFeaturedBinding implements ViewBinding {
@@ -22,16 +22,16 @@ public final class FragmentNewVipFeaturedBinding implements ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final SwipeRefreshLayout baseSwipe;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final RecyclerView rvContent;
+  public final RecyclerView contentRecyclerView;
 
   public FragmentNewVipFeaturedBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull SwipeRefreshLayout baseSwipe, @NonNull RecyclerView rvContent) {
+      @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RecyclerView contentRecyclerView) {
     this.rootView = rootView;
-    this.baseSwipe = baseSwipe;
-    this.rvContent = rvContent;
+    this.swipeRefresh = swipeRefresh;
+    this.contentRecyclerView = contentRecyclerView;
   }
 
   @Override
@@ -59,19 +59,19 @@ public final class FragmentNewVipFeaturedBinding implements ViewBinding {
   public static FragmentNewVipFeaturedBinding bind(@NonNull View rootView) {
     // The cast runs before any lookup, so a root of another type fails with ClassCastException
     // rather than a missing-view message.
-    SwipeRefreshLayout baseSwipe = (SwipeRefreshLayout) rootView;
+    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
     int id;
     // rv_content is the only required child. If it is absent, the exception names it.
     missingId: {
       id = R.id.rv_content;
-      RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
-      if (rvContent == null) {
+      RecyclerView contentRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (contentRecyclerView == null) {
         break missingId;
       }
 
-      return new FragmentNewVipFeaturedBinding((SwipeRefreshLayout) rootView, baseSwipe,
-          rvContent);
+      return new FragmentNewVipFeaturedBinding((SwipeRefreshLayout) rootView, swipeRefresh,
+          contentRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
