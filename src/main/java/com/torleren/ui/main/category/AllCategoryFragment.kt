@@ -18,7 +18,7 @@ import com.torleren.ui.main.ListOffsetUtil
 import com.torleren.ui.main.MainDeepLinkHandler
 import com.torleren.ui.main.MainTabReselectListener
 import com.torleren.util.WebSettingUtil
-import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.util.kotlin.smoothScrollToTop
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -34,11 +34,11 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
 
     override fun loadData(refresh: Boolean) {
         // 先申请一波数据。
-        LifecycleScopeRegistry.coroutineScope(this@AllCategoryFragment).launch(Dispatchers.Main) {
+        this@AllCategoryFragment.coroutineScope.launch(Dispatchers.Main) {
             // Sections are fetched first. Each section's content is then requested concurrently,
             // and the awaits below run in list order, so sections are inserted in the server's
             // order.
-            awaitLocalContent(ApiHolder.netApi.getMainSections())
+            ApiHolder.netApi.getClassifyIndex().awaitLocalContent()
                 ?.map {
                     // 把每个区块的数据都申请上
                     async {
@@ -48,20 +48,21 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
                         if (!contentRequestUrl.isNullOrBlank()) {
                             // A failed content request becomes an empty list, so the section is
                             // still inserted instead of dropping the whole page.
-                            it.data = awaitLocalContent(ApiHolder.netApi.getContentList(contentRequestUrl, 1)) ?: emptyList()
+                            it.data = ApiHolder.netApi.getMainSectionsByUrl(contentRequestUrl, 1).awaitLocalContent() ?: emptyList()
                         }
                         it
                     }.apply { start() }
                 }?.map { it.await() }?.let {
                     launch {
-                        binding.adapterHelper.insertSections(it)
+                        binding.setSections(it)
+                        binding.adapterHelper.launchAdsForSections(it)
                     }
                     // Listeners are attached before the first layout so the position set in
                     // doOnLayout can be resolved against the inserted sections.
                     categoryScrollListener.addLayoutListeners()
                     // 当子项加载完成，并初始化加载完成。马上滚动到目标位置。
                     recyclerView.doOnLayout {
-                        categoryScrollListener.setPosition(binding.findFirstSectionIndex())
+                        categoryScrollListener.position = binding.findFirstSectionIndex()
                     }
                 }
             // These run whether or not the section list arrived, so the loading state always ends,
@@ -108,15 +109,15 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
                 viewBinding
         ) {
             override fun onFlashClick(flash: Flash) {
-                MainDeepLinkHandler.handleFlash(this@AllCategoryFragment, flash)
+                MainDeepLinkHandler.dispatchFlash(this@AllCategoryFragment, flash)
             }
 
             override fun onSectionClick(section: V9MainSection) {
-                WebSettingUtil.openPage(requireContext(), section.title, null, section.more_page)
+                WebSettingUtil.jumpToPage(requireContext(), section.title, null, section.more_page)
             }
 
             override fun onMainSectionClick(bean: MainSectionBean) {
-                WebSettingUtil.openPage(requireContext(), bean.title, bean.cover, bean.page)
+                WebSettingUtil.jumpToPage(requireContext(), bean.title, bean.cover, bean.page)
             }
 
             override fun onSpeechClick(info: SpeechNewInfo) {
@@ -125,7 +126,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
                 if (info.page.isNullOrBlank()) {
                     ARouter.getInstance().build("/video/gateway").withInt("id", info.id).navigation()
                 } else {
-                    WebSettingUtil.openPage(requireContext(), info.title, info.cover, info.page)
+                    WebSettingUtil.jumpToPage(requireContext(), info.title, info.cover, info.page)
                 }
             }
 
@@ -139,7 +140,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
                 TwoLevelCategoryScrollListener(viewBinding.baseListRecyclerView, viewBinding.llCategory, viewBinding.glCategory).apply {
                     // Starts on the first category until the loaded sections let doOnLayout move
                     // it.
-                    setPosition(0)
+                    position = 0
                 }
         viewBinding.baseListRecyclerView.addOnScrollListener(categoryScrollListener)
     }

@@ -32,7 +32,7 @@ internal class TwoLevelCategoryScrollListener(
      * measuredHeight is only known after the first layout. Each listener hides its view once, then
      * removes itself so later layouts keep the current translation.
      */
-    private fun addLayoutListeners() {
+    fun addLayoutListeners() {
         category.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 // 调整为隐藏
