@@ -27,7 +27,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
     override fun provideHeaderSections(header: List<V9MainSection>): List<V9MainSection> {
         // 如果第一个不是“搜索栏”, 则添加“搜索栏”在首位
         return if (header.first().view_type != 6) {
-            listOf(SearchBarAnimController.createSearchBarSection()) + header
+            listOf(SearchBarAnimController.defaultSection) + header
         } else {
             header
         }
@@ -75,7 +75,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
 
     override fun onLoadFinished() {
         super.onLoadFinished()
-        val position: Int = sectionAdapter().menusPosition()
+        val position: Int = binding.indexOfSearchBarItem()
         // Set again after every load, since the menus section's position depends on the loaded
         // data. menusScrollListener must already be set by onViewCreated.
         menusScrollListener.anchorPosition = position
@@ -84,9 +84,9 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
     private val sectionClickListener: SectionClickListener = SectionClickListener()
 
     private inner class SectionClickListener : IndexMenusBinder(true) {
-        override fun onSectionClick(bean: MainSectionBean) {
+        override fun onItemClick(bean: MainSectionBean) {
             val requireContext = requireContext()
-            WebSettingUtil.openWeb(requireContext, bean.title, bean.cover, bean.page)
+            WebSettingUtil.jumpToPage(requireContext, bean.title, bean.cover, bean.page)
         }
     }
 

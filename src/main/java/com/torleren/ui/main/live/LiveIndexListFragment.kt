@@ -16,7 +16,7 @@ import com.torleren.widget.RecyclerViewScrollPositionOutOfIndexMenuVisibleListen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 abstract class LiveIndexListFragment : ContentListNewApiFragment() {
 
@@ -29,12 +29,17 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
         .setEnabled(true)
         .withOffset(5)
 
+    /**
+     * The header sections as loaded; subclasses may add or reorder sections.
+     */
+    open fun provideHeaderSections(header: List<V9MainSection>): List<V9MainSection> = header
+
     override fun loadData(refresh: Boolean) {
         // Only page 1 of each section is requested. Once this finishes, load-more is switched off,
         // so refresh and first load take the same path.
-        coroutineScope().launch(Dispatchers.IO) {
-            val headerSections = ApiHolder.getNetApi().getHeaderSections().awaitLocalContent()
-            headerSections?.map { section ->
+        coroutineScope.launch(Dispatchers.IO) {
+            val headerSections = ApiHolder.netApi.getLiveSections().awaitLocalContent()
+            headerSections?.let { provideHeaderSections(it) }?.map { section ->
                 section.data
                 // Section content requests run concurrently, but they are awaited in list order,
                 // so the bound list keeps the header order.
@@ -46,7 +51,7 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
                     } else {
                         section.apply {
                             // 请求section第1页内容
-                            data = ApiHolder.getNetApi().getSectionContent(url, 1).awaitLocalContent()
+                            data = ApiHolder.netApi.getMainSectionsByUrl(url, 1).awaitLocalContent()
                                 ?: emptyList()
                         }
                     }
@@ -90,7 +95,7 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_search) {
-            Router.getInstance().build("/search/search").navigation()
+            ARouter.getInstance().build("/search/search").navigation()
         }
 
         return super.onOptionsItemSelected(item)

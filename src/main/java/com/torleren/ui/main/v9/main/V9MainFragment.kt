@@ -191,7 +191,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
             register(
                 MainSectionBean::class.java, object : MainV9MenuStickyBinder() {
                     override fun onBeanClick(bean: MainSectionBean) {
-                        WebSettingUtil.openPage(requireContext(), bean.title, bean.cover, bean.page)
+                        WebSettingUtil.jumpToPage(requireContext(), bean.title, bean.cover, bean.page)
                     }
                 })
         }
