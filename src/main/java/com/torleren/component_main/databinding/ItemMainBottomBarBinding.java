@@ -22,16 +22,16 @@ public final class ItemMainBottomBarBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ImageView ivCover;
+    public final ImageView icon;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView title;
 
-    public ItemMainBottomBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCover,
-                                    @NonNull TextView tvTitle) {
+    public ItemMainBottomBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+                                    @NonNull TextView title) {
         this.rootView = rootView;
-        this.ivCover = ivCover;
-        this.tvTitle = tvTitle;
+        this.icon = icon;
+        this.title = title;
     }
 
     @Override
@@ -68,19 +68,19 @@ public final class ItemMainBottomBarBinding implements ViewBinding {
             id = R.id.iv_cover;
             // findChildViewById searches only below rootView, so an id on the root itself never
             // matches here.
-            ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
-            if (ivCover == null) {
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the layout's root is not a LinearLayout.
-            return new ItemMainBottomBarBinding((LinearLayout) rootView, ivCover, tvTitle);
+            return new ItemMainBottomBarBinding((LinearLayout) rootView, icon, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,7 +57,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
             val sources =
-                awaitLocalContent(AppServiceLocator.vipApi.featuredRecommend())
+                AppServiceLocator.vipApi.featuredRecommend().awaitLocalContent()
             if (sources != null) {
                 // The handler is built only once content arrives, so it must be assigned here
                 // before bindRecommend; each successful load makes a fresh one with that
@@ -136,7 +136,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
         /**
          * 绑定用户信息改变事件
          */
-        AppServiceLocator.userService.userLiveData().observe(viewLifecycleOwner) {
+        AppServiceLocator.userHolder.getUserLiveData().observe(viewLifecycleOwner) {
             // Any change to the user data, such as logging in or out, reloads the page.
             reload(true)
         }
@@ -172,18 +172,18 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
         override fun onPaymentMethodSelected(value: VipPaymentMethod) {
             // Without a user, login is asked for first; after a successful login, onActivityResult
             // reloads the page instead of continuing to payment.
-            if (AppServiceLocator.userService.currentUser() == null) {
+            if (AppServiceLocator.userHolder.getCurrentUser() == null) {
                 ARouter.getInstance().build("/user/loginGateway")
                     .navigateForResult(
                         this@NewVipFeaturedFragment,
                         REQUEST_LOGIN
                     )
             } else {
-                launchWithShow(ProgressDialog(requireContext())) {
+                ProgressDialog(requireContext()).launchWithShow {
                     /**
                      * 预先设置当前支付方式
                      */
-                    val result = awaitLocalContent(AppServiceLocator.payApi.setPaymentMethod(value.id))
+                    val result = AppServiceLocator.payApi.setPaymentMethod(value.id).awaitLocalContent()
                     // Only a true result goes on; false, or null from a failed request, does
                     // nothing more.
                     if (result == true) {
@@ -198,7 +198,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
                             /**
                              * open in h5 web page
                              */
-                            WebSettingUtil.open(requireContext(), value.page)
+                            WebSettingUtil.jumpToPage(requireContext(), value.page)
                         }
                     }
                 }
@@ -206,7 +206,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
         }
 
         override fun onHeadClicked() {
-            if (AppServiceLocator.userService.currentUser() == null) {
+            if (AppServiceLocator.userHolder.getCurrentUser() == null) {
                 ARouter.getInstance().build("/user/loginGateway")
                     .navigation()
             } else {
@@ -219,40 +219,40 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
             /**
              * 是否VIP身份
              */
-            val isVIP: Boolean? = AppServiceLocator.userService.currentUser()?.isVipValid()
+            val isVIP: Boolean? = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid()
 
             if (!TextUtils.isEmpty(value.mark)) {
                 // isVIP is non-null once currentUser() is non-null, so the !! only runs after that
                 // check. A marked privilege opens only for a valid VIP, and everyone else sees the
                 // mark as a toast.
-                if (AppServiceLocator.userService.currentUser() != null && isVIP!!) {
-                    WebSettingUtil.open(requireContext(), value.page)
+                if (AppServiceLocator.userHolder.getCurrentUser() != null && isVIP!!) {
+                    WebSettingUtil.jumpToPage(requireContext(), value.page)
                 } else {
                     ToastUtil.show(this@NewVipFeaturedFragment.activity, value.mark)
                 }
             } else {
-                WebSettingUtil.open(requireContext(), value.page)
+                WebSettingUtil.jumpToPage(requireContext(), value.page)
             }
         }
 
         override fun onFeaturedSectionClicked(value: NewVipFeaturedSection) {
-            WebSettingUtil.openWithShare(requireContext(), value.title, value.cover, value.page)
+            WebSettingUtil.jumpToPage(requireContext(), value.title, value.cover, value.page)
         }
 
         override fun onEquityClicked(value: NewVipFeaturedStatusEquity) {
-            WebSettingUtil.openWithShare(requireContext(), value.title, "", value.page)
+            WebSettingUtil.jumpToPage(requireContext(), value.title, "", value.page)
         }
 
         override fun onMainSectionClicked(value: MainSectionBean) {
             //PDF（文件）过滤--如果是pdf类型的文件，使用页面内部打开
             if (value.page != null && value.page!!.contains("/view/pdf")) {
-                val isVIP: Boolean? = AppServiceLocator.userService.currentUser()?.isVipValid()
+                val isVIP: Boolean? = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid()
                 // 5 is the length of "&url=", so everything after the first "&url=" becomes the
                 // PDF address, e.g. "/view/pdf?id=1&url=a.pdf" gives "a.pdf".
                 value.url = value.page!!.substring(value.page!!.indexOf("&url=") + 5)
                 if (!TextUtils.isEmpty(value.mark)) {
                     // Same rule as for privileges: a marked file opens only for a valid VIP.
-                    if (AppServiceLocator.userService.currentUser() != null && isVIP!!) {
+                    if (AppServiceLocator.userHolder.getCurrentUser() != null && isVIP!!) {
                         ARouter.getInstance().build("/view/pdf")
                             .withString("url", value.url)
                             .withString("title", value.title)
@@ -267,12 +267,12 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
                         .navigation()
                 }
             } else {
-                WebSettingUtil.openWithShare(requireContext(), value.title, value.cover, value.page)
+                WebSettingUtil.jumpToPage(requireContext(), value.title, value.cover, value.page)
             }
         }
 
         override fun onFeaturedItemClicked(value: NewVipFeaturedSection) {
-            WebSettingUtil.openWithShare(requireContext(), value.title, value.cover, value.page)
+            WebSettingUtil.jumpToPage(requireContext(), value.title, value.cover, value.page)
         }
 
         override fun onVipInfoClicked() {

@@ -21,20 +21,20 @@ class NewVipTitleBinder : ViewBindingItemBinder<VipTitleViewBean, ItemNewVipTitl
         holder.itemView.isClickable = holder.binding.more.isVisible
         holder.itemView.setOnClickListener {
             // isVip is null only when no user is signed in.
-            val isVip = AppServiceLocator.userManager().currentUser()?.isVipValid()
+            val isVip = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid()
             // When more_mark is set, a user with no valid VIP sees it as a toast instead of the
             // page. Without a mark, the page opens for everyone.
             if (!TextUtils.isEmpty(viewBean.sectionBean.more_mark)) {
                 //无vip，或已过期
-                if (AppServiceLocator.userManager().currentUser() == null || !isVip!!) {
+                if (AppServiceLocator.userHolder.getCurrentUser() == null || !isVip!!) {
                     ToastUtil.show(holder.context, viewBean.sectionBean.more_mark)
 
                 } else {
                     //更多
-                    WebSettingUtil.open(holder.context, viewBean.sectionBean.more_page)
+                    WebSettingUtil.jumpToPage(holder.context, viewBean.sectionBean.more_page)
                 }
             } else {
-                WebSettingUtil.open(holder.context, viewBean.sectionBean.more_page)
+                WebSettingUtil.jumpToPage(holder.context, viewBean.sectionBean.more_page)
             }
 
         }

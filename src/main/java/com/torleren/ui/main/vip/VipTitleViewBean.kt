@@ -5,4 +5,4 @@ import com.torleren.bean.vip.newVip.NewVipFeaturedSectionBean
 /**
  * Equality and hashCode come from section alone.
  */
-data class VipTitleViewBean(val section: NewVipFeaturedSectionBean)
+data class VipTitleViewBean(val sectionBean: NewVipFeaturedSectionBean)
