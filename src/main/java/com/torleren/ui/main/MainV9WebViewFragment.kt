@@ -5,15 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.torleren.component_main.databinding.FragmentMainV9WebViewBinding
+import com.torleren.util.kotlin.KeyValueProperty
 import statusbar.StatusBarUtils
 
 class MainV9WebViewFragment : MainWebViewFragment() {
 
     companion object {
-        fun create(url: String, title: String? = "") = MainV9WebViewFragment().also { it.url = url }
+        fun create(url: String, title: String? = "") = MainV9WebViewFragment().also { it.url = url; it.defaultTitle = title }
     }
 
     lateinit var viewBinding: FragmentMainV9WebViewBinding
+
+    /**
+     * Title shown until the page reports its own; set by create.
+     */
+    var defaultTitle: String? by KeyValueProperty("title")
 
 
 

@@ -74,7 +74,7 @@ class AdLoadCallback(
                 if (ad.ad_content.video_aliyun != null) {
                     val adVideoBean = Gson().fromJson(ad.ad_content.video_aliyun, AdHcVideoUrlBean::class.java)
                     val launcherVideo = Launcher().apply {
-                        smallvideo = adVideoBean.ld
+                        smallvideo = adVideoBean.LD
                     }
                     val bannerVideoController = BannerVideoController(activity, PlayUrlTransform.LAUNCHER)
                     bannerVideoController.enabled = false

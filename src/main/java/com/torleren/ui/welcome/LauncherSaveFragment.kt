@@ -76,7 +76,7 @@ class LauncherSaveFragment : BaseFragment() {
             }
         } else {
             // 预览图为空时，延后关闭自身
-            postFromOuter(this) {
+            android.os.Handler(android.os.Looper.getMainLooper()).post {
                 // Closing is deferred rather than done directly inside onAttach, while this
                 // fragment is still being added.
                 closeFragment()
