@@ -66,13 +66,13 @@ public final class ActivityAwakenAdBinding implements ViewBinding {
         // Looks up each required child view; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.ViewIds.welcome_adContainer;
+            id = R.id.welcome_adContainer;
             FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.welcome_logo_third;
+            id = R.id.welcome_logo_third;
             TextView logoThird = ViewBindings.findChildViewById(rootView, id);
             if (logoThird == null) {
                 break missingId;

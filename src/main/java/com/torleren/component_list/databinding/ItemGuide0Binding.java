@@ -72,7 +72,7 @@ public final class ItemGuide0Binding implements ViewBinding {
         // checked before the video.
         missingId:
         {
-            id = R.ViewIds.tv_summary;
+            id = R.id.tv_summary;
             TextView summary = ViewBindings.findChildViewById(rootView, id);
             if (summary == null) {
                 break missingId;
@@ -80,7 +80,7 @@ public final class ItemGuide0Binding implements ViewBinding {
 
             // The same two ids are read by the Guide1 and Guide2 bindings. Only the inflated
             // layout differs.
-            id = R.ViewIds.vv_banner_video;
+            id = R.id.vv_banner_video;
             BannerVideoView bannerVideo = ViewBindings.findChildViewById(rootView, id);
             if (bannerVideo == null) {
                 break missingId;

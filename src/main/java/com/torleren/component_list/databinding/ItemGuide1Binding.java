@@ -72,7 +72,7 @@ public final class ItemGuide1Binding implements ViewBinding {
         // before video.
         missingId:
         {
-            id = R.ViewIds.tv_summary;
+            id = R.id.tv_summary;
             TextView summary = ViewBindings.findChildViewById(rootView, id);
             if (summary == null) {
                 break missingId;
@@ -80,7 +80,7 @@ public final class ItemGuide1Binding implements ViewBinding {
 
             // The same ids and checks as the Guide0 and Guide2 bindings; only item_guide_1 is
             // inflated.
-            id = R.ViewIds.vv_banner_video;
+            id = R.id.vv_banner_video;
             BannerVideoView bannerVideo = ViewBindings.findChildViewById(rootView, id);
             if (bannerVideo == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class ItemMainSpecialsBinding implements ViewBinding {
         missingId: {
             // A view with this id that is not an AutoPollRecyclerView fails the assignment with
             // ClassCastException rather than the missing-id message.
-            id = R.ViewIds.rv_content;
+            id = R.id.rv_content;
             AutoPollRecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
             if (rvContent == null) {
                 break missingId;

@@ -89,7 +89,7 @@ public final class ItemMainV9TextBinding implements ViewBinding {
     // id is set before each include lookup, so a missing include is reported by its own ID. Checks
     // run from include_text0 through include_text7, and the first gap wins.
     missingId: {
-      id = R.ViewIds.include_text0;
+      id = R.id.include_text0;
       View item0View = ViewBindings.findChildViewById(rootView, id);
       if (item0View == null) {
         break missingId;
@@ -99,49 +99,49 @@ public final class ItemMainV9TextBinding implements ViewBinding {
       // root to be a ConstraintLayout.
       ItemMainV9TextItemBinding item0 = ItemMainV9TextItemBinding.bind(item0View);
 
-      id = R.ViewIds.include_text1;
+      id = R.id.include_text1;
       View item1View = ViewBindings.findChildViewById(rootView, id);
       if (item1View == null) {
         break missingId;
       }
       ItemMainV9TextItemBinding item1 = ItemMainV9TextItemBinding.bind(item1View);
 
-      id = R.ViewIds.include_text2;
+      id = R.id.include_text2;
       View item2View = ViewBindings.findChildViewById(rootView, id);
       if (item2View == null) {
         break missingId;
       }
       ItemMainV9TextItemBinding item2 = ItemMainV9TextItemBinding.bind(item2View);
 
-      id = R.ViewIds.include_text3;
+      id = R.id.include_text3;
       View item3View = ViewBindings.findChildViewById(rootView, id);
       if (item3View == null) {
         break missingId;
       }
       ItemMainV9TextItemBinding item3 = ItemMainV9TextItemBinding.bind(item3View);
 
-      id = R.ViewIds.include_text4;
+      id = R.id.include_text4;
       View item4View = ViewBindings.findChildViewById(rootView, id);
       if (item4View == null) {
         break missingId;
       }
       ItemMainV9TextItemBinding item4 = ItemMainV9TextItemBinding.bind(item4View);
 
-      id = R.ViewIds.include_text5;
+      id = R.id.include_text5;
       View item5View = ViewBindings.findChildViewById(rootView, id);
       if (item5View == null) {
         break missingId;
       }
       ItemMainV9TextItemBinding item5 = ItemMainV9TextItemBinding.bind(item5View);
 
-      id = R.ViewIds.include_text6;
+      id = R.id.include_text6;
       View item6View = ViewBindings.findChildViewById(rootView, id);
       if (item6View == null) {
         break missingId;
       }
       ItemMainV9TextItemBinding item6 = ItemMainV9TextItemBinding.bind(item6View);
 
-      id = R.ViewIds.include_text7;
+      id = R.id.include_text7;
       View item7View = ViewBindings.findChildViewById(rootView, id);
       if (item7View == null) {
         break missingId;

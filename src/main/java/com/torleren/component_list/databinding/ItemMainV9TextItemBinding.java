@@ -71,25 +71,25 @@ public final class ItemMainV9TextItemBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view, checked as line,
     // scan_sum, title, type.
     missingId: {
-      id = R.ViewIds.tv_item_main_v9_text_line;
+      id = R.id.tv_item_main_v9_text_line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_main_v9_text_scan_sum;
+      id = R.id.tv_item_main_v9_text_scan_sum;
       TextView scanSum = ViewBindings.findChildViewById(rootView, id);
       if (scanSum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_main_v9_text_title;
+      id = R.id.tv_item_main_v9_text_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_item_main_v9_text_type;
+      id = R.id.tv_item_main_v9_text_type;
       TextView type = ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ItemNewVipFeaturedInformationBinding implements ViewBinding {
     // The first null lookup jumps to the throw with id still naming that view; later views are not
     // looked up.
     missingId: {
-      id = R.ViewIds.iv_header;
+      id = R.id.iv_header;
       OutlineClipImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vipIcon;
+      id = R.id.iv_vipIcon;
       TextView ivVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_equity;
+      id = R.id.rv_equity;
       RecyclerView rvEquity = ViewBindings.findChildViewById(rootView, id);
       if (rvEquity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renew;
+      id = R.id.tv_renew;
       TextView tvRenew = ViewBindings.findChildViewById(rootView, id);
       if (tvRenew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_userName;
+      id = R.id.tv_userName;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

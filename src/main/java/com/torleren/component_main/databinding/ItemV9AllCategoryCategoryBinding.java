@@ -26,7 +26,7 @@ public final class ItemV9AllCategoryCategoryBinding implements ViewBinding {
   public final ItemV9AllCategorySubCategoryBinding firstSubCategory;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView icon;
 
   @NonNull
   public final ItemV9AllCategorySubCategoryBinding secondSubCategory;
@@ -38,25 +38,25 @@ public final class ItemV9AllCategoryCategoryBinding implements ViewBinding {
   public final ItemV9AllCategorySubCategoryBinding fourthSubCategory;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   /**
-   * The constructor takes the four sub-categories first and then ivIcon and tvTitle, which is not
+   * The constructor takes the four sub-categories first and then icon and title, which is not
    * the field order. include_subCategory_0 through _3 map to first through fourth.
    */
   public ItemV9AllCategoryCategoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull ItemV9AllCategorySubCategoryBinding firstSubCategory,
       @NonNull ItemV9AllCategorySubCategoryBinding secondSubCategory,
       @NonNull ItemV9AllCategorySubCategoryBinding thirdSubCategory,
-      @NonNull ItemV9AllCategorySubCategoryBinding fourthSubCategory, @NonNull ImageView ivIcon,
-      @NonNull TextView tvTitle) {
+      @NonNull ItemV9AllCategorySubCategoryBinding fourthSubCategory, @NonNull ImageView icon,
+      @NonNull TextView title) {
     this.rootView = rootView;
     this.firstSubCategory = firstSubCategory;
-    this.ivIcon = ivIcon;
+    this.icon = icon;
     this.secondSubCategory = secondSubCategory;
     this.thirdSubCategory = thirdSubCategory;
     this.fourthSubCategory = fourthSubCategory;
-    this.tvTitle = tvTitle;
+    this.title = title;
   }
 
   @Override
@@ -117,21 +117,21 @@ public final class ItemV9AllCategoryCategoryBinding implements ViewBinding {
 
       // iv_icon and tv_title are checked only after all four includes have been found and bound.
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or this cast throws.
       return new ItemV9AllCategoryCategoryBinding((ConstraintLayout) rootView,
           binding_includeSubCategory0, binding_includeSubCategory1, binding_includeSubCategory2,
-          binding_includeSubCategory3, ivIcon, tvTitle);
+          binding_includeSubCategory3, icon, title);
     }
     // Only this level's lookups set id. Failures inside a nested bind report through that
     // binding's own exception instead.

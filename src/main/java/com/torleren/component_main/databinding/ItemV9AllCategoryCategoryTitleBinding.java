@@ -22,16 +22,16 @@ public final class ItemV9AllCategoryCategoryTitleBinding implements ViewBinding 
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView icon;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView title;
 
   public ItemV9AllCategoryCategoryTitleBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView ivIcon, @NonNull TextView tvTitle) {
+      @NonNull ImageView icon, @NonNull TextView title) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.tvTitle = tvTitle;
+    this.icon = icon;
+    this.title = title;
   }
 
   @Override
@@ -62,19 +62,19 @@ public final class ItemV9AllCategoryCategoryTitleBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.iv_icon;
-      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivIcon == null) {
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout; a ConstraintLayout root would fail this cast.
-      return new ItemV9AllCategoryCategoryTitleBinding((LinearLayout) rootView, ivIcon, tvTitle);
+      return new ItemV9AllCategoryCategoryTitleBinding((LinearLayout) rootView, icon, title);
     }
     // The message names whichever of iv_icon or tv_title was missing first.
     String missingId = rootView.getResources().getResourceName(id);
