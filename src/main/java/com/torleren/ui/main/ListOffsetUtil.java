@@ -7,7 +7,7 @@ import androidx.core.view.ViewKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torleren.util.DensityUtil;
-import com.torleren.view.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import kotlin.Unit;
 
