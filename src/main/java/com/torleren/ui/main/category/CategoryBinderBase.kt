@@ -49,11 +49,11 @@ internal abstract class CategoryBinderBase(contentView: RecyclerView) :
         if (section.view_type == 3) {
             // Called from setSections, index - 1 is the slot of the title that was just added. The
             // whole section replaces that title as one item.
-            removeLast2()
-            addSingleItemWithParams(index - 1, section)
+            removeLast()
+            addSingleItem(index - 1, section)
         } else {
             // Any other type adds each MainSectionBean as its own row.
-            addListItemsWithParams(index, section.data)
+            addListItems(index, section.data)
         }
     }
 
@@ -67,7 +67,7 @@ internal abstract class CategoryBinderBase(contentView: RecyclerView) :
         // notification per insert.
         clear2()
         sections.forEach { section ->
-            addSingleItemWithParams(item = V9SectionItem(section))
+            addSingleItem(item = V9SectionItem(section))
             // items.size is read after the title is appended, so a section's content always
             // follows its title.
             addSectionItems(items.size, section)

@@ -1,11 +1,9 @@
 package com.torleren.ui.main.category
 
-import com.torleren.ui.main.category.AdItemCallback
+import app.section.SectionInserter
 import android.app.Activity
 import androidx.core.view.updateLayoutParams
 import androidx.gridlayout.widget.GridLayout
-import androidx.gridlayout.widget.column
-import androidx.gridlayout.widget.row
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.ViewAd
 import com.torleren.bean.main.MainSectionBean
@@ -30,9 +28,9 @@ internal abstract class MainCategoryPage(
     /**
      * Ads are inserted as single adapter items at the index the ad binder chooses.
      */
-    private val adCallback = object : AdItemCallback<V9MainSection, ViewAd>(this@MainCategoryPage) {
+    private val adCallback = object : SectionInserter<V9MainSection, ViewAd>(this@MainCategoryPage) {
         override fun onInsert(index: Int, section: V9MainSection, item: ViewAd) {
-            this@MainCategoryPage.addSingleItemWithParams(index, item)
+            this@MainCategoryPage.addSingleItem(index, item)
         }
     }
 
@@ -98,8 +96,8 @@ internal abstract class MainCategoryPage(
                         // it. For example, the third item of the second entry goes to row 2,
                         // column 1.
                         holder.itemView.updateLayoutParams<GridLayout.LayoutParams> {
-                            row { index = indexOfItem }
-                            column { index = indexOf }
+                            rowSpec = GridLayout.spec(indexOfItem)
+                            columnSpec = GridLayout.spec(indexOf)
                         }
                     }
 

@@ -171,7 +171,7 @@ abstract class VipFeaturedAdapter(
             2 -> this@VipFeaturedAdapter.addPairSections(index, item.data)
             3 -> this@VipFeaturedAdapter.addBeanSection(item)
             // Each item spans both columns, so there is one per row.
-            13 -> addTypedListItems2(index, item.data, HeadSpanConfig::createSpanConfig)
+            13 -> addTypedListItems(index, item.data, HeadSpanConfig::createSpanConfig)
             14 -> {
                 // Every section is copied into a MainSectionBean, and all of them are folded into
                 // one V9MainSection item that MainV9TextBinder shows.
@@ -193,7 +193,7 @@ abstract class VipFeaturedAdapter(
     }
 
     fun addPairSections(index: Int, data: List<NewVipFeaturedSection>) {
-        addTypedListItems2(index, data, PairSpanConfig::createSpanConfig)
+        addTypedListItems(index, data, PairSpanConfig::createSpanConfig)
     }
 
     fun addBeanSection(data: NewVipFeaturedSectionBean) {
@@ -201,11 +201,11 @@ abstract class VipFeaturedAdapter(
     }
 
     fun addFullSections(index: Int, data: List<NewVipFeaturedSection>) {
-        addTypedListItems2(index, data, FullSpanConfig::createSpanConfig)
+        addTypedListItems(index, data, FullSpanConfig::createSpanConfig)
     }
 
     fun addAlternatingSections(index: Int, data: List<NewVipFeaturedSection>) {
-        addTypedListItems2(index, data, AlternatingSpanConfig::createSpanConfig)
+        addTypedListItems(index, data, AlternatingSpanConfig::createSpanConfig)
     }
 
     /**
