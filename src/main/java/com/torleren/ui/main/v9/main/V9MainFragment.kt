@@ -100,7 +100,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
                 //绑定分类
                 presenter?.bindSections(listDeferred)
                 // Falls back to position 1 when no title section index is available.
-                searchBarListener.setScrollPosition(presenter?.findTitleSectionIndex() ?: 1)
+                searchBarListener.scrollPosition = presenter?.findTitleSectionIndex() ?: 1
 
                 //将第一个view_type为6的Section发送给上层
                 findAncestor<V9SectionSink>()?.updateSection(listDeferred.firstOrNull {
@@ -131,7 +131,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
                     // The menu anchor needs laid-out positions; otherwise it is set after the next
                     // layout pass.
                     if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-                        menuScrollListener?.setAnchorPosition(presenter?.findMenuSectionIndex() ?:-1)
+                        menuScrollListener?.anchorPosition = presenter?.findMenuSectionIndex() ?:-1
                     } else {
                         addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                             override fun onLayoutChange(
@@ -141,7 +141,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
                             ) {
                                 // Removed before use so the anchor is set only once per load.
                                 removeOnLayoutChangeListener(this)
-                                menuScrollListener?.setAnchorPosition(presenter?.findMenuSectionIndex() ?:-1)
+                                menuScrollListener?.anchorPosition = presenter?.findMenuSectionIndex() ?:-1
                             }
                         })
                     }
@@ -219,7 +219,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
         recyclerView.addOnScrollListener(
             searchBarListener.apply {
                 // Starts at 1 until loaded data supplies the title section index.
-                setScrollPosition(1)
+                scrollPosition = 1
             }
         )
     }
