@@ -22,13 +22,13 @@ abstract class TextItemBinder :
             // Loads bean.icon onto the type label itself, at a size derived from 10dp, instead of
             // into a separate image view.
             requestManagerFor(textTypeView)
-                .v()
-                .w0(DensityUtils.dpToPxInt(textTypeView.context, 10f))
-                .b(bean.icon) //图片加载
-                .m1(TextViewDrawableTarget(textTypeView, 0))
+                .asDrawable()
+                .override(DensityUtils.dpToPxInt(textTypeView.context, 10f))
+                .load(bean.icon) //图片加载
+                .into(TextViewDrawableTarget(textTypeView, 0))
 
             // Shows the view count followed by the 次观看 suffix.
-            viewCount.text = "${bean.view}次观看"
+            scanSum.text = "${bean.view}次观看"
         }
     }
 }

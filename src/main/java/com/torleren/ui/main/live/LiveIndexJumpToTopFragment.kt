@@ -84,7 +84,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
     private val sectionClickListener: SectionClickListener = SectionClickListener()
 
     private inner class SectionClickListener : IndexMenusBinder(true) {
-        override fun onItemClick(bean: MainSectionBean) {
+        override fun onBeanClick(bean: MainSectionBean) {
             val requireContext = requireContext()
             WebSettingUtil.jumpToPage(requireContext, bean.title, bean.cover, bean.page)
         }

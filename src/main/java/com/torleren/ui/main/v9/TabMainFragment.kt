@@ -86,7 +86,7 @@ class TabMainFragment : LazyInitFragment(), MainTabReselectListener, V9SectionSi
         viewBinding.contentPager.offscreenPageLimit = contentPagerAdapter.itemCount
         if (contentPagerAdapter.itemCount > 1) {
             val tabNames = (0 until contentPagerAdapter.itemCount).map { contentPagerAdapter.getPageTitle(it) }
-            viewBinding.tabLayout.m(viewBinding.contentPager, tabNames)
+            viewBinding.tabLayout.setViewPager(viewBinding.contentPager, tabNames)
             viewBinding.tabLayout.setOnTabClickListener {
                 selectTab(this, it)
             }

@@ -2,7 +2,7 @@ package com.torleren.ui.main
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * AutoWired Helper for com.torleren.ui.main.MainBottomActivity
@@ -13,7 +13,7 @@ class `MainBottomActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = a_2.j().p(
+        serializationService = ARouter.getInstance().navigation(
                 SerializationService::class.java
         )
         val substitute = target as MainBottomActivity
