@@ -34,7 +34,7 @@ abstract class ItemV9AllCategoryBinder : CompositeBinder<V9MainSection, ItemV9Al
             this@ItemV9AllCategoryBinder.onSpeechInfoClick(info)
         }
 
-        override fun onMainSectionClick(bean: MainSectionBean) {
+        override fun onBeanClick(bean: MainSectionBean) {
             this@ItemV9AllCategoryBinder.onMainSectionClick(bean)
         }
     }
@@ -42,12 +42,12 @@ abstract class ItemV9AllCategoryBinder : CompositeBinder<V9MainSection, ItemV9Al
     init {
         // getOrNull gives slots past the end of data a null item, so sections with fewer than four
         // categories don't throw.
-        repeat(4){
+        repeat(4){ index ->
             addChildBinder(
-                    data = { data.getOrNull(it) },
-                    holder = { holders[it] },
-                    binder = categoryListener,
-                    clazz = MainSectionBean::class.qualifiedName
+                    beanSelector = { section -> section.data.getOrNull(index) },
+                    holderSelector = { holder -> holder.holders[index] },
+                    childBinder = categoryListener,
+                    allowNullBean = true
             )
         }
     }

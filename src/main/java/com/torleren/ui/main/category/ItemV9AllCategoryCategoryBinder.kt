@@ -34,7 +34,7 @@ abstract class ItemV9AllCategoryCategoryBinder : CompositeBinder<MainSectionBean
      * One callback is shared by all four slots and forwards every click to onSubItemClick.
      */
     private val subCategoryCallback = object : SubCategoryBinder() {
-        override fun onClick(info: SpeechNewInfo) {
+        override fun onBeanClick(info: SpeechNewInfo) {
             onSubItemClick(info)
         }
     }
@@ -67,6 +67,6 @@ abstract class ItemV9AllCategoryCategoryBinder : CompositeBinder<MainSectionBean
     override fun onHolderCreated(holder: ViewHolder, parent: ViewGroup) {
         super.onHolderCreated(holder, parent)
         // holder.item is null until the holder is first bound, so a click before that is ignored.
-        holder.itemView.setOnClickListener { _ -> holder.item?.also { onClick(it) } }
+        holder.itemView.setOnClickListener { _ -> holder.item?.also { onBeanClick(it) } }
     }
 }

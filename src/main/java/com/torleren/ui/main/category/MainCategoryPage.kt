@@ -70,7 +70,7 @@ internal abstract class MainCategoryPage(
         ViewInflater.inflate(viewBinding.llCategory,
                 section.data,
                 object : CategoryTitleBinder() {
-                    override fun onClick(item: MainSectionBean) {
+                    override fun onBeanClick(item: MainSectionBean) {
                         this@MainCategoryPage.onMainSectionClick(item)
                     }
                 })
@@ -101,7 +101,7 @@ internal abstract class MainCategoryPage(
                         }
                     }
 
-                    override fun onClick(info: SpeechNewInfo) {
+                    override fun onBeanClick(info: SpeechNewInfo) {
                         this@MainCategoryPage.onSpeechClick(info)
                     }
                 })
