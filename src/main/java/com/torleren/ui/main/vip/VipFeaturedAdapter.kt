@@ -102,16 +102,16 @@ abstract class VipFeaturedAdapter(
                         this@VipFeaturedAdapter.onRecommendDomainClicked(domain)
                     }
 
-                    override fun onItemClick(item: NewVipFeaturedSection) {
+                    override fun onBeanClick(item: NewVipFeaturedSection) {
                         this@VipFeaturedAdapter.onFeaturedItemClicked(item)
                     }
                 },
                 object : CourseLikeRecommendBinder() {
-                    override fun onItemClick(item: NewVipFeaturedSection) =
+                    override fun onBeanClick(item: NewVipFeaturedSection) =
                         this@VipFeaturedAdapter.onFeaturedItemClicked(item)
                 },
                 object : VipH5Binder() {
-                    override fun onItemClick(item: NewVipFeaturedSection) =
+                    override fun onBeanClick(item: NewVipFeaturedSection) =
                         this@VipFeaturedAdapter.onFeaturedItemClicked(item)
                 },
                 object : FeaturedSectionBinder() {
@@ -136,7 +136,7 @@ abstract class VipFeaturedAdapter(
             )
 
             registerBinders(this, V9MainSection::class.java, object : MainV9TextBinder() {
-                override fun onItemClick(item: MainSectionBean) = onMainSectionClicked(item)
+                override fun onBeanClick(item: MainSectionBean) = onMainSectionClicked(item)
             })
 
             register(VipSpeechViewBean::class.java, object : SpecialsBinder() {

@@ -40,7 +40,7 @@ abstract class MainV9MenuStickyBinder :
             } else {
                 null
             }
-            if (!imageView.isAttachedToActivity()) {
+            if (!imageView.isAttachedToActivity) {
                 // A blank URL, or one containing "?", skips the request entirely and just shows
                 // the default drawable.
                 if (url.isNullOrBlank() || url.contains("?")) {
