@@ -102,7 +102,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
         if ((requestCode == REQUEST_VIP_CENTER || requestCode == REQUEST_LOGIN || requestCode == REQUEST_PAY)
             && resultCode == Activity.RESULT_OK
         ) {
-            reload(true)
+            reload()
         }
     }
 
@@ -138,7 +138,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
          */
         AppServiceLocator.userHolder.getUserLiveData().observe(viewLifecycleOwner) {
             // Any change to the user data, such as logging in or out, reloads the page.
-            reload(true)
+            reload()
         }
 
         // 加载并展示页面广告
