@@ -141,6 +141,11 @@ internal fun loadTabBarConfig(
                     }
                 }
             }
-        }.let { source.appendPage(it.childTabContentClass, it.title, it.creator) }
+        }.let {
+            // Each branch builds the config for its own Fragment class; appendPage takes them as Fragment.
+            @Suppress("UNCHECKED_CAST")
+            val config = it as FragmentInstanceAdapterConfig<Fragment>
+            source.appendPage(config.childTabContentClass, config.title, config.creator)
+        }
     }
 }
