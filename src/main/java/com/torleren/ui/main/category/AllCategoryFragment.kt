@@ -29,8 +29,8 @@ import statusbar.StatusBarUtils
 class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener {
 
     lateinit var viewBinding: FragmentMainV9AllCategoryBinding
-    lateinit var binding: MainCategoryPage
-    lateinit var categoryScrollListener: TwoLevelCategoryScrollListener
+    internal lateinit var binding: MainCategoryPage
+    internal lateinit var categoryScrollListener: TwoLevelCategoryScrollListener
 
     override fun loadData(refresh: Boolean) {
         // 先申请一波数据。

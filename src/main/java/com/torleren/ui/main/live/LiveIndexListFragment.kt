@@ -29,11 +29,6 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
         .setEnabled(true)
         .withOffset(5)
 
-    /**
-     * The header sections as loaded; subclasses may add or reorder sections.
-     */
-    open fun provideHeaderSections(header: List<V9MainSection>): List<V9MainSection> = header
-
     override fun loadData(refresh: Boolean) {
         // Only page 1 of each section is requested. Once this finishes, load-more is switched off,
         // so refresh and first load take the same path.
