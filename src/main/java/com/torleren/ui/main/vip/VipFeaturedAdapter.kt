@@ -96,7 +96,7 @@ abstract class VipFeaturedAdapter(
             // NewVipFeaturedSection has four binders. Each span config names one binder class:
             // Alternating uses NewVipFeaturedBinder, Pair uses CourseLikeRecommendBinder, Head
             // uses VipH5Binder and Full uses FeaturedSectionBinder.
-            registerBinders(this, NewVipFeaturedSection::class.java,
+            registerBinders(NewVipFeaturedSection::class.java, arrayOf(
                 object : NewVipFeaturedBinder() {
                     override fun onDomainClick(domain: MainRecommendDomain) {
                         this@VipFeaturedAdapter.onRecommendDomainClicked(domain)
@@ -120,9 +120,9 @@ abstract class VipFeaturedAdapter(
                     override fun onItemClick(item: NewVipFeaturedSection) =
                         this@VipFeaturedAdapter.onSectionActionClicked(item)
                 }
-            )
+            ))
 
-            registerBinders(this, NewVipFeaturedSectionBean::class.java,
+            registerBinders(NewVipFeaturedSectionBean::class.java, arrayOf(
                 object : VipFeaturedSectionBinder(activity) {
                     // Clicks on the whole item are ignored; only the pay and privilege clicks are
                     // forwarded.
@@ -133,11 +133,11 @@ abstract class VipFeaturedAdapter(
                     override fun onPrivilegeClick(item: PrivilegeAll) =
                         this@VipFeaturedAdapter.onPrivilegeClicked(item)
                 }
-            )
+            ))
 
-            registerBinders(this, V9MainSection::class.java, object : MainV9TextBinder() {
+            registerBinders(V9MainSection::class.java, arrayOf(object : MainV9TextBinder() {
                 override fun onBeanClick(item: MainSectionBean) = onMainSectionClicked(item)
-            })
+            }))
 
             register(VipSpeechViewBean::class.java, object : SpecialsBinder() {
                 override fun onSectionClick(item: NewVipFeaturedSection) {
