@@ -10,24 +10,23 @@ import com.torleren.bean.vip.newVip.NewVipFeaturedSectionBean
 data class ReplaceSectionModel(
         val section: NewVipFeaturedSectionBean
 ) :
-        GroupReplaceable {
+        GroupReplaceable<NewVipFeaturedSection> {
     /**
-     * `header` resolves to getHeader(), which returns section. getData and setData therefore read
-     * and replace section.data itself.
+     * `header` returns section. getData and updateData therefore read and replace section.data
+     * itself.
      */
     private val cachedSection = header
 
-    override fun getData(): MutableList<NewVipFeaturedSection> {
+    override fun getData(): List<NewVipFeaturedSection> {
         return cachedSection.data
     }
 
-    override fun setData(data: MutableList<NewVipFeaturedSection>) {
+    override fun updateData(data: List<NewVipFeaturedSection>) {
         cachedSection.data = data
     }
 
-    override fun getHeader(): NewVipFeaturedSectionBean {
-        return section
-    }
+    override val header: NewVipFeaturedSectionBean
+        get() = section
 
     override fun toString(): String {
         return "ReplaceNewVipFeaturedSection(section=$header)"
