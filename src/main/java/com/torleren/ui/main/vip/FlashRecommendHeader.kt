@@ -18,7 +18,7 @@ data class FlashRecommendHeader(
      * bean's list unchanged. Filtering uses AdListManager's default filter.
      */
     constructor(recommend: NewVipFeaturedRecommend) : this(
-            IdListFactory.create(recommend.flash.toMutableList(), false, AdListManager.defaultFilter()),
+            IdListFactory.create(recommend.flash.toMutableList(), false, AdListManager.getRemovablePredicate()),
             recommend.member_status,
             recommend.title,
             recommend.sub_title
