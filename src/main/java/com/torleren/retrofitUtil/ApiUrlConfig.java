@@ -3,6 +3,11 @@ package com.torleren.retrofitUtil;
 
 public interface ApiUrlConfig {
     /**
+     * Debug build: false in this (release) build.
+     */
+    boolean DEBUG = false;
+
+    /**
      * Interface fields are implicitly static final and are computed once, when the interface is
      * first initialized; changing an init method's result changes the flag for the whole process.
      */

@@ -10,7 +10,7 @@ import com.torleren.module.LauncherCache
 import com.torleren.util.ToastUtil
 import com.torleren.util.WebSettingUtil
 import com.torleren.util.glide.requestManagerFor
-import contract.AwakenContract
+import mvp.AwakenContract
 
 open class BaseWelcomePresenter<Contract: AwakenContract>(lifecycleOwner: LifecycleOwner, contract: Contract) : BasePresenter<Contract>(lifecycleOwner, contract) {
 
@@ -51,7 +51,7 @@ open class BaseWelcomePresenter<Contract: AwakenContract>(lifecycleOwner: Lifecy
         val page = launcher.page
         if (page.isNullOrEmpty() || "torleren://show" == page) return false
 
-        val intent = WebSettingUtil.buildIntent(context, null, null, page)
+        val intent = WebSettingUtil.createIntent(context, null, null, page)
         if (intent == null) return false
 
         try {

@@ -1,11 +1,9 @@
 package com.torleren.ui.main.category
 
-import com.torleren.ui.main.category.AdItemCallback
+import app.section.SectionInserter
 import android.app.Activity
 import androidx.core.view.updateLayoutParams
 import androidx.gridlayout.widget.GridLayout
-import androidx.gridlayout.widget.column
-import androidx.gridlayout.widget.row
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.ViewAd
 import com.torleren.bean.main.MainSectionBean
@@ -30,9 +28,9 @@ internal abstract class MainCategoryPage(
     /**
      * Ads are inserted as single adapter items at the index the ad binder chooses.
      */
-    private val adCallback = object : AdItemCallback<V9MainSection, ViewAd>(this@MainCategoryPage) {
+    private val adCallback = object : SectionInserter<V9MainSection, ViewAd>(this@MainCategoryPage) {
         override fun onInsert(index: Int, section: V9MainSection, item: ViewAd) {
-            this@MainCategoryPage.addSingleItemWithParams(index, item)
+            this@MainCategoryPage.addSingleItem(index, item)
         }
     }
 
@@ -72,7 +70,7 @@ internal abstract class MainCategoryPage(
         ViewInflater.inflate(viewBinding.llCategory,
                 section.data,
                 object : CategoryTitleBinder() {
-                    override fun onClick(item: MainSectionBean) {
+                    override fun onBeanClick(item: MainSectionBean) {
                         this@MainCategoryPage.onMainSectionClick(item)
                     }
                 })
@@ -98,12 +96,12 @@ internal abstract class MainCategoryPage(
                         // it. For example, the third item of the second entry goes to row 2,
                         // column 1.
                         holder.itemView.updateLayoutParams<GridLayout.LayoutParams> {
-                            row { index = indexOfItem }
-                            column { index = indexOf }
+                            rowSpec = GridLayout.spec(indexOfItem)
+                            columnSpec = GridLayout.spec(indexOf)
                         }
                     }
 
-                    override fun onClick(info: SpeechNewInfo) {
+                    override fun onBeanClick(info: SpeechNewInfo) {
                         this@MainCategoryPage.onSpeechClick(info)
                     }
                 })

@@ -96,22 +96,22 @@ abstract class VipFeaturedAdapter(
             // NewVipFeaturedSection has four binders. Each span config names one binder class:
             // Alternating uses NewVipFeaturedBinder, Pair uses CourseLikeRecommendBinder, Head
             // uses VipH5Binder and Full uses FeaturedSectionBinder.
-            registerBinders(this, NewVipFeaturedSection::class.java,
+            registerBinders(NewVipFeaturedSection::class.java, arrayOf(
                 object : NewVipFeaturedBinder() {
                     override fun onDomainClick(domain: MainRecommendDomain) {
                         this@VipFeaturedAdapter.onRecommendDomainClicked(domain)
                     }
 
-                    override fun onItemClick(item: NewVipFeaturedSection) {
+                    override fun onBeanClick(item: NewVipFeaturedSection) {
                         this@VipFeaturedAdapter.onFeaturedItemClicked(item)
                     }
                 },
                 object : CourseLikeRecommendBinder() {
-                    override fun onItemClick(item: NewVipFeaturedSection) =
+                    override fun onBeanClick(item: NewVipFeaturedSection) =
                         this@VipFeaturedAdapter.onFeaturedItemClicked(item)
                 },
                 object : VipH5Binder() {
-                    override fun onItemClick(item: NewVipFeaturedSection) =
+                    override fun onBeanClick(item: NewVipFeaturedSection) =
                         this@VipFeaturedAdapter.onFeaturedItemClicked(item)
                 },
                 object : FeaturedSectionBinder() {
@@ -120,9 +120,9 @@ abstract class VipFeaturedAdapter(
                     override fun onItemClick(item: NewVipFeaturedSection) =
                         this@VipFeaturedAdapter.onSectionActionClicked(item)
                 }
-            )
+            ))
 
-            registerBinders(this, NewVipFeaturedSectionBean::class.java,
+            registerBinders(NewVipFeaturedSectionBean::class.java, arrayOf(
                 object : VipFeaturedSectionBinder(activity) {
                     // Clicks on the whole item are ignored; only the pay and privilege clicks are
                     // forwarded.
@@ -133,11 +133,11 @@ abstract class VipFeaturedAdapter(
                     override fun onPrivilegeClick(item: PrivilegeAll) =
                         this@VipFeaturedAdapter.onPrivilegeClicked(item)
                 }
-            )
+            ))
 
-            registerBinders(this, V9MainSection::class.java, object : MainV9TextBinder() {
-                override fun onItemClick(item: MainSectionBean) = onMainSectionClicked(item)
-            })
+            registerBinders(V9MainSection::class.java, arrayOf(object : MainV9TextBinder() {
+                override fun onBeanClick(item: MainSectionBean) = onMainSectionClicked(item)
+            }))
 
             register(VipSpeechViewBean::class.java, object : SpecialsBinder() {
                 override fun onSectionClick(item: NewVipFeaturedSection) {
@@ -171,7 +171,7 @@ abstract class VipFeaturedAdapter(
             2 -> this@VipFeaturedAdapter.addPairSections(index, item.data)
             3 -> this@VipFeaturedAdapter.addBeanSection(item)
             // Each item spans both columns, so there is one per row.
-            13 -> addTypedListItems2(index, item.data, HeadSpanConfig::createSpanConfig)
+            13 -> addTypedListItems(index, item.data, HeadSpanConfig::createSpanConfig)
             14 -> {
                 // Every section is copied into a MainSectionBean, and all of them are folded into
                 // one V9MainSection item that MainV9TextBinder shows.
@@ -193,7 +193,7 @@ abstract class VipFeaturedAdapter(
     }
 
     fun addPairSections(index: Int, data: List<NewVipFeaturedSection>) {
-        addTypedListItems2(index, data, PairSpanConfig::createSpanConfig)
+        addTypedListItems(index, data, PairSpanConfig::createSpanConfig)
     }
 
     fun addBeanSection(data: NewVipFeaturedSectionBean) {
@@ -201,11 +201,11 @@ abstract class VipFeaturedAdapter(
     }
 
     fun addFullSections(index: Int, data: List<NewVipFeaturedSection>) {
-        addTypedListItems2(index, data, FullSpanConfig::createSpanConfig)
+        addTypedListItems(index, data, FullSpanConfig::createSpanConfig)
     }
 
     fun addAlternatingSections(index: Int, data: List<NewVipFeaturedSection>) {
-        addTypedListItems2(index, data, AlternatingSpanConfig::createSpanConfig)
+        addTypedListItems(index, data, AlternatingSpanConfig::createSpanConfig)
     }
 
     /**
