@@ -97,7 +97,7 @@ public class AudioFloatPointLifecycle implements Application.ActivityLifecycleCa
             // Only the application context is captured, so the background task holds no activity.
             Context applicationContext = activity.getApplicationContext();
             //APP进入后台，异步保存播放记录等数据
-            AppTaskExecutor.instance.execute(() -> saveRecords(applicationContext));
+            AppTaskExecutor.INSTANCE.execute(() -> saveRecords(applicationContext));
         }
 
         // Listed activities never raised floatingActivityCount on start, so they return before the

@@ -27,7 +27,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         // Set before the task is queued, so getInstance is already non-null when that task or a
         // subclass's attachBaseContext runs.
         instance = this;
-        AppTaskExecutor.instance.execute(BaseApplication::onAppAttached);
+        AppTaskExecutor.INSTANCE.execute(BaseApplication::onAppAttached);
     }
 
     public static void onAppAttached() {

@@ -43,7 +43,7 @@ public class EsApplication extends BaseApplication {
         // super has already set instance, so both statics point to this object before initDeferred
         // is queued.
         instance2 = this;
-        AppTaskExecutor.instance.execute(this::initDeferred);
+        AppTaskExecutor.INSTANCE.execute(this::initDeferred);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class PushManager {
         // The same runnable runs now and is also kept as MiPushActivity.pendingTask, so initPush
         // can run more than once.
         final Runnable runnable = () -> restartPush(context);
-        AppTaskExecutor.instance.execute(runnable);
+        AppTaskExecutor.INSTANCE.execute(runnable);
         MiPushActivity.pendingTask = runnable;
     }
 

@@ -18,7 +18,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
     /**
      * 注意：如果[Fragment]放入[ViewPager]中时，[onActivityPaused]或[onActivityResumed]时页面名称会是NULL！需要从[Fragment]中额外统计（对应[StatInnerFragmentLifecycleCallbacks]）
      */
-    override fun onActivityDestroyed(activity: Activity): Unit = AppTaskExecutor.instance.postImmediate {
+    override fun onActivityDestroyed(activity: Activity): Unit = AppTaskExecutor.postImmediate {
         AnalyticsDispatcher.dispatchActivityDestroy(activity)
     }
 
@@ -30,13 +30,13 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
         if (!activity.javaClass.name.startsWith(activity.packageName))
             return
         // The listeners run through AppTaskExecutor, not inside the lifecycle callback itself.
-        AppTaskExecutor.instance.postImmediate { AnalyticsDispatcher.dispatchActivityPause(activity) }
+        AppTaskExecutor.postImmediate { AnalyticsDispatcher.dispatchActivityPause(activity) }
     }
 
     override fun onActivityResumed(activity: Activity) {
         if (!activity.javaClass.name.startsWith(activity.packageName))
             return
-        AppTaskExecutor.instance.postImmediate { AnalyticsDispatcher.dispatchActivityResume(activity) }
+        AppTaskExecutor.postImmediate { AnalyticsDispatcher.dispatchActivityResume(activity) }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -19,8 +19,8 @@ object GrowingIoAnalytics : AnalyticsListener() {
                 .setDisabled(AppBuildConfig.analyticsEnabled.not()) // 是否禁用sdk，true表示禁用
                 .setDebugMode(false) //是否开启debug模式，true表示开启
                 .setTestMode(false) //是否开启测试模式，true表示开启
-                .setProjectId(appSdkKeySet.growingIOKey.key) //项目id
-                .setURLScheme(appSdkKeySet.growingIOKey.secretValue) //URl打开的唯一Scheme
+                .setProjectId(appSdkKeySet.growingIO.projectId) //项目id
+                .setURLScheme(appSdkKeySet.growingIO.uRLScheme) //URl打开的唯一Scheme
                 .setChannel(channel) //设置渠道
                 .setReadClipBoardEnable(false)//是否读取剪贴板
                 .apply {

@@ -32,7 +32,7 @@ internal object AnalyticsDispatcher {
      * Every dispatch calls the backends in this order. Nothing catches exceptions, so a backend
      * that throws stops the later ones for that event.
      */
-    private val listeners = arrayOf(UmengAnalytics.instance, PangleAnalytics.instance, GrowingIoAnalytics.instance)
+    private val listeners = arrayOf(UmengAnalytics, PangleAnalytics, GrowingIoAnalytics)
 
     @JvmStatic
     internal fun dispatchIntent(intent: Intent, intentName: String?) = listeners.forEach {

@@ -30,7 +30,7 @@ object UmengAnalytics : AnalyticsListener() {
 
     override fun onInit(application: Application, appSdkKeySet: AppSdkKeySet, channel: String, restricted: Boolean) {
         this.mContext = application
-        this.umengKeySecret = appSdkKeySet.umengAccount
+        this.umengKeySecret = appSdkKeySet.umeng
     }
 
     override fun onWorkerInit(application: Application, channel: String, restricted: Boolean) {
@@ -39,7 +39,7 @@ object UmengAnalytics : AnalyticsListener() {
         // configure it again.
         if (UMConfigure.sAppkey.isNullOrBlank() || UMConfigure.sChannel.isNullOrBlank()) {
             UMConfigure.setLogEnabled(false)
-            UMConfigure.preInit(application, umengKeySecret.key, channel)
+            UMConfigure.preInit(application, umengKeySecret.getKey(), channel)
         }
     }
 
@@ -62,7 +62,7 @@ object UmengAnalytics : AnalyticsListener() {
     override fun onAppStart(application: Application, channel: String, restricted: Boolean) {
         // Full init, which also takes the secret, runs here at app start. onWorkerInit only
         // pre-initializes with the key.
-        UMConfigure.init(application, umengKeySecret.key, channel, UMConfigure.DEVICE_TYPE_PHONE, umengKeySecret.secretValue)
+        UMConfigure.init(application, umengKeySecret.getKey(), channel, UMConfigure.DEVICE_TYPE_PHONE, umengKeySecret.getSecretValue())
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO)
     }
 

@@ -13,7 +13,7 @@ object PangleAnalytics : AnalyticsListener() {
     var appId: String? = null
 
     override fun onInit(application: Application, appSdkKeySet: AppSdkKeySet, channel: String, restricted: Boolean) {
-        appId = appSdkKeySet.ireKey
+        appId = appSdkKeySet.ire
     }
 
     override fun onWorkerInit(application: Application, channel: String, restricted: Boolean) {

@@ -1,0 +1,32 @@
+// Stand-in for the GrowingIO SDK (not served by any registry): the auto-tracking hooks that its
+// build plugin puts into click handlers and PendingIntent calls. Nothing is tracked here.
+package com.growingio.android.sdk.autoburry;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+public class VdsAgent {
+    public static void onClick(Object listener, View view) {
+    }
+
+    public static void onClick(Object listener, DialogInterface dialog, int which) {
+    }
+
+    public static void lambdaOnClick(View view) {
+    }
+
+    public static void onSetViewVisibility(View view, int visibility) {
+    }
+
+    public static void onBroadcastReceiver(Object receiver, Context context, Intent intent) {
+    }
+
+    public static void onPendingIntentGetBroadcastBefore(Context context, int requestCode, Intent intent, int flags) {
+    }
+
+    public static void onPendingIntentGetBroadcastAfter(Context context, int requestCode, Intent intent, int flags, PendingIntent pendingIntent) {
+    }
+}
