@@ -16,7 +16,4 @@ object PushIntents {
         if (Analytics.isActive) AnalyticsDispatcher.dispatchIntent(intent, payload)
     }
 
-    /** The push payload of [intent], or null when it was not opened from a push. */
-    @JvmStatic
-    fun payloadOf(intent: Intent?): String? = intent?.getStringExtra(EXTRA_PUSH_PAYLOAD)
 }

@@ -104,7 +104,7 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
     /**
      * 加载记录：合并本地记录并上传
      */
-    private suspend fun loadRecords(context: Context): Map<String, EveryDayRecord> {
+    suspend fun loadRecords(context: Context): Map<String, EveryDayRecord> {
 
         // Callers that arrive while a merge is still running reuse its Deferred, so only one merge
         // and upload runs at a time.

@@ -21,4 +21,12 @@ object AppConstants {
      */
     @JvmField
     val LITE_PACKAGE_NAMES: Array<String> = arrayOf()
+
+    /** manifest meta-data: the VCS commit id the build was made from */
+    @JvmField
+    val VCS_COMMIT_ID_KEY: String = "$PACKAGE_NAME.VcsCommitId"
+
+    /** manifest meta-data: the build date */
+    @JvmField
+    val BUILD_DATE_KEY: String = "$PACKAGE_NAME.BuildDate"
 }

@@ -3,14 +3,13 @@ package com.torleren.base.app
 import adhandler.AdHandlerRegistry
 import app.ad.pid.AdPidFinder
 import app.ad.AdYikeProvider
-import adyike.getDataValue
-import adyike.getImageUrl
-import adyike.getLinkUrl
-import adyike.getTitleText
-import adyike.hashOf
+import app.ad.coordinate
+import app.ad.data
+import app.ad.img
+import app.ad.title
+import app.ad.url
 import android.content.Context
 import androidx.annotation.AnyThread
-import com.torleren.bean.AdIdUtil
 import com.torleren.bean.launcher.Launcher
 import com.torleren.bean.main.Flash
 import com.torleren.bean.main.MainSectionBean
@@ -22,7 +21,7 @@ import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.util.ActivityUtils
 import com.torleren.util.ImmortalLifecycleOwner
 import com.torleren.util.flavors.ProductFlavorsProxy
-import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +40,7 @@ class AppStartup {
                 { builder -> ProductFlavorsProxy.network.buildOkHttpClient(builder) }
             )
 
-            LifecycleScopeRegistry.coroutineScope(ImmortalLifecycleOwner.instance).launch {
+            ImmortalLifecycleOwner.coroutineScope.launch {
                 // This runs in a launched coroutine, so registration may finish after onAppCreate
                 // returns. Types are registered only while the policy is undeclared and either no
                 // user is signed in or the audit status is 1.
@@ -66,15 +65,14 @@ class AppStartup {
 
         /**注册需要解析的[AdYikeInfo]数据*/
         private fun registerBeanTypes() {
-            // registerBeanTypes is reached from both the onAppCreate coroutine and initAll; reset
-            // runs before each registration pass.
-            AdYikeProvider.reset()
+            // registerBeanTypes is reached from both the onAppCreate coroutine and initAll; each
+            // registration replaces the converter registered before for the same type.
             AdYikeProvider.register(Flash::class.java) { source ->
                 Flash(
-                    id = hashOf(source),
-                    flashTitle = source.getTitleText(),
-                    flashImage = source.getImageUrl(),
-                    flashLink = source.getLinkUrl()
+                    id = source.coordinate(),
+                    flashTitle = source.title,
+                    flashImage = source.img,
+                    flashLink = source.url
                 )
             }
             // This id comes from source.hashCode(), while Flash and MainSectionBean use
@@ -83,8 +81,8 @@ class AppStartup {
                 Launcher(
                     source.hashCode(),
                     5,
-                    source.getLinkUrl(),
-                    source.getImageUrl(),
+                    source.url,
+                    source.img,
                     null,
                     2,
                     1,
@@ -96,21 +94,20 @@ class AppStartup {
             }
             AdYikeProvider.register(MainSectionBean::class.java) { source ->
                 MainSectionBean(
-                    id = hashOf(source),
-                    title = source.getTitleText(),
-                    image = source.getImageUrl(),
-                    tab = source.getDataValue()
+                    id = source.coordinate(),
+                    title = source.title,
+                    image = source.img,
+                    tab = source.data
                 )
             }
         }
 
         private fun initAdSdks(context: Context) {
-            // One flag drives both AdIdUtil and PanglePlatform, so both follow useNewGateway.
+            // PanglePlatform keeps the flag that the ad loaders check, so ads follow useNewGateway.
             val isPangleAdEnable = ApiUrlConfig.useNewGateway
-            AdIdUtil.setPangleAdEnable(isPangleAdEnable)
             PanglePlatform.initialize(
                 isPangleAdEnable,
-                ProductFlavorsProxy.appSdkKeySet.pangleAppId(),
+                ProductFlavorsProxy.appSdkKeySet.pangle,
                 !ActivityUtils.isPolicyDeclared(context, "norEvent_PolicyDeclare")
             )
         }

@@ -127,7 +127,7 @@ public class AudioFloatPointLifecycle implements Application.ActivityLifecycleCa
      * Runs on the executor thread once the app has no started activity.
      */
     public static void saveRecords(Context applicationContext) {
-        LoginChecker.INSTANCE.onAppBackground(applicationContext);
+        LoginChecker.INSTANCE.uploadRecords(applicationContext);
         PlayRecordUtil.INSTANCE.save(applicationContext);
     }
 

@@ -3,6 +3,8 @@ package com.torleren.base.app
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import com.torleren.base.app.AppConstants.BUILD_DATE_KEY
+import com.torleren.base.app.AppConstants.VCS_COMMIT_ID_KEY
 import com.torleren.component_list.RefreshDefaults
 import com.torleren.util.BuildUtils
 import com.torleren.util.DeviceIdUtils
@@ -36,15 +38,15 @@ class EsAppApplication : EsApplication() {
         // app skip them.
         if (BuildUtils.isMainProcess(this)) {
             registerActivityLifecycleCallbacks(AwakenLifecycleTracker)
-            registerActivityLifecycleCallbacks(AudioFloatPointLifecycle)
+            registerActivityLifecycleCallbacks(AudioFloatPointLifecycle.INSTANCE)
         }
 
-        val sdkKeys = ProductFlavorsProxy.appSdkKeySet.sdkKeys
+        val sdkKeys = ProductFlavorsProxy.appSdkKeySet.polyv
         // The SDK is initialised in every process, outside the main-process check. The device id
         // is passed as a function reference, not a value read here.
         SdkInitializer.init(this,
             sdkKeys.appId,
-            sdkKeys.appSecret,
+            sdkKeys.secret,
             sdkKeys.userId,
             DeviceIdUtils::id)
 
@@ -66,7 +68,7 @@ class EsAppApplication : EsApplication() {
                 |应用版本号: 9.5.8
                 |VCS commit 号: 213463
                 |VCS commit id: ${metaData.getString(VCS_COMMIT_ID_KEY)}
-                |Uid: ${AppServiceLocator.getUserHolder().currentUser?.uid ?: -1}
+                |Uid: ${AppServiceLocator.userHolder.currentUser?.uid ?: -1}
                 |应用编译时间: ${metaData.getString(BUILD_DATE_KEY)}
                 |编译变体: qq
                 |编译类型：release

@@ -52,7 +52,7 @@ public class EsApplication extends BaseApplication {
         // Registered in onCreate, before any activity starts, so the callbacks see the first
         // activity.
         registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
-        registerActivityLifecycleCallbacks(MainLaunchCallback.instance);
+        registerActivityLifecycleCallbacks(MainLaunchCallback.INSTANCE);
 
         WebViewIsolation.init(this);
 
@@ -92,7 +92,7 @@ public class EsApplication extends BaseApplication {
     public final void initDeferred() {
         AdSdkConfig.INSTANCE.attachContext(EsApplication.this);
         SdkProvider.INSTANCE.launchDeferredInit(this);
-        AppStartup.helper.start(this);
+        AppStartup.Companion.onAppCreate(this);
 
         //设置全局异常处理
         RxJavaPlugins.setErrorHandler(RxUtil.defaultErrorConsumer());

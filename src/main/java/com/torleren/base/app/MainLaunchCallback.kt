@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.torleren.module.LoginChecker
 import com.torleren.util.flavors.BaseActivityLifecycleCallback
 import com.torleren.util.flavors.LauncherActivity
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -21,8 +21,8 @@ object MainLaunchCallback: BaseActivityLifecycleCallback() {
         // Every other activity is ignored.
         if (activity is AppCompatActivity && activity is LauncherActivity.MainActivity) {
             // onActivityCreated does not wait for the check to finish.
-            activity.lifecycleScope.launch {
-                LoginChecker.checkLogin(activity)
+            activity.coroutineScope.launch {
+                LoginChecker.loadRecords(activity)
             }
         }
     }
