@@ -17,9 +17,16 @@ import com.torleren.retrofitUtil.UserAccountApi;
 import com.torleren.retrofitUtil.VipApi;
 import com.torleren.util.LogDispatcher;
 
-import pi.x1_2;
+import analytics.Analytics;
 
-import adapter.d;
+import adapter.ErrorThrowable;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 用户管理接口
@@ -41,7 +48,7 @@ public abstract class BaseUserManager implements IProvider {
     /**
      * 响应更新用户信息.
      */
-    public final mh.g_2<NetResult<User>> userCallback = result -> {
+    public final Consumer<NetResult<User>> userCallback = result -> {
         if (!result.requestSuccess()) return;
         User user = result.getContent();
         saveUser(user);
@@ -54,57 +61,57 @@ public abstract class BaseUserManager implements IProvider {
         if (!result.requestSuccess()) return;
         User content = result.getContent();
         if (content != null && content.getWelfare() == 0) {
-            p0.a_2.j().d("/user/welfare").navigation();
+            ARouter.getInstance().build("/user/welfare").navigation();
         }
     }
 
     @Override
     public void init(Context context) {
-        userHolder = AppServiceLocator.getUserHolder();
-        userApi = AppServiceLocator.getUserAccountApi();
-        vipApi = AppServiceLocator.getVipApi();
+        userHolder = AppServiceLocator.INSTANCE.getUserHolder();
+        userApi = AppServiceLocator.INSTANCE.getUserAccountApi();
+        vipApi = AppServiceLocator.INSTANCE.getVipApi();
     }
 
     /** API 登录 手机验证码去登录 */
     @CheckResult
-    public eh.k0_2<NetResult<User>> loginByMobile(@NonNull String areaCodeMobile, @NonNull String code) {
+    public Single<NetResult<User>> loginByMobile(@NonNull String areaCodeMobile, @NonNull String code) {
         return userApi.loginWithPhoneCode(areaCodeMobile, code)
-                .l(NetResultRxUtil.netResultTransformer())
-                .U(userCallback);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .doOnSuccess(userCallback);
     }
 
     /** API 登录 用户名密码登录 */
     @CheckResult
-    public eh.k0_2<NetResult<User>> loginByAccount(@NonNull String areaCodeMobile, @NonNull String password) {
+    public Single<NetResult<User>> loginByAccount(@NonNull String areaCodeMobile, @NonNull String password) {
         return userApi.loginWithPassword(areaCodeMobile, password)
-                .l(NetResultRxUtil.netResultTransformer())
-                .U(userCallback);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .doOnSuccess(userCallback);
     }
 
     /** API 登录，返回的 ssid 为空时改用密码登录 */
     @CheckResult
-    public eh.k0_2<NetResult<User>> loginWithTicket(@NonNull String areaCodeMobile,
+    public Single<NetResult<User>> loginWithTicket(@NonNull String areaCodeMobile,
                                                     @NonNull String token,
                                                     String partnerId,
                                                     @NonNull String sourceType) {
         return userApi.registerUser(areaCodeMobile, token, sourceType, partnerId)
-                .l(NetResultRxUtil.netResultTransformer())
-                .a0(result -> loginWithSsidOrFallback(areaCodeMobile, token, result));
+                .compose(NetResultRxUtil.netResultTransformer())
+                .flatMap(result -> loginWithSsidOrFallback(areaCodeMobile, token, result));
     }
 
     /** API 注册 新用户注册 */
-    public eh.k0_2<NetResult<User>> registerUser(int
+    public Single<NetResult<User>> registerUser(int
                                                          codeType, @NonNull String mobile, @NonNull String verificationCode, @NonNull String pwd) {
         return userApi.checkUser(codeType, mobile, verificationCode, pwd)
-                .l(NetResultRxUtil.netResultTransformer())
-                .U(userCallback);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .doOnSuccess(userCallback);
     }
 
     /*** 登出账号 */
-    public void logout(Context context, @NonNull ej.l_2<Boolean, x1_2> log) {
+    public void logout(Context context, @NonNull Function1<Boolean, Unit> log) {
         LogDispatcher.debug(LOG_TAG, "登出账号");
         saveUser(null);
-        eg.n_2.D();
+        Analytics.onLogout();
     }
 
     /*** 更新用户信息 [注意这是直接保存替换的是全部] */
@@ -118,23 +125,23 @@ public abstract class BaseUserManager implements IProvider {
     }
 
     /** 绑定手机号 */
-    public eh.k0_2<NetResult<String>> bindMobile(String code, String mobile,
+    public Single<NetResult<String>> bindMobile(String code, String mobile,
                                                  String verificationCode) {
         if (userHolder.getCurrentUser() == null) {
-            return eh.k0_2.X(new d(""));
+            return Single.error(new ErrorThrowable(""));
         }
         return userApi.bindMobile(code, mobile, verificationCode)
-                .l(NetResultRxUtil.netResultTransformer())
-                .U(this::onMobileBound);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .doOnSuccess(this::onMobileBound);
     }
 
     /** 更改手机号 */
-    public eh.k0_2<NetResult<String>> changeMobile(String mobile,
+    public Single<NetResult<String>> changeMobile(String mobile,
                                                    String code, String newMobile, String newMobileCode) {
-        if (userHolder.getCurrentUser() == null) return eh.k0_2.X(new d(""));
+        if (userHolder.getCurrentUser() == null) return Single.error(new ErrorThrowable(""));
         return userApi.rebindMobile(mobile, code, newMobile, newMobileCode)
-                .l(NetResultRxUtil.netResultTransformer())
-                .U(this::onMobileUpdated);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .doOnSuccess(this::onMobileUpdated);
     }
 
     /** 绑定手机回调 */
@@ -157,31 +164,31 @@ public abstract class BaseUserManager implements IProvider {
      * 打开登录页面来验证用户
      */
     public LocalResult<User> openLoginGateway() {
-        return new LocalResult.ARouter<>(p0.a_2.j().d("/user/loginGateway"));
+        return new LocalResult.ARouter<>(ARouter.getInstance().build("/user/loginGateway"));
     }
 
     /** 登录状态下获取会员信息 */
     @CheckResult
-    public eh.k0_2<NetResult<VipMemberUserInfoBean>> fetchVipInfo() {
+    public Single<NetResult<VipMemberUserInfoBean>> fetchVipInfo() {
         if (userHolder.getCurrentUser() == null) {
-            return eh.k0_2.X(new d(""));
+            return Single.error(new ErrorThrowable(""));
         }
         return vipApi.getMemberInfoAsync()
-                .l(NetResultRxUtil.netResultTransformer())
-                .H0(hh.a_2.c())
-                .U(this::onVipInfoLoaded);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(this::onVipInfoLoaded);
     }
 
     private void onVipInfoLoaded(NetResult<VipMemberUserInfoBean> result) throws Exception {
         userHolder.updateVipMemberInfo(result.getContent());
     }
 
-    private eh.q0_2 loginWithSsidOrFallback(@NonNull String mobile, @NonNull String password, NetResult<User> result) throws Exception {
+    private SingleSource<NetResult<User>> loginWithSsidOrFallback(@NonNull String mobile, @NonNull String password, NetResult<User> result) throws Exception {
         User user = result.getContent();
         if (user == null || TextUtils.isEmpty(user.getSsid())) {
             return loginByAccount(mobile, password);
         } else {
-            return eh.k0_2.q0(result).U(userCallback);
+            return Single.just(result).doOnSuccess(userCallback);
         }
     }
 

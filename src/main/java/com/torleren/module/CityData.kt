@@ -45,7 +45,7 @@ class CityData {
             // Reading and parsing run on the IO dispatcher. An empty file makes fromJson return
             // null, and the !! then throws.
             return withContext(Dispatchers.IO) {
-                val listType = (object : n9.a_2<List<City>>() {}).type
+                val listType = (object : com.google.gson.reflect.TypeToken<List<City>>() {}).type
                 // 从asset路径下读取city.json文件
                 context.assets.open("city.json").reader().use { reader ->
                     AppServiceLocator.gson.fromJson<List<City>>(reader, listType)!!

@@ -22,14 +22,14 @@ import com.torleren.util.kotlin.DateFormatter
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import n9.a_2
+import com.google.gson.reflect.TypeToken
 import retrofit2.await
 
 /**
  * 成长记录的本地缓存、合并与上传
  */
 object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
-    GsonConverter<Map<String, EveryDayRecord>>(type = object : a_2<Map<String, EveryDayRecord>>() {}.type),
+    GsonConverter<Map<String, EveryDayRecord>>(type = object : TypeToken<Map<String, EveryDayRecord>>() {}.type),
     "growthRecord.json"
 ) {
 

@@ -8,7 +8,7 @@ import com.torleren.bean.main.MainV9Navigation
 import com.torleren.component_main.R
 import com.torleren.util.WebSettingUtil
 import com.torleren.viewModel.setImageUrlOrRes
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 fun bindMainNavigation(
     mainNavigation: MainV9Navigation?,
@@ -24,7 +24,7 @@ fun bindMainNavigation(
     }
 
     ivUser.setOnClickListener {
-        a_2.j().d("/mine/center").navigation()
+        ARouter.getInstance().build("/mine/center").navigation()
     }
 
     // Re-runs on every user change while lifecycleOwner is active.

@@ -19,30 +19,30 @@ import com.torleren.util.AppTaskExecutor
 import com.torleren.util.ToastUtil
 import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import retrofit2.Call
 import retrofit2.Response
-import app.share.e_2
-import app.share.f_2
+import app.share.ShareTarget
+import app.share.UmengAuthHelper
 
 /**
  * 用户
  */
 @Route(path = "/iProvider/userManager")
 class UserManager : BaseUserManagerKt(), IProvider {
-    private lateinit var uMengOauth: e_2
+    private lateinit var uMengOauth: UmengAuthHelper
 
     fun loginWithOpenId(
         activity: Activity, lifecycleOwner: LifecycleOwner, thirdLoginPlatformId: Int, openId: String, token: String
     ): Call<NetResult<User>> = this.loginWithThirdParty(
         activity, lifecycleOwner, thirdLoginPlatformId,
-        AppServiceLocator.apiI1.thirdLogin(thirdLoginPlatformId, openId, token)
+        AppServiceLocator.userAccountApi.thirdPartyLogin(thirdLoginPlatformId, openId, token)
     )
 
     override fun init(context: Context) {
         super.init(context)
         // logout uses uMengOauth, so init must run first.
-        uMengOauth = AppServiceLocator.libE
+        uMengOauth = AppServiceLocator.umengAuthHelper
     }
 
     override fun logout(context: Context, callback: (Boolean) -> Unit) {
@@ -54,10 +54,10 @@ class UserManager : BaseUserManagerKt(), IProvider {
                 // Lite packages revoke only the WeChat authorization. QQ and Sina are revoked only
                 // outside them.
                 if (context.packageName !in AppConstants.LITE_PACKAGE_NAMES) {
-                    uMengOauth.a(context, f_2.QQ, null)
-                    uMengOauth.a(context, f_2.SINA, null)
+                    uMengOauth.deleteOauth(context, ShareTarget.QQ, null)
+                    uMengOauth.deleteOauth(context, ShareTarget.SINA, null)
                 }
-                uMengOauth.a(context, f_2.WEIXIN, null)
+                uMengOauth.deleteOauth(context, ShareTarget.WEIXIN, null)
             }
             // 需要在主线程执行
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -120,7 +120,7 @@ class UserManager : BaseUserManagerKt(), IProvider {
                     updateUser(user)
                 } else if (r.status == 3) {
                     ToastUtil.cancel()
-                    a_2.j().d("/user/bindMobileToLogin")
+                    ARouter.getInstance().build("/user/bindMobileToLogin")
                         .withString("uid", r.message).withInt("type", thirdLoginPlatformId)
                         .navigation(activity, 222)
                 } else {

@@ -42,14 +42,14 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitContent(): T {
 suspend fun <T : Any> Call<NetResult<T>>.awaitSuccess(): Boolean {
     val result = awaitResult()
     val androidCtx = coroutineContext[AndroidCoroutineContext]?.androidContext
-    CallbackUtils.requestError(result, androidCtx)
+    showRequestError(result, androidCtx)
     // A failed request, with a null result, counts as false.
     return result?.requestSuccess() ?: false
 }
 
-suspend inline fun <T : Any> Call<NetResult<T>>.awaitLocalContent() : T {
-    val await: LocalResult<T> = awaitLocal()
-   return await.contentOf()
+suspend inline fun <T : Any> Call<NetResult<T>>.awaitLocalContent() : T? {
+    val await: LocalResult<T> = awaitToLocalResult()
+   return await.handleLocalResult()
 }
 
 /**
@@ -74,7 +74,7 @@ fun <T : Any> Call<NetResult<T>>.executeForBody(context: Context? = null): T? {
     // Exceptions go to handleError and yield null instead of propagating.
     return try {
         val result = this.executeWithTrafficStats()
-        CallbackUtils.getContentOrToast(result, context)
+        result.getContentOrToast(context)
     } catch (e: Exception) {
         NetApiUtil.handleError(context, e)
         null

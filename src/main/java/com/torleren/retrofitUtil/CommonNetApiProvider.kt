@@ -7,6 +7,7 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import com.torleren.util.BitSetTypeAdapter
 import com.torleren.util.BooleanTypeAdapter
 import com.torleren.util.CharSequenceDeserializer
@@ -37,7 +38,7 @@ class CommonNetApiProvider : IProvider {
                 .registerTypeAdapter(java.lang.Boolean.TYPE, BooleanTypeAdapter)
                 .registerTypeAdapterFactory(BooleanTypeAdapter.FACTORY)
                 .registerTypeAdapter(BitSet::class.java, BitSetTypeAdapter)
-                .registerTypeAdapter(object : n9.a_2<CharSequence>() {}.type, CharSequenceDeserializer)
+                .registerTypeAdapter(object : TypeToken<CharSequence>() {}.type, CharSequenceDeserializer)
                 .create()
     }
 

@@ -21,7 +21,16 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import retrofit2.Call;
 
-import uh.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
 
 public class NetProxyUtil {
 
@@ -32,7 +41,7 @@ public class NetProxyUtil {
 
     }
 
-    public static mh.g_2<Throwable> createErrorConsumer(Context context) {
+    public static Consumer<Throwable> createErrorConsumer(Context context) {
         // The context is captured when the consumer is created and used for every later error.
         return throwable -> handleError(context, throwable);
     }
@@ -43,7 +52,7 @@ public class NetProxyUtil {
     public static boolean isApiRequest(Request originalRequest) {
         // Compares hosts only; scheme, port and path are ignored, so any path on the default API
         // host counts.
-        return API_HOST.equals(originalRequest.url().F());
+        return API_HOST.equals(originalRequest.url().host());
     }
 
     /**
@@ -63,7 +72,7 @@ public class NetProxyUtil {
     /**
      * Parsed once when the class loads.
      */
-    public static final String API_HOST = HttpUrl.C(UrlConstants.DEFAULT_API_URL).F();
+    public static final String API_HOST = HttpUrl.get(UrlConstants.DEFAULT_API_URL).host();
 
     public static Object invokeWithScheduler(Object target, Object proxy, Method method, Object[] args) throws Throwable {
         Class<?> returnType = method.getReturnType();
@@ -75,17 +84,17 @@ public class NetProxyUtil {
             return invokeMethod(method, target, args);
         };
         // Rx 返回类型：订阅时才调用目标方法
-        if (returnType == eh.s_2.class) {
-            return eh.s_2.F(callable).r1(b_2.g());
+        if (returnType == Maybe.class) {
+            return Maybe.defer(callable).subscribeOn(Schedulers.io());
         }
-        if (returnType == eh.k0_2.class) {
-            return eh.k0_2.B(callable).c1(b_2.g());
+        if (returnType == Single.class) {
+            return Single.defer(callable).subscribeOn(Schedulers.io());
         }
-        if (returnType == eh.l_2.class) {
-            return eh.l_2.C1(callable).m6(b_2.g());
+        if (returnType == Flowable.class) {
+            return Flowable.defer(callable).subscribeOn(Schedulers.io());
         }
-        if (returnType == eh.b0_2.class) {
-            return eh.b0_2.defer(callable).subscribeOn(b_2.g());
+        if (returnType == Observable.class) {
+            return Observable.defer(callable).subscribeOn(Schedulers.io());
         }
         // Any other return type invokes the target at once on the caller's thread; reflection
         // wraps the target's exceptions in InvocationTargetException.
@@ -106,7 +115,7 @@ public class NetProxyUtil {
         if (throwable instanceof ErrorThrowable) {
             // Order: log out, tell the user, return a landscape activity to portrait, then open
             // the login route.
-            AppServiceLocator.getUserManager().logout(context, aBoolean -> pi.x1_2.a);
+            AppServiceLocator.INSTANCE.getUserManager().logout(context, aBoolean -> Unit.INSTANCE);
 
             ToastUtil.showMessage(context, throwable.getMessage());
 
@@ -119,15 +128,15 @@ public class NetProxyUtil {
                 }
             }
 
-            p0.a_2.j()
-                    .d("/user/loginGateway")
+            ARouter.getInstance()
+                    .build("/user/loginGateway")
                     .navigation();
         }
 
         // Not an else branch: a throwable matching both types would open both routes.
         if (throwable instanceof BindMobileException) {
-            p0.a_2.j()
-                    .d("/user/bindMobile")
+            ARouter.getInstance()
+                    .build("/user/bindMobile")
                     .navigation();
         }
 

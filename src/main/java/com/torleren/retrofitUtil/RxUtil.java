@@ -10,7 +10,12 @@ import com.torleren.util.LogDispatcher;
 
 import java.util.NoSuchElementException;
 
-import uh.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * RxJava 工具类
@@ -22,21 +27,21 @@ public class RxUtil {
     /**
      * 回调 返回类型为 T 的接口转换器
      */
-    public static <T> eh.r0_2<T, T> netResultTransformer() {
-        return (eh.r0_2<T, T>) NET_RESULT_TRANSFORMER;
+    public static <T> SingleTransformer<T, T> netResultTransformer() {
+        return (SingleTransformer<T, T>) NET_RESULT_TRANSFORMER;
     }
 
     /**
      * One shared instance, cast to any T by netResultTransformer; the stream items must be
      * NetResult, or checkResult receives the wrong type at runtime.
      */
-    public final static eh.r0_2<NetResult<?>, NetResult<?>> NET_RESULT_TRANSFORMER = observable -> applyNetResult(observable);
+    public final static SingleTransformer<NetResult<?>, NetResult<?>> NET_RESULT_TRANSFORMER = observable -> applyNetResult(observable);
 
-    public static eh.q0_2 applyNetResult(eh.k0_2<NetResult<?>> o) {
+    public static SingleSource applyNetResult(Single<NetResult<?>> o) {
         // Errors pass through the context-free handler, which logs and toasts with a null context.
-        return o.c1(b_2.d())
-                .U(NetApiUtil::checkResult)
-                .R(throwable -> handleError(throwable));
+        return o.subscribeOn(Schedulers.io())
+                .doOnSuccess(NetApiUtil::checkResult)
+                .doOnError(throwable -> handleError(throwable));
     }
 
     public static void handleError(Throwable throwable) throws Exception {
@@ -47,7 +52,7 @@ public class RxUtil {
      * Matching throwables go to requestSuccess, which may be null to drop them; all others go to
      * requestFailure, which must not be null.
      */
-    public static <T extends Throwable> void acceptIfInstance(Class<T> cls, mh.g_2<T> requestSuccess, mh.g_2<Throwable> requestFailure, Throwable t) throws Exception {
+    public static <T extends Throwable> void acceptIfInstance(Class<T> cls, Consumer<T> requestSuccess, Consumer<Throwable> requestFailure, Throwable t) throws Exception {
         //noinspection unchecked
         if (cls.isInstance(t)) {
             if (requestSuccess != null) {
@@ -59,26 +64,26 @@ public class RxUtil {
     }
 
     @CheckResult
-    public static mh.g_2<Throwable> defaultErrorConsumer() {
+    public static Consumer<Throwable> defaultErrorConsumer() {
         return errorConsumer(1);
     }
 
     @CheckResult
-    public static mh.g_2<Throwable> errorConsumer(int warningType) {
-        return oh.a_2.h();
+    public static Consumer<Throwable> errorConsumer(int warningType) {
+        return Functions.emptyConsumer();
     }
 
 
     @CheckResult
-    public static mh.g_2<Throwable> tagErrorConsumer(String tag) {
-        return oh.a_2.h();
+    public static Consumer<Throwable> tagErrorConsumer(String tag) {
+        return Functions.emptyConsumer();
     }
 
     /**
      * 构造DialogErrorConsumer
      */
     @CheckResult
-    public static mh.g_2<Throwable> dialogErrorConsumer(@Nullable DialogInterface dialogInterface) {
+    public static Consumer<Throwable> dialogErrorConsumer(@Nullable DialogInterface dialogInterface) {
         // A null dialog falls back to the default error consumer.
         if (dialogInterface == null) {
             return errorConsumer(1);
@@ -93,11 +98,11 @@ public class RxUtil {
     }
 
     @CheckResult
-    public static <T extends Throwable> mh.g_2<Throwable> typedErrorConsumer(Class<T> cls, @Nullable mh.g_2<T> typedConsumer) {
-        return oh.a_2.h();
+    public static <T extends Throwable> Consumer<Throwable> typedErrorConsumer(Class<T> cls, @Nullable Consumer<T> typedConsumer) {
+        return Functions.emptyConsumer();
     }
 
-    public static void acceptAndDismiss(mh.g_2<Throwable> biConsumer, DialogInterface dialogInterface, Throwable throwable) throws Exception {
+    public static void acceptAndDismiss(Consumer<Throwable> biConsumer, DialogInterface dialogInterface, Throwable throwable) throws Exception {
         // The consumer runs before dismissal, so it still sees the dialog open.
         biConsumer.accept(throwable);
         dialogInterface.dismiss();
@@ -113,7 +118,7 @@ public class RxUtil {
     /**
      * NoSuchElementException 只记录日志，其他错误交给 next 处理
      */
-    public static void handleNoSuchElement(String tag, String msg, mh.g_2<Throwable> next, Throwable throwable) throws Exception {
+    public static void handleNoSuchElement(String tag, String msg, Consumer<Throwable> next, Throwable throwable) throws Exception {
         // Empty-result errors are logged with the caller's tag and message and stop here; next
         // never sees them.
         if (throwable instanceof NoSuchElementException) {

@@ -33,7 +33,7 @@ public interface UrlConstants {
     /**
      * 全量包和极速版包 使用不同的协议
      */
-    String POLICY_URL = kotlin.collections.p_2.T8(AppConstants.LITE_PACKAGE_NAMES, AppConstants.PACKAGE_NAME) ?
+    String POLICY_URL = kotlin.collections.ArraysKt.contains(AppConstants.LITE_PACKAGE_NAMES, AppConstants.PACKAGE_NAME) ?
             ApiUrlConfig.webUrl + "html/appSpeedPolicy.html?disableShare=1" :
             ApiUrlConfig.webUrl + "html/appPolicy.html?disableShare=1";
 

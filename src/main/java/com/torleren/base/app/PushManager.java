@@ -19,7 +19,7 @@ import com.torleren.util.flavors.ProductFlavorsProxy;
 import analytics.Analytics;
 import analytics.PushIntents;
 
-import pi.x1_2;
+import kotlin.Unit;
 
 import app.solnevel.UmengPush;
 
@@ -35,14 +35,14 @@ public class PushManager {
     }
 
     /**
-     * Always returns x1_2.a. A null intent is logged and dropped, and a failing startActivity is
+     * Always returns Unit.INSTANCE. A null intent is logged and dropped, and a failing startActivity is
      * logged rather than propagated.
      */
-    public static x1_2 handleNotificationClick(Context context, String appId, String uPushTouchInfo) {
+    public static Unit handleNotificationClick(Context context, String appId, String uPushTouchInfo) {
         Intent intent = WebSettingUtil.createIntent(context, uPushTouchInfo, null, appId);
         if (intent == null) {
             LogDispatcher.warn(PUSH_TAG, "intent is null " + appId);
-            return x1_2.a;
+            return Unit.INSTANCE;
         }
         //从非Activity的Context启动需要新任务栈
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -52,12 +52,12 @@ public class PushManager {
         } catch (Exception e) {
             LogDispatcher.error(PUSH_TAG, "uMengNotifyClickListener: " + appId + " " + intent, e);
         }
-        return x1_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static x1_2 onAliasReceived(String alias) {
+    public static Unit onAliasReceived(String alias) {
         Analytics.setPushAlias(alias);
-        return x1_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -2,7 +2,7 @@ package com.torleren.retrofitUtil
 
 import android.content.Context
 import androidx.annotation.StringRes
-import com.google.gson.u_2
+import com.google.gson.JsonSyntaxException
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.result.LocalResult
 import com.torleren.bean.result.NetResult
@@ -11,7 +11,7 @@ import com.torleren.util.LogDispatcher
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.AndroidCoroutineContext
 import adapter.ApiException
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
@@ -39,16 +39,16 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
                 it.status == 10010 -> {
                     // The login check runs only when the coroutine context carries an Android
                     // context. The routing result is returned either way.
-                    coroutineContext[AndroidCoroutineContext.KEY]?.androidContext?.let {
-                        AppServiceLocator.userManager.checkLogin(
+                    coroutineContext[AndroidCoroutineContext]?.androidContext?.let {
+                        AppServiceLocator.userManager.logout(
                             it
                         ) {}
                     }
-                    LocalResult.ARouter<T>(a_2.j().d("/user/loginGateway"))
+                    LocalResult.ARouter<T>(ARouter.getInstance().build("/user/loginGateway"))
                 }
                 // 需要绑定手机
                 it.status == 10012 -> LocalResult.ARouter(
-                    a_2.j().d(
+                    ARouter.getInstance().build(
                         "/user/bindMobile"
                     )
                 )
@@ -77,7 +77,7 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
     } catch (e: CancellationException) {
         LogDispatcher.debug(
             TAG,
-            "awaitToLocalResult: 协程任务被取消 ${coroutineContext[AndroidCoroutineContext.KEY]} ${e.message}",
+            "awaitToLocalResult: 协程任务被取消 ${coroutineContext[AndroidCoroutineContext]} ${e.message}",
             e
         )
         // Cancellation is rethrown so the coroutine stops. It must be caught before Throwable.
@@ -93,7 +93,7 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
         LogDispatcher.warn(TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
         // SSL handshake failures reuse the unknown-host text.
         return e.errorResult(R.string.toast_UnknownHostException)
-    } catch (e: u_2) {
+    } catch (e: JsonSyntaxException) {
         LogDispatcher.warn(TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
         return e.errorResult(R.string.toast_JsonSyntaxException)
     } catch (e: JSONException) {
@@ -134,7 +134,7 @@ suspend fun <T : Any> LocalResult<T>.handleLocalResult(): T? {
  * 在协程上下文中取出AndroidContext并显示Error
  */
 suspend fun <T : Any> LocalResult.Error<T>.showErrorInContext() {
-    val context = coroutineContext[AndroidCoroutineContext.KEY]?.androidContext
+    val context = coroutineContext[AndroidCoroutineContext]?.androidContext
     showError(this, context)
 }
 
@@ -145,7 +145,7 @@ fun <T : Any> showError(error: LocalResult.Error<T>, context: Context?) {
     val message = error.message
     val exception = error.exception
     // An ApiException can suppress the toast entirely.
-    if (exception is ApiException && !exception.shouldShowToast()) return
+    if (exception is ApiException && !exception.needToast()) return
     if (message == null || message.isBlank())
         ToastUtil.showException(context, exception)
     else
@@ -157,7 +157,7 @@ fun <T : Any> showError(error: LocalResult.Error<T>, context: Context?) {
  */
 suspend fun <T : Any> LocalResult.AIntent<T>.startIntentInContext() {
     // Without an Android context in the coroutine, the intent is not started.
-    coroutineContext[AndroidCoroutineContext.KEY]?.androidContext?.startActivity(intent)
+    coroutineContext[AndroidCoroutineContext]?.androidContext?.startActivity(intent)
 }
 
 /**
@@ -166,7 +166,7 @@ suspend fun <T : Any> LocalResult.AIntent<T>.startIntentInContext() {
 suspend fun <T : Any> Throwable.errorResult(@StringRes message: Int): LocalResult.Error<T> {
     // Without an Android context the message is null, so showError falls back to showException.
     return LocalResult.Error(
-        coroutineContext[AndroidCoroutineContext.KEY]?.androidContext?.getString(
+        coroutineContext[AndroidCoroutineContext]?.androidContext?.getString(
             message
         ), this
     )
