@@ -1,9 +1,10 @@
 package reactive
 
-import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
- * Observable returned by the Retrofit API interfaces. An alias, not a subclass: RxJava2CallAdapterFactory
- * adapts only the Observable type itself.
+ * The single response that the Retrofit API interfaces return (their callers compose it with the
+ * SingleTransformer of NetResultRxUtil, and OssUploadPresenter declares it as a Single). An alias, not a
+ * subclass: RxJava2CallAdapterFactory adapts only the Single type itself.
  */
-typealias ApiObservable<T> = Observable<T>
+typealias ApiObservable<T> = Single<T>

@@ -18,8 +18,8 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
     /**
      * 注意：如果[Fragment]放入[ViewPager]中时，[onActivityPaused]或[onActivityResumed]时页面名称会是NULL！需要从[Fragment]中额外统计（对应[StatInnerFragmentLifecycleCallbacks]）
      */
-    override fun onActivityDestroyed(activity: Activity): Unit = AppTaskExecutor.postImmediate {
-        AnalyticsDispatcher.dispatchActivityDestroy(activity)
+    override fun onActivityDestroyed(activity: Activity) {
+        AppTaskExecutor.postImmediate { AnalyticsDispatcher.dispatchActivityDestroy(activity) }
     }
 
     /**

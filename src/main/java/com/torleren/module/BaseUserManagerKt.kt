@@ -6,12 +6,13 @@ import androidx.annotation.CheckResult
 import com.torleren.bean.result.LocalResult
 import com.torleren.bean.user.User
 import com.torleren.bean.vip.VipMemberUserInfoBean
-import com.torleren.retrofitUtil.CallbackUtils
 import com.torleren.retrofitUtil.RequestBodies
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.retrofitUtil.awaitResult
 import com.torleren.retrofitUtil.awaitSuccess
-import com.torleren.retrofitUtil.handleRequestException
+import com.torleren.retrofitUtil.NetApiUtil
+import com.torleren.retrofitUtil.awaitToLocalResult
+import com.torleren.retrofitUtil.showRequestError
 import com.torleren.util.kotlin.coroutines.MainCoroutineScope2
 import download.DownloadStateHub
 import kotlinx.coroutines.Dispatchers
@@ -25,9 +26,9 @@ open class BaseUserManagerKt : BaseUserManager() {
      * Any non-success yields an empty bean. The state hub is updated only on success.
      */
     suspend fun fetchVipMemberInfo(): VipMemberUserInfoBean {
-        return vipApi.getVipMemberInfo().awaitLocalContent().let {
+        return vipApi.getMemberInfo().awaitToLocalResult().let {
             if (it is LocalResult.Success) {
-                stateHubContainer.updateVipMemberInfo(it.content)
+                userHolder.updateVipMemberInfo(it.content)
                 it.content
             } else {
                 VipMemberUserInfoBean()
@@ -37,7 +38,7 @@ open class BaseUserManagerKt : BaseUserManager() {
 
     open fun refreshUserInfo(context: Context?) {
         // Does nothing when no user is logged in. The launched sync's result is discarded.
-        stateHubContainer.currentUser ?: return
+        userHolder.currentUser ?: return
         MainCoroutineScope2.launch {
             syncLoggedUser()
         }
@@ -45,12 +46,12 @@ open class BaseUserManagerKt : BaseUserManager() {
 
     suspend fun syncLoggedUser(): LocalResult<User> {
         // Without a logged user, no request is made and the login gateway result is returned.
-        stateHubContainer.currentUser ?: return openLoginGateway()
-        return userApi.getUserInfo().awaitLocalContent().also { result ->
+        userHolder.currentUser ?: return openLoginGateway()
+        return userApi.getAccountInfo().awaitToLocalResult().also { result ->
             if (result is LocalResult.Success) {
                 result.content.let { netUser ->
                     // the logged user is read again after the request
-                    val localUser = stateHubContainer.currentUser?.apply {
+                    val localUser = userHolder.currentUser?.apply {
                         // Only these fields come from the server. All other local fields keep
                         // their values.
                         username = netUser.username
@@ -78,7 +79,7 @@ open class BaseUserManagerKt : BaseUserManager() {
         headUri: Uri?
     ): LocalResult<User> {
         // Captured once and used both to detect changes and as the base of the saved copy.
-        val loggedUser = stateHubContainer.currentUser ?: return openLoginGateway()
+        val loggedUser = userHolder.currentUser ?: return openLoginGateway()
         return withContext(Dispatchers.Main) {
             // The head image is uploaded only when DownloadStateHub reports the uri as downloaded.
             // Otherwise headimgurl is left unchanged.
@@ -87,15 +88,15 @@ open class BaseUserManagerKt : BaseUserManager() {
             }?.let { headImageUri ->
                 async(Dispatchers.IO) {
                     val headImageCall =
-                        userApi.uploadHeadImage(RequestBodies.createPartFromUri(context, "headimg", headImageUri))
+                        userApi.uploadHeadImg(RequestBodies.createPartFromUri(context, "headimg", headImageUri))
                     // Exceptions are reported through handleRequestException and turned into null,
                     // so they do not cancel the sibling requests.
                     try {
                         headImageCall.awaitResult().also {
-                            CallbackUtils.showRequestError(it, context)
+                            showRequestError(it, context)
                         }
                     } catch (e: Exception) {
-                        handleRequestException(context, e)
+                        NetApiUtil.handleError(context, e)
                         null
                     }
                 }.apply {
@@ -107,7 +108,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                 null
             } else {
                 async(Dispatchers.IO) {
-                    userApi.updateUsername(uploadUser.username).awaitSuccess()
+                    userApi.modifyNickname(uploadUser.username).awaitSuccess()
                 }.apply {
                     start()
                 }
@@ -116,7 +117,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                 null
             } else {
                 async(Dispatchers.IO) {
-                    userApi.updateSex(uploadUser.sex).awaitSuccess()
+                    userApi.modifySex(uploadUser.sex).awaitSuccess()
                 }.apply {
                     start()
                 }
@@ -126,7 +127,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                     null
                 } else {
                     async(Dispatchers.IO) {
-                        userApi.updateSignature(uploadUser.signature).awaitSuccess()
+                        userApi.modifySignature(uploadUser.signature).awaitSuccess()
                     }.apply {
                         start()
                     }
@@ -139,7 +140,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                 null
             } else {
                 async(Dispatchers.IO) {
-                    userApi.updateArea(uploadUser.province + " " + uploadUser.city).awaitSuccess()
+                    userApi.modifyArea(uploadUser.province + " " + uploadUser.city).awaitSuccess()
                 }.apply {
                     start()
                 }

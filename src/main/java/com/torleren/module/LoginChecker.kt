@@ -59,15 +59,15 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
                 // Only the first page requests the growth summary; later pages fall back to an
                 // empty Growth().
                 if (page != 1) null
-                else AppServiceLocator.api().growthHistory(type).awaitLocalContent()
+                else AppServiceLocator.userRecordApi.getGrowthHistory(type).awaitLocalContent()
             }
             val playRecordManager = PlayRecordUtil.getCurrentUserRecord()
 
             if (type == TYPE_VIDEO) {
                 // 请求视频信息
                 val lastUpdate = playRecordManager.videoRecorder.latestUpdates(Int.MAX_VALUE)
-                val detailInfoList = AppServiceLocator.api()
-                    .videoGrowthList(page, PAGE_SIZE, lastUpdate.joinIds())
+                val detailInfoList = AppServiceLocator.userRecordApi
+                    .getVideoInfos(page, PAGE_SIZE, lastUpdate.joinIds())
                     .awaitLocalContent<NetList<VideoDetailInfo?>>() ?: return@coroutineScope null
 
                 GrowthHistory(
@@ -77,8 +77,8 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
             } else if (type == TYPE_COURSE) {
                 // 请求课程信息
                 val lastUpdate = playRecordManager.courseRecorder.latestUpdates(Int.MAX_VALUE)
-                val courseList = AppServiceLocator.api()
-                    .courseGrowthList(page, PAGE_SIZE, lastUpdate.joinIds())
+                val courseList = AppServiceLocator.userRecordApi
+                    .getCourseInfos(page, PAGE_SIZE, lastUpdate.joinIds())
                     .awaitLocalContent<NetList<Course?>>() ?: return@coroutineScope null
 
                 GrowthHistory(
@@ -116,10 +116,10 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
                     if (first.isEmpty()) return@async first
 
                     try {
-                        val records = AppServiceLocator.gson().D(first)
+                        val records = AppServiceLocator.gson.toJson(first)
                         // Detail records are applied and the local file is cleared only when the
                         // server reports success; otherwise the file stays for a later attempt.
-                        AppServiceLocator.api().uploadGrowthRecord(records).await().requestSuccess()
+                        AppServiceLocator.userRecordApi.recordGrowth(records).await().requestSuccess()
                             .also { if (it) StopwatchManager.applyRecordDetail(second) }
 
                             //清空本地数据

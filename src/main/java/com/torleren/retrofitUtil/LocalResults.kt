@@ -25,7 +25,7 @@ import retrofit2.await
  *
  * @Description LocalResult相关通用操作
  */
-private const val TAG = "KW_LocalResult"
+private const val LOCAL_RESULT_TAG = "KW_LocalResult"
 
 /**
  * 包含错误code处理
@@ -47,7 +47,7 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
                     LocalResult.ARouter<T>(ARouter.getInstance().build("/user/loginGateway"))
                 }
                 // 需要绑定手机
-                it.status == 10012 -> LocalResult.ARouter(
+                it.status == 10012 -> LocalResult.ARouter<T>(
                     ARouter.getInstance().build(
                         "/user/bindMobile"
                     )
@@ -60,7 +60,7 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
                     it.content?.let { LocalResult.Success(it) }
                         ?: LocalResult.Error(ApiException(it)).also {
                             LogDispatcher.warn(
-                                TAG,
+                                LOCAL_RESULT_TAG,
                                 "awaitToLocalResult: 空内容"
                             )
                         }
@@ -76,7 +76,7 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
         }
     } catch (e: CancellationException) {
         LogDispatcher.debug(
-            TAG,
+            LOCAL_RESULT_TAG,
             "awaitToLocalResult: 协程任务被取消 ${coroutineContext[AndroidCoroutineContext]} ${e.message}",
             e
         )
@@ -84,23 +84,23 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
         // Kotlin's CancellationException is this same class.
         throw e
     } catch (e: SocketTimeoutException) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 请求超时 ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 请求超时 ${e.message}", e)
         return e.errorResult(R.string.toast_SocketTimeoutException)
     } catch (e: UnknownHostException) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
         return e.errorResult(R.string.toast_UnknownHostException)
     } catch (e: SSLHandshakeException) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
         // SSL handshake failures reuse the unknown-host text.
         return e.errorResult(R.string.toast_UnknownHostException)
     } catch (e: JsonSyntaxException) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
         return e.errorResult(R.string.toast_JsonSyntaxException)
     } catch (e: JSONException) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
         return e.errorResult(R.string.toast_JsonSyntaxException)
     } catch (e: Throwable) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: ${e.message}", e)
         // Any other failure gives an Error without a message, so the exception's toast is used.
         return LocalResult.Error(e)
     }
