@@ -268,7 +268,8 @@ public class AndroidPrep {
             ZipEntry e;
             while ((e = in.getNextEntry()) != null) {
                 String n = e.getName();
-                if (e.isDirectory() || n.startsWith("META-INF/") || n.equals("module-info.class")) continue;
+                // META-INF/*.kotlin_module is kept: kotlinc finds a library's top-level functions through it.
+                if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module")) || n.equals("module-info.class")) continue;
                 Path out = dir.resolve(n).normalize();
                 if (!out.startsWith(dir)) continue;
                 Files.createDirectories(out.getParent());

@@ -19,7 +19,7 @@ fun <T : Any> Call<NetResult<T>>.enqueueWithProgress(
     override fun onSuccess(result: T) = onResult(result)
 })
 
-fun <T> Call<NetResult<T>>.enqueueAsync(onResult: (T) -> Unit, onFinished: () -> Unit = {}) = enqueue(object : NetCallback<T>(onFinished) {
+fun <T : Any> Call<NetResult<T>>.enqueueAsync(onResult: (T) -> Unit, onFinished: () -> Unit = {}) = enqueue(object : NetCallback<T>(onFinished) {
     override fun onSuccess(result: T) = onResult(result)
 })
 

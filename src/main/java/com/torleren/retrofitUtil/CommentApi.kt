@@ -11,7 +11,7 @@ import retrofit2.http.POST
  * comment_id	评论id
  * content	内容
  */
-@ServerInfo(ServerType.API_URL)
+@ServerInfo(serverInfo = ServerType.API_URL)
 interface CommentApi {
     /**
      * Posts the form fields id, comment_id and content. The NetResult data is left untyped.

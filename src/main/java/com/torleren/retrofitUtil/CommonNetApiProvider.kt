@@ -13,7 +13,7 @@ import com.torleren.util.BooleanTypeAdapter
 import com.torleren.util.CharSequenceDeserializer
 import com.torleren.util.flavors.ProductFlavorsProxy
 import okhttp3.OkHttpClient
-import p4.b_2
+import com.bumptech.glide.load.engine.executor.GlideExecutor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.util.BitSet
@@ -36,17 +36,17 @@ class CommonNetApiProvider : IProvider {
         GsonBuilder()
                 .registerTypeAdapter(Boolean::class.java, BooleanTypeAdapter)
                 .registerTypeAdapter(java.lang.Boolean.TYPE, BooleanTypeAdapter)
-                .registerTypeAdapterFactory(BooleanTypeAdapter.FACTORY)
+                .registerTypeAdapterFactory(BooleanTypeAdapter.factory)
                 .registerTypeAdapter(BitSet::class.java, BitSetTypeAdapter)
                 .registerTypeAdapter(object : TypeToken<CharSequence>() {}.type, CharSequenceDeserializer)
                 .create()
     }
 
     private val okHttpClientLazy = lazy {
-        b_2.b_3().f("WS_HTTP")
-                .d(4)
-                .e(30)
-                .a()
+        GlideExecutor.newSourceBuilder().setName("WS_HTTP")
+                .setThreadCount(4)
+                .setThreadTimeoutMillis(30)
+                .build()
 
         val builder = OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)

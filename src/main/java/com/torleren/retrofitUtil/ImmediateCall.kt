@@ -21,7 +21,7 @@ internal class ImmediateCall<T>(value: T) : Call<T> {
     override fun enqueue(callback: Callback<T>) {
         // The callback runs on an executor thread, not the caller's, even though the value is
         // ready.
-        AppTaskExecutor.executor.execute { callback.onResponse(this, Response.success(value)) }
+        AppTaskExecutor.execute { callback.onResponse(this, Response.success(value)) }
     }
 
     override fun execute(): Response<T> {

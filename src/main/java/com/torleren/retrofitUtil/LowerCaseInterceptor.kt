@@ -14,7 +14,7 @@ class LowerCaseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // 只有API请求才需要被处理。
         val request = chain.request()
-        if (!request.isApiRequest())  return chain.proceed(request)
+        if (!NetProxyUtil.isApiRequest(request))  return chain.proceed(request)
         // tag为Invocation对象
         val invocation = request.tag(Invocation::class.java)
         // 如果没有method，则不检查NoLowerCase，路径照常小写化。

@@ -45,7 +45,7 @@ abstract class NetCallback<T : Any> @JvmOverloads constructor(
      */
     @CallSuper
     protected open fun onRequestFailed(result: NetResult<T>?) {
-        CallbackUtils.showRequestError(result, null)
+        showRequestError(result, null)
     }
 
     /**

@@ -12,7 +12,7 @@ class UserTokenInterceptor : Interceptor {
     /**
      * userHolder is resolved on the first intercepted request, not when the interceptor is built.
      */
-    val userHolder by lazy { AppServiceLocator.getUserHolder() }
+    val userHolder by lazy { AppServiceLocator.userHolder }
 
     companion object {
         const val SSID_PARAM = "ssid"
@@ -23,8 +23,8 @@ class UserTokenInterceptor : Interceptor {
         if (!request.url.host.isApiHost()) {
             return chain.proceed(chain.request())
         }
-        val ssid = userHolder.ssid
-        val oldSsid = userHolder.oldSsid
+        val ssid = userHolder.getSsid()
+        val oldSsid = userHolder.getOldSsid()
         // Both values are required. If either is null or blank, the request goes out without any
         // ssid.
         if (ssid.isNullOrBlank() || oldSsid.isNullOrBlank()) {

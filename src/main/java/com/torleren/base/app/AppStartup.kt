@@ -36,7 +36,7 @@ class AppStartup {
         fun onAppCreate(context: Context) {
             AdSdkConfig.initialize(
                 ProductFlavorsProxy.isEnabledFeature(1),
-                { UserAgentInterceptor.headersFor(context) },
+                { UserAgentInterceptor.buildDeviceParams(context) },
                 { builder -> ProductFlavorsProxy.network.buildOkHttpClient(builder) }
             )
 
@@ -46,7 +46,7 @@ class AppStartup {
                 // user is signed in or the audit status is 1.
                 if (
                     !ActivityUtils.isPolicyDeclared(context, "norEvent_PolicyDeclare") &&
-                    (AppServiceLocator.getUserService().currentUser() == null || AppServiceLocator.getAuditService().auditCall().awaitLocalContent()?.status == 1)
+                    (AppServiceLocator.userHolder.currentUser == null || AppServiceLocator.mainApi.getAuditMode().awaitLocalContent()?.status == 1)
                 ) {
                     registerBeanTypes()
                 }
@@ -67,17 +67,17 @@ class AppStartup {
         private fun registerBeanTypes() {
             // registerBeanTypes is reached from both the onAppCreate coroutine and initAll; each
             // registration replaces the converter registered before for the same type.
-            AdYikeProvider.register(Flash::class.java) { source ->
+            AdYikeProvider.handlers.register(Flash::class.java) { source ->
                 Flash(
                     id = source.coordinate(),
-                    flashTitle = source.title,
-                    flashImage = source.img,
-                    flashLink = source.url
+                    title = source.title,
+                    imge_url = source.img,
+                    page = source.url
                 )
             }
             // This id comes from source.hashCode(), while Flash and MainSectionBean use
             // hashOf(source).
-            AdYikeProvider.register(Launcher::class.java) { source ->
+            AdYikeProvider.handlers.register(Launcher::class.java) { source ->
                 Launcher(
                     source.hashCode(),
                     5,
@@ -92,12 +92,12 @@ class AppStartup {
                     2
                 )
             }
-            AdYikeProvider.register(MainSectionBean::class.java) { source ->
+            AdYikeProvider.handlers.register(MainSectionBean::class.java) { source ->
                 MainSectionBean(
                     id = source.coordinate(),
                     title = source.title,
-                    image = source.img,
-                    tab = source.data
+                    cover = source.img,
+                    mark = source.data
                 )
             }
         }
