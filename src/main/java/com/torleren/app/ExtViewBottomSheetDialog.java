@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torleren.component_base.R;
 
-import ej.l_2;
-import ej.q_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 设置为直接设置contentView。后续通过findViewById方式访问（故会丢失部分java编译期检查）
@@ -40,7 +40,7 @@ public class ExtViewBottomSheetDialog extends BottomSheetDialog {
      * block is typically a binding's bind method. Child 0 of design_bottom_sheet is the root view
      * of layoutResId.
      */
-    public <T extends ViewBinding> T bindContentView(@LayoutRes int layoutResId, l_2<View, T> block) {
+    public <T extends ViewBinding> T bindContentView(@LayoutRes int layoutResId, Function1<View, T> block) {
         setContentView(layoutResId);
         //布局不匹配（直接抛异常）
         ViewGroup designBottomSheet = findViewById(R.id.design_bottom_sheet);
@@ -67,7 +67,7 @@ public class ExtViewBottomSheetDialog extends BottomSheetDialog {
      * block receives attachToParent true, so a binding's inflate method attaches the new views to
      * the container itself.
      */
-    public <T extends ViewBinding> T inflateBindingInContainer(q_2<LayoutInflater, ViewGroup, Boolean, T> block) {
+    public <T extends ViewBinding> T inflateBindingInContainer(Function3<LayoutInflater, ViewGroup, Boolean, T> block) {
         FrameLayout frameLayout = findViewById(com.google.android.material.R.id.container);
         return block.invoke(getLayoutInflater(), frameLayout, true);
     }

@@ -35,7 +35,7 @@ public class UserHolderJsBridgeFragment extends BaseJsBridgeFragment {
             if (user != null) {
                 userHolder.updateUser(user);
             }
-        } catch (com.google.gson.u_2 e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             LogDispatcher.debug(TAG, "handler: ", e);
         }
     }

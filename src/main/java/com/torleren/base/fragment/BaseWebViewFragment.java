@@ -195,6 +195,6 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
         // 用户信息变化时重新加载当前页面
         AppServiceLocator.getInstance().getUserLiveData().observe(getViewLifecycleOwner(), this::reloadOnUserChanged);
         // 将JS调用事件转发到当前WebView
-        StickyEventBus.getDefault().observeSticky(JsCallPayload.class).observeOn(uh.b_2.d()).observeOn(hh.a_2.c()).subscribe(this::dispatchJsCall, RxUtil.defaultErrorConsumer());
+        StickyEventBus.getDefault().observeSticky(JsCallPayload.class).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::dispatchJsCall, RxUtil.defaultErrorConsumer());
     }
 }

@@ -37,13 +37,13 @@ public abstract class BaseAppWebViewClient extends BaseLibWebViewClient implemen
 
     @Override
     public void relogin() {
-        p0.a_2.j().d("/user/relogin").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/user/relogin").navigation();
     }
 
     @Override
     public void showImage(String preview) {
         // The image address is passed to the route as the "preview" extra.
-        p0.a_2.j().d("/view/shareImage").withString("preview", preview).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/shareImage").withString("preview", preview).navigation();
     }
 
     @Override

@@ -10,7 +10,7 @@ public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = Router.getInstance().navigation(SerializationService.class);
     WebViewActivity substitute = (WebViewActivity)target;
     substitute.preview = substitute.getIntent().getExtras() == null ? substitute.preview : substitute.getIntent().getExtras().getString("preview", substitute.preview);
   }
