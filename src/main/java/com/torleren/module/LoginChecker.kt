@@ -68,7 +68,7 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
                 val lastUpdate = playRecordManager.videoRecorder.latestUpdates(Int.MAX_VALUE)
                 val detailInfoList = AppServiceLocator.userRecordApi
                     .getVideoInfos(page, PAGE_SIZE, lastUpdate.joinIds())
-                    .awaitLocalContent<NetList<VideoDetailInfo?>>() ?: return@coroutineScope null
+                    .awaitLocalContent() ?: return@coroutineScope null
 
                 GrowthHistory(
                     historyAsync.await()?.run { info } ?: Growth(),
@@ -79,7 +79,7 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
                 val lastUpdate = playRecordManager.courseRecorder.latestUpdates(Int.MAX_VALUE)
                 val courseList = AppServiceLocator.userRecordApi
                     .getCourseInfos(page, PAGE_SIZE, lastUpdate.joinIds())
-                    .awaitLocalContent<NetList<Course?>>() ?: return@coroutineScope null
+                    .awaitLocalContent() ?: return@coroutineScope null
 
                 GrowthHistory(
                     historyAsync.await()?.run { info } ?: Growth(),

@@ -135,7 +135,7 @@ object PlayRecordUtil : LocalJsonCache<SparseArray<PlayRecordUtil.UserRecord>>(
         }
     }
 
-    private fun getCurrentUserRecord(): UserRecord {
+    fun getCurrentUserRecord(): UserRecord {
         // With no logged-in user, records are kept under uid 0.
         val uid = AppServiceLocator.getUserHelper().getCurrentUser()?.uid ?: 0
         var record = userRecords[uid]

@@ -9,9 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object TalkersListCache : LocalJsonCache<TalkersMap<Char>>(
-    adapter = GsonConverter.createAdapter(),
-    fileName = "talkersList.json.gzip",
-    gzip = true
+    serializer = GsonConverter.createAdapter(),
+    fileName = "talkersList.json.gzip"
 ) {
 
     private val ignoreCache by FirstTimeDelegate()
@@ -26,7 +25,7 @@ object TalkersListCache : LocalJsonCache<TalkersMap<Char>>(
             }
             // Reached when the cache is bypassed or empty; a null response skips saving and leaves
             // any existing file as is.
-            AppServiceLocator.getApiI0().getTalkers().awaitLocalContent()?.apply {
+            AppServiceLocator.mainApi.getTalkersMap().awaitLocalContent()?.apply {
                 // 保存数据
                 saveOrRemove(context, this)
             }

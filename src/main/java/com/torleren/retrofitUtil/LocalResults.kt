@@ -58,7 +58,7 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
                 it.status == 1 -> {
                     // Status 1 with null content becomes an Error and is logged.
                     it.content?.let { LocalResult.Success(it) }
-                        ?: LocalResult.Error(ApiException(it)).also {
+                        ?: LocalResult.Error<T>(ApiException(it)).also {
                             LogDispatcher.warn(
                                 LOCAL_RESULT_TAG,
                                 "awaitToLocalResult: 空内容"
