@@ -22,14 +22,14 @@ import com.torleren.util.kotlin.DateFormatter
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import n9.a_2
+import com.google.gson.reflect.TypeToken
 import retrofit2.await
 
 /**
  * 成长记录的本地缓存、合并与上传
  */
 object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
-    GsonConverter<Map<String, EveryDayRecord>>(type = object : a_2<Map<String, EveryDayRecord>>() {}.type),
+    GsonConverter<Map<String, EveryDayRecord>>(type = object : TypeToken<Map<String, EveryDayRecord>>() {}.type),
     "growthRecord.json"
 ) {
 
@@ -59,16 +59,16 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
                 // Only the first page requests the growth summary; later pages fall back to an
                 // empty Growth().
                 if (page != 1) null
-                else AppServiceLocator.api().growthHistory(type).awaitLocalContent()
+                else AppServiceLocator.userRecordApi.getGrowthHistory(type).awaitLocalContent()
             }
             val playRecordManager = PlayRecordUtil.getCurrentUserRecord()
 
             if (type == TYPE_VIDEO) {
                 // 请求视频信息
                 val lastUpdate = playRecordManager.videoRecorder.latestUpdates(Int.MAX_VALUE)
-                val detailInfoList = AppServiceLocator.api()
-                    .videoGrowthList(page, PAGE_SIZE, lastUpdate.joinIds())
-                    .awaitLocalContent<NetList<VideoDetailInfo?>>() ?: return@coroutineScope null
+                val detailInfoList = AppServiceLocator.userRecordApi
+                    .getVideoInfos(page, PAGE_SIZE, lastUpdate.joinIds())
+                    .awaitLocalContent() ?: return@coroutineScope null
 
                 GrowthHistory(
                     historyAsync.await()?.run { info } ?: Growth(),
@@ -77,9 +77,9 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
             } else if (type == TYPE_COURSE) {
                 // 请求课程信息
                 val lastUpdate = playRecordManager.courseRecorder.latestUpdates(Int.MAX_VALUE)
-                val courseList = AppServiceLocator.api()
-                    .courseGrowthList(page, PAGE_SIZE, lastUpdate.joinIds())
-                    .awaitLocalContent<NetList<Course?>>() ?: return@coroutineScope null
+                val courseList = AppServiceLocator.userRecordApi
+                    .getCourseInfos(page, PAGE_SIZE, lastUpdate.joinIds())
+                    .awaitLocalContent() ?: return@coroutineScope null
 
                 GrowthHistory(
                     historyAsync.await()?.run { info } ?: Growth(),
@@ -104,7 +104,7 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
     /**
      * 加载记录：合并本地记录并上传
      */
-    private suspend fun loadRecords(context: Context): Map<String, EveryDayRecord> {
+    suspend fun loadRecords(context: Context): Map<String, EveryDayRecord> {
 
         // Callers that arrive while a merge is still running reuse its Deferred, so only one merge
         // and upload runs at a time.
@@ -116,10 +116,10 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
                     if (first.isEmpty()) return@async first
 
                     try {
-                        val records = AppServiceLocator.gson().D(first)
+                        val records = AppServiceLocator.gson.toJson(first)
                         // Detail records are applied and the local file is cleared only when the
                         // server reports success; otherwise the file stays for a later attempt.
-                        AppServiceLocator.api().uploadGrowthRecord(records).await().requestSuccess()
+                        AppServiceLocator.userRecordApi.recordGrowth(records).await().requestSuccess()
                             .also { if (it) StopwatchManager.applyRecordDetail(second) }
 
                             //清空本地数据

@@ -2,7 +2,7 @@ package com.torleren.retrofitUtil
 
 import android.content.Context
 import androidx.annotation.StringRes
-import com.google.gson.u_2
+import com.google.gson.JsonSyntaxException
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.result.LocalResult
 import com.torleren.bean.result.NetResult
@@ -11,7 +11,7 @@ import com.torleren.util.LogDispatcher
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.AndroidCoroutineContext
 import adapter.ApiException
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
@@ -25,7 +25,7 @@ import retrofit2.await
  *
  * @Description LocalResult相关通用操作
  */
-private const val TAG = "KW_LocalResult"
+private const val LOCAL_RESULT_TAG = "KW_LocalResult"
 
 /**
  * 包含错误code处理
@@ -39,16 +39,16 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
                 it.status == 10010 -> {
                     // The login check runs only when the coroutine context carries an Android
                     // context. The routing result is returned either way.
-                    coroutineContext[AndroidCoroutineContext.KEY]?.androidContext?.let {
-                        AppServiceLocator.userManager.checkLogin(
+                    coroutineContext[AndroidCoroutineContext]?.androidContext?.let {
+                        AppServiceLocator.userManager.logout(
                             it
                         ) {}
                     }
-                    LocalResult.ARouter<T>(a_2.j().d("/user/loginGateway"))
+                    LocalResult.ARouter<T>(ARouter.getInstance().build("/user/loginGateway"))
                 }
                 // 需要绑定手机
-                it.status == 10012 -> LocalResult.ARouter(
-                    a_2.j().d(
+                it.status == 10012 -> LocalResult.ARouter<T>(
+                    ARouter.getInstance().build(
                         "/user/bindMobile"
                     )
                 )
@@ -58,9 +58,9 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
                 it.status == 1 -> {
                     // Status 1 with null content becomes an Error and is logged.
                     it.content?.let { LocalResult.Success(it) }
-                        ?: LocalResult.Error(ApiException(it)).also {
+                        ?: LocalResult.Error<T>(ApiException(it)).also {
                             LogDispatcher.warn(
-                                TAG,
+                                LOCAL_RESULT_TAG,
                                 "awaitToLocalResult: 空内容"
                             )
                         }
@@ -76,31 +76,31 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
         }
     } catch (e: CancellationException) {
         LogDispatcher.debug(
-            TAG,
-            "awaitToLocalResult: 协程任务被取消 ${coroutineContext[AndroidCoroutineContext.KEY]} ${e.message}",
+            LOCAL_RESULT_TAG,
+            "awaitToLocalResult: 协程任务被取消 ${coroutineContext[AndroidCoroutineContext]} ${e.message}",
             e
         )
         // Cancellation is rethrown so the coroutine stops. It must be caught before Throwable.
         // Kotlin's CancellationException is this same class.
         throw e
     } catch (e: SocketTimeoutException) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 请求超时 ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 请求超时 ${e.message}", e)
         return e.errorResult(R.string.toast_SocketTimeoutException)
     } catch (e: UnknownHostException) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
         return e.errorResult(R.string.toast_UnknownHostException)
     } catch (e: SSLHandshakeException) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 网络错误 ${e.message}", e)
         // SSL handshake failures reuse the unknown-host text.
         return e.errorResult(R.string.toast_UnknownHostException)
-    } catch (e: u_2) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
+    } catch (e: JsonSyntaxException) {
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
         return e.errorResult(R.string.toast_JsonSyntaxException)
     } catch (e: JSONException) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: 解析数据失败 ${e.message}", e)
         return e.errorResult(R.string.toast_JsonSyntaxException)
     } catch (e: Throwable) {
-        LogDispatcher.warn(TAG, "awaitToLocalResult: ${e.message}", e)
+        LogDispatcher.warn(LOCAL_RESULT_TAG, "awaitToLocalResult: ${e.message}", e)
         // Any other failure gives an Error without a message, so the exception's toast is used.
         return LocalResult.Error(e)
     }
@@ -134,7 +134,7 @@ suspend fun <T : Any> LocalResult<T>.handleLocalResult(): T? {
  * 在协程上下文中取出AndroidContext并显示Error
  */
 suspend fun <T : Any> LocalResult.Error<T>.showErrorInContext() {
-    val context = coroutineContext[AndroidCoroutineContext.KEY]?.androidContext
+    val context = coroutineContext[AndroidCoroutineContext]?.androidContext
     showError(this, context)
 }
 
@@ -145,7 +145,7 @@ fun <T : Any> showError(error: LocalResult.Error<T>, context: Context?) {
     val message = error.message
     val exception = error.exception
     // An ApiException can suppress the toast entirely.
-    if (exception is ApiException && !exception.shouldShowToast()) return
+    if (exception is ApiException && !exception.needToast()) return
     if (message == null || message.isBlank())
         ToastUtil.showException(context, exception)
     else
@@ -157,7 +157,7 @@ fun <T : Any> showError(error: LocalResult.Error<T>, context: Context?) {
  */
 suspend fun <T : Any> LocalResult.AIntent<T>.startIntentInContext() {
     // Without an Android context in the coroutine, the intent is not started.
-    coroutineContext[AndroidCoroutineContext.KEY]?.androidContext?.startActivity(intent)
+    coroutineContext[AndroidCoroutineContext]?.androidContext?.startActivity(intent)
 }
 
 /**
@@ -166,7 +166,7 @@ suspend fun <T : Any> LocalResult.AIntent<T>.startIntentInContext() {
 suspend fun <T : Any> Throwable.errorResult(@StringRes message: Int): LocalResult.Error<T> {
     // Without an Android context the message is null, so showError falls back to showException.
     return LocalResult.Error(
-        coroutineContext[AndroidCoroutineContext.KEY]?.androidContext?.getString(
+        coroutineContext[AndroidCoroutineContext]?.androidContext?.getString(
             message
         ), this
     )
