@@ -90,7 +90,7 @@ open class PolyvCloudClassFragment : BasePolyvVideoFragment<PolyvCloudClassVideo
                     val wrapper = PolyvLinkMicWrapperHolder.getOrCreate(activity)
                     // Slice messages change the main screen only while this activity's link-mic
                     // session is joined.
-                    when (wrapper.isJoined()) {
+                    when (wrapper.joined) {
                         true -> {
                             PolyvGsonUtil.fromJson(PolyvSocketSliceControlVO::class.java, message)?.let {
                                 // isCamClosed == 0 means the camera is open, so the main screen

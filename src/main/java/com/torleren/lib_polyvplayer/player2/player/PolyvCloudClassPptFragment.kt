@@ -6,7 +6,7 @@ import com.easefun.polyv.linkmic.PolyvLinkMicAGEventHandler
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.PolyvLinkMicWrapperHolder
 import com.torleren.util.kotlin.findInstance
-import controller.LinkMicController
+import linkmic.LinkMicController
 
 /**
  * 多方连麦云直播播放器处理器。
@@ -30,8 +30,8 @@ class PolyvCloudClassPptFragment : PolyvCloudClassFragment() {
                 // switched layout. The auto-switching flag stays true only around that call.
                 findInstance(LinkMicController::class.java)?.let { controller ->
                     controller.setAutoSwitching(true)
-                    if (!controller.isSwitched()) {
-                        controller.switchView()
+                    if (!controller.isSwapped) {
+                        controller.swapViews()
                     }
                     controller.setAutoSwitching(false)
                 }
@@ -64,8 +64,8 @@ class PolyvCloudClassPptFragment : PolyvCloudClassFragment() {
                 findInstance(LinkMicController::class.java)?.let { controller ->
                     controller.setAutoSwitching(true)
                     // Reverts the switch only when still switched.
-                    if (controller.isSwitched()) {
-                        controller.switchView()
+                    if (controller.isSwapped) {
+                        controller.swapViews()
                     }
                 }
                 videoView.visibility = View.VISIBLE

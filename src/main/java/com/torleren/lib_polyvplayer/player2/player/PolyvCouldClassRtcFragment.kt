@@ -16,7 +16,7 @@ import com.easefun.polyv.linkmic.model.PolyvLinkMicJoinStatus
 import com.torleren.lib_polyvplayer.R
 import com.torleren.lib_polyvplayer.player2.linkmic.PolyvLinkMicWrapperHolder
 import com.torleren.util.LogDispatcher
-import teacherinfo.TeacherInfoManager
+import teacher.TeacherInfoManager
 
 /**
  * Joins the link-mic (RTC) channel state to the cloud-class player: while the channel is joined,
@@ -90,7 +90,7 @@ class PolyvCouldClassRtcFragment : PolyvCloudClassFragment() {
             .also {
                 teacherId = it.data.userId
                 PolyvCommonLog.e(logTag, "teacher id is $teacherId")
-                TeacherInfoManager.getInstance().update(it)
+                TeacherInfoManager.instance.update(it)
             }
     }
 

@@ -30,7 +30,7 @@ import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
 import com.torleren.view.OrientationUtils
 import kotlinx.coroutines.launch
 import p0.a_2
-import t4.LivePlayerControl
+import player.LivePlayerControl
 
 /**
  * 直播详情

@@ -26,13 +26,13 @@ object NoOpLivePlayerControl : LivePlayerControl {
     override fun seekTo(time: Int) {
     }
 
-    override fun setTitle(title: CharSequence?) {
+    override fun setLiveTitle(title: CharSequence?) {
     }
 
     override fun setFullScreen(fullScreen: Boolean) {
     }
 
-    override fun setEnabled(enabled: Boolean) {
+    override fun setMuted(muted: Boolean) {
     }
 
     override fun getOverlayContainer(): ViewGroup? = null
@@ -42,5 +42,5 @@ object NoOpLivePlayerControl : LivePlayerControl {
     override fun setLayoutMode(layoutMode: Int) {
     }
 
-    override fun isReady(): Boolean = false
+    override fun isPlayerReady(): Boolean = false
 }

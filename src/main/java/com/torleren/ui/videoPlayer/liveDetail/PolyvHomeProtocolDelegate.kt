@@ -28,8 +28,8 @@ class PolyvHomeProtocolDelegate(val fragmentManager: FragmentManager) : Fragment
         currentDelegate().seekTo(time)
     }
 
-    override fun setTitle(title: CharSequence?) {
-        currentDelegate().setTitle(title)
+    override fun setLiveTitle(title: CharSequence?) {
+        currentDelegate().setLiveTitle(title)
     }
 
     override fun isPlaying() = currentDelegate().isPlaying()
@@ -38,8 +38,8 @@ class PolyvHomeProtocolDelegate(val fragmentManager: FragmentManager) : Fragment
         currentDelegate().setFullScreen(fullScreen)
     }
 
-    override fun setEnabled(enabled: Boolean) {
-        currentDelegate().setEnabled(enabled)
+    override fun setMuted(muted: Boolean) {
+        currentDelegate().setMuted(muted)
     }
 
     override fun getOverlayContainer() = currentDelegate().getOverlayContainer()
@@ -50,7 +50,7 @@ class PolyvHomeProtocolDelegate(val fragmentManager: FragmentManager) : Fragment
         currentDelegate().setLayoutMode(layoutMode)
     }
 
-    override fun isReady() = currentDelegate().isReady()
+    override fun isPlayerReady() = currentDelegate().isPlayerReady()
 
     override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
         super.onFragmentDetached(fm, f)

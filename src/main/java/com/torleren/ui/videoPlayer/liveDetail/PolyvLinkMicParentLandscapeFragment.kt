@@ -10,7 +10,8 @@ import linkmic.LinkMicController
 class PolyvLinkMicParentLandscapeFragment :
     com.torleren.lib_polyvplayer.player2.linkmic.landscape.PolyvLinkMicParentLandscapeFragment() {
 
-    override fun getPptFragment(): PolyvPptFragment? {
+    override val pptFragment: PolyvPptFragment?
+        get() {
         val fm = activity?.supportFragmentManager ?: return null
         // Searches the activity's top-level fragments and their descendants, not just this
         // fragment's children. It returns null when there is no activity or no match.
@@ -21,7 +22,8 @@ class PolyvLinkMicParentLandscapeFragment :
         return null
     }
 
-    override fun getVideoView(): PolyvCloudClassVideoView? {
+    override val videoView: PolyvCloudClassVideoView?
+        get() {
         val fm = activity?.supportFragmentManager ?: return null
         for (f in fm.fragments) {
             val controller = f.findDescendantFragment(PolyvCloudClassFragment::class.java) ?: continue
@@ -30,7 +32,8 @@ class PolyvLinkMicParentLandscapeFragment :
         return null
     }
 
-    override fun isLinkMicEnabled(): Boolean {
+    override val isLinkMicEnabled: Boolean
+        get() {
         // Reports false when detached from the activity or when no LinkMicController is found.
         val fm = activity?.supportFragmentManager ?: return false
         for (f in fm.fragments) {

@@ -69,7 +69,7 @@ abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicParentFragm
                             hide(this@apply)
                         }.commitAllowingStateLoss()
                     }
-        }.let { fragment -> setMemberFragment(fragment) }
+        }.let { fragment -> memberFragment = fragment }
 
         teacherInfoFragment = childFragmentManager.getOrAddFragmentInto(
             R.id.fl_teacher,

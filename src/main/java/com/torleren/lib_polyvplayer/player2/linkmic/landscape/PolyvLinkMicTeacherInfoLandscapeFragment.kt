@@ -122,7 +122,7 @@ class PolyvLinkMicTeacherInfoLandscapeFragment : BasePolyvLinkMicFragment() {
                     if (socketData != null && socketData.data != null
                         && socketData.data.isCamClosed == 1
                     ) {
-                        linkMicWrapper.setVideoOn(true)
+                        linkMicWrapper.isVideoOn = true
                         // 发送状态修改
                         val pptInfo = PolyvTeacherStatusInfo()
                         pptInfo.watchStatus = "showSubView"

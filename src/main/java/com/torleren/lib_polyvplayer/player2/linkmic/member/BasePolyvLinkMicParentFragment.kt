@@ -45,17 +45,17 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
     /**
      * 子类：是否允许连麦。
      */
-    protected abstract val isLinkMicEnabled: Boolean
+    abstract val isLinkMicEnabled: Boolean
 
     /**
      * 子类：获取PPT，用于延迟连麦。
      */
-    protected abstract val pptFragment: PolyvPptFragment?
+    abstract val pptFragment: PolyvPptFragment?
 
     /**
      * 连麦成员列表的fragment，加入连麦时显示，离开时隐藏。
      */
-    protected var memberFragment: BasePolyvLinkMicMemberFragment? = null
+    var memberFragment: BasePolyvLinkMicMemberFragment? = null
 
     /**
      * 权限拉起器
@@ -283,7 +283,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
         }
     }
 
-    protected fun launchPermissionRequest() {
+    fun launchPermissionRequest() {
         permissionLauncher.launch()
     }
 

@@ -167,11 +167,11 @@ class PolyvChatRoom(
         )
 
         // The account id and user type must be set before login.
-        chatManager.setAccountId(SdkInitializer.TAG)
+        chatManager.setAccountId(SdkInitializer.userId)
         // Scene "alone" logs in as "student"; every other scene logs in as "slice".
         chatManager.userType = if (liveDetailInfo.scene == "alone") "student" else "slice"
         chatManager.login(
-            SdkInitializer.getUserId(),
+            SdkInitializer.getViewerId(),
             liveDetailInfo.channel,
             SdkInitializer.getNickName()
         )
@@ -224,10 +224,10 @@ class PolyvChatRoom(
     }
 
     override fun connect(reconnect: Boolean) {
-        SdkInitializer.initialize(context)
+        SdkInitializer.initialize(liveDetailInfo.channel)
         // Drops any previous session first, so connect can be called repeatedly.
         chatManager.disconnect()
-        chatManager.setAccountId(SdkInitializer.TAG)
+        chatManager.setAccountId(SdkInitializer.userId)
         // Remove-then-add keeps each listener registered once across repeated connects.
         chatManager.removeConnectStatusListener(connectStatusListener)
         chatManager.addConnectStatusListener(connectStatusListener)

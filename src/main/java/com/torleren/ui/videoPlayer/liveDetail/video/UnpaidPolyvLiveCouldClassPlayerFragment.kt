@@ -33,7 +33,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
         super.onViewCreated(view, savedInstanceState)
         val detail = viewModel.liveDetailInfoLiveData.value ?: return
 
-        SdkInitializer.runWhenReady(detail.channel) {
+        SdkInitializer.initialize(detail.channel) {
             val mediaView = if (!detail.isLiving) {
                 LimitedPolyvCouldClassPlaybackMediaViewFragment()
             } else {

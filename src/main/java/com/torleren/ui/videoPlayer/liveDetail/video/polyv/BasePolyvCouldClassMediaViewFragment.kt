@@ -53,7 +53,7 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
 
     /**
      * Same forwarding for the three-argument listener form, wrapped with
-     * PolyvChatBaseFragment.r_2.
+     * PolyvChatBaseFragment.EventMessage.
      */
     class ChatMessage2Forwarder : PolyvNewMessageListener2() {
         override fun onDestroy() {
@@ -62,7 +62,7 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
 
         override fun onNewMessage(message: String, event: String, socketListen: String) {
             // 事件转发.
-            PolyvRxBus.get().post(PolyvChatBaseFragment.r_2(message, event, socketListen))
+            PolyvRxBus.get().post(PolyvChatBaseFragment.EventMessage(message, event, socketListen))
         }
     }
 
@@ -73,7 +73,7 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
     private fun initChat() {
         // 初始化EventBus
         EventBus.init()
-        commonChatManager.setAccountId(SdkInitializer.TAG)
+        commonChatManager.setAccountId(SdkInitializer.userId)
 
         // 消息状态监听.
         commonChatManager.addConnectStatusListener { status, throwable ->
@@ -95,12 +95,12 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
     companion object {
 
         /**
-         * @see PolyvChatBaseFragment.q_2
+         * @see PolyvChatBaseFragment.ConnectStatus
          */
         fun onChatConnectStatus(status: Int, throwable: Throwable?) {
-            // Wraps the status and the error, which may be null, in PolyvChatBaseFragment.q_2 for
+            // Wraps the status and the error, which may be null, in PolyvChatBaseFragment.ConnectStatus for
             // EventBus subscribers.
-            EventBus.get().post(PolyvChatBaseFragment.q_2(status, throwable))
+            EventBus.get().post(PolyvChatBaseFragment.ConnectStatus(status, throwable))
         }
 
     }

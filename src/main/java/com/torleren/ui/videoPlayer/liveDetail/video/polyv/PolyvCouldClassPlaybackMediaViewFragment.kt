@@ -28,29 +28,27 @@ open class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFra
     /**
      * [swapped]对外属性方案
      * */
-    override val isSwapped: Boolean
+    override var isSwapped: Boolean
         get() = swapped
-
-    /**
-     * [isSwapped]的setter。
-     * */
-    fun setSwapped(value: Boolean) {
-        swapped = value
-    }
+        /**
+         * [isSwapped]的setter。
+         * */
+        set(value) {
+            swapped = value
+        }
 
     private var swapEnabled = true
 
-    override val isSwapEnabled: Boolean
+    override var isSwapEnabled: Boolean
         get() = swapEnabled
-
-    override fun setSwapEnabled(value: Boolean) {
-        swapEnabled = value
-    }
+        set(value) {
+            swapEnabled = value
+        }
 
     /**
      * 按当前的直播详情重新设置播放信息。
      * */
-    override fun refreshPlayConfig() {
+    override fun loadLiveInfo() {
         // Does nothing until detail info has arrived, and throws if channel or pvid is null.
         val value = liveViewModel.liveDetailInfo.value ?: return
         requireRenderFragment().setPlayConfig(PolyvPlayerInfo(value.channel!!, value.pvid!!))
@@ -63,7 +61,7 @@ open class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // One-shot observer. The first non-null value sets the config, may start playback, then
-        // unregisters. Later changes need refreshPlayConfig. An object expression is used so that
+        // unregisters. Later changes need loadLiveInfo. An object expression is used so that
         // this refers to the observer.
         liveViewModel.liveDetailInfo.observe(viewLifecycleOwner,object : Observer<LiveDetailInfo?> {
             override fun onChanged(value: LiveDetailInfo?) {
@@ -81,7 +79,7 @@ open class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFra
     /**
      * 互换ppt和视频的位置。
      * */
-    override fun swapPptAndRender() {
+    override fun swapViews() {
         if (!isSwapEnabled) return
         // 查找出ppt
         val fragmentPpt = childFragmentManager.fragments.filterIsInstance<PolyvPptTouchAccessoryFragment>().firstOrNull()
@@ -107,6 +105,6 @@ open class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFra
         renderContainer.addView(tempPptView, tempRenderViewLayoutParams)
 
         // Toggles rather than sets, so a second swap restores the original layout.
-        setSwapped(!isSwapped)
+        isSwapped = !isSwapped
     }
 }

@@ -1,0 +1,6 @@
+package paint
+
+/** Told when the link-mic brush is switched on or off. */
+interface PaintStatusListener {
+    fun onPaintStatusChanged(isPaintOn: Boolean)
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Polyv live SDK (not served by any registry): only the members the app calls.
+package com.easefun.polyv.businesssdk.model.video;
+
+public class PolyvBitrateVO {
+}

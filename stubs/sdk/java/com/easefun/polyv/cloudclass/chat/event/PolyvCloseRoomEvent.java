@@ -1,0 +1,7 @@
+// Stand-in for the Polyv live SDK (not served by any registry): only the members the app calls.
+package com.easefun.polyv.cloudclass.chat.event;
+
+public class PolyvCloseRoomEvent {
+    public String EVENT;
+
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Polyv live SDK (not served by any registry): only the members the app calls.
+package com.easefun.polyv.cloudclass.chat.event;
+
+public class PolyvLikesEvent {
+    public String EVENT;
+    public String nick;
+    public int count;
+    public String userId;
+
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Polyv live SDK (not served by any registry): only the members the app calls.
+package com.easefun.polyv.cloudclass.chat.event;
+
+public class PolyvSpeakEvent {
+    public String EVENT;
+    public java.util.List<String> values;
+    public long time;
+    public UserBean user;
+
+    public static class UserBean {
+        public String userId;
+        public String nick;
+        public String pic;
+        public String userType;
+        public String roomId;
+        public String uid;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Polyv live SDK (not served by any registry): only the members the app calls.
+package com.easefun.polyv.cloudclass.model;
+
+public class PolyvTeacherStatusInfo {
+    public String watchStatus;
+}
