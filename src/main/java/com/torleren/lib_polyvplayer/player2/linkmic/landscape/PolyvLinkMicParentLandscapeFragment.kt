@@ -28,7 +28,7 @@ abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicParentFragm
      */
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
-        (childFragment as? PolyvLinkMicBrushPptPortraitFragment)?.setPptFragment(pptFragment)
+        (childFragment as? PolyvLinkMicBrushPptPortraitFragment)?.pptFragment = pptFragment
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -116,7 +116,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                     //加入房间后要通过ppt恢复到正常状态。
                     pptFragment?.setDelayTime(0)
 
-                    linkMicWrapper.joined = true
+                    linkMicWrapper.setJoinedAndNotify(true)
 
                     /**
                      * 连麦时通知各个弹窗fragment进行相关的更新。
@@ -135,7 +135,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                     //恢复ppt延迟
                     pptFragment?.resetDelayTime()
                     //退出
-                    linkMicWrapper.joined = false
+                    linkMicWrapper.setJoinedAndNotify(false)
                     linkMicWrapper.joinStatusLiveData.value = false
 
                     //离开房间隐藏掉成员列表
@@ -228,7 +228,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
         if (userId == linkMicWrapper.linkMicUid) {
             linkMicWrapper.leaveChannel()
             // Joined state is reset right away rather than left for onLeaveChannel.
-            linkMicWrapper.joined = false
+            linkMicWrapper.setJoinedAndNotify(false)
             linkMicWrapper.joinStatusLiveData.value = false
             ToastUtils.showLong("关闭连麦")
         }
@@ -287,7 +287,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
         permissionLauncher.launch()
     }
 
-    protected fun showLeaveDialog() {
+    fun showLeaveDialog() {
         AlertDialog
             .Builder(requireContext())
             .setTitle("退出连麦功能？")

@@ -13,6 +13,8 @@ public class PolyvJoinInfoEvent {
     public boolean mute;
     public ClassStatus classStatus;
 
+    public boolean isMute() { return mute; }
+
     public static class ClassStatus {
         public int voice;
     }

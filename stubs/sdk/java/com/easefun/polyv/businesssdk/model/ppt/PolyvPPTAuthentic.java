@@ -11,5 +11,7 @@ public class PolyvPPTAuthentic {
 
     public boolean hasPPTOrAboveType() { return "paint".equals(type) || "speaker".equals(type); }
 
+    public boolean hasNoAthuentic() { return !"1".equals(status); }
+
     public boolean hasTeacherAthuentic() { return hasPPTOrAboveType() && "1".equals(status); }
 }

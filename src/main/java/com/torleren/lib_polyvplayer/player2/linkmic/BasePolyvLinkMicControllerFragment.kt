@@ -60,14 +60,14 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
                         // shared teacher info.
                         val teacherInfoEvent: PolyvTeacherInfo =
                             PolyvGsonUtil.fromJson(PolyvTeacherInfo::class.java ,json)
-                        TeacherInfoManager.getInstance().setTeacherInfo(
+                        TeacherInfoManager.instance.update(
                             teacherInfoEvent
                         )
                     }
                     "LOGIN" == event -> {
                         val teacherInfoEvent2: PolyvTeacherInfo =
                             PolyvGsonUtil.fromJson(PolyvTeacherInfo::class.java ,json)
-                        TeacherInfoManager.getInstance().setTeacherInfo(
+                        TeacherInfoManager.instance.update(
                             teacherInfoEvent2
                         )
                     }
@@ -290,7 +290,7 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
         // The brush child receives whatever pptFragment holds when it attaches. If pptFragment is
         // assigned after the attach, the child gets null.
         if (childFragment is BasePolyvLinkMicBrushPptFragment) {
-            childFragment.setPptFragment(pptFragment)
+            childFragment.pptFragment = pptFragment
         }
     }
 

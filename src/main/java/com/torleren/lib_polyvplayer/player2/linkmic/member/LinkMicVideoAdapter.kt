@@ -4,7 +4,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import util.DensityUtils
+import density.DensityUtils
 import com.easefun.polyv.businesssdk.model.link.PolyvJoinInfoEvent
 import com.easefun.polyv.foundationsdk.utils.PolyvAppUtils
 import com.easefun.polyv.linkmic.PolyvLinkMicWrapper
