@@ -62,7 +62,7 @@ class CheckableGroup<T : Checkable>(
             it.isChecked
         }
 
-    private fun onButtonChecked(buttonView: T, isChecked: Boolean) {
+    fun onButtonChecked(buttonView: T, isChecked: Boolean) {
         // Setting isChecked = false on other views can fire this listener again, so the flag stops
         // that nested call from looping.
         if (updating) return

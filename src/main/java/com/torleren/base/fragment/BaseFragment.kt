@@ -73,6 +73,9 @@ abstract class BaseFragment : Fragment(), PresenterContainer, SupportFragmentMan
         )
     }
 
+    /** Runs an action posted from outside (SDK callbacks, other threads) while the fragment is alive. */
+    fun postFromOuter(action: () -> Unit) = postActionIfAlive(action)
+
     fun removeCallbacks(action: Runnable) {
         handler.removeCallbacks(action)
     }
@@ -114,5 +117,8 @@ abstract class BaseFragment : Fragment(), PresenterContainer, SupportFragmentMan
          * those from postIfAlive.
          */
         const val MESSAGE_WHAT = 232890861
+
+        @JvmStatic
+        fun postFromOuter(fragment: BaseFragment, action: () -> Unit) = fragment.postFromOuter(action)
     }
 }

@@ -59,7 +59,8 @@ abstract class BasePolyvLinkMicBrushPptFragment : BasePolyvLinkMicFragment() {
         // A colour view sends its backgroundColor as a signed decimal Int, so opaque red
         // 0xFFFF0000 becomes "-65536". Any other view, which here is only the eraser, sends
         // toDelete=false. Nothing is sent while pptFragment or its pptView is null.
-        checkableGroup.onSelect = { currentCheckBox ->
+        checkableGroup.onSelect = {
+            val currentCheckBox = this
             if (currentCheckBox is PolyvMediaCheckView) {
                 pptFragment?.pptView?.sendWebMessage(
                     "changeColor",

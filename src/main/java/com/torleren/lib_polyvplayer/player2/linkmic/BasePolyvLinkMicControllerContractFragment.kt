@@ -115,8 +115,7 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
                 // Only the first PaintStatusListener found among the activity's fragments and
                 // their descendants is told. If there is none, nothing happens.
                 activity?.supportFragmentManager?.fragments?.mapNotNull {
-                    findDescendantFragment(
-                        it,
+                    it.findDescendantFragment(
                         PaintStatusListener::class.java
                     )
                 }?.firstOrNull()?.run {

@@ -35,7 +35,7 @@ class PolyvLinkMicWrapperHolder @JvmOverloads constructor(
             activity.supportFragmentManager.getOrAddFragmentByTag(
                 tag = "linkMicWrapperHolder",
                 clazz = PolyvLinkMicWrapperHolder::class.java,
-                autoAttach = true
+                commitNow = true
             ) { PolyvLinkMicWrapperHolder().also { it.arguments = (it.arguments ?: Bundle()).also { bundle -> bundle.putString(CHANNEL_ID_KEY, channelId) } } }
     }
 

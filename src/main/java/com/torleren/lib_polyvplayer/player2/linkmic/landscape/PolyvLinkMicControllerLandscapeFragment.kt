@@ -26,7 +26,7 @@ class PolyvLinkMicControllerLandscapeFragment : BasePolyvLinkMicControllerContra
             BRUSH_PPT_TAG,
             PolyvLinkMicBrushPptLandscapeFragment::class.java,
             false,
-            factory = LandscapeBrushPptFactory
+            creator = LandscapeBrushPptFactory
         )
     }
 

@@ -140,7 +140,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
             removeCallbacks(refreshRunnable)
             // Cancelling first collapses bursts of triggers into one fetch, run 3000 ms after the
             // last trigger.
-            postDelayed(refreshRunnable, 3000) //刷新为了更新member
+            postDelayedIfAlive(refreshRunnable, 3000) //刷新为了更新member
         }
     }
 

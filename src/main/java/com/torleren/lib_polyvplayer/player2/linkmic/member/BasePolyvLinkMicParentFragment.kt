@@ -40,7 +40,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
     /**
      * 子类：保利威播放器
      */
-    protected abstract val videoView: PolyvCloudClassVideoView?
+    abstract val videoView: PolyvCloudClassVideoView?
 
     /**
      * 子类：是否允许连麦。
@@ -121,10 +121,12 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                     /**
                      * 连麦时通知各个弹窗fragment进行相关的更新。
                      */
-                    activity?.supportFragmentManager?.forEachFragmentOfType(VisibleTarget::class.java) {
-                        // Every VisibleTarget in the activity is updated, not just children of
-                        // this fragment.
-                        it.visible = true
+                    activity?.supportFragmentManager?.let { fm ->
+                        forEachFragmentOfType(fm, VisibleTarget::class.java) {
+                            // Every VisibleTarget in the activity is updated, not just children of
+                            // this fragment.
+                            visible = true
+                        }
                     }
                 }
 
@@ -147,8 +149,10 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                     /**
                      * 断开连麦时通知各个弹窗fragment进行相关的更新。
                      */
-                    activity?.supportFragmentManager?.forEachFragmentOfType(VisibleTarget::class.java) {
-                        it.visible = false
+                    activity?.supportFragmentManager?.let { fm ->
+                        forEachFragmentOfType(fm, VisibleTarget::class.java) {
+                            visible = false
+                        }
                     }
                 }
             }
