@@ -1,93 +1,43 @@
 package com.torleren.view
 
-import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.graphics.Insets
-import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.torleren.viewModel.marginBottom
-import com.torleren.viewModel.marginTop
 
 /**
- * See more [applyTopMarginInsets].
+ * Keeps views clear of the system bars: the insets are added to the view's own padding or margin,
+ * as they were when the helper was attached, each time the window insets change.
  */
-fun View.applyBottomMarginInsets() {
-    // The margin is captured once, so each inset dispatch sets original plus inset instead of
-    // adding to the previous result.
-    val originalMarginBottom = marginBottom
-    attachInsetsListener { v, _, _, _, bottom ->
-        v.marginBottom = originalMarginBottom + bottom
+object WindowInsetsPadding {
+
+    /** Calls [listener] with the system bar (and cutout) insets whenever they change. */
+    fun attachInsetsListener(view: View, listener: (View, Int, Int, Int, Int) -> Unit) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+            listener(v, bars.left, bars.top, bars.right, bars.bottom)
+            insets
+        }
+        ViewCompat.requestApplyInsets(view)
     }
-}
 
-/**
- * See more [applyTopPaddingInsets].
- */
-fun View.applyBottomPaddingInsets() {
-    // Padding and height are captured at call time; each dispatch rebuilds from these, so repeated
-    // insets never accumulate.
-    val originalPaddingBottom = paddingBottom
-    val lpMode = View.MeasureSpec.getMode(layoutParams.height)
-    val lpHeight = View.MeasureSpec.getSize(layoutParams.height)
-    attachInsetsListener { v, _, _, _, bottom ->
-        val paddingBottom = originalPaddingBottom + bottom
-        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, paddingBottom)
-        if (lpMode != ViewGroup.LayoutParams.WRAP_CONTENT) {
-            v.layoutParams = v.layoutParams.apply { height = lpHeight + bottom }
+    /** Top padding = the view's original top padding + the status bar height. */
+    fun applyTopPaddingInsets(view: View) {
+        val top = view.paddingTop
+        attachInsetsListener(view) { v, _, insetTop, _, _ ->
+            v.setPadding(v.paddingLeft, top + insetTop, v.paddingRight, v.paddingBottom)
         }
     }
-}
 
-
-/**
- * Add [marginTop][ViewGroup.MarginLayoutParams.topMargin] to current [View] if system have [Insets.top].
- */
-fun View.applyTopMarginInsets() {
-    val originalMarginTop = marginTop
-    attachInsetsListener { v, _, top, _, _ ->
-        v.marginTop = originalMarginTop + top
-    }
-}
-
-/**
- * Add [paddingTop][View.paddingTop] to current [View] if system have [Insets.top].
- */
-fun View.applyTopPaddingInsets() {
-    val originalPaddingTop = paddingTop
-    val lpMode = View.MeasureSpec.getMode(layoutParams.height)
-    val lpHeight = View.MeasureSpec.getSize(layoutParams.height)
-    attachInsetsListener { v, _, top, _, _ ->
-        val paddingTop = originalPaddingTop + top
-        v.setPadding(v.paddingLeft, paddingTop, v.paddingRight, v.paddingBottom)
-        if (lpMode != ViewGroup.LayoutParams.WRAP_CONTENT) {
-            // Example: height 48 with a 24 bottom inset becomes 72, so the added padding does not
-            // shrink the content area.
-            v.layoutParams = v.layoutParams.apply { height = lpHeight + top }
+    /** Top margin = the view's original top margin + the status bar height. */
+    fun applyTopMarginInsets(view: View) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        val top = params.topMargin
+        attachInsetsListener(view) { v, _, insetTop, _, _ ->
+            (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = top + insetTop
+                v.layoutParams = it
+            }
         }
-    }
-}
-
-/**
- * The action can run several times: once before the first draw and again on every inset dispatch.
- * It must therefore be idempotent. This replaces any listener already set on the view.
- */
-fun View.attachInsetsListener(action: (v: View, left: Int, top: Int, right: Int, bottom: Int) -> Unit) {
-    // 设置OneShotPreDrawListener选取更好的初始填充点
-    OneShotPreDrawListener.add(this@attachInsetsListener) {
-        // rootWindowInsets needs API 23. Older devices fall back to the status and navigation bar
-        // heights, with left and right as zero.
-        val insets = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets).systemWindowInsets
-        } else {
-            Insets.of(0, StatusBarUtils.getStatusBarHeight(context), 0, StatusBarUtils.getNavigationBarHeight(context))
-        }
-        action(this, insets.left, insets.top, insets.right, insets.bottom)
-    }
-    setOnApplyWindowInsetsListener { _, insets ->
-        val systemWindowInsets = WindowInsetsCompat.toWindowInsetsCompat(insets).systemWindowInsets
-        action(this, systemWindowInsets.left, systemWindowInsets.top, systemWindowInsets.right, systemWindowInsets.bottom)
-        // The insets are returned unconsumed, so dispatch continues to other views.
-        insets
     }
 }

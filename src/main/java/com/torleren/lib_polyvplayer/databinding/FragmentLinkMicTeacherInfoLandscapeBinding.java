@@ -12,19 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import com.torleren.lib_polyvplayer.R;
 
 /**
- * The whole layout is one ImageView, so rootView and rootLayout are always the same object.
+ * The whole layout is one ImageView, so rootView and ivLinkMic are always the same object.
  */
 public final class FragmentLinkMicTeacherInfoLandscapeBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 
   @NonNull
-  public final ImageView rootLayout;
+  public final ImageView ivLinkMic;
 
   public FragmentLinkMicTeacherInfoLandscapeBinding(@NonNull ImageView rootView,
-      @NonNull ImageView rootLayout) {
+      @NonNull ImageView ivLinkMic) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.ivLinkMic = ivLinkMic;
   }
 
   @Override
@@ -58,8 +58,8 @@ public final class FragmentLinkMicTeacherInfoLandscapeBinding implements ViewBin
     }
 
     // This throws ClassCastException if the layout's root tag is not an ImageView.
-    ImageView rootLayout = (ImageView) rootView;
+    ImageView ivLinkMic = (ImageView) rootView;
 
-    return new FragmentLinkMicTeacherInfoLandscapeBinding(rootLayout, rootLayout);
+    return new FragmentLinkMicTeacherInfoLandscapeBinding(ivLinkMic, ivLinkMic);
   }
 }

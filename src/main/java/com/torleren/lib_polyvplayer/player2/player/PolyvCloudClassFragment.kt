@@ -155,7 +155,7 @@ open class PolyvCloudClassFragment : BasePolyvVideoFragment<PolyvCloudClassVideo
                 // State 7 is reported with the "live ended" log. The channel is left afterwards so
                 // a link-mic session does not outlast the live.
                 stateListener.onStateChanged(7)
-                LogDispatcher.e(TAG, "直播已结束")
+                LogDispatcher.error(TAG, "直播已结束")
                 val detail: PolyvLiveClassDetailVO.DataBean = PolyvLiveClassDetailVO.DataBean().apply {
                     watchStatus = "end" // live end
                 }
@@ -166,7 +166,7 @@ open class PolyvCloudClassFragment : BasePolyvVideoFragment<PolyvCloudClassVideo
             override fun onNoLiveAtPresent() {
                 // State 3 is reported with the "live not started" log and posted as "no_stream".
                 stateListener.onStateChanged(3)
-                LogDispatcher.e(TAG, "直播未开始")
+                LogDispatcher.error(TAG, "直播未开始")
                 val info = PolyvTeacherStatusInfo().apply {
                     watchStatus = "no_stream"
                 }

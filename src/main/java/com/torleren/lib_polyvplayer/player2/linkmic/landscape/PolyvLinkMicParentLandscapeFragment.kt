@@ -61,12 +61,12 @@ abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicParentFragm
             }
             (fragment as? PolyvLinkMicMemberLandscapeFragment)
                 ?: PolyvLinkMicMemberLandscapeFragment.newInstance(arguments?.getBoolean(ARG_HAS_PPT, false) ?: false)
-                    .apply {
+                    .apply member@{
                         // A newly added member fragment starts hidden. Allowing state loss lets
                         // the add go through even after the state has been saved.
                         childFragmentManager.beginTransaction().apply {
-                            add(R.id.fl_linkMicMember, this@apply, TAG_LINK_MIC_MEMBER)
-                            hide(this@apply)
+                            add(R.id.fl_linkMicMember, this@member, TAG_LINK_MIC_MEMBER)
+                            hide(this@member)
                         }.commitAllowingStateLoss()
                     }
         }.let { fragment -> memberFragment = fragment }

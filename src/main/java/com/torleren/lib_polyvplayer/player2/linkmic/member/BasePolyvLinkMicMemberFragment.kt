@@ -85,7 +85,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
 
     fun getCloudVideoView(): PolyvCloudClassVideoView? {
         val activity: FragmentActivity? = activity
-        val videoView: PolyvCommonVideoView? = (activity as? LivePlayerControl)?.videoView
+        val videoView: PolyvCommonVideoView<*, *>? = (activity as? LivePlayerControl)?.getVideoView()
         return videoView as? PolyvCloudClassVideoView
     }
 

@@ -109,7 +109,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                         if (it.isHidden) {
                             // allowingStateLoss keeps the commit from throwing when the callback
                             // arrives after state is saved, such as after leaving in onStop.
-                            childFragmentManager.commit(allowingStateLoss = true) { show(it) }
+                            childFragmentManager.commit(allowStateLoss = true) { show(it) }
                         }
                     }
 
@@ -143,7 +143,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                     //离开房间隐藏掉成员列表
                     memberFragment?.let {
                         if (!it.isHidden) {
-                            childFragmentManager.commit(allowingStateLoss = true) { hide(it) }
+                            childFragmentManager.commit(allowStateLoss = true) { hide(it) }
                         }
                     }
                     /**

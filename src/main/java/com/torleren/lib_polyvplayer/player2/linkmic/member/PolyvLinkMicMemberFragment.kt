@@ -18,7 +18,7 @@ import com.torleren.view.asyncinflater.ViewInflater
  * Members are shown only while the current configuration orientation equals this value and the
  * fragment is resumed.
  */
-internal class PolyvLinkMicMemberFragment(private val orientation: Int) : BasePolyvLinkMicMemberFragment() {
+open class PolyvLinkMicMemberFragment(private val orientation: Int) : BasePolyvLinkMicMemberFragment() {
 
     companion object {
 
@@ -32,7 +32,7 @@ internal class PolyvLinkMicMemberFragment(private val orientation: Int) : BasePo
      * mic status message.
      */
     private val adapter: ViewBindingItemBinder<PolyvJoinInfoEvent, *> by lazy {
-        LinkMicVideoAdapter(linkMicWrapper.userInfo.mUid.toString(), false)
+        LinkMicVideoAdapter(linkMicWrapper.linkMicUid, false)
     }
 
     override fun updateMemberList(list: List<PolyvJoinInfoEvent>) {

@@ -10,7 +10,7 @@ import com.torleren.lib_polyvplayer.player2.ppt.AbsPolyvPptContainerFragment
 import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.AccessoryHost
 import com.torleren.ui.videoPlayer.videoView.render.PlayRender
-import com.torleren.util.kotlin.findInstanceOf
+import com.torleren.util.kotlin.findInstance
 import linkmic.LinkMicController
 
 class PolyvPptTouchAccessoryFragment : AbsPolyvPptContainerFragment(), AccessoryHost {
@@ -22,7 +22,7 @@ class PolyvPptTouchAccessoryFragment : AbsPolyvPptContainerFragment(), Accessory
     override fun handleSingleTap(): Boolean {
         // A tap is consumed only when a LinkMicController is found and showing, in which case it
         // is hidden; otherwise this returns false, including when no controller is found.
-        with(findInstanceOf(this, LinkMicController::class.java) ?: return false) {
+        with(findInstance(LinkMicController::class.java) ?: return false) {
             if (isShowing()) {
                 hide()
                 return true
