@@ -54,11 +54,11 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
 
     private fun onGrabClick(view: View) {
         // Guests go to the login screen without a request, and the dialog stays open.
-        if (AppServiceLocator.accountManager().currentUser() == null) ARouter.getInstance().build("/user/loginGateway").navigation() else {
+        if (AppServiceLocator.userHolder.getCurrentUser() == null) ARouter.getInstance().build("/user/loginGateway").navigation() else {
             lifecycleScope.launch {
                 // A null result changes no views, so the grab button stays visible and can be
                 // tapped again.
-                AppServiceLocator.liveApi().grabRedEnvelope(model.id).awaitLocalContent()?.apply {
+                AppServiceLocator.liveApi.getRedEnvelope(model.id).awaitLocalContent()?.apply {
                     // Stored for onCopyClick. successLayout is shown only after a response
                     // arrives, so page is set before it can be tapped.
                     this@GrabEnvelopeDialogFragment.page = this.page

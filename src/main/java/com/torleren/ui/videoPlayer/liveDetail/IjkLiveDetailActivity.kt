@@ -86,14 +86,14 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         if (info.action == "live" && !info.needPayToPlay()) {
             lifecycleCoroutineScope(this).launch {
                 val redEnvelopeModel: RedEnvelopeModel? =
-                    AppServiceLocator.api.getRedEnvelope(info.id).awaitLocalContent()
+                    AppServiceLocator.liveApi.getRedEnvelopeModel(info.id).awaitLocalContent()
                 if (redEnvelopeModel != null) {
                     showRedEnvelope(redEnvelopeModel)
                 }
             }
             lifecycleCoroutineScope(this).launch {
                 val questionnaire: LiveLotteryQuestionnaire? =
-                    AppServiceLocator.questionnaireApi.getLotteryQuestionnaire(info.id).awaitLocalContent()
+                    AppServiceLocator.mainApi.getLuckDraw(info.id).awaitLocalContent()
                 if (questionnaire != null) {
                     showLotteryQuestionnaire(questionnaire)
                 }

@@ -59,8 +59,8 @@ class LiveAdFragment : BaseFragment() {
         // Gap between banner pages, in pixels.
         binding.bannerPager.pageMargin = 20
         coroutineScope(this).launch {
-            AppServiceLocator.getApi()
-                .getLiveAdvertising(detail.id.toString(), detail.action)
+            AppServiceLocator.liveApi
+                .getActivityAds(detail.id.toString(), detail.action)
                 .awaitLocalContent()?.let {
                     // Kept so onPageSelected can wrap pager positions to dot indexes.
                     advertisingList.addAll(it)
@@ -137,7 +137,7 @@ class LiveAdFragment : BaseFragment() {
      * Click report is fire-and-forget. EmptyCallback ignores both the result and any failure.
      */
     private fun postAdClick(id: Int) {
-        AppServiceLocator.getApi().clickAdvertising(id)
+        AppServiceLocator.liveApi.setAdData(id)
                 .enqueue(EmptyCallback())
     }
 

@@ -59,39 +59,39 @@ class ChatRoomMessageListener(
             when (type) {
                 //图片消息事件
                 "CHAT_IMG" -> {
-                    val polyvChatImgEvent = AppServiceLocator.getGson().fromJson(message, PolyvChatImgEvent::class.java)
+                    val polyvChatImgEvent = AppServiceLocator.gson.fromJson(message, PolyvChatImgEvent::class.java)
                     eventListener.onChatImg(polyvChatImgEvent)
                 }
                 //关闭直播间事件
                 "CLOSEROOM" -> {
-                    val polyvCloseRoomEvent = AppServiceLocator.getGson().fromJson(message, PolyvCloseRoomEvent::class.java)
+                    val polyvCloseRoomEvent = AppServiceLocator.gson.fromJson(message, PolyvCloseRoomEvent::class.java)
                     eventListener.onCloseRoom(polyvCloseRoomEvent)
                 }
                 //打赏事件
                 "REWARD" -> {
-                    val polyvRewardEvent = AppServiceLocator.getGson().fromJson(message, PLVRewardEvent::class.java)
+                    val polyvRewardEvent = AppServiceLocator.gson.fromJson(message, PLVRewardEvent::class.java)
                     eventListener.onReward(polyvRewardEvent)
                 }
                 //客服消息事件
                 "CUSTOMER_MESSAGE" -> {
                     val polyvCustomerMessageEvent =
-                        AppServiceLocator.getGson().fromJson(message, PolyvCustomerMessageEvent::class.java)
+                        AppServiceLocator.gson.fromJson(message, PolyvCustomerMessageEvent::class.java)
                     eventListener.onCustomerMessage(polyvCustomerMessageEvent)
                 }
                 //如果是移除历史消息事件
                 "REMOVE_HISTORY" -> {
-                    val polyvRemoveHistoryEvent = AppServiceLocator.getGson().fromJson(message, PolyvRemoveHistoryEvent::class.java)
+                    val polyvRemoveHistoryEvent = AppServiceLocator.gson.fromJson(message, PolyvRemoveHistoryEvent::class.java)
                     eventListener.onRemoveHistory()
                 }
                 //如果是移除消息事件
                 "REMOVE_CONTENT" -> {
                     val polyvRemoveContentEvent =
-                        AppServiceLocator.getGson().fromJson(message, PolyvRemoveContentEvent::class.java)
+                        AppServiceLocator.gson.fromJson(message, PolyvRemoveContentEvent::class.java)
                     eventListener.onRemoveContent(polyvRemoveContentEvent)
                 }
                 //如果有新的踢人事件
                 "KICK" -> {
-                    val polyvKickEvent = AppServiceLocator.getGson().fromJson(message, PolyvKickEvent::class.java)
+                    val polyvKickEvent = AppServiceLocator.gson.fromJson(message, PolyvKickEvent::class.java)
                     //只处理当前用户被踢出的情况
                     if (chatManager.userId == polyvKickEvent.user.userId) {
                         eventListener.onKick(false)
@@ -99,18 +99,18 @@ class ChatRoomMessageListener(
                 }
                 //如果禁止观看事件
                 "BANIP" -> {
-                    val polyvBanIpEvent = AppServiceLocator.getGson().fromJson(message, PolyvBanIpEvent::class.java)
+                    val polyvBanIpEvent = AppServiceLocator.gson.fromJson(message, PolyvBanIpEvent::class.java)
                     // Ban and unban share onBanIp. Ban passes true here and UNSHIELD passes false.
                     eventListener.onBanIp(true)
                 }
                 //点赞事件
                 "LIKES" -> {
-                    val polyvLikesEvent = AppServiceLocator.getGson().fromJson(message, PolyvLikesEvent::class.java)
+                    val polyvLikesEvent = AppServiceLocator.gson.fromJson(message, PolyvLikesEvent::class.java)
                     eventListener.onLikes(polyvLikesEvent)
                 }
                 //登陆事件
                 "LOGIN" -> {
-                    val polyvLoginEvent = AppServiceLocator.getGson().fromJson(message, PolyvLoginEvent::class.java)
+                    val polyvLoginEvent = AppServiceLocator.gson.fromJson(message, PolyvLoginEvent::class.java)
                     // Logins by other viewers are dropped, so onLogin fires only when this chat
                     // manager's own user logs in.
                     if (chatManager.userId == polyvLoginEvent.user.userId) {
@@ -119,7 +119,7 @@ class ChatRoomMessageListener(
                 }
                 //发言事件
                 "SPEAK" -> {
-                    val polyvChatImgEvent = AppServiceLocator.getGson().fromJson(message, PolyvSpeakEvent::class.java)
+                    val polyvChatImgEvent = AppServiceLocator.gson.fromJson(message, PolyvSpeakEvent::class.java)
                     // Only the first entry of values is turned into a span. The text size is 14dp
                     // in pixels, so on a screen with density 3 it is 42px.
                     val toSpan = polyvChatImgEvent.values[0].toSpan(DensityUtils.dp2px(context, 14f), false, context)
@@ -127,14 +127,14 @@ class ChatRoomMessageListener(
                 }
                 //登陆拒绝事件
                 "LOGIN_REFUSE" -> {
-                    val polyvLoginRefuseEvent = AppServiceLocator.getGson().fromJson(message, PolyvLoginRefuseEvent::class.java)
+                    val polyvLoginRefuseEvent = AppServiceLocator.gson.fromJson(message, PolyvLoginRefuseEvent::class.java)
 
                     // The true flag separates a refused login from being kicked out of the room.
                     eventListener.onKick(true)
                 }
                 //回答事件
                 "T_ANSWER" -> {
-                    val polyvTanswerEvent = AppServiceLocator.getGson().fromJson(message, PolyvTAnswerEvent::class.java)
+                    val polyvTanswerEvent = AppServiceLocator.gson.fromJson(message, PolyvTAnswerEvent::class.java)
                     //只处理回答给当前用户的消息
                     if (chatManager.userId == polyvTanswerEvent.s_userId) {
                         eventListener.onTAnswer(polyvTanswerEvent)
@@ -142,19 +142,19 @@ class ChatRoomMessageListener(
                 }
                 //允许观看事件
                 "UNSHIELD" -> {
-                    val polyvUnshieldEvent = AppServiceLocator.getGson().fromJson(message, PolyvUnshieldEvent::class.java)
+                    val polyvUnshieldEvent = AppServiceLocator.gson.fromJson(message, PolyvUnshieldEvent::class.java)
 
                     eventListener.onBanIp(false)
                 }
                 //公告事件
                 "GONGGAO" -> {
-                    val polyvGongGaoEvent = AppServiceLocator.getGson().fromJson(message, PolyvGongGaoEvent::class.java)
+                    val polyvGongGaoEvent = AppServiceLocator.gson.fromJson(message, PolyvGongGaoEvent::class.java)
 
                     eventListener.onGongGao(polyvGongGaoEvent)
                 }
                 //被挤掉线事件
                 "RELOGIN" -> {
-                    val polyvReLoginEvent = AppServiceLocator.getGson().fromJson(message, PolyvReloginEvent::class.java)
+                    val polyvReLoginEvent = AppServiceLocator.gson.fromJson(message, PolyvReloginEvent::class.java)
                     // The listener hears of a relogin only when it pushes this chat manager's own
                     // user offline.
                     if (chatManager.userId == polyvReLoginEvent.user.userId) {

@@ -118,7 +118,7 @@ class PolyvChatRoom(
                     try {
                         val json =
                             JSONObject(data).getJSONObject("data").toString()
-                        val fromJson = AppServiceLocator.getGson().fromJson(json, LiveLotteryQuestionnaire::class.java)
+                        val fromJson = AppServiceLocator.gson.fromJson(json, LiveLotteryQuestionnaire::class.java)
                         onSurvey.invoke(fromJson)
                     } catch (e: JSONException) {
                     }
@@ -126,7 +126,7 @@ class PolyvChatRoom(
                 "parcel" -> {
                     try {
                         val json = JSONObject(data).getJSONObject("data").toString()
-                        val fromJson = AppServiceLocator.getGson().fromJson(json, RedEnvelopeModel::class.java)
+                        val fromJson = AppServiceLocator.gson.fromJson(json, RedEnvelopeModel::class.java)
                         onRedEnvelope.invoke(fromJson)
                     } catch (e: JSONException) {
                     }
@@ -157,7 +157,7 @@ class PolyvChatRoom(
         )
 
     override fun sendLogin() {
-        val user = AppServiceLocator.getUserManager().getUser()
+        val user = AppServiceLocator.userHolder.getCurrentUser()
         // With no logged-in user, uid and mid become 0 and the name and avatar are null.
         SdkInitializer.setUserInfo(
                 user?.uid ?: 0,
@@ -191,16 +191,16 @@ class PolyvChatRoom(
         // only chat messages are reported and shown as danmaku
         if (type == 1 && time > 0) {
             // Reported without waiting: the result is ignored and never affects the return value.
-            AppServiceLocator.getApiZ().addBulletScreen(
+            AppServiceLocator.liveApi.addBulletScreen(
                     mapOf(
                             "aid" to liveDetailInfo.id.toString(),
-                            "mid" to (AppServiceLocator.getUserManager()
-                                    .getUser()?.mid).toString(),
+                            "mid" to (AppServiceLocator.userHolder
+                                    .getCurrentUser()?.mid).toString(),
                             "second" to currentPosition,
                             "content" to msg,
                             "roomid" to liveDetailInfo.channel.toString(),
-                            "uid" to (AppServiceLocator.getUserManager()
-                                    .getUser()?.uid).toString(),
+                            "uid" to (AppServiceLocator.userHolder
+                                    .getCurrentUser()?.uid).toString(),
                             "action" to liveDetailInfo.action.toString()
                     )
             ).enqueue(
@@ -210,7 +210,7 @@ class PolyvChatRoom(
             // remote danmaku.
             val danmakuInfo = DanmakuInfo(
                     msg,
-                    AppServiceLocator.getUserManager().getUser()?.mid ?: 13,
+                    AppServiceLocator.userHolder.getCurrentUser()?.mid ?: 13,
                     0L
             )
             onDanmaku.invoke(danmakuInfo)

@@ -21,10 +21,10 @@ internal class LiveDetailDataSource(intent: Intent) : VideoDataSource<LiveDetail
     override suspend fun loadVideoInfo() {
         zip({
             // 获取当前用户等级
-            AppServiceLocator.getUserManager().fetchVipMemberInfo()
+            AppServiceLocator.userManager.fetchVipMemberInfo()
         }, {
             // 获取课程详情信息并刷新
-            awaitLocalContent(AppServiceLocator.getApiZ().getLiveDetail(liveData.value!!.id))
+            awaitLocalContent(AppServiceLocator.liveApi.getLiveDetail(liveData.value!!.id))
         }) { bean, info ->
             // 修改课程用户的vip等级为用户真实的vip等级
             info?.let { it.vipstatus = bean.vipstatus }

@@ -80,7 +80,7 @@ open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
         // Tied to the fragment lifecycle, so a slow request does not outlive the fragment.
         lifecycleScope.launch {
             val radio = awaitLocalContent(
-                    AppServiceLocator.apiZ().getLiveRadio(
+                    AppServiceLocator.liveApi.getLiveRadio(
                             mLiveDetailInfo.id,
                             mLiveDetailInfo.action
                     )

@@ -99,7 +99,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         }
         // 绑定弹幕发送
         binding.danmakuBar.root.setOnClickListener {
-            val user = AppServiceLocator.getUserDataHolder().getUser()
+            val user = AppServiceLocator.userHolder.getCurrentUser()
             // Without a user, the login gateway opens and no dialog is shown.
             if (user == null) {
                 Router.getInstance().build("/user/loginGateway").navigation()
@@ -128,7 +128,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         }
         // 设置徽章
         val drawable =
-            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.getUserDataHolder().getUser(), true)
+            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.userHolder.getCurrentUser(), true)
         // The badge is read once, when the view is created.
         binding.danmakuBar.ivBadge.run {
             visibility = if (drawable != null) View.VISIBLE else View.GONE

@@ -101,7 +101,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
         val addDanmakuBinding = binding.addDanmakuBinding
 
         val vipBadgeDrawable =
-            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.getInstance().getUser(), true)
+            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.userHolder.getCurrentUser(), true)
         // When no badge drawable is returned, the badge view is hidden instead of showing an empty
         // image.
         addDanmakuBinding.vipLevel.isVisible = vipBadgeDrawable != null
@@ -132,7 +132,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
 
             // A user who is not logged in is routed to the login gateway instead of getting the
             // send dialog.
-            if (AppServiceLocator.getInstance().getUser() == null) {
+            if (AppServiceLocator.userHolder.getCurrentUser() == null) {
                 a_2.j()
                     .d("/user/loginGateway")
                     .navigation()

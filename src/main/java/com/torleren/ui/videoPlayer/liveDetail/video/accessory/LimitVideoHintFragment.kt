@@ -72,7 +72,7 @@ class LimitVideoHintFragment : BaseFragment() {
             SpannableUtils.appendWithSpans(this, "", ForegroundColorSpan(-0x447701))
         }
         //未登录状态显示“登录”；“登录”隐藏时将其所占空间让给“复看”。
-        binding.loginText.isVisible = AppServiceLocator.userHolder().getUser() == null
+        binding.loginText.isVisible = AppServiceLocator.userHolder.getUser() == null
         if (!binding.loginText.isVisible) {
             val params = binding.replayText.layoutParams as ConstraintLayout.LayoutParams
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -101,7 +101,7 @@ class LimitVideoHintFragment : BaseFragment() {
             val livePayInfo = livedetailInfo.livePay
             livePayInfo?.apply {
                 val clickBuy = View.OnClickListener {
-                    if (AppServiceLocator.userHolder().getUser() == null) {
+                    if (AppServiceLocator.userHolder.getUser() == null) {
                         navigateForResult(
                             Router.getInstance().build("/user/loginGateway"),
                             this@LimitVideoHintFragment,
@@ -119,7 +119,7 @@ class LimitVideoHintFragment : BaseFragment() {
                     }
                 }
                 val clickJumpToVip = View.OnClickListener {
-                    if (AppServiceLocator.userHolder().getUser() == null) {
+                    if (AppServiceLocator.userHolder.getUser() == null) {
                         navigateForResult(
                             Router.getInstance().build("/user/loginGateway"),
                             this@LimitVideoHintFragment,
@@ -155,7 +155,7 @@ class LimitVideoHintFragment : BaseFragment() {
                             binding.recommendBuyButton.text = ticket?.title
                             binding.recommendBuyButton.setOnClickListener(clickBuy)
                         } else {
-                            if (AppServiceLocator.userHolder().getUser()?.isVipValid == true) {
+                            if (AppServiceLocator.userHolder.getUser()?.isVipValid == true) {
                                 binding.normalPayButton.isVisible = false
                                 binding.recommendBuyButton.text = SpannableStringBuilder().apply {
                                     append(vipTicket?.title).append(' ')
@@ -171,7 +171,7 @@ class LimitVideoHintFragment : BaseFragment() {
                                 binding.recommendBuyButton.text = vipTicket?.title
                                 binding.normalPayButton.setOnClickListener(clickBuy)
                                 binding.recommendBuyButton.setOnClickListener {
-                                    if (AppServiceLocator.userHolder().getUser()?.isVipValid == true) {
+                                    if (AppServiceLocator.userHolder.getUser()?.isVipValid == true) {
                                         clickBuy.onClick(it)
                                     } else {
                                         clickJumpToVip.onClick(it)
@@ -206,7 +206,7 @@ class LimitVideoHintFragment : BaseFragment() {
         when (requestCode) {
             REQUEST_CODE_VIP_LOGIN -> {
                 // 如果vip过期
-                if (AppServiceLocator.userHolder().getUser()?.isVipValid != true) {
+                if (AppServiceLocator.userHolder.getUser()?.isVipValid != true) {
                     navigateForResult(
                         Router.getInstance().build("/vip/vipCenter"),
                         this,
@@ -217,7 +217,7 @@ class LimitVideoHintFragment : BaseFragment() {
                 }
             }
             REQUEST_CODE_VIP_CENTER -> {
-                if (AppServiceLocator.userHolder().getUser() != null) {
+                if (AppServiceLocator.userHolder.getUser() != null) {
                     viewModel.getLiveDetail().value?.let { it.vipstatus = 1 }
                 }
                 if (viewModel.getLiveDetail().value?.needPayToPlay() == false) {

@@ -133,7 +133,7 @@ internal class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         LifecycleScopeRegistry.coroutineScope(this)
             .launch(k1_2.c()) {
                 // A missing id falls back to 0. A null result adds nothing and buffers nothing.
-                val normalList = AppServiceLocator.apiZ.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).awaitLocalContent()
+                val normalList = AppServiceLocator.liveApi.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).awaitLocalContent()
                 if (normalList != null) {
                     val danmakuList = normalList.map { danmaku ->
                         createDanmaku(danmaku)
@@ -175,7 +175,7 @@ internal class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 LogDispatcher.logInfo(tag, "parse: network is loading.")
                 // The request runs inside parse(), so the whole list is in the parser before parse
                 // returns.
-                val normalList = AppServiceLocator.apiZ.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).executeForBody(requireContext())
+                val normalList = AppServiceLocator.liveApi.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).executeForBody(requireContext())
                 LogDispatcher.logInfo(tag, "parse: network loaded.")
                 return nl.f_2().also { parser ->
                     synchronized(parser.i()) {
