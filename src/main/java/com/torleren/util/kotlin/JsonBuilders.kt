@@ -88,3 +88,8 @@ fun JSONStringer.putBoolean(name: String, value: Boolean): JSONStringer = key(na
  * @return JSONObject
  */
 fun JSONObject.putOptional(name: String, value: Any?) = this.apply { putOpt(name, value) }
+
+/**
+ * Writes one key and its value into the current object of the stringer.
+ */
+fun JSONStringer.put(key: String, value: Any?): JSONStringer = key(key).value(value)

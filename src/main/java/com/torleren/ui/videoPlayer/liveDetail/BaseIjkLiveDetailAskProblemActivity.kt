@@ -24,7 +24,7 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
         private fun onAskProblemClick(activity: BaseIjkLiveDetailAskProblemActivity, info: LiveDetailInfo, view: View) {
             // Without a logged-in user no dialog opens; the login result comes back through
             // onActivityResult.
-            if (AppServiceLocator.userHolder.getCurrentUser() == null) {
+            if (AppServiceLocator.userHolder.currentUser == null) {
                 ARouter.getInstance().build("/user/loginGateway").navigation(activity, REQUEST_LOGIN)
                 return  //跳转登录页面
             }
@@ -70,7 +70,7 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
         // user who now holds valid VIP reopens the live through the proxy gateway with the same
         // detail, and this screen closes.
         if ((requestCode == REQUEST_VIP_CENTER || requestCode == REQUEST_LOGIN) && resultCode == Activity.RESULT_OK) {
-            val user = AppServiceLocator.userHolder.getCurrentUser()
+            val user = AppServiceLocator.userHolder.currentUser
             if (user != null && user.isVipValid) {                     //vip专享中
                 ARouter.getInstance().build("/liveProxy/gateway")
                         .withParcelable("detail", detailInfo())

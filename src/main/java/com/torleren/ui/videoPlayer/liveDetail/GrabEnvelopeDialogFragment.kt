@@ -54,7 +54,7 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
 
     private fun onGrabClick(view: View) {
         // Guests go to the login screen without a request, and the dialog stays open.
-        if (AppServiceLocator.userHolder.getCurrentUser() == null) ARouter.getInstance().build("/user/loginGateway").navigation() else {
+        if (AppServiceLocator.userHolder.currentUser == null) ARouter.getInstance().build("/user/loginGateway").navigation() else {
             lifecycleScope.launch {
                 // A null result changes no views, so the grab button stays visible and can be
                 // tapped again.

@@ -16,7 +16,7 @@ import org.json.JSONStringer
 
 class ChatRoomClient(private val liveDetail: LiveDetailInfo) :
     ChatRoom,
-    BaseWebSocketClient(AppServiceLocator.httpClient, UrlConstants.WS_URL, heartInterval = 20000L) {
+    BaseWebSocketClient(AppServiceLocator.httpClient, UrlConstants.WS_URL, keepAliveDelayMs = 20000L) {
 
     private val tag = "KW_ChatRoomClient"
 
@@ -56,7 +56,7 @@ class ChatRoomClient(private val liveDetail: LiveDetailInfo) :
         userHolder.currentUser?.let {
             activeSocket?.send(
                 JSONStringer().`object`().put("method", "login")
-                    .put("user_id", userHolder.oldSsid).endObject().toString()
+                    .put("user_id", userHolder.getOldSsid()).endObject().toString()
             )
         }
     }
@@ -67,7 +67,7 @@ class ChatRoomClient(private val liveDetail: LiveDetailInfo) :
         if (socket == null) {
             // With no open socket a reconnect starts and the message is dropped, not queued for
             // later.
-            reconnect()
+            connect(true)
             return false
         }
 

@@ -150,14 +150,14 @@ class PolyvChatRoom(
         ChatRoomMessageListener(
             context,
             chatManager,
-            ProxyFactory.instance.createMulticastProxy(
+            ProxyFactory.createMulticastProxy(
                 ChatRoomEventListener::class.java,
                 listeners
             )
         )
 
     override fun sendLogin() {
-        val user = AppServiceLocator.userHolder.getCurrentUser()
+        val user = AppServiceLocator.userHolder.currentUser
         // With no logged-in user, uid and mid become 0 and the name and avatar are null.
         SdkInitializer.setUserInfo(
                 user?.uid ?: 0,
@@ -195,12 +195,12 @@ class PolyvChatRoom(
                     mapOf(
                             "aid" to liveDetailInfo.id.toString(),
                             "mid" to (AppServiceLocator.userHolder
-                                    .getCurrentUser()?.mid).toString(),
+                                    .currentUser?.mid).toString(),
                             "second" to currentPosition,
                             "content" to msg,
                             "roomid" to liveDetailInfo.channel.toString(),
                             "uid" to (AppServiceLocator.userHolder
-                                    .getCurrentUser()?.uid).toString(),
+                                    .currentUser?.uid).toString(),
                             "action" to liveDetailInfo.action.toString()
                     )
             ).enqueue(
@@ -210,7 +210,7 @@ class PolyvChatRoom(
             // remote danmaku.
             val danmakuInfo = DanmakuInfo(
                     msg,
-                    AppServiceLocator.userHolder.getCurrentUser()?.mid ?: 13,
+                    AppServiceLocator.userHolder.currentUser?.mid ?: 13,
                     0L
             )
             onDanmaku.invoke(danmakuInfo)
@@ -231,7 +231,7 @@ class PolyvChatRoom(
         // Remove-then-add keeps each listener registered once across repeated connects.
         chatManager.removeConnectStatusListener(connectStatusListener)
         chatManager.addConnectStatusListener(connectStatusListener)
-        messageHandler.setChatManager(chatManager)
+        messageHandler.chatManager = chatManager
         chatManager.removeNewMessageListener(messageHandler)
         chatManager.addNewMessageListener(messageHandler)
         sendLogin()

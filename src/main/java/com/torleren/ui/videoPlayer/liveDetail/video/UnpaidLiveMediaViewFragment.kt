@@ -72,7 +72,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
                 appendWithSpans("", ForegroundColorSpan(0xFFBB88FF.toInt()))
             }
             //是否展示登录，逻辑：如果用户没有登录，同时不是直播，则展示登录选项。
-            tvLogin.isVisible = AppServiceLocator.userHolder.getCurrentUser() == null && !info.isLiving
+            tvLogin.isVisible = AppServiceLocator.userHolder.currentUser == null && !info.isLiving
             if (!tvLogin.isVisible) {
                 val lp = tvReplay.layoutParams as ConstraintLayout.LayoutParams
                 lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
@@ -182,7 +182,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
             activity?.recreate()
         }
         if (requestCode == REQUEST_VIP_CENTER && resultCode == Activity.RESULT_OK) {
-            val user = AppServiceLocator.userHolder.getCurrentUser()
+            val user = AppServiceLocator.userHolder.currentUser
             //如果之前不是会员，则转为购买，但是用户是个会员，可以直接跳转到观看
             if (user?.isVipValid == true && detail.livePay?.pay_type == 1) {
                 p0.a_2.j().d("/liveProxy/gateway")

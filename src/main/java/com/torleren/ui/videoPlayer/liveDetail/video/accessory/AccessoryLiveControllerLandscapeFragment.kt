@@ -99,7 +99,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         }
         // 绑定弹幕发送
         binding.danmakuBar.root.setOnClickListener {
-            val user = AppServiceLocator.userHolder.getCurrentUser()
+            val user = AppServiceLocator.userHolder.currentUser
             // Without a user, the login gateway opens and no dialog is shown.
             if (user == null) {
                 Router.getInstance().build("/user/loginGateway").navigation()
@@ -128,7 +128,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         }
         // 设置徽章
         val drawable =
-            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.userHolder.getCurrentUser(), true)
+            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.userHolder.currentUser, true)
         // The badge is read once, when the view is created.
         binding.danmakuBar.ivBadge.run {
             visibility = if (drawable != null) View.VISIBLE else View.GONE

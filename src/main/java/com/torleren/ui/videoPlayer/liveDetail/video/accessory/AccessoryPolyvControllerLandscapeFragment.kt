@@ -101,7 +101,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
         val addDanmakuBinding = binding.addDanmakuBinding
 
         val vipBadgeDrawable =
-            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.userHolder.getCurrentUser(), true)
+            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.userHolder.currentUser, true)
         // When no badge drawable is returned, the badge view is hidden instead of showing an empty
         // image.
         addDanmakuBinding.vipLevel.isVisible = vipBadgeDrawable != null
@@ -132,7 +132,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
 
             // A user who is not logged in is routed to the login gateway instead of getting the
             // send dialog.
-            if (AppServiceLocator.userHolder.getCurrentUser() == null) {
+            if (AppServiceLocator.userHolder.currentUser == null) {
                 a_2.j()
                     .d("/user/loginGateway")
                     .navigation()
