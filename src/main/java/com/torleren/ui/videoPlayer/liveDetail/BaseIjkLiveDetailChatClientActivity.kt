@@ -106,7 +106,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
                     }
                 }
 
-            viewModel.getDetailInfo().observe(this@BaseIjkLiveDetailChatClientActivity) {
+            viewModel.liveInfo.observe(this@BaseIjkLiveDetailChatClientActivity) {
                 // Detail info can be emitted more than once; the class check stops a second copy
                 // of the page being added.
                 if (indexOfClass(LiveSpeechDraftFragment::class.java) < 0) {
@@ -187,7 +187,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
             }
         }
 
-        viewModel.getDetailInfo().observe(this) {
+        viewModel.liveInfo.observe(this) {
             // 改变标题
             title = it.title
         }

@@ -55,7 +55,7 @@ class LiveAdFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a loaded detail the fragment stays blank: no request, no page listener and no
         // touch handling are set up.
-        val detail = viewModel.liveDetail().value ?: return
+        val detail = viewModel.liveInfo.value ?: return
         // Gap between banner pages, in pixels.
         binding.bannerPager.pageMargin = 20
         coroutineScope(this).launch {

@@ -8,5 +8,5 @@ import com.torleren.ui.videoPlayer.livedata.VideoDataSource
 /**
  * 直播的[DetailViewModel]
  */
-internal class LiveViewModel(context: Context, dataSource: VideoDataSource<LiveDetailInfo>) :
+class LiveViewModel(context: Context, dataSource: VideoDataSource<LiveDetailInfo>) :
         DetailViewModel<VideoDataSource<LiveDetailInfo>, LiveDetailInfo>(context, dataSource)

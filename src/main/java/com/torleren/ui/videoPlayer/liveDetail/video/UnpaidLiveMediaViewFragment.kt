@@ -58,7 +58,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
     }
 
     private fun refreshView() {
-        val info = viewModel.liveDetailInfoLiveData.value ?: return
+        val info = viewModel.liveInfo.value ?: return
         binding.run {
             tvReplay.isVisible = !info.isLiving
             tvReplay.setOnClickListener {
@@ -177,7 +177,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val detail = viewModel.liveDetailInfoLiveData.value ?: return
+        val detail = viewModel.liveInfo.value ?: return
         if (requestCode == REQUEST_LOGIN) {
             activity?.recreate()
         }
@@ -206,7 +206,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
         super.onAttachFragment(childFragment)
         if (childFragment is V8LiveDetailExchangeDialogFragment) {
             childFragment.setResultCallback { confirmed, _ ->
-                val detail = viewModel.liveDetailInfoLiveData.value ?: return@setResultCallback
+                val detail = viewModel.liveInfo.value ?: return@setResultCallback
                 if (confirmed) {
                     p0.a_2.j().d("/liveProxy/gateway")
                         .withParcelable("detail", detail)

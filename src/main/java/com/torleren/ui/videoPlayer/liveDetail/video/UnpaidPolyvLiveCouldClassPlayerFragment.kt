@@ -31,7 +31,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val detail = viewModel.liveDetailInfoLiveData.value ?: return
+        val detail = viewModel.liveInfo.value ?: return
 
         SdkInitializer.initialize(detail.channel) {
             val mediaView = if (!detail.isLiving) {
@@ -54,7 +54,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
         }
         setPlayerFragment(fragment)
 
-        viewModel.liveDetailInfoLiveData.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
+        viewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
             override fun onChanged(liveDetail: LiveDetailInfo) {
                 if (fragment !is BasePolyvCouldClassLiveMediaViewFragment || !liveDetail.isLink) {
                     return
@@ -66,7 +66,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
                 //启动连麦
                 postIfAlive { startLinkMic(channel, isPptScene) }
                 //消化事件，变为只需要处理一次
-                viewModel.liveDetailInfoLiveData.removeObserver(this)
+                viewModel.liveInfo.removeObserver(this)
             }
 
             private fun startLinkMic(channel: String, isPptScene: Boolean) {

@@ -47,7 +47,7 @@ abstract class BasePolyvCouldClassLiveMediaViewFragment : BasePolyvExtraMediaVie
             )
         )
         // 媒体启动, 如果media已经可见.
-        if (isResumed && liveViewModel.isMediaVisible()) {
+        if (isResumed && liveViewModel.playable) {
             // Starts playback only while resumed and the media is visible; otherwise this call
             // just loads the player data.
             requireRenderFragment().playerControl.start()
@@ -70,7 +70,7 @@ abstract class BasePolyvCouldClassLiveMediaViewFragment : BasePolyvExtraMediaVie
                         )
                     )
                     // 媒体启动, 如果media已经可见.
-                    if (liveViewModel.isMediaVisible()) {
+                    if (liveViewModel.playable) {
                         getRenderFragmentOf(this@BasePolyvCouldClassLiveMediaViewFragment).playerControl.start()
                     }
                     // 移除Observer

@@ -50,10 +50,10 @@ open class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFra
      * */
     override fun loadLiveInfo() {
         // Does nothing until detail info has arrived, and throws if channel or pvid is null.
-        val value = liveViewModel.liveDetailInfo.value ?: return
+        val value = liveViewModel.liveInfo.value ?: return
         requireRenderFragment().setPlayConfig(PolyvPlayerInfo(value.channel!!, value.pvid!!))
         // Starts only while resumed, so a refresh in the background does not begin playback.
-        if (isResumed && liveViewModel.isAutoPlay) {
+        if (isResumed && liveViewModel.playable) {
             requireRenderFragment().playerControl.start()
         }
     }
@@ -63,14 +63,14 @@ open class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFra
         // One-shot observer. The first non-null value sets the config, may start playback, then
         // unregisters. Later changes need loadLiveInfo. An object expression is used so that
         // this refers to the observer.
-        liveViewModel.liveDetailInfo.observe(viewLifecycleOwner,object : Observer<LiveDetailInfo?> {
+        liveViewModel.liveInfo.observe(viewLifecycleOwner,object : Observer<LiveDetailInfo?> {
             override fun onChanged(value: LiveDetailInfo?) {
                 value?.let {
                     requireRenderFragment().setPlayConfig(PolyvPlayerInfo(it.channel!!, it.pvid))
-                    if (liveViewModel.isAutoPlay) {
+                    if (liveViewModel.playable) {
                         requireRenderFragment().playerControl.start()
                     }
-                    liveViewModel.liveDetailInfo.removeObserver(this)
+                    liveViewModel.liveInfo.removeObserver(this)
                 }
             }
         })
