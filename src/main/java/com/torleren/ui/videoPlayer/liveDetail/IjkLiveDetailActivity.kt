@@ -29,7 +29,7 @@ import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
 import com.torleren.view.OrientationUtils
 import kotlinx.coroutines.launch
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import player.LivePlayerControl
 
 /**
@@ -116,7 +116,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
             if (fragment is LiveQuestionnaireDialogFragment) {
                 fragment.setDismissCallback {
                     if (it) {
-                        a_2.j().d("/liveProxy/gateway").withInt("id", info.id).navigation()
+                        ARouter.getInstance().build("/liveProxy/gateway").withInt("id", info.id).navigation()
                     }
                     finish()
                 }
@@ -139,7 +139,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         }
         object : LiveLotteryQuestionnaireDialog(this, questionnaire) {
             override fun onTapped() {
-                a_2.j().d("/view/webView").withString("url", questionnaire.page).navigation()
+                ARouter.getInstance().build("/view/webView").withString("url", questionnaire.page).navigation()
                 dismiss()
             }
         }.show()

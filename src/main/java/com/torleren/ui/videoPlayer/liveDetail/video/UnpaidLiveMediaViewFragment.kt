@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.fragment.SupportFragmentManagerProvider
 import com.torleren.bean.liveTopic.LiveAlbum
@@ -29,6 +30,7 @@ import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.kotlin.navigateForResult
 import com.torleren.view.ViewBackgroundTarget
 import com.torleren.viewModel.appendWithSpans
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 /**
  * 不能播放视频时进行的展示，通用live视频播放页
@@ -65,11 +67,11 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
                 (parentFragment as? Refreshable)?.refresh()
             }
             tvLogin.setOnClickListener {
-                p0.a_2.j().d("/user/loginGateway").navigateForResult(this@UnpaidLiveMediaViewFragment, REQUEST_LOGIN)
+                ARouter.getInstance().build("/user/loginGateway").navigateForResult(this@UnpaidLiveMediaViewFragment, REQUEST_LOGIN)
             }
             tvLogin.text = SpannableStringBuilder().apply {
                 append("已是会员或已购买，")
-                appendWithSpans("", ForegroundColorSpan(0xFFBB88FF.toInt()))
+                appendWithSpans(this, "", ForegroundColorSpan(0xFFBB88FF.toInt()))
             }
             //是否展示登录，逻辑：如果用户没有登录，同时不是直播，则展示登录选项。
             tvLogin.isVisible = AppServiceLocator.userHolder.currentUser == null && !info.isLiving
@@ -84,7 +86,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
                 .placeholder(R.drawable.video_detail_recommend)
                 .error(R.drawable.video_detail_recommend)
                 //半透明黑色遮罩
-                .transform(ji.d(0x7F000000))
+                .transform(ColorFilterTransformation(0x7F000000))
                 .applyDefaultOptions()
                 .into(ViewBackgroundTarget(root))
 
@@ -95,14 +97,14 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
             }
 
             val onPayClick = View.OnClickListener {
-                p0.a_2.j().d("/liveDetail/payHint")
+                ARouter.getInstance().build("/liveDetail/payHint")
                     .withInt("", info.id)
                     .withString("title", info.title)
                     .withParcelable("detail", info.livePay)
                     .navigateForResult(this@UnpaidLiveMediaViewFragment, REQUEST_PAY_HINT)
             }
             val onVipClick = View.OnClickListener {
-                p0.a_2.j().d("/vip/vipCenter").navigateForResult(this@UnpaidLiveMediaViewFragment, REQUEST_VIP_CENTER)
+                ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this@UnpaidLiveMediaViewFragment, REQUEST_VIP_CENTER)
             }
 
             val livePay = info.livePay ?: return
@@ -185,7 +187,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
             val user = AppServiceLocator.userHolder.currentUser
             //如果之前不是会员，则转为购买，但是用户是个会员，可以直接跳转到观看
             if (user?.isVipValid == true && detail.livePay?.pay_type == 1) {
-                p0.a_2.j().d("/liveProxy/gateway")
+                ARouter.getInstance().build("/liveProxy/gateway")
                     .withInt("", detail.id)
                     .navigation()
                 activity?.finish()
@@ -195,7 +197,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
             detail.vipstatus = 1
             refreshView()
         } else if (requestCode == REQUEST_PAY_HINT && resultCode == Activity.RESULT_OK) {
-            p0.a_2.j().d("/liveProxy/gateway")
+            ARouter.getInstance().build("/liveProxy/gateway")
                 .withInt("", detail.id)
                 .navigation()
             activity?.finish()
@@ -208,7 +210,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
             childFragment.setResultCallback { confirmed, _ ->
                 val detail = viewModel.liveInfo.value ?: return@setResultCallback
                 if (confirmed) {
-                    p0.a_2.j().d("/liveProxy/gateway")
+                    ARouter.getInstance().build("/liveProxy/gateway")
                         .withParcelable("detail", detail)
                         .navigation()
                     activity?.finish()

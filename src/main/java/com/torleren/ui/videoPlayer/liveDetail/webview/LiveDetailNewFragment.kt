@@ -115,15 +115,15 @@ class LiveDetailNewFragment : BaseWebViewFragment() {
         viewBinding.includeContent.tvTitle.text = detailInfo.title
         viewBinding.includeContent.tvViewCount.text = SpannableStringBuilder().apply {
             append(getString(R.string.liveDetail_content_viewCount))
-            appendWithSpans(detailInfo.viewcounter, ForegroundColorSpan(0xFFB379FD.toInt()))
+            appendWithSpans(this, detailInfo.viewcounter, ForegroundColorSpan(0xFFB379FD.toInt()))
         }
         viewBinding.includeContent.tvAddress.text = SpannableStringBuilder().apply {
             append(getString(R.string.liveDetail_content_address))
-            appendWithSpans(detailInfo.address.toString(), ForegroundColorSpan(0xFFCCCCCC.toInt()))
+            appendWithSpans(this, detailInfo.address.toString(), ForegroundColorSpan(0xFFCCCCCC.toInt()))
         }
         viewBinding.includeContent.tvTime.text = SpannableStringBuilder().apply {
             append(getString(R.string.liveDetail_content_time))
-            appendWithSpans(detailInfo.startTime.toString(), ForegroundColorSpan(0xFFCCCCCC.toInt()))
+            appendWithSpans(this, detailInfo.startTime.toString(), ForegroundColorSpan(0xFFCCCCCC.toInt()))
         }
     }
 

@@ -9,7 +9,7 @@ import com.torleren.ui.liveDetail.V8LiveDetailExchangeDialogFragment
 import com.torleren.ui.videoPlayer.ext.BasePptInfoWebViewFragment
 import com.torleren.util.kotlin.navigateForResult
 
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Supplies the live detail's ppt list and url to the base ppt page. It also decides how the pay
@@ -31,14 +31,14 @@ class LivePptInfoWebViewFragment : BasePptInfoWebViewFragment<LiveDetailInfo>() 
             val fragment = this@LivePptInfoWebViewFragment
             // The pay-hint screen reports back with refreshRequestCode.
             val onActionClick = View.OnClickListener {
-                a_2.j().d("/liveDetail/payHint")
+                ARouter.getInstance().build("/liveDetail/payHint")
                         .withInt("id", detail.id)
                         .withString("title", detail.title)
                         .withParcelable("detail", detail.livePay)
                         .navigateForResult(fragment, refreshRequestCode)
             }
             val onVipClick = View.OnClickListener {
-                a_2.j().d("/vip/vipCenter").navigateForResult(fragment, vipCenterRequestCode)
+                ARouter.getInstance().build("/vip/vipCenter").navigateForResult(fragment, vipCenterRequestCode)
             }
             val livePay = detail.livePay
             // 不需要支付

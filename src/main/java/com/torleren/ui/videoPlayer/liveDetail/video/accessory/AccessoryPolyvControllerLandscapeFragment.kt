@@ -28,7 +28,7 @@ import com.torleren.util.kotlin.getDefaultFactoryProducer
 import com.torleren.util.sp.watchDelegatePropertyChange
 import com.torleren.viewModel.TimeFormatter
 import controls.ControlsHideable
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 直播间横屏模式播放控制器
@@ -133,8 +133,8 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
             // A user who is not logged in is routed to the login gateway instead of getting the
             // send dialog.
             if (AppServiceLocator.userHolder.currentUser == null) {
-                a_2.j()
-                    .d("/user/loginGateway")
+                ARouter.getInstance()
+                    .build("/user/loginGateway")
                     .navigation()
             } else {
                 val sendCommentDialog = LiveSendCommentDialog(requireContext(), true)
