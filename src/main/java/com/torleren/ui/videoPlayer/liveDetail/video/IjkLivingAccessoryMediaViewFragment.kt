@@ -104,10 +104,10 @@ open class IjkLivingAccessoryMediaViewFragment :
             if (playState != null) {
                 if (playState == 5) {
                     // 状态5只更新播放位置，其余列出的状态保存位置与时长
-                    PlayRecordHelper.updatePlayRecord(viewModel.liveInfo.value!!, renderFragment.playerControl.currentPosition)
-                } else if (PlayerStateSet.states.contains(playState)) {
+                    PlayRecordHelper.updatePlayRecord(viewModel.liveInfo.value!!, renderFragment.playerControl.currentPosition.toLong())
+                } else if (PlayerStateSet.RECORD_STATES.contains(playState)) {
                     PlayRecordHelper.savePlayRecord(
-                        viewModel.liveInfo.value!!, renderFragment.playerControl.currentPosition, renderFragment.playerControl.duration
+                        viewModel.liveInfo.value!!, renderFragment.playerControl.currentPosition.toLong(), renderFragment.playerControl.duration.toLong()
                     )
                 }
             }

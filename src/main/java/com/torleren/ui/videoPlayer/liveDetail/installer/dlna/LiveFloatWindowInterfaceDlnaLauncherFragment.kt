@@ -16,7 +16,7 @@ import com.torleren.ui.videoPlayer.installer.BaseFloatWindowInterfaceDlnaLaunche
 import com.torleren.ui.videoPlayer.installer.EnterTypeListener
 import com.torleren.ui.videoPlayer.installer.InstallerCallback
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.kotlin.getOrAddFragmentByTag
 import com.torleren.util.kotlin.removeFragment
 
@@ -35,7 +35,7 @@ internal class LiveFloatWindowInterfaceDlnaLauncherFragment<VideoInfo> : BaseFlo
                 }
             }
         } else {
-            getDefaultFactoryProducer()
+            defaultFactoryProducer
         }
         val key = "DlnaViewModel"
         if (key.isBlank()) {

@@ -20,7 +20,7 @@ import com.torleren.ui.videoPlayer.videoView.render.IjkRenderFragment
 import com.torleren.util.DurationFormatter
 import com.torleren.util.ToastUtil
 import com.torleren.util.VipBadgeRenderer
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.sp.watchDelegatePropertyChange
 import com.torleren.viewModel.TimeFormatter
 import router.Router
@@ -37,7 +37,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         // and anything else using the same key share one LiveViewModel.
         ViewModelProvider(
             requireActivity().viewModelStore,
-            getDefaultFactoryProducer().invoke()
+            defaultFactoryProducer.invoke()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

@@ -12,7 +12,7 @@ import com.torleren.component_live.databinding.FragmentAccessoryLiveControllerPo
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryControllerSeekBarVisibleAnimateFragment
 import com.torleren.ui.videoPlayer.videoView.render.IjkRenderFragment
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.view.OrientationUtils
 import com.torleren.viewModel.TimeFormatter
 
@@ -28,7 +28,7 @@ class AccessoryLiveControllerPortraitFragment : BaseAccessoryControllerSeekBarVi
         // LiveViewModel.
         ViewModelProvider(
             requireActivity().viewModelStore,
-            getDefaultFactoryProducer().invoke()
+            defaultFactoryProducer.invoke()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

@@ -13,7 +13,7 @@ import com.torleren.ui.share.VideoPictureShareFactory
 import com.torleren.ui.videoPlayer.liveDetail.installer.dlna.LiveFloatWindowInterfaceDlnaLauncherFragment
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryVisibleAnimateFragment
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.view.WindowInsetsPadding
 import app.launcher.ComponentSwitcher
 
@@ -31,7 +31,7 @@ class AccessoryLiveTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragme
     private val viewModel: LiveViewModel by lazy {
         ViewModelProvider(
             requireActivity().viewModelStore,
-            getDefaultFactoryProducer().invoke()
+            defaultFactoryProducer.invoke()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
     private lateinit var binding: FragmentAccessoryLiveTitleBarLandscapeBinding

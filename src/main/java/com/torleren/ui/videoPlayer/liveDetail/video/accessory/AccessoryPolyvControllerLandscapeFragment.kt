@@ -24,7 +24,7 @@ import com.torleren.util.DurationFormatter
 import com.torleren.util.ToastUtil
 import com.torleren.util.VipBadgeRenderer
 import com.torleren.util.kotlin.findParentFragment
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.sp.watchDelegatePropertyChange
 import com.torleren.viewModel.TimeFormatter
 import controls.ControlsHideable
@@ -44,7 +44,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
      * gets the same LiveViewModel instance.
      */
     private val liveViewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, getDefaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

@@ -18,7 +18,7 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PolyvPlayerInfo
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.ppt.PolyvPptTouchAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryControllerSeekBarVisibleAnimateFragment
 import com.torleren.util.kotlin.findFragment
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.view.OrientationUtils
 import com.torleren.viewModel.TimeFormatter
 import ke.AccountBindContract
@@ -127,7 +127,7 @@ class AccessoryPolyvControllerPortraitFragment : BaseAccessoryControllerSeekBarV
     val viewModel by lazy {
         // This key matches the one in LimitHintAccessoryFragment, so both fragments share one
         // LiveViewModel from the activity's store.
-        ViewModelProvider(requireActivity().viewModelStore, getDefaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 }

@@ -15,7 +15,7 @@ import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.liveDetail.video.UnpaidLiveMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.AccessoryHost
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.defaultFactoryProducer
 
 /**
  * 带轮询的时间限制Fragment
@@ -89,7 +89,7 @@ class LimitHintAccessoryFragment: BaseAccessoryFragment(), Refreshable {
      * 当前关联的[LiveViewModel]，ViewModel生命周期与宿主Activity绑定。
      */
     val viewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, getDefaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

@@ -11,7 +11,7 @@ import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.BaseDanmakuAccessoryFragment
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.defaultFactoryProducer
 import jl.c_2
 import jl.f_2
 import kotlin.math.abs
@@ -28,7 +28,7 @@ internal class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
      * Scoped to the activity's view model store with an explicit key, so any fragment of the same
      * activity asking with this key gets the same LiveViewModel.
      */
-    private val viewModel: LiveViewModel by lazy { ViewModelProvider(requireActivity().viewModelStore, getDefaultFactoryProducer().invoke()).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java) }
+    private val viewModel: LiveViewModel by lazy { ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke()).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java) }
     private var danmakuHelper: DanmakuDisplayHelper? = null
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -149,15 +149,15 @@ abstract class BasePolyvExtraMediaViewFragment : BasePolyvCouldClassProtocolMedi
                         // 更新播放记录
                         PlayRecordHelper.updatePlayRecord(
                             liveViewModel.liveInfo.value!!,
-                            renderOf(this).playerControl.currentPosition
+                            renderOf(this).playerControl.currentPosition.toLong()
                         )
                     }
-                    in PlayerStateSet.recordStates -> {
+                    in PlayerStateSet.RECORD_STATES -> {
                         // 保存播放记录
                         PlayRecordHelper.savePlayRecord(
                             liveViewModel.liveInfo.value!!,
-                            renderOf(this).playerControl.currentPosition,
-                            renderOf(this).playerControl.duration
+                            renderOf(this).playerControl.currentPosition.toLong(),
+                            renderOf(this).playerControl.duration.toLong()
                         )
                     }
                     else -> Unit
