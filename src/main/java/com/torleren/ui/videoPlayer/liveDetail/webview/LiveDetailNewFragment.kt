@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 
-import bn.b_2
+import density.DensityUtils
 
 import com.sydara.contentlistfragment.library.LazyLoadWebViewFragment
 import com.torleren.base.fragment.BaseWebViewFragment
@@ -89,7 +89,7 @@ class LiveDetailNewFragment : BaseWebViewFragment() {
             // Clipping to the outline makes the rounded outline also cut the web content at its
             // corners.
             clipToOutline = true
-            outlineProvider = RoundOutlineProvider(b_2.h(requireActivity(), 10f))
+            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(requireActivity(), 10f))
         }
     }
 
@@ -112,16 +112,16 @@ class LiveDetailNewFragment : BaseWebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Header fields are filled from the argument, so they show without waiting for the page
         // load.
-        viewBinding.includeContent.tvTitle.text = detailInfo.title
-        viewBinding.includeContent.tvViewCount.text = SpannableStringBuilder().apply {
+        viewBinding.includeContent.title.text = detailInfo.title
+        viewBinding.includeContent.heat.text = SpannableStringBuilder().apply {
             append(getString(R.string.liveDetail_content_viewCount))
             appendWithSpans(this, detailInfo.viewcounter, ForegroundColorSpan(0xFFB379FD.toInt()))
         }
-        viewBinding.includeContent.tvAddress.text = SpannableStringBuilder().apply {
+        viewBinding.includeContent.address.text = SpannableStringBuilder().apply {
             append(getString(R.string.liveDetail_content_address))
             appendWithSpans(this, detailInfo.address.toString(), ForegroundColorSpan(0xFFCCCCCC.toInt()))
         }
-        viewBinding.includeContent.tvTime.text = SpannableStringBuilder().apply {
+        viewBinding.includeContent.time.text = SpannableStringBuilder().apply {
             append(getString(R.string.liveDetail_content_time))
             appendWithSpans(this, detailInfo.startTime.toString(), ForegroundColorSpan(0xFFCCCCCC.toInt()))
         }

@@ -15,40 +15,41 @@ import com.torleren.component_live.R
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.VipBadgeRenderer
 import com.torleren.view.OrientationUtils
-import jl.f_2
-import ml.d
-import nl.b_2
+import density.DensityUtils
+import master.flame.danmaku.controller.IDanmakuView
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer
 
 /**
  * @desc 解析弹幕内容展示。兼容指定的数据项类型 [DanmakuInfo] 的回调解析。
  */
-open class DanmakuDisplayHelper(private val activity: Activity, private val danmakuView: f_2) {
+open class DanmakuDisplayHelper(private val activity: Activity, private val danmakuView: IDanmakuView) {
 
     /**
-     * Items reported by a() and dropped in b(), kept in insertion order. All access locks on this
+     * Items reported by prepareDrawing() and dropped in releaseResource(), kept in insertion order. All access locks on this
      * set because refreshOnConfigChange iterates it.
      */
-    private val danmakus = linkedSetOf<d>()
+    private val danmakus = linkedSetOf<BaseDanmaku>()
 
-    val callback: b_2.a_2 = object : b_2.a_2() {
-        // Only DanmakuInfo payloads get styled content, and the view is told through b(d, true).
-        override fun a(d: d, fromFilter: Boolean) {
+    val callback: BaseCacheStuffer.Proxy = object : BaseCacheStuffer.Proxy() {
+        // Only DanmakuInfo payloads get styled content, and the view is told through invalidateDanmaku(d, true).
+        override fun prepareDrawing(d: BaseDanmaku, fromFilter: Boolean) {
             synchronized(danmakus) {
                 danmakus.add(d)
             }
-            (d.f as? DanmakuInfo)?.also { danmakuInfo ->
-                d.c = buildContent(danmakuInfo)
-                danmakuView.b(d, true)
+            (d.tag as? DanmakuInfo)?.also { danmakuInfo ->
+                d.text = buildContent(danmakuInfo)
+                danmakuView.invalidateDanmaku(d, true)
             }
         }
 
         // Restores the plain content string when the item is released.
-        override fun b(d: d) {
+        override fun releaseResource(d: BaseDanmaku) {
             synchronized(danmakus) {
                 danmakus.remove(d)
             }
-            (d.f as? DanmakuInfo)?.also { danmakuInfo ->
-                d.c = danmakuInfo.content
+            (d.tag as? DanmakuInfo)?.also { danmakuInfo ->
+                d.text = danmakuInfo.content
             }
         }
     }
@@ -58,10 +59,10 @@ open class DanmakuDisplayHelper(private val activity: Activity, private val danm
         val dr = VipBadgeRenderer.getBadgeDrawable(activity, danmakuInfo.mid, isLarge)
         val color = VipBadgeRenderer.getBadgeColor(danmakuInfo.mid)
         // A tinted background drawable is built only when the badge colour isn't TRANSPARENT. Its
-        // size is 27f in landscape and 23f otherwise, passed through bn.b_2.e.
+        // size is 27f in landscape and 23f otherwise, passed through DensityUtils.dp2px.
         val sr = when {
             color != Color.TRANSPARENT -> {
-                val size = bn.b_2.e(activity,
+                val size = DensityUtils.dp2px(activity,
                     if (isLarge) {
                         27f
                     } else {
@@ -83,9 +84,9 @@ open class DanmakuDisplayHelper(private val activity: Activity, private val danm
             sr != null || dr != null -> {
                 SpannableString(danmakuInfo.content).also { s ->
                     if (dr != null && sr != null) {
-                        s.setSpan(af.b_2(dr, bn.b_2.e(activity, 8f), sr), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        s.setSpan(DanmakuBadgeSpan(dr, DensityUtils.dp2px(activity, 8f), sr), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
-                    s.setSpan(AbsoluteSizeSpan(bn.b_2.e(activity, if (isLarge) 18f else 16f), false), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    s.setSpan(AbsoluteSizeSpan(DensityUtils.dp2px(activity, if (isLarge) 18f else 16f), false), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             }
             else -> {
@@ -102,10 +103,10 @@ open class DanmakuDisplayHelper(private val activity: Activity, private val danm
             synchronized(danmakus) {
                 // 重新构建弹幕内容并通知弹幕视图刷新。
                 danmakus.forEach { d ->
-                    (d.f as? DanmakuInfo)?.also { danmakuInfo ->
+                    (d.tag as? DanmakuInfo)?.also { danmakuInfo ->
                         if (danmakuInfo.mid != 13 && danmakuInfo.mid != 0) {
-                            d.c = buildContent(danmakuInfo)
-                            danmakuView.b(d, true)
+                            d.text = buildContent(danmakuInfo)
+                            danmakuView.invalidateDanmaku(d, true)
                         }
                     }
                 }
