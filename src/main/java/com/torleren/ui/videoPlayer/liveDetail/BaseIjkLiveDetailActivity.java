@@ -39,7 +39,7 @@ import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 直播间播放器Activity基类
@@ -112,7 +112,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         //1、未登录 到登录页
         if (AppServiceLocator.getUserManager().getUser() == null) {
             // Not logged in: open login with request code 23 instead of the dialog.
-            Router.getInstance().build("/user/loginGateway").navigation(this, loginRequestCode);
+            ARouter.getInstance().build("/user/loginGateway").navigation(this, loginRequestCode);
             return;
         }
 

@@ -8,7 +8,7 @@ import com.torleren.component_media.databinding.IncludeMediaSpeechDraftBinding
 import com.torleren.ui.liveDetail.V8LiveDetailExchangeDialogFragment
 import com.torleren.ui.videoPlayer.ext.BaseSpeechDraftFragment
 import com.torleren.util.kotlin.navigateForResult
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows a mask and hint over the speech draft until the live no longer needs payment; the hint
@@ -27,7 +27,7 @@ class LiveSpeechDraftFragment : BaseSpeechDraftFragment<LiveDetailInfo>() {
         val openPayHint = View.OnClickListener {
             // The pay page gets the live id, title and pay details; its result comes back under
             // getRefreshRequestCode().
-            Router.getInstance()
+            ARouter.getInstance()
                 .build("/liveDetail/payHint")
                 .withInt("id", info.id)
                 .withString("title", info.title)
@@ -36,7 +36,7 @@ class LiveSpeechDraftFragment : BaseSpeechDraftFragment<LiveDetailInfo>() {
         }
         //去开通VIP
         val openVipCenter = View.OnClickListener {
-            Router.getInstance().build("/vip/vipCenter").navigateForResult(this, getVipCenterRequestCode())
+            ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this, getVipCenterRequestCode())
         }
         val livePay: LivePayInfo? = info.livePay
 

@@ -23,7 +23,7 @@ import com.torleren.util.VipBadgeRenderer
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.sp.watchDelegatePropertyChange
 import com.torleren.viewModel.TimeFormatter
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Landscape controller. While the stream is live, it hides the seek bar, the position and duration
@@ -102,7 +102,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
             val user = AppServiceLocator.userHolder.currentUser
             // Without a user, the login gateway opens and no dialog is shown.
             if (user == null) {
-                Router.getInstance().build("/user/loginGateway").navigation()
+                ARouter.getInstance().build("/user/loginGateway").navigation()
             } else {
                 val dialog = LiveSendCommentDialog(requireContext(), true).apply {
                     setHintRes(R.string.live_sendDanmaku_hint)

@@ -24,8 +24,8 @@ import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.kotlin.findParent
 import com.torleren.util.kotlin.navigateForResult
 import com.torleren.view.WindowInsetsPadding
-import com.torleren.viewModel.SpannableUtils
-import router.Router
+import com.torleren.viewModel.appendWithSpans
+import com.alibaba.android.arouter.launcher.ARouter
 
 class LimitVideoHintFragment : BaseFragment() {
 
@@ -65,21 +65,21 @@ class LimitVideoHintFragment : BaseFragment() {
             }
         }
         binding.loginText.setOnClickListener {
-            navigateForResult(Router.getInstance().build("/user/loginGateway"), this, REQUEST_CODE_LOGIN)
+            ARouter.getInstance().build("/user/loginGateway").navigateForResult(this, REQUEST_CODE_LOGIN)
         }
         binding.loginText.text = SpannableStringBuilder().apply {
             append("已是会员或已购买，")
-            SpannableUtils.appendWithSpans(this, "", ForegroundColorSpan(-0x447701))
+            appendWithSpans(this, "", ForegroundColorSpan(-0x447701))
         }
         //未登录状态显示“登录”；“登录”隐藏时将其所占空间让给“复看”。
-        binding.loginText.isVisible = AppServiceLocator.userHolder.getUser() == null
+        binding.loginText.isVisible = AppServiceLocator.userHolder.currentUser == null
         if (!binding.loginText.isVisible) {
             val params = binding.replayText.layoutParams as ConstraintLayout.LayoutParams
             params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             binding.replayText.layoutParams = params
         }
 
-        val livedetailInfo = viewModel.getLiveDetail().value
+        val livedetailInfo = viewModel.liveInfo.value
         binding.payTypeButton.run {
             when (livedetailInfo?.payType) {
                 1, 3 -> {
@@ -101,36 +101,20 @@ class LimitVideoHintFragment : BaseFragment() {
             val livePayInfo = livedetailInfo.livePay
             livePayInfo?.apply {
                 val clickBuy = View.OnClickListener {
-                    if (AppServiceLocator.userHolder.getUser() == null) {
-                        navigateForResult(
-                            Router.getInstance().build("/user/loginGateway"),
-                            this@LimitVideoHintFragment,
-                            REQUEST_CODE_LOGIN
-                        )
+                    if (AppServiceLocator.userHolder.currentUser == null) {
+                        ARouter.getInstance().build("/user/loginGateway").navigateForResult(this@LimitVideoHintFragment, REQUEST_CODE_LOGIN)
                     } else {
-                        navigateForResult(
-                            Router.getInstance().build("/video/payHint")
+                        ARouter.getInstance().build("/video/payHint")
                                 .withInt("", livedetailInfo.id)
                                 .withString("title", livedetailInfo.title)
-                                .withParcelable("detail", livePayInfo),
-                            this@LimitVideoHintFragment,
-                            REQUEST_CODE_PAY
-                        )
+                                .withParcelable("detail", livePayInfo).navigateForResult(this@LimitVideoHintFragment, REQUEST_CODE_PAY)
                     }
                 }
                 val clickJumpToVip = View.OnClickListener {
-                    if (AppServiceLocator.userHolder.getUser() == null) {
-                        navigateForResult(
-                            Router.getInstance().build("/user/loginGateway"),
-                            this@LimitVideoHintFragment,
-                            REQUEST_CODE_VIP_LOGIN
-                        )
+                    if (AppServiceLocator.userHolder.currentUser == null) {
+                        ARouter.getInstance().build("/user/loginGateway").navigateForResult(this@LimitVideoHintFragment, REQUEST_CODE_VIP_LOGIN)
                     } else {
-                        navigateForResult(
-                            Router.getInstance().build("/vip/vipCenter"),
-                            this@LimitVideoHintFragment,
-                            REQUEST_CODE_VIP_CENTER
-                        )
+                        ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this@LimitVideoHintFragment, REQUEST_CODE_VIP_CENTER)
                     }
                 }
                 when (pay_type) {
@@ -155,11 +139,11 @@ class LimitVideoHintFragment : BaseFragment() {
                             binding.recommendBuyButton.text = ticket?.title
                             binding.recommendBuyButton.setOnClickListener(clickBuy)
                         } else {
-                            if (AppServiceLocator.userHolder.getUser()?.isVipValid == true) {
+                            if (AppServiceLocator.userHolder.currentUser?.isVipValid == true) {
                                 binding.normalPayButton.isVisible = false
                                 binding.recommendBuyButton.text = SpannableStringBuilder().apply {
                                     append(vipTicket?.title).append(' ')
-                                    SpannableUtils.appendWithSpans(this, ticket?.title ?: "",
+                                    appendWithSpans(this, ticket?.title ?: "",
                                         AbsoluteSizeSpan(11, true),
                                         ForegroundColorSpan(-0x1e3501),
                                         StrikethroughSpan()
@@ -171,7 +155,7 @@ class LimitVideoHintFragment : BaseFragment() {
                                 binding.recommendBuyButton.text = vipTicket?.title
                                 binding.normalPayButton.setOnClickListener(clickBuy)
                                 binding.recommendBuyButton.setOnClickListener {
-                                    if (AppServiceLocator.userHolder.getUser()?.isVipValid == true) {
+                                    if (AppServiceLocator.userHolder.currentUser?.isVipValid == true) {
                                         clickBuy.onClick(it)
                                     } else {
                                         clickJumpToVip.onClick(it)
@@ -206,21 +190,17 @@ class LimitVideoHintFragment : BaseFragment() {
         when (requestCode) {
             REQUEST_CODE_VIP_LOGIN -> {
                 // 如果vip过期
-                if (AppServiceLocator.userHolder.getUser()?.isVipValid != true) {
-                    navigateForResult(
-                        Router.getInstance().build("/vip/vipCenter"),
-                        this,
-                        REQUEST_CODE_VIP_CENTER
-                    )
+                if (AppServiceLocator.userHolder.currentUser?.isVipValid != true) {
+                    ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this, REQUEST_CODE_VIP_CENTER)
                 } else {
                     activity?.recreate()
                 }
             }
             REQUEST_CODE_VIP_CENTER -> {
-                if (AppServiceLocator.userHolder.getUser() != null) {
-                    viewModel.getLiveDetail().value?.let { it.vipstatus = 1 }
+                if (AppServiceLocator.userHolder.currentUser != null) {
+                    viewModel.liveInfo.value?.let { it.vipstatus = 1 }
                 }
-                if (viewModel.getLiveDetail().value?.needPayToPlay() == false) {
+                if (viewModel.liveInfo.value?.needPayToPlay() == false) {
                     activity?.recreate()
                 }
             }
@@ -229,7 +209,7 @@ class LimitVideoHintFragment : BaseFragment() {
             }
             REQUEST_CODE_PAY -> {
                 //已支付
-                viewModel.getLiveDetail().value?.livePay?.bought = 1
+                viewModel.liveInfo.value?.livePay?.bought = 1
                 //刷新支付状态
                 viewModel.refresh()
                 findParent(this, EnterTypeListener::class.java)?.onEnterType(0)
