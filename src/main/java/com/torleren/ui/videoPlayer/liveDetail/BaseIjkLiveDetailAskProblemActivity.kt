@@ -31,12 +31,12 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
             when {
                 // isAsk() picks the dialog: above 0 opens the ask dialog, 0 shows the confirm
                 // dialog, any negative value asks for a VIP upgrade.
-                info.isAsk() > 0 -> {
+                info.isAsk > 0 -> {
                     val dialog = LiveAskProblemDialog(activity, info)
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.show()
                 }
-                info.isAsk() == 0 -> {
+                info.isAsk == 0 -> {
                     LiveAskProblemConfirmDialog(activity,
                             false,
                             info.problem.toString()
@@ -71,7 +71,7 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
         // detail, and this screen closes.
         if ((requestCode == REQUEST_VIP_CENTER || requestCode == REQUEST_LOGIN) && resultCode == Activity.RESULT_OK) {
             val user = AppServiceLocator.userHolder.currentUser
-            if (user != null && user.isVipValid) {                     //vip专享中
+            if (user != null && user.isVipValid()) {                     //vip专享中
                 ARouter.getInstance().build("/liveProxy/gateway")
                         .withParcelable("detail", detailInfo())
                         .navigation()
@@ -88,13 +88,13 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
             viewBinding().askProblemButton.visibility = View.GONE
         } else {
             // Shown only while the live is running; isAsk() of -2 hides the button entirely.
-            viewBinding().askProblemButton.visibility = if (info.isLiving && info.isAsk() != -2) View.VISIBLE else View.GONE
+            viewBinding().askProblemButton.visibility = if (info.isLiving && info.isAsk != -2) View.VISIBLE else View.GONE
         }
 
 
 
         // An isAsk() of -1 switches the tip to the VIP-required text.
-        viewBinding().askProblemTip.setText(if (info.isAsk() == -1) R.string.liveChatRoom_askProblem_needVip
+        viewBinding().askProblemTip.setText(if (info.isAsk == -1) R.string.liveChatRoom_askProblem_needVip
         else
             R.string.liveChatRoom_askProblem)
         viewBinding().askProblemButton.setOnClickListener {

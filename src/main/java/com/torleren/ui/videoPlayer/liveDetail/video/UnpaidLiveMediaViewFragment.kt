@@ -186,7 +186,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
         if (requestCode == REQUEST_VIP_CENTER && resultCode == Activity.RESULT_OK) {
             val user = AppServiceLocator.userHolder.currentUser
             //如果之前不是会员，则转为购买，但是用户是个会员，可以直接跳转到观看
-            if (user?.isVipValid == true && detail.livePay?.pay_type == 1) {
+            if (user?.isVipValid() == true && detail.livePay?.pay_type == 1) {
                 ARouter.getInstance().build("/liveProxy/gateway")
                     .withInt("", detail.id)
                     .navigation()

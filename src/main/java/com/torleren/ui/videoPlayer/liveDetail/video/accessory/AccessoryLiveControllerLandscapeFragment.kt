@@ -52,15 +52,15 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         return binding.root
     }
 
-    override fun getSeekBar(): SeekBar = binding.seekBar
+    override fun getSeekBar(): SeekBar = binding.positionSeekBar
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
         // Resyncs the play icon from the player on every progress tick. This undoes any drift from
         // the local toggle in the click handler.
-        binding.ivPlay.isSelected = control.isPlaying
-        binding.tvCurrentPosition.text = TimeFormatter.format(control.currentPosition)
-        binding.tvDuration.text = TimeFormatter.format(control.duration)
+        binding.playIcon.isSelected = control.isPlaying
+        binding.currentTimeText.text = TimeFormatter.format(control.currentPosition)
+        binding.durationText.text = TimeFormatter.format(control.duration)
     }
 
     override fun onViewVisibleChange() {
@@ -68,17 +68,17 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         // If live info has not loaded yet, this counts as living. The seek bar stays hidden until
         // info shows the stream is not live.
         val isLiving = viewModel.liveInfo.value?.isLiving ?: true
-        binding.tvSpeed.visibility =
+        binding.speedText.visibility =
             if (getRenderer().playbackSpeed.speedChangeable && !isLiving) View.VISIBLE else View.GONE
-        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(
+        binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(
             requireContext(),
             getRenderer().playbackSpeed.speed2,
             getString(R.string.videoPlayer_speedChoose)
         )
-        binding.btnReload.visibility = if (isLiving) View.VISIBLE else View.GONE
-        binding.seekBar.visibility = if (isLiving) View.GONE else View.VISIBLE
-        binding.tvCurrentPosition.visibility = if (isLiving) View.GONE else View.VISIBLE
-        binding.tvDuration.visibility = if (isLiving) View.GONE else View.VISIBLE
+        binding.refreshIcon.visibility = if (isLiving) View.VISIBLE else View.GONE
+        binding.positionSeekBar.visibility = if (isLiving) View.GONE else View.VISIBLE
+        binding.currentTimeText.visibility = if (isLiving) View.GONE else View.VISIBLE
+        binding.durationText.visibility = if (isLiving) View.GONE else View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +89,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
             viewLifecycleOwner,
             DefaultSharedPreferences::livingDanmakuVisible
         ) {
-            binding.danmakuBar.run {
+            binding.addDanmakuInclude.run {
                 if (it) {
                     root.visibility = View.VISIBLE
                 } else {
@@ -98,7 +98,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
             }
         }
         // 绑定弹幕发送
-        binding.danmakuBar.root.setOnClickListener {
+        binding.addDanmakuInclude.root.setOnClickListener {
             val user = AppServiceLocator.userHolder.currentUser
             // Without a user, the login gateway opens and no dialog is shown.
             if (user == null) {
@@ -130,35 +130,35 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         val drawable =
             VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.userHolder.currentUser, true)
         // The badge is read once, when the view is created.
-        binding.danmakuBar.ivBadge.run {
+        binding.addDanmakuInclude.vipLevel.run {
             visibility = if (drawable != null) View.VISIBLE else View.GONE
             setImageDrawable(drawable)
         }
 
-        binding.ivPlay.setOnClickListener {
+        binding.playIcon.setOnClickListener {
             val playerControl = getRenderer().playerControl
             // The selected state means "playing". It flips at once, and the next updateProgress
             // corrects it if the player did not follow.
-            if (binding.ivPlay.isSelected) {
+            if (binding.playIcon.isSelected) {
                 playerControl.pause()
             } else {
                 playerControl.start()
             }
-            binding.ivPlay.isSelected = !binding.ivPlay.isSelected
+            binding.playIcon.isSelected = !binding.playIcon.isSelected
         }
-        binding.btnReload.setOnClickListener {
+        binding.refreshIcon.setOnClickListener {
             (getRenderer() as? IjkRenderFragment)?.reloadPlayback()
             // Playback starts even when the renderer is not an IjkRenderFragment and nothing was
             // reloaded.
             getRenderer().playerControl.start()
         }
-        binding.tvSpeed.setOnClickListener {
+        binding.speedText.setOnClickListener {
             val speedController = getRenderer().playbackSpeed
             val fragment = VideoSpeedChooseLandscapeFragment().run {
                 speed = speedController.speed2
                 setOnSpeedChanged { speed ->
                     speedController.speed2 = speed
-                    binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(requireContext(), speed, getString(R.string.videoPlayer_speedChoose))
+                    binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(requireContext(), speed, getString(R.string.videoPlayer_speedChoose))
                 }
                 // run returns the configured fragment itself.
                 this

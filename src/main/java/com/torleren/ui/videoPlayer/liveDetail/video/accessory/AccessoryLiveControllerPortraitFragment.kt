@@ -44,44 +44,44 @@ class AccessoryLiveControllerPortraitFragment : BaseAccessoryControllerSeekBarVi
         return binding.root
     }
 
-    override fun getSeekBar(): SeekBar = binding.seekBar
+    override fun getSeekBar(): SeekBar = binding.positionSeekBar
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
         // Resyncs the play icon from the player on every tick.
-        binding.ivPlay.isSelected = control.isPlaying
-        binding.tvCurrentPosition.text = TimeFormatter.format(control.currentPosition)
-        binding.tvDuration.text = TimeFormatter.format(control.duration)
+        binding.playButton.isSelected = control.isPlaying
+        binding.currentTimeText.text = TimeFormatter.format(control.currentPosition)
+        binding.durationText.text = TimeFormatter.format(control.duration)
     }
 
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
         // A missing live info counts as living, so the progress views stay hidden until it loads.
         val isLiving = viewModel.liveInfo.value?.isLiving ?: true
-        binding.btnReload.visibility = if (isLiving) View.VISIBLE else View.GONE
-        binding.seekBar.visibility = if (isLiving) View.GONE else View.VISIBLE
-        binding.tvCurrentPosition.visibility = if (isLiving) View.GONE else View.VISIBLE
-        binding.tvDuration.visibility = if (isLiving) View.GONE else View.VISIBLE
+        binding.refreshButton.visibility = if (isLiving) View.VISIBLE else View.GONE
+        binding.positionSeekBar.visibility = if (isLiving) View.GONE else View.VISIBLE
+        binding.currentTimeText.visibility = if (isLiving) View.GONE else View.VISIBLE
+        binding.durationText.visibility = if (isLiving) View.GONE else View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivPlay.setOnClickListener {
+        binding.playButton.setOnClickListener {
             val playerControl = getRenderer().playerControl
-            if (binding.ivPlay.isSelected) {
+            if (binding.playButton.isSelected) {
                 playerControl.pause()
             } else {
                 playerControl.start()
             }
             // Flipped locally. The next updateProgress corrects it to the real state.
-            binding.ivPlay.isSelected = !binding.ivPlay.isSelected
+            binding.playButton.isSelected = !binding.playButton.isSelected
         }
-        binding.btnReload.setOnClickListener {
+        binding.refreshButton.setOnClickListener {
             (getRenderer() as? IjkRenderFragment)?.reloadPlayback()
             // start runs even when no IjkRenderFragment reload happened.
             getRenderer().playerControl.start()
         }
-        binding.ivFullScreen.setOnClickListener {
+        binding.fullScreenButton.setOnClickListener {
             // Toggles the orientation: landscape goes back to user portrait, anything else goes to
             // sensor landscape.
             requireActivity().requestedOrientation =

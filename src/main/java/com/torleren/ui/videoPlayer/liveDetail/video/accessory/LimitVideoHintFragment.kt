@@ -119,7 +119,7 @@ class LimitVideoHintFragment : BaseFragment() {
                 }
                 when (pay_type) {
                     1 -> {
-                        if (isAllowNormalUserPay) {
+                        if (isAllowNormalUserPay()) {
                             binding.hintText.text = paidTips
                             binding.normalPayButton.text = ticket?.title
                             binding.recommendBuyButton.text = vipTicket?.title
@@ -139,7 +139,7 @@ class LimitVideoHintFragment : BaseFragment() {
                             binding.recommendBuyButton.text = ticket?.title
                             binding.recommendBuyButton.setOnClickListener(clickBuy)
                         } else {
-                            if (AppServiceLocator.userHolder.currentUser?.isVipValid == true) {
+                            if (AppServiceLocator.userHolder.currentUser?.isVipValid() == true) {
                                 binding.normalPayButton.isVisible = false
                                 binding.recommendBuyButton.text = SpannableStringBuilder().apply {
                                     append(vipTicket?.title).append(' ')
@@ -155,7 +155,7 @@ class LimitVideoHintFragment : BaseFragment() {
                                 binding.recommendBuyButton.text = vipTicket?.title
                                 binding.normalPayButton.setOnClickListener(clickBuy)
                                 binding.recommendBuyButton.setOnClickListener {
-                                    if (AppServiceLocator.userHolder.currentUser?.isVipValid == true) {
+                                    if (AppServiceLocator.userHolder.currentUser?.isVipValid() == true) {
                                         clickBuy.onClick(it)
                                     } else {
                                         clickJumpToVip.onClick(it)
@@ -190,7 +190,7 @@ class LimitVideoHintFragment : BaseFragment() {
         when (requestCode) {
             REQUEST_CODE_VIP_LOGIN -> {
                 // 如果vip过期
-                if (AppServiceLocator.userHolder.currentUser?.isVipValid != true) {
+                if (AppServiceLocator.userHolder.currentUser?.isVipValid() != true) {
                     ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this, REQUEST_CODE_VIP_CENTER)
                 } else {
                     activity?.recreate()
