@@ -179,7 +179,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
         // registered, so an existing chat room fragment is wired here.
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is LiveChatRoomWebViewFragment) {
-                chatRoom.setOnRadio { message ->
+                chatRoom.onRadio = { message ->
                     runOnUiThread {
                         fragment.showMarquee(message)
                     }
@@ -203,7 +203,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
                 if (f is DanmakuListener) {
                     // Only one danmaku callback is kept, so the most recently attached listener
                     // receives it.
-                    chatRoom.setOnDanmaku { data ->
+                    chatRoom.onDanmaku = { data ->
                         f.onDanmaku(data)
                     }
                 }
@@ -214,7 +214,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
                 if (f is DanmakuListener) {
                     // Detaching any listener sets a no-op callback, even if another listener is
                     // still attached.
-                    chatRoom.setOnDanmaku { }
+                    chatRoom.onDanmaku = { }
                 }
             }
 
@@ -224,7 +224,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
         // already present.
         supportFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
             if (fragment is LiveChatRoomWebViewFragment) {
-                chatRoom.setOnRadio { message ->
+                chatRoom.onRadio = { message ->
                     runOnUiThread {
                         fragment.showMarquee(message)
                     }

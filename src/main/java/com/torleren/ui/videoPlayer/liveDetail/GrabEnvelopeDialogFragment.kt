@@ -19,7 +19,7 @@ import com.torleren.component_live.databinding.DialogGrabEnvelopeBinding
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.util.WebSettingUtil
 import com.torleren.util.kotlin.ParcelableArgDelegate
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +55,7 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
     private fun onGrabClick(view: View) {
         // Guests go to the login screen without a request, and the dialog stays open.
         if (AppServiceLocator.userHolder.currentUser == null) ARouter.getInstance().build("/user/loginGateway").navigation() else {
-            lifecycleScope.launch {
+            coroutineScope.launch {
                 // A null result changes no views, so the grab button stays visible and can be
                 // tapped again.
                 AppServiceLocator.liveApi.getRedEnvelope(model.id).awaitLocalContent()?.apply {

@@ -26,7 +26,7 @@ import com.torleren.ui.liveDetail.LiveLotteryQuestionnaireDialog
 import com.torleren.ui.liveDetail.questionnaire.LiveQuestionnaireDialogFragment
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.view.OrientationUtils
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
@@ -84,14 +84,14 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         // Red envelope and lottery questionnaire only apply to free "live" items. The two fetches
         // run independently and may finish in either order. A null result shows nothing.
         if (info.action == "live" && !info.needPayToPlay()) {
-            lifecycleCoroutineScope(this).launch {
+            coroutineScope.launch {
                 val redEnvelopeModel: RedEnvelopeModel? =
                     AppServiceLocator.liveApi.getRedEnvelopeModel(info.id).awaitLocalContent()
                 if (redEnvelopeModel != null) {
                     showRedEnvelope(redEnvelopeModel)
                 }
             }
-            lifecycleCoroutineScope(this).launch {
+            coroutineScope.launch {
                 val questionnaire: LiveLotteryQuestionnaire? =
                     AppServiceLocator.mainApi.getLuckDraw(info.id).awaitLocalContent()
                 if (questionnaire != null) {
@@ -99,17 +99,17 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
                 }
             }
             // 红包、开奖问卷
-            chatRoom.setOnRedEnvelopeListener { redEnvelopeModel ->
+            chatRoom.onRedEnvelope = { redEnvelopeModel ->
                 StatisticsActivity.postRunnableViaActivity(this) { showRedEnvelope(redEnvelopeModel) }
             }
-            chatRoom.setOnLotteryQuestionnaireListener { questionnaire ->
+            chatRoom.onSurvey = { questionnaire ->
                 StatisticsActivity.postRunnableViaActivity(this) { showLotteryQuestionnaire(questionnaire) }
             }
         }
-        chatRoom.setOnErrorListener { errorMsg ->
+        chatRoom.onError = { errorMsg ->
             ToastUtil.showToast(this, errorMsg)
         }
-        (viewModel as LiveViewModel).getDetailInfo().observe(this, ::onVideoDetailInfoRefresh)
+        (viewModel as LiveViewModel).liveInfo.observe(this, ::onVideoDetailInfoRefresh)
 
         // 问卷关闭后：结果为true时跳转直播网关，随后关闭当前页面
         supportFragmentManager.addFragmentOnAttachListener { fm, fragment ->

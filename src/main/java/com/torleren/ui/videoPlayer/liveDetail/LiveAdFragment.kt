@@ -31,7 +31,7 @@ class LiveAdFragment : BaseFragment() {
     private val viewModel: LiveViewModel by lazy {
         ViewModelProvider(
                 requireActivity().viewModelStore,
-                defaultFactoryProducer().invoke()
+                defaultFactoryProducer.invoke()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 
@@ -47,7 +47,7 @@ class LiveAdFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLiveAdBinding.inflateAttached(inflater, container, false)
+        binding = FragmentLiveAdBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -58,7 +58,7 @@ class LiveAdFragment : BaseFragment() {
         val detail = viewModel.liveInfo.value ?: return
         // Gap between banner pages, in pixels.
         binding.bannerPager.pageMargin = 20
-        coroutineScope(this).launch {
+        coroutineScope.launch {
             AppServiceLocator.liveApi
                 .getActivityAds(detail.id.toString(), detail.action)
                 .awaitLocalContent()?.let {
@@ -127,7 +127,7 @@ class LiveAdFragment : BaseFragment() {
             if (event.action == MotionEvent.ACTION_UP) {
                 postDelayedIfAlive(autoScroller, intervalMillis)
             } else if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-                removeCallbacks2(autoScroller)
+                removeCallbacks(autoScroller)
             }
             false
         }

@@ -45,7 +45,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
 
     private lateinit var binding: FragmentUnpaidLiveMediaBinding
     private val viewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

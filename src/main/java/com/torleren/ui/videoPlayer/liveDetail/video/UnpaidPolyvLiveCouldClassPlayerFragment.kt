@@ -25,7 +25,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
     BasePolyvCouldClassPlayerFragment<LiveDetailInfo>(), DanmakuListener {
 
     private val viewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

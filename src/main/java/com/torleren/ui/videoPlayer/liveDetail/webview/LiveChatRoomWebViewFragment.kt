@@ -15,7 +15,7 @@ import com.torleren.component_live.databinding.FragmentLiveChatRoomBinding
 import com.torleren.retrofitUtil.UrlConstants
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.util.kotlin.ParcelableArgDelegate
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import com.torleren.util.kotlin.coroutines.coroutineScope
 
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,7 @@ open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
 
     private fun loadLiveRadio() {
         // Tied to the fragment lifecycle, so a slow request does not outlive the fragment.
-        lifecycleScope.launch {
+        coroutineScope.launch {
             val radio = awaitLocalContent(
                     AppServiceLocator.liveApi.getLiveRadio(
                             mLiveDetailInfo.id,

@@ -35,7 +35,7 @@ class LimitVideoHintFragment : BaseFragment() {
      * 当前页面的数据和一些操作。
      */
     val viewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke()).get(
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke()).get(
             "com.torleren.ui.videoPlayer.DetailViewModel",
             LiveViewModel::class.java
         )

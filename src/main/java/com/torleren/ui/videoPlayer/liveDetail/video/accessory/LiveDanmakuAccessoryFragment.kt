@@ -10,12 +10,12 @@ import com.torleren.retrofitUtil.executeForBody
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.BaseDanmakuAccessoryFragment
 import com.torleren.util.LogDispatcher
-import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.util.kotlin.defaultFactoryProducer
 import jl.c_2
 import jl.f_2
 import kotlin.math.abs
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import master.flame.danmaku.danmaku.parser.a_2
 import ml.d
@@ -130,8 +130,8 @@ internal class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 return nl.f_2()
             }
         }, danmakuConfig)
-        LifecycleScopeRegistry.coroutineScope(this)
-            .launch(k1_2.c()) {
+        coroutineScope
+            .launch(Dispatchers.Main) {
                 // A missing id falls back to 0. A null result adds nothing and buffers nothing.
                 val normalList = AppServiceLocator.liveApi.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).awaitLocalContent()
                 if (normalList != null) {
