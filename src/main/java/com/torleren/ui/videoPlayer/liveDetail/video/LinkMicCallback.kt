@@ -8,7 +8,7 @@ class LinkMicCallback(
 ) : (Boolean) -> Unit {
 
     override fun invoke(isJoined: Boolean) {
-        val videoView = fragment.videoView as PolyvCloudClassVideoView
+        val videoView = fragment.getVideoView() as PolyvCloudClassVideoView
     }
 
 }

@@ -21,7 +21,7 @@ import master.flame.danmaku.danmaku.parser.a_2
 import ml.d
 import ml.m_2
 
-internal class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
+class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
 
     private val tag = "KW_LiveDanmakuAccF"
     /**

@@ -6,7 +6,7 @@ import com.easefun.polyv.cloudclass.chat.PolyvChatManager
 import com.easefun.polyv.cloudclass.playback.video.PolyvPlaybackVideoView
 import com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.BasePolyvRenderFragment
-import liveplayer.LivePlayerControl
+import player.LivePlayerControl
 
 /**
  * Gives fixed answers for the LivePlayerControl members this player does not use: no containers,
@@ -19,36 +19,57 @@ abstract class BasePolyvCouldClassProtocolMediaViewFragment : BasePolyvCouldClas
      */
     val protocolChatManager: PolyvChatManager = PolyvChatManager.getInstance()
 
-    override val chatManager: PolyvChatManager?
-        get() = protocolChatManager
+    override fun getChatManager(): PolyvChatManager? = protocolChatManager
 
-    override fun setChatVisible(visible: Boolean) {
+    fun setChatVisible(visible: Boolean) {
         // do nothing
     }
 
-    override val landscapeContainer: ViewGroup?
-        get() = null
+    override fun getContainerView(): ViewGroup? = null
 
-    override val portraitContainer: ViewGroup?
-        get() = null
+    override fun getOverlayContainer(): ViewGroup? = null
 
-    override fun isPlaybackSupported(): Boolean = false
-
-    override fun onPlaybackStateChanged(state: Boolean) {
+    override fun setLiveTitle(title: CharSequence?) {
         // do nothing
     }
 
-    override fun onPptPageChanged(pptId: Int) {
+    override fun setFullScreen(fullScreen: Boolean) {
         // do nothing
     }
 
-    override fun onPageChanged(pageNum: Int) {
+    override fun setLayoutMode(layoutMode: Int) {
         // do nothing
     }
 
-    override fun isLandscapeLocked(): Boolean = false
+    override fun setMuted(muted: Boolean) {
+        // do nothing
+    }
 
-    override fun showHint(sequence: CharSequence?) {
+    override fun isPlaying(): Boolean = getVideoView()?.isPlaying == true
+
+    override fun isPlayerReady(): Boolean = getVideoView() != null
+
+    override fun seekTo(time: Int) {
+        getVideoView()?.seekTo(time)
+    }
+
+    fun isPlaybackSupported(): Boolean = false
+
+    fun onPlaybackStateChanged(state: Boolean) {
+        // do nothing
+    }
+
+    fun onPptPageChanged(pptId: Int) {
+        // do nothing
+    }
+
+    fun onPageChanged(pageNum: Int) {
+        // do nothing
+    }
+
+    fun isLandscapeLocked(): Boolean = false
+
+    fun showHint(sequence: CharSequence?) {
         // do nothing
     }
 
@@ -57,14 +78,14 @@ abstract class BasePolyvCouldClassProtocolMediaViewFragment : BasePolyvCouldClas
      * Tries the live video view first and falls back to the playback view. Null when neither is
      * present.
      */
-    override val sessionId: String?
-        get() = (videoView as? PolyvCloudClassVideoView?)?.modleVO?.channelSessionId
-                ?: (videoView as? PolyvPlaybackVideoView?)?.modleVO?.channelSessionId
+    override fun getSessionId(): String? =
+        (getVideoView() as? PolyvCloudClassVideoView?)?.modleVO?.channelSessionId
+                ?: (getVideoView() as? PolyvPlaybackVideoView?)?.modleVO?.channelSessionId
 
     /**
      * Null when the render fragment is not a BasePolyvRenderFragment or has no player fragment
      * yet.
      */
-    override val videoView: PolyvCommonVideoView<*, *>?
-        get() = (super.requireRenderFragment() as? BasePolyvRenderFragment)?.playerFragment?.videoView
+    override fun getVideoView(): PolyvCommonVideoView<*, *>? =
+        (super.requireRenderFragment() as? BasePolyvRenderFragment)?.playerFragment?.videoView
 }

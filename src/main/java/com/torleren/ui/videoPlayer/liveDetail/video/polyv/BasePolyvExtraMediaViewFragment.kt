@@ -32,8 +32,7 @@ abstract class BasePolyvExtraMediaViewFragment : BasePolyvCouldClassProtocolMedi
      * the attached one. The touch handler follows isLiving at read time; a missing liveInfo picks
      * the seekable handler.
      */
-    override val accessoryFragments: Array<Fragment>
-        get() {
+    override fun getAccessoryFragments(): Array<Fragment> {
             // 是否直播中
 
             return arrayOf(
@@ -86,7 +85,7 @@ abstract class BasePolyvExtraMediaViewFragment : BasePolyvCouldClassProtocolMedi
         super.onAttachFragment(childFragment)
         // 如果是渲染Fragment, 加入PPT显示监听.
         if (childFragment is BasePolyvRenderFragment) {
-            childFragment.setPptShowListener(object : IPolyvVideoViewListenerEvent.OnPPTShowListener {
+            childFragment.pptShowListener = (object : IPolyvVideoViewListenerEvent.OnPPTShowListener {
                 // Turns PPT off in playConfig, skipped when playConfig is null. The PPT touch
                 // layer is hidden only when openBreakOut is false.
                 override fun showNoPPTLive(openBreakOut: Boolean) {

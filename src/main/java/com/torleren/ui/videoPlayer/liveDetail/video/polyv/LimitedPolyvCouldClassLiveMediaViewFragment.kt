@@ -13,8 +13,8 @@ class LimitedPolyvCouldClassLiveMediaViewFragment : PolyvCouldClassLiveMediaView
     /**
      * LimitHintAccessoryFragment is appended, so it comes after every inherited accessory.
      */
-    override val accessoryFragments: Array<Fragment>
-        get() = super.accessoryFragments + LimitHintAccessoryFragment()
+    override fun getAccessoryFragments(): Array<Fragment> =
+        super.getAccessoryFragments() + LimitHintAccessoryFragment()
 
     /**
      * Uses the limited render fragment in place of the inherited one.

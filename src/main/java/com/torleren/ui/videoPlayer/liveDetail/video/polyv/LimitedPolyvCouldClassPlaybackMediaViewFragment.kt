@@ -12,8 +12,8 @@ class LimitedPolyvCouldClassPlaybackMediaViewFragment : PolyvCouldClassPlaybackM
     /**
      * LimitHintAccessoryFragment is appended after the inherited playback accessories.
      */
-    override val accessoryFragments: Array<Fragment>
-        get() = super.accessoryFragments + LimitHintAccessoryFragment()
+    override fun getAccessoryFragments(): Array<Fragment> =
+        super.getAccessoryFragments() + LimitHintAccessoryFragment()
 
     /**
      * Uses the limited playback render fragment in place of the inherited one.

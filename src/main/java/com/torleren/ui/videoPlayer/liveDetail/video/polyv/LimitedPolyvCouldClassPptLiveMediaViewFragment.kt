@@ -12,7 +12,7 @@ class LimitedPolyvCouldClassPptLiveMediaViewFragment : BasePolyvCouldClassLiveMe
     /**
      * Keeps every accessory from the base class and appends the limit hint after them.
      */
-    override fun getAccessoryFragments(): Array<Fragment?> {
+    override fun getAccessoryFragments(): Array<Fragment> {
         return super.getAccessoryFragments() + LimitHintAccessoryFragment()
     }
 
