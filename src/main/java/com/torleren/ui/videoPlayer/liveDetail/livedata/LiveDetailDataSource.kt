@@ -14,9 +14,7 @@ import com.torleren.util.kotlin.coroutines.zip
  */
 internal class LiveDetailDataSource(intent: Intent) : VideoDataSource<LiveDetailInfo> {
 
-    private val liveData = MutableLiveData<LiveDetailInfo>()
-
-    override fun getLiveData() = liveData
+    override val liveData = MutableLiveData<LiveDetailInfo>()
 
     override suspend fun loadVideoInfo() {
         zip({
@@ -24,7 +22,7 @@ internal class LiveDetailDataSource(intent: Intent) : VideoDataSource<LiveDetail
             AppServiceLocator.userManager.fetchVipMemberInfo()
         }, {
             // 获取课程详情信息并刷新
-            awaitLocalContent(AppServiceLocator.liveApi.getLiveDetail(liveData.value!!.id))
+            AppServiceLocator.liveApi.getLiveDetail(liveData.value!!.id).awaitLocalContent()
         }) { bean, info ->
             // 修改课程用户的vip等级为用户真实的vip等级
             info?.let { it.vipstatus = bean.vipstatus }
