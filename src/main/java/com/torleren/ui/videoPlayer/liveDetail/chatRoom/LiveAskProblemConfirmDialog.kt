@@ -29,15 +29,15 @@ class LiveAskProblemConfirmDialog(context: Context, private val needConfirm: Boo
             bindDialogWithBlock(R.layout.dialog_live_chat_room_ask_problem_confirm) { root: View ->
                 DialogLiveChatRoomAskProblemConfirmBinding.bind(root)
             }
-        binding.titleView.setText(if (needConfirm) R.string.liveChatRoom_askProblemConfirm_title else R.string.liveChatRoom_askProblem_title)
-        binding.hintView.visibility = if (needConfirm) View.GONE else View.VISIBLE
+        binding.title.setText(if (needConfirm) R.string.liveChatRoom_askProblemConfirm_title else R.string.liveChatRoom_askProblem_title)
+        binding.tvHint.visibility = if (needConfirm) View.GONE else View.VISIBLE
         // The question text goes into the view with id android.R.id.message. If the layout has no
         // such view, the text is silently not shown.
         findViewById<TextView>(android.R.id.message)?.text = problem
-        binding.cancelView.visibility = if (needConfirm) View.VISIBLE else View.GONE
-        binding.submitView.setText(if (needConfirm) R.string.confirm else android.R.string.ok)
-        binding.submitView.setOnClickListener { onOkClick(it) }
-        binding.cancelView.setOnClickListener { onCancelClick(it) }
+        binding.tvCancel.visibility = if (needConfirm) View.VISIBLE else View.GONE
+        binding.tvSubmit.setText(if (needConfirm) R.string.confirm else android.R.string.ok)
+        binding.tvSubmit.setOnClickListener { onOkClick(it) }
+        binding.tvCancel.setOnClickListener { onCancelClick(it) }
     }
 
     private fun onCancelClick(view: View) {

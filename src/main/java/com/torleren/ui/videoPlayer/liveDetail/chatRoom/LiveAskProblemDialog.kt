@@ -25,24 +25,24 @@ class LiveAskProblemDialog(context: Context, private val detail: LiveDetailInfo)
         super.onCreate(savedInstanceState)
         val binding = bindDialogWithBlock(R.layout.dialog_live_ask_problem, DialogLiveAskProblemBinding::bind)
 
-        binding.root.setOnClickListener { clearText(binding.editText) }
+        binding.root.setOnClickListener { clearText(binding.edEditor) }
 
-        binding.hideIcon.setOnClickListener { dismiss() }
+        binding.ivHide.setOnClickListener { dismiss() }
 
-        binding.editText.addTextChangedListener(QuestionTextWatcher(binding, this))
+        binding.edEditor.addTextChangedListener(QuestionTextWatcher(binding, this))
 
-        binding.editText.setOnEditorActionListener { _, actionId, _ ->
+        binding.edEditor.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 // The keyboard's send action goes through the submit button, so the same blank
                 // check applies. Returning true consumes the action.
-                binding.submitView.performClick()
+                binding.tvSubmit.performClick()
                 return@setOnEditorActionListener true
             }
             false
         }
 
-        binding.submitView.setOnClickListener {
-            val input = binding.editText.text?.toString()
+        binding.tvSubmit.setOnClickListener {
+            val input = binding.edEditor.text?.toString()
             // Null, empty or whitespace-only input shows a toast and never opens the confirmation.
             if (input == null || input.isBlank()) {
                 ToastUtil.show(context, R.string.dialog_live_ask_problem_not)
