@@ -87,7 +87,7 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun onCopyClick(view: View) {
-        WebSettingUtil.openPage(requireContext(), page)
+        WebSettingUtil.jumpToPage(requireContext(), page)
     }
 
     private fun onCloseClick(view: View) {

@@ -160,13 +160,13 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
             return
         }
         val dlg = GrabEnvelopeDialogFragment()
-        dlg.setModel(model)
+        dlg.model = model
         // showNow commits at once instead of later.
         dlg.showNow(supportFragmentManager, "GrabEnvelopeDialogFragment")
     }
 
     private fun onVideoDetailInfoRefresh(info: LiveDetailInfo) {
-        val groupList = binding.groupList
+        val groupList = binding.rvContent
         val list = info.group
         // With zero or one group entry there is nothing to switch to, so the row stays hidden.
         if (list == null || list.size <= 1) {
