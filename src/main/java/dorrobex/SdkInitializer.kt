@@ -42,6 +42,11 @@ object SdkInitializer {
         this.deviceId = deviceId
     }
 
+    /** Fails fast when used before [init] ran at application start. */
+    fun ensureInitialized() {
+        checkNotNull(appContext) { "SdkInitializer.init must run at application start" }
+    }
+
     /**
      * Prepares the SDK for a channel and then runs [onSuccess] on the main thread.
      */

@@ -16,7 +16,7 @@ import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PolyvPlayerInfo
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.ui.videoPlayer.videoView.render.PlaybackSpeedHolder
 import com.torleren.util.kotlin.getOrAddFragmentInto
-import sdkinit.PolyvInitializer
+import dorrobex.SdkInitializer
 
 abstract class BasePolyvRenderFragment : BaseRenderFragment<PolyvPlayerInfo>() {
 
@@ -27,7 +27,7 @@ abstract class BasePolyvRenderFragment : BaseRenderFragment<PolyvPlayerInfo>() {
          * exists.
          */
         init {
-            PolyvInitializer.ensureInitialized()
+            SdkInitializer.ensureInitialized()
         }
 
     }
