@@ -1,91 +1,81 @@
 package dorrobex
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 /**
- * 直播（保利威视）SDK 的账号配置：应用启动时给出 appId / appSecret / userId，进入直播间时按频道初始化，
- * 聊天室登录使用这里记录的观众信息。
+ * Keeps the Polyv SDK account (app id, secret and account user id, set once at app start from the
+ * flavour's SDK keys) and the current viewer (set from the logged-in user before chat login).
  */
 object SdkInitializer {
-    const val TAG = "SdkInitializer"
 
-    @Volatile
     var appId: String = ""
         private set
-
-    @Volatile
     var appSecret: String = ""
         private set
 
-    @Volatile
-    @get:JvmName("userIdValue")
+    /** Polyv account user id. */
+    @JvmStatic
     var userId: String = ""
         private set
 
-    private var deviceIdProvider: ((Context) -> String)? = null
     private var appContext: Context? = null
-
-    /** 当前初始化的频道（账号）；为 null 时尚未初始化 */
-    @Volatile
-    var currentChannel: String? = null
-        private set
+    private var deviceId: (Context) -> String = { "" }
 
     private var viewerUid: Int = 0
     private var viewerMid: Int = 0
-    private var nickName: String? = null
-    private var avatar: String? = null
+    private var viewerName: String? = null
+    var viewerAvatar: String? = null
+        private set
 
-    @JvmStatic
+    /** The channel the SDK was last initialised for. */
+    var channel: String? = null
+        private set
+
+    /** Application start: stores the account keys and the device id source. */
     fun init(context: Context, appId: String, appSecret: String, userId: String, deviceId: (Context) -> String) {
-        appContext = context.applicationContext ?: context
+        appContext = context.applicationContext
         this.appId = appId
         this.appSecret = appSecret
         this.userId = userId
-        deviceIdProvider = deviceId
+        this.deviceId = deviceId
     }
 
-    fun userId(): String = userId
+    /** Fails fast when used before [init] ran at application start. */
+    fun ensureInitialized() {
+        checkNotNull(appContext) { "SdkInitializer.init must run at application start" }
+    }
 
-    /** 观众 id：登录用户的 uid，未登录时用设备 id */
-    @JvmStatic
-    fun getUserId(): String =
-        if (viewerUid > 0) viewerUid.toString()
-        else appContext?.let { deviceIdProvider?.invoke(it) } ?: userId
+    /**
+     * Prepares the SDK for a channel and then runs [onSuccess] on the main thread.
+     */
+    @JvmOverloads
+    fun initialize(account: String?, onSuccess: () -> Unit = {}) {
+        channel = account
+        if (Looper.myLooper() == Looper.getMainLooper()) onSuccess()
+        else Handler(Looper.getMainLooper()).post(onSuccess)
+    }
 
-    fun getViewerId(): String = getUserId()
-
-    @JvmStatic
-    fun getNickName(): String = nickName ?: "viewer_${getUserId()}"
-
-    /** 登录用户的信息，未登录时 uid 与 mid 为 0 */
-    @JvmStatic
-    fun setUserInfo(uid: Int, mid: Int, name: String?, avatarUrl: String?) {
+    /** The viewer shown in chat; uid 0 means no logged-in user. */
+    fun setUserInfo(uid: Int, mid: Int, name: String?, avatar: String?) {
         viewerUid = uid
         viewerMid = mid
-        nickName = name
-        avatar = avatarUrl
+        viewerName = name
+        viewerAvatar = avatar
     }
 
-    /** 播放附加参数：观众昵称 */
-    fun getParams2(): String = getNickName()
+    /**
+     * Viewer id sent to chat and player: "<uid>_mid<mid>" for a logged-in user (the chat room reads
+     * the mid back after "_mid"), else a guest id from the device.
+     */
+    @JvmStatic
+    fun getViewerId(): String =
+        if (viewerUid > 0) "${viewerUid}_mid$viewerMid"
+        else "guest_" + (appContext?.let(deviceId) ?: "")
 
-    fun extraParams(): String = getParams2()
+    fun getNickName(): String = viewerName?.takeIf { it.isNotBlank() } ?: "游客"
 
-    fun initialize(context: Context) {
-        if (appContext == null) appContext = context.applicationContext ?: context
-    }
-
-    fun initialize(account: String) {
-        currentChannel = account
-    }
-
-    fun initialize(account: String, onSuccess: () -> Unit) {
-        initialize(account)
-        onSuccess()
-    }
-
-    /** 按频道初始化后回调 [block] */
-    fun init(channel: String, block: () -> Unit) = initialize(channel, block)
-
-    fun runWhenReady(channel: String, block: () -> Unit) = initialize(channel, block)
+    /** Custom player parameter "params2": the viewer's mid. */
+    fun getParams2(): String = viewerMid.toString()
 }

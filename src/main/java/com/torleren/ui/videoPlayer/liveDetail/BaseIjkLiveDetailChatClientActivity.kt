@@ -106,7 +106,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
                     }
                 }
 
-            viewModel.getDetailInfo().observe(this@BaseIjkLiveDetailChatClientActivity) {
+            viewModel.liveInfo.observe(this@BaseIjkLiveDetailChatClientActivity) {
                 // Detail info can be emitted more than once; the class check stops a second copy
                 // of the page being added.
                 if (indexOfClass(LiveSpeechDraftFragment::class.java) < 0) {
@@ -179,7 +179,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
         // registered, so an existing chat room fragment is wired here.
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is LiveChatRoomWebViewFragment) {
-                chatRoom.setOnRadio { message ->
+                chatRoom.onRadio = { message ->
                     runOnUiThread {
                         fragment.showMarquee(message)
                     }
@@ -187,7 +187,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
             }
         }
 
-        viewModel.getDetailInfo().observe(this) {
+        viewModel.liveInfo.observe(this) {
             // 改变标题
             title = it.title
         }
@@ -203,7 +203,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
                 if (f is DanmakuListener) {
                     // Only one danmaku callback is kept, so the most recently attached listener
                     // receives it.
-                    chatRoom.setOnDanmaku { data ->
+                    chatRoom.onDanmaku = { data ->
                         f.onDanmaku(data)
                     }
                 }
@@ -214,7 +214,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
                 if (f is DanmakuListener) {
                     // Detaching any listener sets a no-op callback, even if another listener is
                     // still attached.
-                    chatRoom.setOnDanmaku { }
+                    chatRoom.onDanmaku = { }
                 }
             }
 
@@ -224,7 +224,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
         // already present.
         supportFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
             if (fragment is LiveChatRoomWebViewFragment) {
-                chatRoom.setOnRadio { message ->
+                chatRoom.onRadio = { message ->
                     runOnUiThread {
                         fragment.showMarquee(message)
                     }

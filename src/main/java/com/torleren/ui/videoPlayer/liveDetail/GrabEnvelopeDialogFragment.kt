@@ -19,7 +19,7 @@ import com.torleren.component_live.databinding.DialogGrabEnvelopeBinding
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.util.WebSettingUtil
 import com.torleren.util.kotlin.ParcelableArgDelegate
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -54,11 +54,11 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
 
     private fun onGrabClick(view: View) {
         // Guests go to the login screen without a request, and the dialog stays open.
-        if (AppServiceLocator.accountManager().currentUser() == null) ARouter.getInstance().build("/user/loginGateway").navigation() else {
-            lifecycleScope.launch {
+        if (AppServiceLocator.userHolder.currentUser == null) ARouter.getInstance().build("/user/loginGateway").navigation() else {
+            coroutineScope.launch {
                 // A null result changes no views, so the grab button stays visible and can be
                 // tapped again.
-                AppServiceLocator.liveApi().grabRedEnvelope(model.id).awaitLocalContent()?.apply {
+                AppServiceLocator.liveApi.getRedEnvelope(model.id).awaitLocalContent()?.apply {
                     // Stored for onCopyClick. successLayout is shown only after a response
                     // arrives, so page is set before it can be tapped.
                     this@GrabEnvelopeDialogFragment.page = this.page
@@ -87,7 +87,7 @@ class GrabEnvelopeDialogFragment : AppCompatDialogFragment() {
     }
 
     private fun onCopyClick(view: View) {
-        WebSettingUtil.openPage(requireContext(), page)
+        WebSettingUtil.jumpToPage(requireContext(), page)
     }
 
     private fun onCloseClick(view: View) {

@@ -26,11 +26,11 @@ import com.torleren.ui.liveDetail.LiveLotteryQuestionnaireDialog
 import com.torleren.ui.liveDetail.questionnaire.LiveQuestionnaireDialogFragment
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.util.ToastUtil
-import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.view.OrientationUtils
 import kotlinx.coroutines.launch
-import p0.a_2
-import t4.LivePlayerControl
+import com.alibaba.android.arouter.launcher.ARouter
+import player.LivePlayerControl
 
 /**
  * 直播详情
@@ -84,39 +84,39 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         // Red envelope and lottery questionnaire only apply to free "live" items. The two fetches
         // run independently and may finish in either order. A null result shows nothing.
         if (info.action == "live" && !info.needPayToPlay()) {
-            lifecycleCoroutineScope(this).launch {
+            coroutineScope.launch {
                 val redEnvelopeModel: RedEnvelopeModel? =
-                    AppServiceLocator.api.getRedEnvelope(info.id).awaitLocalContent()
+                    AppServiceLocator.liveApi.getRedEnvelopeModel(info.id).awaitLocalContent()
                 if (redEnvelopeModel != null) {
                     showRedEnvelope(redEnvelopeModel)
                 }
             }
-            lifecycleCoroutineScope(this).launch {
+            coroutineScope.launch {
                 val questionnaire: LiveLotteryQuestionnaire? =
-                    AppServiceLocator.questionnaireApi.getLotteryQuestionnaire(info.id).awaitLocalContent()
+                    AppServiceLocator.mainApi.getLuckDraw(info.id).awaitLocalContent()
                 if (questionnaire != null) {
                     showLotteryQuestionnaire(questionnaire)
                 }
             }
             // 红包、开奖问卷
-            chatRoom.setOnRedEnvelopeListener { redEnvelopeModel ->
+            chatRoom.onRedEnvelope = { redEnvelopeModel ->
                 StatisticsActivity.postRunnableViaActivity(this) { showRedEnvelope(redEnvelopeModel) }
             }
-            chatRoom.setOnLotteryQuestionnaireListener { questionnaire ->
+            chatRoom.onSurvey = { questionnaire ->
                 StatisticsActivity.postRunnableViaActivity(this) { showLotteryQuestionnaire(questionnaire) }
             }
         }
-        chatRoom.setOnErrorListener { errorMsg ->
+        chatRoom.onError = { errorMsg ->
             ToastUtil.showToast(this, errorMsg)
         }
-        (viewModel as LiveViewModel).getDetailInfo().observe(this, ::onVideoDetailInfoRefresh)
+        (viewModel as LiveViewModel).liveInfo.observe(this, ::onVideoDetailInfoRefresh)
 
         // 问卷关闭后：结果为true时跳转直播网关，随后关闭当前页面
         supportFragmentManager.addFragmentOnAttachListener { fm, fragment ->
             if (fragment is LiveQuestionnaireDialogFragment) {
                 fragment.setDismissCallback {
                     if (it) {
-                        a_2.j().d("/liveProxy/gateway").withInt("id", info.id).navigation()
+                        ARouter.getInstance().build("/liveProxy/gateway").withInt("id", info.id).navigation()
                     }
                     finish()
                 }
@@ -139,7 +139,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         }
         object : LiveLotteryQuestionnaireDialog(this, questionnaire) {
             override fun onTapped() {
-                a_2.j().d("/view/webView").withString("url", questionnaire.page).navigation()
+                ARouter.getInstance().build("/view/webView").withString("url", questionnaire.page).navigation()
                 dismiss()
             }
         }.show()
@@ -160,13 +160,13 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
             return
         }
         val dlg = GrabEnvelopeDialogFragment()
-        dlg.setModel(model)
+        dlg.model = model
         // showNow commits at once instead of later.
         dlg.showNow(supportFragmentManager, "GrabEnvelopeDialogFragment")
     }
 
     private fun onVideoDetailInfoRefresh(info: LiveDetailInfo) {
-        val groupList = binding.groupList
+        val groupList = binding.rvContent
         val list = info.group
         // With zero or one group entry there is nothing to switch to, so the row stays hidden.
         if (list == null || list.size <= 1) {

@@ -31,7 +31,7 @@ class LiveAdFragment : BaseFragment() {
     private val viewModel: LiveViewModel by lazy {
         ViewModelProvider(
                 requireActivity().viewModelStore,
-                defaultFactoryProducer().invoke()
+                defaultFactoryProducer.invoke()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 
@@ -47,7 +47,7 @@ class LiveAdFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLiveAdBinding.inflateAttached(inflater, container, false)
+        binding = FragmentLiveAdBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -55,12 +55,12 @@ class LiveAdFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a loaded detail the fragment stays blank: no request, no page listener and no
         // touch handling are set up.
-        val detail = viewModel.liveDetail().value ?: return
+        val detail = viewModel.liveInfo.value ?: return
         // Gap between banner pages, in pixels.
         binding.bannerPager.pageMargin = 20
-        coroutineScope(this).launch {
-            AppServiceLocator.getApi()
-                .getLiveAdvertising(detail.id.toString(), detail.action)
+        coroutineScope.launch {
+            AppServiceLocator.liveApi
+                .getActivityAds(detail.id.toString(), detail.action)
                 .awaitLocalContent()?.let {
                     // Kept so onPageSelected can wrap pager positions to dot indexes.
                     advertisingList.addAll(it)
@@ -127,7 +127,7 @@ class LiveAdFragment : BaseFragment() {
             if (event.action == MotionEvent.ACTION_UP) {
                 postDelayedIfAlive(autoScroller, intervalMillis)
             } else if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-                removeCallbacks2(autoScroller)
+                removeCallbacks(autoScroller)
             }
             false
         }
@@ -137,7 +137,7 @@ class LiveAdFragment : BaseFragment() {
      * Click report is fire-and-forget. EmptyCallback ignores both the result and any failure.
      */
     private fun postAdClick(id: Int) {
-        AppServiceLocator.getApi().clickAdvertising(id)
+        AppServiceLocator.liveApi.setAdData(id)
                 .enqueue(EmptyCallback())
     }
 

@@ -85,7 +85,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
 
     fun getCloudVideoView(): PolyvCloudClassVideoView? {
         val activity: FragmentActivity? = activity
-        val videoView: PolyvCommonVideoView? = (activity as? LivePlayerControl)?.videoView
+        val videoView: PolyvCommonVideoView<*, *>? = (activity as? LivePlayerControl)?.getVideoView()
         return videoView as? PolyvCloudClassVideoView
     }
 
@@ -140,7 +140,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
             removeCallbacks(refreshRunnable)
             // Cancelling first collapses bursts of triggers into one fetch, run 3000 ms after the
             // last trigger.
-            postDelayed(refreshRunnable, 3000) //刷新为了更新member
+            postDelayedIfAlive(refreshRunnable, 3000) //刷新为了更新member
         }
     }
 

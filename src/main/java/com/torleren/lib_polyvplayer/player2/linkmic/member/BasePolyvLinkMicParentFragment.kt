@@ -40,22 +40,22 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
     /**
      * 子类：保利威播放器
      */
-    protected abstract val videoView: PolyvCloudClassVideoView?
+    abstract val videoView: PolyvCloudClassVideoView?
 
     /**
      * 子类：是否允许连麦。
      */
-    protected abstract val isLinkMicEnabled: Boolean
+    abstract val isLinkMicEnabled: Boolean
 
     /**
      * 子类：获取PPT，用于延迟连麦。
      */
-    protected abstract val pptFragment: PolyvPptFragment?
+    abstract val pptFragment: PolyvPptFragment?
 
     /**
      * 连麦成员列表的fragment，加入连麦时显示，离开时隐藏。
      */
-    protected var memberFragment: BasePolyvLinkMicMemberFragment? = null
+    var memberFragment: BasePolyvLinkMicMemberFragment? = null
 
     /**
      * 权限拉起器
@@ -109,22 +109,24 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                         if (it.isHidden) {
                             // allowingStateLoss keeps the commit from throwing when the callback
                             // arrives after state is saved, such as after leaving in onStop.
-                            childFragmentManager.commit(allowingStateLoss = true) { show(it) }
+                            childFragmentManager.commit(allowStateLoss = true) { show(it) }
                         }
                     }
 
                     //加入房间后要通过ppt恢复到正常状态。
                     pptFragment?.setDelayTime(0)
 
-                    linkMicWrapper.joined = true
+                    linkMicWrapper.setJoinedAndNotify(true)
 
                     /**
                      * 连麦时通知各个弹窗fragment进行相关的更新。
                      */
-                    activity?.supportFragmentManager?.forEachFragmentOfType(VisibleTarget::class.java) {
-                        // Every VisibleTarget in the activity is updated, not just children of
-                        // this fragment.
-                        it.visible = true
+                    activity?.supportFragmentManager?.let { fm ->
+                        forEachFragmentOfType(fm, VisibleTarget::class.java) {
+                            // Every VisibleTarget in the activity is updated, not just children of
+                            // this fragment.
+                            visible = true
+                        }
                     }
                 }
 
@@ -135,20 +137,22 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
                     //恢复ppt延迟
                     pptFragment?.resetDelayTime()
                     //退出
-                    linkMicWrapper.joined = false
+                    linkMicWrapper.setJoinedAndNotify(false)
                     linkMicWrapper.joinStatusLiveData.value = false
 
                     //离开房间隐藏掉成员列表
                     memberFragment?.let {
                         if (!it.isHidden) {
-                            childFragmentManager.commit(allowingStateLoss = true) { hide(it) }
+                            childFragmentManager.commit(allowStateLoss = true) { hide(it) }
                         }
                     }
                     /**
                      * 断开连麦时通知各个弹窗fragment进行相关的更新。
                      */
-                    activity?.supportFragmentManager?.forEachFragmentOfType(VisibleTarget::class.java) {
-                        it.visible = false
+                    activity?.supportFragmentManager?.let { fm ->
+                        forEachFragmentOfType(fm, VisibleTarget::class.java) {
+                            visible = false
+                        }
                     }
                 }
             }
@@ -228,7 +232,7 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
         if (userId == linkMicWrapper.linkMicUid) {
             linkMicWrapper.leaveChannel()
             // Joined state is reset right away rather than left for onLeaveChannel.
-            linkMicWrapper.joined = false
+            linkMicWrapper.setJoinedAndNotify(false)
             linkMicWrapper.joinStatusLiveData.value = false
             ToastUtils.showLong("关闭连麦")
         }
@@ -283,11 +287,11 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
         }
     }
 
-    protected fun launchPermissionRequest() {
+    fun launchPermissionRequest() {
         permissionLauncher.launch()
     }
 
-    protected fun showLeaveDialog() {
+    fun showLeaveDialog() {
         AlertDialog
             .Builder(requireContext())
             .setTitle("退出连麦功能？")

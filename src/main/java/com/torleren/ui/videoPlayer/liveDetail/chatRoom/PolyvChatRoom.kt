@@ -118,7 +118,7 @@ class PolyvChatRoom(
                     try {
                         val json =
                             JSONObject(data).getJSONObject("data").toString()
-                        val fromJson = AppServiceLocator.getGson().fromJson(json, LiveLotteryQuestionnaire::class.java)
+                        val fromJson = AppServiceLocator.gson.fromJson(json, LiveLotteryQuestionnaire::class.java)
                         onSurvey.invoke(fromJson)
                     } catch (e: JSONException) {
                     }
@@ -126,7 +126,7 @@ class PolyvChatRoom(
                 "parcel" -> {
                     try {
                         val json = JSONObject(data).getJSONObject("data").toString()
-                        val fromJson = AppServiceLocator.getGson().fromJson(json, RedEnvelopeModel::class.java)
+                        val fromJson = AppServiceLocator.gson.fromJson(json, RedEnvelopeModel::class.java)
                         onRedEnvelope.invoke(fromJson)
                     } catch (e: JSONException) {
                     }
@@ -150,14 +150,14 @@ class PolyvChatRoom(
         ChatRoomMessageListener(
             context,
             chatManager,
-            ProxyFactory.instance.createMulticastProxy(
+            ProxyFactory.createMulticastProxy(
                 ChatRoomEventListener::class.java,
                 listeners
             )
         )
 
     override fun sendLogin() {
-        val user = AppServiceLocator.getUserManager().getUser()
+        val user = AppServiceLocator.userHolder.currentUser
         // With no logged-in user, uid and mid become 0 and the name and avatar are null.
         SdkInitializer.setUserInfo(
                 user?.uid ?: 0,
@@ -167,11 +167,11 @@ class PolyvChatRoom(
         )
 
         // The account id and user type must be set before login.
-        chatManager.setAccountId(SdkInitializer.TAG)
+        chatManager.setAccountId(SdkInitializer.userId)
         // Scene "alone" logs in as "student"; every other scene logs in as "slice".
         chatManager.userType = if (liveDetailInfo.scene == "alone") "student" else "slice"
         chatManager.login(
-            SdkInitializer.getUserId(),
+            SdkInitializer.getViewerId(),
             liveDetailInfo.channel,
             SdkInitializer.getNickName()
         )
@@ -191,16 +191,16 @@ class PolyvChatRoom(
         // only chat messages are reported and shown as danmaku
         if (type == 1 && time > 0) {
             // Reported without waiting: the result is ignored and never affects the return value.
-            AppServiceLocator.getApiZ().addBulletScreen(
+            AppServiceLocator.liveApi.addBulletScreen(
                     mapOf(
                             "aid" to liveDetailInfo.id.toString(),
-                            "mid" to (AppServiceLocator.getUserManager()
-                                    .getUser()?.mid).toString(),
+                            "mid" to (AppServiceLocator.userHolder
+                                    .currentUser?.mid).toString(),
                             "second" to currentPosition,
                             "content" to msg,
                             "roomid" to liveDetailInfo.channel.toString(),
-                            "uid" to (AppServiceLocator.getUserManager()
-                                    .getUser()?.uid).toString(),
+                            "uid" to (AppServiceLocator.userHolder
+                                    .currentUser?.uid).toString(),
                             "action" to liveDetailInfo.action.toString()
                     )
             ).enqueue(
@@ -210,7 +210,7 @@ class PolyvChatRoom(
             // remote danmaku.
             val danmakuInfo = DanmakuInfo(
                     msg,
-                    AppServiceLocator.getUserManager().getUser()?.mid ?: 13,
+                    AppServiceLocator.userHolder.currentUser?.mid ?: 13,
                     0L
             )
             onDanmaku.invoke(danmakuInfo)
@@ -224,14 +224,14 @@ class PolyvChatRoom(
     }
 
     override fun connect(reconnect: Boolean) {
-        SdkInitializer.initialize(context)
+        SdkInitializer.initialize(liveDetailInfo.channel)
         // Drops any previous session first, so connect can be called repeatedly.
         chatManager.disconnect()
-        chatManager.setAccountId(SdkInitializer.TAG)
+        chatManager.setAccountId(SdkInitializer.userId)
         // Remove-then-add keeps each listener registered once across repeated connects.
         chatManager.removeConnectStatusListener(connectStatusListener)
         chatManager.addConnectStatusListener(connectStatusListener)
-        messageHandler.setChatManager(chatManager)
+        messageHandler.chatManager = chatManager
         chatManager.removeNewMessageListener(messageHandler)
         chatManager.addNewMessageListener(messageHandler)
         sendLogin()

@@ -25,15 +25,15 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
     BasePolyvCouldClassPlayerFragment<LiveDetailInfo>(), DanmakuListener {
 
     private val viewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val detail = viewModel.liveDetailInfoLiveData.value ?: return
+        val detail = viewModel.liveInfo.value ?: return
 
-        SdkInitializer.runWhenReady(detail.channel) {
+        SdkInitializer.initialize(detail.channel) {
             val mediaView = if (!detail.isLiving) {
                 LimitedPolyvCouldClassPlaybackMediaViewFragment()
             } else {
@@ -54,7 +54,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
         }
         setPlayerFragment(fragment)
 
-        viewModel.liveDetailInfoLiveData.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
+        viewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
             override fun onChanged(liveDetail: LiveDetailInfo) {
                 if (fragment !is BasePolyvCouldClassLiveMediaViewFragment || !liveDetail.isLink) {
                     return
@@ -66,7 +66,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
                 //启动连麦
                 postIfAlive { startLinkMic(channel, isPptScene) }
                 //消化事件，变为只需要处理一次
-                viewModel.liveDetailInfoLiveData.removeObserver(this)
+                viewModel.liveInfo.removeObserver(this)
             }
 
             private fun startLinkMic(channel: String, isPptScene: Boolean) {

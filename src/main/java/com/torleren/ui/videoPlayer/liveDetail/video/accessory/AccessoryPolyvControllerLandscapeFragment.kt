@@ -24,11 +24,11 @@ import com.torleren.util.DurationFormatter
 import com.torleren.util.ToastUtil
 import com.torleren.util.VipBadgeRenderer
 import com.torleren.util.kotlin.findParentFragment
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.sp.watchDelegatePropertyChange
 import com.torleren.viewModel.TimeFormatter
 import controls.ControlsHideable
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 直播间横屏模式播放控制器
@@ -44,7 +44,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
      * gets the same LiveViewModel instance.
      */
     private val liveViewModel: LiveViewModel by lazy {
-        ViewModelProvider(requireActivity().viewModelStore, getDefaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 
@@ -101,7 +101,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
         val addDanmakuBinding = binding.addDanmakuBinding
 
         val vipBadgeDrawable =
-            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.getInstance().getUser(), true)
+            VipBadgeRenderer.getUserBadgeDrawable(requireContext(), AppServiceLocator.userHolder.currentUser, true)
         // When no badge drawable is returned, the badge view is hidden instead of showing an empty
         // image.
         addDanmakuBinding.vipLevel.isVisible = vipBadgeDrawable != null
@@ -132,9 +132,9 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
 
             // A user who is not logged in is routed to the login gateway instead of getting the
             // send dialog.
-            if (AppServiceLocator.getInstance().getUser() == null) {
-                a_2.j()
-                    .d("/user/loginGateway")
+            if (AppServiceLocator.userHolder.currentUser == null) {
+                ARouter.getInstance()
+                    .build("/user/loginGateway")
                     .navigation()
             } else {
                 val sendCommentDialog = LiveSendCommentDialog(requireContext(), true)

@@ -10,25 +10,25 @@ import com.torleren.retrofitUtil.executeForBody
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.BaseDanmakuAccessoryFragment
 import com.torleren.util.LogDispatcher
-import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
-import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.torleren.util.kotlin.coroutines.coroutineScope
+import com.torleren.util.kotlin.defaultFactoryProducer
 import jl.c_2
 import jl.f_2
 import kotlin.math.abs
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import master.flame.danmaku.danmaku.parser.a_2
 import ml.d
 import ml.m_2
 
-internal class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
+class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
 
     private val tag = "KW_LiveDanmakuAccF"
     /**
      * Scoped to the activity's view model store with an explicit key, so any fragment of the same
      * activity asking with this key gets the same LiveViewModel.
      */
-    private val viewModel: LiveViewModel by lazy { ViewModelProvider(requireActivity().viewModelStore, getDefaultFactoryProducer().invoke()).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java) }
+    private val viewModel: LiveViewModel by lazy { ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer.invoke()).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java) }
     private var danmakuHelper: DanmakuDisplayHelper? = null
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -130,10 +130,10 @@ internal class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 return nl.f_2()
             }
         }, danmakuConfig)
-        LifecycleScopeRegistry.coroutineScope(this)
-            .launch(k1_2.c()) {
+        coroutineScope
+            .launch(Dispatchers.Main) {
                 // A missing id falls back to 0. A null result adds nothing and buffers nothing.
-                val normalList = AppServiceLocator.apiZ.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).awaitLocalContent()
+                val normalList = AppServiceLocator.liveApi.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).awaitLocalContent()
                 if (normalList != null) {
                     val danmakuList = normalList.map { danmaku ->
                         createDanmaku(danmaku)
@@ -175,7 +175,7 @@ internal class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 LogDispatcher.logInfo(tag, "parse: network is loading.")
                 // The request runs inside parse(), so the whole list is in the parser before parse
                 // returns.
-                val normalList = AppServiceLocator.apiZ.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).executeForBody(requireContext())
+                val normalList = AppServiceLocator.liveApi.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).executeForBody(requireContext())
                 LogDispatcher.logInfo(tag, "parse: network loaded.")
                 return nl.f_2().also { parser ->
                     synchronized(parser.i()) {
