@@ -19,11 +19,10 @@ import com.torleren.util.AppTaskExecutor;
 import com.torleren.util.LogDispatcher;
 import com.torleren.util.kotlin.RecyclerViewKt;
 
-import eh.q0_2;
-import mh.g_2;
-import model.PageResult;
-import pi.x1_2;
-import wrapper.WrapperAdapterFactory;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+import com.torleren.adapter.zhy.WrapperAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -180,7 +179,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
     }
 
     @Override
-    public final void loadListData(boolean refresh, q0_2<Boolean> subConsumer) {
+    public final void loadListData(boolean refresh, Single<Boolean> subConsumer) {
         Integer lastKey = null;
         Integer firstKey = null;
         int pageCount = 1;
@@ -248,7 +247,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
     /**
      * 数据加载完成的回调.
      */
-    public final g_2<PageResult<List<Bean>>> resultCallback = this::loadResult;
+    public final Consumer<PageResult<List<Bean>>> resultCallback = this::loadResult;
 
     private void loadResult(final PageResult<List<Bean>> listPageResult) throws Exception {
         List<Bean> newItems;
@@ -343,14 +342,14 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
         return size / pageSize + (size % pageSize > 0 ? 2 : 1);
     }
 
-    private x1_2 handleLoadMore(WrapperAdapter wrapperAdapter) {
+    private Unit handleLoadMore(WrapperAdapter wrapperAdapter) {
         final RecyclerView.Adapter<?> currentAdapter = getCurrentAdapter();
         // Loads more only when it is enabled and the inner adapter has items. This keeps an empty
         // list from triggering a load-more.
         if (loadMoreEnabled && currentAdapter != null && !RecyclerViewKt.isEmpty(currentAdapter)) {
-            scheduleLoad(false);
+            refresh(false);
         }
-        return x1_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -363,7 +362,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
      * @param resultCallback  获取到任务结果时的回调
      * @param errorCallback   获取任务失败时的回调
      */
-    public abstract void fetchPage(@Nullable Integer headUid, @Nullable Integer lastUid, int page, @NonNull q0_2<Boolean> subConsumer, @NonNull g_2<PageResult<List<Bean>>> resultCallback, @NonNull g_2<Throwable> errorCallback);
+    public abstract void fetchPage(@Nullable Integer headUid, @Nullable Integer lastUid, int page, @NonNull Single<Boolean> subConsumer, @NonNull Consumer<PageResult<List<Bean>>> resultCallback, @NonNull Consumer<Throwable> errorCallback);
 
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.sydara.base.fragment.BaseFragment;
+import com.torleren.base.fragment.BaseFragment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,10 +33,10 @@ public abstract class BaseLazyLoadFragment<Cfg extends BaseLazyLoadFragment.Base
         public boolean refreshOnResume = false;
 
         /**
-         * 占位布局资源, 默认为{@link LayoutDefaults#defaultLayoutRes}
+         * 占位布局资源, 默认为{@link LayoutDefaults#stateLayoutRes}
          */
         @LayoutRes
-        public int layoutRes = LayoutDefaults.defaultLayoutRes;
+        public int layoutRes = LayoutDefaults.stateLayoutRes;
 
         /**
          * 下拉刷新是否可用, 默认true.
@@ -62,7 +62,7 @@ public abstract class BaseLazyLoadFragment<Cfg extends BaseLazyLoadFragment.Base
         }
 
         /**
-         * 占位布局资源, 默认为{@link LayoutDefaults#defaultLayoutRes}
+         * 占位布局资源, 默认为{@link LayoutDefaults#stateLayoutRes}
          */
         public final T setLayoutRes(@LayoutRes int layoutRes) {
             this.layoutRes = layoutRes;
@@ -134,7 +134,7 @@ public abstract class BaseLazyLoadFragment<Cfg extends BaseLazyLoadFragment.Base
      * 重加载数据
      */
     public void reload() {
-        scheduleLoad(true);
+        refresh(true);
     }
 
     /**
@@ -172,7 +172,7 @@ public abstract class BaseLazyLoadFragment<Cfg extends BaseLazyLoadFragment.Base
      */
     @CallSuper
     public void onLoadError() {
-        loadHelper.postStatus();
+        onLoadFinished();
     }
 
     /**
@@ -180,7 +180,7 @@ public abstract class BaseLazyLoadFragment<Cfg extends BaseLazyLoadFragment.Base
      */
     @CallSuper
     public void onLoadEmpty() {
-        loadHelper.postStatus();
+        onLoadFinished();
     }
 
     /**
@@ -200,7 +200,7 @@ public abstract class BaseLazyLoadFragment<Cfg extends BaseLazyLoadFragment.Base
      * 为刷新时显示{@link #swipeRefresh}的刷新状态, 否则停止刷新状态
      */
     @CallSuper
-    public void scheduleLoad(boolean refresh) {
+    public void refresh(boolean refresh) {
         if (swipeRefresh != null) {
             if (refresh) {
                 swipeRefresh.setRefreshing(true);
@@ -232,7 +232,7 @@ public abstract class BaseLazyLoadFragment<Cfg extends BaseLazyLoadFragment.Base
 
     private void onSwipeRefresh() {
         if (getConfig().enabled) {
-            scheduleLoad(true);
+            refresh(true);
         } else {
             // When refresh is disabled, the pull gesture is cancelled and swiping stays off.
             swipeRefresh.setEnabled(false);
@@ -248,10 +248,10 @@ public abstract class BaseLazyLoadFragment<Cfg extends BaseLazyLoadFragment.Base
         if (!loaded) {
             // 初次可视
             loaded = true;
-            loadHelper.postShow();
+            loadHelper.scheduleLoad();
         } else {
             if (getConfig().refreshOnResume && loaded) {
-                loadHelper.postHide();
+                loadHelper.scheduleLoad();
             }
         }
     }

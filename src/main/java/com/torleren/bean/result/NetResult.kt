@@ -2,7 +2,7 @@ package com.torleren.bean.result
 
 import kotlin.jvm.JvmStatic
 
-import m4.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 /**
  * With all defaults the status is 0, so a default-constructed result reports requestSuccess()

@@ -114,7 +114,7 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
     /**
      * 是否允许列表视图观察数据项变更。
      */
-    private fun setAdapterObserverEnabled(enabled: Boolean) {
+    fun setAdapterObserverEnabled(enabled: Boolean) {
         val recyclerView = recyclerView ?: return
         val adapter = recyclerView.adapter ?: return
         if (enabled) {

@@ -6,11 +6,11 @@ package com.sydara.contentlistfragment.library;
 public abstract class ContentListFragment extends ContentListInternalFragment<ContentListFragment.ContentListConfig> {
 
     @Override
-    public final ContentListConfig createConfigInternal() {
+    public final ContentListConfig newConfig() {
         return new ContentListConfig();
     }
 
     public static final class ContentListConfig
-            extends ContentListInternalFragment.ContentListInternalConfig<ContentListConfig> {
+            extends ContentListInternalFragment.ContentListConfig<ContentListConfig> {
     }
 }

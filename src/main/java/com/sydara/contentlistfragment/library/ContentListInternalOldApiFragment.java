@@ -6,11 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torleren.util.LogDispatcher;
 
-import eh.q0_2;
-import mh.g_2;
-
-import io.reactivex.subjects.e_2;
-import io.reactivex.subjects.i_2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * 使用老api的列表fragment基类
@@ -34,7 +33,7 @@ abstract class ContentListInternalOldApiFragment<Config extends ContentListInter
      * @param refresh     是否刷新
      * @param subConsumer 本次请求是否为刷新
      */
-    public abstract void loadListData(boolean refresh, q0_2<Boolean> subConsumer);
+    public abstract void loadListData(boolean refresh, Single<Boolean> subConsumer);
 
     /**
      * 当前的加载类型.
@@ -50,7 +49,7 @@ abstract class ContentListInternalOldApiFragment<Config extends ContentListInter
     /**
      * 每次请求时发送本次是否为刷新.
      */
-    public final i_2<Boolean> refreshSubject = e_2.i();
+    public final Subject<Boolean> refreshSubject = PublishSubject.create();
 
     /**
      * 根据已加载数量和分页大小计算下一页的页码.
@@ -61,7 +60,7 @@ abstract class ContentListInternalOldApiFragment<Config extends ContentListInter
         return size / pageSize + ((size % pageSize > 0) ? 2 : 1);
     }
 
-    public final g_2<Throwable> errorCallback = this::onLoadFailed;
+    public final Consumer<Throwable> errorCallback = this::onLoadFailed;
 
     @Override
     public final void loadData(boolean refresh) {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import listener.Action;
-
 /**
  * The schedulers read isRefreshing to avoid starting a second load while one is running.
  */
@@ -18,7 +16,7 @@ public interface RefreshView {
     boolean isRefreshing();
 
     /** 设置刷新监听 */
-    void setOnRefreshListener(@NonNull Action listener);
+    void setOnRefreshListener(@NonNull Runnable listener);
 
     View getContentView();
 
