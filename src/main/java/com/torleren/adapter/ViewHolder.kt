@@ -1,6 +1,5 @@
 package com.torleren.adapter
 
-import contract.AccountBindContract
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
@@ -17,49 +16,42 @@ import utils.DensityUtils
 /**
  *  视图缓存类.
  */
-open class ViewHolder<T> constructor(itemView: View) : RecyclerView.ViewHolder(itemView), AccountBindContract<T> {
+open class ViewHolder<T> constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
-     * Stays null until setItem is called.
+     * Stays null until setItem is called. Open so subclasses can keep the item elsewhere.
      */
-    private var item: T? = null
+    open var item: T? = null
 
     /**
-     * All resource and unit helpers resolve through getContext(), so an override of it changes
+     * All resource and unit helpers resolve through context, so an override of it changes
      * what every helper uses.
      */
-    fun getDimenPixelSize(@DimenRes resource: Int) = DensityUtils.getDimensionPixelSize(getContext(), resource)
+    fun getDimenPixelSize(@DimenRes resource: Int) = DensityUtils.getDimensionPixelSize(context, resource)
 
-    fun getDimen(@DimenRes resource: Int) = DensityUtils.getDimension(getContext(), resource)
+    fun getDimen(@DimenRes resource: Int) = DensityUtils.getDimension(context, resource)
 
-    fun dpToPx(dp: Float) = DensityUtils.dp2px(getContext(), dp)
+    fun dpToPx(dp: Float) = DensityUtils.dp2px(context, dp)
 
-    fun dpToPxInt(dp: Float) = DensityUtils.dp2pxInt(getContext(), dp)
+    fun dpToPxInt(dp: Float) = DensityUtils.dp2pxInt(context, dp)
 
     @ColorInt
-    fun getColor(@ColorRes color: Int) = ContextCompat.getColor(getContext(), color)
+    fun getColor(@ColorRes color: Int) = ContextCompat.getColor(context, color)
 
-    fun getColorStateList(@ColorRes color: Int): ColorStateList? = ContextCompat.getColorStateList(getContext(), color)
+    fun getColorStateList(@ColorRes color: Int): ColorStateList? = ContextCompat.getColorStateList(context, color)
 
     /**
      * Defaults to the item view's context.
      */
-    open fun getContext(): Context = itemView.context
+    open val context: Context get() = itemView.context
 
-    override fun getItem(): T? = item
+    fun getDrawable(@DrawableRes resource: Int): Drawable? = ContextCompat.getDrawable(context, resource)
 
-    fun getDrawable(@DrawableRes resource: Int): Drawable? = ContextCompat.getDrawable(getContext(), resource)
+    fun getString(@StringRes resource: Int, vararg formatArgs: Any) = context.getString(resource, *formatArgs)
 
-    fun getString(@StringRes resource: Int, vararg formatArgs: Any) = getContext().getString(resource, *formatArgs)
+    fun getString2(@StringRes resource: Int, vararg formatArgs: Any): String = context.getString(resource, *formatArgs)
 
-    /**
-     * Open so subclasses can keep the item elsewhere, as long as getItem is overridden to match.
-     */
-    open fun setItem(item: T?) {
-        this.item = item
-    }
+    fun spToPx(sp: Float) = DensityUtils.sp2px(context, sp)
 
-    fun spToPx(sp: Float) = DensityUtils.sp2px(getContext(), sp)
-
-    fun spToPxInt(sp: Float) = DensityUtils.sp2pxInt(getContext(), sp)
+    fun spToPxInt(sp: Float) = DensityUtils.sp2pxInt(context, sp)
 }

@@ -54,8 +54,8 @@ internal class AdItemBinder(val activity: Activity, private val isFullScreen: Bo
         item.addToParent(itemView)
     }
 
-    override fun k(holder: ViewHolder<ViewAd>) {
-        super.k(holder)
+    override fun onViewAttachedToWindow(holder: ViewHolder<ViewAd>) {
+        super.onViewAttachedToWindow(holder)
         val itemView = holder.itemView
         val lp = itemView.layoutParams
         // Width is always MATCH_PARENT. Height changes only in full-screen mode and otherwise

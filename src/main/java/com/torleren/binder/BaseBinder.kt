@@ -12,7 +12,7 @@ abstract class BaseBinder<T : Any, VH : ViewHolder<T>> : ItemViewBinder<T, VH>()
     override fun onBindViewHolder(holder: VH, item: T, payloads: List<Any>) {
         // The item is stored before super, because super goes on to the two-argument
         // onBindViewHolder, which may read holder.item.
-        holder.setItem(item)
+        holder.item = item
         super.onBindViewHolder(holder, item, payloads)
     }
 
@@ -21,11 +21,11 @@ abstract class BaseBinder<T : Any, VH : ViewHolder<T>> : ItemViewBinder<T, VH>()
         // onHolderCreated runs on the main thread. When the holder is created on another thread
         // the call is posted, so the holder is returned before onHolderCreated has run.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            onHolderCreated(holder, parent)
+            onViewHolderCreated(holder, parent)
         } else {
             // 非主线程创建时，交由AppTaskExecutor回调
-            AppTaskExecutor.INSTANCE.post {
-                onHolderCreated(holder, parent)
+            AppTaskExecutor.post {
+                onViewHolderCreated(holder, parent)
             }
         }
         return holder
@@ -42,5 +42,12 @@ abstract class BaseBinder<T : Any, VH : ViewHolder<T>> : ItemViewBinder<T, VH>()
      * @see CompositeBinder
      */
     open fun onHolderCreated(holder: VH, parent: ViewGroup) {}
+
+    /**
+     * [VH]创建完毕后调用，默认转给[onHolderCreated]; 覆写时需调用super.
+     */
+    open fun onViewHolderCreated(holder: VH, parent: ViewGroup) {
+        onHolderCreated(holder, parent)
+    }
 
 }

@@ -1,5 +1,3 @@
-@file:JvmName("CellBinders")
-
 package com.torleren.binder
 
 import android.graphics.drawable.Animatable
@@ -258,4 +256,21 @@ fun <T> ViewHolder<T>.bindPriceByPayType(tvPrice: TextView, tvOldPrice: TextView
             }
         }
     }
+}
+
+/**
+ * The cell binders in call form, for callers that pass the holder as the first argument.
+ */
+object CellBinders {
+    fun <T> bindAdBadge(holder: ViewHolder<T>, tvAdBadgeHint: TextView, closeAdBtn: View?, item: T) =
+        holder.bindAdBadge(tvAdBadgeHint, closeAdBtn, item)
+
+    fun <T : LiveCellInterface> bindLiveTag(holder: ViewHolder<T>, llLiveTag: View, tvLiveTag: TextView, ivLive: ImageView, item: T) =
+        holder.bindLiveTag(llLiveTag, tvLiveTag, ivLive, item)
+
+    fun <T : PayTypeInterface> bindPayType(holder: ViewHolder<T>, tvPayType: TextView, item: T) =
+        holder.bindPayType(tvPayType, item)
+
+    fun <T : PaymentCellInterface> bindPrice(holder: ViewHolder<T>, tvPrice: TextView, tvOldPrice: TextView, item: T) =
+        holder.bindPrice(tvPrice, tvOldPrice, item)
 }

@@ -27,19 +27,13 @@ abstract class CompositeBinder<T : Any, VH : ViewHolder<T>> : BaseBinder<T, VH>(
      */
     private val childBinders = mutableListOf<ChildBinding<T, VH, Any?, RecyclerView.ViewHolder>>()
 
-    fun <ChildT, ChildViewHolder : RecyclerView.ViewHolder> addChild(
-        beanSelector: (T) -> ChildT,
-        holderSelector: (VH) -> ChildViewHolder,
-        childBinder: ItemViewDelegate<ChildT, ChildViewHolder>
-    ): Nothing = throw NullPointerException()
-
     /**
      * Because ChildT is reified, its nullability sets allowNullBean. A String? child receives
      * null, while a String child is hidden when the selector returns null.
      */
     inline fun <reified ChildT, ChildViewHolder : RecyclerView.ViewHolder> addChild(
-        beanSelector: (T) -> ChildT,
-        holderSelector: (VH) -> ChildViewHolder,
+        noinline beanSelector: (T) -> ChildT,
+        noinline holderSelector: (VH) -> ChildViewHolder,
         childBinder: ItemViewDelegate<ChildT, ChildViewHolder>
     ) {
         // ChildT可空时允许传递空的Bean
@@ -85,15 +79,15 @@ abstract class CompositeBinder<T : Any, VH : ViewHolder<T>> : BaseBinder<T, VH>(
         // While this flag is set, the payload-less onBindViewHolder reached through super skips
         // the children, so each child is bound once per bind.
         bindingChild = true
-        holder.setItem(item)
+        holder.item = item
         childBinders.forEach { bindChild(it, holder, item, payloads) }
         super.onBindViewHolder(holder, item, payloads)
         bindingChild = false
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onHolderCreated(holder: VH, parent: ViewGroup) {
-        super.onHolderCreated(holder, parent)
+    override fun onViewHolderCreated(holder: VH, parent: ViewGroup) {
+        super.onViewHolderCreated(holder, parent)
         childBinders.forEach {
             (it.childBinder as? BaseBinder<Any, ViewHolder<Any>>)?.apply {
                 val childHolder = it.childHolderField(holder)
@@ -101,7 +95,7 @@ abstract class CompositeBinder<T : Any, VH : ViewHolder<T>> : BaseBinder<T, VH>(
                 // Uses the child view's own parent when it has one, otherwise the parent given to
                 // this binder.
                 val p = parentView ?: parent
-                onHolderCreated(childHolder as ViewHolder<Any>, p)
+                onViewHolderCreated(childHolder as ViewHolder<Any>, p)
             }
         }
     }
@@ -138,18 +132,18 @@ abstract class CompositeBinder<T : Any, VH : ViewHolder<T>> : BaseBinder<T, VH>(
         }
     }
 
-    override fun k(holder: VH) {
-        super.k(holder)
+    override fun onViewAttachedToWindow(holder: VH) {
+        super.onViewAttachedToWindow(holder)
         childBinders.forEach {
-            // Forwards k to each child's holder after the parent's own k.
-            it.childBinder.k(it.childHolderField(holder))
+            // Forwards the call to each child's holder after the parent's own.
+            it.childBinder.onViewAttachedToWindow(it.childHolderField(holder))
         }
     }
 
-    override fun l(holder: VH) {
-        super.l(holder)
+    override fun onViewDetachedFromWindow(holder: VH) {
+        super.onViewDetachedFromWindow(holder)
         childBinders.forEach {
-            it.childBinder.l(it.childHolderField(holder))
+            it.childBinder.onViewDetachedFromWindow(it.childHolderField(holder))
         }
     }
 
@@ -166,10 +160,10 @@ abstract class CompositeBinder<T : Any, VH : ViewHolder<T>> : BaseBinder<T, VH>(
         return res
     }
 
-    override fun m(holder: VH) {
-        super.m(holder)
+    override fun onViewRecycled(holder: VH) {
+        super.onViewRecycled(holder)
         childBinders.forEach {
-            it.childBinder.m(it.childHolderField(holder))
+            it.childBinder.onViewRecycled(it.childHolderField(holder))
         }
     }
 }

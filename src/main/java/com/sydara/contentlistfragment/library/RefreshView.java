@@ -11,6 +11,8 @@ public interface RefreshView {
 
     void setEnabled(boolean enabled);
 
+    boolean isEnabled();
+
     void setRefreshing(boolean refreshing);
 
     boolean isRefreshing();
