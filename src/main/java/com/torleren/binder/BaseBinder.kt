@@ -7,14 +7,30 @@ import com.drakeet.multitype.ItemViewBinder
 import com.torleren.adapter.ViewHolder
 import com.torleren.util.AppTaskExecutor
 
-abstract class BaseBinder<T : Any, VH : ViewHolder<T>> : ItemViewBinder<T, VH>() {
+abstract class BaseBinder<T, VH : ViewHolder<T>> : ItemViewBinder<T, VH>() {
 
     override fun onBindViewHolder(holder: VH, item: T, payloads: List<Any>) {
         // The item is stored before super, because super goes on to the two-argument
         // onBindViewHolder, which may read holder.item.
         holder.item = item
+        bindWithPayloads(holder, item, payloads)
+    }
+
+    /**
+     * 带payloads的绑定, 默认转给不带payloads的[onBindViewHolder].
+     */
+    open fun bindWithPayloads(holder: VH, item: T, payloads: List<Any>) {
         super.onBindViewHolder(holder, item, payloads)
     }
+
+    override fun onBindViewHolder(holder: VH, item: T) {
+        bindItem(holder, item)
+    }
+
+    /**
+     * 绑定[item]到[holder], 子类按需重写.
+     */
+    open fun bindItem(holder: VH, item: T) {}
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH {
         val holder = inflateViewHolder(inflater, parent)

@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.course.CourseInterface
 import com.torleren.component_list.R
-import com.torleren.util.ViewBindingBinder
 import com.torleren.viewModel.setImageUrlOrRes
 import com.torleren.viewModel.setMediaTypeIcon
 
@@ -18,7 +17,7 @@ import com.torleren.viewModel.setMediaTypeIcon
  */
 abstract class CourseItemBinder<Course : CourseInterface, Binding : ViewBinding>
         protected constructor(viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> Binding) :
-        ViewBindingBinder<Course, Binding>(viewBindingInflater) {
+        ViewBindingItemBinder<Course, Binding>(viewBindingInflater) {
 
 
     override fun bindItem(holder: ViewBindingHolder<Course, Binding>, item: Course) {

@@ -5,7 +5,7 @@ import com.torleren.adapter.ViewHolder
 /**
  * 只在Binder中创建[VH]、不做绑定的Binder，其余回调均不可重写
  */
-abstract class FinalHolderBinder<T : Any> : BaseBinder<T, ViewHolder<T>>() {
+abstract class FinalHolderBinder<T> : BaseBinder<T, ViewHolder<T>>() {
 
     /**
      * Empty and final, so subclasses cannot bind data. The view must be fully set up in
@@ -16,7 +16,7 @@ abstract class FinalHolderBinder<T : Any> : BaseBinder<T, ViewHolder<T>>() {
     /**
      * These overrides only call super; final stops subclasses from changing them.
      */
-    final override fun m(holder: ViewHolder<T>) = super.m(holder)
+    final override fun onViewRecycled(holder: ViewHolder<T>) = super.onViewRecycled(holder)
 
     final override fun getItemId(item: T): Long = super.getItemId(item)
 
@@ -26,9 +26,9 @@ abstract class FinalHolderBinder<T : Any> : BaseBinder<T, ViewHolder<T>>() {
     final override fun onFailedToRecycleView(holder: ViewHolder<T>): Boolean =
         super.onFailedToRecycleView(holder)
 
-    final override fun k(holder: ViewHolder<T>) =
-        super.k(holder)
+    final override fun onViewAttachedToWindow(holder: ViewHolder<T>) =
+        super.onViewAttachedToWindow(holder)
 
-    final override fun l(holder: ViewHolder<T>) =
-        super.l(holder)
+    final override fun onViewDetachedFromWindow(holder: ViewHolder<T>) =
+        super.onViewDetachedFromWindow(holder)
 }

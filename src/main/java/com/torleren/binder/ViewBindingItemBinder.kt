@@ -25,6 +25,12 @@ abstract class ViewBindingItemBinder<T, V : ViewBinding>(
      */
     override fun bindItem(holder: ViewBindingHolder<T, V>, item: T) {
         bindViewBinding(holder, holder.binding, item)
+        onBindItem(holder, item)
+    }
+
+    /** 绑定数据, 默认什么也不做 */
+    protected open fun onBindItem(holder: ViewBindingHolder<T, V>, bean: T) {
+
     }
 
     /** 绑定ViewBinding */

@@ -7,7 +7,7 @@ import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
 import com.torleren.binder.banner.BannerAdBinder
 import com.torleren.component_main.R
-import com.torleren.widget.BGABanner
+import cn.bingoogolapple.bgabanner.BGABanner
 import com.torleren.widget.video.BannerVideoView
 
 /**

@@ -13,7 +13,7 @@ import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.MainTagBinder
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9GoSiteBinding
-import com.torleren.util.ViewBindingItemBinder
+import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 

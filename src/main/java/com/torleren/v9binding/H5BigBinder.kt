@@ -8,7 +8,7 @@ import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9H5BigBinding
-import com.torleren.util.ViewBindingItemBinder
+import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.viewModel.setImageUrlOrRes
 import okhttp3.ResponseBody
 import retrofit2.Call

@@ -8,7 +8,7 @@ import com.torleren.binder.bindLiveTag
 import com.torleren.binder.bindPayType
 import com.torleren.component_list.R
 import com.torleren.component_main.databinding.ItemMainV9LiveLittleBinding
-import com.torleren.util.ViewBindingItemBinder
+import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.viewModel.setImageUrlOrRes
 
 /**

@@ -6,7 +6,7 @@ import com.torleren.binder.bindPayType
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.component_list.R
 import com.torleren.component_main.databinding.ItemMainV9LiveTwoRowBinding
-import com.torleren.util.ViewBindingItemBinder
+import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.viewModel.setImageUrlOrRes
 
 /**

@@ -11,7 +11,7 @@ import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9SpeechLargeBinding
 import com.torleren.util.BaseContextLazy
-import com.torleren.util.ViewBindingItemBinder
+import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrlOrRes
 import dimens.DensityUtils

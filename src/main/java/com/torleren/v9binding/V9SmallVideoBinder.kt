@@ -10,7 +10,7 @@ import com.torleren.binder.CellBinders
 import com.torleren.binder.MainTagBinder
 import com.torleren.component_list.R
 import com.torleren.component_main.databinding.ItemMainV9VideoLittleBinding
-import com.torleren.util.ViewBindingItemBinder
+import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.torleren.component_base.R;
 import com.torleren.view.CircleProgressView;
-import com.torleren.widget.BGABanner;
+import cn.bingoogolapple.bgabanner.BGABanner;
 import com.torleren.widget.InterceptTouchView;
 import com.torleren.widget.video.BannerVideoView;
 

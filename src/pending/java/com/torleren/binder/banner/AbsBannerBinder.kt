@@ -14,7 +14,7 @@ import com.torleren.binder.banner.base.BannerIndicatorListener
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.ViewBindingDelegate
 import com.torleren.util.kotlin.findContainingFragment
-import com.torleren.widget.BGABanner
+import cn.bingoogolapple.bgabanner.BGABanner
 
 /**
  * Banner的Binder，ViewBinding版

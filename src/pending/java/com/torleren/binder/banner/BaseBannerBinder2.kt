@@ -15,7 +15,7 @@ import com.torleren.binder.banner.base.HeightDotBannerIndicatorAnim
 import com.torleren.component_base.databinding.IncludeCommonBannerBinding
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.ViewBindingDelegate
-import com.torleren.widget.BGABanner
+import cn.bingoogolapple.bgabanner.BGABanner
 import density.DensityUtils
 
 /**

@@ -8,7 +8,7 @@ import com.torleren.bean.main.Flash
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.DateFormatter
 import com.torleren.util.videoDownloadHelp.PlayUrlTransform
-import com.torleren.widget.BGABanner
+import cn.bingoogolapple.bgabanner.BGABanner
 import com.torleren.widget.video.BannerVideoView
 import pager.setPageTitles
 
