@@ -30,7 +30,7 @@ open class TabViewBinder<VG : ViewGroup>(
         return super.canReuse(view)
     }
 
-    override fun bindTab(view: View, tab: TabLayout.TabItem) {
+    override fun bindView(view: View, tab: TabLayout.TabItem) {
         val binding = view.getTag(R.id.viewTag_binder) as ItemCommonTabsBinding
         binding.root.text = titleProvider(tab.position)
         binding.root.isSelected = tab.isSelected

@@ -26,6 +26,12 @@ abstract class ViewBindingItemBinder<T, V : ViewBinding>(
     override fun bindItem(holder: ViewBindingHolder<T, V>, item: T) {
         bindViewBinding(holder, holder.binding, item)
         onBindItem(holder, item)
+        bindData(holder, item)
+    }
+
+    /** 绑定数据, 默认什么也不做 */
+    protected open fun bindData(holder: ViewBindingHolder<T, V>, item: T) {
+
     }
 
     /** 绑定数据, 默认什么也不做 */

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Rect
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
-import dimens.DensityUtils
+import density.DensityUtils
 import app.section.ReplaceableSection
 import com.torleren.base.app.EsApplication
 import com.torleren.bean.MainMore

@@ -10,7 +10,7 @@ import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_main.databinding.ItemMainV9CategoryContentBinding
 import com.torleren.view.asyncinflater.ViewInflater
-import dimens.DensityUtils
+import density.DensityUtils
 
 /**
  * 分类内容

@@ -10,7 +10,7 @@ import com.torleren.component_main.databinding.ItemV9LiveIndexMenusBinding
 import com.torleren.component_main.databinding.ItemV9LiveIndexMenusItemBinding
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.util.DisplayUtils
-import dimens.DensityUtils
+import density.DensityUtils
 
 /**
  * 首页区块导航绑定

@@ -14,7 +14,7 @@ import com.torleren.util.BaseContextLazy
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrlOrRes
-import dimens.DensityUtils
+import density.DensityUtils
 
 abstract class SpeechLargeBinder :
     ViewBindingItemBinder<MainSectionBean, ItemMainV9SpeechLargeBinding>(ItemMainV9SpeechLargeBinding::inflate) {

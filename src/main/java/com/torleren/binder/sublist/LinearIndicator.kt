@@ -78,7 +78,7 @@ open class LinearIndicator(
         //每个元素对应一个指示器ImageView
         val list = arrayOfNulls<Any>(selectedPosition + 1)
         //按数量生成指示器ImageView。
-        AsyncViewInflater.inflateChildren(llIndicator, list.asIterable(), IndicatorViewFactory())
+        AsyncViewInflater.inflateViewsWithAdapter(llIndicator, list.asIterable(), IndicatorViewFactory())
         // The dot count is the mapped last index plus one. For example, 5 items give index 4, so 5
         // dots are shown. With one item the index is 0 and the container is hidden. With zero
         // items no dots are created.
@@ -94,7 +94,7 @@ open class LinearIndicator(
          * Existing ImageViews are reused as dots. The data is only a placeholder, so bindView has
          * nothing to set.
          */
-        override fun isReusable(view: View): Boolean {
+        override fun canReuse(view: View): Boolean {
             return view is ImageView
         }
 

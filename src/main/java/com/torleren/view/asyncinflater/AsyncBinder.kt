@@ -5,6 +5,16 @@ import android.view.ViewGroup
 import androidx.core.view.iterator
 
 class AsyncBinder {
+
+    /**
+     * 认出由同一绑定器生成的子视图并重新绑定。
+     */
+    interface ViewMatcher {
+        fun matches(view: View): Boolean
+
+        fun bind(view: View, bean: Any?)
+    }
+
     companion object {
         /**
          * 将数据绑定到视图，按照复用可复用被实例化的视图。
@@ -49,7 +59,7 @@ class AsyncBinder {
                 val iterator = viewGroup.iterator()
                 while (iterator.hasNext()) {
                     val view = iterator.next()
-                    if (!adapter.isReusable(view)) {
+                    if (!adapter.canReuse(view)) {
                         // 清空不可重用视图
                         iterator.remove()
                         continue
@@ -59,7 +69,7 @@ class AsyncBinder {
                     // removed, so they can be reused later.
                     if (beans.hasNext()) {
                         view.visibility = View.VISIBLE
-                        adapter.bind(view, beans.next())
+                        adapter.bindView(view, beans.next())
                     } else {
                         view.visibility = View.GONE
                     }
@@ -70,6 +80,20 @@ class AsyncBinder {
             // Null means every bean was bound.
             return beans.takeIf { it.hasNext() }
         }
+
+        /**
+         * 重新绑定[matcher]认出的子视图, 移除其他子视图。
+         * @return 剩下还需实例化视图的数据, 没有时为null
+         */
+        fun <Bean, VG : ViewGroup> filterUnbound(
+            viewGroup: VG,
+            beanIterable: Iterable<Bean>?,
+            matcher: ViewMatcher
+        ): Iterator<Bean>? = bindBeans(viewGroup, beanIterable, object : ViewItemBinder<VG, Bean> {
+            override fun canReuse(view: View): Boolean = matcher.matches(view)
+
+            override fun bindView(view: View, bean: Bean) = matcher.bind(view, bean)
+        })
 
     }
 }

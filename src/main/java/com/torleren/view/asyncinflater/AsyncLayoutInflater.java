@@ -15,7 +15,7 @@ import androidx.annotation.UiThread;
 import com.torleren.util.AppTaskExecutor;
 import com.torleren.util.LogDispatcher;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 在后台加载布局，失败时回到UI线程重新加载。
@@ -45,7 +45,7 @@ public class AsyncLayoutInflater {
      * A null v means the background attempt failed. The factory is invoked again here, and an
      * exception from this second attempt is not caught.
      */
-    private void deliverFactoryResult(BinaryFunction factory, ViewGroup view, OnInflateCompleteListener callback, View v) {
+    private void deliverFactoryResult(Function2 factory, ViewGroup view, OnInflateCompleteListener callback, View v) {
         if (v == null) {
             // Try inflating on main thread
             v = (View) factory.invoke(inflater, view);
@@ -57,7 +57,7 @@ public class AsyncLayoutInflater {
      * Only RuntimeException is turned into null, and null is the signal for deliverFactoryResult
      * to retry.
      */
-    private View inflateByFactory(BinaryFunction factory, ViewGroup view) {
+    private View inflateByFactory(Function2 factory, ViewGroup view) {
         try {
             return (View) factory.invoke(inflater, view);
         } catch (RuntimeException ex) {
@@ -109,7 +109,7 @@ public class AsyncLayoutInflater {
      * 通过factory加载视图。
      */
     @UiThread
-    public <VG extends ViewGroup> void inflateWithFactory(BinaryFunction<LayoutInflater, VG, View> factory, @Nullable VG view,
+    public <VG extends ViewGroup> void inflateWithFactory(Function2<LayoutInflater, VG, View> factory, @Nullable VG view,
                                                           @NonNull OnInflateCompleteListener callback) {
         AppTaskExecutor.runAsync(() -> inflateByFactory(factory, view), v -> deliverFactoryResult(factory, view, callback, v));
     }

@@ -24,7 +24,7 @@ class AsyncViewInflater {
         ) {
 
             // A null iterator from prepare means no views are created.
-            val iterator = AsyncBinder.prepare(
+            val iterator = AsyncBinder.bindBeans(
                 viewGroup,
                 beanIterable,
                 adapter
@@ -53,7 +53,7 @@ class AsyncViewInflater {
             adapter: AsyncAdapter<VG, Bean>
         ) {
 
-            val iterator = AsyncBinder.prepare(
+            val iterator = AsyncBinder.bindBeans(
                 viewGroup,
                 beanIterable,
                 adapter
@@ -89,7 +89,7 @@ class AsyncViewInflater {
             adapter: AsyncAdapter<VG, Bean>
         ) {
 
-            val iterator = AsyncBinder.prepare(
+            val iterator = AsyncBinder.bindBeans(
                 viewGroup,
                 beanIterable,
                 adapter

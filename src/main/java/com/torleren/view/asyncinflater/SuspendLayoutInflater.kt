@@ -35,7 +35,7 @@ class SuspendLayoutInflater(context: Context, private val lifecycle: LifecycleOw
     fun <VG : ViewGroup> inflateLayoutAsync(@LayoutRes resId: Int, parent: VG?, callback: (View?) -> Unit) {
         // The coroutine runs on Main, so only the inflate step moves to IO and the callback always
         // runs on the main thread.
-        lifecycle.coroutineScope().launch(Dispatchers.Main) {
+        lifecycle.coroutineScope.launch(Dispatchers.Main) {
             var view = withContext(Dispatchers.IO) {
                 try {
                     // io线程中执行
@@ -60,7 +60,7 @@ class SuspendLayoutInflater(context: Context, private val lifecycle: LifecycleOw
     fun <VG : ViewGroup> inflateViewAsync(onCreateView: (inflater: LayoutInflater, root: VG) -> View, parent: VG, callback: (View?) -> Unit) {
         // Same flow as inflateLayoutAsync, except onCreateView builds the view and may run twice,
         // once on IO and again on Main after a failure.
-        lifecycle.coroutineScope().launch(Dispatchers.Main) {
+        lifecycle.coroutineScope.launch(Dispatchers.Main) {
             var view = withContext(Dispatchers.IO) {
                 try {
                     // io线程中执行

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import callback.Callback2
+
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.lib_base.R
@@ -39,7 +39,7 @@ public class ViewInflater {
             // nothing left to inflate, so the call returns without adding views.
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             // The key is the binder's class name, so two instances of the same
                             // binder class count as one owner of a view. Views without the tag
@@ -88,7 +88,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -128,7 +128,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -185,7 +185,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -210,7 +210,7 @@ public class ViewInflater {
                         it.itemView.setTag(R.id.viewTag_injectorClassName, targetBinderClassName)
                         it.itemView
                     }
-                }, Callback2 {
+                }, {
                     // runAsync hands back an untyped result; the factory above always returns
                     // itemView, so the cast holds.
                     val view = it as View
@@ -238,7 +238,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -275,7 +275,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -325,7 +325,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
