@@ -17,7 +17,7 @@ import com.torleren.viewModel.setMediaTypeIcon
  */
 abstract class CourseItemBinder<Course : CourseInterface, Binding : ViewBinding>
         protected constructor(viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) -> Binding) :
-        ViewBindingItemBinder<Course, Binding>(viewBindingInflater) {
+        ClickableViewBindingBinder<Course, Binding>(viewBindingInflater) {
 
 
     override fun bindItem(holder: ViewBindingHolder<Course, Binding>, item: Course) {

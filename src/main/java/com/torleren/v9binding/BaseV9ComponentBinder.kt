@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import density.DensityUtils
 import app.section.ReplaceableSection
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.base.app.EsApplication
 import com.torleren.bean.MainMore
 import com.torleren.bean.main.Flash
@@ -52,66 +53,66 @@ abstract class BaseV9ComponentBinder(
 
         // Two binders are registered for FlashSectionMap. The binderClazz set in bindSection picks
         // between them by section.style.
-        registerBinders(adapter, FlashSectionMap::class.java, object : V9HeadBinder(activity) {
-            override fun onFlashClick(flash: Flash) {
+        adapter.registerBinders(FlashSectionMap::class.java, arrayOf(object : V9HeadBinder(activity) {
+            override fun onFlashUpdate(flash: Flash) {
                 this@BaseV9ComponentBinder.onFlashClick(flash)
             }
         }, object : ItemMainV9TalkerHeadBinder(activity) {
             override fun onFlashClick(flash: Flash) {
                 this@BaseV9ComponentBinder.onFlashClick(flash)
             }
-        })
+        }))
 
         // The two binders are indexed 0 and 1 in the order given here. TitleVisibilityFunction
         // returns that index for each title.
-        adapter.k(V9SectionItem::class.java)
-            .g(object : V9TitleBinder() {
-                override fun onMoreClick(item: V9SectionItem) {
+        adapter.register(V9SectionItem::class.java)
+            .to(object : V9TitleBinder() {
+                override fun onBeanClick(item: V9SectionItem) {
                     onSectionMore(item.sectionItem)
                 }
             }, SpaceBinder())
-            .d(TitleVisibilityFunction)
+            .withLinker(TitleVisibilityFunction)
 
         // Several binders are registered for V9MainSection. Each row is matched to one of them by
         // the binderClazz in its layout params, not by the item type alone.
-        registerBinders(adapter, V9MainSection::class.java,
+        adapter.registerBinders(V9MainSection::class.java, arrayOf(
             object : SearchBinder() {
-                override fun onSectionClick(section: V9MainSection) {
+                override fun onBeanClick(section: V9MainSection) {
                     onSectionSelect(section)
                 }
             }, object : MainV9MenuBinder2() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onMenuItemClick(bean: MainSectionBean) {
                     onSectionBeanClick(bean)
                 }
             }, object : RoadshowMenuBinder(22F) {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionBeanClick(bean)
                 }
             }, object : IndexMenusBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionBeanClick(bean)
                 }
             }, object : CourseIndexMenusBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionBeanClick(bean)
                 }
             }
 
             , object : DomainMenusBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionBeanClick(bean)
                 }
             }, object : V9SectionBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
-                    onSectionItemClick(bean)
+                override fun onSectionItemClick(bean: MainSectionBean) {
+                    this@BaseV9ComponentBinder.onSectionItemClick(bean)
                 }
 
-                override fun onSpeechItemClick(info: SpeechNewInfo) {
+                override fun onSpeechInfoClick(info: SpeechNewInfo) {
                     onSpeechClick(info)
                 }
 
             }, object : SectionBinderP() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : SpecialsBinder() {
@@ -125,118 +126,118 @@ abstract class BaseV9ComponentBinder(
             }
 
             , object : BigSmallLiveSectionBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : ItemMainV9RoadshowWeeklyCalendarBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, TalkersIndexHeaderBinder(), object : V9CourseLimitFreeBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : MainV9TextBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
-            })
+            }))
 
         // These binders all accept MainSectionBean. The binderClazz passed by bindSection or by
         // the span factories decides which one draws each bean.
-        registerBinders(adapter, MainSectionBean::class.java,
+        adapter.registerBinders(MainSectionBean::class.java, arrayOf(
             object : LiveBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionSubClick(bean)
                 }
             },
             object : V9LargeVideoBinder() {
-                override fun onDomainClick(domain: MainRecommendDomain) {
+                override fun onRecommendClick(domain: MainRecommendDomain) {
                     onRecommendDomainClick(domain)
                 }
 
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : MainSectionTalkBinder() {
-                override fun onDomainClick(domain: MainRecommendDomain) {
+                override fun onRecommendClick(domain: MainRecommendDomain) {
                     onRecommendDomainClick(domain)
                 }
 
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             },
             object : MainSectionCardBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             },
             object : SpeechLargeBinder() {
-                override fun onSpeechItemClick(info: SpeechNewInfo) {
-                    onSpeechClick(info)
+                override fun onSpeechClick(info: SpeechNewInfo) {
+                    this@BaseV9ComponentBinder.onSpeechClick(info)
                 }
 
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             },
             object : GoSiteBinder() {
-                override fun onDomainClick(domain: MainRecommendDomain) {
+                override fun onRecommendClick(domain: MainRecommendDomain) {
                     onRecommendDomainClick(domain)
                 }
 
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             },
             object : H5BigBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             },
             object : LiveCalendarBinder() {
-                override fun onSpeechItemClick(info: SpeechNewInfo) {
+                override fun onBeanClick(info: SpeechNewInfo) {
                     onSpeechClick(info)
                 }
             }, object : VideoTwoRowBinder() {
-                override fun onDomainClick(domain: MainRecommendDomain) {
+                override fun onRecommendClick(domain: MainRecommendDomain) {
                     onRecommendDomainClick(domain)
                 }
 
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : MainSectionGridBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : SectionBinderR1() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : V9RoadshowBinder() {
-                override fun onSpeechItemClick(info: SpeechNewInfo) {
-                    onSpeechClick(info)
+                override fun onSpeechClick(info: SpeechNewInfo) {
+                    this@BaseV9ComponentBinder.onSpeechClick(info)
                 }
 
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : MainSectionListBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : LiveBigBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : MainV9LiveTwoRowBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : ItemMainV9CourseRecommendBinder(activity) {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
 
@@ -244,7 +245,7 @@ abstract class BaseV9ComponentBinder(
                     onCourseRefresh()
                 }
             }, object : TalkerConsultBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
 
@@ -256,7 +257,7 @@ abstract class BaseV9ComponentBinder(
                     onSectionLoadWithCallback(bean, callback)
                 }
             }, object : V9BigCourseBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
             }, object : MainV9VideoGridBinder() {
@@ -264,54 +265,54 @@ abstract class BaseV9ComponentBinder(
                     onRecommendDomainClick(domain)
                 }
 
-                override fun onItemClick(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
-            })
-        adapter.o(V9SectionPages::class.java, object : MainV9TalkerCardsBinder() {
+            }))
+        adapter.register(V9SectionPages::class.java, object : MainV9TalkerCardsBinder() {
+            override fun onTalkerClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+        adapter.register(MainSectionArray::class.java, object : TalkersListBinder() {
             override fun onItemClick(bean: MainSectionBean) {
                 onSectionItemClick(bean)
             }
         })
-        adapter.o(MainSectionArray::class.java, object : TalkersListBinder() {
-            override fun onItemClick(bean: MainSectionBean) {
+        adapter.register(MainV9TiktokArray::class.java, object : TalkersPagerBinder3() {
+            override fun onSectionClick(bean: MainSectionBean) {
                 onSectionItemClick(bean)
             }
         })
-        adapter.o(MainV9TiktokArray::class.java, object : TalkersPagerBinder3() {
-            override fun onItemClick(bean: MainSectionBean) {
-                onSectionItemClick(bean)
-            }
-        })
-        adapter.o(V9TalkerSections::class.java, object : TalkersPagerBinder() {
-            override fun onItemClick(bean: MainSectionBean) {
-                onSectionItemClick(bean)
-            }
-        })
-
-        adapter.o(V9LiveTimelineSections::class.java, object : MainV9TalkersPagerBinder() {
-            override fun onItemClick(bean: MainSectionBean) {
-                onSectionItemClick(bean)
-            }
-        })
-        adapter.o(MainV9TalkerCardsArray::class.java, object : TalkersPagerBinder2() {
-            override fun onItemClick(bean: MainSectionBean) {
+        adapter.register(MainV9TalkerArray::class.java, object : TalkersPagerBinder() {
+            override fun onSectionClick(bean: MainSectionBean) {
                 onSectionItemClick(bean)
             }
         })
 
-        adapter.o(AdLines::class.java, object : AdLineBinder() {
-            override fun onItemClick(bean: MainSectionBean) {
+        adapter.register(MainV9LiveTimelineArray::class.java, object : MainV9TalkersPagerBinder() {
+            override fun onMainSectionClick(bean: MainSectionBean) {
                 onSectionItemClick(bean)
             }
         })
-        adapter.o(V9ReplaceableSection::class.java, object : V9ReplaceableSectionBinder() {
-            override fun onReplaceClick(section: V9ReplaceableSection) {
+        adapter.register(MainV9TalkerCardsArray::class.java, object : TalkersPagerBinder2() {
+            override fun onBeanClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+
+        adapter.register(AdLines::class.java, object : AdLineBinder() {
+            override fun onBeanClick(bean: MainSectionBean) {
+                onSectionItemClick(bean)
+            }
+        })
+        adapter.register(V9ReplaceableSection::class.java, object : ItemReplaceBinder() {
+            override fun onBeanClick(section: V9ReplaceableSection) {
                 onTitleSectionChange(section)
             }
         })
-        adapter.o(V9CategoriesSection::class.java, object : V9CategoriesBinder() {
-            override fun onCategoryChange(section: V9CategoriesSection) {
+        adapter.register(V9CategoriesSection::class.java, object : V9CategoriesBinder() {
+            override fun onBeanClick(section: V9CategoriesSection) {
                 onSectionChange(section)
             }
         })
@@ -358,10 +359,10 @@ abstract class BaseV9ComponentBinder(
     }
 
     val titleSectionPresenter: ReplaceableSection<V9ReplaceableSection, List<MainSectionBean>>
-            by lazy(AbsGridSpanRecyclerViewBinding.NONE) { TitleSectionPresenterCallback() }
+            by lazy(emptyRect) { TitleSectionPresenterCallback() }
 
     val sectionPresenter: ReplaceableSection<V9CategoriesSection, List<MainSectionBean>>
-            by lazy(AbsGridSpanRecyclerViewBinding.NONE) { SectionPresenterCallback() }
+            by lazy(emptyRect) { SectionPresenterCallback() }
 
     /**[V9ReplaceableSection]的Presenter*/
     private inner class TitleSectionPresenterCallback : ReplaceableSection<V9ReplaceableSection, List<MainSectionBean>>(this@BaseV9ComponentBinder) {
@@ -421,7 +422,7 @@ abstract class BaseV9ComponentBinder(
             // 绑定[V9SectionItem]，作为原有section的标题控制。
             addSingleItem(
                 item = titleSection,
-                params = TypedLayoutParams<V9SectionItem>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null)
+                params = TypedLayoutParams<V9SectionItem>(spanCount, emptyRect, null)
             )
 
             // This hook runs once per section, after the title is added and before the content. It
@@ -462,7 +463,7 @@ abstract class BaseV9ComponentBinder(
         when (section.view_type) {
             10 -> {
                 // A span of spanCountOf(this) makes the item fill the whole row.
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = SectionBinderP::class.java
                 })
             }
@@ -470,37 +471,37 @@ abstract class BaseV9ComponentBinder(
                 addTypedListItems3(position, section.data, MainSectionTalkBinder::class.java)
             }
             17 -> {
-                addTypedListItems2(position, section.data, MainSectionFullSpanFactory)
+                addTypedListItems(position, section.data, MainSectionFullSpanFactory)
             }
-            37 -> addTypedListItems2(position, section.data, MainSectionWideSpanFactory)
-            20 -> addTypedListItems2(position, section.data, MainSectionSpanFactory)
+            37 -> addTypedListItems(position, section.data, MainSectionWideSpanFactory)
+            20 -> addTypedListItems(position, section.data, MainSectionSpanFactory)
             -2 -> {
                 // For this type the title row shows only when the section has a non-blank title.
                 titleSection.visible = section.title.isNotBlank()
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = CourseIndexMenusBinder::class.java
                 })
             }
             51 -> {
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9TextBinder::class.java
                 })
             }
             2 -> {
                 // Menu sections always hide their title row, whatever the title text.
                 titleSection.visible = false
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9MenuBinder2::class.java
                 })
             }
             33 -> {
                 titleSection.visible = section.title.isNotBlank()
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = IndexMenusBinder::class.java
                 })
             }
             43 -> {
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = V9CourseLimitFreeBinder::class.java
                 })
             }
@@ -509,7 +510,7 @@ abstract class BaseV9ComponentBinder(
                 // The section is wrapped so that AdLineBinder, which is registered for AdLines,
                 // handles it instead of a V9MainSection binder.
                 val lines = AdLines(section)
-                addTypedSingleItem2(position, lines, TypedLayoutParams<AdLines>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, lines, TypedLayoutParams<AdLines>(spanCount, emptyRect, null).apply {
                     binderClazz = AdLineBinder::class.java
                 })
             }
@@ -519,7 +520,7 @@ abstract class BaseV9ComponentBinder(
                 BannerVideoController.preload(activity, PlayUrlTransform.COURSE, section.data)
             }
             1002 -> {
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersIndexHeaderBinder::class.java
                 })
                 // Here the title is hidden after the header is added. The other cases hide it
@@ -531,18 +532,18 @@ abstract class BaseV9ComponentBinder(
                 addTypedListItems3(position, section.data, H5BigBinder::class.java)
             }
             25 -> {
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = SpecialsBinder::class.java
                 })
             }
             29 -> {
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = ItemMainV9RoadshowWeeklyCalendarBinder::class.java
                 })
             }
             3 -> {
                 titleSection.visible = false
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = V9SectionBinder::class.java
                 })
             }
@@ -558,19 +559,19 @@ abstract class BaseV9ComponentBinder(
             // Wrapping the section in its own type sends it to the single binder registered for
             // that type.
             23 -> {
-                val a = V9TalkerSections(section)
-                addTypedSingleItem2(position, a, TypedLayoutParams<V9TalkerSections>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                val a = MainV9TalkerArray(section)
+                addTypedSingleItem(position, a, TypedLayoutParams<MainV9TalkerArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersPagerBinder::class.java
                 })
             }
             18 -> {
                 val a = MainV9TiktokArray(section)
-                addTypedSingleItem2(position, a, TypedLayoutParams<MainV9TiktokArray>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, a, TypedLayoutParams<MainV9TiktokArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersPagerBinder3::class.java
                 })
             }
             12 -> {
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = BigSmallLiveSectionBinder::class.java
                 })
             }
@@ -578,11 +579,11 @@ abstract class BaseV9ComponentBinder(
                 addTypedListItems3(position, section.data, SpeechLargeBinder::class.java)
             }
             49 -> {
-                addTypedListItems2(position, section.data, MainSectionHalfSpanFactory)
+                addTypedListItems(position, section.data, MainSectionHalfSpanFactory)
             }
             44 -> {
                 val a = MainV9TalkerCardsArray(section)
-                addTypedSingleItem2(position, a, TypedLayoutParams<MainV9TalkerCardsArray>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, a, TypedLayoutParams<MainV9TalkerCardsArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersPagerBinder2::class.java
                 })
 
@@ -592,7 +593,7 @@ abstract class BaseV9ComponentBinder(
             }
             22 -> {
                 val a = MainSectionArray(section)
-                addTypedSingleItem2(position, a, TypedLayoutParams<MainSectionArray>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, a, TypedLayoutParams<MainSectionArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersListBinder::class.java
                 })
             }
@@ -603,7 +604,7 @@ abstract class BaseV9ComponentBinder(
                     run {
                         // 第一项单独展示，其余按列表添加在其后
                         val first = section.data.first()
-                        addTypedSingleItem2(position, first, TypedLayoutParams<MainSectionBean>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                        addTypedSingleItem(position, first, TypedLayoutParams<MainSectionBean>(spanCount, emptyRect, null).apply {
                             binderClazz = V9LargeVideoBinder::class.java
                         })
                     }
@@ -616,8 +617,8 @@ abstract class BaseV9ComponentBinder(
             }
             11 -> {
                 titleSection.visible = section.title.isNotBlank()
-                val a = V9LiveTimelineSections(section)
-                addTypedSingleItem2(position, a, TypedLayoutParams<V9LiveTimelineSections>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                val a = MainV9LiveTimelineArray(section)
+                addTypedSingleItem(position, a, TypedLayoutParams<MainV9LiveTimelineArray>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9TalkersPagerBinder::class.java
                 })
 
@@ -625,7 +626,7 @@ abstract class BaseV9ComponentBinder(
             // Types 6 and 5 both use SearchBinder. findTitleSectionIndex locates the rows of both.
             6, 5 -> {
                 titleSection.visible = false
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = SearchBinder::class.java
                 })
             }
@@ -634,13 +635,13 @@ abstract class BaseV9ComponentBinder(
             }
             9 -> {
                 val a = V9SectionPages(section)
-                addTypedSingleItem2(position, a, TypedLayoutParams<V9SectionPages>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, a, TypedLayoutParams<V9SectionPages>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9TalkerCardsBinder::class.java
                 })
             }
             31 -> {
                 titleSection.visible = false
-                addTypedSingleItem2(position, section, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = RoadshowMenuBinder::class.java
                 })
             }
@@ -648,7 +649,7 @@ abstract class BaseV9ComponentBinder(
                 titleSection.visible = section.title.isNotBlank()
 
                 val flashSectionM = FlashSectionMap(section)
-                val layoutParams = TypedLayoutParams<FlashSectionMap>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                val layoutParams = TypedLayoutParams<FlashSectionMap>(spanCount, emptyRect, null).apply {
                     // A style of 1 selects the talker header. Any other value, including an unset
                     // one, falls back to V9HeadBinder.
                     binderClazz = when (section.style) {
@@ -656,7 +657,7 @@ abstract class BaseV9ComponentBinder(
                         else -> V9HeadBinder::class.java
                     }
                 }
-                addTypedSingleItem2(position, flashSectionM, layoutParams)
+                addTypedSingleItem(position, flashSectionM, layoutParams)
             }
             30 -> {
                 titleSection.visible = section.title.isNotBlank()
@@ -713,7 +714,7 @@ abstract class BaseV9ComponentBinder(
                 // end up as A, B, C starting at position.
                 for (i in list.size - 1 downTo 0) {
                     val domains = list[i]
-                    addTypedSingleItem2(position, domains, TypedLayoutParams<V9MainSection>(TypedGridSpanBinding.spanCountOf(this), AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+                    addTypedSingleItem(position, domains, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                         binderClazz = DomainMenusBinder::class.java
                     })
                 }
@@ -747,14 +748,14 @@ abstract class BaseV9ComponentBinder(
      * Every item gets a full-row span and the same binder class. The index and the bean are
      * ignored. By default the items are appended at the end.
      */
-    fun <T : Any?> addTypedListItems3(
+    fun <T : Any> addTypedListItems3(
         position: Int = items.size,
         list: List<T>,
-        binderClazz: Class<out com.drakeet.multitype.d<T, *>>,
+        binderClazz: Class<out ItemViewDelegate<T, *>>,
     ) {
-        addTypedListItems2<T>(position, list) { _, _ ->
-            TypedLayoutParams<T>(TypedGridSpanBinding.spanCountOf(this@BaseV9ComponentBinder),
-                AbsGridSpanRecyclerViewBinding.NONE, null).apply {
+        addTypedListItems(position, list) { _, _ ->
+            TypedLayoutParams<T>(spanCount,
+                emptyRect, null).apply {
                 this.binderClazz = binderClazz
             }
         }

@@ -13,11 +13,11 @@ import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.MainTagBinder
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9GoSiteBinding
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 
-abstract class GoSiteBinder : ViewBindingItemBinder<MainSectionBean, ItemMainV9GoSiteBinding>(ItemMainV9GoSiteBinding::inflate) {
+abstract class GoSiteBinder : ClickableViewBindingBinder<MainSectionBean, ItemMainV9GoSiteBinding>(ItemMainV9GoSiteBinding::inflate) {
 
     private inner class GoSiteClickListener : MainTagBinder() {
 

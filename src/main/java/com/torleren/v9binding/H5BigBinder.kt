@@ -8,7 +8,7 @@ import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9H5BigBinding
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.viewModel.setImageUrlOrRes
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -18,7 +18,7 @@ import retrofit2.Response
 /**
  * # 广告大图样式
  */
-abstract class H5BigBinder : ViewBindingItemBinder<MainSectionBean, ItemMainV9H5BigBinding>(ItemMainV9H5BigBinding::inflate) {
+abstract class H5BigBinder : ClickableViewBindingBinder<MainSectionBean, ItemMainV9H5BigBinding>(ItemMainV9H5BigBinding::inflate) {
 
     /**
      * Binds the big ad-image item.

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.drakeet.multitype.j_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
@@ -72,7 +71,7 @@ abstract class ItemMainV9TalkerHeadBinder(activity: Activity) :
                     } ?: return
                     sectionBean.flash.remove(ad)
                     // 通知刷新
-                    j_2.a(this@ItemMainV9TalkerHeadBinder.adapter, sectionBean)
+                    this@ItemMainV9TalkerHeadBinder.adapter.notifyItemChanged(this@ItemMainV9TalkerHeadBinder.adapter.items.indexOf(sectionBean))
                 }
 
             },

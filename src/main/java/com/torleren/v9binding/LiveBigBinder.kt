@@ -5,14 +5,14 @@ import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.CellBinders
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9LiveBigBinding
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.viewModel.setImageUrlOrRes
 
 /**
  * ## V9版本 首页
  * 直播直播大封面 绑定器
  */
-internal abstract class LiveBigBinder : ViewBindingItemBinder<MainSectionBean, ItemMainV9LiveBigBinding>(ItemMainV9LiveBigBinding::inflate) {
+internal abstract class LiveBigBinder : ClickableViewBindingBinder<MainSectionBean, ItemMainV9LiveBigBinding>(ItemMainV9LiveBigBinding::inflate) {
 
     override fun onBindItem(holder: ViewBindingHolder<MainSectionBean, ItemMainV9LiveBigBinding>, bean: MainSectionBean) {
         holder.binding.apply {

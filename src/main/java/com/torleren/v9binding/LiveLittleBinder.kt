@@ -8,7 +8,7 @@ import com.torleren.binder.bindLiveTag
 import com.torleren.binder.bindPayType
 import com.torleren.component_list.R
 import com.torleren.component_main.databinding.ItemMainV9LiveLittleBinding
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.viewModel.setImageUrlOrRes
 
 /**
@@ -16,7 +16,7 @@ import com.torleren.viewModel.setImageUrlOrRes
  * PayTypeInterface for bindPayType and LiveCellInterface for bindLiveTag. This extends
  * ViewBindingItemBinder, not the clickable binder.
  */
-abstract class LiveLittleBinder<Live : ListDetailInterface> : ViewBindingItemBinder<Live, ItemMainV9LiveLittleBinding>(ItemMainV9LiveLittleBinding::inflate)
+abstract class LiveLittleBinder<Live : ListDetailInterface> : ClickableViewBindingBinder<Live, ItemMainV9LiveLittleBinding>(ItemMainV9LiveLittleBinding::inflate)
         where Live : LiveCellInterface, Live : PayTypeInterface {
 
     override fun bindItem(holder: ViewBindingHolder<Live, ItemMainV9LiveLittleBinding>, item: Live) {

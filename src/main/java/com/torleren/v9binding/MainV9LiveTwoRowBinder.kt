@@ -6,13 +6,13 @@ import com.torleren.binder.bindPayType
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.component_list.R
 import com.torleren.component_main.databinding.ItemMainV9LiveTwoRowBinding
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.viewModel.setImageUrlOrRes
 
 /**
  * V9直播专用布局
  */
-abstract class MainV9LiveTwoRowBinder : ViewBindingItemBinder<MainSectionBean, ItemMainV9LiveTwoRowBinding>(ItemMainV9LiveTwoRowBinding::inflate) {
+abstract class MainV9LiveTwoRowBinder : ClickableViewBindingBinder<MainSectionBean, ItemMainV9LiveTwoRowBinding>(ItemMainV9LiveTwoRowBinding::inflate) {
 
     /**
      * Fills one live item: the cover, the title, the begin date, then the pay-type tag and the

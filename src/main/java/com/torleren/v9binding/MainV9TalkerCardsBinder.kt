@@ -2,7 +2,7 @@ package com.torleren.v9binding
 
 import android.view.ViewGroup
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.sublist.BasicItemBannerBinder
@@ -26,7 +26,7 @@ abstract class MainV9TalkerCardsBinder : BasicItemBannerBinder<Array<MainSection
      * Each page shows one array of beans, and taps on any tile there are passed on to
      * onTalkerClick.
      */
-    override fun createItemBinder(): d<Array<MainSectionBean>, *> = object : MainV9TileTalkersPageBinder() {
+    override fun createItemBinder(): ItemViewDelegate<Array<MainSectionBean>, *> = object : MainV9TileTalkersPageBinder() {
         override fun onTalkerItemClick(bean: MainSectionBean) {
             this@MainV9TalkerCardsBinder.onTalkerClick(bean)
         }

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.sublist.TalkersPagerBinder
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
 import density.dp
 
-abstract class MainV9TalkersPagerBinder : TalkersPagerBinder<MainSectionBean, V9LiveTimelineSections>(false) {
+abstract class MainV9TalkersPagerBinder : TalkersPagerBinder<MainSectionBean, MainV9LiveTimelineArray>(false) {
     /**
      * 时间轴子项点击
      * @param bean [MainSectionBean]
@@ -19,9 +19,9 @@ abstract class MainV9TalkersPagerBinder : TalkersPagerBinder<MainSectionBean, V9
     abstract fun onMainSectionClick(bean: MainSectionBean)
 
     override fun createItemBinder(
-        holder: ViewBindingHolder<V9LiveTimelineSections, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9LiveTimelineArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup,
-    ): d<MainSectionBean, *> = object : V9LiveTimelineBinder() {
+    ): ItemViewDelegate<MainSectionBean, *> = object : V9LiveTimelineBinder() {
         override fun onItemClick(bean: MainSectionBean) {
             this@MainV9TalkersPagerBinder.onMainSectionClick(bean)
         }
@@ -36,7 +36,7 @@ abstract class MainV9TalkersPagerBinder : TalkersPagerBinder<MainSectionBean, V9
     }
 
     override fun onHolderCreated(
-        holder: ViewBindingHolder<V9LiveTimelineSections, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9LiveTimelineArray, ItemMainTalkersPagerBinding>,
         group: ViewGroup,
     ) {
         super.onHolderCreated(holder, group)

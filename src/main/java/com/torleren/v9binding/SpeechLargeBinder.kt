@@ -11,13 +11,13 @@ import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9SpeechLargeBinding
 import com.torleren.util.BaseContextLazy
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrlOrRes
 import density.DensityUtils
 
 abstract class SpeechLargeBinder :
-    ViewBindingItemBinder<MainSectionBean, ItemMainV9SpeechLargeBinding>(ItemMainV9SpeechLargeBinding::inflate) {
+    ClickableViewBindingBinder<MainSectionBean, ItemMainV9SpeechLargeBinding>(ItemMainV9SpeechLargeBinding::inflate) {
 
     companion object {
         /**

@@ -2,7 +2,6 @@ package com.torleren.v9binding
 
 import android.view.View
 import android.view.ViewGroup
-import com.drakeet.multitype.e_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.ClickableViewBindingBinder
@@ -30,7 +29,7 @@ abstract class TalkerConsultBinder : ClickableViewBindingBinder<MainSectionBean,
                     // The callback is handed to the subclass to run once following has been
                     // handled, and it refers to the item captured at click time.
                     onFollowClick(it) {
-                        e_2.a(this@TalkerConsultBinder, holder, it)
+                        adapter.notifyItemChanged(getPosition(holder))
                     }
                 }
             }

@@ -14,7 +14,7 @@ import com.torleren.binder.sublist.LinearIndicator
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
 
-internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.TalkersPagerBinder<MainSectionBean, V9TalkerSections>() {
+internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.TalkersPagerBinder<MainSectionBean, MainV9TalkerArray>() {
 
     /**
      * 点击
@@ -22,7 +22,7 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
     abstract fun onSectionClick(bean: MainSectionBean)
 
     override fun createItemBinder(
-        holder: ViewBindingHolder<V9TalkerSections, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
     ): com.drakeet.multitype.d<MainSectionBean, *> {
         // Three cards share the width left after e(21f), each then reduced by e(11f); e.g. width
@@ -42,7 +42,7 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
     }
 
     override fun onViewHolderCreated(
-        holder: ViewBindingHolder<V9TalkerSections, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         group: ViewGroup
     ) {
         super.onViewHolderCreated(holder, group)
@@ -65,7 +65,7 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
     }
 
     override fun createIndicator(
-        holder: ViewBindingHolder<V9TalkerSections, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         showIndicator: Boolean
     ): SublistIndicatorListener {
         return TalkersPagerIndicator(showIndicator, holder.binding.indicatorContainer)

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.SnapHelper
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.sublist.TalkersPagerBinder
@@ -23,7 +23,7 @@ abstract class TalkersPagerBinder3 : TalkersPagerBinder<MainSectionBean, MainV9T
     override fun createItemBinder(
         holder: ViewBindingHolder<MainV9TiktokArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup,
-    ): d<MainSectionBean, *> = object : SectionBinderR1() {
+    ): ItemViewDelegate<MainSectionBean, *> = object : SectionBinderR1() {
         override fun onBeanClick(bean: MainSectionBean) {
             this@TalkersPagerBinder3.onSectionClick(bean)
         }

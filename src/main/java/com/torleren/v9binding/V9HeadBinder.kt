@@ -3,7 +3,6 @@ package com.torleren.v9binding
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.drakeet.multitype.j_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
@@ -76,7 +75,7 @@ abstract class V9HeadBinder(activity: Activity) : CompositeBinder<FlashSectionMa
             // Removing from section.flash also changes the list the holder is bound to, since both
             // are the same instance.
             section.flash.remove(ad)
-            j_2.a(binder.adapter, section)
+            binder.adapter.notifyItemChanged(binder.adapter.items.indexOf(section))
         }
     }
 

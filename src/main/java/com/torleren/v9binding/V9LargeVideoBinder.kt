@@ -7,11 +7,11 @@ import com.torleren.binder.CellBinders
 import com.torleren.binder.MainTagBinder
 import com.torleren.component_list.R
 import com.torleren.component_main.databinding.ItemMainV9VideoLargeBinding
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 
-abstract class V9LargeVideoBinder : ViewBindingItemBinder<MainSectionBean, ItemMainV9VideoLargeBinding>(
+abstract class V9LargeVideoBinder : ClickableViewBindingBinder<MainSectionBean, ItemMainV9VideoLargeBinding>(
     ItemMainV9VideoLargeBinding::inflate
 ) {
 

@@ -10,7 +10,7 @@ import com.torleren.binder.CellBinders
 import com.torleren.binder.MainTagBinder
 import com.torleren.component_list.R
 import com.torleren.component_main.databinding.ItemMainV9VideoLittleBinding
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 
@@ -19,7 +19,7 @@ import com.torleren.viewModel.setImageUrlOrRes
  * category_tags and pay type from the same item.
  */
 abstract class V9SmallVideoBinder<Video> :
-    ViewBindingItemBinder<Video, ItemMainV9VideoLittleBinding>(ItemMainV9VideoLittleBinding::inflate) where Video : ListDetailInterface, Video : VideoDetailInterface, Video : CategoryTagDetailInterface, Video : PayTypeInterface {
+    ClickableViewBindingBinder<Video, ItemMainV9VideoLittleBinding>(ItemMainV9VideoLittleBinding::inflate) where Video : ListDetailInterface, Video : VideoDetailInterface, Video : CategoryTagDetailInterface, Video : PayTypeInterface {
     /**
      * One shared listener for every row. Tag clicks are forwarded to onRecommendClick.
      */

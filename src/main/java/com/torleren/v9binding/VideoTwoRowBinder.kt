@@ -7,11 +7,11 @@ import com.torleren.binder.CellBinders
 import com.torleren.binder.MainTagBinder
 import com.torleren.component_list.R
 import com.torleren.component_main.databinding.ItemMainV9VideoTwoRowBinding
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 
-abstract class VideoTwoRowBinder : ViewBindingItemBinder<MainSectionBean, ItemMainV9VideoTwoRowBinding>(ItemMainV9VideoTwoRowBinding::inflate) {
+abstract class VideoTwoRowBinder : ClickableViewBindingBinder<MainSectionBean, ItemMainV9VideoTwoRowBinding>(ItemMainV9VideoTwoRowBinding::inflate) {
 
     private inner class VideoTwoRowClickListener : MainTagBinder() {
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.SnapHelper
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.widget.ViewPager2Banner
@@ -91,7 +91,7 @@ abstract class BasicItemBannerBinder<E : Any, ArrayType : Any, V : ViewBinding>(
      */
     protected abstract val ViewBindingHolder<ArrayType, V>.indicatorAnim: SublistIndicatorListener
 
-    protected abstract fun createItemBinder(): d<E, *>
+    protected abstract fun createItemBinder(): ItemViewDelegate<E, *>
 
     /**
      * 展示内容的[ViewPager2Banner]。

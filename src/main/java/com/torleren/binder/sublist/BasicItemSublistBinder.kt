@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.viewbinding.ViewBinding
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.util.BaseContextLazy
@@ -107,7 +107,7 @@ abstract class BasicItemSublistBinder<E : Any, ArrayType : Any, V : ViewBinding>
      */
     protected abstract val ViewBindingHolder<ArrayType, V>.indicatorAnim: SublistIndicatorListener
 
-    protected abstract fun createItemBinder(holder: ViewBindingHolder<ArrayType, V>, parent: ViewGroup): d<E, *>
+    protected abstract fun createItemBinder(holder: ViewBindingHolder<ArrayType, V>, parent: ViewGroup): ItemViewDelegate<E, *>
 
     /**
      * 展示内容的[RecyclerView]。
