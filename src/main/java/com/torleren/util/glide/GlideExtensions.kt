@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.torleren.util.kotlin.isAttachedToActivity
 
 /**
@@ -14,7 +15,7 @@ import com.torleren.util.kotlin.isAttachedToActivity
  * as this request's transition.
  */
 fun <T : Drawable> GlideRequestBuilder<T>.crossFade(duration: Int = defaultDuration): GlideRequestBuilder<T> {
-    return transition(y3.i_2.r(CrossFadeRequestOptions(duration)))
+    return transition(DrawableTransitionOptions.with(CrossFadeRequestOptions(duration)))
 }
 
 /**

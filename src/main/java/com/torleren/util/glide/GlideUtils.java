@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -80,10 +81,10 @@ public final class GlideUtils {
 
     @Deprecated
     @NonNull
-    public static GlideRequest with(@NonNull Activity activity) {
+    public static RequestManager with(@NonNull Activity activity) {
         // The cast assumes Glide hands back a GlideRequest; any other type throws
         // ClassCastException.
-        return (GlideRequest) Glide.with(activity);
+        return Glide.with(activity);
     }
 
 
@@ -93,34 +94,34 @@ public final class GlideUtils {
      */
     @Deprecated
     @NonNull
-    public static GlideRequest with(@NonNull Fragment fragment) {
-        return (GlideRequest) Glide.with(fragment);
+    public static RequestManager with(@NonNull Fragment fragment) {
+        return Glide.with(fragment);
     }
 
 
     @NonNull
-    public static GlideRequest with(@NonNull Context context) {
+    public static RequestManager with(@NonNull Context context) {
         // With an application context the request follows the application's lifetime, not that of
         // a screen.
-        return (GlideRequest) Glide.with(context);
+        return Glide.with(context);
     }
 
     @NonNull
-    public static GlideRequest with(@NonNull View view) {
+    public static RequestManager with(@NonNull View view) {
         // Glide looks up the Fragment or Activity that holds the view to scope the request.
-        return (GlideRequest) Glide.with(view);
+        return Glide.with(view);
     }
 
 
     @NonNull
-    public static GlideRequest with(@NonNull androidx.fragment.app.Fragment fragment) {
-        return (GlideRequest) Glide.with(fragment);
+    public static RequestManager with(@NonNull androidx.fragment.app.Fragment fragment) {
+        return Glide.with(fragment);
     }
 
 
     @NonNull
-    public static GlideRequest with(@NonNull FragmentActivity activity) {
+    public static RequestManager with(@NonNull FragmentActivity activity) {
         // Glide throws for an activity that is already destroyed.
-        return (GlideRequest) Glide.with(activity);
+        return Glide.with(activity);
     }
 }
