@@ -27,13 +27,13 @@ class FragmentInstancePagerAdapter @JvmOverloads constructor(
             else -> false
         }
 
-    override fun getCount(): Int = itemCount
+    override fun getCount(): Int = getItemCount()
 
     override fun getItem(position: Int): Fragment =
         createFragment(position)
 
     override fun getItemCount(): Int =
-        pagerList.itemCount
+        pagerList.getItemCount()
 
     override fun getItemPosition(pageFragment: Any): Int {
         // Anything that is not a Fragment is treated as removed.

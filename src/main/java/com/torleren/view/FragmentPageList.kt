@@ -59,7 +59,7 @@ internal class FragmentPageList : FragmentPagerSource {
         creator: () -> T
     ) {
         // itemCount is pages.size, so the page always goes last.
-        addPage(itemCount, clazz, title, creator)
+        addPage(getItemCount(), clazz, title, creator)
     }
 
     override fun getPageClass(index: Int): Class<out Fragment> = pages[index].pageClass

@@ -2,7 +2,8 @@ package com.torleren.view
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import g4.f_2
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 空间背景[Target]
@@ -21,7 +22,7 @@ class ViewBackgroundTarget<T : View>(view: T) : ViewTarget<T, Drawable>(view) {
         view.background = placeholder
     }
 
-    override fun onResourceReady(resource: Drawable, transition: f_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         view.background = resource
     }
 }

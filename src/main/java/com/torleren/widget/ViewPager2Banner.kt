@@ -51,7 +51,7 @@ class ViewPager2Banner : InterceptTouchView {
                 super.onPageSelected(position)
                 if (position == 0) {
                     //只处理循环列表。
-                    ((viewPager.adapter as? MultiTypeAdapter)?.items as? LoopList)?.run {
+                    ((viewPager.adapter as? MultiTypeAdapter)?.items as? LoopList<*>)?.run {
                         val realCount = realCount()
                         // Rounds down to a multiple of realCount, as position 0 is, e.g. realCount
                         // 5 gives 1073741820, leaving pages on both sides to scroll.

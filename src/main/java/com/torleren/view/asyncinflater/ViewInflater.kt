@@ -304,8 +304,9 @@ public class ViewInflater {
                 }, viewGroup) {
                     // The holder is read from the tag set in the factory, so adding and binding
                     // rely on that tag being present.
-                    viewGroup.addView(it)
-                    binder.onBindViewHolder(it.getTag(R.id.viewTag_viewHolder) as ViewHolder, bean, emptyList())
+                    val view = it ?: return@inflateViewAsync
+                    viewGroup.addView(view)
+                    binder.onBindViewHolder(view.getTag(R.id.viewTag_viewHolder) as ViewHolder, bean, emptyList())
                 }
             }
         }
