@@ -27,6 +27,12 @@ abstract class ViewBindingItemBinder<T, V : ViewBinding>(
         bindViewBinding(holder, holder.binding, item)
         onBindItem(holder, item)
         bindData(holder, item)
+        bind(holder, item)
+    }
+
+    /** 绑定数据, 默认什么也不做 */
+    protected open fun bind(holder: ViewBindingHolder<T, V>, bean: T) {
+
     }
 
     /** 绑定数据, 默认什么也不做 */

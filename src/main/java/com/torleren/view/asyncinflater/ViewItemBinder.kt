@@ -16,8 +16,14 @@ interface ViewItemBinder<VG : ViewGroup, Bean> {
     fun canReuse(view: View): Boolean = true
 
     /**
+     * 绑定数据到视图, 默认转给[bind]; 实现其一即可
+     */
+    @MainThread
+    fun bindView(view: View, bean: Bean) = bind(view, bean)
+
+    /**
      * 绑定数据到视图
      */
     @MainThread
-    fun bindView(view: View, bean: Bean)
+    fun bind(view: View, bean: Bean) {}
 }
