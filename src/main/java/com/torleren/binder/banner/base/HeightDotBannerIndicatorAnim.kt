@@ -38,16 +38,16 @@ open class HeightDotBannerIndicatorAnim<Flash>(private val context: Context, pri
     override fun bind(flashes: List<Flash>?) {
         dotCount = flashes?.size ?: 1
         AsyncViewInflater.inflateViewsWithAdapter(
-            indicator, flashes, object : AsyncViewInflater.InflatingAdapter<ViewGroup, Any> {
+            indicator, flashes, object : AsyncViewInflater.InflatingAdapter<LinearLayout, Flash> {
                 // Each dot gets its own drawable because setDotProgress changes it in place.
-                override fun createView(inflater: LayoutInflater, parent: ViewGroup): View = ImageView(context).apply {
+                override fun createView(inflater: LayoutInflater, parent: LinearLayout): View = ImageView(context).apply {
                     setImageDrawable(createDotDrawable())
                     scaleType = ImageView.ScaleType.FIT_XY
                 }
 
-                override fun bindView(view: View, model: Any?) = Unit
+                override fun bindView(view: View, model: Flash) = Unit
 
-                override fun equals(view: View): Boolean = view is ImageView
+                override fun canReuse(view: View): Boolean = view is ImageView
             }
         )
     }
