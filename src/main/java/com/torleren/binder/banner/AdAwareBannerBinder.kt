@@ -42,10 +42,10 @@ abstract class AdAwareBannerBinder(
      */
     private val doOnAdDislike = { viewAd: ViewAd -> onAdDislikeLis(viewAd as IdViewAd) }
 
-    override fun createAdapter(): BGABanner.b_2<*, *> {
+    override fun createAdapter(): BGABanner.Adapter<*, *> {
 
         val itemBinder = object : BannerItemBinder(onClickLis) {
-            override fun a(
+            override fun fillBannerItem(
                 banner: BGABanner,
                 itemView: View,
                 flash: Flash?,
@@ -58,7 +58,7 @@ abstract class AdAwareBannerBinder(
             }
         }
 
-        return BGABanner.b_2<View, IdGetter> { banner, itemView, idGetter, position ->
+        return BGABanner.Adapter<View, IdGetter> { banner, itemView, idGetter, position ->
 
             // 先清空广告容器
             val fl_ad = itemView.findViewById<ViewGroup>(R.id.fl_ad)

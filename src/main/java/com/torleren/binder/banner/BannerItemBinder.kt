@@ -14,7 +14,7 @@ import com.torleren.viewModel.setImageUrlOrRes
  * banner item的binder
  */
 open class BannerItemBinder(private val onClickLis: (View, Flash) -> Unit) :
-    BGABanner.b_2<View, Flash> {
+    BGABanner.Adapter<View, Flash> {
 
     /**
      * One listener is shared by all pages; the bound Flash is read from the view tag set in a().
@@ -29,7 +29,7 @@ open class BannerItemBinder(private val onClickLis: (View, Flash) -> Unit) :
         }
     }
 
-    override fun a(banner: BGABanner, itemView: View, flash: Flash?, position: Int) {
+    override fun fillBannerItem(banner: BGABanner, itemView: View, flash: Flash?, position: Int) {
         // A null item leaves the page view untouched, including any earlier tag and listeners.
         if (flash == null) {
             return
