@@ -30,7 +30,12 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
      * 加载状态：0为空闲，1为带反馈的刷新，2为加载更多。
      */
     var loadState = 0
-        private set
+        set(value) {
+            field = value
+            loadMoreListener?.loadBlocker = value
+            //加载更多时禁用下拉刷新
+            swipeRefresh?.isEnabled = value != 2
+        }
 
     /**
      * 内容加载更多监听器，只在[ContentListConfig]设置了大于0的offset才生效。如果不生效则此项为null。
@@ -150,11 +155,9 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
     /**
      * 更新加载状态。
      */
+    @JvmName("updateLoadState")
     fun setLoadState(loadState: Int) {
         this.loadState = loadState
-        loadMoreListener?.loadBlocker = loadState
-        //加载更多时禁用下拉刷新
-        swipeRefresh?.isEnabled = loadState != 2
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

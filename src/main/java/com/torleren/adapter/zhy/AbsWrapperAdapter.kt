@@ -15,9 +15,12 @@ import com.torleren.util.kotlin.isEmpty
  */
 @Suppress("LeakingThis")
 abstract class AbsWrapperAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>) :
-    AdapterDelegate(
+    AdapterDelegate<RecyclerView.ViewHolder, RecyclerView.Adapter<RecyclerView.ViewHolder>>(
         adapter
     ) {
+
+    /** 被包装的适配器 */
+    val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder> get() = getInnerAdapter()
 
     companion object {
         const val STATE_VIEW_TYPE = Int.MAX_VALUE - 1
@@ -113,7 +116,7 @@ abstract class AbsWrapperAdapter(adapter: RecyclerView.Adapter<RecyclerView.View
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>
     ) {
         // Fixed rows are complete when created; only inner rows are bound.
         if (holder !is FixedViewHolder)
