@@ -1,6 +1,5 @@
 package com.torleren.widget;
 
-import functions.Action;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -200,11 +199,11 @@ public class ListStateTextButtonView extends FrameLayout implements BaseLazyLoad
     /**
      * @param action 点击后Action页面效果
      */
-    public void bindFragmentWithAction(@NonNull BaseLazyLoadFragment baseLazyLoadFragment, @NonNull Action action) {
+    public void bindFragmentWithAction(@NonNull BaseLazyLoadFragment baseLazyLoadFragment, @NonNull Runnable action) {
         bindFragmentInternal(baseLazyLoadFragment, false, action);
     }
 
-    public void bindFragmentInternal(@NonNull BaseLazyLoadFragment baseLazyLoadFragment, final boolean isRetryFinish, @NonNull final Action action) {
+    public void bindFragmentInternal(@NonNull BaseLazyLoadFragment baseLazyLoadFragment, final boolean isRetryFinish, @NonNull final Runnable action) {
         setOnStateViewClickListener(new StateViewClickListener() {
             @Override
             public void onRetry() {
@@ -219,7 +218,7 @@ public class ListStateTextButtonView extends FrameLayout implements BaseLazyLoad
 
             @Override
             public void onAction() {
-                action.call();
+                action.run();
             }
         });
     }

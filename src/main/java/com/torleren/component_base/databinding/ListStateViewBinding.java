@@ -62,13 +62,13 @@ public final class ListStateViewBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.emptyHint;
+      id = R.id.emptyHint;
       TextView emptyHintText = ViewBindings.findChildViewById(rootView, id);
       if (emptyHintText == null) {
         break missingId;
       }
 
-      id = R.ViewId.networkError;
+      id = R.id.networkError;
       TextView networkErrorText = ViewBindings.findChildViewById(rootView, id);
       if (networkErrorText == null) {
         break missingId;

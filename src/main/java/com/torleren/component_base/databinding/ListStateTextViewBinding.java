@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torleren.component_base.R;
-import com.torleren.widget.ListStateButtonView;
+import com.torleren.widget.ListStateTextButtonView;
 
 /**
- * Holds the views of list_state_button_view. The root is a ListStateButtonView and is exposed both
- * as rootView and as buttonView.
+ * Holds the views of list_state_text_view. The root is a ListStateTextButtonView, exposed both as
+ * rootView and as buttonView.
  */
-public final class ListStateButtonViewBinding implements ViewBinding {
+public final class ListStateTextViewBinding implements ViewBinding {
   @NonNull
-  public final ListStateButtonView rootView;
+  public final ListStateTextButtonView rootView;
 
   @NonNull
   public final TextView emptyHintText;
@@ -29,21 +29,25 @@ public final class ListStateButtonViewBinding implements ViewBinding {
   public final ImageView emptyHintImage;
 
   @NonNull
+  public final TextView emptyHintTitleText;
+
+  @NonNull
   public final TextView networkErrorText;
 
   @NonNull
   public final ImageView networkErrorImage;
 
   @NonNull
-  public final ListStateButtonView buttonView;
+  public final ListStateTextButtonView buttonView;
 
-  public ListStateButtonViewBinding(@NonNull ListStateButtonView rootView,
+  public ListStateTextViewBinding(@NonNull ListStateTextButtonView rootView,
       @NonNull TextView emptyHintText, @NonNull ImageView emptyHintImage,
-      @NonNull TextView networkErrorText, @NonNull ImageView networkErrorImage,
-      @NonNull ListStateButtonView buttonView) {
+      @NonNull TextView emptyHintTitleText, @NonNull TextView networkErrorText,
+      @NonNull ImageView networkErrorImage, @NonNull ListStateTextButtonView buttonView) {
     this.rootView = rootView;
     this.emptyHintText = emptyHintText;
     this.emptyHintImage = emptyHintImage;
+    this.emptyHintTitleText = emptyHintTitleText;
     this.networkErrorText = networkErrorText;
     this.networkErrorImage = networkErrorImage;
     this.buttonView = buttonView;
@@ -51,21 +55,21 @@ public final class ListStateButtonViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ListStateButtonView getRoot() {
+  public ListStateTextButtonView getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ListStateButtonViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ListStateTextViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ListStateButtonViewBinding inflate(@NonNull LayoutInflater inflater,
+  public static ListStateTextViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The parent only provides layout params. Attaching is done below so the root is added once at
-    // most.
-    View root = inflater.inflate(R.layout.list_state_button_view, parent, false);
+    // The parent is used only for layout params. The root is attached afterwards, so it is added
+    // once at most.
+    View root = inflater.inflate(R.layout.list_state_text_view, parent, false);
     // True with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,44 +78,50 @@ public final class ListStateButtonViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ListStateButtonViewBinding bind(@NonNull View rootView) {
+  public static ListStateTextViewBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      // All four children must exist. The first absent one, in this order, is named in the thrown
-      // message.
-      id = R.ViewId.emptyHint;
+      // Five children are required. The first absent one in this order is the id named in the
+      // error.
+      id = R.id.emptyHint;
       TextView emptyHintText = ViewBindings.findChildViewById(rootView, id);
       if (emptyHintText == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyHint_hint;
+      id = R.id.emptyHint_hint;
       ImageView emptyHintImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyHintImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.networkError;
+      id = R.id.emptyHintTitle;
+      TextView emptyHintTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyHintTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.networkError;
       TextView networkErrorText = ViewBindings.findChildViewById(rootView, id);
       if (networkErrorText == null) {
         break missingId;
       }
 
-      id = R.ViewId.networkError_hint;
+      id = R.id.networkError_hint;
       ImageView networkErrorImage = ViewBindings.findChildViewById(rootView, id);
       if (networkErrorImage == null) {
         break missingId;
       }
 
-      // No lookup is made here: buttonView is the root itself, so both fields always refer to one
-      // object. A root of any other type throws ClassCastException.
-      ListStateButtonView buttonView = (ListStateButtonView) rootView;
+      // buttonView is the root cast again, not a child, so it always equals rootView. Any other
+      // root type throws ClassCastException here.
+      ListStateTextButtonView buttonView = (ListStateTextButtonView) rootView;
 
-      return new ListStateButtonViewBinding((ListStateButtonView) rootView, emptyHintText,
-          emptyHintImage, networkErrorText, networkErrorImage, buttonView);
+      return new ListStateTextViewBinding((ListStateTextButtonView) rootView, emptyHintText,
+          emptyHintImage, emptyHintTitleText, networkErrorText, networkErrorImage, buttonView);
     }
-    // Still holds the id of the first child that was not found.
+    // Still holds the id of the first child not found.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -1,6 +1,5 @@
 package com.torleren.widget;
 
-import functions.Action;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -187,11 +186,11 @@ public class ListStateButtonView extends FrameLayout implements BaseLazyLoadFrag
     /**
      * @param action 点击后Action页面效果
      */
-    public void bindFragmentWithAction(@NonNull BaseLazyLoadFragment baseLazyLoadFragment, @NonNull Action action) {
+    public void bindFragmentWithAction(@NonNull BaseLazyLoadFragment baseLazyLoadFragment, @NonNull Runnable action) {
         bindFragmentInternal(baseLazyLoadFragment, false, action);
     }
 
-    public void bindFragmentInternal(@NonNull BaseLazyLoadFragment baseLazyLoadFragment, final boolean isRetryFinish, @NonNull final Action action) {
+    public void bindFragmentInternal(@NonNull BaseLazyLoadFragment baseLazyLoadFragment, final boolean isRetryFinish, @NonNull final Runnable action) {
         setOnStateViewClickListener(new StateViewClickListener() {
             @Override
             public void onRetry() {
@@ -206,7 +205,7 @@ public class ListStateButtonView extends FrameLayout implements BaseLazyLoadFrag
 
             @Override
             public void onAction() {
-                action.call();
+                action.run();
             }
         });
     }
