@@ -93,49 +93,49 @@ public final class PopupwindowSharePictureBinding implements ViewBinding {
     missingId: {
       // Eight views are required, looked up in this order. The first one absent decides which id
       // the error names.
-      id = R.ViewId.share_cancel;
+      id = R.id.share_cancel;
       ImageView cancelImage = ViewBindings.findChildViewById(rootView, id);
       if (cancelImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_platformNative;
+      id = R.id.share_platformNative;
       TextView platformNativeText = ViewBindings.findChildViewById(rootView, id);
       if (platformNativeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_qq;
+      id = R.id.share_qq;
       TextView qqText = ViewBindings.findChildViewById(rootView, id);
       if (qqText == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_qzone;
+      id = R.id.share_qzone;
       TextView qzoneText = ViewBindings.findChildViewById(rootView, id);
       if (qzoneText == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_save;
+      id = R.id.share_save;
       TextView saveText = ViewBindings.findChildViewById(rootView, id);
       if (saveText == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_sina;
+      id = R.id.share_sina;
       TextView sinaText = ViewBindings.findChildViewById(rootView, id);
       if (sinaText == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_weixin;
+      id = R.id.share_weixin;
       TextView weixinText = ViewBindings.findChildViewById(rootView, id);
       if (weixinText == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_wxCircle;
+      id = R.id.share_wxCircle;
       TextView wxCircleText = ViewBindings.findChildViewById(rootView, id);
       if (wxCircleText == null) {
         break missingId;

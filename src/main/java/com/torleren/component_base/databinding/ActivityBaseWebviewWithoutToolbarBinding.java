@@ -63,13 +63,13 @@ public final class ActivityBaseWebviewWithoutToolbarBinding implements ViewBindi
     int id;
     // A break jumps to the throw below with id still naming the view just searched for.
     missingId: {
-      id = R.ViewId.webViewPlaceHolder;
+      id = R.id.webViewPlaceHolder;
       View webViewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (webViewPlaceHolder == null) {
         break missingId;
       }
 
-      id = R.ViewId.webView_progressBar;
+      id = R.id.webView_progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

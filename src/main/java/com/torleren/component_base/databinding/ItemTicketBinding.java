@@ -89,43 +89,43 @@ public final class ItemTicketBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id the error names when several views are absent. id must
       // be set before each lookup for that name to be right.
-      id = R.ViewId.iv_ticketHeader;
+      id = R.id.iv_ticketHeader;
       ImageView ticketHeaderImage = ViewBindings.findChildViewById(rootView, id);
       if (ticketHeaderImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.segmentation;
+      id = R.id.segmentation;
       ImageView segmentationImage = ViewBindings.findChildViewById(rootView, id);
       if (segmentationImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_endTime;
+      id = R.id.tv_endTime;
       TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
       if (endTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_summary;
+      id = R.id.tv_summary;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type;
+      id = R.id.tv_type;
       TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_use;
+      id = R.id.tv_use;
       TextView useText = ViewBindings.findChildViewById(rootView, id);
       if (useText == null) {
         break missingId;

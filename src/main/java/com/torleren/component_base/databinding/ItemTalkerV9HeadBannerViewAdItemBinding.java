@@ -81,25 +81,25 @@ public final class ItemTalkerV9HeadBannerViewAdItemBinding implements ViewBindin
     int id;
     // Stops at the first missing id, so the message names only that view.
     missingId: {
-      id = R.ViewId.fl_ad;
+      id = R.id.fl_ad;
       FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_banner;
+      id = R.id.include_banner;
       FrameLayout includeBanner = ViewBindings.findChildViewById(rootView, id);
       if (includeBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_cover;
+      id = R.id.iv_cover;
       RoundedImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_adBadge;
+      id = R.id.tv_adBadge;
       // The view with this id must be a CommonShapeTextView. A plain TextView here fails the
       // assignment with ClassCastException.
       CommonShapeTextView tvAdBadge = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class ItemTalkerV9HeadBannerViewAdItemBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

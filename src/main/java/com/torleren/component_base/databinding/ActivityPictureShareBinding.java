@@ -62,13 +62,13 @@ public final class ActivityPictureShareBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewId.fl_board;
+      id = R.id.fl_board;
       FrameLayout flBoard = ViewBindings.findChildViewById(rootView, id);
       if (flBoard == null) {
         break missingId;
       }
 
-      id = R.ViewId.include_share;
+      id = R.id.include_share;
       // An include tag's id replaces the included layout's root id, so this finds that root.
       View includeShare = ViewBindings.findChildViewById(rootView, id);
       if (includeShare == null) {

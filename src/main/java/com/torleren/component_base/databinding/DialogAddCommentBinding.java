@@ -63,13 +63,13 @@ public final class DialogAddCommentBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewId.ed_input;
+      id = R.id.ed_input;
       EditText edInput = ViewBindings.findChildViewById(rootView, id);
       if (edInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_send;
+      id = R.id.tv_send;
       // tv_send must resolve to a TextView or subclass; anything else throws ClassCastException
       // here.
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);

@@ -84,37 +84,37 @@ public final class LayoutShareBinding implements ViewBinding {
     missingId: {
       // The guideline is required like the visible views, so removing it from the layout makes
       // bind throw.
-      id = R.ViewId.guide_top;
+      id = R.id.guide_top;
       Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_qrcode;
+      id = R.id.img_qrcode;
       ImageView qrcodeImage = ViewBindings.findChildViewById(rootView, id);
       if (qrcodeImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_quotes_left;
+      id = R.id.img_quotes_left;
       ImageView leftQuotesImage = ViewBindings.findChildViewById(rootView, id);
       if (leftQuotesImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_cover;
+      id = R.id.iv_cover;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_summary;
+      id = R.id.tv_summary;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -70,20 +70,20 @@ public final class ActivityImagePictureShareBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; later ids are not checked.
     missingId: {
-      id = R.ViewId.fl_board;
+      id = R.id.fl_board;
       FrameLayout flBoard = ViewBindings.findChildViewById(rootView, id);
       if (flBoard == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_content;
+      id = R.id.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       // The field progressBar is found under the id pb_progressBar.
-      id = R.ViewId.pb_progressBar;
+      id = R.id.pb_progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class ActivityTabPagerBinding implements ViewBinding {
     // missing.
     missingId: {
       // Field fab comes from id fab_add.
-      id = R.ViewId.fab_add;
+      id = R.id.fab_add;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_ad;
+      id = R.id.fl_ad;
       FrameLayout flAd = ViewBindings.findChildViewById(rootView, id);
       if (flAd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tabs;
+      id = R.id.tabs;
       // TabLayout here is com.torleren.widget.TabLayout, not the Material one; the layout must use
       // that class.
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class ActivityTabPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ActivityTabPagerBinding implements ViewBinding {
 
       // viewPager comes from id vp_content and must be an androidx ViewPager, or this assignment
       // throws ClassCastException.
-      id = R.ViewId.vp_content;
+      id = R.id.vp_content;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ActivityBaseWebviewBinding implements ViewBinding {
     int id;
     // Views are checked in order, so only the first missing one is named in the exception.
     missingId: {
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.webViewPlaceHolder;
+      id = R.id.webViewPlaceHolder;
       // Typed as plain View so any widget may fill the placeholder slot.
       View webViewPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (webViewPlaceHolder == null) {
@@ -82,7 +82,7 @@ public final class ActivityBaseWebviewBinding implements ViewBinding {
       }
 
       // The progress bar's id is webView_progressBar, not progressBar.
-      id = R.ViewId.webView_progressBar;
+      id = R.id.webView_progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ActivityPhotoViewBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.ViewId.iv_photo;
+      id = R.id.iv_photo;
       // photoView is found under iv_photo; a non-PhotoView there throws ClassCastException on this
       // assignment.
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class ActivityPhotoViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_save;
+      id = R.id.iv_save;
       ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_shadow;
+      id = R.id.iv_shadow;
       ImageView ivShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivShadow == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       // A missing toolbar is reported only after the three image views were found.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
