@@ -49,7 +49,7 @@ abstract class BaseV9ComponentBinder(
     init {
         // Lists whose context resolves to the same pool share their view holders. This happens
         // before any binder is registered.
-        contentView.recycledViewPool = sharedPool.resolve(contentView.context)
+        contentView.setRecycledViewPool(sharedPool.resolve(contentView.context))
 
         // Two binders are registered for FlashSectionMap. The binderClazz set in bindSection picks
         // between them by section.style.
@@ -68,7 +68,7 @@ abstract class BaseV9ComponentBinder(
         adapter.register(V9SectionItem::class.java)
             .to(object : V9TitleBinder() {
                 override fun onBeanClick(item: V9SectionItem) {
-                    onSectionMore(item.sectionItem)
+                    onSectionMore(item.item)
                 }
             }, SpaceBinder())
             .withLinker(TitleVisibilityFunction)
@@ -359,10 +359,10 @@ abstract class BaseV9ComponentBinder(
     }
 
     val titleSectionPresenter: ReplaceableSection<V9ReplaceableSection, List<MainSectionBean>>
-            by lazy(emptyRect) { TitleSectionPresenterCallback() }
+            by lazy(LazyThreadSafetyMode.NONE) { TitleSectionPresenterCallback() }
 
     val sectionPresenter: ReplaceableSection<V9CategoriesSection, List<MainSectionBean>>
-            by lazy(emptyRect) { SectionPresenterCallback() }
+            by lazy(LazyThreadSafetyMode.NONE) { SectionPresenterCallback() }
 
     /**[V9ReplaceableSection]的Presenter*/
     private inner class TitleSectionPresenterCallback : ReplaceableSection<V9ReplaceableSection, List<MainSectionBean>>(this@BaseV9ComponentBinder) {
@@ -371,7 +371,7 @@ abstract class BaseV9ComponentBinder(
          * replaceable item. The title row itself is reused, not rebuilt.
          */
         override fun insertReplaced(i: Int, z: V9ReplaceableSection) {
-            bindSection(i, z.sectionField.sectionItem, z.sectionField)
+            bindSection(i, z.realSection.item, z.realSection)
         }
     }
 
@@ -382,7 +382,7 @@ abstract class BaseV9ComponentBinder(
          * titleRef.
          */
         override fun insertReplaced(i: Int, a: V9CategoriesSection) {
-            bindSection(i, a.section, a.titleRef)
+            bindSection(i, a.section, a.title)
         }
     }
 
@@ -422,7 +422,7 @@ abstract class BaseV9ComponentBinder(
             // 绑定[V9SectionItem]，作为原有section的标题控制。
             addSingleItem(
                 item = titleSection,
-                params = TypedLayoutParams<V9SectionItem>(spanCount, emptyRect, null)
+                layoutParams = TypedLayoutParams<V9SectionItem>(spanCount, emptyRect, null)
             )
 
             // This hook runs once per section, after the title is added and before the content. It
@@ -779,7 +779,7 @@ abstract class BaseV9ComponentBinder(
         override fun invoke(position: Int, item: V9SectionItem): Int {
             // An index of 0 selects V9TitleBinder and 1 selects SpaceBinder, matching the order
             // passed to the registration above.
-            return if (item.isShown) 0 else 1
+            return if (item.visible) 0 else 1
         }
     }
 

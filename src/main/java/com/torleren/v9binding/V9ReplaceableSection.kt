@@ -8,7 +8,7 @@ import app.section.GroupReplaceable
  */
 data class V9ReplaceableSection(
     val realSection: V9SectionItem
-) : GroupReplaceable<List<MainSectionBean>> {
+) : GroupReplaceable<MainSectionBean> {
 
     /**
      * 分组的标识，即所包装的section
@@ -26,7 +26,7 @@ data class V9ReplaceableSection(
      * The header is the wrapped section itself, so group identity follows realSection. Equality of
      * this data class also uses only realSection, not mode.
      */
-    override fun getHeader(): Any = key
+    override val header: Any get() = key
     override fun updateData(data: List<MainSectionBean>) {
         // Writes into the wrapped V9MainSection in place, so every holder of that same item sees
         // the new list.
