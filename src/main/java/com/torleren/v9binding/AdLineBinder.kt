@@ -1,7 +1,7 @@
 package com.torleren.v9binding
 
 import android.view.ViewGroup
-import bn.h
+import density.dpToPx
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.BeanClickListener
@@ -18,8 +18,8 @@ internal abstract class AdLineBinder : ViewBindingItemBinder<AdLines, ItemMainV9
      * onSectionSelected.
      */
     private val itemListener = object : AdLineItemBinder() {
-        override fun onSectionSelected(bean: MainSectionBean) {
-            this@AdLineBinder.onSectionSelected(bean)
+        override fun onBeanClick(bean: MainSectionBean) {
+            this@AdLineBinder.onBeanClick(bean)
         }
     }
 
@@ -30,15 +30,15 @@ internal abstract class AdLineBinder : ViewBindingItemBinder<AdLines, ItemMainV9
         super.onViewHolderCreated(holder, group)
         holder.binding.root.apply {
             // clipToOutline makes the rounded outline clip the children too.
-            outlineProvider = RoundOutlineProvider(holder.context.h(8f))
+            outlineProvider = RoundOutlineProvider(holder.context.dpToPx(8f))
             clipToOutline = true
         }
     }
 
     override fun onBindItem(holder: ViewBindingHolder<AdLines, ItemMainV9AdLineBinding>, bean: AdLines) {
         super.onBindItem(holder, bean)
-        ViewInflater.inflate(holder.binding.root, bean.sectionRef.data, itemListener)
-        val current = bean.sectionRef.data.size
+        ViewInflater.inflate(holder.binding.root, bean.section.data, itemListener)
+        val current = bean.section.data.size
         // Auto-start is turned on only when there are two or more items.
         holder.binding.root.setAutoStart(current > 1)
         // Children left over from a longer earlier list are trimmed, e.g. 5 children after binding

@@ -3,7 +3,7 @@ package com.torleren.v9binding
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
-import bn.h
+import density.dpToPx
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.ClickableViewBindingBinder
@@ -24,7 +24,7 @@ internal abstract class AdLineItemBinder : ClickableViewBindingBinder<MainSectio
         super.onViewHolderCreated(holder, group)
         holder.binding.root.apply {
             // clipToOutline lets the rounded outline clip the cover image as well.
-            outlineProvider = RoundOutlineProvider(holder.context.h(8f))
+            outlineProvider = RoundOutlineProvider(holder.context.dpToPx(8f))
             clipToOutline = true
         }
     }

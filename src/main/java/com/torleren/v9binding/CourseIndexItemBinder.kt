@@ -1,6 +1,6 @@
 package com.torleren.v9binding
 
-import bn.e
+import density.dpToPxInt
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.ClickableViewBindingBinder
@@ -19,15 +19,15 @@ internal abstract class CourseIndexItemBinder : ClickableViewBindingBinder<MainS
         // The root is both the title text and the target the icon is drawn into.
         val target = holder.binding.root
         target.text = bean.title
-        // One default head icon is passed to both y0 and z.
+        // One default head icon is used as both placeholder and error image.
         val headIcon = R.drawable.default_head_icon
         // The icon is drawn into the TextView through TextViewDrawableTarget, with 1 passed as
         // given.
-        target.requestManagerFor()
-            .b(bean.icon)
-            .y0(headIcon)
-            .z(headIcon)
-            .w0(holder.context.e(34f))
-            .m1(TextViewDrawableTarget(target, 1))
+        requestManagerFor(target)
+            .load(bean.icon)
+            .placeholder(headIcon)
+            .error(headIcon)
+            .override(holder.context.dpToPxInt(34f))
+            .into(TextViewDrawableTarget(target, 1))
     }
 }

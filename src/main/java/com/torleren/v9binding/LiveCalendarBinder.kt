@@ -59,7 +59,7 @@ abstract class LiveCalendarBinder :
             val bean = holder.item ?: return
             // checkedId is used as an index, so each entry's id must equal its position in
             // live_calendar.
-            adapter.u(bean.live_calendar[checkedId].data)
+            adapter.items = bean.live_calendar[checkedId].data
             // The whole list is replaced, so a full refresh is needed.
             adapter.notifyDataSetChanged()
         }

@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePaddingRelative
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
-import bn.e
+import density.dpToPxInt
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.sublist.LinearIndicator
@@ -25,9 +25,9 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
         holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
     ): com.drakeet.multitype.d<MainSectionBean, *> {
-        // Three cards share the width left after e(21f), each then reduced by e(11f); e.g. width
+        // Three cards share the width left after dpToPxInt(21f), each then reduced by dpToPxInt(11f); e.g. width
         // 1080 with 63 and 33 gives 1017 / 3 - 33 = 306.
-        val width = ((parent.measuredWidth - holder.context.e(21f)) / 3) - holder.context.e(11f)
+        val width = ((parent.measuredWidth - holder.context.dpToPxInt(21f)) / 3) - holder.context.dpToPxInt(11f)
         // Card clicks are forwarded to onSectionClick.
         return object : HotTalkerBinder(width) {
             override fun onSectionSelected(bean: MainSectionBean) {
@@ -53,13 +53,13 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
             clipChildren = false
             clipToPadding = false
             updatePaddingRelative(
-                start = holder.context.e(Spacings.SPACING_10_5),
-                end = holder.context.e(Spacings.SPACING_10_5)
+                start = holder.context.dpToPxInt(Spacings.SPACING_10_5),
+                end = holder.context.dpToPxInt(Spacings.SPACING_10_5)
             )
         }
         holder.binding.indicatorContainer.apply {
             updateLayoutParams<ConstraintLayout.LayoutParams> {
-                bottomMargin = holder.context.e(15f)
+                bottomMargin = holder.context.dpToPxInt(15f)
             }
         }
     }

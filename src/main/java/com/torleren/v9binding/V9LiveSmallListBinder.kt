@@ -54,7 +54,7 @@ abstract class V9LiveSmallListBinder :
         val adapter = holder.binding.recyclerView.adapter as MultiTypeAdapter
         // The first entry is skipped. An empty list throws here, because subList(1, 0) is out of
         // range. The sublist is a view of the caller's list, not a copy.
-        adapter.u(list.subList(1, list.size))
+        adapter.items = list.subList(1, list.size)
         adapter.notifyDataSetChanged()
     }
 

@@ -17,7 +17,7 @@ abstract class BaseSublistBinder<E : Any, ArrayType : BaseSublistBinder.DataHold
         val contentAdapter = holder.rvContent.adapter as MultiTypeAdapter
         // The adapter receives a list copy of the array, so later writes to data do not reach it
         // until the next bind.
-        contentAdapter.u(item.data.toList())
+        contentAdapter.items = item.data.toList()
         // A full reset fires onChanged, the only callback the indicator observer handles. Finer
         // notify calls would leave the dot count stale.
         contentAdapter.notifyDataSetChanged()

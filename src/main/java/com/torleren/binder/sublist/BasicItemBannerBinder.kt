@@ -52,7 +52,7 @@ abstract class BasicItemBannerBinder<E : Any, ArrayType : Any, V : ViewBinding>(
         val viewPager: ViewPager2 = banner.viewPager
         val contentAdapter = MultiTypeAdapter()
         //注册数据类型=视图绑定
-        contentAdapter.o(elementClass, createItemBinder())
+        contentAdapter.register(elementClass, createItemBinder())
         //配置内容
         viewPager.adapter = contentAdapter
 

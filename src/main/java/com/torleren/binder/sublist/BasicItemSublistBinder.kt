@@ -61,7 +61,7 @@ abstract class BasicItemSublistBinder<E : Any, ArrayType : Any, V : ViewBinding>
         contentList.setRecycledViewPool(poolCache.getOrCreate(javaClass).resolve(holder.context))
         val contentAdapter = MultiTypeAdapter()
         //注册数据类型=视图绑定
-        contentAdapter.o(elementClass, createItemBinder(holder, parent))
+        contentAdapter.register(elementClass, createItemBinder(holder, parent))
         //配置内容
         contentList.adapter = contentAdapter
 
