@@ -57,7 +57,14 @@ abstract class BaseBinder<T, VH : ViewHolder<T>> : ItemViewBinder<T, VH>() {
      * [VH]创建完毕后调用，每个[VH]只调用一次，常用于初始化某些东西。
      * @see CompositeBinder
      */
-    open fun onHolderCreated(holder: VH, parent: ViewGroup) {}
+    open fun onHolderCreated(holder: VH, parent: ViewGroup) {
+        setupHolder(holder, parent)
+    }
+
+    /**
+     * [VH]创建完毕后调用(经由[onHolderCreated]), 用于初始化视图。
+     */
+    open fun setupHolder(holder: VH, parent: ViewGroup) {}
 
     /**
      * [VH]创建完毕后调用，默认转给[onHolderCreated]; 覆写时需调用super.

@@ -26,7 +26,7 @@ abstract class BigSmallLiveSectionBinder : CompositeBinder<V9MainSection, BigSma
     }
 
     /**
-     * Both child binders pass their clicks to this binder's onItemClick, so a subclass handles big
+     * Both child binders pass their clicks to this binder's onBeanClick, so a subclass handles big
      * and small items in one place.
      */
     init {
@@ -34,11 +34,11 @@ abstract class BigSmallLiveSectionBinder : CompositeBinder<V9MainSection, BigSma
             FirstItemGetter,
             BigSmallLiveViewHolder::big,
             object : LiveBigBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
-                    this@BigSmallLiveSectionBinder.onItemClick(bean)
+                override fun onBeanClick(bean: MainSectionBean) {
+                    this@BigSmallLiveSectionBinder.onBeanClick(bean)
                 }
             },
-            MainSectionBean::class
+            false
         )
         // The small list gets the whole data list, including the first entry that the big binder
         // also shows.
@@ -46,11 +46,11 @@ abstract class BigSmallLiveSectionBinder : CompositeBinder<V9MainSection, BigSma
             V9MainSection::data,
             BigSmallLiveViewHolder::small,
             object : V9LiveSmallListBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
-                    this@BigSmallLiveSectionBinder.onItemClick(bean)
+                override fun onBeanClick(bean: MainSectionBean) {
+                    this@BigSmallLiveSectionBinder.onBeanClick(bean)
                 }
             },
-            List::class
+            false
         )
     }
 

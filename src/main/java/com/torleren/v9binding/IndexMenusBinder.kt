@@ -34,8 +34,8 @@ abstract class IndexMenusBinder(val inStickyHeader: Boolean = true) :
             layoutParams.width = itemWidth
         }
 
-        override fun onItemClick(bean: MainSectionBean) {
-            outer.onItemClick(bean)
+        override fun onBeanClick(bean: MainSectionBean) {
+            outer.onBeanClick(bean)
         }
     }
 
