@@ -50,7 +50,7 @@ abstract class CompositeBinder<T : Any, VH : ViewHolder<T>> : BaseBinder<T, VH>(
      */
     @Suppress("UNCHECKED_CAST")
     fun <CT, CVH : RecyclerView.ViewHolder> addChildBinder(
-        beanSelector: (T) -> CT,
+        beanSelector: (T) -> CT?,
         holderSelector: (VH) -> CVH,
         childBinder: ItemViewDelegate<CT, CVH>, allowNullBean: Boolean = false
     ) {

@@ -32,7 +32,7 @@ abstract class BigSmallLiveSectionBinder : CompositeBinder<V9MainSection, BigSma
     init {
         addChildBinder(
             FirstItemGetter,
-            BigSmallLiveViewHolder::big,
+            BigSmallLiveViewHolder::bigHolder,
             object : LiveBigBinder() {
                 override fun onBeanClick(bean: MainSectionBean) {
                     this@BigSmallLiveSectionBinder.onBeanClick(bean)
@@ -44,7 +44,7 @@ abstract class BigSmallLiveSectionBinder : CompositeBinder<V9MainSection, BigSma
         // also shows.
         addChildBinder(
             V9MainSection::data,
-            BigSmallLiveViewHolder::small,
+            BigSmallLiveViewHolder::smallListHolder,
             object : V9LiveSmallListBinder() {
                 override fun onBeanClick(bean: MainSectionBean) {
                     this@BigSmallLiveSectionBinder.onBeanClick(bean)

@@ -16,11 +16,11 @@ internal abstract class CourseIndexMenusBinder : CompositeBinder<V9MainSection, 
 
     /**
      * A single item binder is shared by all five slots; clicks go to this binder's
-     * onSectionSelected.
+     * onBeanClick.
      */
     private val itemListener = object : CourseIndexItemBinder() {
-        override fun onSectionSelected(bean: MainSectionBean) {
-            this@CourseIndexMenusBinder.onSectionSelected(bean)
+        override fun onBeanClick(bean: MainSectionBean) {
+            this@CourseIndexMenusBinder.onBeanClick(bean)
         }
     }
 
@@ -29,13 +29,13 @@ internal abstract class CourseIndexMenusBinder : CompositeBinder<V9MainSection, 
         // needs at least five entries.
         for (itemIndex in 0..4) {
             addChildBinder(
-                childBeanAction = { section ->
+                beanSelector = { section: V9MainSection ->
                     section.data.getOrNull(itemIndex)
                 },
-                childViewHolderAction = {
-                    it.itemHolders[itemIndex]
+                holderSelector = { holder: CourseIndexMenusViewHolder ->
+                    holder.itemHolders[itemIndex]
                 },
-                childItemBinder = itemListener
+                childBinder = itemListener
             )
         }
     }
