@@ -118,12 +118,12 @@ abstract class ItemMainV9CourseRecommendBinder(
         }
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewBinding(
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9CourseRecommendBinding>,
         binding: ItemMainV9CourseRecommendBinding,
         bean: MainSectionBean
     ) {
-        super.onBindViewHolder(holder, binding, bean)
+        super.bindViewBinding(holder, binding, bean)
         binding.ivCover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
         binding.tvVipFreeHint.text = bean.up_decorate_word
         binding.tvVipHint.text = bean.down_decorate_word

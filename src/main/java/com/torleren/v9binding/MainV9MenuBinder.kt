@@ -14,7 +14,7 @@ import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.isAttachedToActivity
 import com.torleren.viewModel.withHttpScheme
-import o3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 internal abstract class MainV9MenuBinder : ClickableViewBindingBinder<MainSectionBean, ItemMainV9MenuBinding>(
     ItemMainV9MenuBinding::inflate
@@ -28,24 +28,24 @@ internal abstract class MainV9MenuBinder : ClickableViewBindingBinder<MainSectio
             val drawable: Drawable? = if (roundImageDefault != 0) ContextCompat.getDrawable(context, roundImageDefault) else null
             // Image binding runs only when isAttachedToActivity() returns false; the title below
             // is set either way.
-            if (!isAttachedToActivity()) {
+            if (!isAttachedToActivity) {
                 // Blank icons and URLs containing a query string are never requested; they show
                 // the default drawable.
                 if (!icon.isNullOrBlank() && !icon.contains("?")) {
                     // The icon URL doubles as the transition name, so items sharing an icon share
                     // a name.
                     transitionName = icon
-                    requestManagerFor()
-                        .v()
-                        .b(icon.withHttpScheme())
+                    requestManagerFor(this)
+                        .asDrawable()
+                        .load(icon.withHttpScheme())
                         .let {
-                            it.z0(drawable)
+                            it.placeholder(drawable)
                         }.let {
-                            val error = it.A(drawable).t(j_2.a)
-                            // RoundedImageView takes the extra s() step; power-save mode skips the
-                            // cross-fade.
+                            val error = it.error(drawable).diskCacheStrategy(DiskCacheStrategy.ALL)
+                            // RoundedImageView takes the extra dontAnimate() step; power-save mode
+                            // skips the cross-fade.
                             when {
-                                this is RoundedImageView -> error.s().applyDefaultOptions()
+                                this is RoundedImageView -> error.dontAnimate().applyDefaultOptions()
                                 //省电模式
                                 PowerSaveModeUtil.isPowerSaveMode(context) -> error.applyDefaultOptions()
                                 else -> error.crossFade()
@@ -56,11 +56,11 @@ internal abstract class MainV9MenuBinder : ClickableViewBindingBinder<MainSectio
                             // request asks for the source size.
                             if (adjustViewBounds) {
                                 // Target.SIZE_ORIGINAL
-                                it.w0(Int.MIN_VALUE).applyDefaultOptions()
+                                it.override(Int.MIN_VALUE).applyDefaultOptions()
                             } else {
                                 it.applyDefaultOptions()
                             }
-                        }.p1(this)
+                        }.into(this)
                 } else {
                     setImageDrawable(drawable)
                 }
