@@ -39,7 +39,7 @@ abstract class TalkerIndicatorBinder :
             setOnClickListener {
                 // No click is reported while the holder has no bound item.
                 holder.item?.let {
-                    onClick(it)
+                    onBeanClick(it)
                 }
             }
         }

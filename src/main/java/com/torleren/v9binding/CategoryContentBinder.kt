@@ -24,7 +24,7 @@ abstract class CategoryContentBinder : ViewBindingItemBinder<MainSectionBean, It
      */
     val speechListener =
         object : CategoryContentBinder2() {
-            override fun onItemClick(info: SpeechNewInfo) {
+            override fun onBeanClick(info: SpeechNewInfo) {
                 this@CategoryContentBinder.onSpeechClick(info)
             }
         }

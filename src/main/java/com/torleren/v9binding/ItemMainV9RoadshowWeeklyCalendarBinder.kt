@@ -26,8 +26,8 @@ abstract class ItemMainV9RoadshowWeeklyCalendarBinder :
     // 路演封面选中事件
     private val dateSelectListener = object : RoadshowCoverBinder() {
         // A selected cover is reported through this binder's own onBeanClick.
-        override fun onDateSelected(bean: MainSectionBean) {
-            onBeanClick(bean)
+        override fun onBeanClick(bean: MainSectionBean) {
+            this@ItemMainV9RoadshowWeeklyCalendarBinder.onBeanClick(bean)
         }
     }
 
@@ -45,7 +45,7 @@ abstract class ItemMainV9RoadshowWeeklyCalendarBinder :
             pagerContent.viewPager.adapter = adapter
             // 指示器 点击选中
             val itemSelectListener = object : RoadshowDateBinder() {
-                override fun selectItem(bean: MainSectionBean) {
+                override fun onBeanClick(bean: MainSectionBean) {
                     // A bean missing from the current data gives -1 and is ignored, as is a holder
                     // with no item or data.
                     val index = holder.item?.data?.indexOf(bean)?.takeIf { it >= 0 } ?: return

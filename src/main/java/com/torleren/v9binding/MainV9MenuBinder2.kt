@@ -18,7 +18,7 @@ abstract class MainV9MenuBinder2 : BaseBinder<V9MainSection, MainV9MenuViewHolde
     abstract fun onMenuItemClick(bean: MainSectionBean)
 
     private val menuListener = object : MainV9MenuBinder() {
-        override fun onItemClick(bean: MainSectionBean) {
+        override fun onBeanClick(bean: MainSectionBean) {
             onMenuItemClick(bean)
         }
     }

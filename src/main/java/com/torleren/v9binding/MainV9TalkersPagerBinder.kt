@@ -22,7 +22,7 @@ abstract class MainV9TalkersPagerBinder : TalkersPagerBinder<MainSectionBean, Ma
         holder: ViewBindingHolder<MainV9LiveTimelineArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup,
     ): ItemViewDelegate<MainSectionBean, *> = object : V9LiveTimelineBinder() {
-        override fun onItemClick(bean: MainSectionBean) {
+        override fun onBeanClick(bean: MainSectionBean) {
             this@MainV9TalkersPagerBinder.onMainSectionClick(bean)
         }
     }

@@ -24,7 +24,7 @@ abstract class MainV9TileTalkersPageBinder :
      */
     private val itemListener =
         object : MainV9TileTalkersPageItemBinder() {
-            override fun onItemClick(bean: MainSectionBean) {
+            override fun onBeanClick(bean: MainSectionBean) {
                 onTalkerItemClick(bean)
             }
         }

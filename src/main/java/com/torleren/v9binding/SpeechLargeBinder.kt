@@ -42,7 +42,7 @@ abstract class SpeechLargeBinder :
         // this adapter being a MultiTypeAdapter.
         val childAdapter = MultiTypeAdapter().apply {
             register(SpeechNewInfo::class.java, object : SpeechLargeItemBinder() {
-                override fun onItemClick(info: SpeechNewInfo) {
+                override fun onBeanClick(info: SpeechNewInfo) {
                     onSpeechClick(info)
                 }
             })

@@ -30,7 +30,7 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
         val width = ((parent.measuredWidth - holder.context.dpToPxInt(21f)) / 3) - holder.context.dpToPxInt(11f)
         // Card clicks are forwarded to onSectionClick.
         return object : HotTalkerBinder(width) {
-            override fun onSectionSelected(bean: MainSectionBean) {
+            override fun onBeanClick(bean: MainSectionBean) {
                 onSectionClick(bean)
             }
         }

@@ -23,9 +23,9 @@ abstract class TalkersPagerBinder2 : TalkersPagerBinder<MainSectionBean, MainV9T
     override fun createItemBinder(
         holder: ViewBindingHolder<MainV9TalkerCardsArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
-    ): com.drakeet.multitype.d<MainSectionBean, *> = object : TalkerCardsBinder() {
+    ): com.drakeet.multitype.ItemViewDelegate<MainSectionBean, *> = object : TalkerCardsBinder() {
         // Forwards to the outer binder, so subclasses handle clicks in one place.
-        override fun onItemClick(bean: MainSectionBean) = this@TalkersPagerBinder2.onItemClick(bean)
+        override fun onBeanClick(bean: MainSectionBean) = this@TalkersPagerBinder2.onItemClick(bean)
     }
 
     override fun onViewHolderCreated(

@@ -50,7 +50,7 @@ abstract class V9RoadshowBinder :
                 it.register(
                     SpeechNewInfo::class.java,
                     object : SpeechLargeItemBinder() {
-                        override fun onSpeechClick(info: SpeechNewInfo) {
+                        override fun onBeanClick(info: SpeechNewInfo) {
                             this@V9RoadshowBinder.onSpeechClick(info)
                         }
                     }
