@@ -20,7 +20,7 @@ abstract class TalkersListBinder : TalkersPagerBinder<MainSectionBean, MainSecti
     override fun createItemBinder(
         holder: ViewBindingHolder<MainSectionArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
-    ): com.drakeet.multitype.d<MainSectionBean, *> = object : TalkerItemBinder() {
+    ): com.drakeet.multitype.ItemViewDelegate<MainSectionBean, *> = object : TalkerItemBinder() {
         override fun onItemClick(bean: MainSectionBean) = this@TalkersListBinder.onItemClick(bean)
     }
 

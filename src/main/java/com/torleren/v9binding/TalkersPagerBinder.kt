@@ -24,7 +24,7 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
     override fun createItemBinder(
         holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
-    ): com.drakeet.multitype.d<MainSectionBean, *> {
+    ): com.drakeet.multitype.ItemViewDelegate<MainSectionBean, *> {
         // Three cards share the width left after dpToPxInt(21f), each then reduced by dpToPxInt(11f); e.g. width
         // 1080 with 63 and 33 gives 1017 / 3 - 33 = 306.
         val width = ((parent.measuredWidth - holder.context.dpToPxInt(21f)) / 3) - holder.context.dpToPxInt(11f)
