@@ -8,6 +8,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.WindowInsetsCompat
 import com.torleren.viewModel.marginBottom
 import com.torleren.viewModel.marginTop
+import statusbar.StatusBarUtils
 
 /**
  * See more [applyTopMarginInsets].
@@ -90,4 +91,29 @@ fun View.attachInsetsListener(action: (v: View, left: Int, top: Int, right: Int,
         // The insets are returned unconsumed, so dispatch continues to other views.
         insets
     }
+}
+
+/**
+ * The insets helpers in call form, for callers that pass the view as the first argument.
+ */
+object WindowInsetsPadding {
+    @JvmStatic
+    fun applyBottomMarginInsets(view: View) = view.applyBottomMarginInsets()
+
+    @JvmStatic
+    fun applyBottomPaddingInsets(view: View) = view.applyBottomPaddingInsets()
+
+    @JvmStatic
+    fun applyTopMarginInsets(view: View) = view.applyTopMarginInsets()
+
+    @JvmStatic
+    fun applyTopPaddingInsets(view: View) = view.applyTopPaddingInsets()
+
+    /** 顶部留出状态栏的高度, 同[applyTopPaddingInsets] */
+    @JvmStatic
+    fun applyStatusBarPadding(view: View) = view.applyTopPaddingInsets()
+
+    @JvmStatic
+    fun attachInsetsListener(view: View, action: (v: View, left: Int, top: Int, right: Int, bottom: Int) -> Unit) =
+        view.attachInsetsListener(action)
 }
