@@ -26,31 +26,31 @@ abstract class BigSmallLiveSectionBinder : CompositeBinder<V9MainSection, BigSma
     }
 
     /**
-     * Both child binders pass their clicks to this binder's onItemClick, so a subclass handles big
+     * Both child binders pass their clicks to this binder's onBeanClick, so a subclass handles big
      * and small items in one place.
      */
     init {
         addChildBinder(
             FirstItemGetter,
-            BigSmallLiveViewHolder::big,
+            BigSmallLiveViewHolder::bigHolder,
             object : LiveBigBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
-                    this@BigSmallLiveSectionBinder.onItemClick(bean)
+                override fun onBeanClick(bean: MainSectionBean) {
+                    this@BigSmallLiveSectionBinder.onBeanClick(bean)
                 }
             },
-            MainSectionBean::class
+            false
         )
         // The small list gets the whole data list, including the first entry that the big binder
         // also shows.
         addChildBinder(
             V9MainSection::data,
-            BigSmallLiveViewHolder::small,
+            BigSmallLiveViewHolder::smallListHolder,
             object : V9LiveSmallListBinder() {
-                override fun onItemClick(bean: MainSectionBean) {
-                    this@BigSmallLiveSectionBinder.onItemClick(bean)
+                override fun onBeanClick(bean: MainSectionBean) {
+                    this@BigSmallLiveSectionBinder.onBeanClick(bean)
                 }
             },
-            List::class
+            false
         )
     }
 

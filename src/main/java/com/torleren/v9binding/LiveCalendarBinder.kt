@@ -26,7 +26,7 @@ abstract class LiveCalendarBinder :
     private val childBinder = LiveTypeViewFactory()
 
     private val itemListener = object : LiveCalendarDateBinder() {
-        override fun onItemClick(bean: SpeechNewInfo) = this@LiveCalendarBinder.onItemClick(bean)
+        override fun onBeanClick(bean: SpeechNewInfo) = this@LiveCalendarBinder.onItemClick(bean)
     }
 
     override fun bindItem(
@@ -59,7 +59,7 @@ abstract class LiveCalendarBinder :
             val bean = holder.item ?: return
             // checkedId is used as an index, so each entry's id must equal its position in
             // live_calendar.
-            adapter.u(bean.live_calendar[checkedId].data)
+            adapter.items = bean.live_calendar[checkedId].data
             // The whole list is replaced, so a full refresh is needed.
             adapter.notifyDataSetChanged()
         }

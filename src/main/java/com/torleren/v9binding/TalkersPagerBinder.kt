@@ -7,14 +7,14 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePaddingRelative
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
-import bn.e
+import density.dpToPxInt
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.sublist.LinearIndicator
 import com.torleren.binder.sublist.SublistIndicatorListener
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
 
-internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.TalkersPagerBinder<MainSectionBean, V9TalkerSections>() {
+internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.TalkersPagerBinder<MainSectionBean, MainV9TalkerArray>() {
 
     /**
      * 点击
@@ -22,15 +22,15 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
     abstract fun onSectionClick(bean: MainSectionBean)
 
     override fun createItemBinder(
-        holder: ViewBindingHolder<V9TalkerSections, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
-    ): com.drakeet.multitype.d<MainSectionBean, *> {
-        // Three cards share the width left after e(21f), each then reduced by e(11f); e.g. width
+    ): com.drakeet.multitype.ItemViewDelegate<MainSectionBean, *> {
+        // Three cards share the width left after dpToPxInt(21f), each then reduced by dpToPxInt(11f); e.g. width
         // 1080 with 63 and 33 gives 1017 / 3 - 33 = 306.
-        val width = ((parent.measuredWidth - holder.context.e(21f)) / 3) - holder.context.e(11f)
+        val width = ((parent.measuredWidth - holder.context.dpToPxInt(21f)) / 3) - holder.context.dpToPxInt(11f)
         // Card clicks are forwarded to onSectionClick.
         return object : HotTalkerBinder(width) {
-            override fun onSectionSelected(bean: MainSectionBean) {
+            override fun onBeanClick(bean: MainSectionBean) {
                 onSectionClick(bean)
             }
         }
@@ -42,7 +42,7 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
     }
 
     override fun onViewHolderCreated(
-        holder: ViewBindingHolder<V9TalkerSections, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         group: ViewGroup
     ) {
         super.onViewHolderCreated(holder, group)
@@ -53,19 +53,19 @@ internal abstract class TalkersPagerBinder : com.torleren.binder.sublist.Talkers
             clipChildren = false
             clipToPadding = false
             updatePaddingRelative(
-                start = holder.context.e(Spacings.SPACING_10_5),
-                end = holder.context.e(Spacings.SPACING_10_5)
+                start = holder.context.dpToPxInt(Spacings.SPACING_10_5),
+                end = holder.context.dpToPxInt(Spacings.SPACING_10_5)
             )
         }
         holder.binding.indicatorContainer.apply {
             updateLayoutParams<ConstraintLayout.LayoutParams> {
-                bottomMargin = holder.context.e(15f)
+                bottomMargin = holder.context.dpToPxInt(15f)
             }
         }
     }
 
     override fun createIndicator(
-        holder: ViewBindingHolder<V9TalkerSections, ItemMainTalkersPagerBinding>,
+        holder: ViewBindingHolder<MainV9TalkerArray, ItemMainTalkersPagerBinding>,
         showIndicator: Boolean
     ): SublistIndicatorListener {
         return TalkersPagerIndicator(showIndicator, holder.binding.indicatorContainer)

@@ -2,6 +2,8 @@ package com.torleren.bean.result
 
 import kotlin.jvm.JvmStatic
 
+import com.sydara.contentlistfragment.library.PageResult
+
 /**
  * With all defaults the status is 0, so a default-constructed result reports requestSuccess()
  * false.

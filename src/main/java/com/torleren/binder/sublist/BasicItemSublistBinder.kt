@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.viewbinding.ViewBinding
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.util.BaseContextLazy
@@ -61,7 +61,7 @@ abstract class BasicItemSublistBinder<E : Any, ArrayType : Any, V : ViewBinding>
         contentList.setRecycledViewPool(poolCache.getOrCreate(javaClass).resolve(holder.context))
         val contentAdapter = MultiTypeAdapter()
         //注册数据类型=视图绑定
-        contentAdapter.o(elementClass, createItemBinder(holder, parent))
+        contentAdapter.register(elementClass, createItemBinder(holder, parent))
         //配置内容
         contentList.adapter = contentAdapter
 
@@ -107,7 +107,7 @@ abstract class BasicItemSublistBinder<E : Any, ArrayType : Any, V : ViewBinding>
      */
     protected abstract val ViewBindingHolder<ArrayType, V>.indicatorAnim: SublistIndicatorListener
 
-    protected abstract fun createItemBinder(holder: ViewBindingHolder<ArrayType, V>, parent: ViewGroup): d<E, *>
+    protected abstract fun createItemBinder(holder: ViewBindingHolder<ArrayType, V>, parent: ViewGroup): ItemViewDelegate<E, *>
 
     /**
      * 展示内容的[RecyclerView]。

@@ -24,7 +24,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        Glide.tearDown();
+        Glide.d();
     }
 
 
@@ -73,7 +73,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetForTests() {
-        Glide.tearDown();
+        Glide.y();
     }
 
 
@@ -82,6 +82,8 @@ public final class GlideUtils {
     @Deprecated
     @NonNull
     public static RequestManager with(@NonNull Activity activity) {
+        // The cast assumes Glide hands back a GlideRequest; any other type throws
+        // ClassCastException.
         return Glide.with(activity);
     }
 

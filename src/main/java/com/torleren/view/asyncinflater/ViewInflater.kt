@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import callback.Callback2
+
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.lib_base.R
@@ -39,7 +39,7 @@ public class ViewInflater {
             // nothing left to inflate, so the call returns without adding views.
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             // The key is the binder's class name, so two instances of the same
                             // binder class count as one owner of a view. Views without the tag
@@ -88,7 +88,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -128,7 +128,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -185,7 +185,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -210,7 +210,7 @@ public class ViewInflater {
                         it.itemView.setTag(R.id.viewTag_injectorClassName, targetBinderClassName)
                         it.itemView
                     }
-                }, Callback2 {
+                }, {
                     // runAsync hands back an untyped result; the factory above always returns
                     // itemView, so the cast holds.
                     val view = it as View
@@ -238,7 +238,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -275,7 +275,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
@@ -304,8 +304,9 @@ public class ViewInflater {
                 }, viewGroup) {
                     // The holder is read from the tag set in the factory, so adding and binding
                     // rely on that tag being present.
-                    viewGroup.addView(it)
-                    binder.onBindViewHolder(it.getTag(R.id.viewTag_viewHolder) as ViewHolder, bean, emptyList())
+                    val view = it ?: return@inflateViewAsync
+                    viewGroup.addView(view)
+                    binder.onBindViewHolder(view.getTag(R.id.viewTag_viewHolder) as ViewHolder, bean, emptyList())
                 }
             }
         }
@@ -325,7 +326,7 @@ public class ViewInflater {
 
             val unboundBeanIterator =
                 AsyncBinder.filterUnbound(viewGroup, beanIterable,
-                    object : ViewItemBinder {
+                    object : AsyncBinder.ViewMatcher {
                         override fun matches(view: View): Boolean {
                             return targetBinderClassName == view.getTag(R.id.viewTag_injectorClassName)
                         }
