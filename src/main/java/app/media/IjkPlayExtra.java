@@ -64,7 +64,7 @@ public class IjkPlayExtra {
         if (view == null) {
             return null;
         } else {
-            return getSpeedChanger(view.g);
+            return getSpeedChanger(view.getMMediaPlayer());
         }
     }
 

@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.Set;
 
-import player.PlayerControlListener;
 
 import settings.PlaybackSettings;
 

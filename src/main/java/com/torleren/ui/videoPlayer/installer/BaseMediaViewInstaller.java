@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer;
 import com.torleren.bean.video.BaseVideoDetailInfo;
 import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment;
 
-import videoinstaller.VideoInstaller;
 
 /**
  * 视频安装器：负责播放Fragment的恢复、创建、替换与移除

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.torleren.bean.video.BaseVideoDetailInfo;
 
-import videoinstaller.VideoInstaller;
 
 /**
  * 视频安装器基类，重新开始播放时先移除播放界面再执行{@link #startWhenReady()}

@@ -1,0 +1,90 @@
+// Stand-in for ijkplayer's AbstractMediaPlayer: a plain player that records what it was given and plays nothing.
+package tv.danmaku.ijk.media.player;
+
+public abstract class AbstractMediaPlayer implements IMediaPlayer {
+    private String dataSource;
+    private boolean playing;
+    private boolean looping;
+    private long position;
+    private float leftVolume = 1f;
+    private float rightVolume = 1f;
+    private OnPreparedListener onPreparedListener;
+    private OnCompletionListener onCompletionListener;
+    private OnSeekCompleteListener onSeekCompleteListener;
+    private OnErrorListener onErrorListener;
+    private OnInfoListener onInfoListener;
+
+    @Override public void setDataSource(String path) { dataSource = path; }
+
+    @Override public String getDataSource() { return dataSource; }
+
+    /** Nothing is decoded: the player never reports prepared by itself. */
+    @Override public void prepareAsync() { }
+
+    @Override public void start() { playing = dataSource != null; }
+
+    @Override public void stop() { playing = false; }
+
+    @Override public void pause() { playing = false; }
+
+    @Override public boolean isPlaying() { return playing; }
+
+    @Override public void seekTo(long msec) {
+        position = Math.max(0, msec);
+        if (onSeekCompleteListener != null) onSeekCompleteListener.onSeekComplete(this);
+    }
+
+    @Override public long getCurrentPosition() { return position; }
+
+    /** No media is read, so the duration is unknown (0). */
+    @Override public long getDuration() { return 0; }
+
+    @Override public void release() { reset(); }
+
+    @Override public void reset() {
+        playing = false;
+        position = 0;
+        dataSource = null;
+    }
+
+    @Override public void setVolume(float leftVolume, float rightVolume) {
+        this.leftVolume = leftVolume;
+        this.rightVolume = rightVolume;
+    }
+
+    public float getLeftVolume() { return leftVolume; }
+
+    public float getRightVolume() { return rightVolume; }
+
+    @Override public int getAudioSessionId() { return 0; }
+
+    @Override public void setLooping(boolean looping) { this.looping = looping; }
+
+    @Override public boolean isLooping() { return looping; }
+
+    @Override public void setOnPreparedListener(OnPreparedListener listener) { onPreparedListener = listener; }
+
+    @Override public void setOnCompletionListener(OnCompletionListener listener) { onCompletionListener = listener; }
+
+    @Override public void setOnSeekCompleteListener(OnSeekCompleteListener listener) { onSeekCompleteListener = listener; }
+
+    @Override public void setOnErrorListener(OnErrorListener listener) { onErrorListener = listener; }
+
+    @Override public void setOnInfoListener(OnInfoListener listener) { onInfoListener = listener; }
+
+    protected final void notifyOnPrepared() { if (onPreparedListener != null) onPreparedListener.onPrepared(this); }
+
+    protected final void notifyOnCompletion() {
+        playing = false;
+        if (onCompletionListener != null) onCompletionListener.onCompletion(this);
+    }
+
+    protected final boolean notifyOnError(int what, int extra) {
+        playing = false;
+        return onErrorListener != null && onErrorListener.onError(this, what, extra);
+    }
+
+    protected final boolean notifyOnInfo(int what, int extra) {
+        return onInfoListener != null && onInfoListener.onInfo(this, what, extra);
+    }
+}
