@@ -9,7 +9,7 @@ import com.torleren.ui.videoPlayer.livedata.DetailViewModel
  * A host that also exposes its ViewModelStore, so installers can share view models scoped to the
  * host.
  */
-internal interface VideoDetailViewModelProvider<VideoInfo> :
+interface VideoDetailViewModelProvider<VideoInfo> :
     VideoInstallerHostInterface<VideoInfo>
         where VideoInfo : BaseVideoDetailInfo, VideoInfo : Parcelable {
     val viewModelStore: ViewModelStore

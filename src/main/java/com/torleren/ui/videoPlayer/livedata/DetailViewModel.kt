@@ -3,9 +3,8 @@ package com.torleren.ui.videoPlayer.livedata
 import android.content.Context
 import android.os.Parcelable
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
 import com.torleren.bean.video.BaseVideoDetailInfo
-import connectivity.Connectivity
 import kotlinx.coroutines.launch
 import network.NetworkChecker
 
@@ -23,7 +22,7 @@ abstract class DetailViewModel<DataSource : VideoDataSource<VideoInfo>, VideoInf
     val liveInfo = dataSource.liveData
 
     /** 是否可播放(网络) */
-    var playable: Boolean = NetworkChecker(context).isAllowed() && Connectivity.isAvailable(context)
+    var playable: Boolean = NetworkChecker(context).isAllowed() && NetworkChecker.isNetworkAvailable(context)
 
     /**
      * 强制刷新
@@ -33,7 +32,7 @@ abstract class DetailViewModel<DataSource : VideoDataSource<VideoInfo>, VideoInf
     }
 
     fun loadData(){
-        coroutineScope.launch {
+        viewModelScope.launch {
             dataSource.loadVideoInfo()
         }
     }

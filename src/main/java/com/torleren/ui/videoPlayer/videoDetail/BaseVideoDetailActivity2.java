@@ -41,10 +41,10 @@ public abstract class BaseVideoDetailActivity2 extends BaseContentDlnaVolumeVide
         super.onCreate(savedInstanceState);
 
         // The observer is registered before load() so the first detail result also sets the title.
-        viewModel.getDetailLiveData().observe(this, this::updateTitle);
+        viewModel.getLiveInfo().observe(this, this::updateTitle);
 
         initContentFragment(savedInstanceState);
-        viewModel.load();
+        viewModel.loadData();
     }
 
     private void updateTitle(@NotNull VideoAndDownloadInfo info) {

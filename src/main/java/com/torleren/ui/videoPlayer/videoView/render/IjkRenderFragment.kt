@@ -51,7 +51,7 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
                 // If either checker reports a network, play starts at once. Otherwise the user
                 // must confirm, and cancel drops the action.
                 if (NetworkChecker(context).isNetworkAvailable ||
-                        connectivity.NetworkChecker.isNetworkAvailable(context)) action()
+                        NetworkChecker.isNetworkAvailable(context)) action()
                 else
                     AlertDialog.Builder(fragment.requireContext())
                             .setTitle(R.string.videoDetail_mobileNetworkDisable_title)

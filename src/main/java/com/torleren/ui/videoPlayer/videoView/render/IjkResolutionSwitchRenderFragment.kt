@@ -43,7 +43,7 @@ open class IjkResolutionSwitchRenderFragment : BaseIjkRenderFragment<VideoResolu
                 // If either checker reports a network, play starts at once. Otherwise a dialog
                 // asks the user, and only the positive button plays.
                 if (NetworkChecker(context).isNetworkAvailable ||
-                        connectivity.NetworkChecker.isNetworkAvailable(context)) action()
+                        NetworkChecker.isNetworkAvailable(context)) action()
                 else
                     AlertDialog.Builder(fragment.requireContext())
                             .setTitle(R.string.videoDetail_mobileNetworkDisable_title)

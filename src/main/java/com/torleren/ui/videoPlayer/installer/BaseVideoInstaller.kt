@@ -16,25 +16,25 @@ import com.torleren.ui.videoPlayer.videoView.render.PlayRender
  * Builds the intents that hand playback to the audio or floating-window service. Each carries the
  * current position and speed, plus a back intent that reopens this page.
  */
-internal abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
+abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
     AccountBindContract<VideoInfo>()
         where VideoInfo : BaseVideoDetailInfo, VideoInfo : Parcelable {
 
     /**
      * 获取当前视频宿主对应的悬浮视频的Model类
      */
-    abstract fun getFloatModelClass(videoInfo: VideoInfo): Class<out FloatVideoWindowService.AbstractFloatVideoModel<VideoInfo, VideoPlayInfo>>
+    abstract fun getFloatVideoModelClass(videoInfo: VideoInfo): Class<out FloatVideoWindowService.AbstractFloatVideoModel<VideoInfo, VideoPlayInfo>>
 
     /**
      * 获取当前视频宿主对应的悬浮视频的内容布局类
      */
-    abstract fun getFloatContentClass(videoInfo: VideoInfo): Class<out BaseFloatVideoContentLayout<VideoInfo, VideoPlayInfo, *>>
+    abstract fun getFloatVideoLayoutClass(videoInfo: VideoInfo): Class<out BaseFloatVideoContentLayout<VideoInfo, VideoPlayInfo, *>>
 
     /**
      * 获取当前视频宿主对应的音频服务ComponentClass
      * 如果不需要返回null
      */
-    abstract fun getAudioServiceClass(videoInfo: VideoInfo): Class<out AudioPlayerService.AudioPlayerPresenter<VideoInfo>>?
+    abstract fun getAudioPresenterClass(videoInfo: VideoInfo): Class<out AudioPlayerService.AudioPlayerPresenter<VideoInfo>>?
 
     override fun getServiceClass(videoInfo: VideoInfo): Class<out BaseMediaPlayerNotificationService>? {
         return AudioPlayerService::class.java
@@ -47,7 +47,7 @@ internal abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
     ): Intent? {
         // With no audio service class, audio mode is unsupported and null is returned before any
         // playback state is read.
-        val audioServiceClass = getAudioServiceClass(videoInfo)
+        val audioServiceClass = getAudioPresenterClass(videoInfo)
             ?: return null
 
         // A missing fragment or media control makes the service start from 0.
@@ -108,8 +108,8 @@ internal abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
         return FloatVideoWindowService.createStartIntent(
             context,
             videoInfo, position, speed,
-            getFloatContentClass(videoInfo),
-            getFloatModelClass(videoInfo),
+            getFloatVideoLayoutClass(videoInfo),
+            getFloatVideoModelClass(videoInfo),
             createIntent(context, videoInfo, 0)
         )
     }
