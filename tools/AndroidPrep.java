@@ -268,7 +268,7 @@ public class AndroidPrep {
             ZipEntry e;
             while ((e = in.getNextEntry()) != null) {
                 String n = e.getName();
-                if (e.isDirectory() || n.startsWith("META-INF/") || n.equals("module-info.class")) continue;
+                if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module")) || n.equals("module-info.class")) continue;
                 Path out = dir.resolve(n).normalize();
                 if (!out.startsWith(dir)) continue;
                 Files.createDirectories(out.getParent());
