@@ -8,9 +8,10 @@ import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.result.NetResult
 import com.torleren.component_base.R
 import com.torleren.util.ToastUtil
-import eg.n_2
-import eh.k0_2
-import mh.g_2
+import analytics.Analytics
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import adapter.a_2
 import kotlin.jvm.JvmStatic
 
@@ -21,7 +22,7 @@ object CommentSender {
      */
     @JvmStatic
     fun <T> sendComment(context: Context,
-                        callback: (content:String?) -> k0_2<NetResult<T>>){
+                        callback: (content:String?) -> Single<NetResult<T>>){
         showCommentDialog(context = context,callback = callback)
     }
 
@@ -30,7 +31,7 @@ object CommentSender {
      */
     fun <T> showCommentDialog(context: Context,
                               replayName: String? = null,
-                              callback: (content:String?) -> k0_2<NetResult<T>>,) {
+                              callback: (content:String?) -> Single<NetResult<T>>,) {
         showAddCommentDialog<T>(context,
             replayName,
             R.string.toast_send_comment_success,
@@ -43,11 +44,11 @@ object CommentSender {
     fun <T> showAddCommentDialog(context: Context,
                                  replayName: String? = null,
                                  @StringRes successHint: Int,
-                                 callback: (content:String?) -> k0_2<NetResult<T>>,) {
+                                 callback: (content:String?) -> Single<NetResult<T>>,) {
         val appServiceLocator = AppServiceLocator.getInstance()
         if (appServiceLocator.getUser() != null) {
             // The click event is only logged for logged-in users.
-            n_2.x("ClickComment_fromVideoDetail")
+            Analytics.onEvent("ClickComment_fromVideoDetail")
             val dialog = AddCommentDialog(context)
             dialog.setReplyToName(replayName)
             dialog.setCallback { commentDialog, content ->
@@ -55,13 +56,13 @@ object CommentSender {
             }
             dialog.show()
         } else {
-            p0.a_2.j().d("/user/loginGateway").navigation()
+            ARouter.getInstance().build("/user/loginGateway").navigation()
         }
     }
 
 
     private fun <T> submitComment(context: Context,
-                                  callback: (content:String?) -> k0_2<NetResult<T>>,
+                                  callback: (content:String?) -> Single<NetResult<T>>,
                                   @StringRes successHint: Int,
                                   addCommentDialog: AddCommentDialog,
                                   content:String?) {
@@ -75,11 +76,11 @@ object CommentSender {
         pd.show()
         // content may be null and is passed to callback unchanged.
         callback(content)
-            .a1(g_2{
+            .subscribe(Consumer{
                 pd.dismiss()
                 addCommentDialog.dismiss()
                 ToastUtil.show(context, successHint)
-            }, g_2{
+            }, Consumer{
                 pd.dismiss()
                 // Send is re-enabled only on failure so the user can retry; on success the dialog
                 // closes.

@@ -55,13 +55,13 @@ abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
 
         // The loop never breaks, so if several renderers allow speed changes, the last one in
         // fragment order wins. With none, 1.0f is kept.
-        val speed = if (mediaViewFragment is BaseAccessoryMediaViewFragment) {
+        val speed = if (mediaViewFragment is BaseAccessoryMediaViewFragment<*, *>) {
             // 取子Fragment中最后一个可变速渲染器的播放速度
             var renderSpeed = 1.0f
             for (render in mediaViewFragment.childFragmentManager.fragments) {
-                if (render is PlayRender) {
-                    val playbackSpeedHolder = render.getPlaybackSpeed()
-                    if (playbackSpeedHolder.isSpeedChangeable()) renderSpeed = playbackSpeedHolder.getSpeed2()
+                if (render is PlayRender<*>) {
+                    val playbackSpeedHolder = render.playbackSpeed
+                    if (playbackSpeedHolder.isSpeedChangeable) renderSpeed = playbackSpeedHolder.speed2
                 }
             }
             renderSpeed
@@ -93,13 +93,13 @@ abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
         // Same position and speed rules as createAudioIntent.
         val position = mediaViewFragment?.getMediaControl()?.currentPosition?.toInt() ?: 0
 
-        val speed = if (mediaViewFragment is BaseAccessoryMediaViewFragment) {
+        val speed = if (mediaViewFragment is BaseAccessoryMediaViewFragment<*, *>) {
             // 取子Fragment中最后一个可变速渲染器的播放速度
             var renderSpeed = 1.0f
             for (render in mediaViewFragment.childFragmentManager.fragments) {
-                if (render is PlayRender) {
-                    val playbackSpeedHolder = render.getPlaybackSpeed()
-                    if (playbackSpeedHolder.isSpeedChangeable()) renderSpeed = playbackSpeedHolder.getSpeed2()
+                if (render is PlayRender<*>) {
+                    val playbackSpeedHolder = render.playbackSpeed
+                    if (playbackSpeedHolder.isSpeedChangeable) renderSpeed = playbackSpeedHolder.speed2
                 }
             }
             renderSpeed

@@ -5,11 +5,11 @@ import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.result.LocalResult
 import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.ui.videoPlayer.livedata.DetailViewModel
-import eg.n_2
+import analytics.Analytics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class VideoViewModel(context: Context, dataSource: VideoDetailDataSource) : DetailViewModel<VideoDetailDataSource, VideoAndDownloadInfo>(context, dataSource) {
 
@@ -21,11 +21,11 @@ class VideoViewModel(context: Context, dataSource: VideoDetailDataSource) : Deta
         if (AppServiceLocator.userManager().currentUser() == null) {
             // Guests get a login route without touching the data source. The check runs when this
             // is called, not when the flow is collected.
-            return flowOf(LocalResult.ARouter(a_2.j().d("/user/loginGateway")))
+            return flowOf(LocalResult.ARouter(ARouter.getInstance().build("/user/loginGateway")))
         }
         return flow {
             // Runs on each collection, together with one updateFavorite call.
-            n_2.x("ClickFavorite_fromVideoDetail")
+            Analytics.onEvent("ClickFavorite_fromVideoDetail")
             emit(try {
                 dataSource.updateFavorite().let(LocalResult.Companion::fromNetResult)
             } catch (e: Exception) {
