@@ -8,7 +8,7 @@ import androidx.annotation.StringRes;
 import com.google.gson.annotations.JsonAdapter;
 import com.torleren.bean.R;
 
-import ej.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import javax.annotation.Nonnull;
  * 视频分辨率类型定义
  */
 @JsonAdapter(VideoResolutionDefineTypeAdapter.class)
-public enum VideoResolutionDefine implements l_2<VideoResolution, String> {
+public enum VideoResolutionDefine implements Function1<VideoResolution, String> {
     /**
      * Declaration order matters: the fallback scan walks these from last to first, and the
      * available list keeps this order.
@@ -37,9 +37,9 @@ public enum VideoResolutionDefine implements l_2<VideoResolution, String> {
     @StringRes
     public final int userVisibleNameRes;
 
-    private final l_2<VideoResolution, String> resolutionField;
+    private final Function1<VideoResolution, String> resolutionField;
 
-    VideoResolutionDefine(@StringRes int userVisibleNameRes, l_2<VideoResolution, String> resolutionField) {
+    VideoResolutionDefine(@StringRes int userVisibleNameRes, Function1<VideoResolution, String> resolutionField) {
         this.userVisibleNameRes = userVisibleNameRes;
         this.resolutionField = resolutionField;
     }

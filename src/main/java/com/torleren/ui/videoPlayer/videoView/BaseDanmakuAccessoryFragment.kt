@@ -6,17 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import bn.b_2
 import com.torleren.bean.video.DanmakuInfo
 import com.torleren.module.DefaultSharedPreferences
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.util.sp.watchDelegatePropertyChange
 import com.torleren.view.attachInsetsListener
 import com.torleren.view.isLargeScreen
-import jl.f_2
+import master.flame.danmaku.controller.IDanmakuView
 import master.flame.danmaku.ui.widget.DanmakuView
-import nl.d
-import nl.k_2
+import android.util.TypedValue
+import com.torleren.util.DensityUtil
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.IDisplayer
+import master.flame.danmaku.danmaku.model.android.DanmakuContext
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer
 
 abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuListener {
 
@@ -29,16 +32,16 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
      * Lazy because it needs the activity for the size conversion, so first use must come after
      * attach.
      */
-    private val danmakuConfig: d by lazy {
-        d.e()
-            .I(2, 3f)
-            .M(false)
-            .Y(DEFAULT_SPEED)
-            .X(1f)
-            .H(
-                b_2.e(requireActivity(), 4f)
+    private val danmakuConfig: DanmakuContext by lazy {
+        DanmakuContext.create()
+            .setDanmakuStyle(IDisplayer.DANMAKU_STYLE_STROKEN, 3f)
+            .setDuplicateMergingEnabled(false)
+            .setScrollSpeedFactor(DEFAULT_SPEED)
+            .setScaleTextSize(1f)
+            .setDanmakuMargin(
+                DensityUtil.dp2px(4f)
             )
-            .T(
+            .setMaximumLines(
                 mapOf(
                     1 to 5,
                     6 to 3,
@@ -46,8 +49,8 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
                     4 to 2
                 )
             )
-            .D(k_2(), null)
-            .w(
+            .setCacheStuffer(SpannedCacheStuffer(), null)
+            .preventOverlapping(
                 mapOf(
                     1 to true,
                     6 to true,
@@ -57,31 +60,31 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
             )
     }
 
-    fun createDanmakuItem(danmakuInfo: DanmakuInfo): ml.d {
-        return danmakuConfig.A.f(1, danmakuConfig).apply {
-            c = danmakuInfo.content
+    fun createDanmakuItem(danmakuInfo: DanmakuInfo): BaseDanmaku {
+        return danmakuConfig.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL, danmakuConfig).apply {
+            text = danmakuInfo.content
             // Before onViewCreated sets danmakuView, live items take 200 as their time.
             if (danmakuInfo.isLive) {
                 //实时弹幕使用弹幕视图的当前时间
-                G(danmakuView?.currentTime ?: 200L)
+                time = danmakuView?.currentTime ?: 200L
             } else {
                 //历史弹幕
-                G(danmakuInfo.time)
+                time = danmakuInfo.time
             }
 
-            l = b_2.h(requireActivity(), 18f)
+            textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, requireActivity().resources.displayMetrics)
 
-            g = if (c is String) {
+            textColor = if (text is String) {
                 -0x33000001 //半透明白色
             } else {
                 Color.WHITE
             }
-            I = danmakuConfig.y
-            f = danmakuInfo
+            flags = danmakuConfig.mGlobalFlagValues
+            tag = danmakuInfo
         }
     }
 
-    var danmakuView: f_2? = null
+    var danmakuView: IDanmakuView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -93,7 +96,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (view as f_2).release()
+        (view as IDanmakuView).release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,11 +118,11 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
                 5f
             }
             v.layoutParams = (v.layoutParams as ConstraintLayout.LayoutParams).apply {
-                topMargin = top + b_2.e(v.context, margin)
+                topMargin = top + DensityUtil.dp2px(margin)
             }
         }
 
-        val danmakuView = view as f_2
+        val danmakuView = view as IDanmakuView
         this.danmakuView = danmakuView
 
         // Bound to the view lifecycle, so visibility follows each preference change only while the
@@ -135,12 +138,12 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
             }
         }
 
-        danmakuView.h(false)
-        danmakuView.w(true)
+        danmakuView.showFPS(false)
+        danmakuView.enableDanmakuDrawingCache(true)
     }
 
     override fun onDanmaku(danmakuInfo: DanmakuInfo) {
         // Dropped while no danmaku view exists.
-        danmakuView?.a(createDanmakuItem(danmakuInfo))
+        danmakuView?.addDanmaku(createDanmakuItem(danmakuInfo))
     }
 }

@@ -51,9 +51,8 @@ abstract class BaseIjkRenderFragment<PlayConfig : Any?> : BaseRenderFragment<Pla
         PlayerSpeedControl(this)
     }
 
-    override fun getPlaybackSpeed(): PlaybackSpeedHolder {
-        return speedControl
-    }
+    override val playbackSpeed: PlaybackSpeedHolder
+        get() = speedControl
 
     /**
      * Assigned in onCreateView; it must not be used before the view exists.
@@ -96,7 +95,7 @@ abstract class BaseIjkRenderFragment<PlayConfig : Any?> : BaseRenderFragment<Pla
         playerView.setOnErrorListener { mp, what, extra -> mp.handleError(what, extra) }
         playerView.setOnCompletionListener { mp -> mp.handleCompletion() }
         playerView.setOnSeekCompleteListener { mp -> mp.handleSeekComplete() }
-        playerView.setOnPlayStatusChangedListener { status, extra -> status.handlePlayStatus(extra) }
+        playerView.addObserver { status, extra -> status.handlePlayStatus(extra) }
     }
 
     /**
@@ -129,7 +128,7 @@ abstract class BaseIjkRenderFragment<PlayConfig : Any?> : BaseRenderFragment<Pla
     private fun IMediaPlayer.handlePrepared() {
         // If the speed cannot be changed, the stored speed is reset to 1f so the getter matches
         // real playback.
-        getPlaybackSpeed().apply {
+        playbackSpeed.apply {
             if (isSpeedChangeable) {
                 speed2 = this@BaseIjkRenderFragment.speed
             } else {
@@ -170,7 +169,7 @@ abstract class BaseIjkRenderFragment<PlayConfig : Any?> : BaseRenderFragment<Pla
         Analytics.reportError(
             Thread.currentThread(),
             "ijkRenderFragment",
-            "ijkPlayer-onError $what $extra\n${getPlayConfig()}",
+            "ijkPlayer-onError $what $extra\n$playConfig",
             null
         )
         LogDispatcher.info(TAG, "onViewCreated: onError $this $what $extra")

@@ -9,7 +9,7 @@ abstract class BaseRenderFragment<PlayConfig : Any?> : BaseFragment(), PlayRende
     /**
      * Render与player的参数传递
      */
-    private var playConfig: PlayConfig? = null
+    override var playConfig: PlayConfig? = null
 
     /**
      * Holds no value at first, so the first status written always differs from the current one.
@@ -19,15 +19,11 @@ abstract class BaseRenderFragment<PlayConfig : Any?> : BaseFragment(), PlayRende
     /**
      * The same object, exposed read-only to users of PlayRender.
      */
-    override val status: LiveData<Int> = mutableStatus
+    val status: LiveData<Int> = mutableStatus
 
-    override fun getPlayConfig(): PlayConfig? = playConfig
+    override val playStateLiveData: LiveData<Int> get() = mutableStatus
 
-    override fun setPlayConfig(value: PlayConfig?) {
-        this.playConfig = value
-    }
+    abstract override val playbackSpeed: PlaybackSpeedHolder
 
-    abstract override fun getPlaybackSpeed(): PlaybackSpeedHolder
-
-    abstract override fun getPlayerControl(): MediaController.MediaPlayerControl
+    abstract override val playerControl: MediaController.MediaPlayerControl
 }

@@ -73,7 +73,7 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
 
         override fun onDeferredStart() {
             val playConfig = fragment.playConfig ?: return
-            LogDispatcher.d(TAG, "launchFirstPlay: ${playConfig.url}")
+            LogDispatcher.debug(TAG, "launchFirstPlay: ${playConfig.url}")
             // Cleared first so that later starts resume normally instead of reloading.
             fragment.pendingReload = false
             fragment.playerView.setVideoPath(playConfig.url)
@@ -104,6 +104,6 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
     fun reloadPlayback() {
         // Set before the reset so the next start goes through onDeferredStart.
         pendingReload = true
-        playerView.resetVideoPath()
+        playerView.reset()
     }
 }

@@ -65,7 +65,7 @@ open class IjkResolutionSwitchRenderFragment : BaseIjkRenderFragment<VideoResolu
 
         override fun onDeferredStart() {
             val playConfig = fragment.playConfig ?: return
-            LogDispatcher.d(TAG, "launchFirstPlay: ${playConfig.playUrl}")
+            LogDispatcher.debug(TAG, "launchFirstPlay: ${playConfig.playUrl}")
             // Cleared before loading so that later starts resume instead of reloading.
             fragment.pendingReload = false
             fragment.playerView.setVideoPath(playConfig.playUrl)
