@@ -64,7 +64,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
         return danmakuConfig.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL, danmakuConfig).apply {
             text = danmakuInfo.content
             // Before onViewCreated sets danmakuView, live items take 200 as their time.
-            if (danmakuInfo.isLive) {
+            if (danmakuInfo.isLive()) {
                 //实时弹幕使用弹幕视图的当前时间
                 time = danmakuView?.currentTime ?: 200L
             } else {
