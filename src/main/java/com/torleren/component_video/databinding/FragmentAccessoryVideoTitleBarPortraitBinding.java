@@ -95,43 +95,43 @@ public final class FragmentAccessoryVideoTitleBarPortraitBinding implements View
     // one, iv_audio before iv_back and so on. A view found with the wrong type throws
     // ClassCastException at its assignment instead.
     missingId: {
-      id = R.id_2.iv_audio;
+      id = R.id.iv_audio;
       ImageView audioIcon = ViewBindings.findChildViewById(rootView, id);
       if (audioIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_dlna;
+      id = R.id.iv_dlna;
       ImageView dlnaIcon = ViewBindings.findChildViewById(rootView, id);
       if (dlnaIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_speed;
+      id = R.id.iv_speed;
       ImageView speedIcon = ViewBindings.findChildViewById(rootView, id);
       if (speedIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payType;
+      id = R.id.tv_payType;
       CommonShapeTextView payTypeText = ViewBindings.findChildViewById(rootView, id);
       if (payTypeText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_speed;
+      id = R.id.tv_speed;
       TextView speedText = ViewBindings.findChildViewById(rootView, id);
       if (speedText == null) {
         break missingId;
       }
 
-      id = R.id_2.v_speed;
+      id = R.id.v_speed;
       Space speedSpace = ViewBindings.findChildViewById(rootView, id);
       if (speedSpace == null) {
         break missingId;

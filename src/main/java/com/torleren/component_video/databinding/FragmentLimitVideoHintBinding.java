@@ -100,7 +100,7 @@ public final class FragmentLimitVideoHintBinding implements ViewBinding {
     // cl_buy. A view of the wrong type throws ClassCastException at its assignment rather than
     // breaking out.
     missingId: {
-      id = R.id_2.cl_buy;
+      id = R.id.cl_buy;
       ConstraintLayout buyLayout = ViewBindings.findChildViewById(rootView, id);
       if (buyLayout == null) {
         break missingId;
@@ -108,49 +108,49 @@ public final class FragmentLimitVideoHintBinding implements ViewBinding {
 
       // iv_back and tv_payType also appear in the portrait title bar layout. Each lookup searches
       // only under rootView, so the ids do not clash.
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hint;
+      id = R.id.tv_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_login;
+      id = R.id.tv_login;
       TextView loginText = ViewBindings.findChildViewById(rootView, id);
       if (loginText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_normalPay;
+      id = R.id.tv_normalPay;
       CommonShapeTextView normalPayButton = ViewBindings.findChildViewById(rootView, id);
       if (normalPayButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payType;
+      id = R.id.tv_payType;
       CommonShapeTextView payTypeButton = ViewBindings.findChildViewById(rootView, id);
       if (payTypeButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recommendBuy;
+      id = R.id.tv_recommendBuy;
       CommonShapeTextView recommendBuyButton = ViewBindings.findChildViewById(rootView, id);
       if (recommendBuyButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_replay;
+      id = R.id.tv_replay;
       TextView replayText = ViewBindings.findChildViewById(rootView, id);
       if (replayText == null) {
         break missingId;
       }
 
-      id = R.id_2.v_bg;
+      id = R.id.v_bg;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;

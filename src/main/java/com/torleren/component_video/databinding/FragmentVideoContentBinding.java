@@ -69,7 +69,7 @@ public final class FragmentVideoContentBinding implements ViewBinding {
     int id;
     // The order of the checks decides which id the exception names when several views are missing.
     missingId: {
-      id = R.id_2.include_bottom;
+      id = R.id.include_bottom;
       View includeBottom = ViewBindings.findChildViewById(rootView, id);
       if (includeBottom == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class FragmentVideoContentBinding implements ViewBinding {
       // vp_content are checked.
       ItemVideoToolbarBottomBinding bottomToolbar = ItemVideoToolbarBottomBinding.bind(includeBottom);
 
-      id = R.id_2.tabs;
+      id = R.id.tabs;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.vp_content;
+      id = R.id.vp_content;
       ViewPager2 contentPager = ViewBindings.findChildViewById(rootView, id);
       if (contentPager == null) {
         break missingId;
