@@ -19,11 +19,11 @@ import com.torleren.component_media.R;
 import com.torleren.retrofitUtil.RxUtil;
 import com.torleren.services.PlaybackListener;
 
-import eh.k0_2;
+import io.reactivex.Single;
 
-import app.scheduler.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import uh.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 视频内容布局，不同的视频实现不同的内容布局，会在{@link FloatVideoWindowService}中实例化。
@@ -65,11 +65,11 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
         // startPlayback reads seekPosition.
         this.seekPosition = seekPosition;
         this.videoDetail = videoDetail;
-        k0_2.h0(() -> loadPlayInfo(model))
-                .c1(b_2.d())
-                .S0(3L)
-                .H0(a_2.c())
-                .a1(
+        Single.fromCallable(() -> loadPlayInfo(model))
+                .subscribeOn(Schedulers.io())
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onPlayInfoLoaded,
                         this::onLoadError);
     }

@@ -18,7 +18,7 @@ import com.torleren.ui.videoPlayer.livedata.DetailViewModel
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.kotlin.navigateForResult
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * PPTInfo WebViewFragment
@@ -81,7 +81,7 @@ abstract class BasePptInfoWebViewFragment<VideoInfo : BaseVideoDetailInfo> : Bas
                 if (user?.isVipValid() == true) {
                     activity?.recreate()
                 } else {
-                    a_2.j().d("/vip/vipCenter").navigateForResult(this, REQUEST_VIP_CENTER)
+                    ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this, REQUEST_VIP_CENTER)
                 }
             }
             REQUEST_VIP_CENTER -> {

@@ -15,7 +15,7 @@ import com.torleren.component_media.databinding.IncludeMediaSpeechDraftBinding
 import com.torleren.ui.videoPlayer.livedata.DetailViewModel
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.util.kotlin.navigateForResult
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**课件 WebViewFragment*/
 abstract class BaseSpeechDraftFragment<VideoInfo : BaseVideoDetailInfo> : BaseWebViewFragment() where VideoInfo : Parcelable {
@@ -74,7 +74,7 @@ abstract class BaseSpeechDraftFragment<VideoInfo : BaseVideoDetailInfo> : BaseWe
                 if (user?.isVipValid() == true) {
                     activity?.recreate()
                 } else {
-                    a_2.j().d("/vip/vipCenter").navigateForResult(this, REQUEST_VIP_CENTER)
+                    ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this, REQUEST_VIP_CENTER)
                 }
             }
             REQUEST_VIP_CENTER -> {

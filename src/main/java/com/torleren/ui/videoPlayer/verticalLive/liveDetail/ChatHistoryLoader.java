@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import mh.a_2;
-import mh.g_2;
-import mh.o_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import okhttp3.ResponseBody;
 
@@ -109,14 +109,14 @@ public class ChatHistoryLoader {
                         start,
                         page * pageIndex,
                         isAsc ? 1 : 0)
-                .map(new o_2<ResponseBody, JSONArray>() {
+                .map(new Function<ResponseBody, JSONArray>() {
                     @Override
                     public JSONArray apply(ResponseBody responseBody) throws Exception {
                         return new JSONArray(responseBody.string());
                     }
                 })
                 .compose(new PolyvRxBaseTransformer<>())
-                .map(new o_2<JSONArray, JSONArray>() {
+                .map(new Function<JSONArray, JSONArray>() {
                     @Override
                     public JSONArray apply(JSONArray jsonArray) throws Exception {
                         // onEmpty does not stop the chain. The empty array still reaches onLoaded
@@ -127,17 +127,17 @@ public class ChatHistoryLoader {
                         return jsonArray;
                     }
                 })
-                .observeOn(uh.b_2.d())
-                .map(new o_2<JSONArray, List<PolyvChatListAdapter.a_2>[]>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<JSONArray, List<PolyvChatListAdapter.a_2>[]>() {
                     @Override
                     public List<PolyvChatListAdapter.a_2>[] apply(JSONArray jsonArray) throws Exception {
                         return parseChatHistory(jsonArray, SdkInitializer.getUserId());
                     }
                 })
-                .observeOn(hh.a_2.c())
-                .doOnSubscribe(new g_2<jh.c_2>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(jh.c_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         // An empty channel or user id fails the load before any parsing. Then page
                         // stays unchanged and no callback runs.
                         if (TextUtils.isEmpty(liveDetailInfo.getChannel()) || TextUtils.isEmpty(SdkInitializer.getUserId())) {
@@ -145,12 +145,12 @@ public class ChatHistoryLoader {
                         }
                     }
                 })
-                .doFinally(new a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                     }
                 })
-                .subscribe(new g_2<List<PolyvChatListAdapter.a_2>[]>() {
+                .subscribe(new Consumer<List<PolyvChatListAdapter.a_2>[]>() {
                     @Override
                     public void accept(List<PolyvChatListAdapter.a_2>[] listArrResult) throws Exception {
                         List<PolyvSpeakHistory> speakHistoryList = new ArrayList<>();

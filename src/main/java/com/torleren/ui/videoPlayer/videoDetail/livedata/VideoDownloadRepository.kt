@@ -12,7 +12,7 @@ import com.torleren.util.videoDownloadHelp.VideoDownloadFlowHelper
 import com.torleren.util.videoDownloadHelp.VideoDownloadInfoLoader
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class VideoDownloadRepository {
 
@@ -45,13 +45,13 @@ class VideoDownloadRepository {
                 // download is started.
                 downloader.findDownloadInfo(detailInfo)?.also { downloader.refreshDownloadState(it) }?.let {
                     when (it.state) {
-                        null -> LocalResult.ARouter(a_2.j().d("/local/offlineVideos").withInt("id", detailInfo.id))
+                        null -> LocalResult.ARouter(ARouter.getInstance().build("/local/offlineVideos").withInt("id", detailInfo.id))
                         else -> when (it.state) {
                             VideoDownloadState.WAITING -> LocalResult.Error(IllegalArgumentException(context.getString(R.string.toast_videoDetail_download_waitAddress)))
                             VideoDownloadState.STARTED, VideoDownloadState.LOADING -> LocalResult.Error(IllegalArgumentException(context.getString(R.string.toast_videoDetail_download_aDownloading)))
                             // Failed or cancelled tasks are not restarted here. Like a null state,
                             // they route to the offline list for this id.
-                            VideoDownloadState.FAILURE, VideoDownloadState.CANCELLED -> LocalResult.ARouter(a_2.j().d("/local/offlineVideos").withInt("id", detailInfo.id))
+                            VideoDownloadState.FAILURE, VideoDownloadState.CANCELLED -> LocalResult.ARouter(ARouter.getInstance().build("/local/offlineVideos").withInt("id", detailInfo.id))
                             VideoDownloadState.SUCCESS -> LocalResult.Error(IllegalArgumentException(context.getString(R.string.toast_videoDetail_download_aFinishVideo)))
                             else -> LocalResult.Error(IllegalArgumentException())
                         }

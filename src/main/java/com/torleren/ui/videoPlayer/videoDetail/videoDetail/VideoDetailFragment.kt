@@ -17,7 +17,7 @@ import com.torleren.ui.videoPlayer.videoDetail.livedata.VideoViewModel
 import com.torleren.util.kotlin.getDefaultFactoryProducer
 import com.torleren.view.asyncinflater.ViewInflater
 import com.zzhoujay.richtext.RichText
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import videodetail.VideoDetailRecommendBinder
 
 class VideoDetailFragment : BaseFragment() {
@@ -120,7 +120,7 @@ class VideoDetailFragment : BaseFragment() {
         }
 
         override fun onRecommendDomainClick(domain: MainRecommendDomain) {
-            a_2.j().d("/v9domain/detail")
+            ARouter.getInstance().build("/v9domain/detail")
                 .withParcelable("detail", domain)
                 .navigation()
         }

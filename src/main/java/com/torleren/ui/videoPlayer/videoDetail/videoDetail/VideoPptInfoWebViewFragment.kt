@@ -7,7 +7,7 @@ import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.component_media.databinding.IncludeMediaSpeechDraftBinding
 import com.torleren.ui.videoPlayer.ext.BasePptInfoWebViewFragment
 import com.torleren.util.kotlin.navigateForResult
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  *  视频ppt展示
@@ -71,12 +71,12 @@ class VideoPptInfoWebViewFragment : BasePptInfoWebViewFragment<VideoAndDownloadI
             if (AppServiceLocator.getInstance().getUser() == null) {
                 // The login request code differs from the one used by the pay-hint path, so the
                 // results of the two paths can be told apart.
-                a_2.j().d("/user/loginGateway").navigateForResult(
+                ARouter.getInstance().build("/user/loginGateway").navigateForResult(
                     fragment,
                     loginRequestCode
                 )
             } else {
-                a_2.j().d("/vip/vipCenter").navigateForResult(
+                ARouter.getInstance().build("/vip/vipCenter").navigateForResult(
                     fragment,
                     vipCenterRequestCode
                 )
@@ -85,7 +85,7 @@ class VideoPptInfoWebViewFragment : BasePptInfoWebViewFragment<VideoAndDownloadI
 
         private fun onPayHintClick(fragment: VideoPptInfoWebViewFragment, v: View) {
             if (AppServiceLocator.getInstance().getUser() == null) {
-                a_2.j().d("/user/loginGateway").navigateForResult(
+                ARouter.getInstance().build("/user/loginGateway").navigateForResult(
                     fragment,
                     recreateRequestCode
                 )
@@ -93,7 +93,7 @@ class VideoPptInfoWebViewFragment : BasePptInfoWebViewFragment<VideoAndDownloadI
                 // liveInfo must be set here. The id, title and payment info are passed on, and the
                 // result comes back under refreshRequestCode.
                 val video: VideoAndDownloadInfo = fragment.viewModel.liveInfo.value!!
-                a_2.j().d("/video/payHint")
+                ARouter.getInstance().build("/video/payHint")
                     .withInt("id", video.id)
                     .withString("title", video.title)
                     .withParcelable("detail", video.info?.video_payment)

@@ -6,7 +6,7 @@ import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.component_media.databinding.IncludeMediaSpeechDraftBinding
 import com.torleren.ui.videoPlayer.ext.BaseSpeechDraftFragment
 import com.torleren.util.kotlin.navigateForResult
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  *  视频稿展示
@@ -69,12 +69,12 @@ class VideoSpeechDraftFragment : BaseSpeechDraftFragment<VideoAndDownloadInfo>()
 
         private fun onVipCenterClick(fragment: VideoSpeechDraftFragment, v: View) {
             if (AppServiceLocator.getInstance().getUser() == null) {
-                a_2.j().d("/user/loginGateway").navigateForResult(
+                ARouter.getInstance().build("/user/loginGateway").navigateForResult(
                     fragment,
                     loginRequestCode
                 )
             } else {
-                a_2.j().d("/vip/vipCenter").navigateForResult(
+                ARouter.getInstance().build("/vip/vipCenter").navigateForResult(
                     fragment,
                     vipCenterRequestCode
                 )
@@ -85,7 +85,7 @@ class VideoSpeechDraftFragment : BaseSpeechDraftFragment<VideoAndDownloadInfo>()
             if (AppServiceLocator.getInstance().getUser() == null) {
                 // Login from this path returns under recreateRequestCode, not loginRequestCode as
                 // on the VIP center path.
-                a_2.j().d("/user/loginGateway").navigateForResult(
+                ARouter.getInstance().build("/user/loginGateway").navigateForResult(
                     fragment,
                     recreateRequestCode
                 )
@@ -93,7 +93,7 @@ class VideoSpeechDraftFragment : BaseSpeechDraftFragment<VideoAndDownloadInfo>()
                 // liveInfo must be set here. The id, title and payment info are passed on, and the
                 // result comes back under refreshRequestCode.
                 val video: VideoAndDownloadInfo = fragment.viewModel.liveInfo.value!!
-                a_2.j().d("/video/payHint")
+                ARouter.getInstance().build("/video/payHint")
                     .withInt("id", video.id)
                     .withString("title", video.title)
                     .withParcelable("detail", video.info?.video_payment)
