@@ -2,6 +2,7 @@ package com.torleren.services
 
 import android.content.Intent
 import androidx.annotation.CallSuper
+import androidx.lifecycle.LifecycleService
 import com.torleren.bean.IdGetter
 
 /**
