@@ -1,0 +1,28 @@
+package com.torleren.content
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+
+/**
+ * 只接收构造时给出的[actions]的[BroadcastReceiver]，[register]时以这些action注册
+ */
+abstract class IntentFilterBroadcastReceiver(vararg val actions: String) : BroadcastReceiver() {
+
+    /**
+     * 以[actions]构成的[IntentFilter]
+     */
+    val intentFilter: IntentFilter get() = IntentFilter().apply { actions.forEach { addAction(it) } }
+
+    /**
+     * 在[context]上注册；广播只在本应用内收发
+     */
+    fun register(context: Context) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(this, intentFilter)
+        }
+    }
+}
