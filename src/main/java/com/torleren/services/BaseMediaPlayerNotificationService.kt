@@ -52,7 +52,7 @@ abstract class BaseMediaPlayerNotificationService(final override val isGotoDetai
 		// RETRY later resends this intent to restart the service.
 		notifier.contentIntent = data
 
-		MediaServiceManager.setCurrentInfo(MediaServiceManager.PlayableDetailInfo(this, type))
+		MediaServiceManager.currentInfo = MediaServiceManager.PlayableDetailInfo(this, type)
 	}
 
 	override fun onCreate() {
@@ -68,7 +68,7 @@ abstract class BaseMediaPlayerNotificationService(final override val isGotoDetai
 
 		stopForeground(true)
 		MediaServiceManager.cancelStopFor(this)
-		MediaServiceManager.setCurrentInfo(null)
+		MediaServiceManager.currentInfo = null
 		super.onDestroy()
 	}
 }

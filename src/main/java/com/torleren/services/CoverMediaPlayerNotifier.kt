@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import com.torleren.bean.MediaPlayable
 import com.torleren.component_media.R
 import com.torleren.util.glide.requestManagerFor
-import f4.e_2
-import g4.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 含有专辑封面的媒体播放通知管理器。
@@ -58,11 +58,11 @@ abstract class CoverMediaPlayerNotifier<PlayableDetail : MediaPlayable>(
 	/**
 	 * The bitmap is requested at the system's large-icon size.
 	 */
-	inner class CoverBitmapTarget(val info: PlayableDetail) : e_2<Bitmap>(
+	inner class CoverBitmapTarget(val info: PlayableDetail) : CustomTarget<Bitmap>(
 		service.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width),
 		service.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
 	) {
-		override fun o(resource: Bitmap, transition: f_2<in Bitmap>?) {
+		override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 			// The bitmap is cached and the target is dropped, then the foreground notification is
 			// reposted under id 1000 with the cover.
 			coverBitmap = resource
@@ -70,7 +70,7 @@ abstract class CoverMediaPlayerNotifier<PlayableDetail : MediaPlayable>(
 			service.startForeground(1000, createNotification(info, resource))
 		}
 
-		override fun k(placeholder: Drawable?) {
+		override fun onLoadCleared(placeholder: Drawable?) {
 		}
 	}
 

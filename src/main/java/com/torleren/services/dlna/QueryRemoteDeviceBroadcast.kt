@@ -66,10 +66,10 @@ class QueryRemoteDeviceBroadcast(private val context: Context, private val conti
          * - 内部使用了[suspendCancellableCoroutine]
          */
         private suspend fun Context.queryRemoteDevice(service: Class<out DlnaMediaService<*, *>>): LelinkServiceInfo? {
-            val mediaServiceInfo = MediaServiceManager.getCurrentInfo()
+            val mediaServiceInfo = MediaServiceManager.currentInfo
             // Only the service class currently playing can hold a remote device; any other class
             // returns null without querying.
-            if (mediaServiceInfo?.serviceClass != service) return null
+            if (mediaServiceInfo?.playerServiceClass != service) return null
             val context = this
             // 当前必然处于DLna状态，获取对应信息
             return suspendCancellableCoroutine { continuation ->

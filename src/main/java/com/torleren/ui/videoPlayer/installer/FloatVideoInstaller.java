@@ -230,7 +230,7 @@ public abstract class FloatVideoInstaller<VideoInfo extends BaseVideoDetailInfo 
       enterType = runtimeIntent.getIntExtra(ENTER_TYPE_KEY, ENTER_TYPE_NONE);
     } else {
       // 当前正在播放同一视频时恢复播放
-      final MediaServiceManager.PlayableDetailInfo currentInfo = MediaServiceManager.instance.getCurrentInfo();
+      final MediaServiceManager.PlayableDetailInfo currentInfo = MediaServiceManager.INSTANCE.getCurrentInfo();
       if (currentInfo != null && serviceType != null && currentInfo.matches(videoInfo, serviceType)) {
         // Also stored in the intent, so later startPlayback calls resume as well.
         runtimeIntent.putExtra(EnterTypeListener.ENTER_TYPE_KEY, EnterTypeListener.ENTER_TYPE_DLNA_RESUME);
