@@ -20,7 +20,9 @@ import com.torleren.services.PlaybackProgress
 import com.torleren.services.ServiceActions
 import com.torleren.util.glide.requestManagerFor
 
-import e4.i_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * 视频浮窗服务通知
@@ -43,12 +45,12 @@ internal class FloatVideoNotifier<VideoDetail>(
         // the notification slot.
         val width = context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
         val height = context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
-        context.requestManagerFor().u()
-            .a(i_2.e1(R.drawable.mipush_small_notification))
-            .b(detailInfo.cover)
-            .m1(object : f4.e_2<Bitmap>(width, height) {
+        context.requestManagerFor().asBitmap()
+            .apply(RequestOptions.placeholderOf(R.drawable.mipush_small_notification))
+            .load(detailInfo.cover)
+            .into(object : CustomTarget<Bitmap>(width, height) {
                 // 封面加载完成后刷新通知
-                override fun o(bitmap: Bitmap, transition: g4.f_2<in Bitmap>?) {
+                override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                     // Same id 1000, so the cover version replaces the notification posted earlier.
                     service.startForeground(
                         1000,
@@ -56,7 +58,7 @@ internal class FloatVideoNotifier<VideoDetail>(
                     )
                 }
 
-                override fun k(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
     }

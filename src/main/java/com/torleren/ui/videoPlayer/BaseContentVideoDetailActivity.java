@@ -7,7 +7,6 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.huawei.hms.activity.a_2;
 import com.torleren.bean.video.BaseVideoDetailInfo;
 import com.torleren.component_media.R;
 import com.torleren.component_media.databinding.ActivityBaseContentVideoDetailBinding;
@@ -34,7 +33,7 @@ public abstract class BaseContentVideoDetailActivity<VideoInfo extends BaseVideo
     // content view. Only applied on API 28 and up.
     if (Build.VERSION.SDK_INT >= 28) {
       final WindowManager.LayoutParams attributes = getWindow().getAttributes();
-      a_2.a(attributes, 2);
+      attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
       // Edits to the returned params take effect only once they are written back to the window.
       getWindow().setAttributes(attributes);
     }
