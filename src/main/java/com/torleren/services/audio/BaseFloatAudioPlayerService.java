@@ -27,7 +27,7 @@ public abstract class BaseFloatAudioPlayerService<PlayableDetail extends IdGette
 
     public AudioDiscFloatWindow<Presenter> floatWindow;
 
-    public jh.c_2 pointSubscription;
+    public io.reactivex.disposables.Disposable pointSubscription;
 
     private void onFloatClick(View view) {
         sendBroadcast(new Intent(ServiceActions.FLOAT_CLICK_ACTION).setPackage(AppConstants.PACKAGE_NAME));
@@ -51,7 +51,7 @@ public abstract class BaseFloatAudioPlayerService<PlayableDetail extends IdGette
         floatWindow = new AudioDiscFloatWindow<>(this);
         floatWindow.setOnClickListener2(this::onFloatClick);
         pointSubscription = StickyEventBus.getDefault().observeSticky(AudioFloatPointEvent.class)
-                .observeOn(hh.a_2.c()).subscribe(this::onFloatPoint, RxUtil.defaultErrorConsumer());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onFloatPoint, RxUtil.defaultErrorConsumer());
     }
 
     @Override

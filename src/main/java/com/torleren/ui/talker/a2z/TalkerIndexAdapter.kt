@@ -1,5 +1,6 @@
 package com.torleren.ui.talker.a2z
 
+import com.alibaba.android.arouter.launcher.ARouter
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -154,8 +155,8 @@ class TalkerIndexAdapter(
      */
     class TalkerDetailBinder : TalkerItemBinder() {
         override fun onClick(item: Talker) {
-            p0.a_2.j()
-                .d("/talker/detail")
+            ARouter.getInstance()
+                .build("/talker/detail")
                 .withParcelable("detail", item)
                 .navigation()
         }

@@ -1,5 +1,8 @@
 package com.torleren.ui.videoPlayer.videoDetail.comments
 
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -72,16 +75,16 @@ internal class VideoCommentListFragment : ContentListNewApiFragment() {
 
             override fun onCommentAction(detail: VideoCommentDetail) {
                 AppServiceLocator.getUserManager().getUser() ?: run {
-                    p0.a_2.j().d("/user/loginGateway").navigateForResult(this@VideoCommentListFragment, REQUEST_CODE_LOGIN)
+                    ARouter.getInstance().build("/user/loginGateway").navigateForResult(this@VideoCommentListFragment, REQUEST_CODE_LOGIN)
                     return
                 }
                 viewModel.liveInfo.value?.info?.let { info ->
                     // 发起评论。
                     CommentSender.showCommentDialog(requireContext(), detail.username) { comment ->
                         AppServiceLocator.getApiK1().replyComment(info.id, detail.comment_id, comment)
-                            .l(NetResultRxUtil.netResultTransformer())
-                            .H0(hh.a_2.c())
-                            .U { refresh(true) }
+                            .compose(NetResultRxUtil.netResultTransformer())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(Consumer { refresh(true) })
                     }
                 }
             }
