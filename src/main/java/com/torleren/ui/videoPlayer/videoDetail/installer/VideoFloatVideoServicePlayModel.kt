@@ -10,7 +10,7 @@ import com.torleren.services.BaseMediaPlayerNotificationService
 import com.torleren.services.audio.AudioPlayerService
 import com.torleren.services.audio.VideoAudioUrlResolver
 import com.torleren.services.dlna.DlnaMediaService
-import com.torleren.services.dlna.QueryRemoteDeviceBroadcast
+import com.torleren.services.dlna.QueryRemoteDeviceBroadcast.Companion.getRemoteDeviceOrQuery
 import com.torleren.services.video.BaseFloatVideoContentLayout
 import com.torleren.services.video.FloatVideoWindowService
 import com.torleren.services.video.IjkVideoFloatVideoLayout
@@ -114,9 +114,8 @@ class VideoFloatVideoServicePlayModel : BaseVideoInstaller<VideoAndDownloadInfo,
         // unchanged and the fragment is never started.
         provider.lifecycleCoroutineScope().launch {
             // 选择服务
-            viewModel.serviceInfo.value = QueryRemoteDeviceBroadcast.getRemoteDeviceOrQuery(
-                provider.context,
-                provider.intent,
+            viewModel.serviceInfo.value = provider.context.getRemoteDeviceOrQuery(
+                provider.getIntent(),
                 DlnaMediaService::class.java)
             // 协程操作完毕再显示fragment
             SohuFloatWindowInterfaceDlnaLauncherFragment.start(
