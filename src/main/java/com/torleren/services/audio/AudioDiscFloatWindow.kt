@@ -12,6 +12,7 @@ import com.torleren.bean.MediaPlayable
 import com.torleren.component_media.R
 import com.torleren.view.CircleProgressView
 import com.torleren.viewModel.setImageUrlOrRes
+import com.torleren.services.floatting.FloatWindowFrameLayout
 import overlay.OverlayWindow
 
 /**
@@ -22,9 +23,9 @@ class AudioDiscFloatWindow<H : AudioPlayerService2.AudioPresenter>(
     private val service: AudioPlayerService2<*, H>
 ) : OverlayWindow(service) {
 
-    private val layout = AudioFloatLayout(service, windowManager, layoutParams)
+    private val layout = FloatWindowFrameLayout(service, windowManager, layoutParams)
 
-    override val contentView: AudioFloatLayout get() = layout
+    override val contentView: FloatWindowFrameLayout get() = layout
 
     private var animator: Animator? = null
     private var progressUpdater: Runnable? = null
