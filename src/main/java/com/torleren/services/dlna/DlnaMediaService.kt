@@ -2,6 +2,7 @@ package com.torleren.services.dlna
 
 import android.content.Context
 import android.content.Intent
+import android.os.IBinder
 import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import com.torleren.base.app.AppConstants
@@ -76,6 +77,34 @@ open class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlayerP
     override val mediaName: String get() = (playableDetail as? com.torleren.bean.MediaPlayable)?.title ?: ""
 
     override val contentIntent: Intent get() = paddingIntent ?: Intent()
+
+    /**
+     * 播放界面的控制：位置与状态为设备最近一次回报的值
+     */
+    private val binder = object : DlnaPlayerService.DlnaPlayerStub() {
+        override fun getCurrentPosition(): Int = startPosition
+
+        override fun getDuration(): Int = 0
+
+        override fun isPlaying(): Boolean = playState == 5
+
+        override fun start() {
+            if (castUrl != null) onStarted()
+        }
+
+        override fun pause() {
+            this@DlnaMediaService.pause()
+        }
+
+        override fun seekTo(position: Int) {
+            startPosition = position
+        }
+    }
+
+    override fun onBind(intent: Intent): IBinder {
+        super.onBind(intent)
+        return binder
+    }
 
     override fun onCreate() {
         super.onCreate()
