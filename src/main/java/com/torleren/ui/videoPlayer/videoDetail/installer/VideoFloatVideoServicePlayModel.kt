@@ -118,7 +118,7 @@ class VideoFloatVideoServicePlayModel : BaseVideoInstaller<VideoAndDownloadInfo,
                 provider.getIntent(),
                 DlnaMediaService::class.java)
             // 协程操作完毕再显示fragment
-            SohuFloatWindowInterfaceDlnaLauncherFragment.start(
+            SohuFloatWindowInterfaceDlnaLauncherFragment.show(
                 provider.supportFragmentManager,
                 true)
         }

@@ -109,7 +109,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment :
         super.onCreate(savedInstanceState)
         // Routing installer callbacks to the companion lets them reach this fragment by TAG
         // through the activity.
-        dlnaViewModel.setInstaller(Companion)
+        dlnaViewModel.installer = Companion
 
         setupEvents()
     }
