@@ -21,7 +21,7 @@ open class DlnaAccessoryMediaViewFragment<VideoInfo> :
      * are not duplicated. Later ones sit above earlier ones.
      */
     override fun getAccessoryFragments(): Array<Fragment> {
-        return arrayOf(
+        return arrayOf<Fragment>(
             DlnaPlayingEndAccessoryFragment(),
             DlnaPlayingDeviceInfoAccessoryFragment(),
             DlnaTouchListenerAccessoryFragment(),
