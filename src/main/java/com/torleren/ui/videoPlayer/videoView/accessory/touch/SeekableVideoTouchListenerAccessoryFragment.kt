@@ -31,16 +31,16 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                 val mediaPlayerControl = renderer.playerControl
                 progressHelper.scrubBy(currentX)
                 viewBinding.run {
-                    seekProgressLayout.visibility = View.VISIBLE
+                    progressLayout.visibility = View.VISIBLE
                     val pendingPosition = progressHelper.pendingPosition//修改后玩家进度
                     val duration = mediaPlayerControl.duration
-                    seekProgressBar.progress = pendingPosition
+                    progressBar.progress = pendingPosition
                     // The buffer percentage (0–100) is scaled to the duration. For example, 200000
                     // ms at 30% gives 60000. Multiplying first avoids the division truncating to
                     // 0.
-                    seekProgressBar.secondaryProgress = duration * mediaPlayerControl.bufferPercentage / 100
-                    seekProgressBar.max = duration
-                    seekTimeText.text = "${TimeFormatter.format(pendingPosition)}/${TimeFormatter.format(duration)}"
+                    progressBar.secondaryProgress = duration * mediaPlayerControl.bufferPercentage / 100
+                    progressBar.max = duration
+                    progressText.text = "${TimeFormatter.format(pendingPosition)}/${TimeFormatter.format(duration)}"
                 }
 
             }
@@ -48,7 +48,7 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
 
     override fun onGestureEnd() {
         super.onGestureEnd()
-        viewBinding.seekProgressLayout.visibility = View.GONE
+        viewBinding.progressLayout.visibility = View.GONE
         progressHelper.resetPosition()
         if (longPressFragment.isVisible) {
             longPressFragment.hideTip()
