@@ -36,7 +36,7 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
         override suspend fun emit(value: List<LelinkServiceInfo>?) {
             // Each emission replaces the content with the latest device list. The value may be
             // null and is passed on unchanged.
-            ViewInflater.inflate(binding.content, value, adapter)
+            ViewInflater.inflate(binding.llContent, value, adapter)
         }
     }
 
@@ -55,12 +55,12 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
         LifecycleScopeRegistry.coroutineScope(this).launch {
             // Browsing starts only after a successful SDK bind. If the bind fails, the list stays
             // empty.
-            if (LelinkCoroutineController.instance.bindSdkAwait(this@DlnaRemoteDeviceChooseActivity, sdkKey.key, sdkKey.secretValue)) {
-                LelinkCoroutineController.instance.browseFlow().collect(DeviceListCollector())
+            if (LelinkCoroutineController.bindSdkAwait(this@DlnaRemoteDeviceChooseActivity, sdkKey.key, sdkKey.secretValue)) {
+                LelinkCoroutineController.browseFlow().collect(DeviceListCollector())
             }
         }
         // The search indicator hides after 30 seconds whether or not any device turned up.
-        StatisticsActivity.postDelayed(this, Runnable { binding.search.visibility = View.GONE }, 30_000L)
+        StatisticsActivity.postDelayed(this, Runnable { binding.llSearch.visibility = View.GONE }, 30_000L)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -71,10 +71,10 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_refresh -> {
-                binding.search.visibility = View.VISIBLE
+                binding.llSearch.visibility = View.VISIBLE
                 // Refresh only shows the indicator again and schedules another 30-second hide.
                 // Browsing is not restarted here.
-                StatisticsActivity.postDelayed(this, Runnable { binding.search.visibility = View.GONE }, 30_000L)
+                StatisticsActivity.postDelayed(this, Runnable { binding.llSearch.visibility = View.GONE }, 30_000L)
                 return true
             }
         }

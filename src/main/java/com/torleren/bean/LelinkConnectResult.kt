@@ -1,4 +1,4 @@
-package com.torleren.lib_lelink
+package com.torleren.bean
 
 /**
  * 一次连接状态变化：[connected]为true时已连接（[errorCode]为0），否则为断开及其原因
