@@ -69,7 +69,7 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
     int id;
     // The order of the checks decides which id the exception names when several views are missing.
     missingId: {
-      id = R.id_2.include_detail;
+      id = R.id.include_detail;
       View includeDetail = ViewBindings.findChildViewById(rootView, id);
       if (includeDetail == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
       // ll_container or tv_containerTitle is checked.
       ItemVideoDetailBinding detailBinding = ItemVideoDetailBinding.bind(includeDetail);
 
-      id = R.id_2.ll_container;
+      id = R.id.ll_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_containerTitle;
+      id = R.id.tv_containerTitle;
       TextView containerTitle = ViewBindings.findChildViewById(rootView, id);
       if (containerTitle == null) {
         break missingId;
