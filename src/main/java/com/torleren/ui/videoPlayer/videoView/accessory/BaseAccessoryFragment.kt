@@ -7,14 +7,14 @@ import com.torleren.ui.videoPlayer.videoView.render.PlayRender
 /**
  * 附属于媒体视图Fragment的配件Fragment基类。
  */
-open class BaseAccessoryFragment : BaseFragment(), MediaAccessory {
+open class BaseAccessoryFragment : BaseFragment(), AccessoryHost {
 
     /**
      * lateinit: reading this before the host sets it throws UninitializedPropertyAccessException.
      */
-    override lateinit var mediaViewFragment: BaseAccessoryMediaViewFragment<*, *>
+    override lateinit var mediaFragment: BaseAccessoryMediaViewFragment<*, *>
 
-    override fun <T : Any> findAccessory(type: Class<T>): T? = super.findAccessory(type)
+    override fun <T> findAccessory(type: Class<T>): T? = super.findAccessory(type)
 
     override val renderer: PlayRender<*> get() = super.renderer
 

@@ -53,7 +53,7 @@ abstract class AbsVideoTouchListenerAccessoryFragment : BaseAccessoryFragment(),
     private fun onPlayerClick(v: View) {
         // A single tap toggles the controls, showing them when hidden and hiding them when
         // visible.
-        if (accessory.isVisible())
+        if (accessory.isVisible)
             accessory.hide()
         else
             accessory.show()
