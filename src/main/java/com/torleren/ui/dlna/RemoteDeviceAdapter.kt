@@ -15,4 +15,11 @@ abstract class RemoteDeviceAdapter : ClickableViewBindingBinder<LelinkServiceInf
         val binding = holder.binding
         binding.name.text = item.name
     }
+
+    override fun onBeanClick(itemBean: LelinkServiceInfo) = onDeviceSelected(itemBean)
+
+    /**
+     * 选中设备
+     */
+    abstract fun onDeviceSelected(info: LelinkServiceInfo)
 }
