@@ -32,7 +32,7 @@ abstract class BaseAccessoryMediaViewFragment<VideoInfo, PlayConfig> : AbsMediaV
     abstract fun createRenderFragment(): BaseRenderFragment<PlayConfig>
 
     override fun getMediaControl(): MediaController.MediaPlayerControl {
-        return requireRenderFragment().getPlayerControl()
+        return requireRenderFragment().playerControl
     }
 
     /**添加配件*/

@@ -1,6 +1,7 @@
 package com.torleren.ui.videoPlayer.videoDetail.livedata
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.result.LocalResult
 import com.torleren.bean.video.VideoAndDownloadInfo
@@ -12,6 +13,11 @@ import kotlinx.coroutines.flow.flowOf
 import com.alibaba.android.arouter.launcher.ARouter
 
 class VideoViewModel(context: Context, dataSource: VideoDetailDataSource) : DetailViewModel<VideoDetailDataSource, VideoAndDownloadInfo>(context, dataSource) {
+
+    /**
+     * 视频详情（与[liveInfo]相同）
+     */
+    fun videoInfo(): LiveData<VideoAndDownloadInfo> = liveInfo
 
     /**
      * 收藏或取消收藏
