@@ -20,6 +20,11 @@ class VideoViewModel(context: Context, dataSource: VideoDetailDataSource) : Deta
     fun videoInfo(): LiveData<VideoAndDownloadInfo> = liveInfo
 
     /**
+     * 视频详情（与[liveInfo]相同）
+     */
+    val detailInfo: LiveData<VideoAndDownloadInfo> get() = liveInfo
+
+    /**
      * 收藏或取消收藏
      */
     fun clickFavorite(): Flow<LocalResult<Boolean>> {
