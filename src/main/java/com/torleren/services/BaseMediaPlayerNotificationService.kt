@@ -2,6 +2,7 @@ package com.torleren.services
 
 import android.content.Intent
 import androidx.annotation.CallSuper
+import androidx.lifecycle.LifecycleService
 import com.torleren.bean.IdGetter
 
 /**
@@ -51,7 +52,7 @@ abstract class BaseMediaPlayerNotificationService(final override val isGotoDetai
 		// RETRY later resends this intent to restart the service.
 		notifier.contentIntent = data
 
-		MediaServiceManager.setCurrentInfo(MediaServiceManager.PlayableDetailInfo(this, type))
+		MediaServiceManager.currentInfo = MediaServiceManager.PlayableDetailInfo(this, type)
 	}
 
 	override fun onCreate() {
@@ -67,7 +68,7 @@ abstract class BaseMediaPlayerNotificationService(final override val isGotoDetai
 
 		stopForeground(true)
 		MediaServiceManager.cancelStopFor(this)
-		MediaServiceManager.setCurrentInfo(null)
+		MediaServiceManager.currentInfo = null
 		super.onDestroy()
 	}
 }

@@ -1,13 +1,15 @@
 package com.torleren.bean.video
 
 import com.torleren.bean.IdGetter
+import com.torleren.bean.MediaPlayable
 
 /**
- * 可播放内容详情的共同信息：封面、播放地址、标题、摘要。
+ * 可播放的详情信息（视频、直播、课程、短视频）的共同部分
  */
-interface BaseVideoDetailInfo : IdGetter {
-    val cover: String?
+interface BaseVideoDetailInfo : IdGetter, MediaPlayable {
+    override var id: Int
+    override val cover: String?
     val url: String?
-    val title: String?
+    override val title: String?
     val summary: String?
 }

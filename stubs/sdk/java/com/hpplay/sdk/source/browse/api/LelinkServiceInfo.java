@@ -1,11 +1,11 @@
-// Stand-in for the LeLink (hpplay) SDK's com.hpplay.sdk.source.browse.api.LelinkServiceInfo (SDK not served): a found cast receiver, carried in a Parcel.
+// Stand-in for the LeLink (Hpplay) casting SDK's LelinkServiceInfo: a remote device's description.
+// The stand-in SDK finds no device; only a test's own code creates one.
 package com.hpplay.sdk.source.browse.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class LelinkServiceInfo implements Parcelable {
-
     private final String name;
     private final String ip;
     private final String types;
@@ -25,44 +25,26 @@ public class LelinkServiceInfo implements Parcelable {
         onLine = in.readInt() != 0;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public String getIp() {
-        return ip;
-    }
+    public String getIp() { return ip; }
 
-    public String getTypes() {
-        return types;
-    }
+    public String getTypes() { return types; }
 
-    public boolean isOnLine() {
-        return onLine;
-    }
+    public boolean isOnLine() { return onLine; }
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
+    @Override public int describeContents() { return 0; }
+
+    @Override public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
         dest.writeString(ip);
         dest.writeString(types);
         dest.writeInt(onLine ? 1 : 0);
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
     public static final Creator<LelinkServiceInfo> CREATOR = new Creator<LelinkServiceInfo>() {
-        @Override
-        public LelinkServiceInfo createFromParcel(Parcel in) {
-            return new LelinkServiceInfo(in);
-        }
+        @Override public LelinkServiceInfo createFromParcel(Parcel in) { return new LelinkServiceInfo(in); }
 
-        @Override
-        public LelinkServiceInfo[] newArray(int size) {
-            return new LelinkServiceInfo[size];
-        }
+        @Override public LelinkServiceInfo[] newArray(int size) { return new LelinkServiceInfo[size]; }
     };
 }
