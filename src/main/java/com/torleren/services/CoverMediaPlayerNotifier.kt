@@ -34,9 +34,9 @@ abstract class CoverMediaPlayerNotifier<PlayableDetail : MediaPlayable>(
 			// coverTarget is null after a load completes, so later calls reuse the cached bitmap
 			// and do not reload.
 			coverTarget?.let { target ->
-				service.requestManagerFor()
+				requestManagerFor(service)
 					.clear(target)
-				service.requestManagerFor()
+				requestManagerFor(service)
 					.asBitmap().load(info.cover)
 					.placeholder(R.drawable.mipush_small_notification)
 					.into(target)

@@ -45,7 +45,7 @@ internal class FloatVideoNotifier<VideoDetail>(
         // the notification slot.
         val width = context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_width)
         val height = context.resources.getDimensionPixelSize(android.R.dimen.notification_large_icon_height)
-        context.requestManagerFor().asBitmap()
+        requestManagerFor(context).asBitmap()
             .apply(RequestOptions.placeholderOf(R.drawable.mipush_small_notification))
             .load(detailInfo.cover)
             .into(object : CustomTarget<Bitmap>(width, height) {

@@ -30,6 +30,8 @@ import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
 import com.torleren.util.kotlin.navigateForResult
 
 import kotlinx.coroutines.launch
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torleren.viewModel.appendWithSpans
 
 /**
  * 兑换、购买直播会话
@@ -88,25 +90,25 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
         val fragment = this
         fragment.run {
             val coupon = detail.livePay?.live_coupon ?: 0
-            val isAllowNormalUserPay = detail.livePay?.isAllowNormalUserPay ?: false
+            val isAllowNormalUserPay = detail.livePay?.isAllowNormalUserPay() ?: false
             when {
                 v?.id == R.id.tv_determine -> {
                     when {
-                        AppServiceLocator.accountManager().currentUser() == null -> {
+                        AppServiceLocator.userHolder.currentUser == null -> {
                             //跳转登录页，登录成功后在onActivityResult中回调给resultCallback
-                            p0.a.j().d("/user/loginGateway").navigateForResult(this, REQUEST_LOGIN)
+                            ARouter.getInstance().build("/user/loginGateway").navigateForResult(this, REQUEST_LOGIN)
                         }
                         coupon <= 0 && !isAllowNormalUserPay -> {
                             //跳转会员开通页，开通成功后在onActivityResult中回调给resultCallback
-                            p0.a.j().d("/vip/vipCenter").navigateForResult(this, REQUEST_VIP_CENTER)
+                            ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this, REQUEST_VIP_CENTER)
                         }
                         else -> {
                             LifecycleScopeRegistry.coroutineScope(this).launch {
                                 //兑换直播观看
                                 val dialog = ProgressDialog(requireContext())
                                 dialog.show()
-                                AppServiceLocator.apiService().exchangeLive(detail.id)
-                                    .enqueue(object : NetCallback<Boolean>(onDismiss = { dialog.dismiss() }) {
+                                AppServiceLocator.liveApi.exchangeLiveMember(detail.id)
+                                    .enqueue(object : NetCallback<Boolean>(onComplete = { dialog.dismiss() }) {
                                         override fun onSuccess(result: Boolean) {
                                             if (result) {
                                                 ToastUtil.show(fragment,
@@ -128,7 +130,7 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
                 }
                 v?.id == R.id.tv_upgradeVip -> {
                     //跳转会员开通页，开通成功后在onActivityResult中回调给resultCallback
-                    p0.a.j().d("/vip/vipCenter").navigateForResult(this, REQUEST_VIP_CENTER)
+                    ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this, REQUEST_VIP_CENTER)
                 }
                 v?.id == R.id.iv_hide -> {
                     //关闭
@@ -163,61 +165,61 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
         super.onViewCreated(view, savedInstanceState)
         val liveCoupon = detail.livePay?.live_coupon ?: 0
 
-        val allowNormalUserPay = detail.livePay?.isAllowNormalUserPay ?: false
+        val allowNormalUserPay = detail.livePay?.isAllowNormalUserPay() ?: false
 
-        val notLogin = AppServiceLocator.accountManager().currentUser() == null //未登陆
+        val notLogin = AppServiceLocator.userHolder.currentUser == null //未登陆
 
-        if (AppServiceLocator.accountManager().currentUser() == null) { // 未登录
-            viewBinding.determineView.setText(R.string.dialog_liveDetail_ImmediatelyLogin)
-            viewBinding.titleView.setText(R.string.dialog_liveDetail_notLogin_title)
-            viewBinding.determineView.visibility = View.VISIBLE
+        if (AppServiceLocator.userHolder.currentUser == null) { // 未登录
+            viewBinding.tvDetermine.setText(R.string.dialog_liveDetail_ImmediatelyLogin)
+            viewBinding.tvTitle.setText(R.string.dialog_liveDetail_notLogin_title)
+            viewBinding.tvDetermine.visibility = View.VISIBLE
         } else if (liveCoupon <= 0) { //优惠券 小于等于0
-            viewBinding.titleView.setText(R.string.dialog_liveDetail_ticketNot)
-            renderCouponText(viewBinding.summaryView)
-            viewBinding.determineView.visibility = if (allowNormalUserPay) View.GONE else View.VISIBLE
+            viewBinding.tvTitle.setText(R.string.dialog_liveDetail_ticketNot)
+            renderCouponText(viewBinding.tvSummary)
+            viewBinding.tvDetermine.visibility = if (allowNormalUserPay) View.GONE else View.VISIBLE
             if (allowNormalUserPay) {
                 // 显示直接购买
-                viewBinding.buyView.text = requireContext().getString(
+                viewBinding.tvBuy.text = requireContext().getString(
                     R.string.dialog_liveDetail_buy, detail.livePay?.ticket?.price)
             } else {
                 //显示升级VIP(优惠券小于等于0并且没有开启非会员支付 已登录)
-                viewBinding.determineView.setText(R.string.dialog_liveChatRoom_askProblem_upgrade)
+                viewBinding.tvDetermine.setText(R.string.dialog_liveChatRoom_askProblem_upgrade)
             }
 
         } else {  //优惠券 大于0
-            viewBinding.determineView.setText(R.string.dialog_liveDetail_exchange)
-            viewBinding.titleView.setText(R.string.dialog_liveDetail_use)
-            viewBinding.determineView.visibility = View.VISIBLE
-            renderCouponText(viewBinding.summaryView)
+            viewBinding.tvDetermine.setText(R.string.dialog_liveDetail_exchange)
+            viewBinding.tvTitle.setText(R.string.dialog_liveDetail_use)
+            viewBinding.tvDetermine.visibility = View.VISIBLE
+            renderCouponText(viewBinding.tvSummary)
         }
 
 
-        viewBinding.summaryView.visibility = if (notLogin) View.GONE else View.VISIBLE
+        viewBinding.tvSummary.visibility = if (notLogin) View.GONE else View.VISIBLE
 
         //显示直接购买 条件已登录+并且优惠券小于等于0+非会员支付权限开启
-        viewBinding.buyView.visibility = if (!notLogin && liveCoupon <= 0 && allowNormalUserPay)
+        viewBinding.tvBuy.visibility = if (!notLogin && liveCoupon <= 0 && allowNormalUserPay)
             View.VISIBLE else View.GONE
 
         //非会员支付权限 开启+已登录+优惠券小于等于0
-        viewBinding.upgradeVipView.visibility = if (!notLogin && liveCoupon <= 0 && allowNormalUserPay)
+        viewBinding.tvUpgradeVip.visibility = if (!notLogin && liveCoupon <= 0 && allowNormalUserPay)
             View.VISIBLE else View.GONE
 
-        viewBinding.determineView.setOnClickListener(this)
-        viewBinding.hideIcon.setOnClickListener(this)
-        viewBinding.buyView.setOnClickListener(this)
-        viewBinding.upgradeVipView.setOnClickListener(this)
+        viewBinding.tvDetermine.setOnClickListener(this)
+        viewBinding.ivHide.setOnClickListener(this)
+        viewBinding.tvBuy.setOnClickListener(this)
+        viewBinding.tvUpgradeVip.setOnClickListener(this)
     }
 
     private fun renderCouponText(view: TextView) {
         //优惠券的绘制
         view.text = SpannableStringBuilder().apply {
             append("")
-            bn.a.b(
+            appendWithSpans(
                 this, detail.livePay?.live_coupon.toString(),
                 ForegroundColorSpan(0xFFFAA623.toInt()),
                 AbsoluteSizeSpan(26, true)
             )
-            bn.a.b(this, "", ForegroundColorSpan(0xFF333333.toInt()), AbsoluteSizeSpan(15, true))
+            appendWithSpans(this, "", ForegroundColorSpan(0xFF333333.toInt()), AbsoluteSizeSpan(15, true))
         }
     }
 

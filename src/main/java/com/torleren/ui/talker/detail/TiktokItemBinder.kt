@@ -11,7 +11,11 @@ import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemTalkerDetailTiktokItemBinding
 import com.torleren.util.PowerSaveModeUtil
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.torleren.util.glide.GlideRequestBuilder
 import com.torleren.util.glide.applyDefaultOptions
+import com.torleren.util.glide.asBitmap
+import jp.wasabeef.glide.transformations.CropTransformation
 import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.isAttachedToActivity
@@ -40,7 +44,7 @@ abstract class TiktokItemBinder constructor(
             val imageUrl = bean.cover
             // A zero resource id gives no placeholder instead of failing the lookup.
             val placeHolder = R.drawable.tiktok_recommend.let { if (it != 0) ContextCompat.getDrawable(ivCover.context, it) else null }
-            if (!ivCover.isAttachedToActivity()) {
+            if (!ivCover.isAttachedToActivity) {
                 when {
                     // A blank cover, or a URL with a query string, shows only the placeholder and
                     // starts no request.
@@ -50,20 +54,18 @@ abstract class TiktokItemBinder constructor(
                     else -> {
                         // The cover URL also serves as the view's transition name.
                         ivCover.transitionName = imageUrl
-                        requestManagerFor(ivCover)
+                        val requestBuilder = requestManagerFor(ivCover)
                             .asDrawable()
                             .load(withHttpScheme(imageUrl))
-                            .z0(placeHolder)
-                            .A(placeHolder)
-                            .t(o3.j_2.a)
-                            .run {
-                                // Rounded views and power save mode use the default options.
-                                // Otherwise the image cross-fades in.
-                                if (ivCover is RoundedImageView) applyDefaultOptions(s()) else
-                                    if (PowerSaveModeUtil.isPowerSaveMode(ivCover.context)) applyDefaultOptions(this) else crossFade(this)
-                            }
-                            .let { if (ivCover.adjustViewBounds) it.w0(Int.MIN_VALUE) else it }
-                            .O0(ji.h_2(binding.ivCover.measuredWidth, binding.ivCover.measuredHeight, ji.h_2.b_2.TOP))
+                            .placeholder(placeHolder)
+                            .error(placeHolder)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        // Rounded views and power save mode use the default options.
+                        // Otherwise the image cross-fades in.
+                        val finalBuilder: GlideRequestBuilder<*> = if (ivCover is RoundedImageView) requestBuilder.asBitmap().applyDefaultOptions() else
+                            if (PowerSaveModeUtil.isPowerSaveMode(ivCover.context)) requestBuilder.applyDefaultOptions() else requestBuilder.crossFade()
+                        (if (ivCover.adjustViewBounds) finalBuilder.override(Int.MIN_VALUE) else finalBuilder)
+                            .transform(CropTransformation(binding.ivCover.measuredWidth, binding.ivCover.measuredHeight, CropTransformation.CropType.TOP))
                             .into(ivCover)
                     }
                 }

@@ -33,7 +33,7 @@ abstract class BasePptInfoWebViewFragment<VideoInfo : BaseVideoDetailInfo> : Bas
         // a type mismatch fails only when a value is read.
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", DetailViewModel::class.java) as DetailViewModel<*, VideoInfo>
     }
 
@@ -53,7 +53,7 @@ abstract class BasePptInfoWebViewFragment<VideoInfo : BaseVideoDetailInfo> : Bas
     /**
      * 配置WebView，默认原样返回
      */
-    override fun configureWebView(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig): LazyLoadWebViewFragment.LazyLoadWebViewConfig {
+    override fun applyConfig(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig): LazyLoadWebViewFragment.LazyLoadWebViewConfig {
         return config
     }
 
@@ -75,7 +75,7 @@ abstract class BasePptInfoWebViewFragment<VideoInfo : BaseVideoDetailInfo> : Bas
             }
             REQUEST_LOGIN -> {
                 /*判断是否是有效Vip*/
-                val user = AppServiceLocator.getInstance().currentUser()
+                val user = AppServiceLocator.userHolder.currentUser
                 // A null user counts as not VIP. A non-VIP user goes on to the VIP center, and its
                 // OK result arrives as REQUEST_VIP_CENTER.
                 if (user?.isVipValid() == true) {
@@ -120,7 +120,7 @@ abstract class BasePptInfoWebViewFragment<VideoInfo : BaseVideoDetailInfo> : Bas
         }
 
         /*绑定遮罩*/
-        AppServiceLocator.getInstance().userLiveData().observe(viewLifecycleOwner) {
+        AppServiceLocator.userHolder.getUserLiveData().observe(viewLifecycleOwner) {
             bindMaskView(viewBinding)
         }
         

@@ -26,7 +26,7 @@ abstract class BaseSpeechDraftFragment<VideoInfo : BaseVideoDetailInfo> : BaseWe
         // when a value of the wrong type is read.
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", DetailViewModel::class.java) as DetailViewModel<*, VideoInfo>
     }
 
@@ -46,7 +46,7 @@ abstract class BaseSpeechDraftFragment<VideoInfo : BaseVideoDetailInfo> : BaseWe
     /**
      * 配置WebView，默认原样返回
      */
-    override fun configureWebView(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig): LazyLoadWebViewFragment.LazyLoadWebViewConfig {
+    override fun applyConfig(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig): LazyLoadWebViewFragment.LazyLoadWebViewConfig {
         return config
     }
 
@@ -68,7 +68,7 @@ abstract class BaseSpeechDraftFragment<VideoInfo : BaseVideoDetailInfo> : BaseWe
             }
             REQUEST_LOGIN -> {
                 /*判断是否是有效Vip*/
-                val user = AppServiceLocator.getInstance().currentUser()
+                val user = AppServiceLocator.userHolder.currentUser
                 // A null user counts as not VIP. The VIP center's OK result comes back as
                 // REQUEST_VIP_CENTER.
                 if (user?.isVipValid() == true) {
@@ -96,7 +96,7 @@ abstract class BaseSpeechDraftFragment<VideoInfo : BaseVideoDetailInfo> : BaseWe
         }
 
         /*绑定遮罩*/
-        AppServiceLocator.getInstance().userLiveData().observe(viewLifecycleOwner) {
+        AppServiceLocator.userHolder.getUserLiveData().observe(viewLifecycleOwner) {
             // Runs again on each user change, so the mask follows login and VIP status.
             // Observation ends with the view.
             bindMaskView(viewBinding)

@@ -19,7 +19,7 @@ class VerticalLiveDetailFragment : BasePolyvCouldClassPlayerFragment<LiveDetailI
     private val liveViewModel by lazy {
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", LiveViewModel::class.java)
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import scheduler.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.torleren.app.ProgressDialog
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.fragment.BaseFragment
@@ -112,7 +112,7 @@ class ContentFragment : BaseFragment() {
         downloadJob?.cancel()
         val info = viewModel.liveInfo.value?.info!!
         binding.bottomToolbar.offline.text = getString(R.string.videoDetail_action_offline)
-        downloadJob = coroutineScope().launch {
+        downloadJob = coroutineScope.launch {
             repository.downloadProgress(info).collect {
                 binding.bottomToolbar.offline.text = when (it.first) {
                     VideoDownloadState.WAITING -> getString(R.string.videoDetail_action_offlineDoing)
@@ -124,7 +124,7 @@ class ContentFragment : BaseFragment() {
                         )
 
                     VideoDownloadState.SUCCESS -> {
-                        ToastUtil.showText(
+                        ToastUtil.show(
                             requireContext(),
                             getString(R.string.toast_videoDetail_downloadSuccess, info.title)
                         )
@@ -132,7 +132,7 @@ class ContentFragment : BaseFragment() {
                     }
 
                     VideoDownloadState.FAILURE -> {
-                        ToastUtil.showText(
+                        ToastUtil.show(
                             requireContext(),
                             getString(R.string.toast_videoDetail_downloadFailure, info.title)
                         )
@@ -150,7 +150,7 @@ class ContentFragment : BaseFragment() {
 
     private fun downloadVideo() {
         val info = viewModel.liveInfo.value?.info!!
-        coroutineScope().launch {
+        coroutineScope.launch {
 
             val progressDialog = ProgressDialog(requireContext())
             progressDialog.setMessage("Waiting...")
@@ -184,7 +184,7 @@ class ContentFragment : BaseFragment() {
      * Starts the external storage permission request. The download begins only if it is granted,
      * and a denial does nothing.
      */
-    private val loginLauncher: ActivityResultLauncher<Unit> = requestFragmentExternalStoragePermission(this) { granted ->
+    private val loginLauncher: ActivityResultLauncher<Unit> = requestFragmentExternalStoragePermission { granted ->
         if (granted) {
             downloadVideo()
         }
@@ -203,12 +203,12 @@ class ContentFragment : BaseFragment() {
     private fun onLikeClick() {
         // Logged-out users are sent to the login gateway. A successful login comes back through
         // onActivityResult, which recreates the activity.
-        if (AppServiceLocator.accountManager().currentUser() == null) {
-            navigateForResult(Router.getInstance().build("/user/loginGateway"), this, REQUEST_CODE_LOGIN)
+        if (AppServiceLocator.userHolder.currentUser == null) {
+            Router.getInstance().build("/user/loginGateway").navigateForResult(this, REQUEST_CODE_LOGIN)
             return
         }
 
-        coroutineScope().launch {
+        coroutineScope.launch {
             viewModel.clickFavorite().collect {
                 when (it) {
                     is LocalResult.Success -> {
@@ -247,15 +247,14 @@ class ContentFragment : BaseFragment() {
     }
 
     private fun onChatClick(info: VideoDetailInfo) {
-        if (AppServiceLocator.accountManager().currentUser() == null) {
-            navigateForResult(Router.getInstance().build("/user/loginGateway"), this, REQUEST_CODE_LOGIN)
+        if (AppServiceLocator.userHolder.currentUser == null) {
+            Router.getInstance().build("/user/loginGateway").navigateForResult(this, REQUEST_CODE_LOGIN)
             return
         }
 
         CommentSender.sendComment(requireContext()) { content ->
-            AppServiceLocator.videoApi().postComment(info.id, content)
-                .compose(NetResultRxUtil.netResultTransformer())
-                .observeOn(RxSchedulers.mainThread())
+            AppServiceLocator.videoApi.postComment(info.id, content ?: "")
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
                     // Refreshes the comment list only after the post succeeds.
                     setCommentListEnabled(true)
@@ -366,8 +365,8 @@ class ContentFragment : BaseFragment() {
             like.setButtonDrawable(android.R.color.transparent)
 
             // Tints the drawables with the current text color so icon and label match.
-            share.setDrawableTintCompat(share.currentTextColor)
-            comment.setDrawableTintCompat(comment.currentTextColor)
+            setDrawableTintCompat(share, share.currentTextColor)
+            setDrawableTintCompat(comment, comment.currentTextColor)
 
             like.isChecked = info.isFavorite
             // Called after binding is ready, because it writes the offline label straight away.

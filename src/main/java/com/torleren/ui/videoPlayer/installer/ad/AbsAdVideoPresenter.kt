@@ -70,7 +70,7 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
         // 标记未开始播放
         started = false
         // 检查VIP
-        val currentUser = AppServiceLocator.instance().currentUser()
+        val currentUser = AppServiceLocator.userHolder.currentUser
         if (currentUser != null && currentUser.isVipValid() && AppConstants.LITE_PACKAGE_NAMES.contains(AppConstants.PACKAGE_NAME)) {
             // VIP 不请求前贴片广告
             frontFlash = notLoadedFlash

@@ -143,7 +143,7 @@ class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where Video
     }
 
     private fun onVipButtonClick(view: View) {
-        val user = AppServiceLocator.instance().currentUser()
+        val user = AppServiceLocator.userHolder.currentUser
         if (user != null && user.isVipValid()) {
             finishAction.run()
         } else {
@@ -153,7 +153,7 @@ class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where Video
 
     private fun onPageClick(adFlash: Flash, view: View) {
         val url = adFlash.page ?: return
-        WebSettingUtil.openUrl(requireContext(), url)
+        WebSettingUtil.jumpToPage(requireContext(), url)
     }
 
     private fun onOrientationClick(view: View) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.await
+import com.torleren.ui.videoPlayer.livedata.await
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.app.LiveSendCommentDialog
@@ -81,17 +81,13 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
                 val seriesActivityShareReward =
                     activity?.intent?.getParcelableExtra<LiveAlbum>("liveAlbum")
                 // Sharing requires the live detail to be loaded already; a null value throws here.
-                val value = viewModel.liveDetailInfo().value!!
+                val value = viewModel.liveInfo.value!!
                 ShareDialogs.forLive(value, seriesActivityShareReward)
                     .show(activity?.supportFragmentManager!!, "CommonShareFactory")
             }
             R.id.ll_sendComment -> {//评论
-                if (AppServiceLocator.userBridge().currentUser() == null) {
-                    navigateForResult(
-                        ARouter.getInstance().build("/user/loginGateway"),
-                        this@VerticalLiveBottomFragment,
-                        loginRequestCode
-                    )
+                if (AppServiceLocator.userHolder.currentUser == null) {
+                    ARouter.getInstance().build("/user/loginGateway").navigateForResult(this@VerticalLiveBottomFragment, loginRequestCode)
                 } else {
                     LiveSendCommentDialog(requireContext(), false).apply {
                         hintRes = R.string.videoDetail_add_chat
@@ -122,7 +118,7 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
                 viewBinding.llLike.addLike(drawables.random())
                 removeCallbacks(syncLikesTask)
                 postDelayedIfAlive(syncLikesTask, 5000L)
-                val liveDetailInfo = viewModel.liveDetailInfo().value ?: return
+                val liveDetailInfo = viewModel.liveInfo.value ?: return
                 // The shown total is the server count plus taps not yet synced. With like 40 and 3
                 // pending taps, it shows 43.
                 viewBinding.tvLikeNum.text = (pendingLikes + liveDetailInfo.like).toString()
@@ -132,13 +128,13 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
 
     private fun syncLikes() {
         LifecycleScopeRegistry.scopeOf(this).launch {
-            val liveDetailInfo = viewModel.liveDetailInfo().await() ?: return@launch
+            val liveDetailInfo = viewModel.liveInfo.await() ?: return@launch
             // Sends the whole batch to the chat room and to the API. The counter is cleared only
             // when the API returns a new total, so a failed request keeps the taps for the next
             // sync.
             if (pendingLikes > 0) {
                 client.sendLikes(pendingLikes)
-                AppServiceLocator.mApi.addLiveLike(liveDetailInfo.id, pendingLikes)
+                AppServiceLocator.liveApi.likeLive(liveDetailInfo.id, pendingLikes)
                     .awaitLocalContent()
                     ?.let {
                         liveDetailInfo.like = it
@@ -159,14 +155,14 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
             repeat(count) {
                 viewBinding.llLike.addLike(drawables.random())
             }
-            val detailInfo: LiveDetailInfo = viewModel.liveDetailInfo().value ?: return@setViewerCountListener
+            val detailInfo: LiveDetailInfo = viewModel.liveInfo.value ?: return@setViewerCountListener
             detailInfo.like += count
             viewBinding.tvLikeNum.text = detailInfo.like.toString()
         }
 
-        viewBinding.tvLikeNum.text = "${viewModel.liveDetailInfo().value?.like ?: 0}"
+        viewBinding.tvLikeNum.text = "${viewModel.liveInfo.value?.like ?: 0}"
 
-        AppServiceLocator.userBridge().userLiveData().observe(viewLifecycleOwner) { user: User? ->
+        AppServiceLocator.userHolder.getUserLiveData().observe(viewLifecycleOwner) { user: User? ->
             viewBinding.ivVipLevel.setImageDrawable(VipBadgeRenderer.getUserBadgeDrawable(requireContext(), user))
             // When no user is logged in, 13 is used, so the badge stays visible.
             viewBinding.ivVipLevel.visibility = if ((user?.mid ?: 13) >= 13) View.VISIBLE else View.GONE

@@ -86,7 +86,7 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
             if (DrawOverlayPermissionRequestActivity.support()) {
                 // Runs 100 ms later rather than inside the dialog callback.
-                postDelayedFromOuter({
+                postDelayedIfAlive(Runnable {
                     startActivity(DrawOverlayPermissionRequestActivity.createIntent(requireContext(), intent))
                 }, delayMillis = 100)
             }

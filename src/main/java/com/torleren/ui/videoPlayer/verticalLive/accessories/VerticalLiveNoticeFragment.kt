@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.await
+import com.torleren.ui.videoPlayer.livedata.await
 
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.component_live.databinding.FragmentAccessoryVerticalLiveNoticeBinding

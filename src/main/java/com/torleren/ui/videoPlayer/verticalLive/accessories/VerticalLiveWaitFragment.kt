@@ -44,7 +44,7 @@ class VerticalLiveWaitFragment : BaseAccessoryFragment() {
 		super.onViewCreated(view, savedInstanceState)
 		// The cover is null until liveInfo has a value. The blur is radius 25 on a 3x downsampled
 		// image, with half-transparent black (alpha 0x7F) laid over it.
-		viewBinding.loadingImageView.requestManagerFor().load(viewModel.liveInfo.value?.cover)
+		requestManagerFor(viewBinding.loadingImageView).load(viewModel.liveInfo.value?.cover)
 			.transform(BlurTransformation(25, 3), ColorOverlayTransformation(0x7F000000))
 			.into(viewBinding.loadingImageView)
 		//播放状态

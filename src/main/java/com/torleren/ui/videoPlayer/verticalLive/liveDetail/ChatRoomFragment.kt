@@ -27,7 +27,7 @@ import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.util.kotlin.smoothScrollTo
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.launch
-import androidx.lifecycle.await
+import com.torleren.ui.videoPlayer.livedata.await
 import com.torleren.util.kotlin.getDefaultFactoryProducer
 import adapter.wrap
 import density.DensityUtils

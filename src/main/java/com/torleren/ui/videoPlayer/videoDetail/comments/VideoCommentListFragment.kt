@@ -70,7 +70,7 @@ internal class VideoCommentListFragment : ContentListNewApiFragment() {
         adapter = object : VideoCommentsAdapter() {
 
             override fun showAdvertising(advertising: Advertising) {
-                WebSettingUtil.openPage(requireContext(), advertising.page)
+                WebSettingUtil.jumpToPage(requireContext(), advertising.page)
             }
 
             override fun onCommentAction(detail: VideoCommentDetail) {

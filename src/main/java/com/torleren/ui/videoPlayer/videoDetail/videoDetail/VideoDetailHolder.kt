@@ -82,7 +82,7 @@ abstract class VideoDetailHolder(
     }
 
     private fun onSpeechClick(info: VideoParentLiveSpeechInfo, view: View) {
-        WebSettingUtil.openPage(view.context, info.page)
+        WebSettingUtil.jumpToPage(view.context, info.page)
     }
 
     init {
@@ -110,7 +110,7 @@ abstract class VideoDetailHolder(
         }
         // 广告
         binding.adLayout.setOnClickListener { view ->
-            WebSettingUtil.openPage(
+            WebSettingUtil.jumpToPage(
                 view.context,
                 videoInfo.info?.advertising!!.page
             )
@@ -201,7 +201,7 @@ abstract class VideoDetailHolder(
     }
 
     override fun onPublisherClick(publisher: Publisher) {
-        WebSettingUtil.openPage(fragment.requireContext(), publisher.page)
+        WebSettingUtil.jumpToPage(fragment.requireContext(), publisher.page)
     }
 
     override fun onPublisherFollow(publisher: Publisher) {

@@ -14,41 +14,39 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class VideoPptInfoWebViewFragment : BasePptInfoWebViewFragment<VideoAndDownloadInfo>() {
 
-    override val VideoAndDownloadInfo.ppt: List<PptInfo>?
-        get() = info?.ppt
+    override fun getPptList(videoInfo: VideoAndDownloadInfo): List<PptInfo>? = videoInfo.info?.ppt
 
     /**
      * Although the type is nullable, this throws when info or ppt_url is null.
      */
-    override val VideoAndDownloadInfo.pptUrl: String?
-        get() = info?.ppt_url!!
+    override fun buildPptUrl(videoInfo: VideoAndDownloadInfo): String? = videoInfo.info?.ppt_url!!
 
     /**
      * The mask stays visible by default. Only pay_type null or 0 hides it. Any pay_type other than
      * 0, 1 or 2 keeps the mask but sets no click listener on btnPay.
      */
     override fun bindMaskView(binding: IncludeMediaSpeechDraftBinding) {
-        binding.btnPay.visibility = View.VISIBLE
-        binding.groupPayFail.visibility = View.VISIBLE
+        binding.tvHint.visibility = View.VISIBLE
+        binding.vMask.visibility = View.VISIBLE
         val payHintClick = View.OnClickListener { v -> onPayHintClick(this, v) }
         val vipCenterClick = View.OnClickListener { v -> onVipCenterClick(this, v) }
         when (viewModel.liveInfo.value?.info?.video_payment?.pay_type) {
             1 -> {
                 //当前支持1:会员可看
-                binding.btnPay.setOnClickListener(vipCenterClick)
+                binding.tvHint.setOnClickListener(vipCenterClick)
             }
             // A valid VIP goes to the pay hint; anyone else goes to the VIP center, or to login
             // when signed out.
             2 -> {
                 //付费可看,点击购买按钮，引导登陆
-                binding.btnPay.setOnClickListener { v ->
+                binding.tvHint.setOnClickListener { v: View ->
                     onVipCheckClick(payHintClick, vipCenterClick, v)
                 }
             }
             null, 0 -> {
                 //全部可看，不显示遮罩
-                binding.btnPay.visibility = View.GONE
-                binding.groupPayFail.visibility = View.GONE
+                binding.tvHint.visibility = View.GONE
+                binding.vMask.visibility = View.GONE
             }
         }
     }
@@ -60,34 +58,34 @@ class VideoPptInfoWebViewFragment : BasePptInfoWebViewFragment<VideoAndDownloadI
             vipCenterClick: View.OnClickListener,
             v: View
         ) {
-            val user = AppServiceLocator.getInstance().getUser()
-            if (user != null && user.isVipValid) //会员生效
+            val user = AppServiceLocator.userHolder.currentUser
+            if (user != null && user.isVipValid()) //会员生效
                 payHintClick.onClick(v)
             else vipCenterClick.onClick(v)
         }
 
 
         private fun onVipCenterClick(fragment: VideoPptInfoWebViewFragment, v: View) {
-            if (AppServiceLocator.getInstance().getUser() == null) {
+            if (AppServiceLocator.userHolder.currentUser == null) {
                 // The login request code differs from the one used by the pay-hint path, so the
                 // results of the two paths can be told apart.
                 ARouter.getInstance().build("/user/loginGateway").navigateForResult(
                     fragment,
-                    loginRequestCode
+                    BasePptInfoWebViewFragment.REQUEST_LOGIN
                 )
             } else {
                 ARouter.getInstance().build("/vip/vipCenter").navigateForResult(
                     fragment,
-                    vipCenterRequestCode
+                    BasePptInfoWebViewFragment.REQUEST_VIP_CENTER
                 )
             }
         }
 
         private fun onPayHintClick(fragment: VideoPptInfoWebViewFragment, v: View) {
-            if (AppServiceLocator.getInstance().getUser() == null) {
+            if (AppServiceLocator.userHolder.currentUser == null) {
                 ARouter.getInstance().build("/user/loginGateway").navigateForResult(
                     fragment,
-                    recreateRequestCode
+                    BasePptInfoWebViewFragment.REQUEST_RECREATE
                 )
             } else {
                 // liveInfo must be set here. The id, title and payment info are passed on, and the
@@ -99,7 +97,7 @@ class VideoPptInfoWebViewFragment : BasePptInfoWebViewFragment<VideoAndDownloadI
                     .withParcelable("detail", video.info?.video_payment)
                     .navigateForResult(
                         fragment,
-                        refreshRequestCode
+                        BasePptInfoWebViewFragment.REQUEST_REFRESH
                     )
             }
         }

@@ -16,24 +16,23 @@ class VideoSpeechDraftFragment : BaseSpeechDraftFragment<VideoAndDownloadInfo>()
     /**
      * Although the type is nullable, this throws when info or paper_url is null.
      */
-    override val VideoAndDownloadInfo.speechDraftUrl: String?
-        get() = info?.paper_url!!
+    override fun buildSpeechDraftUrl(videoInfo: VideoAndDownloadInfo): String? = videoInfo.info?.paper_url!!
 
     override fun bindMaskView(binding: IncludeMediaSpeechDraftBinding) {
-        binding.btnPay.visibility = View.VISIBLE
         binding.tvHint.visibility = View.VISIBLE
-        binding.groupPayFail.visibility = View.VISIBLE
+        binding.tvHint.visibility = View.VISIBLE
+        binding.vMask.visibility = View.VISIBLE
 
         val payHintClick = View.OnClickListener { v -> onPayHintClick(this, v) }
         val vipCenterClick = View.OnClickListener { v -> onVipCenterClick(this, v) }
         val payInfo = viewModel.liveInfo.value?.info
         // isAllowPlay takes precedence over pay_type. Unlike the PPT fragment, pay_type null or 0
         // does not hide the mask here; only this check does.
-        if (payInfo != null && payInfo.isAllowPlay) {
+        if (payInfo != null && payInfo.isAllowPlay()) {
             //允许播放，不显示遮罩
-            binding.btnPay.visibility = View.GONE
             binding.tvHint.visibility = View.GONE
-            binding.groupPayFail.visibility = View.GONE
+            binding.tvHint.visibility = View.GONE
+            binding.vMask.visibility = View.GONE
             return
         }
 
@@ -42,13 +41,13 @@ class VideoSpeechDraftFragment : BaseSpeechDraftFragment<VideoAndDownloadInfo>()
         when (payInfo?.video_payment?.pay_type) {
             1 -> {
                 //当前支持1:会员可看
-                binding.btnPay.setOnClickListener(vipCenterClick)
+                binding.tvHint.setOnClickListener(vipCenterClick)
             }
             // A valid VIP goes to the pay hint; anyone else goes to the VIP center, or to login
             // when signed out.
             2 -> {
                 //付费可看,点击购买按钮，引导登陆
-                binding.btnPay.setOnClickListener { v -> onVipCheckClick(payHintClick, vipCenterClick, v) }
+                binding.tvHint.setOnClickListener { v: View -> onVipCheckClick(payHintClick, vipCenterClick, v) }
             }
         }
     }
@@ -60,34 +59,34 @@ class VideoSpeechDraftFragment : BaseSpeechDraftFragment<VideoAndDownloadInfo>()
             vipCenterClick: View.OnClickListener,
             v: View
         ) {
-            val user = AppServiceLocator.getInstance().getUser()
-            if (user != null && user.isVipValid) //会员生效
+            val user = AppServiceLocator.userHolder.currentUser
+            if (user != null && user.isVipValid()) //会员生效
                 payHintClick.onClick(v)
             else vipCenterClick.onClick(v)
         }
 
 
         private fun onVipCenterClick(fragment: VideoSpeechDraftFragment, v: View) {
-            if (AppServiceLocator.getInstance().getUser() == null) {
+            if (AppServiceLocator.userHolder.currentUser == null) {
                 ARouter.getInstance().build("/user/loginGateway").navigateForResult(
                     fragment,
-                    loginRequestCode
+                    BaseSpeechDraftFragment.REQUEST_LOGIN
                 )
             } else {
                 ARouter.getInstance().build("/vip/vipCenter").navigateForResult(
                     fragment,
-                    vipCenterRequestCode
+                    BaseSpeechDraftFragment.REQUEST_VIP_CENTER
                 )
             }
         }
 
         private fun onPayHintClick(fragment: VideoSpeechDraftFragment, v: View) {
-            if (AppServiceLocator.getInstance().getUser() == null) {
+            if (AppServiceLocator.userHolder.currentUser == null) {
                 // Login from this path returns under recreateRequestCode, not loginRequestCode as
                 // on the VIP center path.
                 ARouter.getInstance().build("/user/loginGateway").navigateForResult(
                     fragment,
-                    recreateRequestCode
+                    BaseSpeechDraftFragment.REQUEST_RECREATE
                 )
             } else {
                 // liveInfo must be set here. The id, title and payment info are passed on, and the
@@ -99,7 +98,7 @@ class VideoSpeechDraftFragment : BaseSpeechDraftFragment<VideoAndDownloadInfo>()
                     .withParcelable("detail", video.info?.video_payment)
                     .navigateForResult(
                         fragment,
-                        refreshRequestCode
+                        BaseSpeechDraftFragment.REQUEST_REFRESH
                     )
             }
         }

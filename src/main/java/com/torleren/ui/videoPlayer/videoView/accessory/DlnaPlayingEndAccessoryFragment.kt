@@ -53,7 +53,7 @@ class DlnaPlayingEndAccessoryFragment : BaseAccessoryFragment() {
         // ms later.
         if (renderState == 7) {
             binding.text.visibility = View.VISIBLE
-            postDelayedFromOuter({
+            postDelayedIfAlive(Runnable {
                 dlnaViewModel.installer?.onResult(requireActivity(), true)
             },5_000)
         }

@@ -41,7 +41,7 @@ class SohuDlnaVideoUrlChooseDialogFragment : DialogFragment() {
     private val videoViewModel by lazy {
         // The key names the instance, so a different string would yield a separate VideoViewModel
         // rather than the activity's shared one.
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke()).get(
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer()).get(
             "com.torleren.ui.videoPlayer.DetailViewModel", VideoViewModel::class.java
         )
     }

@@ -96,7 +96,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment :
      */
     private val videoViewModel by lazy {
         // This key must match the one other fragments use to share the same VideoViewModel.
-        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer().invoke())
+        ViewModelProvider(requireActivity().viewModelStore, defaultFactoryProducer())
             .get("com.torleren.ui.videoPlayer.DetailViewModel", VideoViewModel::class.java)
     }
 

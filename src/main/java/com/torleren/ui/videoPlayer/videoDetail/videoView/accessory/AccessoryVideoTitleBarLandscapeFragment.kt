@@ -67,7 +67,7 @@ open class AccessoryVideoTitleBarLandscapeFragment : BaseAccessoryVisibleAnimate
         }
 
         // Checked again on every visibility change, not only once in onViewCreated.
-        viewBinding.ivDlna.isVisible = ComponentSwitcher.isSdkKeyPresent()
+        viewBinding.ivDlna.isVisible = ComponentSwitcher.isSdkKeyPresent
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -97,7 +97,7 @@ open class AccessoryVideoTitleBarLandscapeFragment : BaseAccessoryVisibleAnimate
             SohuFloatWindowInterfaceDlnaLauncherFragment.start(requireActivity())
         }
 
-        viewBinding.ivDlna.isGone = !ComponentSwitcher.isSdkKeyPresent()
+        viewBinding.ivDlna.isGone = !ComponentSwitcher.isSdkKeyPresent
     }
 
 }

@@ -75,7 +75,7 @@ open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateF
         viewBinding.audioIcon.isVisible = findParentByType(this, EnterTypeListener::class.java) != null
 
         // Re-read on each visibility change as well as in onViewCreated.
-        viewBinding.dlnaIcon.isVisible = ComponentSwitcher.isSdkKeyPresent()
+        viewBinding.dlnaIcon.isVisible = ComponentSwitcher.isSdkKeyPresent
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,6 +108,6 @@ open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateF
             SohuFloatWindowInterfaceDlnaLauncherFragment.start(requireActivity())
         }
 
-        viewBinding.dlnaIcon.isGone = !ComponentSwitcher.isSdkKeyPresent()
+        viewBinding.dlnaIcon.isGone = !ComponentSwitcher.isSdkKeyPresent
     }
 }

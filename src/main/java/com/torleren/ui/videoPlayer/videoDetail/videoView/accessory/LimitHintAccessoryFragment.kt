@@ -92,7 +92,7 @@ class LimitHintAccessoryFragment : BaseAccessoryFragment(), HintCallback {
             // States 5 and 4 re-run the check at once instead of waiting up to 300 ms. The pending
             // run is cancelled so the loop does not double.
             if (it == 5 || it == 4) {
-                removeCallbacks2(progressChecker)
+                removeCallbacks(progressChecker)
                 progressChecker.run()
             }
         }

@@ -60,7 +60,7 @@ class VideoPlayContinueHintFragment : BaseAccessoryFragment() {
                 recordDuration > 0
             ) {
                 view.visibility = VISIBLE
-                postDelayedFromOuter({ removeSelf() }, 2500L)
+                postDelayedIfAlive(Runnable { removeSelf() }, 2500L)
             }
         }
     }

@@ -24,7 +24,7 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
     val progressRunnable: Runnable = object: Runnable {
 
         override fun run() {
-            removeCallbacks2(this)
+            removeCallbacks(this)
             if (isHidden || !isResumed) return
             val control = renderer.playerControl()
             updateProgress(control)
@@ -55,14 +55,14 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Hiding stops polling. Showing refreshes at once and restarts the 300 ms loop.
-        if (hidden) removeCallbacks2(progressRunnable)
+        if (hidden) removeCallbacks(progressRunnable)
         else progressRunnable.run()
 
     }
 
     override fun onPause() {
         super.onPause()
-        removeCallbacks2(progressRunnable)
+        removeCallbacks(progressRunnable)
     }
 
     override fun onResume() {
@@ -96,7 +96,7 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 // 取消更新
-                removeCallbacks2(progressRunnable)
+                removeCallbacks(progressRunnable)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) = Unit

@@ -79,9 +79,9 @@ abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 // 取消更新
-                removeCallbacks2(progressRunnable)
+                removeCallbacks(progressRunnable)
                 // 取消隐藏显示。
-                removeCallbacks2(controller.hideRunnable)
+                removeCallbacks(controller.hideRunnable)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) = Unit

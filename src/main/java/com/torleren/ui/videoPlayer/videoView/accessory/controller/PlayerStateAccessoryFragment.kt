@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.await
+import com.torleren.ui.videoPlayer.livedata.await
 import density.DensityUtils
 import com.torleren.component_media.R
 import com.torleren.component_media.databinding.FragmentAccessoryPlayerStateBinding

@@ -55,7 +55,7 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
             // A rewind gesture stops the repeating seekBack. A fast-forward gesture restores the
             // speed saved at long press, then resets the saved value to 1F.
             if(longPressFragment.isRewinding()) {
-                removeCallbacks2(seekBackTask)
+                removeCallbacks(seekBackTask)
             }
             else {
                 renderer.playbackSpeed.speed2 = savedSpeed

@@ -33,7 +33,7 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
     private val viewModel: DetailViewModel<*, *> by lazy {
         ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer().invoke()
+            defaultFactoryProducer()
         ).get("com.torleren.ui.videoPlayer.DetailViewModel", DetailViewModel::class.java)
     }
 
