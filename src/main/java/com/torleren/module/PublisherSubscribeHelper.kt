@@ -3,6 +3,7 @@ package com.torleren.module
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.SparseBooleanArray
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.fragment.JsCallPayload
@@ -22,9 +23,9 @@ class PublisherSubscribeHelper {
     suspend fun toggleSectionSubscription(publisher: MainSectionBean, context: Context) {
         // Without a logged-in user no request is sent, and the login gateway route is opened
         // instead.
-        if (AppServiceLocator.userManager().currentUser() == null) {
+        if (AppServiceLocator.userHolder.currentUser == null) {
             // 直接登录
-            p0.a_2.j().d("/user/loginGateway").navigation()
+            ARouter.getInstance().build("/user/loginGateway").navigation()
             return
         }
         // Taps for an id whose request is still pending are dropped, so one toggle is never sent
@@ -36,9 +37,9 @@ class PublisherSubscribeHelper {
 
     /** 点击订阅/取消订阅 */
     suspend fun togglePublisherSubscription(publisher: Publisher, context: Context) {
-        if (AppServiceLocator.userManager().currentUser() == null) {
+        if (AppServiceLocator.userHolder.currentUser == null) {
             // 直接登录
-            p0.a_2.j().d("/user/loginGateway").navigation()
+            ARouter.getInstance().build("/user/loginGateway").navigation()
             return
         }
         if (!subscribingIds[publisher.id]) {
@@ -53,16 +54,16 @@ class PublisherSubscribeHelper {
         // The call is chosen from the state before it flips, so the flag must not change until the
         // request returns.
         val success = (if (publisher.isSubscribed) {
-            AppServiceLocator.publisherApi.fetchPublisherList(publisher.id)
+            AppServiceLocator.publisherApi.unfollowPublisher(publisher.id)
         } else {
-            AppServiceLocator.publisherApi.fetchPublisherFollowList(publisher.id)
+            AppServiceLocator.publisherApi.followPublisher(publisher.id)
         }).awaitSuccess()
         // Cleared whether or not the request succeeded, so a failed toggle can be tried again.
         subscribingIds.put(publisher.id, false)
         if (success) {
             // Local state flips only after success. On failure it stays as it was and a failure
             // toast is shown.
-            publisher.isSubscribed = !publisher.isSubscribed
+            publisher.setSubscribed(!publisher.isSubscribed)
             if (publisher.isSubscribed) {
                 ToastUtil.show(context, R.string.publisher_subscribed_msg)
             }
@@ -75,17 +76,17 @@ class PublisherSubscribeHelper {
     private suspend fun updatePublisherSubscription(publisher: Publisher, context: Context) {
         // 同步订阅状态
         subscribingIds.put(publisher.id, true)
-        val success = (if (publisher.isSubscribed) {
-            AppServiceLocator.publisherApi.fetchPublisherList(publisher.id)
+        val success = (if (publisher.isSubscribed()) {
+            AppServiceLocator.publisherApi.unfollowPublisher(publisher.id)
         } else {
-            AppServiceLocator.publisherApi.fetchPublisherFollowList(publisher.id)
+            AppServiceLocator.publisherApi.followPublisher(publisher.id)
         }).awaitSuccess()
         subscribingIds.put(publisher.id, false)
         if (success) {
-            publisher.isSubscribed = !publisher.isSubscribed
+            publisher.setSubscribed(!publisher.isSubscribed())
             // 发送 jsCallback
-            val followStatus = if (publisher.isSubscribed) 1 else 0
-            StickyEventBus.default.postSticky(
+            val followStatus = if (publisher.isSubscribed()) 1 else 0
+            StickyEventBus.getDefault().postSticky(
                 JsCallPayload(
                     "pgcFollowCallback", Gson().toJson(HashMap<String, String>().apply {
                         put("id", publisher.id.toString())
@@ -93,7 +94,7 @@ class PublisherSubscribeHelper {
                     })
                 )
             )
-            if (publisher.isSubscribed) {
+            if (publisher.isSubscribed()) {
                 ToastUtil.show(context, R.string.publisher_subscribed_msg)
             }
         } else {

@@ -23,7 +23,7 @@ object VideoDownloadInfoLoader {
     @Suppress("BlockingMethodInNonBlockingContext")
     private suspend fun resolveM3u8Url(downloadUrl: String): String {
         return try {
-            AppServiceLocator.getHttpClient().newCall(Request.Builder().url(downloadUrl).build()).await().use {
+            AppServiceLocator.httpClient.newCall(Request.Builder().url(downloadUrl).build()).await().use {
                 var blockMediaDownloadUrl = downloadUrl
                 if (it.header("Content-Type")?.startsWith("text/") == true) {
                     val text = it.body?.string()
@@ -58,7 +58,7 @@ object VideoDownloadInfoLoader {
      * 处理搜狐视频下载
      * */
     private suspend fun fetchSohuDownloadInfo(detailInfo: VideoDetailInfo): VideoDownloadInfo {
-        val sohuPlayUrl = AppServiceLocator.getApiK1().getPlayUrl(
+        val sohuPlayUrl = AppServiceLocator.videoApi.getPlayUrl(
             detailInfo.id,
             detailInfo.url.toString(),
             "Android${Build.VERSION.RELEASE}",
@@ -93,7 +93,7 @@ object VideoDownloadInfoLoader {
     }
 
     private suspend fun resolveDownloadInfo(context: Context, downloadInfo: VideoDownloadInfo): VideoDownloadInfo {
-        return AppServiceLocator.getApiK1().getVideoDownloadDetail(downloadInfo.videoDetailInfo!!.id)
+        return AppServiceLocator.videoApi.getVideoDownloadDetail(downloadInfo.videoDetailInfo!!.id)
             .awaitContent().run {
                 // The URL is checked before and after resolving, so a play URL ending in m3u8/m3u
                 // is rejected, and so is a resolved URL that points to one.

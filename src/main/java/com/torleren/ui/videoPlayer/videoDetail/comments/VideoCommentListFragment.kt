@@ -42,7 +42,7 @@ internal class VideoCommentListFragment : ContentListNewApiFragment() {
 
     private var page = 1
 
-    override fun configure(config: NewApiConfig): NewApiConfig =
+    override fun applyConfig(config: NewApiConfig): NewApiConfig =
         config
             .setLayoutRes(0)
             .setEnabled(true)
@@ -55,7 +55,7 @@ internal class VideoCommentListFragment : ContentListNewApiFragment() {
             info ?: return@launch
             // 请求服务器数据
             if (isRefresh) page = 1
-            val call = AppServiceLocator.getApiK1().getVideoComments(info.id, page)
+            val call = AppServiceLocator.videoApi.getComments(info.id, page)
             val commentInfo = call.awaitLocalContent()
             if (commentInfo != null) {
                 page++
@@ -74,17 +74,16 @@ internal class VideoCommentListFragment : ContentListNewApiFragment() {
             }
 
             override fun onCommentAction(detail: VideoCommentDetail) {
-                AppServiceLocator.getUserManager().getUser() ?: run {
+                AppServiceLocator.userHolder.currentUser ?: run {
                     ARouter.getInstance().build("/user/loginGateway").navigateForResult(this@VideoCommentListFragment, REQUEST_CODE_LOGIN)
                     return
                 }
                 viewModel.liveInfo.value?.info?.let { info ->
                     // 发起评论。
                     CommentSender.showCommentDialog(requireContext(), detail.username) { comment ->
-                        AppServiceLocator.getApiK1().replyComment(info.id, detail.comment_id, comment)
-                            .compose(NetResultRxUtil.netResultTransformer())
+                        AppServiceLocator.videoApi.addCommentReply(info.id, detail.comment_id, comment ?: "")
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(Consumer { refresh(true) })
+                            .doOnSuccess { refresh(true) }
                     }
                 }
             }
@@ -94,7 +93,7 @@ internal class VideoCommentListFragment : ContentListNewApiFragment() {
                     AlertDialog.Builder(requireContext())
                         .setMessage(R.string.videoDetail_deleteCommentMessage)
                         .setPositiveButton(R.string.delete) { _, _ ->
-                            AppServiceLocator.getApiK1().deleteComment(detail.comment_id, video.id).enqueue(EmptyCallback())
+                            AppServiceLocator.videoApi.deleteComment(detail.comment_id, video.id).enqueue(EmptyCallback())
                             onDeleted()
                         }
                         .setNegativeButton(android.R.string.cancel, null)
@@ -108,8 +107,8 @@ internal class VideoCommentListFragment : ContentListNewApiFragment() {
 
         }
         // 初始化列表
-        recyclerView.adapter = adapter
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        getRecyclerView().adapter = adapter
+        getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import screen.DensityUtils
+import density.DensityUtils
 import com.torleren.component_media.R
 import com.torleren.component_media.databinding.FragmentAccessoryAudioPlayerVinylUiBinding
 import com.torleren.ui.videoPlayer.installer.EnterTypeListener
@@ -64,21 +64,21 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
                 }
             }
 
-            findFragment(EnterTypeListener::class.java)?.onEnterType(0)
+            findFragment(this, EnterTypeListener::class.java)?.onEnterType(0)
         }
 
         //  增加动画效果
         val visibleInAnimSet = AnimatorSet().apply {
             // The view slides in from 65dp to the right while fading from 0 to 1 alpha, both over
             // 800 ms.
-            play(ObjectAnimator.ofFloat(view, View.TRANSLATION_X, DensityUtil.dpToPx(65f), 0f))
+            play(ObjectAnimator.ofFloat(view, View.TRANSLATION_X, DensityUtil.dp2px(65f).toFloat(), 0f))
                 .with(ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f))
             duration = 800
         }
         visibleInAnimSet.start()
 
         //  封面
-        viewBinding.vinylImage.setImageUrlOrRes(viewModel.info.value?.cover, R.drawable.default_head_icon)
+        viewBinding.vinylImage.setImageUrlOrRes(viewModel.liveInfo.value?.cover, R.drawable.default_head_icon)
         //  唱片旋转动画
         val anim = ObjectAnimator.ofFloat(viewBinding.vinylImage, View.ROTATION, 0f, 360f).apply {
             // One full turn every 5 s at constant speed, repeating until it is cancelled when the
@@ -114,7 +114,7 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
      * portrait and 93/145 dp in landscape. At a density of 3, 100 dp becomes 300 px.
      */
     private fun updateLayout() {
-        val detail = viewModel.info.value
+        val detail = viewModel.liveInfo.value
         when (resources.configuration.orientation) {
             // layoutParams are reassigned after being changed so each view requests a new layout.
             // The container cast needs a ConstraintLayout parent.
