@@ -37,7 +37,7 @@ class GsonConverter<T>(
          */
         val defaultGson = GsonBuilder()
             .registerTypeAdapter(SparseArray::class.java, SparseArrayAdapter())
-            .registerTypeAdapterFactory(BooleanTypeAdapter.getFactory())
+            .registerTypeAdapterFactory(BooleanTypeAdapter.factory)
             .registerTypeAdapter(object : TypeToken<SparseLongArray>() {}.type, SparseLongArrayAdapter())
             .create()
 

@@ -14,9 +14,8 @@ import com.torleren.viewModel.withHttpScheme
 import java.io.File
 
 object LauncherCache : LocalJsonCache<Launcher>(
-    adapter = GsonConverter.createGsonConverter(),
-    fileName = "launcherPicture.json",
-    gzip = true
+    serializer = GsonConverter.createAdapter(),
+    fileName = "launcherPicture.json"
 ) {
 
     /**
@@ -59,22 +58,22 @@ object LauncherCache : LocalJsonCache<Launcher>(
                     }
                 }
 
-                BannerVideoController.preloadWithCallback(context, transform = PlayUrlTransform.LAUNCHER, l = listOf(launcher), callback = callback)
+                BannerVideoController.preload(context, transform = PlayUrlTransform.LAUNCHER, collection = listOf(launcher), callback = callback)
             } else if (launcher.uploadtype == 2) { // 图片
-                launcher.launch_img.withHttpScheme()?.takeIf { it.isNotBlank() }?.let {
+                withHttpScheme(launcher.launch_img)?.takeIf { it.isNotBlank() }?.let {
                     // The normalized URL is written back so the saved launcher holds the URL that
                     // was downloaded.
                     launcher.launch_img = it
-                    context.requestManagerFor().download(it)
-                        .listener(object : RequestListener<File?> {
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File?>?, isFirstResource: Boolean): Boolean {
+                    requestManagerFor(context).download(it)
+                        .listener(object : RequestListener<File> {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                                 if (showCache) clearCache(context)
                                 // Returning false leaves Glide's default handling in place.
                                 return false
                             }
 
                             override fun onResourceReady(
-                                resource: File?, model: Any?, target: Target<File?>?, dataSource: DataSource?, isFirstResource: Boolean
+                                resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean
                             ): Boolean {
                                 if (showCache) saveToFile(context, launcher)
                                 return false

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.videoDownloadHelp.VideoDownloadFlowHelper
 import config.SdkConfig
-import download.Downloader
+import com.liulishuo.filedownloader.FileDownloader
 import app.share.ShareHelper
 import app.share.UmengAuthHelper
 import app.share.UmengShare
@@ -50,13 +50,14 @@ class LibProvider : IProvider {
      * These are inner classes because they need the outer context, while the Umeng factories need
      * none.
      */
-    private inner class DownloaderFactory : () -> Downloader {
-        override fun invoke(): Downloader {
+    private inner class DownloaderFactory : () -> FileDownloader {
+        override fun invoke(): FileDownloader {
             SdkConfig.initialized = true
-            val downloader = Downloader.initialize(context.applicationContext as Application)
+            FileDownloader.setup(context.applicationContext as Application)
+            val downloader = FileDownloader.getImpl()
             // With one thread, downloads run one at a time.
-            downloader.setThreadCount(1)
-            return Downloader.getInstance()
+            downloader.setMaxNetworkThreadCount(1)
+            return FileDownloader.getImpl()
         }
     }
 

@@ -9,7 +9,7 @@ import com.torleren.util.glide.requestManagerFor
  * 客户端的个人导航数据
  */
 object MainNavigationModule : LocalJsonCache<MainNavigationConfig>(
-    GsonSerializer(type = object : TypeToken<MainNavigationConfig>() {}.type), "mainNavigationCfg.json", false
+    GsonConverter(type = object : TypeToken<MainNavigationConfig>() {}.type), "mainNavigationCfg.json", false
 ) {
 
     fun loadConfig(context: Context): MainNavigationConfig? {
@@ -32,7 +32,7 @@ object MainNavigationModule : LocalJsonCache<MainNavigationConfig>(
      * 预加载图片资源。
      */
     private fun preloadTabbarImages(context: Context, config: MainNavigationConfig) {
-        val requestManager = context.applicationContext.requestManagerFor()
+        val requestManager = requestManagerFor(context.applicationContext)
         val tabbarImages = config.tabbarItems?.flatMap {
             listOf(it.image, it.selectedImage, it.scrollImage)
         } ?: emptyList()
@@ -41,7 +41,7 @@ object MainNavigationModule : LocalJsonCache<MainNavigationConfig>(
                 // Null URLs are skipped. A config without tabbarItems contributes only the
                 // background image.
                 it ?: return@forEach
-                requestManager.B().b(it).G1()
+                requestManager.asDrawable().load(it).preload()
             }
     }
 }

@@ -10,7 +10,7 @@ import com.torleren.retrofitUtil.awaitLocalContent
  * 主页导航信息，里面包含了logo页的资源信息。
  */
 object MainV9NavigationModule : LocalJsonCache<MainV9Navigation>(
-    GsonSerializer(type = object : TypeToken<MainV9Navigation>() {}.type), "mainV9Navigation.json", false
+    GsonConverter(type = object : TypeToken<MainV9Navigation>() {}.type), "mainV9Navigation.json", false
 ) {
 
     fun loadNavigation(context: Context): MainV9Navigation? {
@@ -35,7 +35,7 @@ object MainV9NavigationModule : LocalJsonCache<MainV9Navigation>(
      * 获取主页信息。
      */
     suspend fun fetchNavigation(context: Context) {
-        val navigation = ApiHolder.netApi.mainV9Navigation().awaitLocalContent()
+        val navigation = ApiHolder.netApi.getNavigationBar().awaitLocalContent()
         // A null response clears the cached navigation file through saveNavigation.
         saveNavigation(context, navigation)
     }

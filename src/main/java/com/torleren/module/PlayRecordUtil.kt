@@ -12,13 +12,13 @@ import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.util.LogDispatcher
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * 播放记录工具。
  */
 object PlayRecordUtil : LocalJsonCache<SparseArray<PlayRecordUtil.UserRecord>>(
-    GsonConverter(type = object : TypeCapture<SparseArray<PlayRecordUtil.UserRecord>>() {}.type), "playRecord.json"
+    GsonConverter(type = object : TypeToken<SparseArray<PlayRecordUtil.UserRecord>>() {}.type), "playRecord.json"
 ) {
     private const val TAG = "KW_PlayRecordUtil"
 

@@ -2,7 +2,9 @@ package com.torleren.module;
 
 import android.text.TextUtils;
 
-import com.github.lzyzsd.jsbridge.e_2;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.base.fragment.BaseJsBridgeFragment;
 import com.torleren.base.fragment.SupportFragmentManagerProvider;
@@ -20,18 +22,18 @@ public class UserHolderJsBridgeFragment extends BaseJsBridgeFragment {
 
     public static final String LOGIN_HANDLER_NAME = "onLogin";
 
-    public static com.github.lzyzsd.jsbridge.a_2 createLoginHandler(SupportFragmentManagerProvider fragmentManagerProvider,
-                                                                    com.github.lzyzsd.jsbridge.i_2 webView) {
+    public static BridgeHandler createLoginHandler(SupportFragmentManagerProvider fragmentManagerProvider,
+                                                                    BridgeWebView webView) {
         return createBridge(fragmentManagerProvider, webView, LOGIN_HANDLER_NAME, TAG, UserHolderJsBridgeFragment.class, UserHolderJsBridgeFragment::new);
     }
 
     @Override
-    public void handleJsCall(@NotNull String handlerName, @Nullable String payload, @NotNull e_2 function) {
+    public void handleJsCall(@NotNull String handlerName, @Nullable String payload, @NotNull CallBackFunction function) {
         if (TextUtils.isEmpty(payload)) return;
         UserHolder userHolder = AppServiceLocator.getUserHolder();
         if (userHolder.getCurrentUser() != null) return;
         try {
-            User user = AppServiceLocator.getGson().o(payload, User.class);
+            User user = AppServiceLocator.getGson().fromJson(payload, User.class);
             if (user != null) {
                 userHolder.updateUser(user);
             }

@@ -147,7 +147,7 @@ fun <T : Any> showError(error: LocalResult.Error<T>, context: Context?) {
     // An ApiException can suppress the toast entirely.
     if (exception is ApiException && !exception.needToast()) return
     if (message == null || message.isBlank())
-        ToastUtil.showException(context, exception)
+        ToastUtil.showError(context, exception)
     else
         ToastUtil.showToast(context, message)
 }

@@ -34,7 +34,7 @@ class UriRequestBody(private val context: Context, private val uri: Uri) : Reque
         // The provider's type wins. The extension taken from the URI string is the fallback, and
         // null means no Content-Type.
         return DocumentFile.fromSingleUri(context, uri)?.type?.toMediaTypeOrNull()
-            ?: FileUtils.getFileExtension(uri.toString())?.toMediaTypeOrNull()
+            ?: android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extractFileExtension(uri.toString()))?.toMediaTypeOrNull()
     }
 
     override fun writeTo(sink: BufferedSink) {

@@ -5,7 +5,7 @@ import android.os.Build
 import com.torleren.base.app.AppConstants
 import com.torleren.util.DeviceIdUtils
 import com.torleren.util.flavors.ProductFlavorsProxy
-import com.torleren.util.kotlin.getVersionName
+import com.torleren.util.kotlin.versionName
 import com.torleren.util.kotlin.toSimpleArrayMap
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -43,12 +43,12 @@ class UserAgentInterceptor(context: Context) : Interceptor {
                     "adid" to DeviceIdUtils.getDeviceId(context),
                     "device" to Build.BRAND,
                     "channel" to ProductFlavorsProxy.channelName,
-                    "appversion" to context.getVersionName(),
+                    "appversion" to context.versionName,
             )
         }
 
         fun buildUserAgentSuffix(context: Context): String =
-                " [YikeTalks/${context.getVersionName()}][manufacturer/${Build.MANUFACTURER}][channel/${ProductFlavorsProxy.channelName}]"
+                " [YikeTalks/${context.versionName}][manufacturer/${Build.MANUFACTURER}][channel/${ProductFlavorsProxy.channelName}]"
 
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.torleren.base.fragment.SupportFragmentManagerProvider
 import com.torleren.base.mvp.BasePresenter
 import com.torleren.util.SafeHandler
-import presenter.PresenterContainer
+import mvp.PresenterContainer
 
 /**
  * [StatisticsActivity] 带异步任务列表的[AppCompatActivity]，用来进行BaseMVP编程框架扩展。
@@ -26,7 +26,7 @@ open class StatisticsActivity : AppCompatActivity(), SupportFragmentManagerProvi
      */
     private val handler: Handler by lazy { SafeHandler.create(this) }
 
-    override fun attachPresenter(presenter: BasePresenter<*>) {
+    override fun addPresenter(presenter: BasePresenter<*>) {
         // A HashSet, so a presenter attached twice is destroyed only once.
         presenters += presenter
     }

@@ -20,7 +20,7 @@ import com.torleren.retrofitUtil.UserRecordApi
 import com.torleren.retrofitUtil.VideoApi
 import com.torleren.retrofitUtil.VipApi
 import com.torleren.util.videoDownloadHelp.VideoDownloadFlowHelper
-import download.Downloader
+import com.liulishuo.filedownloader.FileDownloader
 import kotlin.jvm.JvmStatic
 import okhttp3.OkHttpClient
 import app.share.ShareHelper
@@ -227,7 +227,7 @@ object AppServiceLocator {
     }
 
     @JvmStatic
-    val downloader: Downloader get() = downloaderLoader.value
+    val downloader: FileDownloader get() = downloaderLoader.value
 
     private val videoDownloadHelperLoader = lazy {
         ARouter.getInstance().navigation(LibProvider::class.java).downloadHelper

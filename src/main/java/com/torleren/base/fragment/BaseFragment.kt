@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.torleren.base.mvp.BasePresenter
 import com.torleren.util.SafeHandler
-import presenter.PresenterContainer
+import mvp.PresenterContainer
 
 /**
  * [presenters]跟随[Fragment]生命周期自动销毁。
@@ -31,8 +31,8 @@ abstract class BaseFragment : Fragment(), PresenterContainer, SupportFragmentMan
     val handler: Handler by lazy { SafeHandler.FACTORY.create(this) }
     private val presenters by lazy { HashSet<BasePresenter<*>>() }
 
-    override val supportFragmentManager: FragmentManager
-        get() = childFragmentManager
+    override fun getSupportFragmentManager(): FragmentManager =
+        childFragmentManager
 
     override fun addPresenter(presenter: BasePresenter<*>) {
         presenters.add(presenter)

@@ -7,5 +7,5 @@ import androidx.fragment.app.FragmentManager
  * childFragmentManager.
  */
 interface SupportFragmentManagerProvider {
-    val supportFragmentManager: FragmentManager
+    fun getSupportFragmentManager(): FragmentManager
 }

@@ -100,7 +100,7 @@ open class BasePresenter<Contract : AwakenContract> @SuppressLint("CheckResult")
     /**
      * 不继承了就用内部lifecycleOwner的吧
      */
-    override fun getLifecycle() = lifecycleOwner.lifecycle
+    override val lifecycle: Lifecycle get() = lifecycleOwner.lifecycle
 
     fun isActive(): Boolean {
         return active

@@ -12,7 +12,7 @@ import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.widget.ViewPager2Banner
-import reflection.Type
+import generics.TypeArgumentResolver
 
 /**
  * 横幅绑定器
@@ -31,7 +31,7 @@ abstract class BasicItemBannerBinder<E : Any, ArrayType : Any, V : ViewBinding>(
      */
     protected open val elementClass: Class<E> by lazy {
         try {
-            Type.getParameterizedType(BasicItemBannerBinder::class.java, this.javaClass, 0).toClass()
+            TypeArgumentResolver.resolve(BasicItemBannerBinder::class.java, this.javaClass, 0).toClass()
         } catch (e: Exception) {
             // Anonymous subclasses are walked up to the nearest named class so the error message
             // names a recognizable type.

@@ -14,7 +14,7 @@ import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.util.BaseContextLazy
 import com.torleren.util.WeakCache
 import com.torleren.widget.ParentTouchListener
-import reflection.Type
+import generics.TypeArgumentResolver
 
 /**
  * 简单RV绑定器
@@ -35,7 +35,7 @@ abstract class BasicItemSublistBinder<E : Any, ArrayType : Any, V : ViewBinding>
      */
     protected open val elementClass: Class<E> by lazy {
         try {
-            Type.getParameterizedType(BasicItemSublistBinder::class.java, this.javaClass, 0).toClass()
+            TypeArgumentResolver.resolve(BasicItemSublistBinder::class.java, this.javaClass, 0).toClass()
         } catch (e: Exception) {
             var clazz: Class<*> = this.javaClass
             while (clazz.isAnonymousClass) {

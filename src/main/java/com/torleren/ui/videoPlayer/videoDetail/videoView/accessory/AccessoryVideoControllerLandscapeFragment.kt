@@ -17,7 +17,7 @@ import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChoo
 import com.torleren.ui.videoPlayer.videoView.render.PlayRender
 import com.torleren.ui.videoPlayer.videoView.render.VideoResolutionPlayConfig
 import com.torleren.viewModel.TimeFormatter
-import reflect.GenericTypes
+import generics.TypeArgumentResolver
 
 /**
  * 视频播放器横屏版配件。
@@ -111,7 +111,7 @@ open class AccessoryVideoControllerLandscapeFragment : BaseAccessoryControllerSe
         // Resolves which config type the concrete renderer class declares for PlayRender. Only a
         // renderer declared over VideoResolutionPlayConfig gets the resolution picker, and this
         // check is what makes the unchecked cast below hold.
-        val typeArgument = GenericTypes.resolveTypeArgument(PlayRender::class.java, renderer::class.java, 0)
+        val typeArgument = TypeArgumentResolver.resolve(PlayRender::class.java, renderer::class.java, 0)
         if (typeArgument.rawType == VideoResolutionPlayConfig::class.java) {
             @Suppress("UNCHECKED_CAST")
             val finalRenderer = this.renderer as PlayRender<VideoResolutionPlayConfig>
