@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.umeng.socialize.UMShareAPI;
 
@@ -19,7 +20,7 @@ public class UmengAuthHelper {
         this.api = api;
     }
 
-    public void deleteOauth(Activity activity, @NonNull ShareTarget target, @NonNull ShareAuthCallback callback) {
+    public void deleteOauth(Activity activity, @NonNull ShareTarget target, @Nullable ShareAuthCallback callback) {
         // 删除授权
         api.deleteOauth(activity, target.umeng, ShareListeners.toUMAuthListener(callback));
     }

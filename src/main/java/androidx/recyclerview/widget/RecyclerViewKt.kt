@@ -3,7 +3,7 @@ package androidx.recyclerview.widget
 /**
  * Declared in this package so it can read the package-private mViewHolder field.
  */
-inline val RecyclerView.LayoutParams.holder: RecyclerView.ViewHolder
+val RecyclerView.LayoutParams.holder: RecyclerView.ViewHolder
     get() = mViewHolder
 
 /**设置支持change动画 */

@@ -32,7 +32,7 @@ open class BasePlayRecorder {
         owner: LifecycleOwner,
         target: IdGetter
     ) {
-        val recorder = CacheKeyFactory.createCacheItem(target)
+        val recorder = CacheKeyFactory.create(target)
         recorders[target] = recorder
         // Only video targets get a view reporter. It needs a Service or an Activity, so any other
         // owner gets none.
@@ -94,7 +94,7 @@ open class BasePlayRecorder {
         // recording is skipped.
         if (target is Course) {
             if (toElement?.child is Lesson) {
-                AppServiceLocator.getCourseApi().saveLessonProgress(
+                AppServiceLocator.courseApi.saveLessonProgress(
                     target.id,
                     toElement.child.id
                 ).enqueue(EmptyCallback())

@@ -6,21 +6,20 @@ import com.torleren.bean.course.CourseVideoDetailWrapper
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.bean.video.VideoDetailInfo
-import com.torleren.util.Stopwatch
-import ee.c_2
+import android.os.SystemClock
+import tracker.PlayTracker
 
 object CacheKeyFactory {
 
-    fun create(obj: IdGetter): c_2 = c_2(cacheKeyFor(obj), createElapsedSeconds())
+    fun create(obj: IdGetter): PlayTracker = PlayTracker(cacheKeyFor(obj), createElapsedSeconds())
 
     /**
      * The returned lambda gives whole seconds since this call, e.g. 2,500 ms elapsed gives 2.
      */
     fun createElapsedSeconds(): () -> Int{
-        val stopwatch = Stopwatch(runs = true)
-        val duration = stopwatch.snapshot.value
+        val duration = SystemClock.elapsedRealtime()
         return {
-            val downloadTime = stopwatch.snapshot.value
+            val downloadTime = SystemClock.elapsedRealtime()
             ((downloadTime - duration) / 1000).toInt()
         }
     }

@@ -2,7 +2,7 @@ package com.torleren.module
 
 import android.app.Activity
 import android.app.Service
-import callback.KeywordCallback
+import keyword.KeywordCallback
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.IdGetter
 import com.torleren.util.ActivityStack
@@ -33,7 +33,7 @@ class LiveDetailReporter private constructor(
         ActivityStack.getActivityBelow(activity)
     } else {
         // A Service is not on the activity stack, so secondActivity is used instead.
-        ActivityStack.secondActivity
+        ActivityStack.getSecondActivity()
     }
 
     /**
@@ -55,16 +55,16 @@ class LiveDetailReporter private constructor(
 
     fun reportView() {
         // 统计观看时长
-        val uid = AppServiceLocator.userManager().currentUser()?.uid
+        val uid = AppServiceLocator.userHolder.currentUser?.uid
         val videoId = detail.id
         // elapsed is divided by 1000 and truncated, e.g. 59999 gives 59.
-        val duration = (playTimer.snapshot.elapsed / 1000).toInt()
-        AppServiceLocator.apiH1.reportWatchDuration(
+        val duration = (playTimer.snapshot.first / 1000).toInt()
+        AppServiceLocator.userRecordApi.reportLaunchSource(
             uid, videoId, duration, activity.javaClass.name, hostActivity?.javaClass?.name,
             referer
         ).enqueue(EmptyCallback())
         //记录用户播放行为。
-        AppServiceLocator.apiH1.recordPlay(videoId).enqueue(EmptyCallback())
+        AppServiceLocator.userRecordApi.addVideoHistory(videoId).ignoreElement().onErrorComplete().subscribe()
     }
 
     companion object {
@@ -73,7 +73,7 @@ class LiveDetailReporter private constructor(
          */
         private fun refererOf(activity: Activity?): String? {
             return if (activity is KeywordCallback) {
-                activity.getKeyword()
+                activity.pageKey
             } else {
                 null
             }

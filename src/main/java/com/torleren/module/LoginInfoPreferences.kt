@@ -31,8 +31,8 @@ class LoginInfoPreferences(
             city = city,
             mobile = mobile,
             vipstatus = vipStatus ?: 0,
-            0,
-            bindAccount = null,
+            mid = 0,
+            info = null,
         )
     }
 

@@ -19,7 +19,7 @@ fun bindMainNavigation(
     // Without navigation data, the logo gets no click listener.
     if (mainNavigation != null) {
         ivLogo.setOnClickListener {
-            WebSettingUtil.openPage(ivLogo.context, mainNavigation.logo_page)
+            WebSettingUtil.jumpToPage(ivLogo.context, mainNavigation.logo_page)
         }
     }
 
@@ -33,6 +33,6 @@ fun bindMainNavigation(
         // icon.
         val headimgurl = it?.headimgurl ?: mainNavigation?.userAvatar
 
-        ivUser.setImageUrlOrRes(headimgurl, R.mipmap.default_head_icon_user_center)
+        setImageUrlOrRes(ivUser, headimgurl, R.mipmap.default_head_icon_user_center)
     }
 }

@@ -27,7 +27,7 @@ object PlayRecordHelper : BasePlayRecorder() {
 
     @JvmStatic
     fun observePlayRecord(owner: LifecycleOwner, getter: IdGetter) {
-        owner.track(getter)
+        track(owner, getter)
     }
 
     @JvmStatic

@@ -137,7 +137,7 @@ object PlayRecordUtil : LocalJsonCache<SparseArray<PlayRecordUtil.UserRecord>>(
 
     fun getCurrentUserRecord(): UserRecord {
         // With no logged-in user, records are kept under uid 0.
-        val uid = AppServiceLocator.getUserHelper().getCurrentUser()?.uid ?: 0
+        val uid = AppServiceLocator.userHolder.getCurrentUser()?.uid ?: 0
         var record = userRecords[uid]
         if (record == null) {
             record = UserRecord()

@@ -97,7 +97,7 @@ object StopwatchManager {
         val record = EveryDayRecord(videoRecords, liveRecords, courseRecords, lessonRecords)
         // applyRecordDetail looks up these exact class keys. Both map builders must use the same
         // four classes.
-        val todayRecordDetail = mapOf(
+        val todayRecordDetail = mapOf<Class<out IdGetter>, SparseArray<List<Stopwatch.StopwatchNode>>>(
             VideoDetailInfo::class.java to videoRecordDetail,
             LiveDetailInfo::class.java to liveRecordDetail,
             Course::class.java to courseRecordDetail,

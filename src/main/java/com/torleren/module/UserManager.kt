@@ -61,7 +61,7 @@ class UserManager : BaseUserManagerKt(), IProvider {
             }
             // 需要在主线程执行
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                AppTaskExecutor.mainQueue.post(deleteOauth)
+                AppTaskExecutor.post(deleteOauth)
             } else {
                 deleteOauth.run()
             }

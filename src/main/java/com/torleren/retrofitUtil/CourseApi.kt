@@ -124,6 +124,13 @@ interface CourseApi {
      *
      * @param course_id 课程id
      */
+    /**
+     * 记录课程的学习进度: 当前播放到的课时
+     */
+    @FormUrlEncoded
+    @POST("course/lessonProgress")
+    fun saveLessonProgress(@Field("course_id") courseId: Int, @Field("lesson_id") lessonId: Int): Call<NetResult<Any>>
+
     @GET("course/favorite")
     fun addFavorite(@Query("course_id") course_id: Int): Single<NetResult<Any>>
 

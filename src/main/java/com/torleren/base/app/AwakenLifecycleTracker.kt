@@ -55,7 +55,7 @@ object AwakenLifecycleTracker : Application.ActivityLifecycleCallbacks {
      * launcher the result is false.
      */
     fun isAdIdUnavailable(context: Context) =
-        LauncherCache.getValidLauncher(context)?.let { !isAdIdAvailable(it.ad_id) } == true
+        LauncherCache.getValidLauncher(context)?.let { !it.ad_id.isAdIdAvailable() } == true
 
     fun markWelcomeShown() {
         welcomeShown = true
@@ -86,7 +86,7 @@ object AwakenLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 // awakenIntervalMs is 30 * 2 * 1000 = 60,000 ms, so the awaken pages need at least
                 // one minute in the background. lastStoppedTime only changes when
                 // PanglePlatform.isEnabled.
-                adId != null && isAdIdAvailable(adId) && System.currentTimeMillis() - lastStoppedTime > awakenIntervalMs -> {
+                adId != null && adId.isAdIdAvailable() && System.currentTimeMillis() - lastStoppedTime > awakenIntervalMs -> {
                     activity.startActivity(AwakenAdActivity.createIntent(activity, adId))
                 }
 
@@ -111,13 +111,13 @@ object AwakenLifecycleTracker : Application.ActivityLifecycleCallbacks {
         startedActivityCount--
 
         // 切到后台时记录时刻并刷新Launcher数据
-        if (startedActivityCount == 0 && PanglePlatform.isEnabled) {
+        if (startedActivityCount == 0 && PanglePlatform.isEnabled()) {
             lastStoppedTime = System.currentTimeMillis()
             // The immortal owner keeps the request running after the stopped activity is gone.
             LifecycleScopeRegistry.coroutineScope(ImmortalLifecycleOwner)
                 .launch {
                     try {
-                        val launcher = netApi().getLauncher().await().content
+                        val launcher = AppServiceLocator.mainApi.getLauncher().await().content?.launch
                         // A null content keeps the previous launcher.
                         if (launcher != null) {
                             // 更新本地缓存

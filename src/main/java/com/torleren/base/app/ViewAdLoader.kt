@@ -58,7 +58,7 @@ object ViewAdLoader {
             // 如果不允许使用，将直接返回不可用。
             return null
         }
-        return AppServiceLocator.adApi.fetchAdId(type).awaitLocalContent()
+        return AppServiceLocator.launchApi.getDataFlow(type).awaitLocalContent()
     }
 
     /**请求[adId]对应的广告[requestType]。此方式将在获取前检测广告是否允许使用，若检测不允许，将返回null。*/
@@ -91,14 +91,14 @@ object ViewAdLoader {
             return null
         }
         // A missing ID ends the call here. fetchAdById checks the platform again before loading.
-        val adId = AppServiceLocator.adApi.fetchViewAdId(type).awaitLocalContent() ?: return null
+        val adId = AppServiceLocator.launchApi.getInsertScreen(type).awaitLocalContent() ?: return null
         return fetchAdById(adId, requestType)
     }
 
     val defaultPopupType: Int = 3
 
     suspend fun fetchNotifyAd(context: Context, @IntRange(from = 1, to = 6) type: Int, requestType: Int): ViewAd? {
-        val couponNotify = AppServiceLocator.adApi.fetchNotify(type).awaitLocalContent() ?: return null
+        val couponNotify = AppServiceLocator.launchApi.getLaunchActivity(type).awaitLocalContent() ?: return null
         // Ads of type 2 skip the image check below. Every other type needs an image.
         if (couponNotify.ad_type == 2) {
             // 通过广告ID加载广告
@@ -116,7 +116,7 @@ object ViewAdLoader {
 
     /**请求[type]对应的弹窗广告。*/
     suspend fun fetchPopupAd(context: Context, @IntRange(from = 1, to = 4) type: Int, id: Int): ViewAd? {
-        val popupAd = AppServiceLocator.adApi.fetchPopup(type, id).awaitLocalContent()
+        val popupAd = AppServiceLocator.launchApi.getPopupAd(type, id).awaitLocalContent()
             ?: return null
         val img = popupAd.img
             ?: return null
@@ -131,7 +131,7 @@ object ViewAdLoader {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             // A cancelled caller is not resumed.
@@ -144,10 +144,10 @@ object ViewAdLoader {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             if (continuation.isCancelled) {

@@ -93,13 +93,13 @@ abstract class BaseWebViewDialogFragment : AppCompatDialogFragment(), SslDecisio
                 }
             }
             webView.webChromeClient = progressChromeClient
-            WebSettingUtil.applySettings(this, webView, createConfig())
+            WebSettingUtil.setupWebSettings(this, webView, createConfig())
 
             WebViewUrlOverrider.loadUrlWithHeaders(webView, getUrl())
 
             // LiveData also delivers its current value on first observe, so this can reload right
             // after the initial load.
-            AppServiceLocator.userHolder.liveUser.observe(viewLifecycleOwner) {
+            AppServiceLocator.userHolder.getUserLiveData().observe(viewLifecycleOwner) {
                 reloadUrl(webView, it)
             }
         }

@@ -31,7 +31,7 @@ abstract class LazyInitFragment(private val loadInMainThread: Boolean = false) :
             } else {
                 // isInflating is never reset, so at most one async inflation starts per instance.
                 if (!isInflating) {
-                    AsyncLayoutInflater(layout.context).inflate(
+                    AsyncLayoutInflater(layout.context).inflateWithFactory(
                         { inflater, parent -> onCreateContentView(inflater, parent, savedState) },
                         layout,
                         {

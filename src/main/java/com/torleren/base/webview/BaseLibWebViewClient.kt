@@ -8,11 +8,11 @@ import android.widget.ProgressBar
 import com.github.lzyzsd.jsbridge.BridgeWebView
 
 /**
- * This alias is private, so Base only means BaseLogWebViewClient in this file.
+ * This alias is private, so LogBase only means BaseLogWebViewClient in this file.
  */
-private typealias Base = BaseLogWebViewClient
+private typealias LogBase = BaseLogWebViewClient
 
-open class BaseLibWebViewClient(context: Context, mProgress: ProgressBar?) : Base(context) {
+open class BaseLibWebViewClient(context: Context, mProgress: ProgressBar?) : LogBase(context) {
     val progressBar: ProgressBar? = mProgress
     val logTag = "KW_BaseLibWebViewClient"
     var bridgeWebView: BridgeWebView? = null

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.torleren.base.app.CouponNavigation
 import com.torleren.bean.ticket.Coupon
 import com.torleren.bean.ticket.UsableCoupon
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import payment.coupon.CouponSelector
 import payment.coupon.DiscountChooseResult
 
@@ -15,7 +15,7 @@ class CouponResultContract(val binding: CouponSelector) :
     ActivityResultContract<Pair<Int, String>, DiscountChooseResult<Coupon, UsableCoupon>>() {
     override fun createIntent(context: Context, input: Pair<Int, String>): Intent {
         // The cast throws ClassCastException if the object at this path is not a CouponNavigation.
-        return (a_2.j().d("/payDiscount/iProvider")
+        return (ARouter.getInstance().build("/payDiscount/iProvider")
             .navigation() as CouponNavigation)
             .createCouponIntent(
                 context,

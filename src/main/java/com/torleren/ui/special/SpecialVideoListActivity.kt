@@ -18,7 +18,7 @@ import com.torleren.util.ObjectCopier
 import com.torleren.util.kotlin.CourseLoader
 import com.torleren.util.kotlin.bindActivityWithBlock
 import kotlin.math.sqrt
-import statistics.KeywordCallback
+import keyword.KeywordCallback
 
 /**
  * 专题下所有课程列表

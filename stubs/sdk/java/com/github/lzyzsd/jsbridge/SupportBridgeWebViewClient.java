@@ -4,15 +4,15 @@ package com.github.lzyzsd.jsbridge;
 import android.graphics.Bitmap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
+import androidx.webkit.WebViewClientCompat;
 import java.util.List;
 
 /**
  * WebViewClient that carries the bridge for whichever BridgeWebView it is set on: it answers the
  * page's yy:// signals and, when a page has loaded, installs the page-side script and sends the
- * messages queued before.
+ * messages queued before. Like the library's, it is a WebViewClientCompat (the app overrides its compat callbacks).
  */
-public class SupportBridgeWebViewClient extends WebViewClient {
+public class SupportBridgeWebViewClient extends WebViewClientCompat {
 
     protected BridgeWebView bridgeOf(WebView view) {
         return view instanceof BridgeWebView ? (BridgeWebView) view : null;

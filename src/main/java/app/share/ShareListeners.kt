@@ -1,3 +1,5 @@
+@file:JvmName("ShareListeners")
+
 package app.share
 
 import com.umeng.socialize.UMAuthListener

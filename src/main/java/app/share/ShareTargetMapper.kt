@@ -1,3 +1,5 @@
+@file:JvmName("ShareTargetMapper")
+
 package app.share
 
 import com.umeng.socialize.bean.SHARE_MEDIA
