@@ -48,7 +48,7 @@ abstract class LocalJsonCache<T>(
                 serializer.read(it)
             }
         } catch (e: Exception) {
-            LogDispatcher.logError(TAG, "loadFromLocalFile: $file, $serializer", e)
+            LogDispatcher.error(TAG, "loadFromLocalFile: $file, $serializer", e)
             file.delete()
         }
         return null
@@ -65,7 +65,7 @@ abstract class LocalJsonCache<T>(
                 serializer.write(it, data)
             }
         } catch (e: Exception) {
-            LogDispatcher.logError(TAG, "loadFromLocalFile: $file, $serializer", e)
+            LogDispatcher.error(TAG, "loadFromLocalFile: $file, $serializer", e)
             // A partly written file is removed so a later load never reads a truncated payload.
             file.delete()
         }

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
-import spans.appendSpans
+import com.torleren.viewModel.appendWithSpans
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainRecommendDomain
 import com.torleren.bean.main.MainSectionBean
@@ -46,7 +46,7 @@ abstract class GoSiteBinder : ClickableViewBindingBinder<MainSectionBean, ItemMa
             }
 
             tvPrice.text = SpannableStringBuilder(bean.price.toString()).apply {
-                appendSpans("", ForegroundColorSpan(0xff999999.toInt()), StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.73333335f))
+                appendWithSpans(this, "", ForegroundColorSpan(0xff999999.toInt()), StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.73333335f))
             }
 
             ViewInflater.inflateAsync(llTags, bean.category_tags, clickListener)

@@ -9,7 +9,7 @@ import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9HotTalkersItemBinding
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrlOrRes
-import util.dp2px
+import density.dpToPx
 
 /**
  * 热门老师
@@ -24,7 +24,7 @@ abstract class HotTalkerBinder(private val itemWidth: Int) : ClickableViewBindin
         holder.itemView.apply {
             // Rounds the item to an 8dp outline. clipToOutline is needed so content is clipped to
             // it, not just the shadow.
-            outlineProvider = RoundOutlineProvider(holder.context.dp2px(8f))
+            outlineProvider = RoundOutlineProvider(holder.context.dpToPx(8f))
             clipToOutline = true
         }
         holder.binding.root.apply {

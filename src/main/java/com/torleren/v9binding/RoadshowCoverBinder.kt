@@ -12,7 +12,7 @@ import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9RoadshowCoverBinding
 import com.torleren.util.kotlin.DateFormatter
 import com.torleren.viewModel.setImageUrlOrRes
-import spannable.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 
 abstract class RoadshowCoverBinder : ClickableViewBindingBinder<MainSectionBean, ItemMainV9RoadshowCoverBinding>(
     RoadshowCoverInflater
@@ -32,13 +32,13 @@ abstract class RoadshowCoverBinder : ClickableViewBindingBinder<MainSectionBean,
         // keeps the product in Long, so it cannot overflow Int.
         bean.start_time.times(1000L).let {
             // The day is drawn at 21dp bold, followed by "/MM" at 11dp bold on the same line.
-            SpanUtils.appendSpans(
+            appendWithSpans(
                 ssb,
                 DateFormatter.formatDate(it, "dd"),
                 AbsoluteSizeSpan(21, true),
                 StyleSpan(Typeface.BOLD)
             )
-            SpanUtils.appendSpans(
+            appendWithSpans(
                 ssb,
                 DateFormatter.formatDate(it, "/MM"),
                 AbsoluteSizeSpan(11, true),

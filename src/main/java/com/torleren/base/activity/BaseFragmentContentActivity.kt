@@ -30,7 +30,7 @@ abstract class BaseFragmentContentActivity<F : Fragment> : BaseActivity() {
         mFragment = supportFragmentManager.replaceFragmentInto(
             R.id.fl_content,
             FRAGMENT_TAG,
-            TypeArgumentResolver.resolve(BaseFragmentContentActivity::class.java, javaClass, 0).rawClass() as Class<out F>,
+            TypeArgumentResolver.resolve(BaseFragmentContentActivity::class.java, javaClass, 0).rawClass() as Class<F>,
             false
         ) { createFragment() }
         // Runs only after mFragment is assigned, so bind always receives the placed fragment.

@@ -22,7 +22,7 @@ import com.torleren.viewModel.buildPriceText
 import com.torleren.viewModel.setDrawableTintCompat
 import com.torleren.viewModel.setStrikeThrough
 import com.torleren.widget.CheckableImageButton
-import span.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 import kotlin.text.indexOf
 import kotlin.text.substring
 
@@ -130,14 +130,14 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
             course.isVipDiscount -> {
                 SpannableStringBuilder().apply {
                     append("VIP: ")
-                    SpanUtils.appendWithSpans(this, "", RelativeSizeSpan(1.0909091f), StyleSpan(Typeface.BOLD))
+                    appendWithSpans(this, "", RelativeSizeSpan(1.0909091f), StyleSpan(Typeface.BOLD))
                     val priceStr = course.mprice
                     val indexOfDot = priceStr.indexOf('.')
                     if (indexOfDot < 0) {
-                        SpanUtils.appendWithSpans(this, priceStr, RelativeSizeSpan(1.9090909f), StyleSpan(Typeface.BOLD))
+                        appendWithSpans(this, priceStr, RelativeSizeSpan(1.9090909f), StyleSpan(Typeface.BOLD))
                     } else {
-                        SpanUtils.appendWithSpans(this, priceStr.substring(0, indexOfDot), StyleSpan(Typeface.BOLD), RelativeSizeSpan(1.9090909f))
-                        SpanUtils.append(this, priceStr.substring(indexOfDot), StyleSpan(Typeface.BOLD))
+                        appendWithSpans(this, priceStr.substring(0, indexOfDot), StyleSpan(Typeface.BOLD), RelativeSizeSpan(1.9090909f))
+                        appendWithSpans(this, priceStr.substring(indexOfDot), StyleSpan(Typeface.BOLD))
                     }
                 }
             }

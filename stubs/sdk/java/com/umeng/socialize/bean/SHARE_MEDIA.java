@@ -2,5 +2,15 @@
 package com.umeng.socialize.bean;
 
 public enum SHARE_MEDIA {
-    WEIXIN, WEIXIN_CIRCLE, WEIXIN_FAVORITE, QQ, QZONE, SINA, MORE
+    WEIXIN, WEIXIN_CIRCLE, WEIXIN_FAVORITE, QQ, QZONE, SINA, MORE;
+
+    /** The share-board entry of this platform; its words are the platform's own name. */
+    public com.umeng.socialize.shareboard.SnsPlatform toSnsPlatform() {
+        com.umeng.socialize.shareboard.SnsPlatform platform = new com.umeng.socialize.shareboard.SnsPlatform();
+        platform.mKeyword = name().toLowerCase(java.util.Locale.ROOT);
+        platform.mShowWord = name();
+        platform.mIndex = ordinal();
+        platform.mPlatform = this;
+        return platform;
+    }
 }

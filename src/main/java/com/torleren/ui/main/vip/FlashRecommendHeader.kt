@@ -4,7 +4,7 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.vip.newVip.NewVipFeaturedRecommend
 import com.torleren.bean.vip.newVip.NewVipFeaturedStatus
 import com.torleren.util.recyclerview.AdListManager
-import id.FilterList
+import loop.FilterList
 import id.IdListFactory
 
 data class FlashRecommendHeader(

@@ -37,7 +37,7 @@ import com.torleren.util.kotlin.smoothScrollToTop
 import com.torleren.view.doOnInsetsChanged
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import statistics.Analytics
+import analytics.Analytics
 
 class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
 

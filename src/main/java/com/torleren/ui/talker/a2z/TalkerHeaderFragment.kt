@@ -18,7 +18,7 @@ import com.torleren.widget.RecyclerViewScrollPositionOutOfIndexMenuVisibleListen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import p0.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.api.ApiHolder
 
 class TalkerHeaderFragment : ContentListNewApiFragment() {
@@ -101,7 +101,7 @@ class TalkerHeaderFragment : ContentListNewApiFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_search) {
-            Router.getInstance().build("/search/search").navigation()
+            ARouter.getInstance().build("/search/search").navigation()
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -18,7 +18,7 @@ import com.torleren.component_list.databinding.ItemGoSiteBinding
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 import router.Router
-import span.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 
 /**
  * 讲者详情中场次条目的Binder
@@ -39,7 +39,7 @@ abstract class TalkerDetailSiteBinder : ClickableViewBindingBinder<TalkerDetailS
             }
             ViewInflater.inflateAsync(llTags, data.category, DetailNavigationCallback())
             tvPrice.text = SpannableStringBuilder("${data.price}").apply {
-                SpanUtils.appendSpanned(this, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.80f))
+                appendWithSpans(this, "", ForegroundColorSpan(holder.getColor(R.color.subTitle)), StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.80f))
             }
         }
     }

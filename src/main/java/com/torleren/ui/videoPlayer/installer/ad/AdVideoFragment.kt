@@ -28,7 +28,7 @@ import com.torleren.view.applyTopMarginInsets
 import com.torleren.viewModel.setImageUrlOrRes
 import com.torleren.widget.CheckableImageButton
 import router.Router
-import spans.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 
 class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where VideoInfo : BaseVideoDetailInfo, VideoInfo : Parcelable {
 
@@ -184,9 +184,9 @@ class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where Video
             val fromTime = elapsedTime / 1000
             val textView = fragment.binding.skipText
             textView.text = SpannableStringBuilder().apply {
-                SpanUtils.appendSpan(this, fromTime.toString(), ForegroundColorSpan(Color.WHITE))
+                appendWithSpans(this, fromTime.toString(), ForegroundColorSpan(Color.WHITE))
                 append(' ')
-                SpanUtils.appendSpan(this, "", ForegroundColorSpan(0xFFBBBBBB.toInt()))
+                appendWithSpans(this, "", ForegroundColorSpan(0xFFBBBBBB.toInt()))
                 append(' ')
                 append("")
             }

@@ -2,7 +2,7 @@ package com.torleren.ui.talker.site.detail.binder
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import dimension.dpToPx
+import density.dpToPx
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.site.GotoSiteDetailTalkerBean
 import com.torleren.binder.ClickableViewBindingBinder
