@@ -41,7 +41,9 @@ object TypeArgumentResolver {
 
         fun rawClass(): Class<*> = rawType
 
-        fun toClass(): Class<*> = rawType
+        /** [rawType], typed as the caller expects (unchecked) */
+        @Suppress("UNCHECKED_CAST")
+        fun <T> toClass(): Class<T> = rawType as Class<T>
 
         private fun rawOf(type: Type?): Class<*>? = when (type) {
             is Class<*> -> type

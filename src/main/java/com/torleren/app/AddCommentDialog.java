@@ -1,6 +1,6 @@
 package com.torleren.app;
 
-import function.PairCallback;
+import callback.PairCallback;
 
 import android.content.Context;
 import android.os.Bundle;

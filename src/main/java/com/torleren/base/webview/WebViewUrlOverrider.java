@@ -78,7 +78,7 @@ public final class WebViewUrlOverrider {
      */
     public static void loadUrlWithHeaders(WebView view, String url) {
         // The URL passes through WebSettingUtil.buildUrl before it is loaded.
-        view.loadUrl(WebSettingUtil.buildUrl(url), buildExtraHeaders(view.getContext()));
+        view.loadUrl(WebSettingUtil.ensureSsid(url), buildExtraHeaders(view.getContext()));
     }
 
     public final OverrideCallback callback;
@@ -98,13 +98,13 @@ public final class WebViewUrlOverrider {
         final String host = uri.getHost();
         // Own hosts are loaded again with the extra headers, and true cancels the WebView's own
         // load, which would go out without them.
-        if (NetProxyUtil.isOwnHost(host)) {
+        if (NetProxyUtil.isAppHost(host)) {
             view.loadUrl(url, WebViewUrlOverrider.buildExtraHeaders(view.getContext()));
             return true;
         }
         // 自定义跳转
         if (url.startsWith("torleren://")) {
-            WebSettingUtil.openAppScheme(context, url);
+            WebSettingUtil.jumpToPage(context, url);
             return true;
         }
         // h5触发的页面动作
@@ -141,7 +141,7 @@ public final class WebViewUrlOverrider {
             return false;
         }
         // 其他scheme尝试交给外部处理
-        if (WebSettingUtil.openExternalScheme(view.getContext(), "", "", url, Callbacks.create())) {
+        if (WebSettingUtil.jumpToPage(view.getContext(), "", "", url, Callbacks.empty())) {
             return true;
         }
         // Used when no external handler takes the URL.

@@ -3,7 +3,7 @@ package com.torleren.retrofitUtil
 import android.os.Looper
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.kotlin.coroutines.lazy
-import com.torleren.util.kotlin.invokeWith
+import com.torleren.util.kotlin.invokeOn
 import java.lang.reflect.Method
 import okhttp3.Request
 import retrofit2.Call
@@ -17,7 +17,7 @@ internal class CoroutineCall<T>(private val service: Any, private val method: Me
     /**
      * The real Call is built only on first use, by invoking method on service with args.
      */
-    private val lazyCall = lazy { method.invokeWith(service, args) as Call<T> }
+    private val lazyCall = lazy { method.invokeOn(service, args) as Call<T> }
 
 
     override fun enqueue(callback: Callback<T>) {
