@@ -12,13 +12,13 @@ import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.util.LogDispatcher
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 /**
  * 播放记录工具。
  */
 object PlayRecordUtil : LocalJsonCache<SparseArray<PlayRecordUtil.UserRecord>>(
-    GsonConverter(type = object : TypeCapture<SparseArray<PlayRecordUtil.UserRecord>>() {}.type), "playRecord.json"
+    GsonConverter(type = object : TypeToken<SparseArray<PlayRecordUtil.UserRecord>>() {}.type), "playRecord.json"
 ) {
     private const val TAG = "KW_PlayRecordUtil"
 
@@ -137,7 +137,7 @@ object PlayRecordUtil : LocalJsonCache<SparseArray<PlayRecordUtil.UserRecord>>(
 
     fun getCurrentUserRecord(): UserRecord {
         // With no logged-in user, records are kept under uid 0.
-        val uid = AppServiceLocator.getUserHelper().getCurrentUser()?.uid ?: 0
+        val uid = AppServiceLocator.userHolder.getCurrentUser()?.uid ?: 0
         var record = userRecords[uid]
         if (record == null) {
             record = UserRecord()
