@@ -39,7 +39,7 @@ open class MainBottomBar(private val context: Activity, val binding: ActivityMai
      * 更新底部按钮配置
      */
     open suspend fun updateConfig(config: MainNavigationConfig) {
-        val requestManager = context.requestManagerFor()
+        val requestManager = requestManagerFor(context)
         config.tabbarBg?.let { tabbarBg ->
             if (!tabbarBg.backgroundColor.isNullOrBlank()) {
                 // 背景色

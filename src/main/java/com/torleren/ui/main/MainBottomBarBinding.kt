@@ -303,7 +303,7 @@ internal class MainBottomBarBinding(
                     JumpToTopState.ImageTitleState(
                         activity2,
                         activity2,
-                        activity2.requestManagerFor,
+                        requestManagerFor(activity2),
                         tabbarItem.scrollImage,
                         tabbarItem.selectedImage,
                         tabbarItem.scrollTitle,

@@ -34,7 +34,7 @@ import com.torleren.lib_ad.NetworkTypeResolver
 import com.torleren.util.glide.GlideApp
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.cancelOnDestroy
-import com.torleren.util.kotlin.getVersionName
+import com.torleren.util.kotlin.versionName
 import com.torleren.util.videoDownloadHelp.BannerVideoController
 import com.torleren.util.videoDownloadHelp.PlayUrlTransform
 import com.torleren.view.CountdownTimer
@@ -198,7 +198,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         ad.ad_app_info.fr = "android"
         ad.ad_app_info.ua = "    "
         ad.ad_app_info.pkg_name = packageName
-        ad.ad_app_info.pkg_ver = getVersionName()
+        ad.ad_app_info.pkg_ver = versionName
         ad.ad_app_info.app_name = launcher?.hc_ad_app_name
         ad.ad_app_info.category = ArrayList()
         // The category list holds at most one entry, and it stays empty when hc_ad_category is

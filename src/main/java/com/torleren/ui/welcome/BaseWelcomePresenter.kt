@@ -34,7 +34,7 @@ open class BaseWelcomePresenter<Contract: AwakenContract>(lifecycleOwner: Lifecy
         // Only warms the image cache at the given size. Does nothing when there is no launcher or
         // image.
         launcher?.launch_img?.let {
-            context.requestManagerFor()
+            requestManagerFor(context)
                 .load(it)
                 .preload(width, height)
         }

@@ -82,14 +82,14 @@ class SearchBarAnimController(
         if (!animated) {
             // Collapsed pose is 12dp down, rotated -90° on X, 90% scale and transparent;
             // visibility is not touched here.
-            root.translationY = DensityUtils.dp2px(root.context, if (expanded) 0f else 12f)
+            root.translationY = DensityUtils.dp2px(root.context, if (expanded) 0f else 12f).toFloat()
             root.rotationX = if (expanded) 0f else -90f
             root.scaleX = if (expanded) 1f else .9f
             root.scaleY = if (expanded) 1f else .9f
             root.alpha = if (expanded) 1f else 0f
         } else {
             animate
-                .translationY(DensityUtils.dp2px(root.context, if (expanded) 0f else 12f))
+                .translationY(DensityUtils.dp2px(root.context, if (expanded) 0f else 12f).toFloat())
                 .rotationX(if (expanded) 0f else -90f)
                 .scaleX(if (expanded) 1f else .9f)
                 .scaleY(if (expanded) 1f else .9f)

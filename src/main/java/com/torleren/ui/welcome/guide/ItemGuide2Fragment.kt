@@ -29,7 +29,7 @@ class ItemGuide2Fragment : BaseVideoGuideFragment("guide_3.mov") {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 圆角裁剪视频视图
-        binding.bannerVideo.isClipToOutline = true
+        binding.bannerVideo.clipToOutline = true
         // The outline takes effect only because clipToOutline is set. The 10dp radius is converted
         // to pixels for the device density.
         binding.bannerVideo.outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(requireActivity(), 10f))

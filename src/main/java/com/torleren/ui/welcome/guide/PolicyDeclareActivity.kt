@@ -23,7 +23,7 @@ import com.torleren.util.ActivityUtils
 
 import analytics.Analytics
 
-import spannable.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 
 /**
  * 告知用户隐私政策页面
@@ -58,7 +58,7 @@ class PolicyDeclareActivity : StatisticsActivity() {
             appendLine()
             append("阅读完整版")
             // Each agreement opens in the in-app web view route with its own title.
-            SpanUtils.appendSpan(this, "《用户服务协议》", object : ClickableSpan() {
+            appendWithSpans(this, "《用户服务协议》", object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     ARouter.getInstance().build("/view/baseWebView").withString(
                         "url",
@@ -76,7 +76,7 @@ class PolicyDeclareActivity : StatisticsActivity() {
                 }
             })
             append("、")
-            SpanUtils.appendSpan(this, "《隐私政策》", object : ClickableSpan() {
+            appendWithSpans(this, "《隐私政策》", object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     ARouter.getInstance().build("/view/baseWebView").withString(
                         "url",

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A callback with no argument.
+ */
+public interface Action {
+    void call();
+}
