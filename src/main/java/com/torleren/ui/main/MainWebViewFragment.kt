@@ -15,14 +15,14 @@ open class MainWebViewFragment : BaseWebViewFragment(), MainTabReselectListener 
      */
     var url: String by KeyValueProperty("url")
 
-    override val pageUrl: String get() = url
+    override fun getPageUrl(): String = url
 
     /**
      * Returns the config unchanged.
      */
     override fun applyConfig(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig) = config
 
-    override fun onRefreshRequested() {
+    fun onRefreshRequested() {
         // 不能刷新
     }
 

@@ -14,11 +14,11 @@ class TalkSchoolWebViewFragment : BaseWebViewFragment(), MainTabReselectListener
     /**
      * The path is appended without a slash, so WEB_BASE_URL must end with one.
      */
-    override val pageUrl: String get() = "${UrlConstants.WEB_BASE_URL}v2/m/talk-school"
+    override fun getPageUrl(): String = "${UrlConstants.WEB_BASE_URL}v2/m/talk-school"
 
     override fun applyConfig(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig) = config.setLayoutRes(0).setEnabled(true)
 
-    override fun onRefreshRequested() {
+    fun onRefreshRequested() {
         // 不能刷新
     }
 

@@ -61,7 +61,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
                     // doOnLayout can be resolved against the inserted sections.
                     categoryScrollListener.addLayoutListeners()
                     // 当子项加载完成，并初始化加载完成。马上滚动到目标位置。
-                    recyclerView.doOnLayout {
+                    getRecyclerView().doOnLayout {
                         categoryScrollListener.position = binding.findFirstSectionIndex()
                     }
                 }
@@ -77,7 +77,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
         // The app bar is expanded as well as the list scrolled, so the header is visible again
         // after a reselect.
         viewBinding.appBar.setExpanded(true)
-        recyclerView.smoothScrollToTop()
+        smoothScrollToTop(getRecyclerView())
     }
 
     override fun applyConfig(config: NewApiConfig) = config.setLayoutRes(0)
@@ -101,7 +101,7 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ListOffsetUtil.applyTopPadding(recyclerView)
+        ListOffsetUtil.applyTopPadding(getRecyclerView())
         // loadData reads binding and categoryScrollListener, so it must not run before
         // onViewCreated has assigned them.
         binding = object : MainCategoryPage(

@@ -25,8 +25,8 @@ internal abstract class CategoryBinderBase(contentView: RecyclerView) :
             }
         })
         adapter.register(V9SectionItem::class.java, object : V9TitleBinder() {
-            override fun onClick(item: V9SectionItem) {
-                this@CategoryBinderBase.onSectionClick(item.sectionItem)
+            override fun onBeanClick(item: V9SectionItem) {
+                this@CategoryBinderBase.onSectionClick(item.item)
             }
         })
         adapter.register(MainSectionBean::class.java, object : V9SmallVideoBinder<MainSectionBean>() {
@@ -34,7 +34,7 @@ internal abstract class CategoryBinderBase(contentView: RecyclerView) :
                 this@CategoryBinderBase.onRecommendClick(domain)
             }
 
-            override fun onClick(item: MainSectionBean) {
+            override fun onBeanClick(item: MainSectionBean) {
                 this@CategoryBinderBase.onMainSectionClick(item)
             }
         })
@@ -50,10 +50,10 @@ internal abstract class CategoryBinderBase(contentView: RecyclerView) :
             // Called from setSections, index - 1 is the slot of the title that was just added. The
             // whole section replaces that title as one item.
             removeLast()
-            addSingleItem(index - 1, section)
+            addTypedSingleItem(index - 1, section)
         } else {
             // Any other type adds each MainSectionBean as its own row.
-            addListItems(index, section.data)
+            addTypedListItems(index, section.data)
         }
     }
 
@@ -67,7 +67,7 @@ internal abstract class CategoryBinderBase(contentView: RecyclerView) :
         // notification per insert.
         clear2()
         sections.forEach { section ->
-            addSingleItem(item = V9SectionItem(section))
+            addTypedSingleItem(item = V9SectionItem(section))
             // items.size is read after the title is appended, so a section's content always
             // follows its title.
             addSectionItems(items.size, section)

@@ -30,7 +30,7 @@ internal abstract class MainCategoryPage(
      */
     private val adCallback = object : SectionInserter<V9MainSection, ViewAd>(this@MainCategoryPage) {
         override fun onInsert(index: Int, section: V9MainSection, item: ViewAd) {
-            this@MainCategoryPage.addSingleItem(index, item)
+            this@MainCategoryPage.addTypedSingleItem(index, item)
         }
     }
 
@@ -48,7 +48,7 @@ internal abstract class MainCategoryPage(
      */
     override fun addSectionItems(index: Int, section: V9MainSection) {
         super.addSectionItems(index, section)
-        sectionAdapter.insert(section)
+        sectionAdapter.addAdPlaceholder(section)
     }
 
     override fun setSections(sections: List<V9MainSection>) {

@@ -36,7 +36,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // viewBinding is ready here because onCreateView always runs before onViewCreated.
-        ListOffsetUtil.applyTopPadding(recyclerView)
+        ListOffsetUtil.applyTopPadding(getRecyclerView())
         // The menu row is attached straight into stickyFrame, outside the list, and
         // MainMenuScrollListener is given both views.
         val binding = ItemV9LiveIndexMenusBinding.inflate(layoutInflater, viewBinding.stickyFrame, true)

@@ -62,10 +62,10 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
                 tabMainSearchBarVisibleScrollListener.updateIndex(binding.findTitleSectionIndex())
                 launch {
                     binding.getFlashes()
-                        ?.let { binding.flashAdapter.bindFlashAds(it) }
+                        ?.let { binding.getFlashAdapter().bindFlashAds(it) }
                 }
                 launch {
-                    binding.flashAdapter.bindHeader(list)
+                    binding.getFlashAdapter().launchAdsForSections(list)
                 }
             }
             onLoadFinished()
@@ -98,9 +98,9 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = LiveIndexAdapter(this, recyclerView)
+        binding = LiveIndexAdapter(this, getRecyclerView())
 
-        coroutineScope().launch {
+        coroutineScope.launch {
             val popupType = ViewAdLoader.defaultPopupType
             val viewAd =
                 ViewAdLoader.fetchNotifyAd(requireContext(), 2, popupType)
@@ -112,7 +112,7 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
         tabMainSearchBarVisibleScrollListener = RecyclerViewScrollPositionOutOfIndexMenuVisibleListener( // 首页搜索按钮绑定RecyclerView的滚动事件
             ::search
         )
-        recyclerView.addOnScrollListener(tabMainSearchBarVisibleScrollListener)
+        getRecyclerView().addOnScrollListener(tabMainSearchBarVisibleScrollListener)
     }
 
     /**

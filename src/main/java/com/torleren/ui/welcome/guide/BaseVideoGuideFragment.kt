@@ -26,7 +26,7 @@ abstract class BaseVideoGuideFragment(private val fileName: String) : BaseFragme
                     // 拷贝视频到cacheDir 如果不存在
                     resolveVideoPath(requireContext(), fileName)
                 }
-                getVideoView2().play(videoPath, { getVideoView2().videoView.setLooping(true) }) {}
+                getVideoView2().play(videoPath, { getVideoView2().videoView?.setLooping(true) }) {}
             }
         }
     }

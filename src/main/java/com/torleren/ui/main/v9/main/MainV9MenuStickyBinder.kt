@@ -51,7 +51,7 @@ abstract class MainV9MenuStickyBinder :
                     imageView.transitionName = url
                     requestManagerFor(imageView)
                         .asDrawable()
-                        .load(url.withHttpScheme())
+                        .load(withHttpScheme(url))
                         .placeholder(default)
                         .error(default)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -45,7 +45,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
     private var loadJob: Job?=null
     private var lastLoadTime = System.currentTimeMillis()
 
-    override fun configureList(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
+    override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config
                 .setLayoutRes(0)
                 .setEnabled(true)
@@ -57,7 +57,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
         // Cancel any running load first so an older response can never bind over a newer one.
         loadJob?.cancel()
         loadJob = fragmentScope.launch(Dispatchers.Main) {
-            val sections = awaitLocalContent(ApiHolder.netApi.getMainSections())
+            val sections = ApiHolder.netApi.getLaunchSections().awaitLocalContent()
 
             // Each section gets its own coroutine so content requests run concurrently; awaiting
             // in list order keeps the original section order.
@@ -85,8 +85,8 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
 
                         return@async section
                     }
-                    val call = ApiHolder.netApi.getSectionContent(contentRequestUrl, 1)
-                    val newSectionData = awaitLocalContent(call)
+                    val call = ApiHolder.netApi.getMainSectionsByUrl(contentRequestUrl, 1)
+                    val newSectionData = call.awaitLocalContent()
                     // A null content response becomes an empty list, so data is never null here.
                     section.data = newSectionData ?: emptyList()
                     return@async section
@@ -123,11 +123,11 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
                 }
                 //开启协程去异步装载分类数据
                 launch {
-                    presenter?.getFlashAdapter()?.bindSectionAds(listDeferred)
+                    presenter?.getFlashAdapter()?.launchAdsForSections(listDeferred)
                 }
 
                 //recyclerView未完成布局时,等布局完成后再设置
-                recyclerView.run {
+                getRecyclerView().run {
                     // The menu anchor needs laid-out positions; otherwise it is set after the next
                     // layout pass.
                     if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
@@ -158,7 +158,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
     }
 
     override fun onTabReselected() {
-        recyclerView.smoothScrollToTop()
+        smoothScrollToTop(getRecyclerView())
     }
 
     override fun onCreateView(
@@ -185,8 +185,8 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ListOffsetUtil.applyTopPadding(recyclerView)
-        presenter = MainV9Adapter(this,recyclerView)
+        ListOffsetUtil.applyTopPadding(getRecyclerView())
+        presenter = MainV9Adapter(this,getRecyclerView())
         binding.domainRecyclerView.adapter = MultiTypeAdapter().apply {
             register(
                 MainSectionBean::class.java, object : MainV9MenuStickyBinder() {
@@ -195,9 +195,9 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
                     }
                 })
         }
-        menuScrollListener = MainMenuScrollListener(recyclerView, binding.domainRecyclerView)
+        menuScrollListener = MainMenuScrollListener(getRecyclerView(), binding.domainRecyclerView)
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Scroll events are ignored unless the fragment is resumed.
@@ -216,7 +216,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
             }
         })
 
-        recyclerView.addOnScrollListener(
+        getRecyclerView().addOnScrollListener(
             searchBarListener.apply {
                 // Starts at 1 until loaded data supplies the title section index.
                 scrollPosition = 1
