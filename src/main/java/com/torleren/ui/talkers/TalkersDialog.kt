@@ -28,7 +28,7 @@ class TalkersDialog(context: Context, private val talkers: List<BaseTalker>) : B
         // The adapter uses the given list directly; every entry is bound by one TalkerViewBinder.
         binding.rvContent.adapter = MultiTypeAdapter(talkers).apply {
             register(BaseTalker::class.java,object : TalkerViewBinder(){
-                override fun onTalkerClick(talker: BaseTalker) {
+                override fun onBeanClick(talker: BaseTalker) {
                     // Opens the talker detail page by id; the dialog stays open.
                     ARouter.getInstance().build("/talker/detail").withInt("id",talker.id).navigation()
                 }

@@ -8,13 +8,15 @@ import com.torleren.bean.main.V9MainSection
 import com.torleren.binder.BeanClickListener
 import com.torleren.binder.CompositeBinder
 import com.torleren.component_list.databinding.ItemMainV9TextBinding
+import com.torleren.component_list.databinding.ItemMainV9TextItemBinding
+import com.torleren.adapter.ViewBindingHolder
 
 abstract class MainV9TextBinder :
     CompositeBinder<V9MainSection, MainV9TextViewHolder>(),
     BeanClickListener<MainSectionBean> {
 
     inner class TextSectionListener : TextItemBinder() {
-        override fun onItemClick(bean: MainSectionBean) {
+        override fun onBeanClick(bean: MainSectionBean) {
             this@MainV9TextBinder.onBeanClick(bean)
         }
     }
@@ -33,7 +35,7 @@ abstract class MainV9TextBinder :
             var shown = false
             sectionHolder?.let {
                 // An empty payload list asks for a full bind of the item.
-                sectionListener.bindWithPayloads(itemHolder, it, emptyList())
+                sectionListener.bindWithPayloads(itemHolder as ViewBindingHolder<MainSectionBean, ItemMainV9TextItemBinding>, it, emptyList())
                 shown = true
             }
             itemHolder.itemView.visibility = if (shown) View.VISIBLE else View.GONE
@@ -50,7 +52,7 @@ abstract class MainV9TextBinder :
         holder.itemHolders.forEach {
             // Each fixed item holder gets the child binder's creation setup once, with the outer
             // parent.
-            sectionListener.onViewHolderCreated(it, group)
+            sectionListener.onViewHolderCreated(it as ViewBindingHolder<MainSectionBean, ItemMainV9TextItemBinding>, group)
         }
     }
 }

@@ -21,7 +21,7 @@ internal abstract class CategoryTitleBinder :
     ) {
         holder.binding.run {
             // default_head_icon is passed as the fallback image for item.icon.
-            icon.setImageUrlOrRes(item.icon, R.drawable.default_head_icon)
+            setImageUrlOrRes(icon, item.icon, R.drawable.default_head_icon)
             title.text = item.title
         }
     }

@@ -54,7 +54,7 @@ abstract class ItemV9AllCategoryCategoryBinder : CompositeBinder<MainSectionBean
     override fun bindItem(holder: ViewHolder, item: MainSectionBean) {
         super.bindItem(holder, item)
         holder.binding.run {
-            icon.setImageUrlOrRes(item.icon, R.drawable.default_head_icon)
+            setImageUrlOrRes(icon, item.icon, R.drawable.default_head_icon)
             title.text = item.title
         }
     }

@@ -21,7 +21,7 @@ abstract class CourseLikeRecommendBinder :
         section: NewVipFeaturedSection
     ) {
         holder.binding.run run@{
-            coverImage.setImageUrlOrRes(section.cover_v2,R.drawable.video_detail_recommend)
+            setImageUrlOrRes(coverImage, section.cover_v2,R.drawable.video_detail_recommend)
             title.text = section.title
             name.text = section.talker
             oldPrice.text = section.price

@@ -32,7 +32,7 @@ abstract class NewVipFeaturedBinder :
 
     override fun bindItem(holder: ViewBindingHolder<NewVipFeaturedSection, ItemNewVipFeaturedBinding>, section: NewVipFeaturedSection) {
         holder.binding.let { binding ->
-            binding.cover.setImageUrlOrRes(section.cover, R.drawable.video_detail_recommend)
+            setImageUrlOrRes(binding.cover, section.cover, R.drawable.video_detail_recommend)
             binding.duration.text = section.duration
             binding.title.text = section.title
             // The tag views for section.category are inflated asynchronously into binding.tags.

@@ -32,7 +32,7 @@ abstract class SpeechItemBinder :
 
     override fun bindItem(holder: ViewBindingHolder<NewVipFeaturedSection, ItemNewVipSpeechItemBinding>, section: NewVipFeaturedSection) {
         holder.binding.let { binding ->
-            binding.cover.setImageUrlOrRes(section.cover, R.drawable.video_detail_recommend)
+            setImageUrlOrRes(binding.cover, section.cover, R.drawable.video_detail_recommend)
         }
     }
 }

@@ -117,7 +117,7 @@ abstract class VipFeaturedAdapter(
                 object : FeaturedSectionBinder() {
                     // Clicks from this binder go to onSectionActionClicked, not
                     // onFeaturedItemClicked like the other three.
-                    override fun onItemClick(item: NewVipFeaturedSection) =
+                    override fun onBeanClick(item: NewVipFeaturedSection) =
                         this@VipFeaturedAdapter.onSectionActionClicked(item)
                 }
             ))
@@ -126,7 +126,7 @@ abstract class VipFeaturedAdapter(
                 object : VipFeaturedSectionBinder(activity) {
                     // Clicks on the whole item are ignored; only the pay and privilege clicks are
                     // forwarded.
-                    override fun onItemClick(item: NewVipFeaturedSectionBean) {}
+                    override fun onBeanClick(item: NewVipFeaturedSectionBean) {}
                     override fun onPayClick(item: VipPaymentMethod) =
                         this@VipFeaturedAdapter.onPaymentMethodSelected(item)
 
@@ -146,7 +146,7 @@ abstract class VipFeaturedAdapter(
             })
 
             register(ReplaceSectionModel::class.java, object : ReplaceSectionBinder() {
-                override fun onItemClick(item: ReplaceSectionModel) = onChangeSection(item)
+                override fun onBeanClick(item: ReplaceSectionModel) = onChangeSection(item)
             })
         }
     }

@@ -36,13 +36,13 @@ abstract class VipFeaturedInfoBinder :
 
     override fun bindItem(
             holder: ViewBindingHolder<NewVipFeaturedStatus, ItemNewVipFeaturedInformationBinding>,
-            item: NewVipFeaturedStatus?
+            item: NewVipFeaturedStatus
     ) {
         holder.binding.apply {
-            ivHeader.setImageUrlOrRes(item?.headimgurl, R.drawable.default_head_icon)
+            setImageUrlOrRes(ivHeader, item?.headimgurl, R.drawable.default_head_icon)
             // The name comes from the current account, not from item. With no user, the
             // not-logged-in string is shown.
-            tvUserName.text = AppServiceLocator.accountManager().currentUser()?.username ?: holder.getString2(R.string.vip_not_login)
+            tvUserName.text = AppServiceLocator.userHolder.getCurrentUser()?.username ?: holder.getString2(R.string.vip_not_login)
             ivVipIcon.run {
                 // A badge is set only when vipstatus == 1. If mid >= 33, member_icon is loaded as
                 // a 30×15 dp drawable on the text view. Otherwise VipBadgeRenderer draws the
@@ -95,7 +95,7 @@ abstract class VipFeaturedInfoBinder :
         // Set once per holder; bindItem relies on this adapter being a MultiTypeAdapter.
         holder.binding.rvEquity.adapter = MultiTypeAdapter().apply {
             register(NewVipFeaturedStatusEquity::class.java, object : VipInformationBinder() {
-                override fun onItemClick(item: NewVipFeaturedStatusEquity) = onEquityItemClicked(item)
+                override fun onBeanClick(item: NewVipFeaturedStatusEquity) = onEquityItemClicked(item)
             })
         }
     }

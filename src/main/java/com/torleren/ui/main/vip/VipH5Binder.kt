@@ -18,7 +18,7 @@ abstract class VipH5Binder : ClickableViewBindingBinder<NewVipFeaturedSection, I
     ) {
 
         holder.binding.run {
-            cover.setImageUrlOrRes(section.cover, R.drawable.video_detail_recommend)
+            setImageUrlOrRes(cover, section.cover, R.drawable.video_detail_recommend)
 
         }
     }
