@@ -1,8 +1,0 @@
-package callback;
-
-/**
- * A callback with no argument.
- */
-public interface Action {
-    void call();
-}
