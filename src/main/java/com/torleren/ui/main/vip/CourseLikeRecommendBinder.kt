@@ -14,7 +14,7 @@ import com.torleren.viewModel.setImageUrlOrRes
  * 描述: 课程推荐 类似item_course_like的页面
  */
 abstract class CourseLikeRecommendBinder :
-    ClickableViewBindingBinder<NewVipFeaturedSection, ItemCourseLikeRecommendItemBinding>(ItemCourseLikeRecommendItemBinding::inflate) {
+    ClickableViewBindingBinder<NewVipFeaturedSection, ItemCourseLikeRecommendItemBinding>(ItemCourseLikeRecommendItemBinding::inflateAttach) {
 
     override fun bindItem(
         holder: ViewBindingHolder<NewVipFeaturedSection, ItemCourseLikeRecommendItemBinding>,

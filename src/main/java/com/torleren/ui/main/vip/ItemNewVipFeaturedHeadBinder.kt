@@ -43,9 +43,9 @@ abstract class ItemNewVipFeaturedHeadBinder(
     init {
         @Suppress("RemoveExplicitTypeArguments")
         addChildBinder(
-            FlashRecommendHeader::member_status,
+            FlashRecommendHeader::memberStatus,
             VipHeaderViewHolder::childHolder,
-            object : VipFeaturedInfoBinder {
+            object : VipFeaturedInfoBinder() {
                 override fun onCardClicked() {
                     onHeaderClick()
                 }
@@ -58,7 +58,7 @@ abstract class ItemNewVipFeaturedHeadBinder(
                     onRetry()
                 }
             },
-            typeOf<NewVipFeaturedStatus>()
+            false
         )
         @Suppress("RemoveExplicitTypeArguments")
         addChildBinder(
@@ -84,7 +84,7 @@ abstract class ItemNewVipFeaturedHeadBinder(
                     adapter.notifyItemChanged(adapter.items.indexOf(header))
                 }
             },
-            typeOf<List<IdGetter>>()
+            false
         )
     }
 
@@ -129,7 +129,7 @@ abstract class ItemNewVipFeaturedHeadBinder(
             ViewBindingHolder<List<IdGetter>, ItemNewVipHeadBinding>(viewBinding)
         val childHolder =
             ViewBindingHolder<NewVipFeaturedStatus, ItemNewVipFeaturedInformationBinding>(
-                viewBinding.info
+                viewBinding.information
             )
     }
 }

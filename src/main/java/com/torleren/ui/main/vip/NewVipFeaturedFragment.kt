@@ -34,10 +34,10 @@ import com.torleren.util.kotlin.coroutines.launchWithShow
 import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.util.kotlin.navigateForResult
 import com.torleren.util.kotlin.smoothScrollToTop
-import com.torleren.view.doOnInsetsChanged
+import com.torleren.view.attachInsetsListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import statistics.Analytics
+import analytics.Analytics
 
 class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
 
@@ -57,7 +57,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
         loadJob?.cancel()
         loadJob = lifecycleScope.launch {
             val sources =
-                AppServiceLocator.vipApi.featuredRecommend().awaitLocalContent()
+                AppServiceLocator.vipApi.getFeaturedRecommend().awaitLocalContent()
             if (sources != null) {
                 // The handler is built only once content arrives, so it must be assigned here
                 // before bindRecommend; each successful load makes a fresh one with that
@@ -67,7 +67,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
                 // The flash list is submitted in a child coroutine, so the refresh indicator below
                 // is cleared without waiting for it.
                 launch {
-                    binding.flashDiffer().submitList(sources.flash)
+                    binding.adapter3.bindFlashAds(sources.flash)
                 }
             }
             // Runs whether or not content arrived, so a failed load still stops the spinner.
@@ -125,7 +125,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
         val progressViewStartOffset = viewBinding.swipeRefresh.progressViewStartOffset
         // The start offset is read once above, so each insets change adds the new top inset to the
         // original offset instead of piling up.
-        viewBinding.swipeRefresh.doOnInsetsChanged { _, _, top, _, _ ->
+        viewBinding.swipeRefresh.attachInsetsListener { _, _, top, _, _ ->
             viewBinding.swipeRefresh.setProgressViewOffset(
                 false,
                 progressViewStartOffset + top,
@@ -166,7 +166,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
              * VIP推荐页，通电点击量
              */
             Analytics.onEvent("EnterFlash_fromVIPHome")
-            MainDeepLinkHandler.openFlash(this@NewVipFeaturedFragment, value)
+            MainDeepLinkHandler.dispatchFlash(this@NewVipFeaturedFragment, value)
         }
 
         override fun onPaymentMethodSelected(value: VipPaymentMethod) {
@@ -280,18 +280,16 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
                 .navigateForResult(this@NewVipFeaturedFragment, REQUEST_VIP_CENTER)
         }
 
-        override fun onLoadSection(value: ReplaceSectionModel) {
+        override fun onChangeSection(value: ReplaceSectionModel) {
             // Uses the fragment's scope, so the request is tied to the fragment's lifecycle.
             this@NewVipFeaturedFragment.lifecycleScope.launch {
                 // Asks for as many items as the section shows now; a null response leaves the
                 // section unchanged.
-                awaitLocalContent(
-                    AppServiceLocator.vipApi.replaceSection(
-                        value.section().res_type,
-                        value.section().data.size
-                    )
-                )?.also {
-                    sectionReplacer().replace(value, it)
+                AppServiceLocator.vipApi.getFeaturedSections(
+                        value.section.res_type,
+                        value.section.data.size
+                    ).awaitLocalContent()?.also {
+                    sectionObserver.replaceSection(value, it)
                 }
             }
         }

@@ -175,19 +175,19 @@ abstract class VipFeaturedAdapter(
             14 -> {
                 // Every section is copied into a MainSectionBean, and all of them are folded into
                 // one V9MainSection item that MainV9TextBinder shows.
-                this@VipFeaturedAdapter.addSingleItem(index, V9MainSection().also {
+                this@VipFeaturedAdapter.addTypedSingleItem(index, V9MainSection().also {
                     it.data = arrayListOf()
                     for (featuredSection in item.data) {
                         (it.data as ArrayList<MainSectionBean>).apply {
                             add(featuredSection.run {
-                                MainSectionBean(id, title, page = page, mark = mark, url = url, view = view, name = source_name)
+                                MainSectionBean(id, title, page = page, mark = mark, url = url, view = view, source_name = source_name)
                             })
                         }
                     }
                 })
             }
             // The bean itself is the item, and it has no title.
-            20 -> this@VipFeaturedAdapter.addSingleItem(index, item)
+            20 -> this@VipFeaturedAdapter.addTypedSingleItem(index, item)
             21 -> this@VipFeaturedAdapter.addFullSections(index, item.data)
         }
     }
@@ -197,7 +197,7 @@ abstract class VipFeaturedAdapter(
     }
 
     fun addBeanSection(data: NewVipFeaturedSectionBean) {
-        addSingleItem(item = VipSpeechViewBean(data))
+        addTypedSingleItem(item = VipSpeechViewBean(data))
     }
 
     fun addFullSections(index: Int, data: List<NewVipFeaturedSection>) {
@@ -214,19 +214,19 @@ abstract class VipFeaturedAdapter(
      */
     fun bindRecommend(item: NewVipFeaturedRecommend) {
         // 首先绑定banner
-        BannerVideoController.preloadWithCallback(activity, PlayUrlTransform.BANNER, item.flash)
+        BannerVideoController.preload(activity, PlayUrlTransform.BANNER, item.flash)
         // The banner preload starts before the list is cleared.
         clear2()
-        addSingleItem(item = FlashRecommendHeader(item))
+        addTypedSingleItem(item = FlashRecommendHeader(item))
         for (each in item.section) {
             // res_type 20 sections are shown without a title item.
             if (each.res_type != 20)
-                addSingleItem(item = VipTitleViewBean(each))
+                addTypedSingleItem(item = VipTitleViewBean(each))
             // Passing items.size appends the section right after its title.
             dispatchByResType(items.size, each)
             // Only sections with ischange == 1 get a change item after them.
             if (each.ischange == 1)
-                addSingleItem(item = ReplaceSectionModel(each))
+                addTypedSingleItem(item = ReplaceSectionModel(each))
         }
         // Items are added without per-item notifications, so one full refresh is needed at the
         // end.
@@ -244,10 +244,10 @@ abstract class VipFeaturedAdapter(
          * object is first used.
          */
         private val HEAD_TOP_GAP = run {
-            DensityUtils.dp2px(EsApplication.getContext(), 7.5f)
+            DensityUtils.dp2px(EsApplication.getInstance(), 7.5f)
         }
         private val ITEM_GAP = run {
-            DensityUtils.dp2px(EsApplication.getContext(), 10.5f)
+            DensityUtils.dp2px(EsApplication.getInstance(), 10.5f)
         }
         /**
          * These Rects are shared. Configs that need a top gap copy them first, so the shared
