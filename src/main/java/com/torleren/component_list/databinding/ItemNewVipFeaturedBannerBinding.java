@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.torleren.component_list.R;
 import com.torleren.view.CircleProgressView;
-import com.torleren.widget.BGABanner;
+import cn.bingoogolapple.bgabanner.BGABanner;
 import com.torleren.widget.video.BannerVideoView;
 
 /**

@@ -127,7 +127,7 @@ public final class FragmentMainV9CollapsedSearchBarBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.collapsingToolbar;
+      id = R.id.collapsingToolbarLayout;
       FixCollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;

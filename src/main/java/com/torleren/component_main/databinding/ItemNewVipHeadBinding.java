@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.torleren.component_list.databinding.ItemNewVipFeaturedBannerBinding;
 import com.torleren.component_list.databinding.ItemNewVipFeaturedInformationBinding;
 import com.torleren.component_main.R;
 
