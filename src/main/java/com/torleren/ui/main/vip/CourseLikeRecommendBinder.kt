@@ -14,14 +14,14 @@ import com.torleren.viewModel.setImageUrlOrRes
  * 描述: 课程推荐 类似item_course_like的页面
  */
 abstract class CourseLikeRecommendBinder :
-    ClickableViewBindingBinder<NewVipFeaturedSection, ItemCourseLikeRecommendItemBinding>(ItemCourseLikeRecommendItemBinding::inflate) {
+    ClickableViewBindingBinder<NewVipFeaturedSection, ItemCourseLikeRecommendItemBinding>(ItemCourseLikeRecommendItemBinding::inflateAttach) {
 
     override fun bindItem(
         holder: ViewBindingHolder<NewVipFeaturedSection, ItemCourseLikeRecommendItemBinding>,
         section: NewVipFeaturedSection
     ) {
         holder.binding.run run@{
-            coverImage.setImageUrlOrRes(section.cover_v2,R.drawable.video_detail_recommend)
+            setImageUrlOrRes(coverImage, section.cover_v2,R.drawable.video_detail_recommend)
             title.text = section.title
             name.text = section.talker
             oldPrice.text = section.price
