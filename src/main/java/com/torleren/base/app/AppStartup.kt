@@ -1,6 +1,6 @@
 package com.torleren.base.app
 
-import adhandler.AdHandlerRegistry
+import ad.AdHandlerRegistry
 import app.ad.pid.AdPidFinder
 import app.ad.AdYikeProvider
 import app.ad.coordinate

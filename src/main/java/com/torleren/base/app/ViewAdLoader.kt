@@ -1,6 +1,6 @@
 package com.torleren.base.app
 
-import adhandler.AdHandlerRegistry
+import ad.AdHandlerRegistry
 import app.ad.popup.CouponAdView
 import app.ad.popup.PopupAdView
 import android.content.Context

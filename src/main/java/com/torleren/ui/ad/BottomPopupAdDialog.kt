@@ -54,8 +54,8 @@ class BottomPopupAdDialog(context: Context, private val popupAd: PopupAd) : AppC
         private fun onAdClick(dialog: BottomPopupAdDialog, v: View) {
             // The report is enqueued asynchronously, so the page opens and the dialog closes
             // without waiting for it.
-            AppServiceLocator.getApiA().reportPopupAdClick(dialog.popupAd.id, dialog.popupAd.show_mode).enqueue(EmptyCallback())
-            WebSettingUtil.openPage(dialog.context, dialog.popupAd.page)
+            AppServiceLocator.launchApi.clickPopupAd(dialog.popupAd.id, dialog.popupAd.show_mode).enqueue(EmptyCallback())
+            WebSettingUtil.jumpToPage(dialog.context, dialog.popupAd.page)
             dialog.dismiss()
         }
 
@@ -70,7 +70,7 @@ class BottomPopupAdDialog(context: Context, private val popupAd: PopupAd) : AppC
         // countdown, the timer closes it instead.
         if (popupAd.countdown > 0) {
             binding.welcomeCountdown.visibility = View.VISIBLE
-            CountdownTimer.create(popupAd.countdown, { updateCountdown(binding, it) }) { onCountdownFinished(this) }.cancelOnDestroy(this)
+            CountdownTimer.start(popupAd.countdown, { updateCountdown(binding, it) }) { onCountdownFinished(this) }.also { timer -> setOnDismissListener { timer.cancel() } }
         } else {
             binding.root.setOnClickListener { v -> onRootClick(this, v) }
         }

@@ -48,8 +48,8 @@ class GiftAdDialog(context: Context, private val couponNotify: CouponNotify) : A
          * waiting for it.
          */
         private fun onAdClick(dialog: GiftAdDialog, v: View) {
-            AppServiceLocator.getApiA().claimGiftAd(dialog.couponNotify.aid, dialog.couponNotify.show_mode).enqueue(EmptyCallback())
-            WebSettingUtil.openPage(dialog.context, dialog.couponNotify.page)
+            AppServiceLocator.launchApi.clickLaunchAd(dialog.couponNotify.aid, dialog.couponNotify.show_mode).enqueue(EmptyCallback())
+            WebSettingUtil.jumpToPage(dialog.context, dialog.couponNotify.page)
             dialog.dismiss()
         }
 
@@ -64,7 +64,7 @@ class GiftAdDialog(context: Context, private val couponNotify: CouponNotify) : A
         // closes the dialog when it ends.
         if (couponNotify.countdown > 0) {
             binding.welcomeCountdown.visibility = View.VISIBLE
-            CountdownTimer.create(couponNotify.countdown, { updateCountdown(binding, it) }) { onCountdownFinished(this) }.cancelOnDestroy(this)
+            CountdownTimer.start(couponNotify.countdown, { updateCountdown(binding, it) }) { onCountdownFinished(this) }.also { timer -> setOnDismissListener { timer.cancel() } }
         } else {
             binding.root.setOnClickListener { v -> onRootClick(this, v) }
         }
@@ -74,7 +74,7 @@ class GiftAdDialog(context: Context, private val couponNotify: CouponNotify) : A
 
         // A show report is sent each time the dialog is created, independent of whether it is
         // later clicked.
-        AppServiceLocator.getApiA().reportGiftAdShow(couponNotify.aid, couponNotify.show_mode).enqueue(EmptyCallback())
+        AppServiceLocator.launchApi.showLaunchAd(couponNotify.aid, couponNotify.show_mode).enqueue(EmptyCallback())
     }
 
 

@@ -22,7 +22,7 @@ import com.torleren.viewModel.buildPriceText
 import com.torleren.viewModel.setDrawableTintCompat
 import com.torleren.viewModel.setStrikeThrough
 import com.torleren.widget.CheckableImageButton
-import span.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 import kotlin.text.indexOf
 import kotlin.text.substring
 
@@ -39,13 +39,13 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
         }
 
     init {
-        payBinding.oldPriceText.setStrikeThrough(true)
+        setStrikeThrough(payBinding.oldPriceText, true)
         payBinding.buyButton.setOnClickListener(::onPayClick)
         payBinding.addComment.root.background = null
         payBinding.addComment.root.setOnClickListener(::onCommentClick)
-        payBinding.addComment.titleText.setText(R.string.course_addComment)
+        payBinding.addComment.addCommentText.setText(R.string.course_addComment)
         headerBinding.vipHint.setOnClickListener(::onVipCenterClick)
-        headerBinding.commentsText.setDrawableTintCompat(headerBinding.commentsText.textColors.defaultColor)
+        setDrawableTintCompat(headerBinding.commentsText, headerBinding.commentsText.textColors.defaultColor)
         bindHeader()
         bindPayBar()
     }
@@ -62,7 +62,7 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
 
     private fun onCommentClick(v: View) {
         CommentSender.sendComment(activity) { s ->
-            AppServiceLocator.getApiM().submitComment(course.id, s)
+            AppServiceLocator.courseApi.submitComment(course.id, s.orEmpty())
                     .compose(NetResultRxUtil.netResultTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess { buyAction() }
@@ -104,7 +104,7 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
      * 点击“购买课程”
      */
     private fun onBuyClick() {
-        if (AppServiceLocator.getUserSession().getUser() == null) {
+        if (AppServiceLocator.userHolder.getCurrentUser() == null) {
             ARouter.getInstance().build("/user/loginGateway").navigation()
         } else {
             if (course.showVipDiscountHint()) {
@@ -118,7 +118,7 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
 
     fun bindCourse() {
         //价格
-        payBinding.priceText.text = (course.total_amount ?: "0").buildPriceText()
+        payBinding.priceText.text = buildPriceText(course.total_amount ?: "0")
         // VIP价格
         payBinding.vipPriceText.text = when {
             course.isVipFree -> {
@@ -130,14 +130,14 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
             course.isVipDiscount -> {
                 SpannableStringBuilder().apply {
                     append("VIP: ")
-                    SpanUtils.appendWithSpans(this, "", RelativeSizeSpan(1.0909091f), StyleSpan(Typeface.BOLD))
+                    appendWithSpans(this, "", RelativeSizeSpan(1.0909091f), StyleSpan(Typeface.BOLD))
                     val priceStr = course.mprice
                     val indexOfDot = priceStr.indexOf('.')
                     if (indexOfDot < 0) {
-                        SpanUtils.appendWithSpans(this, priceStr, RelativeSizeSpan(1.9090909f), StyleSpan(Typeface.BOLD))
+                        appendWithSpans(this, priceStr, RelativeSizeSpan(1.9090909f), StyleSpan(Typeface.BOLD))
                     } else {
-                        SpanUtils.appendWithSpans(this, priceStr.substring(0, indexOfDot), StyleSpan(Typeface.BOLD), RelativeSizeSpan(1.9090909f))
-                        SpanUtils.append(this, priceStr.substring(indexOfDot), StyleSpan(Typeface.BOLD))
+                        appendWithSpans(this, priceStr.substring(0, indexOfDot), StyleSpan(Typeface.BOLD), RelativeSizeSpan(1.9090909f))
+                        appendWithSpans(this, priceStr.substring(indexOfDot), StyleSpan(Typeface.BOLD))
                     }
                 }
             }

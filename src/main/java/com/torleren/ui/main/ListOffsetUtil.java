@@ -43,7 +43,7 @@ public class ListOffsetUtil {
         }
     }
 
-    private static void setPaddingOffsets(ViewGroup target, int top, int bottom) {
+    public static void setPaddingOffsets(ViewGroup target, int top, int bottom) {
         target.setClipToPadding(false);
         target.setClipChildren(false);
         // Padding is added to the current value, so a second call doubles the offset. Clipping is

@@ -18,14 +18,14 @@ import com.torleren.util.ObjectCopier
 import com.torleren.util.kotlin.CourseLoader
 import com.torleren.util.kotlin.bindActivityWithBlock
 import kotlin.math.sqrt
-import statistics.KeywordCallback
+import keyword.KeywordCallback
 
 /**
  * 专题下所有课程列表
  */
 class SpecialVideoListActivity : BaseFragmentContentActivity<SpecialVideoListFragment>(), KeywordCallback {
 
-    override fun getPageId(): String = "${specialInfo.id}"
+    override fun getKeyword(): String = "${specialInfo.id}"
 
     private lateinit var viewBinding: ActivitySpecialVideoListBinding
 
@@ -50,12 +50,12 @@ class SpecialVideoListActivity : BaseFragmentContentActivity<SpecialVideoListFra
         bindSpecialInfo(specialInfo)
     }
 
-    private fun bindSpecialInfo(info: SpecialInfo) {
+    fun bindSpecialInfo(info: SpecialInfo) {
         ObjectCopier.copyTo(specialInfo, info)
         with(viewBinding.header) {
-            title.text = info.title
+            titleText.text = info.title
             info.summary.let {
-                summary.text = it
+                summaryText.text = it
             }
         }
     }

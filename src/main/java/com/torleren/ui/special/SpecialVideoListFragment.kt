@@ -15,9 +15,9 @@ import com.torleren.component_list.R
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.ui.main.ListOffsetUtil
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
-import com.torleren.util.copyFrom
+import com.torleren.util.ObjectCopier
 import com.torleren.widget.ListStateView
-import ad.WrapperAdapterFactory
+import com.torleren.adapter.zhy.WrapperAdapterFactory
 import kotlinx.coroutines.launch
 import router.Router
 
@@ -42,12 +42,12 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
         LifecycleScopeRegistry.scopeOf(this).launch {
             // Reset before the request so a refresh asks for the first page.
             if (isRefresh) page = 1
-            val detailCall = AppServiceLocator.apiService.getSpecialOld(mSpecialInfo.id, page)
+            val detailCall = AppServiceLocator.mainApi.getSpecialOld(mSpecialInfo.id, page)
             val info = detailCall.awaitLocalContent()
             if (info != null) {
                 // Merges the response into the existing object rather than replacing it, so the
                 // reference the activity holds stays valid.
-                mSpecialInfo.copyFrom(info)
+                ObjectCopier.copyTo(mSpecialInfo, info)
                 (activity as? SpecialVideoListActivity)?.bindSpecialInfo(mSpecialInfo)
                 //准备渲染视频列表
                 if (isRefresh) {
@@ -56,7 +56,7 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
                 }
                 info.video?.let { videos.addAll(it) }
                 // Safe call: there is no adapter until onViewCreated has run.
-                recyclerView.adapter?.notifyDataSetChanged()
+                getRecyclerView().adapter?.notifyDataSetChanged()
             }
             // Advances even when the call returned nothing.
             ++page
@@ -84,7 +84,7 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
             Router.getInstance().build("/v9domain/detail").withParcelable("detail", domain).navigation()
         }
 
-        override fun onVideoClick(bean: MainSectionBean) {
+        override fun onBeanClick(bean: MainSectionBean) {
             Router.getInstance().build("/video/gateway").withInt("id", bean.id).navigation()
         }
 
@@ -103,13 +103,13 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
         super.onViewCreated(view, savedInstanceState)
         // 设置间距
         ListOffsetUtil.setPaddingOffsets(
-            recyclerView,
+            getRecyclerView(),
             DensityUtils.dpToPx(requireActivity(), 12f),
             DensityUtils.dpToPx(requireActivity(), 10f)
         )
         // The "no more" footer follows the video rows.
-        recyclerView.adapter = createAdapter()
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        getRecyclerView().adapter = createAdapter()
+        getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
 
     }
 

@@ -20,7 +20,7 @@ import com.torleren.util.kotlin.ArgumentProperty
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import adhandler.AdHandlerRegistry
+import ad.AdHandlerRegistry
 
 class AwakenAdActivity : StatisticsActivity() {
 
@@ -60,7 +60,7 @@ class AwakenAdActivity : StatisticsActivity() {
                 finish()
                 return@coroutineScope
             }
-            val ad = AdHandlerRegistry.getInstance().fetchAd(2, adId)
+            val ad = AdHandlerRegistry.requester.loadAd(2, adId)
 
             LogDispatcher.error(TAG, "onCreate: $ad")
 

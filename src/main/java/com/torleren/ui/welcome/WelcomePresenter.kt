@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import adhandler.AdHandlerRegistry
+import ad.AdHandlerRegistry
 
 class WelcomePresenter(private val context: Context, lifecycleOwner: LifecycleOwner, contract: WelcomeView)
     : BaseWelcomePresenter<WelcomeView>(lifecycleOwner, contract) {

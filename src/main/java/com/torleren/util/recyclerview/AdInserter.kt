@@ -1,6 +1,6 @@
 package com.torleren.util.recyclerview
 
-import adhandler.AdHandlerRegistry
+import ad.AdHandlerRegistry
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.bean.ViewAd
 import com.torleren.bean.isAdIdAvailable
@@ -17,7 +17,7 @@ import kotlin.random.asKotlinRandom
 open class AdInserter(private val adapter: MultiTypeAdapter, private val items: MutableList<Any>) {
 
     /** 广告加载器 */
-    private val scope = AdHandlerRegistry.getAdLoader()
+    private val scope = AdHandlerRegistry.requester
     /** 随机 数生成 工具 */
     private val random = Random().asKotlinRandom()
 

@@ -1,6 +1,6 @@
 package com.torleren.util.recyclerview
 
-import adhandler.AdHandlerRegistry
+import ad.AdHandlerRegistry
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.bean.ViewAd
 import com.torleren.bean.ViewAdPlaceHolder
@@ -19,7 +19,7 @@ open class WaterfallAdInserter(
     private val adapter: MultiTypeAdapter,
     private val list: MutableList<Any>
 ) {
-    val scope = AdHandlerRegistry.pidFinderProvider()
+    val scope = AdHandlerRegistry.requester
     private val random = Random().asKotlinRandom()
 
     /**
@@ -95,7 +95,7 @@ open class WaterfallAdInserter(
             placeHolders.split(3).forEach { subCache ->
                 launch(Dispatchers.Main) {
                     val ads =
-                        withContext(Dispatchers.c()) { scope.loadAdsResult(1, Array(placeHolders.size) { adId }) }
+                        withContext(Dispatchers.c()) { scope.loadAds(1, *Array(placeHolders.size) { adId }) }
                     ads.forEachIndexed { index, viewAd ->
                         if (viewAd != null) subCache.getOrNull(index)?.let {
                             // The holder is found by identity when its ad arrives, because other

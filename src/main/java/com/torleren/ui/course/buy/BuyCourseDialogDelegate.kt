@@ -27,7 +27,7 @@ class BuyCourseDialogDelegate(
     /**
      * The price comes from the pre-settlement data, not from course.total_amount.
      */
-    override fun getTotalPrice(): Float {
+    override val totalPrice: Float get() {
         return pretreatmentCourse.total_amount
     }
 
@@ -36,7 +36,7 @@ class BuyCourseDialogDelegate(
         viewBinding.title.text = course.title
         viewBinding.payButton.apply {
             // If the wallet cannot cover the price, the button shows the cannot-pay text.
-            text = context.getString(if (isWalletEnough()) R.string.pay_gotoPay else R.string.pay_virtualPoint_cantMask)
+            text = context.getString(if (isWalletEnough) R.string.pay_gotoPay else R.string.pay_virtualPoint_cantMask)
         }
     }
 
@@ -49,14 +49,14 @@ class BuyCourseDialogDelegate(
         viewBinding.channelPayButton
     ).apply {
         // When the controller is exclusive, the divider is hidden.
-        viewBinding.divider2.visibility = if (isExclusive()) View.GONE else View.VISIBLE
+        viewBinding.divider2.visibility = if (exclusive) View.GONE else View.VISIBLE
         // When the pay type changes, a coupon not allowed for the new type is dropped. The
         // selection never keeps a coupon the chosen payment cannot use.
-        setOnPayTypeChange {
+        setOnCheckedListener {
             val coupon = coupon
             //可用于购买的支付方式将优惠券滤掉
-            if (coupon == null || !coupon.isAllowedPayType(payTypeGroup.getSelectPayType2())) {
-                this@BuyCourseDialogDelegate.coupon = null
+            if (coupon == null || !coupon.isAllowedPayType(selectPayType)) {
+                this@BuyCourseDialogDelegate.setCoupon(null)
             }
         }
     }

@@ -64,7 +64,7 @@ class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultContract {
          * Without a logged-in user nothing is fetched and the login gateway opens instead.
          */
         fun showBuyDialog(context: Context, fm: FragmentManager, course: Course) {
-            if (AppServiceLocator.loginManager().currentUser() == null) {
+            if (AppServiceLocator.userHolder.getCurrentUser() == null) {
                 ARouter.getInstance().build("/user/loginGateway").navigation()
                 return
             }
@@ -73,12 +73,12 @@ class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultContract {
                 setCancelable(false)
                 launchWithShow {
                     // Fetch the usable coupon in parallel.
-                    val couponDeferred = async { AppServiceLocator.ticketApi().getUsableCoupon(course.id, "course", 0.0F).awaitLocalContent() }
+                    val couponDeferred = async { AppServiceLocator.userRecordApi.getUsableCoupons(course.id, "course", 0.0F).awaitLocalContent() }
                     // The coupon request runs while the pretreatment course is fetched, so the two
                     // waits overlap.
                     couponDeferred.start() // Start coroutine.
                     // Fetch the course for purchase.
-                    val preCourse: PretreatmentCourse? = AppServiceLocator.courseApi().getPretreatmentCourse(course.id).awaitLocalContent()
+                    val preCourse: PretreatmentCourse? = AppServiceLocator.courseApi.getPretreatment(course.id).awaitLocalContent()
                     // No pretreatment course means no dialog, because onCreate needs it and would
                     // dismiss the dialog at once.
                     if (preCourse == null) {
@@ -144,7 +144,7 @@ class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultContract {
             ProgressDialog(requireContext()).apply {
                 setCancelable(false)
                 launchWithShow {
-                    binding.wallet = AppServiceLocator.userApi().getWallet().awaitLocalContent()
+                    binding.setWallet(AppServiceLocator.mainApi.getUserWallet().awaitLocalContent())
                 }
             }
         }
@@ -195,7 +195,7 @@ class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultContract {
             // When payment is not possible, the wallet page opens and its result comes back
             // through onActivityResult.
             if (binding.canPay()) {
-                presenter.payCourse(requireActivity(), binding.course, binding.coupon, binding.payType)
+                presenter.payCourse(requireActivity(), binding.course, binding.getCoupon(), binding.getPayType())
             } else {
                 // Prompt for recharge.
                 ARouter.getInstance().build("/user/wallet").navigateForResult(this, REQUEST_CODE_WALLET)
@@ -211,7 +211,7 @@ class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultContract {
         if (ProductFlavorsProxy.isEnabledFeature(-2147483646)) {
             // Tied to this fragment's lifecycle scope.
             LifecycleScopeRegistry.coroutineScope(this).launch {
-                binding.wallet = AppServiceLocator.userApi().getWallet().awaitLocalContent()
+                binding.setWallet(AppServiceLocator.mainApi.getUserWallet().awaitLocalContent())
             }
         }
 
@@ -252,7 +252,7 @@ class BuyCourseDialogFragment : AppCompatDialogFragment(), PayResultContract {
             val course = binding.course
             // The course is flagged as bought before the fetch, so the error branch still passes
             // on a bought course.
-            course.setBought(1)
+            course.bought = 1
             CourseRepository.fetchCourse(this, course).subscribe({
                 // On Fetching Course Success.
                 ObjectCopier.copyTo(course, it.content)

@@ -41,7 +41,7 @@ class BuyCourseDialogHelper(
     }
 
     fun getPayType(): String? {
-        return dialog?.payTypeGroup?.getSelectPayType2()
+        return dialog?.payTypeGroup?.selectPayType
     }
 
     /**
@@ -66,7 +66,7 @@ class BuyCourseDialogHelper(
      * Returns false while no dialog is attached.
      */
     fun canPay(): Boolean {
-        return dialog?.isWalletEnough() == true
+        return dialog?.isWalletEnough == true
     }
 
     /**

@@ -31,13 +31,13 @@ class BuyCoursePresenter(owner: LifecycleOwner, presenterView: PayResultContract
     /**
      * Fire-and-forget: the response is never read.
      */
-    fun requestCourse(id: Int) = AppServiceLocator.getApiM().notifyCourse(id).enqueue(EmptyCallback())
+    fun requestCourse(id: Int) = AppServiceLocator.courseApi.closeOrder(id).enqueue(EmptyCallback())
 
     @SuppressLint("CheckResult")
     fun launchAfterPay(activity: Activity, owner: LifecycleOwner, c: Course) {
         LifecycleScopeRegistry.coroutineScope(owner).launch {
             // A null result ends the coroutine quietly, so no dialog is shown.
-            val afterPay = AppServiceLocator.getApiM().getAfterPay(c.id, 1).awaitLocalContent()
+            val afterPay = AppServiceLocator.courseApi.getAfterPay(c.id, 1).awaitLocalContent()
                 ?: return@launch
             if (afterPay.hasMsg()) {
                 AlertDialog.Builder(activity)
@@ -50,26 +50,26 @@ class BuyCoursePresenter(owner: LifecycleOwner, presenterView: PayResultContract
     }
 
     fun payCourse(activity: FragmentActivity, c: Course, coupon: Coupon?, payType: String?) {
-        val dialog: DialogInterface = presenterView.createDialog(activity.getString(R.string.dialog_paying))
+        val dialog: DialogInterface = contract.createDialog(activity.getString(R.string.dialog_paying))
         // Every payment path gets this callback, so the paying dialog closes once a result is
         // delivered to the view.
         val b: (PayResult) -> Unit = {
-            presenterView.onPayResult(it)
+            contract.onPayResult(it)
             dialog.dismiss()
         }
-        val feature = ProductFlavorsProxy.getChannelFeature()
+        val feature = ProductFlavorsProxy.channelFeature
         // The channel feature takes over when its name matches the requested pay type or the
         // device belongs to that channel, but only if it implements BuyCourse. Otherwise the
         // payType string decides.
         if ((feature.name == payType || feature.isChannelDevice) && feature is ChannelFlavorFeaturesInterface.BuyCourse) {
-            feature.onBuyCourse(activity = activity, presenter = this, course = c, coupon = coupon, b = b)
+            feature.onBuyCourse(activity = activity, owner = this, course = c, coupon = coupon, callback = b)
             return
         }
         // Any other payType, including null, only closes the paying dialog.
         if (payType == "alipay") {
-            AliChannelFlavorFeatures.onBuyCourse(activity = activity, presenter = this, course = c, coupon = coupon, b = b)
+            AliChannelFlavorFeatures.onBuyCourse(activity = activity, owner = this, course = c, coupon = coupon, callback = b)
         } else if (payType == "weixin") {
-            WeixinChannelFlavorFeatures.onBuyCourse(activity = activity, presenter = this, course = c, coupon = coupon, b = b)
+            WeixinChannelFlavorFeatures.onBuyCourse(activity = activity, owner = this, course = c, coupon = coupon, callback = b)
         } else {
             //无可用支付方式
             dialog.dismiss()

@@ -133,8 +133,8 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //添加顶部padding
-        ListOffsetUtil.applyTopPadding(recyclerView)
-        binding = object : CourseSectionBinding(this, recyclerView) {
+        ListOffsetUtil.applyTopPadding(getRecyclerView())
+        binding = object : CourseSectionBinding(this, getRecyclerView()) {
             override fun onCourseSectionClick(section: CourseSection) {
                 Router.getInstance().build("/courseDetail/gateway")
                     .withInt("id", section.id)
@@ -146,7 +146,7 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
         // The property reference reads search on each use, so the listener sees the item whenever
         // onCreateOptionsMenu assigns it.
         tabMainSearchBarVisibleScrollListener = RecyclerViewScrollPositionOutOfIndexMenuVisibleListener(::search)
-        recyclerView.addOnScrollListener(tabMainSearchBarVisibleScrollListener)
+        getRecyclerView().addOnScrollListener(tabMainSearchBarVisibleScrollListener)
     }
 
     private lateinit var tabMainSearchBarVisibleScrollListener: RecyclerViewScrollPositionOutOfIndexMenuVisibleListener

@@ -89,14 +89,14 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentCourseLessonListBinding.bind(view)
-        recyclerView.addItemDecoration(
+        getRecyclerView().addItemDecoration(
             HorizontalDividerItemDecoration.Builder(view.context).visibilityProvider(
-                DividerVisibilityChecker { recyclerView.adapter }
+                DividerVisibilityChecker { getRecyclerView().adapter }
             ).margin(DensityUtil.dp2px(59f), 0).colorResId(R.color.list_divider)
                 .size(DensityUtil.dp2px(1f)).build()
         )
 
-        binding.header.articleButton.setOnClickListener(::onArticleClick)
+        binding.header.articleIcon.setOnClickListener(::onArticleClick)
         // The article button follows the selected lesson.
         viewModel.lessonPosition.observe(viewLifecycleOwner) {
             updateArticleButton()
@@ -119,13 +119,13 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
                     v!!.removeOnLayoutChangeListener(this)
                     // Top padding equal to the header height keeps the first item below the header
                     // that floats over the list.
-                    ListOffsetUtil.setPaddingOffsets(recyclerView, v.measuredHeight, 0)
+                    ListOffsetUtil.setPaddingOffsets(getRecyclerView(), v.measuredHeight, 0)
                 }
             })
         } else {
-            ListOffsetUtil.setPaddingOffsets(recyclerView, root.measuredHeight, 0)
+            ListOffsetUtil.setPaddingOffsets(getRecyclerView(), root.measuredHeight, 0)
         }
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private val headerRoot = binding.header.root
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -145,7 +145,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         viewModel.liveInfo.observe(viewLifecycleOwner) {
             // The adapter reads through the lessons proxy, so a notify is enough to show the new
             // info.
-            recyclerView.adapter?.notifyDataSetChanged()
+            getRecyclerView().adapter?.notifyDataSetChanged()
             onLoadFinished()
         }
     }
@@ -162,8 +162,8 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         // When lessons are already present, the list is shown directly. Otherwise the base reload
         // runs.
         if (lessons.isNotEmpty()) {
-            recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.adapter = createAdapter(lessons)
+            getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
+            getRecyclerView().adapter = createAdapter(lessons)
             onLoadFinished()
         } else {
             super.reload()
@@ -207,7 +207,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
     private fun onArticleClick(view: View) {
         val position = viewModel.lessonPosition.value ?: return
         val lesson = lessons[position]
-        LessonArticleDialogFragment.show2(requireActivity(), childFragmentManager, lesson)
+        LessonArticleDialogFragment.showIfHasArticle(requireActivity(), childFragmentManager, lesson)
     }
 
     private fun updateArticleButton() {
@@ -215,7 +215,7 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
         // The button is enabled only when a lesson is selected and has an article_id above 0.
         // Otherwise it is dimmed to 0.22 alpha.
         val lessonAvailable = position != null && lessons[position].article_id > 0
-        binding.header.articleButton.apply {
+        binding.header.articleIcon.apply {
             isEnabled = lessonAvailable
             alpha = if (lessonAvailable) 1f else 0.22f
         }

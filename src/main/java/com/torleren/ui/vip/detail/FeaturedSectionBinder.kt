@@ -19,11 +19,11 @@ abstract class FeaturedSectionBinder : ClickableViewBindingBinder<NewVipFeatured
         super.onViewHolderCreated(holder, parent)
         // Every old price is shown struck through, so this is set once per holder rather than on
         // each bind.
-        holder.binding.oldPrice.setStrikeThrough(true)
-        holder.binding.background.run {
+        setStrikeThrough(holder.binding.oldPrice, true)
+        holder.binding.vBg.run {
             val bg = GradientDrawable()
             bg.setColor(Color.BLACK)
-            val radius = DensityUtils.dpToPx(holder.context, 8f)
+            val radius = DensityUtils.dpToPxF(holder.context, 8f)
             // Pairs run top-left, top-right, bottom-right, bottom-left, so only the top two
             // corners get the 8dp radius.
             bg.cornerRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
@@ -35,12 +35,12 @@ abstract class FeaturedSectionBinder : ClickableViewBindingBinder<NewVipFeatured
     }
 
     override fun bindItem(holder: ViewBindingHolder<NewVipFeaturedSection, ItemVipRightCenterUnionMemberBinding>, binding: NewVipFeaturedSection) {
-        holder.binding.cover.setImageUrlOrRes(binding.cover, 0)
+        setImageUrlOrRes(holder.binding.cover, binding.cover, 0)
         holder.binding.contentTitle.text = binding.ctitle
         holder.binding.contentName.text = binding.type_name
         holder.binding.newPrice.text = binding.price
         holder.binding.oldPrice.text = binding.cprice
-        (holder.binding.background.background as GradientDrawable).run {
+        (holder.binding.vBg.background as GradientDrawable).run {
             // 颜色解析失败时使用透明色
             val color = try {
                 Color.parseColor(binding.color)

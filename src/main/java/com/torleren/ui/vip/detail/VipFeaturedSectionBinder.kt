@@ -26,7 +26,7 @@ import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.setThrottledClickListener
 import com.torleren.view.asyncinflater.ViewInflater
-import com.torleren.viewModel.SpannableUtils
+import com.torleren.viewModel.appendWithSpans
 import java.util.regex.Pattern
 
 /**
@@ -175,21 +175,21 @@ abstract class VipFeaturedSectionBinder(
 
             payAView.text = SpannableStringBuilder().apply {
                 append("购买即视为同意")
-                SpannableUtils.appendWithSpans(
+                appendWithSpans(
                     this, "《会员服务协议》", ForegroundColorSpan(-0x22397a), object :
                         ClickableSpan() {
                         override fun onClick(widget: View) {
-                            WebSettingUtil.openWebPage(activity, sectionBean.member_service_url)
+                            WebSettingUtil.jumpToPage(activity, sectionBean.member_service_url)
                         }
                     })
                 // The auto-renewal rules link appears only for subscription methods.
                 if (paymentMethod?.is_subscription == 1) {
                     append("及")
-                    SpannableUtils.appendWithSpans(
+                    appendWithSpans(
                         this, "《自动续费服务规则》", ForegroundColorSpan(-0x22397a), object :
                             ClickableSpan() {
                             override fun onClick(widget: View) {
-                                WebSettingUtil.openWebPage(activity, sectionBean.subscription_service_url)
+                                WebSettingUtil.jumpToPage(activity, sectionBean.subscription_service_url)
                             }
                         })
                 }

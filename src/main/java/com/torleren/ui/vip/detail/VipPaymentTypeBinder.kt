@@ -11,7 +11,7 @@ import com.torleren.binder.BeanClickListener
 import com.torleren.bean.vip.VipPaymentMethod
 import com.torleren.component_list.databinding.ItemVipRightCenterPayTypeBinding
 import com.torleren.view.RoundOutlineProvider
-import com.torleren.viewModel.SpannableUtils
+import com.torleren.viewModel.buildPriceText
 import com.torleren.viewModel.setStrikeThrough
 
 /**
@@ -43,7 +43,7 @@ abstract class VipPaymentTypeBinder(
     ) {
         // Selection is decided by VipPaymentMethod's equals, through ==.
         val selected = selectedPayType.get() == holder.item
-        holder.binding.background.isSelected = selected
+        holder.binding.vBg.isSelected = selected
         holder.binding.chosenIcon.visibility = if (selected) View.VISIBLE else View.GONE
     }
 
@@ -58,7 +58,7 @@ abstract class VipPaymentTypeBinder(
             onItemClick(holder, this@VipPaymentTypeBinder, it)
         }
 
-        holder.binding.background.apply {
+        holder.binding.vBg.apply {
             // The background is clipped to 8dp rounded corners.
             outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(holder.context, 8f))
             clipToOutline = true
@@ -106,10 +106,10 @@ abstract class VipPaymentTypeBinder(
             // The tag is hidden when it is null or blank.
             tag.visibility = if (itemBean.tag.isNullOrBlank()) View.GONE else View.VISIBLE
             name.text = itemBean.name
-            price.text = SpannableUtils.buildPriceText(itemBean.price, textSize = 0.5f, bold = false)
+            price.text = buildPriceText(itemBean.price, relativeSize = 0.5f)
             // A null original price clears the old-price text, so no stale value from a recycled
             // row remains.
-            oldPrice.text = itemBean.original_price?.let { SpannableUtils.buildPriceText(it, textSize = 1.0f, bold = false) }
+            oldPrice.text = itemBean.original_price?.let { buildPriceText(it, relativeSize = 1.0f) }
             description.text = itemBean.remark
         }
     }

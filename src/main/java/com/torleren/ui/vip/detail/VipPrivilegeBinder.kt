@@ -15,7 +15,7 @@ import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.isAttachedToActivity
 import com.torleren.viewModel.withHttpScheme
-import o3.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * With focusHighLight false, every item is activated. With true, only items whose isHighlighted ==
@@ -37,19 +37,19 @@ abstract class VipPrivilegeBinder(
           val drawable: Drawable? = ContextCompat.getDrawable(cover.context, R.mipmap.ic_vip_center_right)
         val imageUrl: String? = itemBean.icon
 
-        if (!cover.isAttachedToActivity()) {
+        if (!cover.isAttachedToActivity) {
             // A blank URL, or one starting with "?", shows the bundled icon instead. The same icon
             // serves as placeholder and error image.
             if (!imageUrl.isNullOrBlank() && !imageUrl.startsWith("?")) {
                 cover.transitionName = imageUrl
-                val request = cover.requestManagerFor().asDrawable().load(imageUrl.withHttpScheme())
+                val request = requestManagerFor(cover).asDrawable().load(withHttpScheme(imageUrl))
                     .placeholder(drawable)
                     .error(drawable)
-                    .transition(j_2.a)
+                    .transition(DrawableTransitionOptions.withCrossFade())
 
                 // Rounded image views never cross-fade. In power-save mode, the fade is skipped as
                 // well.
-                with(if (cover is RoundedImageView) request.noCrossFade().applyDefaultOptions() else if (PowerSaveModeUtil.isEnabled(cover.context)) request.applyDefaultOptions() else request.crossFade()) {
+                with(if (cover is RoundedImageView) request.applyDefaultOptions() else if (PowerSaveModeUtil.isPowerSaveMode(cover.context)) request.applyDefaultOptions() else request.crossFade()) {
                     val sizedRequest = if (cover.adjustViewBounds) {
                         this.override(Int.MIN_VALUE)
                     } else {

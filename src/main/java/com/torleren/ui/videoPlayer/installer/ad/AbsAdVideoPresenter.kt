@@ -1,7 +1,7 @@
 package com.torleren.ui.videoPlayer.installer.ad
 
 import android.os.Parcelable
-import adsupport.AdHandlerRegistry
+import ad.AdHandlerRegistry
 import com.torleren.base.app.AppConstants
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.app.ViewAdLoader
@@ -77,7 +77,7 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
         } else {
             // 查询前贴片广告
             LifecycleScopeRegistry.scopeOf(provider).launch {
-                val suggest = AdHandlerRegistry.adLoader().loadAd(5, "video_before")
+                val suggest = AdHandlerRegistry.requester.loadAd(5, "video_before")
                 val flash = suggest?.castToNativeData(Flash::class.java)
                 if (flash == null) {
                     frontFlash = notLoadedFlash

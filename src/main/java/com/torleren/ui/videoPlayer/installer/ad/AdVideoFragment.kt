@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.MediaController
 import androidx.core.view.isVisible
-import adsupport.AdHandlerRegistry
+import ad.AdHandlerRegistry
 import adsupport.TouchBlocker
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.main.Flash
