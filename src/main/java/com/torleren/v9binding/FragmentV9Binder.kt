@@ -23,7 +23,7 @@ import router.Router
  * Forwards clicks and section switches to the router, web pages or network loads.
  * requireActivity() runs at construction, so the fragment must already be attached.
  */
-class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9MainSectionBinder(fragment.requireActivity(), recyclerView) {
+open class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9MainSectionBinder(fragment.requireActivity(), recyclerView) {
 
     override fun onSpeechClick(speechNewInfo: SpeechNewInfo) {
         // Speeches whose page is null or blank open the native video gateway by id. The rest open

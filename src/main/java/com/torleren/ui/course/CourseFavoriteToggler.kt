@@ -14,7 +14,7 @@ import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.ToastUtil
 import io.reactivex.Single
 import adapter.ErrorThrowable
-import rxlifecycle.bindFlowableToLifecycleEvent
+import app.rxlifecycle.bindFlowableToLifecycleEvent
 
 class CourseFavoriteToggler {
     @Volatile
@@ -23,7 +23,7 @@ class CourseFavoriteToggler {
 
     @SuppressLint("CheckResult")
     fun toggleFavorite(context: Context, lifecycle: LifecycleOwner, course: Course): Single<NetResult<Any>>? =
-            if (AppServiceLocator.getUserSession().getUser() == null) {
+            if (AppServiceLocator.userHolder.getCurrentUser() == null) {
                 ARouter.getInstance().build("/user/loginGateway").navigation()
                 Single.error(ErrorThrowable(""))
             } else {
@@ -31,7 +31,7 @@ class CourseFavoriteToggler {
                     null
                 } else {
                     val value = !course.isFavorite
-                    AppServiceLocator.getApiM().run {
+                    AppServiceLocator.courseApi.run {
                         if (value) {
                             addFavorite(course.id)
                         } else {
@@ -44,7 +44,7 @@ class CourseFavoriteToggler {
                             .doOnError { loading = false }
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSuccess {
-                                course.set_favorite(if (value) 1 else 0)
+                                course.is_favorite = if (value) 1 else 0
                                 ToastUtil.show(context, if (course.isFavorite) R.string.toast_likeVideoSuccess else R.string.toast_unlikeVideoSuccess)
                             }
                 }

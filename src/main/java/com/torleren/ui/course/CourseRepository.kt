@@ -8,11 +8,11 @@ import com.torleren.bean.course.Course
 import com.torleren.bean.result.NetResult
 import com.torleren.retrofitUtil.NetResultRxUtil
 import io.reactivex.Single
-import rxlifecycle.bindFlowableToLifecycleEvent
+import app.rxlifecycle.bindFlowableToLifecycleEvent
 
 object CourseRepository {
     fun fetchCourse(lifecycleOwner: LifecycleOwner, course: Course): Single<NetResult<Course>> {
-        return AppServiceLocator.getApiM().getCourseDetailAsync(course.id)
+        return AppServiceLocator.courseApi.getCourseDetailAsync(course.id)
                 .compose(NetResultRxUtil.netResultTransformer())
                 .bindFlowableToLifecycleEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,7 +42,7 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
             // Every section's content is requested concurrently, and awaiting in list order keeps
             // the sections in server order. A null section list binds nothing, but onLoadFinished
             // still runs.
-            val cn = awaitLocalContent(ApiHolder.getCommonApi().getCourseIndexSections(courseIndexId))?.map { section ->
+            val cn = ApiHolder.commonApi.fetchCourseIndex(courseIndexId).awaitLocalContent()?.map { section ->
 
                 async {
                     val contentRequestUrl = section.contentRequestUrl
@@ -51,7 +51,7 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
                     if (contentRequestUrl.isNullOrBlank()) {
                         section
                     } else {
-                        awaitLocalContent(ApiHolder.getNetApi().getSectionContent(contentRequestUrl, 1)).also {
+                        ApiHolder.netApi.getMainSectionsByUrl(contentRequestUrl, 1).awaitLocalContent().also {
                             section.data = it ?: emptyList()
                         }
                         section
@@ -65,7 +65,7 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
                 binding.bindSections(cn)
                 // Must follow bindSections, since the title index is read from the newly bound
                 // sections.
-                tabMainSearchBarVisibleScrollListener.setTargetIndex(binding.findTitleSectionIndex())
+                tabMainSearchBarVisibleScrollListener.updateIndex(binding.findTitleSectionIndex())
 
                 // Flash ads and section updates run as child jobs; onLoadFinished below does not
                 // wait for them.
@@ -76,7 +76,7 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
                         binding.getFlashAdapter().bindFlashAds(offlines)
                     }
                 }
-                launch { binding.getFlashAdapter().updateSections(cn) }
+                launch { binding.getFlashAdapter().launchAdsForSections(cn) }
             }
             onLoadFinished()
         }
@@ -93,7 +93,7 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
     open fun addSearchBarHeader(header: List<V9MainSection>): List<V9MainSection> {
         // Throws on an empty header. The search bar is added only when the first section is not
         // already view_type 6.
-        return if (header.first().view_type != 6) listOf(SearchBarAnimController.createSearchBarSection()) + header else header
+        return if (header.first().view_type != 6) listOf(SearchBarAnimController.defaultSection) + header else header
     }
 
     private var search: MenuItem? = null

@@ -19,7 +19,7 @@ class CourseListActivity : BaseFragmentContentActivity<NewCourseFragment>() {
         // The ad fetch is tied to this activity's lifecycle scope; when fetchNotifyAd returns
         // null, nothing is shown.
         LifecycleScopeRegistry.coroutineScope(this).launch {
-            ViewAdLoader.fetchNotifyAd(this@CourseListActivity, 3, ViewAdLoader.getDefaultAdType())
+            ViewAdLoader.fetchNotifyAd(this@CourseListActivity, 3, ViewAdLoader.defaultAdType)
                 ?.show(this@CourseListActivity)
         }
     }

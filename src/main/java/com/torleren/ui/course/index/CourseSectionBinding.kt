@@ -19,9 +19,9 @@ abstract class CourseSectionBinding(host: Fragment, contentView: RecyclerView) :
      * Opens the category route for the currently selected category's id.
      */
     class CategoryClickHandler(private val fragment: Fragment) : LastMoreBinder<V9CategoriesSection>() {
-        override fun openCategory(p: LastMore<V9CategoriesSection>) {
+        override fun onBeanClick(p: LastMore<V9CategoriesSection>) {
             val id = p.section.selectedCategory.id
-            WebSettingUtil.openWebPage(fragment.requireContext(), null, null,
+            WebSettingUtil.jumpToPage(fragment.requireContext(), null, null,
                 "torleren://router/course/category?id=${id}")
         }
     }
@@ -29,24 +29,24 @@ abstract class CourseSectionBinding(host: Fragment, contentView: RecyclerView) :
     init {
         // CourseSection items all use this single binder. bindCourseSections still sets
         // binderClass on each item.
-        adapter.registerSingle(CourseSection::class.java, object : CourseKnowledgeBinder() {
-            override fun onClick(section: CourseSection) {
+        adapter.register(CourseSection::class.java, object : CourseKnowledgeBinder() {
+            override fun onBeanClick(section: CourseSection) {
                 this@CourseSectionBinding.onCourseSectionClick(section)
             }
         })
-        adapter.register(LastMore::class.java, CategoryClickHandler(host))
+        adapter.register(CategoryClickHandler(host))
     }
 
     override fun bindSections(list: List<V9MainSection>) {
         // Clears first, so each call replaces the list.
-        clear()
+        clear2()
         super.bindSections(list)
 
         // Adds one "more" entry at the end, tied to the last categories section. Nothing is added
         // when there is none.
         val last = items.lastOrNull { it is V9CategoriesSection } as? V9CategoriesSection
         if (last != null) {
-            addTypedItem(item = LastMore(last))
+            addTypedSingleItem(item = LastMore(last))
         }
         adapter.notifyDataSetChanged()
     }
@@ -58,10 +58,10 @@ abstract class CourseSectionBinding(host: Fragment, contentView: RecyclerView) :
     fun bindCourseSections(list: List<CourseSection>) {
         for (item in list) {
             item.page = "torleren://router/courseDetail/gateway?id=${item.id}"
-            addTypedItem(
+            addTypedSingleItem(
                 item = item,
-                params = TypedLayoutParams<CourseSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply {
-                    binderClass = CourseKnowledgeBinder::class.java
+                layoutParams = TypedLayoutParams<CourseSection>(spanCount, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply {
+                    binderClazz = CourseKnowledgeBinder::class.java
                 }
             )
         }

@@ -23,15 +23,15 @@ class CourseStickyHeaderBinding(host: Fragment, recyclerView: RecyclerView, stic
      * Opens the tapped menu entry as a web page, passing its title, cover and page.
      */
     class MenuPageOpener(private val fragment: Fragment) : RoadshowMenuBinder(22f) {
-        override fun openSection(bean: MainSectionBean) {
-            WebSettingUtil.openWebPage(fragment.requireContext(), bean.title, bean.cover, bean.page)
+        override fun onBeanClick(bean: MainSectionBean) {
+            WebSettingUtil.jumpToPage(fragment.requireContext(), bean.title, bean.cover, bean.page)
         }
     }
 
     /**
      * Takes the list and the sticky frame from the fragment's layout binding.
      */
-    constructor(host: Fragment, viewBinding: FragmentNewCourseBinding) : this(host, viewBinding.recyclerView, viewBinding.stickyFrame)
+    constructor(host: Fragment, viewBinding: FragmentNewCourseBinding) : this(host, viewBinding.baseListRecyclerView, viewBinding.flSticky)
 
     private val menuScrollListener = object : MainMenuScrollListener(recyclerView, sticky) {
 
@@ -69,7 +69,7 @@ class CourseStickyHeaderBinding(host: Fragment, recyclerView: RecyclerView, stic
     /**
      * One holder, built with the sticky frame as parent, is reused for every bind.
      */
-    private val menuHolder : ViewBindingHolder<V9MainSection, ItemV9RoadshowMenuBinding> = menuBinder.createHolder(host.requireContext(), sticky)
+    private val menuHolder : ViewBindingHolder<V9MainSection, ItemV9RoadshowMenuBinding> = menuBinder.onCreateViewHolder(android.view.LayoutInflater.from(host.requireContext()), sticky)
 
     /**
      * Relies on the property initializers above having run; the holder and listener must exist
@@ -87,7 +87,7 @@ class CourseStickyHeaderBinding(host: Fragment, recyclerView: RecyclerView, stic
         val anchorIndex = list.indexOfFirst { it.view_type == 31 }
         // The anchor is one past the menu item's index. With no menu item the index is -1, so the
         // anchor is 0.
-        menuScrollListener.setAnchorPosition(anchorIndex + 1)
+        menuScrollListener.anchorPosition = anchorIndex + 1
         // The holder keeps its previous content when the list has no menu item.
         if (anchorIndex >= 0) {
             menuBinder.bindWithPayloads(menuHolder, list[anchorIndex], listOf())
