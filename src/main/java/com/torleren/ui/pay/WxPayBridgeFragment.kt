@@ -25,7 +25,7 @@ internal class WxPayBridgeFragment : Fragment() {
         // result.
         if (callback == null || detail == null) {
             // 异常情况处理，结果在主线程回调
-            val mainQueue = AppTaskExecutor.mainQueue
+            val mainQueue = AppTaskExecutor
             // Failure is delivered on the main thread. It is posted from other threads and runs
             // synchronously when already on main.
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -52,7 +52,7 @@ internal class WxPayBridgeFragment : Fragment() {
             firstResume = false
         } else {
             // One second after returning, a failure result is posted and the fragment is closed.
-            AppTaskExecutor.mainQueue.postDelayed(Runnable {
+            AppTaskExecutor.postDelayed(Runnable {
                 finishWithResult(PayToolsResult(false, null, null, "未登录"))
             }, 1000L)
         }

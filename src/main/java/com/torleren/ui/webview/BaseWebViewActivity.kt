@@ -40,10 +40,10 @@ abstract class BaseWebViewActivity : BaseActivity(), SslDecisionListener {
         setupLayout()
 
         val placeholder = findViewById<View>(R.id.webViewPlaceHolder) ?: return finish()
-        webView = WebViewUtils.inflatePlaceholder(placeholder) { ObservableWebView(it) }
+        webView = WebViewUtils.createWebView(placeholder) { ObservableWebView(it) }
         val progressBar = findViewById<ProgressBar>(R.id.webView_progressBar)
         webView?.let { webView ->
-            StatisticsActivity.postRunnableViaActivity(this) {
+            postAction {
                 setupWebView(webView, progressBar)
             }
         }
@@ -67,14 +67,14 @@ abstract class BaseWebViewActivity : BaseActivity(), SslDecisionListener {
         }
         //设置WebView
         val settingsConfig = createWebSettings()
-        WebSettingUtil.applySettings(this, webView, settingsConfig)
+        WebSettingUtil.setupWebSettings(this, webView, settingsConfig)
         // 加载Url
-        WebViewUrlOverrider.loadUrl(webView, lazyUrl)
+        WebViewUrlOverrider.loadUrlWithHeaders(webView, lazyUrl)
 
         // 账户改变 刷新页面
-        AppServiceLocator.getUserEvents().userChanges.observe(this) { _ ->
+        AppServiceLocator.userHolder.getUserLiveData().observe(this) { _ ->
             webView.url?.takeIf { it.isNotBlank() }?.let {
-                WebViewUrlOverrider.loadUrl(webView, webView.url)
+                WebViewUrlOverrider.loadUrlWithHeaders(webView, webView.url)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.torleren.bean.course.Course
-import com.torleren.binder.BaseCourseBinder
+import com.torleren.binder.CourseItemBinder as BaseCourseBinder
 import com.torleren.component_list.databinding.ItemCourseListKnowledgeBinding
 
 /**

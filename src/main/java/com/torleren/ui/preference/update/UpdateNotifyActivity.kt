@@ -15,7 +15,7 @@ import com.torleren.ui.apk.BaseEsApkDownloadActivity
 import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.bindActivity
-import com.torleren.util.kotlin.versionCode
+import com.torleren.util.kotlin.versionCodeLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import analytics.Analytics
@@ -27,7 +27,7 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bind: ActivityUpdateNotifyBinding =
-            bindActivity(R.layout.activity_update_notify, UpdateNotifyBindingFunction)
+            bindActivity(this, R.layout.activity_update_notify, UpdateNotifyBindingFunction)
 
         val changeLog = UpdateInfoPreferences(this).changeLog
 
@@ -53,7 +53,7 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
         adapter.register(String::class.java, UpdateNotifyItemViewBinder())
         bind.rvContent.adapter = adapter
 
-        Analytics.onEvent("showChangelog", mapOf("version" to changeLog.version))
+        Analytics.onEvent("showChangelog", mapOf("version" to changeLog.version.orEmpty()))
     }
 
     private fun onBackClick(v: View) = onBackPressed()
@@ -65,7 +65,7 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
         // After a dismissal, this changelog is stored as ignored through UpdateInfoPreferences.
         val updateInfoModule = UpdateInfoPreferences(this)
         updateInfoModule.ignoreUpdate(updateInfo)
-        Analytics.onEvent("closeChangelog", mapOf("version" to updateInfo.version))
+        Analytics.onEvent("closeChangelog", mapOf("version" to updateInfo.version.orEmpty()))
     }
 
     override fun getUnknownSourcesMessage(): String {
@@ -86,7 +86,7 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
                 packageManager.getPackageArchiveInfo(path, 0) ?: return@withContext false
             // An equal version code passes, so reinstalling the same version is accepted.
             packageName == packageArchiveInfo.packageName
-                && PackageInfoCompat.getLongVersionCode(packageArchiveInfo) >= versionCode
+                && PackageInfoCompat.getLongVersionCode(packageArchiveInfo) >= versionCodeLong
         }
     }
 
@@ -94,7 +94,7 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
         get() = updateInfo.format?.replace("\${channel}", ProductFlavorsProxy.channelName)
 
     private fun ChangeLog.onChangelogClick(activity: UpdateNotifyActivity, view: View) {
-        Analytics.onEvent("clickChangelog", mapOf("version" to version))
+        Analytics.onEvent("clickChangelog", mapOf("version" to version.orEmpty()))
         val channelInterface = ProductFlavorsProxy.channelFeature
         // For AbortAppUpdate channels, the store page opens only if buildPlayStoreIntent returns
         // true. Otherwise the download path below runs.
