@@ -23,7 +23,7 @@ import com.umeng.umverify.model.UMTokenRet
 import com.umeng.umverify.view.UMAuthUIConfig
 import com.torleren.R
 import com.torleren.util.LogDispatcher
-import com.torleren.util.kotlin.getPackageInfo2
+import com.torleren.util.kotlin.packageInfo
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -94,7 +94,7 @@ class OneKeyLoginManager(context: Context, umengOneKeyVerify: String, private va
     }
 
     fun getAppIconResId(context: Context): Int {
-        return context.getPackageInfo2().applicationInfo.icon
+        return context.packageInfo.applicationInfo.icon
     }
 
     /**

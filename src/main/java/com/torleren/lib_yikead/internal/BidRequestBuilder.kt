@@ -9,8 +9,10 @@ import android.webkit.WebSettings
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfo
-import com.torleren.util.kotlin.getPackageInfo2
-import com.torleren.util.kotlin.getVersionName
+import com.torleren.lib_ad.NetworkType
+import com.torleren.lib_ad.NetworkTypeResolver
+import com.torleren.util.kotlin.packageInfo
+import com.torleren.util.kotlin.versionName
 import com.torleren.util.kotlin.putOptional
 import java.util.UUID
 import org.json.JSONArray
@@ -37,9 +39,9 @@ internal class BidRequestBuilder(private val context: Context) {
     private fun buildAppInfo(): JSONObject = JSONObject().put("id", context.packageName)
         .put(
             "name",
-            context.getPackageInfo2().applicationInfo.loadLabel(context.packageManager).toString()
+            context.packageInfo.applicationInfo.loadLabel(context.packageManager).toString()
         )
-        .put("bundle", context.packageName).put("ver", context.getVersionName())
+        .put("bundle", context.packageName).put("ver", context.versionName)
 
     private fun buildDeviceInfo(): JSONObject {
         val dm: DisplayMetrics = context.resources.displayMetrics
@@ -75,11 +77,11 @@ internal class BidRequestBuilder(private val context: Context) {
     }
 
     private fun getNetworkType(context: Context): Int {
-        val networkClass = NetworkChecker.getNetworkClass(context)
+        val networkClass = NetworkTypeResolver.getNetworkType(context)
         return when (networkClass) {
-            1 -> 4
-            2 -> 5
-            3 -> 6
+            NetworkType.CELLULAR_2G -> 4
+            NetworkType.CELLULAR_3G -> 5
+            NetworkType.CELLULAR_4G -> 6
             else -> 0
         }
     }

@@ -31,7 +31,7 @@ constructor() : BaseFragment() {
             val bundle = params.arguments ?: Bundle()
 
             val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                FileProvider.getUriForFile(context, FileShare.getFileProviderAuthority(context) ?: "", File(apkFilePath))
+                FileProvider.getUriForFile(context, FileShare.getProviderAuthority(context) ?: "", File(apkFilePath))
             } else {
                 Uri.fromFile(File(apkFilePath))
             }

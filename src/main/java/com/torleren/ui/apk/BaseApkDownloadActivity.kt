@@ -68,8 +68,8 @@ constructor() : BaseApkDownloadPreparatoryWorkActivity() {
         override fun progress(task: BaseDownloadTask?, finished: Int, total: Int) {
             super.progress(task, finished, total)
             // The bar shows finished out of total, both taken from the latest progress callback.
-            dialog.progress = finished
-            dialog.max = total
+            dialog.setProgress(finished)
+            dialog.setMax(total)
         }
     }
 

@@ -15,7 +15,7 @@ abstract class BaseEsApkDownloadActivity @TargetApi(Build.VERSION_CODES.M)
 constructor() : BaseApkDownloadActivity() {
 
     /**
-     * Downloads in subclasses go through eBLib from AppServiceLocator.
+     * Downloads in subclasses go through the shared FileDownloader instance.
      */
-    override fun createDownloader(): FileDownloader = AppServiceLocator.eBLib
+    override fun createDownloader(): FileDownloader = FileDownloader.getImpl()
 }

@@ -34,7 +34,7 @@ class CourseSummaryFragment : BaseWebViewFragment() {
         course = requireArguments().getParcelable(COURSE_ARG)
     }
 
-    override fun initWebView() {
+    fun initWebView() {
     }
 
     override fun applyConfig(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig): LazyLoadWebViewFragment.LazyLoadWebViewConfig {

@@ -42,7 +42,7 @@ internal abstract class LessonItemBinder @JvmOverloads constructor(
     }
 
     override fun bindItem(holder: ViewBindingHolder<Lesson, ItemCourseLessonItemBinding>, value: Lesson) {
-        val isPlaying = items.indexOf(value) == currentLessonPosition.invoke()
+        val isPlaying = adapterItems.indexOf(value) == currentLessonPosition.invoke()
         LogDispatcher.info(logTag, "onBindViewHolder: $isPlaying $value")
         holder.itemView.run { isActivated = isPlaying }
 
@@ -52,9 +52,9 @@ internal abstract class LessonItemBinder @JvmOverloads constructor(
 
             demoTag.visibility = if (value.hasDemo()) View.VISIBLE else View.GONE
             durationText.run {
-                setDrawableTintCompat(if (isPlaying) 0xFF622FA4.toInt() else 0xFFA6A6A6.toInt())
+                setDrawableTintCompat(this, if (isPlaying) 0xFF622FA4.toInt() else 0xFFA6A6A6.toInt())
             }
-            preRecordTag.visibility = if (prePlayRecordPosition == -1 || items.indexOf(value) != prePlayRecordPosition) View.GONE else View.VISIBLE
+            preRecordTag.visibility = if (prePlayRecordPosition == -1 || adapterItems.indexOf(value) != prePlayRecordPosition) View.GONE else View.VISIBLE
         }
     }
 }

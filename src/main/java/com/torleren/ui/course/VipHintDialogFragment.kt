@@ -29,8 +29,8 @@ internal open class VipHintDialogFragment : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.closeIcon.setOnClickListener { dismiss() }
-        binding.vipTextView.setOnClickListener { ARouter.getInstance().build("/vip/vipCenter").navigation() }
+        binding.tvClose.setOnClickListener { dismiss() }
+        binding.tvVIP.setOnClickListener { ARouter.getInstance().build("/vip/vipCenter").navigation() }
 
         // Only a shown dialog has a window. The window is stretched to full width and placed at
         // the bottom edge.

@@ -28,7 +28,7 @@ abstract class MainSectionVideoBinder :
 
     override fun bindItem(holder: ViewBindingHolder<MainSectionBean, ItemSpecialVideoBinding>, item: MainSectionBean) {
         val binding = holder.binding
-        binding.cover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
+        setImageUrlOrRes(binding.cover, item.cover, R.drawable.video_detail_recommend)
         binding.duration.text = item.duration
         binding.title.text = item.title
         // Tags are inflated asynchronously into binding.tags, so they may appear after the rest of

@@ -81,7 +81,7 @@ abstract class BaseAdApkDownloadServiceActivity<Ad : Parcelable> : BaseApkDownlo
                             .execute()
                             .use { response ->
                                 if (!response.isSuccessful) return@async null
-                                val body = response.body() ?: return@async null
+                                val body = response.body ?: return@async null
                                 val reader = body.charStream()
                                 return@async AdSdkConfig.gson
                                         .fromJson<ApkDownload?>(reader, ApkDownloadTypeToken().type)

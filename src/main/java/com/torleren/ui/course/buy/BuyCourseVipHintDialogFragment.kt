@@ -11,7 +11,7 @@ import com.torleren.ui.course.VipHintDialogFragment
 import com.torleren.util.kotlin.ParcelableArgDelegate
 import router.Router
 
-class BuyCourseVipHintDialogFragment : VipHintDialogFragment() {
+internal class BuyCourseVipHintDialogFragment : VipHintDialogFragment() {
 
     /**
      * Read from the "detail" argument, so the fragment must be built through newInstance with the
@@ -39,7 +39,7 @@ class BuyCourseVipHintDialogFragment : VipHintDialogFragment() {
             val requireActivity = requireActivity()
             // Opens the purchase dialog in the same activity, so non-VIP users can still pay the
             // full amount.
-            BuyCourseDialogFragment.show(requireActivity, requireActivity.supportFragmentManager, course)
+            BuyCourseDialogFragment.showBuyDialog(requireActivity, requireActivity.supportFragmentManager, course)
         }
     }
 

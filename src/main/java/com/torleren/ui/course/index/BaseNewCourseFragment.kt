@@ -134,7 +134,7 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
 
         //添加顶部padding
         ListOffsetUtil.applyTopPadding(getRecyclerView())
-        binding = object : CourseSectionBinding(this, getRecyclerView()) {
+        binding = object : CourseSectionBinding(this@BaseNewCourseFragment, getRecyclerView()) {
             override fun onCourseSectionClick(section: CourseSection) {
                 Router.getInstance().build("/courseDetail/gateway")
                     .withInt("id", section.id)

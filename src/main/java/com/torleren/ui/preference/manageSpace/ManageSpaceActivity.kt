@@ -10,7 +10,7 @@ import android.text.format.Formatter
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import spans.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 import com.torleren.base.activity.BaseActivity
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityManageSpaceBinding
@@ -59,7 +59,7 @@ class ManageSpaceActivity : BaseActivity() {
                 // First line is the main warning; the sub-warning goes on its own line, in red.
                 append(activity.getString(R.string.manageSpace_cleanAllData_alert))
                 append('\n')
-                SpanUtils.append(this, activity.getString(R.string.manageSpace_cleanAllData_alertSub), ForegroundColorSpan(
+                appendWithSpans(this, activity.getString(R.string.manageSpace_cleanAllData_alertSub), ForegroundColorSpan(
                     Color.RED))
             })
             .setTitle(android.R.string.dialog_alert_title)

@@ -75,7 +75,7 @@ class FastScrollerRecyclerViewScrollListener(
         }
 
         val item = items[index] as? TalkerPinyin ?: return
-        (container.findViewById<View>(item.indicatorId) as? Checkable)?.isChecked = true
+        (container.findViewById<View>(item.indicatorChar.code) as? Checkable)?.isChecked = true
     }
 
     private fun moveContainer(layoutManager: LinearLayoutManager, dy: Int) {
