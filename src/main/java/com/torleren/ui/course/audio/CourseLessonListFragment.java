@@ -33,7 +33,8 @@ import com.torleren.util.ToastUtil;
 import com.torleren.util.diffCallback.LessonDiffCallback;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import eh.q0_2;
+import io.reactivex.Single;
+import com.sydara.contentlistfragment.library.PageResult;
 
 import java.util.List;
 
@@ -116,7 +117,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
 
     @SuppressLint("CheckResult")
     @Override
-    public void fetchPage(@Nullable Integer page, @Nullable Integer pageSize, int pageNoStart, @NonNull q0_2<Boolean> autoLoadMoreNext, @NonNull Consumer<m4.a_2<List<Lesson>>> resultConsumer, @NonNull Consumer<Throwable> errorConsumer) {
+    public void fetchPage(@Nullable Integer page, @Nullable Integer pageSize, int pageNoStart, @NonNull Single<Boolean> autoLoadMoreNext, @NonNull Consumer<PageResult<List<Lesson>>> resultConsumer, @NonNull Consumer<Throwable> errorConsumer) {
         // Page and page size are ignored. One request loads the whole course and its lesson list
         // becomes the content, which is why load-more is turned off in applyConfig.
         CourseRepository.INSTANCE.fetchCourse(this, course).subscribe(result -> onCourseLoaded(resultConsumer, result), errorConsumer);
@@ -126,7 +127,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
      * The host activity must implement CourseUpdateListener, or the cast throws. The activity gets
      * the fresh course before the list is delivered.
      */
-    private void onCourseLoaded(Consumer<m4.a_2<List<Lesson>>> resultConsumer, NetResult result) throws Exception {
+    private void onCourseLoaded(Consumer<PageResult<List<Lesson>>> resultConsumer, NetResult result) throws Exception {
         ((CourseUpdateListener) requireActivity()).updateCourse((Course) result.getContent(), false);
         resultConsumer.accept(NetResult.create(((Course) result.getContent()).getLesson()));
     }
@@ -185,7 +186,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
                     // lessonPosition.
                     adapter.notifyItemChanged(lessonPosition);
                     openLesson(item);
-                    com.drakeet.multitype.j_2.a(b(), item);
+                    getAdapter().notifyItemChanged(getAdapterItems().indexOf(item));
                 } else {
                     ToastUtil.showFragmentToast(CourseLessonListFragment.this, R.string.course_needBuy);
                 }

@@ -146,7 +146,7 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity imp
         } else if (course.showVipDiscountHint()) {
             BuyCourseVipHintDialogFragment.Companion.newInstance(course).show(getSupportFragmentManager(), "BuyCourseVipHintDialogFragment");
         } else {
-            BuyCourseDialogFragment.Companion.show(this, getSupportFragmentManager(), course);
+            BuyCourseDialogFragment.Companion.showBuyDialog(this, getSupportFragmentManager(), course);
         }
     }
 
