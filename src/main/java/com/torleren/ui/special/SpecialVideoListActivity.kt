@@ -25,7 +25,7 @@ import keyword.KeywordCallback
  */
 class SpecialVideoListActivity : BaseFragmentContentActivity<SpecialVideoListFragment>(), KeywordCallback {
 
-    override fun getPageId(): String = "${specialInfo.id}"
+    override fun getKeyword(): String = "${specialInfo.id}"
 
     private lateinit var viewBinding: ActivitySpecialVideoListBinding
 
@@ -50,12 +50,12 @@ class SpecialVideoListActivity : BaseFragmentContentActivity<SpecialVideoListFra
         bindSpecialInfo(specialInfo)
     }
 
-    private fun bindSpecialInfo(info: SpecialInfo) {
+    fun bindSpecialInfo(info: SpecialInfo) {
         ObjectCopier.copyTo(specialInfo, info)
         with(viewBinding.header) {
-            title.text = info.title
+            titleText.text = info.title
             info.summary.let {
-                summary.text = it
+                summaryText.text = it
             }
         }
     }
