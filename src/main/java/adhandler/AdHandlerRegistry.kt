@@ -1,6 +1,8 @@
 package adhandler
 
 import app.ad.pid.AdPidFinder
+import app.ad.pid.AdPlatformManager
+import app.ad.pid.PidFinderProvider
 import com.torleren.bean.ViewAd
 import com.torleren.lib_ad.AdPlatform
 import java.util.concurrent.ConcurrentHashMap
@@ -23,13 +25,23 @@ object AdHandlerRegistry {
     /** A later finder replaces the earlier one. */
     fun register(finder: AdPidFinder) {
         pidFinder = finder
+        AdPlatformManager.pidAdPlatformFinder = finder
     }
 
     /** 注册平台：[platformId] 为 [AdPidFinder.getAdPlatformId] 给出的id，[clazz] 为该平台的广告类型 */
     fun <T> register(clazz: Class<T>, platformId: Int, platform: AdPlatform<T>) {
         platforms[platformId] = platform
         platformTypes[clazz] = platform
+        AdPlatformManager.registerProvider(platformId, platform.repository)
     }
+
+    /** 按广告位加载广告的加载器（各平台注册在 [AdPlatformManager]） */
+    @JvmStatic
+    fun getAdLoader(): PidFinderProvider = AdPlatformManager
+
+    /** 同 [getAdLoader] */
+    @JvmStatic
+    fun pidFinderProvider(): PidFinderProvider = AdPlatformManager
 
     operator fun <T> set(clazz: Class<T>, platformId: Int, platform: AdPlatform<T>) = register(clazz, platformId, platform)
 

@@ -31,7 +31,7 @@ open class ProgressDialog(context: Context) : AppCompatDialog(context) {
     private var progressPercent: TextView? = null
     private var messageView: TextView? = null
     private var message: CharSequence? = null
-    private var showListener: DialogInterface.OnShowListener? = null
+    internal var showListener: DialogInterface.OnShowListener? = null
     var userShowListener: DialogInterface.OnShowListener? = null
     private var dismissMessage: Message? = null
     private var dismissListener: DialogInterface.OnDismissListener? = null

@@ -12,9 +12,9 @@ object FlashHelper {
      */
     fun openFlash(context: Context, flash: Flash) {
         //阅读量统计
-        AppServiceLocator.getApiA().reportFlashRead(flash.id,1).enqueue(EmptyCallback())
+        AppServiceLocator.launchApi.clickLaunchAd(flash.id.toString(), 1).enqueue(EmptyCallback())
         //在线页面跳转
-        WebSettingUtil.openWebPage(context, flash.title, flash.imge_url, flash.page)
+        WebSettingUtil.jumpToPage(context, flash.title, flash.imge_url, flash.page)
     }
 
 }

@@ -122,6 +122,16 @@ public class WebSettingUtil {
         jumpToPage(context, title, description, url, Callbacks.empty());
     }
 
+    /** Same as {@link #jumpToPage(Context, String)}. */
+    public static void openWebPage(@NonNull Context context, @Nullable String url) {
+        jumpToPage(context, url);
+    }
+
+    /** Same as {@link #jumpToPage(Context, String, String, String)}. */
+    public static void openWebPage(@NonNull Context context, @Nullable String title, @Nullable String description, @Nullable String url) {
+        jumpToPage(context, title, description, url);
+    }
+
     /**
      * 跳转页面，规则如下：
      * <pre>

@@ -24,7 +24,7 @@ open class StatisticsActivity : AppCompatActivity(), SupportFragmentManagerProvi
     /**
      * Lazy, so the handler is first created when a task is posted or removed.
      */
-    private val handler: Handler by lazy { SafeHandler.create(this) }
+    internal val handler: Handler by lazy { SafeHandler.create(this) }
 
     override fun attachPresenter(presenter: BasePresenter<*>) {
         // A HashSet, so a presenter attached twice is destroyed only once.

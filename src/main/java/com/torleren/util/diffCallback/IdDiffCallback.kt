@@ -10,5 +10,5 @@ class IdDiffCallback<T : IdGetter>(oldList: List<T>, newList: List<T>) : BaseDif
     /**
      * Only id is compared. Any other field may differ and the items still match.
      */
-    override fun a(oldItem: T?, newItem: T?): Boolean = oldItem?.id == newItem?.id
+    override fun areItemsTheSame(oldItem: T?, newItem: T?): Boolean = oldItem?.id == newItem?.id
 }

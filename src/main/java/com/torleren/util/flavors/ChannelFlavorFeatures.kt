@@ -114,6 +114,22 @@ abstract class ChannelFlavorFeatures<PayParam> : ChannelFlavorFeaturesInterface 
         }
     }
 
+    /** 同 [Call.doPayPretreatment]，接口调用 [call] 以参数传入 */
+    suspend fun doPayPretreatment(
+            call: Call<out NetResult<out PayPretreatment<out PayParam?>>>,
+            activity: FragmentActivity,
+            owner: LifecycleOwner,
+            callback: (PayResult) -> Unit
+    ) = callback(doPayPretreatment(call, activity, owner))
+
+    /** 同 [Call.doPayPretreatment]，接口调用 [call] 以参数传入 */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun doPayPretreatment(
+            call: Call<out NetResult<out PayPretreatment<out PayParam?>>>,
+            activity: FragmentActivity,
+            owner: LifecycleOwner
+    ): PayResult = (call as Call<NetResult<PayPretreatment<PayParam>>>).doPayPretreatment(activity, owner)
+
     abstract fun init(application: Application)
 
     override fun getFeatureBtnInfo(featureClass: Class<out ChannelFlavorFeaturesInterface.Feature>): ChannelFeatureBtnInfo? = super.getFeatureBtnInfo(featureClass)

@@ -15,12 +15,6 @@ import com.bumptech.glide.RequestManager
  * request builders.
  */
 
-/** Glide's request manager, in the name of the generated API. */
-typealias GlideRequest = RequestManager
-
-/** Glide's request builder, in the name of the generated API. */
-typealias GlideRequestBuilder<T> = RequestBuilder<T>
-
 /** Entry point in the name of the generated GlideApp: forwards to [Glide.with]. */
 object GlideApp {
     @JvmStatic

@@ -54,18 +54,6 @@ class ArgumentProperty<T>(private val key: String) : ReadOnlyProperty<Any, T> {
 }
 
 /**
- * ViewGroup 中 id 为 [id] 的子 View；没有时用 [creator] 创建一次并缓存（不自动加入布局）
- */
-class ViewIdProperty<G : ViewGroup, V : View>(
-    @IdRes private val id: Int,
-    private val creator: (G) -> V,
-) : ReadOnlyProperty<G, V> {
-
-    override fun getValue(thisRef: G, property: KProperty<*>): V =
-        thisRef.findViewById(id) ?: thisRef.getOrCreateTag(id) { creator(thisRef) }
-}
-
-/**
  * 保存在 ViewHolder 的 itemView tag [tagId] 中的属性
  */
 class EnvironmentHolderProperty<H : RecyclerView.ViewHolder, V>(@IdRes private val tagId: Int) : ReadWriteProperty<H, V> {

@@ -23,9 +23,6 @@ fun SpannableStringBuilder.appendImage(context: Context, @DrawableRes drawableRe
     return this
 }
 
-/** 在当前对象中写入键值对 */
-fun JSONStringer.put(key: String, value: Any?): JSONStringer = key(key).value(value)
-
 /** 转为 [SimpleArrayMap] */
 fun <K, V> Map<K, V>.toSimpleArrayMap(): SimpleArrayMap<K, V> =
     SimpleArrayMap<K, V>(size).also { map -> forEach { (k, v) -> map.put(k, v) } }

@@ -41,7 +41,7 @@ abstract class AbsLpRecyclerViewAdapter<LP : AbsLpRecyclerViewAdapter.LayoutPara
             is ViewHolder<*> -> {
                 // The item object itself is the key. The result is null if that item has no stored
                 // params.
-                return layoutParamsByItem[holder.getItem()]
+                return layoutParamsByItem[holder.item]
             }
             else -> {
                 val position = layoutParams.bindingAdapterPosition

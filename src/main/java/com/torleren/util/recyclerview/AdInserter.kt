@@ -47,7 +47,7 @@ open class AdInserter(private val adapter: MultiTypeAdapter, private val items: 
             while (start < items.size) {
                 val data = items[start]
                 launch(Dispatchers.Main) {
-                    val ad = withContext(Dispatchers.c()) { scope.loadAd(5, adId) }
+                    val ad = withContext(Dispatchers.IO) { scope.loadAd(5, adId) }
                     //没有广告命中
                     if (ad == null) {
                         return@launch

@@ -10,7 +10,8 @@ import com.torleren.bean.ViewAdPlaceHolder
 import com.torleren.bean.isAdIdAvailable
 import com.torleren.bean.main.Flash
 import com.torleren.binder.AdItemBinder
-import loop.FilterList
+import id.FilterList
+import loop.ObserverDelegate
 
 /**
  * ViewAd数据操作类。
@@ -18,11 +19,16 @@ import loop.FilterList
  */
 open class AdListManager constructor(context: Activity, val binding: BaseMultiTypeListAdapter) {
 
-    val items = binding.items
+    val items = binding.items as MutableList<Any>
     val adapter = binding.adapter
 
     companion object {
         fun getRemovablePredicate() = REMOVABLE_PREDICATE
+
+        /** 同 [getRemovablePredicate] */
+        @get:JvmName("removablePredicate")
+        val removablePredicate: (IdGetter) -> Boolean
+            get() = REMOVABLE_PREDICATE
         /**
          * True for a Flash whose ad id is unavailable, or for a ViewAd that already holds a loaded
          * view.
@@ -36,6 +42,12 @@ open class AdListManager constructor(context: Activity, val binding: BaseMultiTy
                 else -> false
             }
         }
+    }
+
+    /** 在 [position] 插入 [item] 并通知适配器（列表自己转发变化时由它通知） */
+    private fun BaseMultiTypeListAdapter.notifyItem(position: Int, item: Any) {
+        addSingleItem(position, item)
+        if (items !is ObserverDelegate) adapter.notifyItemInserted(position)
     }
 
     init {

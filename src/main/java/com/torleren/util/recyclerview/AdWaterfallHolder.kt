@@ -8,6 +8,6 @@ open class AdWaterfallHolder(private val binding: AdListManager) : WaterfallAdIn
      * ### 瀑布加载广告
      */
     override suspend fun insertAds(waterfallFirstIndexProvider: () -> Int, adId: String?) =
-        placeAds(waterfallFirstIndexProvider, adId, binding::addViewAd, binding::replaceWithViewAd)
+        placeAds(waterfallFirstIndexProvider, adId, binding::addSingleViewAd, binding::replaceWithViewAd)
 
 }

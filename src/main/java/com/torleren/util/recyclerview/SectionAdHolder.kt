@@ -39,11 +39,11 @@ open class SectionAdHolder(private val binding: AdListManager) : AdWaterfallHold
         if (adId == null || !adId.isAdIdAvailable()) return
         sections.filter { it.adShow }.ifEmpty { return }.let { pendingSections ->
             coroutineScope {
-                pendingSections.split(3).forEach { batch ->
+                pendingSections.splitList(3).forEach { batch ->
                     launch(Dispatchers.Main) {
                         withContext(Dispatchers.IO) {
                             // One request asks for as many copies of adId as the batch holds.
-                            scope.loadAdsResult(1, Array(batch.size) { adId })
+                            scope.loadAds(1, *Array(batch.size) { adId })
                         }.forEachIndexed { index, ad ->
                             ad ?: return@forEachIndexed
 

@@ -73,8 +73,8 @@ open class WaterfallAdInserter(
 
         val offset = 3
         while (true) {
-            // Each slot lies random.m(offset) plus 5 items after the previous one.
-            nextStart += random.m(offset) + 5
+            // Each slot lies random.nextInt(offset) plus 5 items after the previous one.
+            nextStart += random.nextInt(offset) + 5
             // list.size is read again on every pass, so placeholders inserted into list extend the
             // range.
             if (nextStart >= list.size) {
@@ -92,10 +92,10 @@ open class WaterfallAdInserter(
             /**
              * 分组，并发批量载入
              */
-            placeHolders.split(3).forEach { subCache ->
+            placeHolders.splitList(3).forEach { subCache ->
                 launch(Dispatchers.Main) {
                     val ads =
-                        withContext(Dispatchers.c()) { scope.loadAdsResult(1, Array(placeHolders.size) { adId }) }
+                        withContext(Dispatchers.IO) { scope.loadAds(1, *Array(placeHolders.size) { adId }) }
                     ads.forEachIndexed { index, viewAd ->
                         if (viewAd != null) subCache.getOrNull(index)?.let {
                             // The holder is found by identity when its ad arrives, because other

@@ -323,12 +323,12 @@ class BannerVideoController<T : IdGetter>(
         onPlayComplete: () -> Unit
     ) {
         videoView.playWithOptions(
-            url = url,
-            requestAudioFocus = requestAudioFocus,
-            onPrepared = { fadeOutCover(cover, it) },
-            onPlayerRenderStart = onPlayerRenderStart,
-            onPlayComplete = onPlayComplete,
-            onRelease = { resetCoverAlpha(cover) }
+            url,
+            requestAudioFocus,
+            { fadeOutCover(cover, it) },
+            { onPlayerRenderStart() },
+            { onPlayComplete() },
+            { resetCoverAlpha(cover) }
         )
     }
 

@@ -22,7 +22,7 @@ object VideoDownloadTracker : BaseAriaListener() {
         infoByTaskId[task.entity.id]?.apply {
             state = VideoDownloadState.LOADING
             fileLength = task.entity.fileSize
-            progress = task.currentProgress
+            setProgress(task.currentProgress)
             // postValue lets worker-thread callbacks reach main-thread observers. Rapid posts may
             // merge, so observers can see only the latest event.
             resultLiveData.postValue(VideoDownloadResultEvent(this))
@@ -37,7 +37,7 @@ object VideoDownloadTracker : BaseAriaListener() {
             // Progress updates while loading are not persisted. Every other state is saved.
             if (state != VideoDownloadState.LOADING) {
                 //LOADING过程中不保存，状态不是LOADING时保存
-                VideoDownloadStorage.save(this)
+                VideoInfoSaveHelpKt.save(this)
             }
         }
     }

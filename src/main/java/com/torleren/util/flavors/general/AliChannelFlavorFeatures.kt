@@ -75,7 +75,7 @@ object AliChannelFlavorFeatures :
         owner.coroutineScope.launch {
             // A missing current user counts as non-VIP. A VIP user gets the vipTicket id, or the
             // ticket id when vipTicket is null; everyone else gets the ticket id.
-            val isVIP = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid ?: false
+            val isVIP = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid() ?: false
             doPayPretreatment(
                 call = AppServiceLocator.videoApi
                     .createAlipayOrder(id, if (isVIP) info.vipTicket?.id ?: info.ticket?.id else info.ticket?.id),
@@ -110,7 +110,7 @@ object AliChannelFlavorFeatures :
     ) {
         owner.coroutineScope.launch {
             //vip免费 / 付费是否存在分开的购票
-            val isVIP = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid ?: false
+            val isVIP = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid() ?: false
 
             doPayPretreatment(
                 call = AppServiceLocator.liveApi
@@ -193,7 +193,7 @@ object AliChannelFlavorFeatures :
             // id.
             doPayPretreatment(
                 call = AppServiceLocator.ticketOrderApi
-                    .createAlipayOrder(ticket.id, number, coupon?.code, section.id),
+                    .createAlipayOrder(ticket.id.toString(), number, coupon?.code, section.id),
                 activity = activity,
                 owner = owner,
                 callback = callback

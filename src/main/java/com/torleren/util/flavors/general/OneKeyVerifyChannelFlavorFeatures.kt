@@ -73,7 +73,7 @@ object OneKeyVerifyChannelFlavorFeatures : ChannelFlavorFeatures<Any>(), Channel
     fun onAgreePolicy(context: Context) {
         BackgroundCoroutineScope.launch {
             val config = UmengVerifyConfig(
-                UrlConstants.PRIVACY_POLICY_URL,
+                UrlConstants.POLICY_URL,
                 "http://www.company.example/fuwutiaokuan.html?disableShare=1",
                 ContextCompat.getDrawable(context, R.mipmap.ic_checked)!!.mutate().apply {
                     // Both icons get the same 15 dp square bounds; mutate() keeps these bounds
@@ -113,14 +113,14 @@ object OneKeyVerifyChannelFlavorFeatures : ChannelFlavorFeatures<Any>(), Channel
                 val call = when (resultCode) {
                     SUCCESS -> {
                         // The type passed here and to loginByThirdParty must stay equal.
-                        AppServiceLocator.userManager.login(
+                        AppServiceLocator.userManager.loginWithThirdParty(
                             activity,
                             owner,
-                            type = 7,
-                            call = AppServiceLocator.api.loginByThirdParty(
-                                type = 7,
-                                openid = null,
-                                token = md5
+                            7,
+                            AppServiceLocator.userAccountApi.thirdPartyLogin(
+                                7,
+                                null,
+                                md5
                             )
                         ).let {
                             // Only the SUCCESS path closes the login page, and only after the

@@ -81,7 +81,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
     ) {
         owner.coroutineScope.launch {
             // 下单
-            val vip = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid == true
+            val vip = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid() == true
             // A valid VIP orders with vipTicket only and does not fall back to ticket, so a
             // missing vipTicket sends a null id. onBuyVideoPlay does fall back.
             doPayPretreatment(AppServiceLocator.liveApi.createWeixinOrder(id, if (vip) info.vipTicket?.id else info.ticket?.id), activity, owner, callback)
@@ -120,7 +120,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
             // 下单
             doPayPretreatment(
                 AppServiceLocator.ticketOrderApi
-                    .createWeixinOrder(ticket.id, number, coupon?.code, section.id), activity,
+                    .createWeixinOrder(ticket.id.toString(), number, coupon?.code, section.id), activity,
                 owner, callback
             )
         }
@@ -138,7 +138,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
     ) {
         owner.coroutineScope.launch {
             // 下单
-            val vip = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid == true
+            val vip = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid() == true
             doPayPretreatment(AppServiceLocator.videoApi.createWeixinOrder(id, if (vip) {
                 // A VIP without a vipTicket falls back to the normal ticket id.
                 info.vipTicket?.id ?: info.ticket?.id
@@ -163,7 +163,7 @@ object WeixinChannelFlavorFeatures : ChannelFlavorFeatures<WeixinPayInfo>(), Cha
             callback(
                 this@WeixinChannelFlavorFeatures.doPayPretreatment(
                     AppServiceLocator.mainApi
-                        .createPretreatment(id, other), activity, owner
+                        .createWeixinOrder(id, other), activity, owner
                 )
             )
         }

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * 无参回调
+ */
+public interface Action {
+    void call();
+}

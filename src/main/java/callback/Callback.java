@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * 结果回调
+ */
+public interface Callback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * 带一个参数的回调
+ */
+public interface Callback2<T> {
+    void call(T t);
+}
