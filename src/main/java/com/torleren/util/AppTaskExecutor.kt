@@ -13,6 +13,14 @@ object AppTaskExecutor : LifecycleExecutor, DispatchQueue {
     @JvmField
     val instance: AppTaskExecutor = this
 
+    /** 主线程队列：即本执行器的 UI 部分（[post]、[postDelayed] 等） */
+    @JvmStatic
+    val mainQueue: AppTaskExecutor
+        get() = this
+
+    /** 投递到主线程执行（不在当前调用中直接执行） */
+    fun runOnUi(runnable: Runnable): Boolean = post(runnable)
+
     private val bgExecutor = BgTaskExecutorImpl()
     private val uiExecutor = UiTaskExecutorImpl()
 

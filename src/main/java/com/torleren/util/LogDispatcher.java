@@ -58,6 +58,11 @@ public class LogDispatcher {
         }
     }
 
+    /** Same as {@link #error(String, String)}. */
+    public static void e(@Size(max = 23) String tag, String content) {
+        error(tag, content);
+    }
+
     public static void verbose(@Size(max = 23) String tag, String content, @Nullable Throwable e) {
         for (Logger target : targets) {
             target.v(tag, content, e);

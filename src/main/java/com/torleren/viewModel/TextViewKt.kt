@@ -16,6 +16,17 @@ import com.torleren.util.AppTaskExecutor
 
 var TextView.strikeThroughText: Boolean by PaintFlagDelegate(Paint.STRIKE_THRU_TEXT_FLAG)
 
+/** 同 [strikeThroughText] */
+@JvmName("setStrikeThroughOf")
+fun TextView.setStrikeThrough(strikeThrough: Boolean) {
+    strikeThroughText = strikeThrough
+}
+
+/** 同 [strikeThroughText] */
+fun setStrikeThrough(view: TextView, strikeThrough: Boolean) {
+    view.strikeThroughText = strikeThrough
+}
+
 var TextView.underLineText: Boolean by PaintFlagDelegate(Paint.UNDERLINE_TEXT_FLAG)
 
 val TextView.isEmpty: Boolean

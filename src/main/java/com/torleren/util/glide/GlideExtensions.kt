@@ -51,6 +51,14 @@ fun requestManagerFor(fragment: Fragment): GlideRequest {
     return GlideUtils.with(fragment)
 }
 
+/** 同 [requestManagerFor] */
+@JvmName("requestManagerOf")
+fun Context.requestManagerFor(): GlideRequest = requestManagerFor(this)
+
+/** 同 [requestManagerFor] */
+@JvmName("requestManagerOf")
+fun View.requestManagerFor(): GlideRequest = requestManagerFor(this)
+
 fun <T> GlideRequestBuilder<T>.applyDefaultOptions(): GlideRequestBuilder<T> {
     // Turns off any transition animation, so the resource appears at once.
     return transition(GenericTransitionOptions<T>().dontTransition())

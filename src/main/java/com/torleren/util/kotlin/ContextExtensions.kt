@@ -48,3 +48,7 @@ val Context.versionCodeLong: Long
 
 val Context.versionName: String
     get() = this.packageInfo.versionName
+
+/** 同 [versionName] */
+@JvmName("versionNameOf")
+fun Context.getVersionName(): String = versionName

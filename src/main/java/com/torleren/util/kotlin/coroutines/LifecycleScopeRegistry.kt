@@ -40,6 +40,13 @@ fun lifecycleCoroutineScope(owner: LifecycleOwner): CoroutineScope = owner.corou
 /** 同 [coroutineScope] */
 fun LifecycleOwner.lifecycleCoroutineScope(): CoroutineScope = coroutineScope
 
+/** 同 [coroutineScope] */
+fun LifecycleOwner.coroutineScope(): CoroutineScope = coroutineScope
+
+/** 同 [coroutineScope] */
+@JvmName("coroutineScopeOf")
+fun coroutineScope(owner: LifecycleOwner): CoroutineScope = owner.coroutineScope
+
 /** 随 Fragment 生命周期的协程作用域 */
 val Fragment.fragmentScope: CoroutineScope
     get() = coroutineScope
