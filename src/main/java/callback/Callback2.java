@@ -5,4 +5,9 @@ package callback;
  */
 public interface Callback2<T> {
     void call(T t);
+
+    /** Same as {@link #call(Object)}. */
+    default void onResult(T t) {
+        call(t);
+    }
 }

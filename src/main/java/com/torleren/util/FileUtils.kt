@@ -103,6 +103,10 @@ class FileUtils {
             return file
         }
 
+        /** 同 [extractFileExtension]，[url] 为 null 时返回 null */
+        @JvmStatic
+        fun getFileExtension(url: String?): String? = url?.let { extractFileExtension(it) }
+
         @JvmStatic
         fun extractFileExtension(url: String): String {
             var extension = MimeTypeMap.getFileExtensionFromUrl(url)

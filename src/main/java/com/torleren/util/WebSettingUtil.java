@@ -27,7 +27,7 @@ import com.torleren.ui.webview.WebViewActivity;
 import com.torleren.util.flavors.ProductFlavorsProxy;
 import com.torleren.util.webview.ImageHitDialogFragment;
 
-import ads.PangleSdk;
+import ad.pangle.sdk.PangleSdk;
 import analytics.Analytics;
 import callback.Callback2;
 import callback.Callbacks;
@@ -70,7 +70,7 @@ public class WebSettingUtil {
                 ArrayMap<String, String> urlSignatureParams = new ArrayMap<>();
                 // Every existing ssid is removed before g, so the URL never holds two ssid
                 // entries. The rebuilt URL then goes through SignInterceptor.signUrl.
-                u = SignInterceptor.signUrl(u.newBuilder().removeAllQueryParameters("ssid").g("ssid", ssid).build(), urlSignatureParams);
+                u = SignInterceptor.signUrl(u.newBuilder().removeAllQueryParameters("ssid").addQueryParameter("ssid", ssid).build(), urlSignatureParams);
             }
             return u.toString();
         }
@@ -321,12 +321,12 @@ public class WebSettingUtil {
         webView.setDefaultHandler(new com.github.lzyzsd.jsbridge.DefaultHandler());
 
         // set api.
-        webView.registerHandler("cvStartRecord", PcmAudioChivoxFragment.createRecordHandler(provider, webView, "cvStartRecord"));
+        webView.registerHandler("cvStartRecord", PcmAudioChivoxFragment.createBridge(provider, webView, "cvStartRecord"));
         // Each record handler is built with the same name it is registered under.
-        webView.registerHandler("cvStopRecord", PcmAudioChivoxFragment.createRecordHandler(provider, webView, "cvStopRecord"));
+        webView.registerHandler("cvStopRecord", PcmAudioChivoxFragment.createBridge(provider, webView, "cvStopRecord"));
 
         // set js api
         webView.registerHandler("onLogin", UserHolderJsBridgeFragment.createLoginHandler(provider, webView));
-        webView.registerHandler("payRequest", PaymentJsBridgeFragment.createPaymentHandler(provider, webView));
+        webView.registerHandler("payRequest", PaymentJsBridgeFragment.createBridge(provider, webView));
     }
 }

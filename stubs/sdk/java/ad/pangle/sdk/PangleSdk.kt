@@ -40,6 +40,15 @@ object PangleSdk {
         initialized = appId != null
     }
 
+    /** The H5 pages of [webView] would report through the SDK; the stand-in only counts the bindings. */
+    var boundWebViews: Int = 0
+        private set
+
+    @JvmStatic
+    fun bindWebView(webView: android.webkit.WebView, context: Context) {
+        boundWebViews++
+    }
+
     @JvmStatic
     fun onResume(activity: Activity) {
         resumedActivity = activity.javaClass.name

@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.github.lzyzsd.jsbridge.BridgeHandler
 import com.github.lzyzsd.jsbridge.CallBackFunction
-import com.github.lzyzsd.jsbridge.d
-import com.github.lzyzsd.jsbridge.i_2
+import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.kotlin.getOrAddFragmentByTag
 
@@ -18,7 +17,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
      * Replaced on every attachAndSend call. It stays null until the first call, and until then
      * safeJsBridgeSend sends nothing.
      */
-    private var jsBridge: i_2? = null
+    private var jsBridge: BridgeWebView? = null
 
     /**
      * 用于调用无法安全通信的方法时的缓冲。当收到js调用指令且Fragment尚未添加时，Fragment将会存储Runnable在这里
@@ -51,8 +50,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
         AppTaskExecutor.instance.runOnUi(Runnable {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 jsBridge?.let {
-                    d.a(
-                        it,
+                    it.callHandler(
                         jsName, jsData, jsCallback
                     )
                 }
@@ -67,7 +65,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
         @JvmStatic
         fun <C : BaseJsBridgeFragment> createBridge(
             fm: SupportFragmentManagerProvider,
-            jsBridge: i_2,
+            jsBridge: BridgeWebView,
             jsName: String,
             fragClassName: String,
             clazz: Class<C>,
@@ -86,7 +84,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
         @JvmStatic
         inline fun <reified C : BaseJsBridgeFragment> createBridgeOfBase(
             fm: SupportFragmentManagerProvider,
-            jsBridge: i_2,
+            jsBridge: BridgeWebView,
             jsName: String,
             noinline block: () -> C
         ): BridgeHandler {
@@ -114,7 +112,7 @@ abstract class BaseJsBridgeFragment : Fragment() {
             clazz: Class<C>,
             block: () -> C,
             jsName: String,
-            jsBridge: i_2,
+            jsBridge: BridgeWebView,
             jsData: String?,
             jsCallback: CallBackFunction,
         ) {

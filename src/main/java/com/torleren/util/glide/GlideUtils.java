@@ -24,7 +24,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        Glide.d();
+        Glide.tearDown();
     }
 
 
@@ -73,7 +73,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetForTests() {
-        Glide.y();
+        Glide.tearDown();
     }
 
 

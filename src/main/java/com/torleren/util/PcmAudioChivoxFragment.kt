@@ -3,9 +3,10 @@ package com.torleren.util
 import android.annotation.SuppressLint
 import android.content.Context
 import com.chivox.AIEngine
-import com.github.lzyzsd.jsbridge.a_2
-import com.github.lzyzsd.jsbridge.e_2
-import com.github.lzyzsd.jsbridge.i_2
+import com.chivox.AIEngineHelper
+import com.github.lzyzsd.jsbridge.BridgeHandler
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.fragment.BaseJsBridgeFragment
 import com.torleren.base.fragment.SupportFragmentManagerProvider
@@ -34,7 +35,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
     private val engineCallback = EngineCallback(this)
 
     override fun notifyStartResult(success: Boolean) {
-        dispatchJsCall(
+        safeJsBridgeSend(
             START_RECORD_CALLBACK, JSONStringer().`object`().putBoolean("isSuccess", success).endObject().toString()
         )
     }
@@ -61,7 +62,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             .putString("coreProvideType", "cloud")
             .key("app")
             .`object`()
-            .putInt("userId", AppServiceLocator.getInstance().currentUser?.uid ?: 0)
+            .putInt("userId", AppServiceLocator.userHolder.getCurrentUser()?.uid ?: 0)
             .endObject()
             .key("audio")
             .`object`()
@@ -104,7 +105,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         val config = JSONStringer().`object`()
             .putString("appKey", "YOUR_CHIVOX_APP_KEY")
             .putString("secretKey", "YOUR_CHIVOX_SECRET_KEY")
-            .putString("provision", o4.a_2.c(context, "aiengine.provision", false))
+            .putString("provision", AIEngineHelper.extractResourceOnce(context, "aiengine.provision", false).absolutePath)
             .key("cloud")
             .`object`()
             .putString("server", "ws://cloud.chivox.com")
@@ -153,15 +154,15 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             if (onRecording) {
                 val volume = reportObject.optDouble("sound_intensity")
                 val payload = JSONStringer().`object`().putDouble(VOLUME, volume).endObject().toString()
-                fragmentRef.get()?.dispatchJsCall(RECORD_PROGRESS, payload)
+                fragmentRef.get()?.safeJsBridgeSend(RECORD_PROGRESS, payload)
             } else {
-                fragmentRef.get()?.dispatchJsCall(STOP_RECORD_CALLBACK, report)
+                fragmentRef.get()?.safeJsBridgeSend(STOP_RECORD_CALLBACK, report)
             }
             return 0
         }
     }
 
-    override fun handleJsCall(handlerName: String, data: String?, function: e_2) {
+    override fun handleJsCall(handlerName: String, data: String?, function: CallBackFunction) {
         // Stored for every handler name, including ones not handled below.
         jsCallback = function
         when (handlerName) {
@@ -185,7 +186,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         }
     }
 
-    var jsCallback: e_2? = null
+    var jsCallback: CallBackFunction? = null
 
     companion object {
         private const val TAG16 = "KW_PcmAudioChivoxF"
@@ -197,8 +198,8 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         private const val VOLUME = "volume"
 
         @JvmStatic
-        fun createBridge(host: SupportFragmentManagerProvider, jsBridge: i_2, handlerName: String): a_2 {
-            return createBridgeInternal(
+        fun createBridge(host: SupportFragmentManagerProvider, jsBridge: BridgeWebView, handlerName: String): BridgeHandler {
+            return BaseJsBridgeFragment.createBridge(
                 host, jsBridge, handlerName, PcmAudioChivoxFragment::class.java.name,
                 PcmAudioChivoxFragment::class.java
             ) { PcmAudioChivoxFragment() }

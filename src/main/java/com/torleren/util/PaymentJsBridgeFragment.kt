@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
-import com.github.lzyzsd.jsbridge.a_2
-import com.github.lzyzsd.jsbridge.e_2
-import com.github.lzyzsd.jsbridge.i_2
+import com.github.lzyzsd.jsbridge.BridgeHandler
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.torleren.base.fragment.BaseJsBridgeFragment
 import com.torleren.base.fragment.SupportFragmentManagerProvider
 import com.torleren.ui.pay.JsPaymentActivity
@@ -19,7 +19,7 @@ import org.json.JSONObject
  * through dispatchJsCall.
  */
 class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
-    var jsCallback: e_2? = null
+    var jsCallback: CallBackFunction? = null
 
     /**
      * Registered as a property initializer because result launchers must be registered before the
@@ -28,7 +28,7 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
     private val payLauncher: ActivityResultLauncher<Pair<String, String>> =
         registerForActivityResult(object : ActivityResultContract<Pair<String, String>, Pair<String, String?>>() {
             override fun createIntent(context: Context, input: Pair<String, String>) =
-                JsPaymentActivity.newIntent(requireContext(), input.first, input.second)
+                JsPaymentActivity.createIntent(requireContext(), input.first, input.second)
 
             // Any result code other than OK or CANCELED maps to the error callback. The reason is
             // null when the activity returns no intent.
@@ -44,10 +44,10 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
         }) {
             // The first value is the callback name chosen in parseResult. The second is the
             // optional reason passed as its payload.
-            dispatchJsCall(it.first, it.second)
+            safeJsBridgeSend(it.first, it.second)
         }
 
-    override fun handleJsCall(handlerName: String, data: String?, function: e_2) {
+    override fun handleJsCall(handlerName: String, data: String?, function: CallBackFunction) {
         LogDispatcher.info(TAG, "handler: $handlerName $data")
         if (handlerName == PAY_REQUEST) {
             // A call with no payload is ignored and no callback is stored. Malformed JSON is only
@@ -76,8 +76,8 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
         const val PAY_ERROR_CALLBACK = "payErrorCallback"
 
         @JvmStatic
-        fun createBridge(host: SupportFragmentManagerProvider, jsBridge: i_2): a_2 {
-            return createBridgeInternal(
+        fun createBridge(host: SupportFragmentManagerProvider, jsBridge: BridgeWebView): BridgeHandler {
+            return BaseJsBridgeFragment.createBridge(
                 host,
                 jsBridge,
                 PAY_REQUEST,

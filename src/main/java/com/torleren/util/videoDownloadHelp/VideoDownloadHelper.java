@@ -17,14 +17,16 @@ import com.torleren.bean.video.VideoDetailInfo;
 import com.torleren.retrofitUtil.NetApiUtil;
 import com.torleren.util.FileUtils;
 
-import eh.k0_2;
-import eh.q0_2;
-import eh.r0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
-import mh.g_2;
-import mh.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -59,7 +61,7 @@ public class VideoDownloadHelper {
         }
     }
 
-    public static final g_2<NetResult<VideoAndDownloadInfo>> playUrlValidator = VideoDownloadHelper::validatePlayUrl;
+    public static final Consumer<NetResult<VideoAndDownloadInfo>> playUrlValidator = VideoDownloadHelper::validatePlayUrl;
 
     /**
      * 解析播放地址
@@ -112,13 +114,13 @@ public class VideoDownloadHelper {
         }
     }
 
-    public static final o_2<NetResult<VideoAndDownloadInfo>, NetResult<VideoAndDownloadInfo>> playUrlResolver = VideoDownloadHelper::resolvePlayUrl;
+    public static final Function<NetResult<VideoAndDownloadInfo>, NetResult<VideoAndDownloadInfo>> playUrlResolver = VideoDownloadHelper::resolvePlayUrl;
 
     /**
      * 处理本地视频下载
      */
-    public static k0_2<VideoDownloadInfo> createLocalDownload(final Context context, final VideoDownloadInfo videoDownloadInfo) {
-        return k0_2.q0(videoDownloadInfo);
+    public static Single<VideoDownloadInfo> createLocalDownload(final Context context, final VideoDownloadInfo videoDownloadInfo) {
+        return Single.just(videoDownloadInfo);
     }
 
     public static void handleError(final Throwable error) throws Exception {
@@ -129,28 +131,28 @@ public class VideoDownloadHelper {
     /**
      * 创建处理转换链路
      */
-    public static q0_2<NetResult<VideoAndDownloadInfo>> createDownloadPipeline(final k0_2<NetResult<VideoAndDownloadInfo>> observable) {
+    public static SingleSource<NetResult<VideoAndDownloadInfo>> createDownloadPipeline(final Single<NetResult<VideoAndDownloadInfo>> observable) {
         // The URL is validated before resolving and again after, because the resolved address can
         // itself be empty or an unsupported extension.
-        return observable.c1(uh.b_2.d())
-            .U(NetApiUtil::checkResult).U(playUrlValidator)
-            .s0(playUrlResolver).U(playUrlValidator)
-            .R(VideoDownloadHelper::handleError)
-            .H0(hh.a_2.c());
+        return observable.subscribeOn(Schedulers.io())
+            .doOnSuccess(NetApiUtil::checkResult).doOnSuccess(playUrlValidator)
+            .map(playUrlResolver).doOnSuccess(playUrlValidator)
+            .doOnError(VideoDownloadHelper::handleError)
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static final r0_2<NetResult<VideoAndDownloadInfo>, NetResult<VideoAndDownloadInfo>> downloadPipeline = VideoDownloadHelper::createDownloadPipeline;
+    public static final SingleTransformer<NetResult<VideoAndDownloadInfo>, NetResult<VideoAndDownloadInfo>> downloadPipeline = VideoDownloadHelper::createDownloadPipeline;
 
     /**
      * 创建在线的下载项。会联网更新视频信息和下载链接
      */
-    public static k0_2<VideoDownloadInfo> createRemoteDownload(final Context context, final VideoDownloadInfo downloadInfo) {
+    public static Single<VideoDownloadInfo> createRemoteDownload(final Context context, final VideoDownloadInfo downloadInfo) {
         // Refreshes the video details and the download link from the network, then merges the
         // result into the existing info.
-        return AppServiceLocator.getApiK1().getVideoAndDownloadInfo(downloadInfo.getVideoDetailInfo().getId())
-            .l(downloadPipeline)
+        return AppServiceLocator.getVideoApi().getVideoDownloadDetailAsync(downloadInfo.getVideoDetailInfo().getId())
+            .compose(downloadPipeline)
             //合并数据
-            .s0((result) -> VideoDownloadHelper.toDownloadInfo(context, downloadInfo, result));
+            .map((result) -> VideoDownloadHelper.toDownloadInfo(context, downloadInfo, result));
     }
 
     /**
@@ -158,7 +160,7 @@ public class VideoDownloadHelper {
      * <p>
      * 注意：如果videoDetailInfo.source_id为3，则不联网，直接使用该下载项
      */
-    public static k0_2<VideoDownloadInfo> createDownload(final Context context, final VideoDownloadInfo downloadInfo) {
+    public static Single<VideoDownloadInfo> createDownload(final Context context, final VideoDownloadInfo downloadInfo) {
         // Only source_id 3 skips the network and returns the given info unchanged.
         return downloadInfo.getVideoDetailInfo().getSource_id() == 3
             ? createLocalDownload(context, downloadInfo)
