@@ -25,21 +25,21 @@ abstract class PcmAudioRecorderFragment : BaseJsBridgeFragment() {
      */
     private val permissionLauncher = registerFragmentPermissions(
         arrayOf(Manifest.permission.RECORD_AUDIO),
-        showRationale = {
-            activity?.showCallbackDialogRes(R.string.permissionRationale_launchPermissionChecker, it)
+        onRationale = { task ->
+            activity?.let { showCallbackDialogRes(it, R.string.permissionRationale_launchPermissionChecker, task) }
         },
-        onGranted = { startEngineRecording() },
+        onAgree = { startEngineRecording() },
         onDenied = {
-            activity?.showConfirmDialog(getString(R.string.permissionDenied_launchPermissionChecker), { _, _ ->
+            activity?.let { showConfirmDialog(it, getString(R.string.permissionDenied_launchPermissionChecker), { _, _ ->
                 requestRecordPermission() // 说明可再申请
             }, { _, _ ->
                 notifyStartResult(false)
-            })
+            }) }
         },
         onNeverAskAgain = {
-            activity?.showGoSettingsDialogRes(R.string.permissionNeverAskAgain_launchPermissionChecker) { _, _ ->
+            activity?.let { showGoSettingsDialogRes(it, R.string.permissionNeverAskAgain_launchPermissionChecker) { _, _ ->
                 notifyStartResult(false)
-            }
+            } }
         },
     )
 

@@ -11,7 +11,8 @@ import com.torleren.bean.PayResult
 import com.torleren.component_base.R
 import com.torleren.component_base.databinding.DialogJsSelectPayTypeBinding
 import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
-import com.torleren.util.kotlin.JsonBuilders
+import com.torleren.util.kotlin.putInt
+import com.torleren.util.kotlin.putLong
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.getStringParam
 import org.json.JSONStringer
@@ -101,24 +102,24 @@ class JsPaymentActivity : StatisticsActivity(), PayContract {
         val reason = if (result.successful) {
             // A successful payment reports a JSON object such as {"order": 123} under
             // EXTRA_REASON.
-            JsonBuilders.putLong(JSONStringer().`object`(), "order", result.orderId)
+            JSONStringer().`object`().putLong("order", result.orderId.toLong())
                 .endObject().toString()
         } else {
             // An API failure is reported as the Gson form of the network result, whatever the pay
             // method.
             if (result.netResultOnApiFail != null)
-                AppServiceLocator.getGson().toJson(result.netResultOnApiFail)
+                AppServiceLocator.gson.toJson(result.netResultOnApiFail)
             else {
                 // An Alipay failure gives {"alipayCode": n}, with -1 when no code was returned.
                 // Any other pay method gives an empty reason.
                 if (result.payMethod == "alipay") {
                     JSONStringer().`object`()
-                        .let { JsonBuilders.putInt(it, "alipayCode", result.payResultCode ?: -1) }
+                        .putInt("alipayCode", result.payResultCode ?: -1)
                         .endObject()
                         .toString()
                 } else if (result.payMethod == "weixin") {
                     JSONStringer().`object`()
-                        .let { JsonBuilders.putInt(it, "wechatCode", result.payResultCode ?: -1) }
+                        .putInt("wechatCode", result.payResultCode ?: -1)
                         .endObject()
                         .toString()
                 } else ""

@@ -43,7 +43,7 @@ class JsPaymentPresenter(lifecycleOwner: LifecycleOwner, contract: PayContract) 
             // The channel's own handler runs when the selected type matches the channel name, or
             // on a channel device. It must also implement JsIdParamPay, or the code falls through
             // to Alipay or WeChat.
-            flavors.name == payType || flavors.isChannelDevice() -> {
+            flavors.name == payType || flavors.isChannelDevice -> {
                 if(flavors is ChannelFlavorFeaturesInterface.JsIdParamPay) {
                     flavors.onJsIdParamPayRequest(activity, this, id, detail, callback)
                     return
