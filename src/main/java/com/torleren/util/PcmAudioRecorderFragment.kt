@@ -17,7 +17,7 @@ import com.torleren.util.kotlin.showGoSettingsDialogRes
  */
 abstract class PcmAudioRecorderFragment : BaseJsBridgeFragment() {
 
-    fun requestRecordPermission() = permissionLauncher.launch()
+    fun requestRecordPermission(): Unit = permissionLauncher.launch()
 
     /**
      * Registered during construction, since permission launchers must exist before the fragment is
