@@ -63,7 +63,7 @@ public class WebSettingUtil {
         // Only URLs on an app host are touched. Unparsable URLs and other hosts return the
         // original string.
         if (u != null && NetProxyUtil.isAppHost(u.host())) {
-            final String ssid = AppServiceLocator.getSessionHolder().getSsid();
+            final String ssid = AppServiceLocator.getUserHolder().getSsid();
             // Re-signing is skipped when the URL already carries the current ssid, but
             // u.toString() is still returned and may differ in form from the input.
             if (ssid != null && !TextUtils.isEmpty(ssid) && !ssid.equals(u.queryParameter("ssid"))) {
@@ -314,7 +314,7 @@ public class WebSettingUtil {
         // Appends to the current string, so calling setupWebView twice on one WebView repeats the
         // suffix.
         webSettings.setUserAgentString(webSettings.getUserAgentString()
-                + UserAgentInterceptor.Companion.userAgentSuffix(webView.getContext())
+                + UserAgentInterceptor.Companion.buildUserAgentSuffix(webView.getContext())
         );
 
         // default callback.

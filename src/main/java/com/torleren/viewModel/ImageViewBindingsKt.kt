@@ -120,6 +120,10 @@ fun ImageView.setImageUrlTransformed(
     }
 }
 
+/** 同 [withHttpScheme] */
+@JvmName("withHttpSchemeOf")
+fun String?.withHttpScheme(): String? = withHttpScheme(this)
+
 internal fun withHttpScheme(url: String?): String? {
     return if (!url.isNullOrEmpty() && !URLUtil.isNetworkUrl(url) && url.startsWith("//")) {
         "https:$url"

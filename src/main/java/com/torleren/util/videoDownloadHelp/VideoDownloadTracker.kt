@@ -42,7 +42,7 @@ object VideoDownloadTracker : BaseAriaListener() {
         }
     }
 
-    internal fun findDownloadInfo(detailInfo: VideoDetailInfo): VideoDownloadInfo? {
+    fun findDownloadInfo(detailInfo: VideoDetailInfo): VideoDownloadInfo? {
         // Linear scan that returns the first tracked info whose video id matches.
         infoByTaskId.forEach { (_, videoDownloadInfo) ->
             if (detailInfo.id == videoDownloadInfo.videoDetailInfo?.id) {
@@ -52,12 +52,12 @@ object VideoDownloadTracker : BaseAriaListener() {
         return null
     }
 
-    internal fun track(info: VideoDownloadInfo) {
+    fun track(info: VideoDownloadInfo) {
         //这里不判断重复
         infoByTaskId[info.ariaDownloadId] = info
     }
 
-    internal fun untrack(info: VideoDownloadInfo) {
+    fun untrack(info: VideoDownloadInfo) {
         //迭代时通过迭代器移除
         val iterator = infoByTaskId.entries.iterator()
         // Every entry that is sameTo info is removed, not just the first one.
