@@ -27,7 +27,7 @@ import com.torleren.ui.webview.WebViewActivity;
 import com.torleren.util.flavors.ProductFlavorsProxy;
 import com.torleren.util.webview.ImageHitDialogFragment;
 
-import ads.PangleSdk;
+import ad.pangle.sdk.PangleSdk;
 import analytics.Analytics;
 import callback.Callback2;
 import callback.Callbacks;
@@ -63,14 +63,14 @@ public class WebSettingUtil {
         // Only URLs on an app host are touched. Unparsable URLs and other hosts return the
         // original string.
         if (u != null && NetProxyUtil.isAppHost(u.host())) {
-            final String ssid = AppServiceLocator.getSessionHolder().getSsid();
+            final String ssid = AppServiceLocator.getUserHolder().getSsid();
             // Re-signing is skipped when the URL already carries the current ssid, but
             // u.toString() is still returned and may differ in form from the input.
             if (ssid != null && !TextUtils.isEmpty(ssid) && !ssid.equals(u.queryParameter("ssid"))) {
                 ArrayMap<String, String> urlSignatureParams = new ArrayMap<>();
                 // Every existing ssid is removed before g, so the URL never holds two ssid
                 // entries. The rebuilt URL then goes through SignInterceptor.signUrl.
-                u = SignInterceptor.signUrl(u.newBuilder().removeAllQueryParameters("ssid").g("ssid", ssid).build(), urlSignatureParams);
+                u = SignInterceptor.signUrl(u.newBuilder().removeAllQueryParameters("ssid").addQueryParameter("ssid", ssid).build(), urlSignatureParams);
             }
             return u.toString();
         }
@@ -120,6 +120,16 @@ public class WebSettingUtil {
     @SuppressWarnings("unused")
     public static void jumpToPage(@NonNull Context context, @Nullable String title, @Nullable String description, @Nullable String url) {
         jumpToPage(context, title, description, url, Callbacks.empty());
+    }
+
+    /** Same as {@link #jumpToPage(Context, String)}. */
+    public static void openWebPage(@NonNull Context context, @Nullable String url) {
+        jumpToPage(context, url);
+    }
+
+    /** Same as {@link #jumpToPage(Context, String, String, String)}. */
+    public static void openWebPage(@NonNull Context context, @Nullable String title, @Nullable String description, @Nullable String url) {
+        jumpToPage(context, title, description, url);
     }
 
     /**
@@ -304,19 +314,19 @@ public class WebSettingUtil {
         // Appends to the current string, so calling setupWebView twice on one WebView repeats the
         // suffix.
         webSettings.setUserAgentString(webSettings.getUserAgentString()
-                + UserAgentInterceptor.Companion.userAgentSuffix(webView.getContext())
+                + UserAgentInterceptor.Companion.buildUserAgentSuffix(webView.getContext())
         );
 
         // default callback.
         webView.setDefaultHandler(new com.github.lzyzsd.jsbridge.DefaultHandler());
 
         // set api.
-        webView.registerHandler("cvStartRecord", PcmAudioChivoxFragment.createRecordHandler(provider, webView, "cvStartRecord"));
+        webView.registerHandler("cvStartRecord", PcmAudioChivoxFragment.createBridge(provider, webView, "cvStartRecord"));
         // Each record handler is built with the same name it is registered under.
-        webView.registerHandler("cvStopRecord", PcmAudioChivoxFragment.createRecordHandler(provider, webView, "cvStopRecord"));
+        webView.registerHandler("cvStopRecord", PcmAudioChivoxFragment.createBridge(provider, webView, "cvStopRecord"));
 
         // set js api
         webView.registerHandler("onLogin", UserHolderJsBridgeFragment.createLoginHandler(provider, webView));
-        webView.registerHandler("payRequest", PaymentJsBridgeFragment.createPaymentHandler(provider, webView));
+        webView.registerHandler("payRequest", PaymentJsBridgeFragment.createBridge(provider, webView));
     }
 }

@@ -39,7 +39,7 @@ fun setImageUrlOrRes(view: ImageView, url: String?, @DrawableRes default: Int) {
     view.setImageUrl(url, if (default != 0) ContextCompat.getDrawable(view.context, default) else null)
 }
 
-/** 扩展形式的 [setImageUrlOrRes]. */
+/** 同 [setImageUrlOrRes] */
 @JvmName("setImageUrlOrResOf")
 fun ImageView.setImageUrlOrRes(url: String?, @DrawableRes default: Int) = setImageUrlOrRes(this, url, default)
 
@@ -119,6 +119,10 @@ fun ImageView.setImageUrlTransformed(
         (if (adjustViewBounds) finalBuilder.override(Int.MIN_VALUE) else finalBuilder).transform().into(this)
     }
 }
+
+/** 同 [withHttpScheme] */
+@JvmName("withHttpSchemeOf")
+fun String?.withHttpScheme(): String? = withHttpScheme(this)
 
 internal fun withHttpScheme(url: String?): String? {
     return if (!url.isNullOrEmpty() && !URLUtil.isNetworkUrl(url) && url.startsWith("//")) {

@@ -22,7 +22,7 @@ object VideoDownloadTracker : BaseAriaListener() {
         infoByTaskId[task.entity.id]?.apply {
             state = VideoDownloadState.LOADING
             fileLength = task.entity.fileSize
-            progress = task.currentProgress
+            setProgress(task.currentProgress)
             // postValue lets worker-thread callbacks reach main-thread observers. Rapid posts may
             // merge, so observers can see only the latest event.
             resultLiveData.postValue(VideoDownloadResultEvent(this))
@@ -37,12 +37,12 @@ object VideoDownloadTracker : BaseAriaListener() {
             // Progress updates while loading are not persisted. Every other state is saved.
             if (state != VideoDownloadState.LOADING) {
                 //LOADING过程中不保存，状态不是LOADING时保存
-                VideoDownloadStorage.save(this)
+                VideoInfoSaveHelpKt.save(this)
             }
         }
     }
 
-    internal fun findDownloadInfo(detailInfo: VideoDetailInfo): VideoDownloadInfo? {
+    fun findDownloadInfo(detailInfo: VideoDetailInfo): VideoDownloadInfo? {
         // Linear scan that returns the first tracked info whose video id matches.
         infoByTaskId.forEach { (_, videoDownloadInfo) ->
             if (detailInfo.id == videoDownloadInfo.videoDetailInfo?.id) {
@@ -52,12 +52,12 @@ object VideoDownloadTracker : BaseAriaListener() {
         return null
     }
 
-    internal fun track(info: VideoDownloadInfo) {
+    fun track(info: VideoDownloadInfo) {
         //这里不判断重复
         infoByTaskId[info.ariaDownloadId] = info
     }
 
-    internal fun untrack(info: VideoDownloadInfo) {
+    fun untrack(info: VideoDownloadInfo) {
         //迭代时通过迭代器移除
         val iterator = infoByTaskId.entries.iterator()
         // Every entry that is sameTo info is removed, not just the first one.
