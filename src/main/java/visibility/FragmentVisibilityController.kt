@@ -20,7 +20,7 @@ class FragmentVisibilityController(
     focusOrientation: Int,
     private val onViewVisibleChange: () -> Unit,
 ) : AccessoryVisibilityController(
-    SafeHandler.createHandler(host),
+    SafeHandler.create(host),
     gravity,
     focusOrientation,
     onViewVisibleChange

@@ -16,7 +16,7 @@ object ComponentSwitcher {
      * Checks once whether the DLNA SDK key is configured; used as the lazy initializer below.
      */
     private object SdkKeyPresenceCheck : () -> Boolean {
-        override fun invoke(): Boolean = ProductFlavorsProxy.appSdkKeySet.dlnaSdkKey() != null
+        override fun invoke(): Boolean = ProductFlavorsProxy.appSdkKeySet.leCast != null
     }
 
     /**

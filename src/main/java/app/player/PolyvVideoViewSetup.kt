@@ -214,8 +214,8 @@ object PolyvVideoViewSetup {
         view.playInfoStringTag = playInfo
     }
 
-    private var PolyvBaseVideoView<*>.playInfoTag: PolyvBaseVideoParams
+    private var PolyvBaseVideoView<*>.playInfoTag: PolyvBaseVideoParams?
             by ViewTag<PolyvBaseVideoParams>(R.id.viewTag_polyvPlayerParams)
-    private var PolyvBaseVideoView<*>.playInfoStringTag: String
+    private var PolyvBaseVideoView<*>.playInfoStringTag: String?
             by ViewTag<String>(R.id.viewTag_polyvPlayerParamsString)
 }

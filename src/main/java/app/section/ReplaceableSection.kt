@@ -3,8 +3,6 @@ package app.section
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.removeRange
 import com.torleren.util.recyclerview.BaseMultiTypeListAdapter
-import com.torleren.util.recyclerview.adapter
-import com.torleren.util.recyclerview.items
 
 /**
  * 对[Replaceable]抽象的替换
@@ -19,7 +17,7 @@ abstract class ReplaceableSection<Item : Replaceable<T>, T>(
     }
 
     fun replaceSection(section: Item, data: T) {
-        val items = binding.items
+        val items = binding.items as MutableList<Any>
         val range = section.findRange(items)
         // A section missing from the list gives last < 0, and the list is left unchanged.
         if (range.first < 0 || range.last < 0 || range.step != 1) {

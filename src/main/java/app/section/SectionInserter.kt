@@ -1,8 +1,6 @@
 package app.section
 
 import com.torleren.util.recyclerview.BaseMultiTypeListAdapter
-import com.torleren.util.recyclerview.adapter
-import com.torleren.util.recyclerview.items
 
 abstract class SectionInserter<Section, Data>(
     protected val binding: BaseMultiTypeListAdapter,

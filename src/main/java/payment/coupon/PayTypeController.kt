@@ -31,7 +31,7 @@ open class PayTypeController<T : TextView> constructor(
      * [channelView] 存在且检测到通道支付可用
      */
     val channelAvailable: Boolean = payTypeClazz.isInstance(ProductFlavorsProxy.channelFeature)
-            && channelView != null && ProductFlavorsProxy.channelFeature.isChannelDevice()
+            && channelView != null && ProductFlavorsProxy.channelFeature.isChannelDevice
 
     /**
      * 是否开启了通道支付独占模式，如果[channelAvailable] = false，此项检测无意义。

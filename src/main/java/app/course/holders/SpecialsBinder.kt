@@ -44,7 +44,7 @@ abstract class SpecialsBinder : ViewBindingItemBinder<SpecialsGroup, ItemMainSpe
                 register(CourseSection::class.java, object : BundleBinder() {
                     override fun onBeanClick(section: CourseSection) = onSectionClick(section)
                 })
-                register(MainMore::class.java,object : MoreItemBinder<CourseTitle>(){
+                register(object : MoreItemBinder<CourseTitle>(){
                     override fun onBeanClick(more: MainMore<CourseTitle>) = onMoreClick(more)
                 })
             }

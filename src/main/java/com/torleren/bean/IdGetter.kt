@@ -7,10 +7,3 @@ interface IdGetter {
 
 /** 通过[id]获取对象 */
 inline fun <T> List<T>.findById(id: Int): T? where T : IdGetter = this.find { it.id == id }
-
-/**
- * 带id的数据
- */
-interface IdGetter {
-    val id: Int
-}

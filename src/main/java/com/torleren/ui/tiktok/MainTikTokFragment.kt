@@ -8,7 +8,7 @@ import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.app.ViewAdLoader
 import com.torleren.bean.ViewAd
 import com.torleren.bean.isAdIdAvailable
-import com.torleren.bean.result.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.binder.AdItemBinder
 import com.torleren.retrofitUtil.NetResultRxUtil

@@ -28,7 +28,7 @@ abstract class BaseMultiTypeListAdapter(
     /**
      * # 列表数据的适配器
      */
-    protected val adapter = MultiTypeAdapter(list)
+    val adapter = MultiTypeAdapter(list)
 
     init {
         // This class makes no notify calls itself. For other list types, the caller must tell the

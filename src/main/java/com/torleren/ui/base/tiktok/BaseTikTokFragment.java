@@ -13,7 +13,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-import com.torleren.bean.result.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.functions.Action
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
@@ -62,7 +61,7 @@ protected constructor(
     override fun onLoadFinished() {
         super.onLoadFinished()
 
-        BannerVideoController.preloadWithCallback(
+        BannerVideoController.preload(
             requireContext(),
             transform,
             items.filterByType(tracker)
@@ -72,7 +71,7 @@ protected constructor(
         bannerVideoView.release(false)
 
         //延迟后自动播放，等待列表刷新渲染和图片加载
-        runDelayed({ autoPlayCurrent() }, 800)
+        postDelayedIfAlive(Runnable { autoPlayCurrent() }, 800)
     }
 
     private fun autoPlayCurrent() {
@@ -91,7 +90,7 @@ protected constructor(
         if (view == null) {
             return
         }
-        val recyclerView = recyclerView
+        val recyclerView = getRecyclerView()
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
             ?: return
         val firstCompletelyVisibleItemPosition =
@@ -110,7 +109,7 @@ protected constructor(
      * By default, autoplay follows adapter4.isCacheUnavailable. Subclasses may override it.
      */
     protected open fun canAutoPlay(): Boolean {
-        return adapter4.isCacheUnavailable()
+        return adapter4.isCacheDisabled
     }
 
     private fun onScrollIdle() {
@@ -148,10 +147,10 @@ protected constructor(
                     bannerVideoView,
                     cover,
                     videoInfo,
-                    Action {
+                    {
                         startPlayback(holder, this, videoInfo)
                     },
-                    Action {
+                    {
                         onPlaybackFinished(holder, this, adapterPosition)
                     })
             } else {
@@ -159,10 +158,10 @@ protected constructor(
                     bannerVideoView,
                     cover,
                     videoInfo,
-                    Action {
+                    {
                         startPlayback(holder, this, videoInfo)
                     },
-                    Action {
+                    {
                         onPlaybackFinished(holder, this, adapterPosition)
                     })
             }
@@ -210,7 +209,7 @@ protected constructor(
         if (view != null) {
             // Advances to the next page when a video ends. The scroll then goes idle, and
             // onScrollIdle starts the next item.
-            fragment.recyclerView.smoothScrollTo(adapterPosition + 1)
+            smoothScrollTo(fragment.getRecyclerView(), adapterPosition + 1)
         }
         fragment.bannerVideoView.keepScreenOn = false
 
@@ -228,7 +227,7 @@ protected constructor(
             val player = player
             player?.pauseTimer(bannerVideoView.currentPosition.toLong())
 
-            val recyclerView = recyclerView
+            val recyclerView = getRecyclerView()
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
                 ?: return
             val firstCompletelyVisibleItemPosition =
@@ -267,7 +266,7 @@ protected constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = recyclerView
+        val recyclerView = getRecyclerView()
         // Snaps one item per page, so the first completely visible position is the page on screen.
         PagerSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(

@@ -34,8 +34,8 @@ import com.torleren.util.kotlin.ParcelableArgDelegate
 import com.torleren.viewModel.isEmpty
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
-import app.rxlifecycle.bindSingleToLifecycleEvent
-import wrapper.wrap
+import app.rxlifecycle.bindFlowableToLifecycleEvent
+import com.torleren.adapter.zhy.wrap
 
 class TikTokCommentDialogFragment : AppCompatDialogFragment() {
 
@@ -108,7 +108,7 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         AppServiceLocator.mainApi.addComment(videoInfo.id, comment)
             .compose(NetResultRxUtil.netResultTransformer())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
+            .doOnSuccess {
                 loading.cancel()
                 ToastUtil.showToast(requireContext(), R.string.tabMain_tiktok_commentCommitted)
             }
@@ -140,7 +140,7 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         val editComment = viewBinding.editComment
         editComment.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                if (!editComment.isEmpty()) {
+                if (!editComment.isEmpty) {
                     editComment.clearFocus()
                     KeyboardUtil.hideKeyboard(editComment)
                     sendComment(editComment, editComment.text.toString())
@@ -178,7 +178,7 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         api.getVideoComments(videoInfo.id, pageNum++)
                 .compose(NetResultRxUtil.netResultTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
-            .bindSingleToLifecycleEvent(this, Lifecycle.Event.ON_STOP)
+            .bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_STOP)
             .subscribe({
                 it.content?.let {
                     // The title count is refreshed from every page response.

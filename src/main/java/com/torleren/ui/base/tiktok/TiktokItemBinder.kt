@@ -110,7 +110,7 @@ abstract class TiktokItemBinder<TikTokVideoInfo : BaseTikTokVideoInfo> :
         }
     }
 
-    override fun bind(
+    override fun bindItem(
         holder: TiktokViewHolder<TikTokVideoInfo>, item: TikTokVideoInfo
     ) {
         val binding = holder.binding
