@@ -7,18 +7,29 @@ import java.io.File;
 public class UMImage {
     private final String url;
     private final File file;
+    private final int resId;
 
     public UMImage(Context context, String url) {
         this.url = url;
         this.file = null;
+        this.resId = 0;
     }
 
     public UMImage(Context context, File file) {
         this.url = null;
         this.file = file;
+        this.resId = 0;
+    }
+
+    public UMImage(Context context, int resId) {
+        this.url = null;
+        this.file = null;
+        this.resId = resId;
     }
 
     public String toUrl() { return url; }
 
     public File asFileImage() { return file; }
+
+    public int asResImage() { return resId; }
 }
