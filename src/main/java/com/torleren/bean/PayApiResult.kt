@@ -3,15 +3,15 @@ package com.torleren.bean
 import com.torleren.bean.result.NetResult
 
 /**
- * 支付前的接口调用得出的付款结果（接口失败、无需付款等），支付方法未被调用。
+ * 订单接口阶段得出的付款结果：接口失败，或不需要再调用支付工具。没有支付工具的状态码和返回值。
  *
- * @param netResult 接口返回导致失败时的返回值
+ * @param netResultOnApiFail 接口返回导致失败时的接口结果
  * @param reason 失败原因
  */
-class PayApiResult<T>(
+class PayApiResult(
     successful: Boolean,
     orderId: Int,
-    val netResult: NetResult<T>?,
+    netResultOnApiFail: NetResult<*>?,
     payMethod: String,
     reason: String?
-) : PayResult(successful, orderId, netResult, payMethod, null, null, reason)
+) : PayResult(successful, orderId, netResultOnApiFail, payMethod, null, null, reason)

@@ -3,7 +3,7 @@ package com.torleren.bean
 import com.torleren.bean.result.NetResult
 
 /**
- * 支付方法完成后的付款结果：带订单id、支付方式以及支付方法返回的状态码和值。
+ * 经订单接口与支付工具两步得出的付款结果，各字段见 [PayResult]
  */
 class PayFullResult(
     successful: Boolean,

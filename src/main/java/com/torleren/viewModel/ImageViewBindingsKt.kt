@@ -39,6 +39,10 @@ fun setImageUrlOrRes(view: ImageView, url: String?, @DrawableRes default: Int) {
     view.setImageUrl(url, if (default != 0) ContextCompat.getDrawable(view.context, default) else null)
 }
 
+/** 同 [setImageUrlOrRes] */
+@JvmName("setImageUrlOrResOf")
+fun ImageView.setImageUrlOrRes(url: String?, @DrawableRes default: Int) = setImageUrlOrRes(this, url, default)
+
 /**
  * 使用 [url] 填充 ImageView, 并对请求应用 [transform].
  */

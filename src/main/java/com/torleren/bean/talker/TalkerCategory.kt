@@ -1,7 +1,7 @@
 package com.torleren.bean.talker
 
 /**
- * 讲师分类：一级分类的 [data] 为其二级分类（没有二级分类时为空）
+ * 讲者分类: 一级分类的[data]是它的二级分类。
  */
 data class TalkerCategory(
     val id: Int = 0,

@@ -1,19 +1,14 @@
 package com.torleren.bean.ticket
 
 import android.os.Parcelable
-import com.torleren.bean.IdGetter
 import kotlinx.parcelize.Parcelize
 
 /**
- * 门票订单
- * @param status 1 为已支付（可查看详情）
- * @param num 门票数量
- * @param times 场次
- * @param qrcode 入场二维码内容，可能为空
+ * 门票订单; [status]为1时是已支付可查看详情的订单。
  */
 @Parcelize
 data class TicketOrder(
-    override val id: Int = 0,
+    val id: Int = 0,
     val status: Int = 0,
     val title: String? = null,
     val cover: String? = null,
@@ -25,4 +20,4 @@ data class TicketOrder(
     val total_amount: String? = null,
     val ctime: String? = null,
     val qrcode: String? = null
-) : Parcelable, IdGetter
+) : Parcelable

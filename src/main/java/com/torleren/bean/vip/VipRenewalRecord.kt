@@ -1,13 +1,7 @@
 package com.torleren.bean.vip
 
 /**
- * 会员续费记录
- * @param mtype 会员类型（订单标题）
- * @param stime 生效时间
- * @param etime 到期时间
- * @param ctime 支付时间
- * @param payType 支付方式
- * @param orderNum 订单号
+ * 会员续费记录: 会员类型、生效/到期/支付时间、支付方式和订单号, 按服务端给出的文字显示。
  */
 data class VipRenewalRecord(
     val mtype: String? = null,
