@@ -1,43 +1,35 @@
 package com.torleren.bean.event;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.torleren.bean.VideoDownloadInfo;
 import com.torleren.bean.VideoDownloadState;
 import com.torleren.bean.video.VideoDetailInfo;
+import com.torleren.util.StickyEventBus;
 
 /**
- * 视频下载结果：某个视频下载的状态与进度（取自当时的 {@link VideoDownloadInfo}）。
+ * 视频下载状态/进度变化事件：下载记录当时的视频id、状态、已下载长度与文件长度的快照。
  */
-public final class VideoDownloadResultEvent {
+public final class VideoDownloadResultEvent implements StickyEventBus.Event {
 
-    /** 视频id；下载信息没有视频详情时为0 */
+    /** 视频id，下载记录没有视频详情时为 0 */
     public final int videoId;
 
-    @Nullable
+    /** 下载状态，未开始时为 null */
     public final VideoDownloadState state;
 
-    /** 已下载的字节数 */
     public final long progress;
 
-    /** 文件总字节数 */
     public final long fileLength;
 
-    @NonNull
-    public final VideoDownloadInfo info;
-
-    public VideoDownloadResultEvent(@NonNull VideoDownloadInfo info) {
-        VideoDetailInfo detail = info.getVideoDetailInfo();
-        this.videoId = detail == null ? 0 : detail.getId();
+    public VideoDownloadResultEvent(VideoDownloadInfo info) {
+        VideoDetailInfo detailInfo = info.getVideoDetailInfo();
+        this.videoId = detailInfo == null ? 0 : detailInfo.getId();
         this.state = info.getState();
         this.progress = info.getProgress();
         this.fileLength = info.getFileLength();
-        this.info = info;
     }
 
     @Override
     public String toString() {
-        return "VideoDownloadResultEvent video " + videoId + " " + state + " " + progress + "/" + fileLength;
+        return "VideoDownloadResultEvent " + videoId + " " + state + " " + progress + "/" + fileLength;
     }
 }
