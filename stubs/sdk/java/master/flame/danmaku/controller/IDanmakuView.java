@@ -19,4 +19,24 @@ public interface IDanmakuView {
     void enableDanmakuDrawingCache(boolean enable);
 
     void release();
+
+    void prepare(master.flame.danmaku.danmaku.parser.BaseDanmakuParser parser, master.flame.danmaku.danmaku.model.android.DanmakuContext config);
+
+    boolean isPrepared();
+
+    void setCallback(DrawHandler.Callback callback);
+
+    void start();
+
+    void stop();
+
+    void pause();
+
+    void resume();
+
+    boolean isPaused();
+
+    void seekTo(Long ms);
+
+    void invalidateDanmaku(BaseDanmaku item, boolean remeasure);
 }

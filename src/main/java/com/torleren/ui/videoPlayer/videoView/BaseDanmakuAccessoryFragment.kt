@@ -32,7 +32,7 @@ abstract class BaseDanmakuAccessoryFragment : BaseAccessoryFragment(), DanmakuLi
      * Lazy because it needs the activity for the size conversion, so first use must come after
      * attach.
      */
-    private val danmakuConfig: DanmakuContext by lazy {
+    protected val danmakuConfig: DanmakuContext by lazy {
         DanmakuContext.create()
             .setDanmakuStyle(IDisplayer.DANMAKU_STYLE_STROKEN, 3f)
             .setDuplicateMergingEnabled(false)

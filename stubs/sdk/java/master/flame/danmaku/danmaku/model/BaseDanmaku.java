@@ -13,6 +13,7 @@ public class BaseDanmaku {
     public int textColor;
     public Object tag;
     public GlobalFlagValues flags;
+    public int index;
     private long time;
 
     public BaseDanmaku(int type) { this.type = type; }

@@ -1,16 +1,14 @@
 // Stand-in for DanmakuFlameMaster's BaseDanmakuParser: turns a data source into danmaku (none by default).
 package master.flame.danmaku.danmaku.parser;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 
 public abstract class BaseDanmakuParser {
-    protected abstract List<BaseDanmaku> parse();
+    protected abstract IDanmakus parse();
 
-    public List<BaseDanmaku> getDanmakus() {
-        List<BaseDanmaku> list = parse();
-        return list == null ? new ArrayList<>() : list;
+    public IDanmakus getDanmakus() {
+        IDanmakus list = parse();
+        return list == null ? new Danmakus() : list;
     }
 }

@@ -18,7 +18,10 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 public class DanmakuView extends View implements IDanmakuView {
     private final List<BaseDanmaku> items = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final long startTime = SystemClock.uptimeMillis();
+    private long startTime = SystemClock.uptimeMillis();
+    private long pausedAt = -1;
+    private boolean prepared;
+    private master.flame.danmaku.controller.DrawHandler.Callback callback;
     private boolean shown = true;
     private boolean showFps;
     private boolean drawingCache;
@@ -35,7 +38,47 @@ public class DanmakuView extends View implements IDanmakuView {
 
     public List<BaseDanmaku> getDanmakus() { return new ArrayList<>(items); }
 
-    @Override public long getCurrentTime() { return SystemClock.uptimeMillis() - startTime; }
+    @Override public long getCurrentTime() { return (pausedAt >= 0 ? pausedAt : SystemClock.uptimeMillis()) - startTime; }
+
+    @Override public void prepare(master.flame.danmaku.danmaku.parser.BaseDanmakuParser parser,
+                                  master.flame.danmaku.danmaku.model.android.DanmakuContext config) {
+        if (parser != null) {
+            for (BaseDanmaku item : parser.getDanmakus().getCollection()) addDanmaku(item);
+        }
+        prepared = true;
+        if (callback != null) callback.prepared();
+    }
+
+    @Override public boolean isPrepared() { return prepared; }
+
+    @Override public void setCallback(master.flame.danmaku.controller.DrawHandler.Callback callback) { this.callback = callback; }
+
+    @Override public void start() { seekTo(0L); }
+
+    @Override public void stop() {
+        prepared = false;
+        release();
+    }
+
+    @Override public void pause() {
+        if (pausedAt < 0) pausedAt = SystemClock.uptimeMillis();
+    }
+
+    @Override public void resume() {
+        if (pausedAt >= 0) {
+            startTime += SystemClock.uptimeMillis() - pausedAt;
+            pausedAt = -1;
+        }
+    }
+
+    @Override public boolean isPaused() { return pausedAt >= 0; }
+
+    @Override public void seekTo(Long ms) {
+        long now = pausedAt >= 0 ? pausedAt : SystemClock.uptimeMillis();
+        startTime = now - (ms == null ? 0L : ms);
+    }
+
+    @Override public void invalidateDanmaku(BaseDanmaku item, boolean remeasure) { invalidate(); }
 
     @Override public void show() {
         shown = true;

@@ -3,5 +3,8 @@ package master.flame.danmaku.danmaku.model.android;
 
 public abstract class BaseCacheStuffer {
     public abstract static class Proxy {
+        public abstract void prepareDrawing(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku, boolean fromWorkerThread);
+
+        public abstract void releaseResource(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku);
     }
 }

@@ -19,6 +19,7 @@ public class DanmakuContext {
     public final Map<Integer, Boolean> overlappingEnabled = new HashMap<>();
     public BaseCacheStuffer cacheStuffer;
     public BaseCacheStuffer.Proxy cacheStufferProxy;
+    public master.flame.danmaku.danmaku.model.AbsDanmakuSync danmakuSync;
 
     public static DanmakuContext create() { return new DanmakuContext(); }
 
@@ -45,6 +46,11 @@ public class DanmakuContext {
     public DanmakuContext preventOverlapping(Map<Integer, Boolean> prevent) {
         overlappingEnabled.clear();
         if (prevent != null) overlappingEnabled.putAll(prevent);
+        return this;
+    }
+
+    public DanmakuContext setDanmakuSync(master.flame.danmaku.danmaku.model.AbsDanmakuSync sync) {
+        danmakuSync = sync;
         return this;
     }
 

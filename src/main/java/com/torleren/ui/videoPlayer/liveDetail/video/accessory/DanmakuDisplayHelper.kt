@@ -99,7 +99,7 @@ open class DanmakuDisplayHelper(private val activity: Activity, private val danm
     }
 
     fun refreshOnConfigChange(newConfig: Configuration) {
-        AppTaskExecutor.runImmediate {
+        AppTaskExecutor.postImmediate {
             synchronized(danmakus) {
                 // 重新构建弹幕内容并通知弹幕视图刷新。
                 danmakus.forEach { d ->

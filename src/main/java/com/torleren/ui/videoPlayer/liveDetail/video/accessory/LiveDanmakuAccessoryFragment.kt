@@ -12,14 +12,18 @@ import com.torleren.ui.videoPlayer.videoView.BaseDanmakuAccessoryFragment
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.util.kotlin.defaultFactoryProducer
-import jl.c_2
-import jl.f_2
+import master.flame.danmaku.controller.DrawHandler
+import master.flame.danmaku.controller.IDanmakuView
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import master.flame.danmaku.danmaku.parser.a_2
-import ml.d
-import ml.m_2
+import master.flame.danmaku.danmaku.model.AbsDanmakuSync
+import master.flame.danmaku.danmaku.model.BaseDanmaku
+import master.flame.danmaku.danmaku.model.DanmakuTimer
+import master.flame.danmaku.danmaku.model.IDanmakus
+import master.flame.danmaku.danmaku.model.android.Danmakus
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser
 
 class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
 
@@ -43,19 +47,19 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
         val danmakuView = danmakuView ?: return
         danmakuHelper = DanmakuDisplayHelper(requireActivity(), danmakuView).also { helper ->
             danmakuConfig.also {
-                it.D(nl.k_2(), helper.callback).J(object : ml.a_2() {
+                it.setCacheStuffer(SpannedCacheStuffer(), helper.callback).setDanmakuSync(object : AbsDanmakuSync() {
 
-                    override fun a(): Int {
+                    override fun getSyncState(): Int {
                         // Reports 2 while the stream is live or the player is playing, and 1
                         // otherwise.
                         return if (viewModel.liveInfo.value?.isLiving == true || renderer.playerControl.isPlaying) 2 else 1
                     }
 
-                    override fun c(): Long {
+                    override fun getUptimeMillis(): Long {
                         return renderer.playerControl.currentPosition.toLong()
                     }
 
-                    override fun d(): Boolean {
+                    override fun isSyncPlayingState(): Boolean {
                         return true
                     }
                 })
@@ -82,7 +86,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 5 -> {
                     // 修复播放器与弹幕系统之间的同步偏差。
                     if (abs(renderer.playerControl.currentPosition - danmakuView.getCurrentTime()) > 300) {
-                        danmakuView.j(renderer.playerControl.currentPosition.toLong())
+                        danmakuView.seekTo(renderer.playerControl.currentPosition.toLong())
                     }
                     danmakuView.resume()
                 }
@@ -102,21 +106,21 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
     }
 
     /** 录播：从网络加载全部弹幕，准备完成后添加到弹幕系统中。 */
-    private fun loadRecordedDanmaku(danmakuView: f_2) {
+    private fun loadRecordedDanmaku(danmakuView: IDanmakuView) {
         // Holds items that arrive while q() is false. v() drains and clears it, so each item is
         // added once.
-        val preparedDanmakuList = arrayListOf<d>()
-        danmakuView.setCallback(object : c_2.d {
-            override fun l() {
+        val preparedDanmakuList = arrayListOf<BaseDanmaku>()
+        danmakuView.setCallback(object : DrawHandler.Callback {
+            override fun drawingFinished() {
             }
 
-            override fun o(d: d) {
+            override fun danmakuShown(d: BaseDanmaku) {
             }
 
-            override fun t(reason: ml.f_2) {
+            override fun updateTimer(reason: DanmakuTimer) {
             }
 
-            override fun v() {
+            override fun prepared() {
                 // 已准备情况下，如果存在则缓存的弹幕项，将其添加到弹幕系统中。
                 if (preparedDanmakuList.isNotEmpty()) {
                     addDanmakus(danmakuView, preparedDanmakuList)
@@ -125,9 +129,9 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
             }
         })
         // The parser starts empty; recorded items are added afterwards through addDanmakus.
-        danmakuView.p(object : a_2() {
-            override fun parse(): m_2 {
-                return nl.f_2()
+        danmakuView.prepare(object : BaseDanmakuParser() {
+            override fun parse(): IDanmakus {
+                return Danmakus()
             }
         }, danmakuConfig)
         coroutineScope
@@ -136,12 +140,12 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                 val normalList = AppServiceLocator.liveApi.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).awaitLocalContent()
                 if (normalList != null) {
                     val danmakuList = normalList.map { danmaku ->
-                        createDanmaku(danmaku)
+                        createDanmakuItem(danmaku)
                     }
                     when {
                         // Whichever happens last, v() or the network result, does the adding. If
                         // q() is already true the list goes in now; otherwise it waits for v().
-                        danmakuView.q() -> {
+                        danmakuView.isPrepared() -> {
                             // 如果已准备完成，直接将全部弹幕列表添加到弹幕系统中
                             addDanmakus(danmakuView, danmakuList)
                         }
@@ -155,49 +159,49 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
     }
 
     /** 将弹幕项逐个添加到弹幕系统中。 */
-    private fun addDanmakus(danmakuView: f_2, danmakuList: List<d>) {
-        LogDispatcher.logInfo(tag, "loadDanmakuList: ${danmakuList.size}")
+    private fun addDanmakus(danmakuView: IDanmakuView, danmakuList: List<BaseDanmaku>) {
+        LogDispatcher.info(tag, "loadDanmakuList: ${danmakuList.size}")
         danmakuList.forEach { danmaku ->
-            danmakuView.a(danmaku)
+            danmakuView.addDanmaku(danmaku)
         }
     }
 
     /** 解析网络接口弹幕，一次性加载到弹幕系统中。 */
-    private fun loadNetworkDanmaku(danmakuView: f_2) {
-        danmakuView.setCallback(object : c_2.d {
-            override fun l() {}
-            override fun o(d: d) {}
-            override fun t(reason: ml.f_2) {}
-            override fun v() {}
+    private fun loadNetworkDanmaku(danmakuView: IDanmakuView) {
+        danmakuView.setCallback(object : DrawHandler.Callback {
+            override fun drawingFinished() {}
+            override fun danmakuShown(d: BaseDanmaku) {}
+            override fun updateTimer(reason: DanmakuTimer) {}
+            override fun prepared() {}
         })
-        danmakuView.p(object : a_2() {
-            override fun parse(): m_2 {
-                LogDispatcher.logInfo(tag, "parse: network is loading.")
+        danmakuView.prepare(object : BaseDanmakuParser() {
+            override fun parse(): IDanmakus {
+                LogDispatcher.info(tag, "parse: network is loading.")
                 // The request runs inside parse(), so the whole list is in the parser before parse
                 // returns.
                 val normalList = AppServiceLocator.liveApi.getBulletScreen(viewModel.liveInfo.value?.id ?: 0).executeForBody(requireContext())
-                LogDispatcher.logInfo(tag, "parse: network loaded.")
-                return nl.f_2().also { parser ->
-                    synchronized(parser.i()) {
+                LogDispatcher.info(tag, "parse: network loaded.")
+                return Danmakus().also { parser ->
+                    synchronized(parser.obtainSynchronizer()) {
                         normalList?.forEachIndexed { index, danmaku ->
-                            parser.b(createDanmaku(danmaku).also {
+                            parser.addItem(createDanmakuItem(danmaku).also {
                                 // Each item's s is set to its position in the response list.
-                                it.s = index
+                                it.index = index
                             })
                         }
                     }
-                    LogDispatcher.logInfo(tag, "parse: ${parser.size()}")
+                    LogDispatcher.info(tag, "parse: ${parser.size()}")
                 }
             }
         }, danmakuConfig)
     }
 
     /** 创建一个空解析器，使弹幕系统能够正常运行，以后通过 [addDanmakus] 添加弹幕项。 */
-    private fun setEmptyParser(danmakuView: f_2) {
+    private fun setEmptyParser(danmakuView: IDanmakuView) {
         // Lets the danmaku view run with no items; items are added later.
-        danmakuView.p(object : a_2() {
-            override fun parse(): m_2 {
-                return nl.f_2()
+        danmakuView.prepare(object : BaseDanmakuParser() {
+            override fun parse(): IDanmakus {
+                return Danmakus()
             }
         }, danmakuConfig)
     }
