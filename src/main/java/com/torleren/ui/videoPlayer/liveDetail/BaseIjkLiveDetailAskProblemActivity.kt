@@ -73,7 +73,7 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
             val user = AppServiceLocator.userHolder.currentUser
             if (user != null && user.isVipValid()) {                     //vip专享中
                 ARouter.getInstance().build("/liveProxy/gateway")
-                        .withParcelable("detail", detailInfo())
+                        .withParcelable("detail", videoInfo)
                         .navigation()
                 finish()
             }
@@ -82,28 +82,28 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val info = detailInfo()
+        val info = videoInfo
         // Polyv lives never show the ask button, whatever isAsk() returns.
         if (info.isPolyvLive) {
-            viewBinding().askProblemButton.visibility = View.GONE
+            binding.flAskProblem.visibility = View.GONE
         } else {
             // Shown only while the live is running; isAsk() of -2 hides the button entirely.
-            viewBinding().askProblemButton.visibility = if (info.isLiving && info.isAsk != -2) View.VISIBLE else View.GONE
+            binding.flAskProblem.visibility = if (info.isLiving && info.isAsk != -2) View.VISIBLE else View.GONE
         }
 
 
 
         // An isAsk() of -1 switches the tip to the VIP-required text.
-        viewBinding().askProblemTip.setText(if (info.isAsk == -1) R.string.liveChatRoom_askProblem_needVip
+        binding.tvAskProblem.setText(if (info.isAsk == -1) R.string.liveChatRoom_askProblem_needVip
         else
             R.string.liveChatRoom_askProblem)
-        viewBinding().askProblemButton.setOnClickListener {
+        binding.flAskProblem.setOnClickListener {
             onAskProblemClick(this, info, it)
         }
 
         // Hide the ask-problem tip after 5 seconds
-        StatisticsActivity.runDelayed(this, Runnable {
-            viewBinding().askProblemTip.visibility = View.GONE
+        postRunnableDelayed(Runnable {
+            binding.tvAskProblem.visibility = View.GONE
         }, 5000L)
     }
 

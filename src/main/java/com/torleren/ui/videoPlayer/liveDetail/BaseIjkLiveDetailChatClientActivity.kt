@@ -14,6 +14,7 @@ import com.torleren.component_live.R
 import com.torleren.component_live.databinding.IncludeIjkLiveDetailBinding
 import com.torleren.component_live.databinding.PlaceHolderAddCommentEmojiBinding
 import com.torleren.ui.videoPlayer.BaseContentDlnaVolumeVideoDetailActivity
+import com.torleren.ui.videoPlayer.BaseContentVideoDetailActivity
 import com.torleren.ui.videoPlayer.installer.BaseMediaViewInstaller
 import com.torleren.ui.videoPlayer.installer.EnterTypeListener
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.ChatRoom
@@ -51,7 +52,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
      * Platform 2 initializes the SDK with the channel before the room is created.
      */
     private val chatRoomLazy = lazy<ChatRoom> {
-        getVideoDetailInfo().run {
+        videoInfo.run {
             if (platform == 2/*保利威视*/) {
                 // 保利威视直播
                 SdkInitializer.initialize(channel)
@@ -83,7 +84,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
     }
 
     fun setupPages(pager: ViewPager) {
-        val data = getVideoDetailInfo()
+        val data = videoInfo
 
         mAdapter = FragmentInstancePagerAdapter(supportFragmentManager).apply {
             appendPage(
@@ -163,13 +164,13 @@ abstract class BaseIjkLiveDetailChatClientActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = IncludeIjkLiveDetailBinding.inflate(layoutInflater, layoutBinding.contentContainer, true)
+        binding = IncludeIjkLiveDetailBinding.inflate(layoutInflater, (this as BaseContentVideoDetailActivity<*, *>).binding.contentContainer, true)
         setupPages(binding.vpContent)
-        binding.tabs.setChildTabViewCreator(ViewPagerTabBinder(binding.vpContent))
-        binding.tabs.attachViewPager(binding.vpContent, true)
+        binding.tabs.tabBinder = ViewPagerTabBinder(binding.vpContent)
+        binding.tabs.setupWithViewPager(binding.vpContent, true)
 
         addCommentViewBinding =
-            PlaceHolderAddCommentEmojiBinding.inflate(layoutInflater, layoutBinding.bottomContainer, true)
+            PlaceHolderAddCommentEmojiBinding.inflate(layoutInflater, (this as BaseContentVideoDetailActivity<*, *>).binding.toolbarContainerBottom, true)
 
         supportFragmentManager.beginTransaction()
             .add(R.id.v_root, LiveAdFragment(), "ad")

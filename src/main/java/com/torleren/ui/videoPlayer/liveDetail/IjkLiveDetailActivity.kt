@@ -74,7 +74,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val info = getVideoDetailInfo()
+        val info = videoInfo
         // 弹出问卷
         val questionnaire = info.questionnaire
         if (!questionnaire.isNullOrEmpty() && !info.needPayToPlay()) {
@@ -100,10 +100,10 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
             }
             // 红包、开奖问卷
             chatRoom.onRedEnvelope = { redEnvelopeModel ->
-                StatisticsActivity.postRunnableViaActivity(this) { showRedEnvelope(redEnvelopeModel) }
+                postAction { showRedEnvelope(redEnvelopeModel) }
             }
             chatRoom.onSurvey = { questionnaire ->
-                StatisticsActivity.postRunnableViaActivity(this) { showLotteryQuestionnaire(questionnaire) }
+                postAction { showLotteryQuestionnaire(questionnaire) }
             }
         }
         chatRoom.onError = { errorMsg ->
@@ -177,7 +177,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         groupList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val adapter = MultiTypeAdapter(list)
         // The binder gets the activity's current info, not the refreshed one passed in.
-        adapter.register(LiveDetailInfo::class.java, object : LiveDetailCorrelationBinder(getVideoDetailInfo()) {
+        adapter.register(LiveDetailInfo::class.java, object : LiveDetailCorrelationBinder(videoInfo) {
             override fun onItemClick(info: LiveDetailInfo) {
                 // The new intent has no talker or album, so no play record is saved and liveAlbum
                 // becomes null after recreate.

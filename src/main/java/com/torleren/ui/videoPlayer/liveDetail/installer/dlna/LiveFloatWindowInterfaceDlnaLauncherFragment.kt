@@ -51,7 +51,7 @@ internal class LiveFloatWindowInterfaceDlnaLauncherFragment<VideoInfo> : BaseFlo
         super.onCreate(savedInstanceState)
         // The companion object is the callback, so it holds no fragment reference; each call looks
         // up the current fragment by TAG.
-        viewModel.setInstaller(Installer)
+        viewModel.installer = Installer
     }
 
     companion object Installer : InstallerCallback {

@@ -52,7 +52,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         return binding.root
     }
 
-    override fun getSeekBar(): SeekBar = binding.positionSeekBar
+    override val seekBar: SeekBar get() = binding.positionSeekBar
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
@@ -69,10 +69,10 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         // info shows the stream is not live.
         val isLiving = viewModel.liveInfo.value?.isLiving ?: true
         binding.speedText.visibility =
-            if (getRenderer().playbackSpeed.speedChangeable && !isLiving) View.VISIBLE else View.GONE
-        binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(
+            if (renderer.playbackSpeed.isSpeedChangeable && !isLiving) View.VISIBLE else View.GONE
+        binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(
             requireContext(),
-            getRenderer().playbackSpeed.speed2,
+            renderer.playbackSpeed.speed2,
             getString(R.string.videoPlayer_speedChoose)
         )
         binding.refreshIcon.visibility = if (isLiving) View.VISIBLE else View.GONE
@@ -109,14 +109,14 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
                 }
                 dialog.setCallback { _, msg ->
                     if (!msg.isNullOrEmpty()) {
-                        val chat = (activity as? BaseIjkLiveDetailActivity)?.getChatRoom()
+                        val chat = (activity as? BaseIjkLiveDetailActivity)?.chatRoom
                         // With no BaseIjkLiveDetailActivity or no chat room, the result is null,
                         // which `== true` counts as a failure. The dialog then stays open with a
                         // toast.
                         val r = chat?.sendMessage(
                             msg,
                             1,
-                            DurationFormatter.formatSeconds(getRenderer().playerControl.currentPosition)
+                            DurationFormatter.formatSeconds(renderer.playerControl.currentPosition)
                         ) == true
                         if (r) dialog.dismiss() else ToastUtil.toast(requireContext(), "内容发送失败")
                     } else {
@@ -136,7 +136,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         }
 
         binding.playIcon.setOnClickListener {
-            val playerControl = getRenderer().playerControl
+            val playerControl = renderer.playerControl
             // The selected state means "playing". It flips at once, and the next updateProgress
             // corrects it if the player did not follow.
             if (binding.playIcon.isSelected) {
@@ -147,18 +147,18 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
             binding.playIcon.isSelected = !binding.playIcon.isSelected
         }
         binding.refreshIcon.setOnClickListener {
-            (getRenderer() as? IjkRenderFragment)?.reloadPlayback()
+            (renderer as? IjkRenderFragment)?.reloadPlayback()
             // Playback starts even when the renderer is not an IjkRenderFragment and nothing was
             // reloaded.
-            getRenderer().playerControl.start()
+            renderer.playerControl.start()
         }
         binding.speedText.setOnClickListener {
-            val speedController = getRenderer().playbackSpeed
+            val speedController = renderer.playbackSpeed
             val fragment = VideoSpeedChooseLandscapeFragment().run {
                 speed = speedController.speed2
-                setOnSpeedChanged { speed ->
+                onSpeedChanged = { speed ->
                     speedController.speed2 = speed
-                    binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(requireContext(), speed, getString(R.string.videoPlayer_speedChoose))
+                    binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speed, getString(R.string.videoPlayer_speedChoose))
                 }
                 // run returns the configured fragment itself.
                 this

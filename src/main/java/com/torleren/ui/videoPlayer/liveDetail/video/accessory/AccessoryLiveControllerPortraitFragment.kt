@@ -44,7 +44,7 @@ class AccessoryLiveControllerPortraitFragment : BaseAccessoryControllerSeekBarVi
         return binding.root
     }
 
-    override fun getSeekBar(): SeekBar = binding.positionSeekBar
+    override val seekBar: SeekBar get() = binding.positionSeekBar
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
@@ -67,7 +67,7 @@ class AccessoryLiveControllerPortraitFragment : BaseAccessoryControllerSeekBarVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.playButton.setOnClickListener {
-            val playerControl = getRenderer().playerControl
+            val playerControl = renderer.playerControl
             if (binding.playButton.isSelected) {
                 playerControl.pause()
             } else {
@@ -77,9 +77,9 @@ class AccessoryLiveControllerPortraitFragment : BaseAccessoryControllerSeekBarVi
             binding.playButton.isSelected = !binding.playButton.isSelected
         }
         binding.refreshButton.setOnClickListener {
-            (getRenderer() as? IjkRenderFragment)?.reloadPlayback()
+            (renderer as? IjkRenderFragment)?.reloadPlayback()
             // start runs even when no IjkRenderFragment reload happened.
-            getRenderer().playerControl.start()
+            renderer.playerControl.start()
         }
         binding.fullScreenButton.setOnClickListener {
             // Toggles the orientation: landscape goes back to user portrait, anything else goes to

@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import com.torleren.bean.video.LiveDetailInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ class AccessoryLiveTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragme
         }
 
         // 全屏且有投屏
-        binding.dlnaButton.visibility = if (ComponentSwitcher.instance.isSdkKeyPresent()) View.VISIBLE else View.GONE
+        binding.dlnaButton.visibility = if (ComponentSwitcher.isSdkKeyPresent) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(
@@ -104,11 +105,11 @@ class AccessoryLiveTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragme
         }
 
         binding.dlnaButton.setOnClickListener {
-            LiveFloatWindowInterfaceDlnaLauncherFragment.launchDlna(requireActivity())
+            LiveFloatWindowInterfaceDlnaLauncherFragment.launchDefault<LiveDetailInfo>(requireActivity())
         }
 
         // Set here as well as on each visibility change, so the button is correct before the first
         // change.
-        binding.dlnaButton.visibility = if (ComponentSwitcher.instance.isSdkKeyPresent()) View.VISIBLE else View.GONE
+        binding.dlnaButton.visibility = if (ComponentSwitcher.isSdkKeyPresent) View.VISIBLE else View.GONE
     }
 }

@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import com.torleren.bean.video.LiveDetailInfo
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -59,13 +60,13 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
 
         // 倍速
         binding.speedButton.setOnClickListener {
-            val speedController = renderer.speedController
-            VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed) { choose ->
-                speedController.speed = choose
+            val speedController = renderer.playbackSpeed
+            VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed2) { choose ->
+                speedController.speed2 = choose
                 // Reads the speed back from the controller rather than using choose, so the label
                 // shows whatever the controller holds.
                 binding.speedText.text =
-                    VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), speedController.speed, null)
+                    VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed2, null)
             }.show()
         }
         // 分享
@@ -78,7 +79,7 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
         }
         // DLNA
         binding.dlnaButton.setOnClickListener {
-            LiveFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
+            LiveFloatWindowInterfaceDlnaLauncherFragment.launchDefault<LiveDetailInfo>(requireActivity())
         }
         binding.dlnaButton.isVisible = ComponentSwitcher.isSdkKeyPresent
     }
@@ -96,21 +97,21 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
 
         // With no live info yet, the bar is treated as live, so the speed controls stay hidden
         // until loaded info says the stream is not live, even when speed is changeable.
-        val speedChangeable = renderer.speedController.isSpeedChangeable
+        val speedChangeable = renderer.playbackSpeed.isSpeedChangeable
         val speedVisible = speedChangeable && !isLiving
         binding.speedButton.isVisible = speedVisible
         binding.speedText.isVisible = speedVisible
         binding.speedText.text =
-            VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), renderer.speedController.speed, null)
+            VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), renderer.playbackSpeed.speed2, null)
 
         val livingText = binding.livingText
         livingText.isVisible = isLiving
 
         val payTypeText = binding.payTypeText
-        val live_pay = liveDetailInfo?.getLivePay()
+        val live_pay = liveDetailInfo?.livePay
         // Pay types 1 and 3 share the VIP-only label. Any other value, or missing info, hides the
         // label.
-        when (live_pay?.getPay_type()) {
+        when (live_pay?.pay_type) {
             1, 3 -> {
                 with(payTypeText) {
                     setText(R.string.liveDetail_unpaid_vipOnly)

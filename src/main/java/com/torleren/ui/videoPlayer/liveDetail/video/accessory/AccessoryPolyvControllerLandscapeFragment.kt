@@ -77,10 +77,10 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
         // times are hidden and refresh is shown.
         val isLiveMode = liveInfo == null || liveInfo.isLiving
         //可见时，更新速度按钮文字
-        binding.speedText.isVisible = renderer.getSpeedController().isSpeedSupported() && !isLiveMode
-        binding.speedText.text = VideoSpeedChooseLandscapeFragment.getSpeedText(
+        binding.speedText.isVisible = renderer.playbackSpeed.isSpeedChangeable && !isLiveMode
+        binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(
             requireContext(),
-            renderer.getSpeedController().getSpeed2(),
+            renderer.playbackSpeed.speed2,
             getString(R.string.videoPlayer_speedChoose)
         )
         binding.refreshButton.isVisible = isLiveMode
@@ -108,7 +108,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
         addDanmakuBinding.vipLevel.setImageDrawable(vipBadgeDrawable)
 
         binding.playButton.setOnClickListener {
-            val mediaController = renderer.getMediaPlayerControl()
+            val mediaController = renderer.playerControl
             if (it.isSelected) {
                 mediaController.pause()
             } else {
@@ -146,7 +146,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
                         // A missing chat activity or chat room counts as a failed send, so the
                         // dialog stays open and keeps the typed text.
                         val isSuccessful =
-                            chatClientActivity?.chatRoom?.sendMessage(msg, 1, DurationFormatter.formatSeconds(renderer.getMediaPlayerControl().currentPosition)) == true
+                            chatClientActivity?.chatRoom?.sendMessage(msg, 1, DurationFormatter.formatSeconds(renderer.playerControl.currentPosition)) == true
                         if (isSuccessful) {
                             sendCommentDialog.dismiss()
                         } else {
@@ -168,13 +168,13 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
         }
 
         binding.speedText.setOnClickListener {
-            val controller = renderer.getSpeedController()
+            val controller = renderer.playbackSpeed
 
             val speedChooseView = VideoSpeedChooseLandscapeFragment()
-            speedChooseView.setSpeed(controller.getSpeed2())
-            speedChooseView.setOnSpeedChanged {
-                controller.setSpeed2(it)
-                binding.speedText.text = VideoSpeedChooseLandscapeFragment.getSpeedText(
+            speedChooseView.speed = controller.speed2
+            speedChooseView.onSpeedChanged = {
+                controller.speed2 = it
+                binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(
                     speedChooseView.requireContext(),
                     it,
                     speedChooseView.getString(R.string.videoPlayer_speedChoose)

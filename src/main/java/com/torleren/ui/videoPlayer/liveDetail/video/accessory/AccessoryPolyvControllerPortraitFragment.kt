@@ -21,17 +21,16 @@ import com.torleren.util.kotlin.findFragment
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.view.OrientationUtils
 import com.torleren.viewModel.TimeFormatter
-import ke.AccountBindContract
 
 /**
  * polyv 控制器附件竖屏实现
  */
-class AccessoryPolyvControllerPortraitFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, 1), AccountBindContract {
+class AccessoryPolyvControllerPortraitFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, 1), LandscapeAware {
 
     /**
      * 返回当前播放SeekBar
      */
-    override fun getSeekBar(): SeekBar = binding.positionSeekBar
+    override val seekBar: SeekBar get() = binding.positionSeekBar
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
@@ -45,14 +44,14 @@ class AccessoryPolyvControllerPortraitFragment : BaseAccessoryControllerSeekBarV
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
         // 未获取到直播信息时按直播处理
-        val isLiving = viewModel.liveInfo.value?.isLiving() != false
+        val isLiving = viewModel.liveInfo.value?.isLiving != false
         binding.refreshView.visibility = if (isLiving) View.VISIBLE else View.GONE
         binding.positionSeekBar.visibility = if (isLiving) View.GONE else View.VISIBLE
         binding.currentTimeText.visibility = if (isLiving) View.GONE else View.VISIBLE
         binding.durationText.visibility = if (isLiving) View.GONE else View.VISIBLE
         // The PPT button shows only when the player info is a PolyvPlayerInfo with PPT enabled.
         // Any other info type hides it.
-        val isNeedPpt = (renderer.playerInfo as? PolyvPlayerInfo)?.isEnablePpt() == true
+        val isNeedPpt = (renderer.playConfig as? PolyvPlayerInfo)?.enablePpt == true
         binding.pptView.isVisible = isNeedPpt
         // This must run after refreshView is set above, because landscape mode forces refreshView
         // back to gone.
@@ -87,7 +86,7 @@ class AccessoryPolyvControllerPortraitFragment : BaseAccessoryControllerSeekBarV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.playView.setOnClickListener {
-            val control = renderer.mediaPlayerControl
+            val control = renderer.playerControl
             // The selected state is flipped here so the icon changes at once, before the next
             // progress update syncs it with the player again.
             if (binding.playView.isSelected) control.pause() else control.start()

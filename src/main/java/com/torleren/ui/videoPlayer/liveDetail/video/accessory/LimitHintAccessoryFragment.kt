@@ -34,7 +34,7 @@ class LimitHintAccessoryFragment: BaseAccessoryFragment(), Refreshable {
             remove(unpaidFragment)
         }
         // 播放器重新从头开始
-        with(renderer.mediaPlayerControl) {
+        with(renderer.playerControl) {
             // Seeking to 0 puts the position back under LIMIT_MILLIS. Otherwise the next poll
             // would show the unpaid view again straight away.
             seekTo(0)
@@ -46,9 +46,9 @@ class LimitHintAccessoryFragment: BaseAccessoryFragment(), Refreshable {
 
     private val pollRunnable = object : Runnable {
         override fun run() {
-            val control = renderer.mediaPlayerControl
+            val control = renderer.playerControl
             val currentPosition = control.currentPosition
-            val isToggleVisible = findAccessory(AccessoryHost::class.java)?.accessory?.isVisible() == true
+            val isToggleVisible = findAccessory(AccessoryHost::class.java)?.accessory?.isVisible == true
             // The hint shows only during the first 5,000 ms of playback, and only while the
             // controller accessory is hidden.
             viewBinding.hintText.isVisible = currentPosition < 5_000 && !isToggleVisible
@@ -103,7 +103,7 @@ class LimitHintAccessoryFragment: BaseAccessoryFragment(), Refreshable {
                 R.string.livePlayer_demoPlayHint_payPlaying
             }
         )
-        renderer.playState.observe(viewLifecycleOwner) {
+        renderer.playStateLiveData.observe(viewLifecycleOwner) {
             // Removing the pending poll before running it at once keeps only one 300 ms chain
             // scheduled.
             if (it == 5 || it == 4) {

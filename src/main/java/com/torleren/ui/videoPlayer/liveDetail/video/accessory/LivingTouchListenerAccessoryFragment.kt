@@ -3,29 +3,28 @@ package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 import android.os.Bundle
 import android.view.View
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.VideoTouchListenerAccessoryFragment
-import ke.b_2
 
 /**
  * @desc 两个状态任一为真时禁用触摸视图。
  */
-class LivingTouchListenerAccessoryFragment : VideoTouchListenerAccessoryFragment(), b_2 {
+class LivingTouchListenerAccessoryFragment : VideoTouchListenerAccessoryFragment(), TouchLockState {
 
-    private var locked = false
+    private var touchLocked = false
     private var living = false
-    override fun c0(): Boolean {
-        return locked
+    override fun isTouchLocked(): Boolean {
+        return touchLocked
     }
 
-    override fun f0(value: Boolean) {
-        locked = value
+    override fun setTouchLocked(value: Boolean) {
+        touchLocked = value
         updateEnabled()
     }
 
-    override fun J(): Boolean {
+    override fun isLiving(): Boolean {
         return living
     }
 
-    override fun j0(value: Boolean) {
+    override fun setLiving(value: Boolean) {
         living = value
         updateEnabled()
     }
@@ -39,6 +38,6 @@ class LivingTouchListenerAccessoryFragment : VideoTouchListenerAccessoryFragment
 
     private fun updateEnabled() {
         // Touch is enabled only when neither flag is set.
-        view?.isEnabled = !c0() && !J()
+        view?.isEnabled = !isTouchLocked() && !isLiving()
     }
 }
