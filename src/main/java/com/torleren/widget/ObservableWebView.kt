@@ -1,6 +1,7 @@
 package com.torleren.widget
 
 import android.content.Context
+import android.graphics.Canvas
 import android.util.AttributeSet
 import com.github.lzyzsd.jsbridge.BridgeWebView
 
@@ -19,5 +20,22 @@ open class ObservableWebView @JvmOverloads constructor(
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         onScrollChangedCallback?.invoke(l, t, oldl, oldt)
+    }
+
+    private var contentChangeListener: ((height: Int) -> Unit)? = null
+    private var lastContentHeight = 0
+
+    /** Called with the page's content height (CSS px) each time it changes. */
+    fun setOnContentChangeListener(listener: ((height: Int) -> Unit)?) {
+        contentChangeListener = listener
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val height = contentHeight
+        if (height != lastContentHeight) {
+            lastContentHeight = height
+            contentChangeListener?.invoke(height)
+        }
     }
 }

@@ -53,7 +53,7 @@ abstract class LazyLoadWebViewFragment<WV : WebView> : BaseLazyLoadFragment<Lazy
         // If no WebView is produced, _webView stays null and the next loadData call tries again.
         val webView = WebViewUtils.replaceWithWebView(placeHolder, ::createWebView) ?: return
         _webView = webView
-        configureWebView(webView)
+        setupWebView(webView)
         // Blank data gives the url that loadData checks, so the first refresh goes through
         // reload() instead of reloading the WebView.
         webView.loadData("", "", "utf-8")
@@ -69,7 +69,7 @@ abstract class LazyLoadWebViewFragment<WV : WebView> : BaseLazyLoadFragment<Lazy
     /**
      * 配置WebView，依据具体业务需求，配置WebViewClient[android.webkit.WebViewClient]、WebChromeClient[android.webkit.WebChromeClient]、JavaScriptInterface[android.webkit.WebView.addJavascriptInterface]等配置项。
      */
-    abstract fun configureWebView(webView: WV)
+    abstract fun setupWebView(webView: WV)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_lazy_webview, container, false)

@@ -53,7 +53,7 @@ abstract class BasePptInfoWebViewFragment<VideoInfo : BaseVideoDetailInfo> : Bas
     /**
      * 配置WebView，默认原样返回
      */
-    override fun configureWebView(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig): LazyLoadWebViewFragment.LazyLoadWebViewConfig {
+    override fun applyConfig(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig): LazyLoadWebViewFragment.LazyLoadWebViewConfig {
         return config
     }
 

@@ -46,7 +46,7 @@ abstract class BaseSpeechDraftFragment<VideoInfo : BaseVideoDetailInfo> : BaseWe
     /**
      * 配置WebView，默认原样返回
      */
-    override fun configureWebView(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig): LazyLoadWebViewFragment.LazyLoadWebViewConfig {
+    override fun applyConfig(config: LazyLoadWebViewFragment.LazyLoadWebViewConfig): LazyLoadWebViewFragment.LazyLoadWebViewConfig {
         return config
     }
 

@@ -73,7 +73,7 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
             val user = AppServiceLocator.userHolder.currentUser
             if (user != null && user.isVipValid()) {                     //vip专享中
                 ARouter.getInstance().build("/liveProxy/gateway")
-                        .withParcelable("detail", videoInfo)
+                        .withParcelable("detail", getVideoInfo())
                         .navigation()
                 finish()
             }
@@ -82,7 +82,7 @@ abstract class BaseIjkLiveDetailAskProblemActivity : BaseIjkLiveDetailActivity()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val info = videoInfo
+        val info = getVideoInfo()
         // Polyv lives never show the ask button, whatever isAsk() returns.
         if (info.isPolyvLive) {
             binding.flAskProblem.visibility = View.GONE

@@ -52,7 +52,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
      * Platform 2 initializes the SDK with the channel before the room is created.
      */
     private val chatRoomLazy = lazy<ChatRoom> {
-        videoInfo.run {
+        getVideoInfo().run {
             if (platform == 2/*保利威视*/) {
                 // 保利威视直播
                 SdkInitializer.initialize(channel)
@@ -84,7 +84,7 @@ abstract class BaseIjkLiveDetailChatClientActivity :
     }
 
     fun setupPages(pager: ViewPager) {
-        val data = videoInfo
+        val data = getVideoInfo()
 
         mAdapter = FragmentInstancePagerAdapter(supportFragmentManager).apply {
             appendPage(

@@ -74,7 +74,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val info = videoInfo
+        val info = getVideoInfo()
         // 弹出问卷
         val questionnaire = info.questionnaire
         if (!questionnaire.isNullOrEmpty() && !info.needPayToPlay()) {
@@ -114,7 +114,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         // 问卷关闭后：结果为true时跳转直播网关，随后关闭当前页面
         supportFragmentManager.addFragmentOnAttachListener { fm, fragment ->
             if (fragment is LiveQuestionnaireDialogFragment) {
-                fragment.setDismissCallback {
+                fragment.dismissCallback = {
                     if (it) {
                         ARouter.getInstance().build("/liveProxy/gateway").withInt("id", info.id).navigation()
                     }
@@ -177,7 +177,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         groupList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val adapter = MultiTypeAdapter(list)
         // The binder gets the activity's current info, not the refreshed one passed in.
-        adapter.register(LiveDetailInfo::class.java, object : LiveDetailCorrelationBinder(videoInfo) {
+        adapter.register(LiveDetailInfo::class.java, object : LiveDetailCorrelationBinder(getVideoInfo()) {
             override fun onItemClick(info: LiveDetailInfo) {
                 // The new intent has no talker or album, so no play record is saved and liveAlbum
                 // becomes null after recreate.

@@ -24,7 +24,7 @@ open class HookupPlatformWebViewFragment : BaseWebViewFragment() {
     }
 
     override fun createWebViewClient(): BaseAppWebViewClient {
-        return object : BaseAppWebViewClient(requireActivity(), getProgressBar()) {
+        return object : BaseAppWebViewClient(requireActivity(), progressBar) {
             /**
              * Closing from the web client calls onDecided, which does nothing here. Subclasses of
              * this open class may override it.

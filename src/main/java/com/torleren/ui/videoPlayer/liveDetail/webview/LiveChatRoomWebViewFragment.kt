@@ -33,7 +33,7 @@ open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
     }
 
     override fun createWebViewClient(): BaseAppWebViewClient {
-        return object : BaseAppWebViewClient(requireActivity(), getProgressBar()) {
+        return object : BaseAppWebViewClient(requireActivity(), progressBar) {
             override fun close() {
                 onDecided()
             }
@@ -79,12 +79,10 @@ open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
     private fun loadLiveRadio() {
         // Tied to the fragment lifecycle, so a slow request does not outlive the fragment.
         coroutineScope.launch {
-            val radio = awaitLocalContent(
-                    AppServiceLocator.liveApi.getLiveRadio(
+            val radio = AppServiceLocator.liveApi.getLiveRadio(
                             mLiveDetailInfo.id,
                             mLiveDetailInfo.action
-                    )
-            )
+                    ).awaitLocalContent()
             // With no radio result, the marquee is left in whatever state the layout gives it.
             radio?.let {
                 showMarquee(it.title)
@@ -104,12 +102,12 @@ open class LiveChatRoomWebViewFragment : BaseWebViewFragment() {
             setBackgroundColor(0x7f000000)
             // Reset before the text changes; the marquee starts only after the view is visible
             // with the new content.
-            resetMarquee()
+            isSelected = false
             // 设置内容
             text = message
             // 展示控件
             visibility = View.VISIBLE
-            startMarquee()
+            isSelected = true
         }
     }
 

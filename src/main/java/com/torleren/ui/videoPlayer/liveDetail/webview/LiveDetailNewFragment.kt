@@ -41,7 +41,7 @@ class LiveDetailNewFragment : BaseWebViewFragment() {
     }
 
     override fun createWebViewClient(): BaseAppWebViewClient {
-        return object : BaseAppWebViewClient(requireActivity(), getProgressBar()) {
+        return object : BaseAppWebViewClient(requireActivity(), progressBar) {
 
             override fun close() {
                 onDecided()

@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class LivePptInfoWebViewFragment : BasePptInfoWebViewFragment<LiveDetailInfo>() {
 
-    override fun LiveDetailInfo.ppt(): List<PptInfo>? = ppt
-    override fun LiveDetailInfo.pptUrl(): String? = ppt_url!!
+    override fun getPptList(videoInfo: LiveDetailInfo): List<PptInfo>? = videoInfo.ppt
+    override fun buildPptUrl(videoInfo: LiveDetailInfo): String? = videoInfo.ppt_url!!
 
     override fun bindMaskView(binding: IncludeMediaSpeechDraftBinding) {
         with(binding) {
@@ -27,7 +27,7 @@ class LivePptInfoWebViewFragment : BasePptInfoWebViewFragment<LiveDetailInfo>() 
             tvHint.visibility = View.VISIBLE
 
             // The detail must already be loaded; the !! throws if the value is still null.
-            val detail = viewModel.detail.value!!
+            val detail = viewModel.liveInfo.value!!
             val fragment = this@LivePptInfoWebViewFragment
             // The pay-hint screen reports back with refreshRequestCode.
             val onActionClick = View.OnClickListener {
@@ -35,10 +35,10 @@ class LivePptInfoWebViewFragment : BasePptInfoWebViewFragment<LiveDetailInfo>() 
                         .withInt("id", detail.id)
                         .withString("title", detail.title)
                         .withParcelable("detail", detail.livePay)
-                        .navigateForResult(fragment, refreshRequestCode)
+                        .navigateForResult(fragment, REQUEST_REFRESH)
             }
             val onVipClick = View.OnClickListener {
-                ARouter.getInstance().build("/vip/vipCenter").navigateForResult(fragment, vipCenterRequestCode)
+                ARouter.getInstance().build("/vip/vipCenter").navigateForResult(fragment, REQUEST_VIP_CENTER)
             }
             val livePay = detail.livePay
             // 不需要支付
@@ -65,7 +65,7 @@ class LivePptInfoWebViewFragment : BasePptInfoWebViewFragment<LiveDetailInfo>() 
                         if (detail.action == "record") {
                             tvHint.setOnClickListener(onVipClick)
                         } else {
-                            if (livePay!!.isAllowNormalUserPay) {
+                            if (livePay!!.isAllowNormalUserPay()) {
                                 tvHint.setOnClickListener(onVipClick)
                             } else {
                                 tvHint.setOnClickListener(onVipClick)

@@ -26,17 +26,17 @@ class LiveSpeechDraftFragment : BaseSpeechDraftFragment<LiveDetailInfo>() {
         //点击提示打开购买直播页
         val openPayHint = View.OnClickListener {
             // The pay page gets the live id, title and pay details; its result comes back under
-            // getRefreshRequestCode().
+            // REQUEST_REFRESH.
             ARouter.getInstance()
                 .build("/liveDetail/payHint")
                 .withInt("id", info.id)
                 .withString("title", info.title)
                 .withParcelable("detail", info.livePay)
-                .navigateForResult(this, getRefreshRequestCode())
+                .navigateForResult(this, REQUEST_REFRESH)
         }
         //去开通VIP
         val openVipCenter = View.OnClickListener {
-            ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this, getVipCenterRequestCode())
+            ARouter.getInstance().build("/vip/vipCenter").navigateForResult(this, REQUEST_VIP_CENTER)
         }
         val livePay: LivePayInfo? = info.livePay
 
@@ -56,7 +56,7 @@ class LiveSpeechDraftFragment : BaseSpeechDraftFragment<LiveDetailInfo>() {
                     binding.tvHint.setText(R.string.liveDetail_unpaid_vip_only)
                     if (info.action == "record") {//直播录像只有VIP可见
                         binding.tvHint.setOnClickListener(openVipCenter)
-                    } else if (livePay.isAllowNormalUserPay) {
+                    } else if (livePay.isAllowNormalUserPay()) {
                         binding.tvHint.setOnClickListener(openVipCenter)
                     } else {
                         binding.tvHint.setOnClickListener(openVipCenter)

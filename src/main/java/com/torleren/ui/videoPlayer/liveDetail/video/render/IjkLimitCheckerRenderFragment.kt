@@ -8,10 +8,10 @@ import com.torleren.ui.videoPlayer.videoView.render.IjkRenderFragment
  * 播放时间限制渲染层
  */
 class IjkLimitCheckerRenderFragment : IjkRenderFragment() {
-    override fun getPlayerControl(): MediaController.MediaPlayerControl = playerControlLazy
+    override val playerControl: MediaController.MediaPlayerControl get() = playerControlLazy
     /**
      * Lazy, so the base control is wrapped once on first use and the same wrapper is returned
      * afterwards.
      */
-    private val playerControlLazy by lazy { IjkLimitPlayerControl(super.getPlayerControl()) }
+    private val playerControlLazy by lazy { IjkLimitPlayerControl(super.playerControl) }
 }

@@ -10,15 +10,14 @@ import com.torleren.component_live.R
 import com.torleren.lib_polyvplayer.player2.player.PolyvCloudClassFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.PolyvPlayerInfo
 import com.torleren.ui.videoPlayer.videoView.accessory.DelegatingMediaPlayerControl
-import netcheck.NetworkChecker
-import netstate.NetworkState
+import network.NetworkChecker
 
 /**
  * 提供基础：
  * 1. bindPptView
  *
  */
-internal abstract class BasePolyvCouldClassLiveRenderFragment : BasePolyvRenderFragment() {
+abstract class BasePolyvCouldClassLiveRenderFragment : BasePolyvRenderFragment() {
     override var playConfig: PolyvPlayerInfo?
         get() = super.playConfig
         set(value) {
@@ -83,7 +82,7 @@ internal abstract class BasePolyvCouldClassLiveRenderFragment : BasePolyvRenderF
             override fun runWhenReady(action: () -> Unit) {
                 // The action runs at once when mobile play is allowed or on Wi-Fi; otherwise a
                 // dialog asks first, and cancel drops the action.
-                if (NetworkChecker(context).isMobilePlayAllowed() || NetworkState.isWifi(context)) {
+                if (NetworkChecker(requireContext()).isMobilePlayAllowed() || NetworkChecker.isWifi(requireContext())) {
                     action()
                 } else {
                     AlertDialog.Builder(requireContext())
@@ -93,13 +92,13 @@ internal abstract class BasePolyvCouldClassLiveRenderFragment : BasePolyvRenderF
                         .show()
                 }
                 // Set in both branches, even while the dialog is still unanswered.
-                startPending = true
+                isStartPending = true
             }
 
-            override var startPending: Boolean
-                get() = super.startPending || rendered
+            override var isStartPending: Boolean
+                get() = super.isStartPending || rendered
                 set(value) {
-                    super.startPending = value
+                    super.isStartPending = value
                 }
 
             override fun onDeferredStart() {

@@ -111,9 +111,9 @@ abstract class BasePolyvRenderFragment : BaseRenderFragment<PolyvPlayerInfo>() {
     override val playbackSpeed: PlaybackSpeedHolder by lazy {
         object : PlaybackSpeedHolder() {
 
-            override fun isSpeedChangeable(): Boolean = true
+            override val isSpeedChangeable: Boolean get() = true
 
-            override var speed: Float
+            override var speed2: Float
                 get() = playerFragment.videoView.speed
                 set(value) {
                     playerFragment.videoView.speed = value

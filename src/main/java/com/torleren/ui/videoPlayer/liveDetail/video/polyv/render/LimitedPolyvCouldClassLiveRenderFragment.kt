@@ -10,8 +10,8 @@ class LimitedPolyvCouldClassLiveRenderFragment : PolyvCouldClassLiveRenderFragme
     private val controlLazy: MediaPlayerControl by lazy {
         // Built on first access and wraps the base control once, so every caller shares one
         // clamping wrapper.
-        LimitedLiveControl(super.getPlayerControl())
+        LimitedLiveControl(super.playerControl)
     }
 
-    override fun getPlayerControl(): MediaPlayerControl = controlLazy
+    override val playerControl: MediaPlayerControl get() = controlLazy
 }

@@ -9,8 +9,8 @@ class LimitedPolyvCouldClassPlaybackRenderFragment : PolyvCouldClassPlaybackRend
 
     private val controlLazy: MediaPlayerControl by lazy {
         // Created lazily on first use, wrapping the base playback control exactly once.
-        LimitedPlaybackControl(super.getPlayerControl())
+        LimitedPlaybackControl(super.playerControl)
     }
 
-    override fun getPlayerControl(): MediaPlayerControl = controlLazy
+    override val playerControl: MediaPlayerControl get() = controlLazy
 }

@@ -5,8 +5,8 @@ import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVi
 import com.torleren.component_live.R
 import com.torleren.lib_polyvplayer.player2.player.PolyvVideoVideoFragment
 import com.torleren.ui.videoPlayer.videoView.accessory.DelegatingMediaPlayerControl
-import network.NetworkUtils
-import settings.PlaySettings
+import network.NetworkUtil
+import settings.PlaybackSettings
 
 /**
  * 回放播放控制，移动网络下播放前先弹窗确认
@@ -18,7 +18,7 @@ internal class PlaybackAccessory(
     override fun runWhenReady(onReady: () -> Unit) {
         // The confirm dialog shows only when mobile-network playback is disallowed and Wi-Fi is
         // not connected. Cancel drops onReady, so nothing starts.
-        if (!PlaySettings(fragment.context).isMobileNetworkPlayAllowed() && !NetworkUtils.isWifiConnected(fragment.context)) {
+        if (!PlaybackSettings(fragment.requireContext()).isMobileNetworkPlayEnabled() && !NetworkUtil.isWifiConnected(fragment.requireContext())) {
             AlertDialog.Builder(fragment.requireContext())
                 .setTitle(R.string.videoDetail_mobileNetworkDisable_title)
                 .setNegativeButton(android.R.string.cancel, null)
@@ -34,24 +34,24 @@ internal class PlaybackAccessory(
     /**
      * Any render data set on the fragment keeps a start pending, even when the base flag is clear.
      */
-    override fun isStartPending(): Boolean = super.isStartPending() || fragment.valueSet
+    override var isStartPending: Boolean
+        get() = super.isStartPending || fragment.valueSet
+        set(value) {
+            super.isStartPending = value
+        }
 
     override fun onDeferredStart() {
         // Without a play config nothing starts. Only a PolyvVideoVideoFragment receives the ids,
         // and a null videoId throws.
-        val config = fragment.getPlayConfig() ?: return
+        val config = fragment.playConfig ?: return
         val playerFragment = fragment.playerFragment
         if (playerFragment is PolyvVideoVideoFragment) {
-            playerFragment.setChannelAndVideoId(
-                config.channelId,
-                config.videoId!!
+            playerFragment.playPlayback(
+                config.videoId!!,
+                config.channelId
             )
         }
 
-    }
-
-    override fun setStartPending(value: Boolean) {
-        super.setStartPending(value)
     }
 
 }

@@ -66,18 +66,16 @@ open class PolyvCouldClassPlaybackRenderFragment : BasePolyvRenderFragment() {
         PlaybackAccessory(this, playerFragment.videoView)
     }
 
-    override fun setRenderData(value: PolyvPlayerInfo?) {
-        // Set before the super call, so it is already true while the base setter runs.
-        // PlaybackAccessory then treats the start as pending.
-        valueSet = true
-        super.setRenderData(value)
-    }
+    override var playConfig: PolyvPlayerInfo?
+        get() = super.playConfig
+        set(value) {
+            // Set before the super call, so it is already true while the base setter runs.
+            // PlaybackAccessory then treats the start as pending.
+            valueSet = true
+            super.playConfig = value
+        }
 
-    override fun getPlayConfig(): PolyvPlayerInfo? {
-        return super.getPlayConfig()
-    }
-
-    override fun getPlayerControl(): MediaPlayerControl = controlLazy
+    override val playerControl: MediaPlayerControl get() = controlLazy
 
     companion object {
         const val TAG = "KW_PolyvCouldClassPlaybackRenderF"
