@@ -77,7 +77,7 @@ class LiveAskProblemDialog(context: Context, private val detail: LiveDetailInfo)
         loading.setCancelable(false)
         loading.show()
 
-        AppServiceLocator.liveApi.askProblem(detail.id, input).enqueue(object : NetCallback<Any>(onExecute = loading::dismiss) {
+        AppServiceLocator.liveApi.postLiveUserProblem(detail.id, input).enqueue(object : NetCallback<Any>(onComplete = loading::dismiss) {
             override fun onSuccess(result: Any) {
                 // isAsk drops by one per successful question, and the sent text is kept on the
                 // shared detail object.

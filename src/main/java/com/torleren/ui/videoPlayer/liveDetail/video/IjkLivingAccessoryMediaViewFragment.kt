@@ -25,7 +25,7 @@ import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 import com.torleren.ui.videoPlayer.videoView.render.IjkRenderFragment
 import com.torleren.ui.videoPlayer.videoView.render.StringPlayConfig
 import com.torleren.util.kotlin.defaultFactoryProducer
-import streamurl.StreamUrlHelper
+import stream.StreamUrlHelper
 
 /**
  * Ijk[视频渲染Fragment][com.torleren.ui.videoPlayer.videoView.render.IjkRenderFragment]作用的附件式视图层Fragment。
@@ -80,14 +80,14 @@ open class IjkLivingAccessoryMediaViewFragment :
         super.onViewCreated(view, savedInstanceState)
         // The observer removes itself after the first non-null live info. The play config is set
         // and playback started once; later updates do not reload the stream.
-        viewModel.liveInfo.observe(this.viewLifecycleOwner, object : Observer<LiveDetailInfo> {
+        viewModel.liveInfo.observe(this.viewLifecycleOwner, object : Observer<LiveDetailInfo?> {
             override fun onChanged(liveInfo: LiveDetailInfo?) {
                 if (liveInfo != null) {
                     requireRenderFragment().playConfig =
-                        StringPlayConfig(StreamUrlHelper.toPlayUrl(liveInfo), false)
+                        StringPlayConfig(StreamUrlHelper.getPlayUrl(liveInfo), false)
                     // When not playable, the play config is still set but the player is not
                     // started.
-                    if (viewModel.isPlayable) {
+                    if (viewModel.playable) {
                         requireRenderFragment().playerControl.start()
                     }
                     viewModel.liveInfo.removeObserver(this)
@@ -97,7 +97,7 @@ open class IjkLivingAccessoryMediaViewFragment :
 
         val renderFragment = requireRenderFragment()
 
-        val playStateLiveData: LiveData<Int?> = renderFragment.playStateLiveData
+        val playStateLiveData: LiveData<Int> = renderFragment.playStateLiveData
         // Both branches use liveInfo.value!!, so a play state reported before live info has loaded
         // throws.
         playStateLiveData.observe(viewLifecycleOwner) { playState ->

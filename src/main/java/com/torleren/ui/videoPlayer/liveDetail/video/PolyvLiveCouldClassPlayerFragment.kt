@@ -68,7 +68,7 @@ open class PolyvLiveCouldClassPlayerFragment : BasePolyvCouldClassPlayerFragment
                         childFragmentManager.beginTransaction()
                             .add(
                                 R.id.fl_videoDetail_contentContainer,
-                                PolyvLinkMicParentLandscapeFragment.Factory.newInstance(isPptScene),
+                                PolyvLinkMicParentLandscapeFragment.newInstance(isPptScene),
                                 "linkMic"
                             )
                             .commit()

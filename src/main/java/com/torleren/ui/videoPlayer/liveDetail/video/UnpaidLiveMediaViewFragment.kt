@@ -138,7 +138,7 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
                         tvOpenVipBuy.setOnClickListener(onVipClick)
                     } else {
                         tvPayType.setText(R.string.liveDetail_unpaid_vipOnly)
-                        if (livePay.isAllowNormalUserPay) {
+                        if (livePay.isAllowNormalUserPay()) {
                             tvOpenVipBuy.isVisible = false
                             tvNoneVipBuy.isVisible = true
                             tvBuy.isVisible = true
@@ -207,8 +207,8 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
         if (childFragment is V8LiveDetailExchangeDialogFragment) {
-            childFragment.setResultCallback { confirmed, _ ->
-                val detail = viewModel.liveInfo.value ?: return@setResultCallback
+            childFragment.resultCallback = resultCallback@{ confirmed, _ ->
+                val detail = viewModel.liveInfo.value ?: return@resultCallback
                 if (confirmed) {
                     ARouter.getInstance().build("/liveProxy/gateway")
                         .withParcelable("detail", detail)

@@ -52,7 +52,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
         if (playerFragment != null) {
             return
         }
-        setPlayerFragment(fragment)
+        playerFragment = fragment
 
         viewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
             override fun onChanged(liveDetail: LiveDetailInfo) {
@@ -74,7 +74,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
                 val baseLiveDetailActivity = requireActivity() as BaseIjkLiveDetailActivity
                 baseLiveDetailActivity.addLinkMicFragment(channel, isPptScene)
                 childFragmentManager.beginTransaction()
-                    .add(R.id.fl_videoDetail_contentContainer, PolyvLinkMicParentLandscapeFragment.factory.newInstance(isPptScene), "")
+                    .add(R.id.fl_videoDetail_contentContainer, PolyvLinkMicParentLandscapeFragment.newInstance(isPptScene), "")
                     .commit()
             }
         })

@@ -41,11 +41,10 @@ abstract class BasePolyvCouldClassLiveMediaViewFragment : BasePolyvExtraMediaVie
         // handles the later arrival.
         val channelInfo = liveViewModel.liveInfo.value ?: return
         // 使用liveInfo设置播放数据
-        requireRenderFragment().setData(
+        requireRenderFragment().playConfig =
             PolyvPlayerInfo(
                 channelInfo.channel!!, channelInfo.pvid!!
             )
-        )
         // 媒体启动, 如果media已经可见.
         if (isResumed && liveViewModel.playable) {
             // Starts playback only while resumed and the media is visible; otherwise this call
@@ -57,18 +56,17 @@ abstract class BasePolyvCouldClassLiveMediaViewFragment : BasePolyvExtraMediaVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 当liveInfo有值
-        liveViewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
+        liveViewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo?> {
 
             // Acts on the first non-null liveInfo and then removes itself, so later changes do not
             // reload the player. Null values are ignored and keep the observer registered.
             override fun onChanged(channelInfo: LiveDetailInfo?) {
                 if (channelInfo != null) {
                     // 使用liveInfo设置播放数据
-                    getRenderFragmentOf(this@BasePolyvCouldClassLiveMediaViewFragment).setData(
+                    getRenderFragmentOf(this@BasePolyvCouldClassLiveMediaViewFragment).playConfig =
                         PolyvPlayerInfo(
                             channelInfo.channel!!, channelInfo.pvid
                         )
-                    )
                     // 媒体启动, 如果media已经可见.
                     if (liveViewModel.playable) {
                         getRenderFragmentOf(this@BasePolyvCouldClassLiveMediaViewFragment).playerControl.start()

@@ -12,7 +12,6 @@ import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment
 import com.torleren.util.kotlin.defaultFactoryProducer
-import event.EventBus
 import dorrobex.SdkInitializer
 
 /**
@@ -71,8 +70,7 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
      * EventBus through onChatConnectStatus.
      */
     private fun initChat() {
-        // 初始化EventBus
-        EventBus.init()
+        // 初始化EventBus (PolyvRxBus needs no set-up)
         commonChatManager.setAccountId(SdkInitializer.userId)
 
         // 消息状态监听.
@@ -100,7 +98,7 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
         fun onChatConnectStatus(status: Int, throwable: Throwable?) {
             // Wraps the status and the error, which may be null, in PolyvChatBaseFragment.ConnectStatus for
             // EventBus subscribers.
-            EventBus.get().post(PolyvChatBaseFragment.ConnectStatus(status, throwable))
+            PolyvRxBus.get().post(PolyvChatBaseFragment.ConnectStatus(status, throwable))
         }
 
     }

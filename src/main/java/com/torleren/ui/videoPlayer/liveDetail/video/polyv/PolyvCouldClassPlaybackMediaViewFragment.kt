@@ -51,7 +51,7 @@ open class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFra
     override fun loadLiveInfo() {
         // Does nothing until detail info has arrived, and throws if channel or pvid is null.
         val value = liveViewModel.liveInfo.value ?: return
-        requireRenderFragment().setPlayConfig(PolyvPlayerInfo(value.channel!!, value.pvid!!))
+        requireRenderFragment().playConfig = PolyvPlayerInfo(value.channel!!, value.pvid!!)
         // Starts only while resumed, so a refresh in the background does not begin playback.
         if (isResumed && liveViewModel.playable) {
             requireRenderFragment().playerControl.start()
@@ -66,7 +66,7 @@ open class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFra
         liveViewModel.liveInfo.observe(viewLifecycleOwner,object : Observer<LiveDetailInfo?> {
             override fun onChanged(value: LiveDetailInfo?) {
                 value?.let {
-                    requireRenderFragment().setPlayConfig(PolyvPlayerInfo(it.channel!!, it.pvid))
+                    requireRenderFragment().playConfig = PolyvPlayerInfo(it.channel!!, it.pvid)
                     if (liveViewModel.playable) {
                         requireRenderFragment().playerControl.start()
                     }

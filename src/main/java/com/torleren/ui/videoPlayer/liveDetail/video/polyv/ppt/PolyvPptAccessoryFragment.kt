@@ -20,9 +20,9 @@ internal class PolyvPptAccessoryFragment : PolyvPptFragment(), AccessoryHost {
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    override lateinit var mediaViewFragment: BaseAccessoryMediaViewFragment<*, *>
+    override lateinit var mediaFragment: BaseAccessoryMediaViewFragment<*, *>
 
-    override fun <T : Any> findAccessory(clazz: Class<T>): T? = super.findAccessory(clazz)
+    override fun <T> findAccessory(type: Class<T>): T? = super.findAccessory(type)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,7 +15,7 @@ import linkmic.LinkMicController
 
 class PolyvPptTouchAccessoryFragment : AbsPolyvPptContainerFragment(), AccessoryHost {
 
-    override lateinit var mediaViewFragment: BaseAccessoryMediaViewFragment<*, *>
+    override lateinit var mediaFragment: BaseAccessoryMediaViewFragment<*, *>
 
     override fun createPptFragment(): Fragment = PolyvPptAccessoryFragment()
 
@@ -31,7 +31,7 @@ class PolyvPptTouchAccessoryFragment : AbsPolyvPptContainerFragment(), Accessory
         }
     }
 
-    override fun <T : Any> findAccessory(clazz: Class<T>): T? = super.findAccessory(clazz)
+    override fun <T> findAccessory(type: Class<T>): T? = super.findAccessory(type)
 
     override val renderer: PlayRender<*>
         get() = super.renderer
