@@ -178,7 +178,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         val adapter = MultiTypeAdapter(list)
         // The binder gets the activity's current info, not the refreshed one passed in.
         adapter.register(LiveDetailInfo::class.java, object : LiveDetailCorrelationBinder(getVideoInfo()) {
-            override fun onItemClick(info: LiveDetailInfo) {
+            override fun onBeanClick(info: LiveDetailInfo) {
                 // The new intent has no talker or album, so no play record is saved and liveAlbum
                 // becomes null after recreate.
                 setIntent(createIntent(this@IjkLiveDetailActivity, info))
