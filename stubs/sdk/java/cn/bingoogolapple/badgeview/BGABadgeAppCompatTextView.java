@@ -2,6 +2,7 @@
 package cn.bingoogolapple.badgeview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
@@ -28,6 +29,10 @@ public class BGABadgeAppCompatTextView extends AppCompatTextView {
 
     public void showTextBadge(String badgeText) {
         badge.showText(badgeText);
+    }
+
+    public void showDrawableBadge(Bitmap bitmap) {
+        badge.showBitmap(bitmap);
     }
 
     public void hiddenBadge() {

@@ -1,6 +1,7 @@
 // Stand-in for BGABadgeView's badge drawing (the AppCompat badge views are not served by any registry): a red dot or a red pill with white text at the top right.
 package cn.bingoogolapple.badgeview;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,6 +15,7 @@ final class BadgePainter {
     private final RectF rect = new RectF();
     private boolean shown;
     private String badgeText;
+    private Bitmap badgeBitmap;
 
     BadgePainter(View view) {
         this.view = view;
@@ -27,11 +29,20 @@ final class BadgePainter {
     void showCirclePoint() {
         shown = true;
         badgeText = null;
+        badgeBitmap = null;
+        view.invalidate();
+    }
+
+    void showBitmap(Bitmap bitmap) {
+        shown = true;
+        badgeText = null;
+        badgeBitmap = bitmap;
         view.invalidate();
     }
 
     void showText(String value) {
         shown = true;
+        badgeBitmap = null;
         badgeText = value;
         view.invalidate();
     }
@@ -47,6 +58,10 @@ final class BadgePainter {
 
     void draw(Canvas canvas) {
         if (!shown) return;
+        if (badgeBitmap != null) {
+            canvas.drawBitmap(badgeBitmap, view.getWidth() - badgeBitmap.getWidth(), 0, null);
+            return;
+        }
         float density = view.getResources().getDisplayMetrics().density;
         if (badgeText == null || badgeText.isEmpty()) {
             float r = 4 * density;

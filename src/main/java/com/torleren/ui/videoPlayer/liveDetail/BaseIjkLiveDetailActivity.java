@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -62,7 +63,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
      * elevation, send view hidden.
      */
     public final void applyOverlayStyle(View sendView, boolean overlay) {
-        View tabLayout = binding.tabLayout;
+        View tabLayout = binding.tabs;
         if (overlay) {
             tabLayout.setBackgroundColor(Color.TRANSPARENT);
             ViewCompat.setElevation(tabLayout, 0F);
@@ -75,16 +76,16 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
     }
 
     public void initQuestionTab() {
-        LiveDetailInfo detailInfo = getDetailInfo();
+        LiveDetailInfo detailInfo = getVideoInfo();
         // The question tab is added only for Polyv lives; its tab also gets a badge with the
         // private chat prompt text.
         if (detailInfo.isPolyvLive()) {
             //添加问答列表
-            pagerAdapter.addPage(LiveDetailQuestionFragment.class, getString(R.string.livingDetail_question),
+            mAdapter.appendPage(LiveDetailQuestionFragment.class, getString(R.string.livingDetail_question),
                     () -> newQuestionFragment(detailInfo));
             //通知数据改变
-            pagerAdapter.notifyDataSetChanged();
-            pagerAdapter.registerDataSetObserver(new DataSetObserver() {
+            mAdapter.notifyDataSetChanged();
+            mAdapter.registerDataSetObserver(new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     super.onChanged();
@@ -93,16 +94,17 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
                 }
 
                 public final void refreshTabBadges() {
+                    ViewGroup tabContainer = (ViewGroup) binding.tabs.getChildAt(0);
                     //移除所有角标
-                    for (int i = 0; i < pagerBinding.tabContainer.getChildCount(); i++) {
-                        ((BGABadgeAppCompatTextView) pagerBinding.tabContainer.getChildAt(i)).b();
+                    for (int i = 0; i < tabContainer.getChildCount(); i++) {
+                        ((BGABadgeAppCompatTextView) tabContainer.getChildAt(i)).hiddenBadge();
                     }
                     //为问答页添加角标
-                    int index = pagerAdapter.indexOf(LiveDetailQuestionFragment.class);
+                    int index = mAdapter.indexOfClass(LiveDetailQuestionFragment.class);
                     // indexOf is negative when the question page is absent, and the tab row may
                     // have fewer children than pages, so both bounds are checked.
-                    if (index >= 0 && index < pagerBinding.tabContainer.getChildCount())
-                        ((BGABadgeAppCompatTextView) pagerBinding.tabContainer.getChildAt(index)).h(BadgeFactory.INSTANCE.create(BaseIjkLiveDetailActivity.this, detailInfo.getPrivateChatPrompt().getBadgeText()));
+                    if (index >= 0 && index < tabContainer.getChildCount())
+                        ((BGABadgeAppCompatTextView) tabContainer.getChildAt(index)).showDrawableBadge(BadgeBitmapHelper.Companion.createBadge(BaseIjkLiveDetailActivity.this, detailInfo.getPrivateChatPrompt().getBadgeText()));
                 }
             });
         }
@@ -110,7 +112,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
 
     private void onChatClicked(View sendView) {
         //1、未登录 到登录页
-        if (AppServiceLocator.getUserManager().getUser() == null) {
+        if (AppServiceLocator.getUserHolder().getCurrentUser() == null) {
             // Not logged in: open login with request code 23 instead of the dialog.
             ARouter.getInstance().build("/user/loginGateway").navigation(this, loginRequestCode);
             return;
@@ -125,16 +127,16 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
     private void sendComment(LiveSendCommentDialog commentDialog, LiveSendCommentDialog dialog, String text) {
         boolean success;
         //如果当前切换到问答页
-        Class<?> aClass = pagerAdapter.getFragmentClass(pagerBinding.viewPager.getCurrentItem());
+        Class<?> aClass = mAdapter.getPageClass(binding.vpContent.getCurrentItem());
         if (LiveDetailQuestionFragment.class.isAssignableFrom(aClass)) {
             // Question tab sends type 2, chat tab sends type 1; both carry the current playback
             // position formatted as a duration.
-            success = getChatRoom().send(text, 2, DurationFormatter.formatSeconds(videoPresenter.getMediaFragment().getVideoView().getCurrentPosition()));
+            success = getChatRoom().sendMessage(text, 2, DurationFormatter.formatSeconds(getMediaViewInstaller().playerFragment.getMediaControl().getCurrentPosition()));
             if (success) {
                 commentSentListener.onCommentSent(text);
             }
         } else if (LiveChatRoomWebViewFragment.class.isAssignableFrom(aClass)) {
-            success = getChatRoom().send(text, 1, DurationFormatter.formatSeconds(videoPresenter.getMediaFragment().getVideoView().getCurrentPosition()));
+            success = getChatRoom().sendMessage(text, 1, DurationFormatter.formatSeconds(getMediaViewInstaller().playerFragment.getMediaControl().getCurrentPosition()));
         } else {
             // Other tabs send nothing and count as success, so the dialog just closes.
             success = true;
@@ -158,9 +160,9 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
     }
 
     public final void bindUserAvatar(@NotNull LiveDetailInfo info) {
-        ImageView userAvatar = chatBarBinding.userAvatar;
+        ImageView userAvatar = addCommentViewBinding.vipLevel;
         //绑定用户头像
-        AppServiceLocator.getUserManager().getUserLiveData().observe(this, user -> showUserAvatar(userAvatar, user));
+        AppServiceLocator.getUserHolder().getUserLiveData().observe(this, user -> showUserAvatar(userAvatar, user));
     }
 
     /**
@@ -181,20 +183,20 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int ask = getDetailInfo().isAsk();
+        int ask = getVideoInfo().isAsk();
         // The question tab is only considered when isAsk() is not -2.
         if (ask != -2)
             this.initQuestionTab();
 
         //聊天点击事件
-        chatBarBinding.getRoot().setOnClickListener(this::onChatClicked);
-        pagerBinding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
+        addCommentViewBinding.getRoot().setOnClickListener(this::onChatClicked);
+        binding.vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
             @Override
             public void onPageSelected(int position){
-                ConstraintLayout chatView = chatBarBinding.getRoot();
+                ConstraintLayout chatView = addCommentViewBinding.getRoot();
                 // Overlay style follows the selected page's fragment class; only chat and
                 // qualifying question pages show the send bar.
-                Class<?> aClass = pagerAdapter.getFragmentClass(pagerBinding.viewPager.getCurrentItem());
+                Class<?> aClass = mAdapter.getPageClass(binding.vpContent.getCurrentItem());
                 if (LiveDetailNewFragment.class.isAssignableFrom(aClass)) {
                     applyOverlay(BaseIjkLiveDetailActivity.this, chatView, false);
                 } else if (LivePptInfoWebViewFragment.class.isAssignableFrom(aClass)) {
@@ -204,7 +206,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
                 } else if (LiveChatRoomWebViewFragment.class.isAssignableFrom(aClass)) {
                     applyOverlay(BaseIjkLiveDetailActivity.this, chatView, true);
                 } else if (LiveDetailQuestionFragment.class.isAssignableFrom(aClass)) {
-                    User user = AppServiceLocator.getUserManager().getUser();
+                    User user = AppServiceLocator.getUserHolder().getCurrentUser();
                     //显示悬浮视图
                     applyOverlay(BaseIjkLiveDetailActivity.this, chatView, user != null && ArraysKt.contains(com.torleren.bean.vip.User.Companion.getMoreOfPlatinum(), user.getMid()));
                 } else {
@@ -213,9 +215,9 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
             }
         });
         //默认隐藏发送框
-        applyOverlayStyle(chatBarBinding.getRoot(), false);
+        applyOverlayStyle(addCommentViewBinding.getRoot(), false);
         //绑定用户头像
-        ((LiveViewModel) viewModel).getLiveDetail().observe(this, this::bindUserAvatar);
+        ((LiveViewModel) viewModel).getLiveInfo().observe(this, this::bindUserAvatar);
         getSupportFragmentManager().addFragmentOnAttachListener(
                 (fm, f) -> onFragmentAttached2(fm, f)
         );
@@ -228,7 +230,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         // When the new intent is for a different live (by id), every fragment is removed
         // synchronously before the intent is replaced, so the old live's fragments don't stay
         // attached. State loss is allowed so this also runs after state was saved.
-        if (newIntent.<LiveDetailInfo>getParcelableExtra("detail").getId() != getDetailInfo().getId()) {
+        if (newIntent.<LiveDetailInfo>getParcelableExtra("detail").getId() != getVideoInfo().getId()) {
             FragmentManager fm = getSupportFragmentManager();
             List<Fragment> fragments = fm.getFragments();
             FragmentTransaction ft = fm.beginTransaction();

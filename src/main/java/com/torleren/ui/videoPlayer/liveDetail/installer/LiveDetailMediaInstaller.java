@@ -31,14 +31,14 @@ public class LiveDetailMediaInstaller extends AbsAdVideoPresenter<LiveDetailInfo
     @Override
     public AbsMediaViewFragment<LiveDetailInfo> createFragment() {
         // Platform 2 uses the Polyv player; every other platform uses the Ijk player.
-        return getDetail().getPlatform() == 2 ? new PolyvLiveCouldClassPlayerFragment() : new IjkLivingAccessoryMediaViewFragment();
+        return requireVideoInfo().getPlatform() == 2 ? new PolyvLiveCouldClassPlayerFragment() : new IjkLivingAccessoryMediaViewFragment();
     }
 
     @Override
     public void startWhenReady() {
         // The float play model is set first so it is already in place when the base start logic
         // runs.
-        setFloatPlayModel(new LiveFloatVideoServicePlayModel());
+        setModel(new LiveFloatVideoServicePlayModel());
         super.startWhenReady();
     }
 
@@ -49,8 +49,8 @@ public class LiveDetailMediaInstaller extends AbsAdVideoPresenter<LiveDetailInfo
      */
     @Override
     public boolean isFloatAllowed() {
-        LiveDetailInfo info = getDetail();
-        List<Questionnaire> questionnaire = getDetail().getQuestionnaire();
+        LiveDetailInfo info = requireVideoInfo();
+        List<Questionnaire> questionnaire = requireVideoInfo().getQuestionnaire();
         // Any questionnaire blocks floating playback, whether paid or not.
         if (questionnaire != null && !questionnaire.isEmpty()) {
             return false;
@@ -66,7 +66,7 @@ public class LiveDetailMediaInstaller extends AbsAdVideoPresenter<LiveDetailInfo
     @NonNull
     @Override
     public AbsMediaViewFragment<LiveDetailInfo> createFallbackFragment() {
-        LiveDetailInfo info = getDetail();
+        LiveDetailInfo info = requireVideoInfo();
 
         List<Questionnaire> questionnaire = info.getQuestionnaire();
         if (questionnaire != null && !questionnaire.isEmpty()) {
@@ -97,12 +97,11 @@ public class LiveDetailMediaInstaller extends AbsAdVideoPresenter<LiveDetailInfo
     }
 
     @Override
-    public boolean hasPlayableSource(@NonNull LiveDetailInfo info) {
+    public boolean hasPlayableUrl(@NonNull LiveDetailInfo info) {
         // Platform 2 needs a non-empty channel; other platforms need a non-empty play URL.
         return info.getPlatform() == 2 ? !TextUtils.isEmpty(info.getChannel()) : !TextUtils.isEmpty(StreamUrlHelper.getPlayUrl(info));
     }
 
-    @Override
     public boolean isCoverHidden(LiveDetailInfo info) {
         return false;
     }

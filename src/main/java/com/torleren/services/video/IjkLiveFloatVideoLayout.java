@@ -15,8 +15,7 @@ import com.torleren.util.LogDispatcher;
 
 import java.io.IOException;
 
-import liveurl.PlayUrlResolver;
-import liveurl.StreamUrlHelper;
+import stream.StreamUrlHelper;
 
 public class IjkLiveFloatVideoLayout extends IjkFloatVideoLayout<LiveDetailInfo, VideoPlayInfoResult> {
 
@@ -28,7 +27,7 @@ public class IjkLiveFloatVideoLayout extends IjkFloatVideoLayout<LiveDetailInfo,
 
     @Override
     public void startPlayback() {
-        String streamUrl = PlayUrlResolver.resolve(getContext(), playInfo);
+        String streamUrl = playInfo.getDefaultResult();
         LogDispatcher.debug(LOG_TAG, "开始播放：" + streamUrl);
         //设置视频途径
         videoView.setVideoPath(streamUrl);
@@ -45,16 +44,16 @@ public class IjkLiveFloatVideoLayout extends IjkFloatVideoLayout<LiveDetailInfo,
         public VideoPlayInfoResult covertToPlayInfo(Context context, @NonNull LiveDetailInfo playItem) {
             // With no stream URL on the item, the live detail is fetched once with a synchronous
             // call that blocks the calling thread until the response arrives.
-            if (TextUtils.isEmpty(StreamUrlHelper.getStreamUrl(playItem))) {//没url的话请求一次
+            if (TextUtils.isEmpty(StreamUrlHelper.getPlayUrl(playItem))) {//没url的话请求一次
                 try {
-                    NetResult<LiveDetailInfo> body = AppServiceLocator.getApiZ().fetchLiveDetail(playItem.getId()).execute().body();
+                    NetResult<LiveDetailInfo> body = AppServiceLocator.getLiveApi().getLiveDetail(playItem.getId()).execute().body();
                     playItem = body.getContent();
                 } catch (IOException e) {
                     e.printStackTrace();
                     playItem = null;
                 }
             }
-            String url = StreamUrlHelper.getStreamUrl(playItem);
+            String url = StreamUrlHelper.getPlayUrl(playItem);
             // Only the event's playInfoResult is kept; the event itself is not posted here.
             return new VideoPlayUrlInfoRefreshEvent(true, url, 0).playInfoResult;
         }
