@@ -121,23 +121,23 @@ class LiveExchangePayDialogFragment : DialogFragment(), PayResultContract {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // If livePay or ticket is null, the price argument is null.
-        viewBinding.payPriceView.text = getString(R.string.dialog_liveDetail_buy_price,detail.livePay?.ticket?.price)
+        viewBinding.tvPayPrice.text = getString(R.string.dialog_liveDetail_buy_price,detail.livePay?.ticket?.price)
 
         // This fragment is both the lifecycle owner and the result contract.
         presenter = LivePlayExchangePayPresenter(this, this)
 
         // Every pay-type click starts a purchase with the chosen type.
-        PayTypeController(isAttemptToShow = false,
-            payTypeListenerType = ChannelFlavorFeaturesInterface.BuyLivePlay::class.java,
-            payTypeNoneView = viewBinding.payTypeView,
-            payTypeWechatView = viewBinding.weChatPayView,
-            payTypeAliView = viewBinding.aliPayView,
-            payTypeChannelView = viewBinding.channelPayView)
+        PayTypeController(focusExclusive = false,
+            payTypeClazz = ChannelFlavorFeaturesInterface.BuyLivePlay::class.java,
+            payTypeTitle = viewBinding.tvPayType,
+            wechatView = viewBinding.tvWeChatPay,
+            aliPayView = viewBinding.tvAliPay,
+            channelView = viewBinding.tvChannelPay)
             .bindClicks { v, payType ->
             presenter?.buyLivePlay(requireActivity(), detail, payType)
         }
 
-        viewBinding.hideIcon.setOnClickListener {
+        viewBinding.ivHide.setOnClickListener {
             dismiss()
         }
 

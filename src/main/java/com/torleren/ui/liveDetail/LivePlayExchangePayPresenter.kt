@@ -26,7 +26,7 @@ class LivePlayExchangePayPresenter(lifecycleOwner: LifecycleOwner, contract: Pay
             contract.onPayResult(it)
             dialog.dismiss()
         }
-        val channelFeature = ProductFlavorsProxy.getChannelFeature()
+        val channelFeature = ProductFlavorsProxy.channelFeature
         // The build's own channel pays when it is picked or the device is a channel device, but
         // only if it supports buying without exchange. This check comes before alipay and weixin.
         if ((channelFeature.name == payType || channelFeature.isChannelDevice) && channelFeature is ChannelFlavorFeaturesInterface.BuyLivePlayWithoutExchange) {

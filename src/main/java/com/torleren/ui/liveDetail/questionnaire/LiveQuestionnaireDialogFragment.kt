@@ -78,14 +78,14 @@ class LiveQuestionnaireDialogFragment :AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setOnClickListener { it.ignoreClick() }
-        binding.contentLayout.setOnClickListener { it.ignoreClick() }
-        ViewInflater.inflate(binding.contentLayout,detail.questionnaire,QuestionnaireBinder(requireContext()))
-        binding.closeIcon.setOnClickListener {
+        binding.llContent.setOnClickListener { it.ignoreClick() }
+        ViewInflater.inflate(binding.llContent,detail.questionnaire,QuestionnaireBinder(requireContext()))
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
-        binding.submitView.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             val parameters = mutableMapOf<String,String>()
-            val contentLayout = binding.contentLayout
+            val contentLayout = binding.llContent
             for (index in 0 until contentLayout.childCount) {
                 // Each child must carry its holder under viewTag_viewHolder. A child without that
                 // tag makes the cast throw.

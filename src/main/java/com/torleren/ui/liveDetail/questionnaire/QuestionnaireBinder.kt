@@ -31,7 +31,7 @@ class QuestionnaireBinder(context: Context) : ViewBindingItemBinder<Questionnair
      */
     private val provinceDeferred by lazy {
         val cities = CityData.loadCities(context)
-        ProvincePicker(CityData.buildCityNameArray(cities), CityData.buildCityMap(cities)) { v, p, c ->
+        ProvincePicker(CityData.toCityNameArray(cities), CityData.toCityMap(cities)) { v, p, c ->
             (v as TextView).setText("$p, $c")
         }
     }
@@ -60,18 +60,18 @@ class QuestionnaireBinder(context: Context) : ViewBindingItemBinder<Questionnair
         // noopListener replaces a picker listener left over from an earlier binding.
         when (item.type) {
             2 -> {
-                editor.setRelativeDrawables(right = holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
+                setRelativeDrawables(editor, d2 = holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
                 editor.setOnClickListener(optionClickListener)
                 // The field is not focusable, so a tap opens the picker rather than the keyboard.
                 editor.isFocusable = false
             }
             4 -> {
-                editor.setRelativeDrawables(right = holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
+                setRelativeDrawables(editor, d2 = holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
                 editor.setOnClickListener(provinceDeferred)
                 editor.isFocusable = false
             }
             else -> {
-                editor.setRelativeDrawables(right = null)
+                setRelativeDrawables(editor, d2 = null)
                 editor.setOnClickListener(noopListener)
                 editor.isFocusable = true
             }

@@ -9,8 +9,8 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.torleren.component_live.R
-import dimension.dpToPx
-import dimension.dpToPxInt
+import density.dpToPx
+import density.dpToPxInt
 import drawable.ViewDrawable
 
 internal class BadgeBitmapHelper {
