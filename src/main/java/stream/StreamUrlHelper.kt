@@ -1,6 +1,7 @@
 package stream
 
 import com.torleren.bean.VideoDownloadInfo
+import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.bean.video.VideoResolutionDefine
 import java.io.File
 
@@ -24,5 +25,19 @@ object StreamUrlHelper {
         val url = info.downloadUrl ?: return null
         val resolution = info.videoDetailInfo?.video_url ?: return null
         return VideoResolutionDefine.values().firstOrNull { it.invoke(resolution) == url }
+    }
+
+    /**
+     * 直播的播放地址：直播中为直播流 (rtmp)，录播为录像文件 (oss_url)，其余 (预约/前言) 为前言视频 (url)。
+     * 空白地址为 null。
+     */
+    @JvmStatic
+    fun getPlayUrl(info: LiveDetailInfo): String? {
+        val url = when (info.action) {
+            LiveDetailInfo.LIVING -> info.rtmp
+            LiveDetailInfo.RECORD -> info.oss_url
+            else -> info.url
+        }
+        return url?.takeIf { it.isNotBlank() }
     }
 }

@@ -1,30 +1,35 @@
 package com.torleren.view
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
 import android.view.Surface
+import android.view.WindowManager
 
 /**
- * 屏幕方向判断
+ * Screen orientation queries for a context (activity or application).
  */
 object OrientationUtils {
 
-    /** 当前为横屏 */
+    /** True when the context's current configuration is landscape. */
     @JvmStatic
     fun isLandscape(context: Context): Boolean =
         context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-    /** 当前为竖屏 */
+    /** Same as [isLandscape]. */
+    @JvmStatic
+    fun isLandScape(context: Context): Boolean = isLandscape(context)
+
     @JvmStatic
     fun isPortrait(context: Context): Boolean =
         context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
-    /** 屏幕处于反向(旋转180或270度) */
+    /** True when the display is turned away from its natural orientation (rotated 90 or 270 degrees). */
     @JvmStatic
-    @Suppress("DEPRECATION")
-    fun isReversed(activity: Activity): Boolean {
-        val rotation = activity.windowManager.defaultDisplay.rotation
-        return rotation == Surface.ROTATION_180 || rotation == Surface.ROTATION_270
+    fun isReversed(context: Context): Boolean {
+        @Suppress("DEPRECATION")
+        val rotation = (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay?.rotation
+            ?: return isLandscape(context)
+        return rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270
     }
+
 }
