@@ -9,7 +9,6 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.course.CourseInterface
 import com.torleren.component_list.R
 import com.torleren.viewModel.setImageUrlOrRes
-import com.torleren.viewModel.setMediaTypeIcon
 
 /**
  * Subclasses supply each view from their own binding. bindItem fills them from a CourseInterface
@@ -31,9 +30,9 @@ abstract class CourseItemBinder<Course : CourseInterface, Binding : ViewBinding>
         // Only the exact string "video" gets the video icon. Any other value, including a
         // different case, shows the audio icon.
         if (item.mediaType == "video") {
-            peopleNumberView2.setMediaTypeIcon(R.mipmap.ic_media_type_video)
+            peopleNumberView2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_media_type_video, 0, 0, 0)
         } else {
-            peopleNumberView2.setMediaTypeIcon(R.mipmap.ic_media_type_audio)
+            peopleNumberView2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_media_type_audio, 0, 0, 0)
         }
         peopleNumberView2.text = item.studyNum
         val priceView = priceView(binding)

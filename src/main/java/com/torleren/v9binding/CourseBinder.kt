@@ -16,18 +16,17 @@ abstract class CourseBinder<Course : CourseInterface> :
      * Member properties take precedence over extensions, so this.ivCover reads the binding field
      * and does not recurse.
      */
-    override val ItemMainV9CourseBinding.ivCover: ImageView get() = this.ivCover
+    override fun coverView(binding: ItemMainV9CourseBinding): ImageView = binding.ivCover
 
-    override val ItemMainV9CourseBinding.tvPrice: TextView get() = this.tvPrice
+    override fun priceView(binding: ItemMainV9CourseBinding): TextView = binding.tvPrice
 
-    override val ItemMainV9CourseBinding.tvOldPrice: TextView get() = this.tvOldPrice
+    override fun oldPriceView(binding: ItemMainV9CourseBinding): TextView = binding.tvOldPrice
 
-    override val ItemMainV9CourseBinding.tvName: TextView get() = this.tvName
+    override fun nameView(binding: ItemMainV9CourseBinding): TextView = binding.tvName
 
-    override val ItemMainV9CourseBinding.tvTitle: TextView get() = this.tvTitle
+    override fun titleView(binding: ItemMainV9CourseBinding): TextView = binding.tvTitle
 
-    override val ItemMainV9CourseBinding.tvPeopleNumber: TextView
-        get() = this.tvPeopleNumber
+    override fun peopleNumberView(binding: ItemMainV9CourseBinding): TextView = binding.tvPeopleNumber
 
-    override val ItemMainV9CourseBinding.tvChapter: TextView get() = this.tvChapter
+    override fun chapterView(binding: ItemMainV9CourseBinding): TextView = binding.tvChapter
 }

@@ -11,7 +11,7 @@ import com.torleren.bean.main.MainSectionBean
 import com.torleren.bean.main.V9MainSection
 import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.retrofitUtil.awaitLocalContent
-import com.torleren.ui.main.MainDeepLinkHandler
+import com.torleren.util.FlashHelper
 import com.torleren.util.ToastUtil
 import com.torleren.util.WebSettingUtil
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
@@ -23,7 +23,7 @@ import router.Router
  * Forwards clicks and section switches to the router, web pages or network loads.
  * requireActivity() runs at construction, so the fragment must already be attached.
  */
-class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9MainSectionBinder(fragment.requireActivity(), recyclerView) {
+open class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9MainSectionBinder(fragment.requireActivity(), recyclerView) {
 
     override fun onSpeechClick(speechNewInfo: SpeechNewInfo) {
         // Speeches whose page is null or blank open the native video gateway by id. The rest open
@@ -31,7 +31,7 @@ class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9M
         if (speechNewInfo.page.isNullOrBlank()) {
             Router.getInstance().build("/video/gateway").withInt("id", speechNewInfo.id).navigation()
         } else {
-            WebSettingUtil.openPage(fragment.requireContext(), speechNewInfo.title, speechNewInfo.cover, speechNewInfo.page)
+            WebSettingUtil.openWebPage(fragment.requireContext(), speechNewInfo.title, speechNewInfo.cover, speechNewInfo.page)
         }
     }
 
@@ -40,8 +40,8 @@ class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9M
         section.selectedCategory.request_url?.let {
             LifecycleScopeRegistry.lifecycleScope(fragment).launch {
                 // A null result leaves the section's current items untouched.
-                ApiHolder.getNetApi().loadSectionItems(it, 1).awaitLocalContent()?.let {
-                    categoriesSectionHandler().setCategoryItems(section, it)
+                ApiHolder.netApi.getMainSectionsByUrl(it, 1).awaitLocalContent()?.let {
+                    sectionPresenter.replaceSection(section, it)
                 }
             }
         }
@@ -56,12 +56,12 @@ class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9M
     }
 
     override fun onTitleSectionChange(section: V9ReplaceableSection) {
-        section.sectionField.current().request_url?.let {
+        section.realSection.item.request_url?.let {
             LifecycleScopeRegistry.lifecycleScope(fragment).launch {
                 // Unlike category switches, this request passes section.mode rather than a fixed
                 // 1.
-                ApiHolder.getNetApi().loadSectionItems(it, section.mode).awaitLocalContent()?.let {
-                    replaceableSectionHandler().replaceItems(section, it)
+                ApiHolder.netApi.getMainSectionsByUrl(it, section.mode).awaitLocalContent()?.let {
+                    titleSectionPresenter.replaceSection(section, it)
                 }
             }
         }
@@ -69,21 +69,21 @@ class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9M
 
     override fun onFlashClick(item: Flash) {
         Analytics.onEvent("EnterFlash_fromDiscover")
-        MainDeepLinkHandler.openFlash(fragment, item)
+        FlashHelper.openFlash(fragment.requireContext(), item)
     }
 
     override fun onSectionBeanClick(item: MainSectionBean) {
-        WebSettingUtil.openPage(fragment.requireContext(), item.title, item.cover, item.page)
+        WebSettingUtil.openWebPage(fragment.requireContext(), item.title, item.cover, item.page)
     }
 
     override fun onSectionLoad(item: MainSectionBean) {
-        val userEntity = AppServiceLocator.getUserManager().getUser()
+        val userEntity = AppServiceLocator.userHolder.currentUser
         // The consult page needs a signed-in user. Without one, only the login gateway opens.
         if (userEntity == null) {
             Router.getInstance().build("/user/loginGateway").navigation()
             return
         }
-        WebSettingUtil.openPage(fragment.requireContext(), item.talkerName, item.talker_icon, item.consult_page)
+        WebSettingUtil.openWebPage(fragment.requireContext(), item.talkerName, item.talker_icon, item.consult_page)
     }
 
     override fun onRecommendDomainClick(item: MainRecommendDomain) {
@@ -95,7 +95,7 @@ class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9M
     }
 
     override fun onSectionItemClick(item: MainSectionBean) {
-        val userEntity = AppServiceLocator.getUserManager().getUser()
+        val userEntity = AppServiceLocator.userHolder.currentUser
         val isValid = userEntity?.isVipValid()
         val page = item.page
         // Only pages containing "/view/pdf" open in the PDF viewer. Every other page opens as a
@@ -108,28 +108,28 @@ class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9M
             if (TextUtils.isEmpty(item.mark)) {
                 Router.getInstance().build("/view/pdf").withString("url", item.url).withString("title", item.title).navigation()
             } else {
-                if (AppServiceLocator.getUserManager().getUser() == null || !isValid!!) {
+                if (AppServiceLocator.userHolder.currentUser == null || !isValid!!) {
                     ToastUtil.show(fragment.requireContext(), item.mark)
                 } else {
                     Router.getInstance().build("/view/pdf").withString("url", item.url).withString("title", item.title).navigation()
                 }
             }
         } else {
-            WebSettingUtil.openPage(fragment.requireContext(), item.title, item.cover, item.page)
+            WebSettingUtil.openWebPage(fragment.requireContext(), item.title, item.cover, item.page)
         }
     }
 
     override fun onSectionMore(item: V9MainSection) {
-        val userEntity = AppServiceLocator.getUserManager().getUser()
+        val userEntity = AppServiceLocator.userHolder.currentUser
         val isValid = userEntity?.isVipValid()
         // more_mark gates the "more" page the same way that mark gates the PDF.
         if (TextUtils.isEmpty(item.more_mark)) {
-            WebSettingUtil.openPage(fragment.requireContext(), item.title, null, item.more_page)
+            WebSettingUtil.openWebPage(fragment.requireContext(), item.title, null, item.more_page)
         } else {
-            if (AppServiceLocator.getUserManager().getUser() == null || !isValid!!) {
+            if (AppServiceLocator.userHolder.currentUser == null || !isValid!!) {
                 ToastUtil.show(fragment.requireContext(), item.more_mark)
             } else {
-                WebSettingUtil.openPage(fragment.requireContext(), item.title, null, item.more_page)
+                WebSettingUtil.openWebPage(fragment.requireContext(), item.title, null, item.more_page)
             }
         }
     }
@@ -138,7 +138,7 @@ class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) : V9M
         LifecycleScopeRegistry.lifecycleScope(fragment).launch {
             onFinish()
             // The request sends is_follow + 1, so 0 sends 1 and 1 sends 2.
-            if (AppServiceLocator.getFollowApi().follow(item.id, item.is_follow + 1).awaitLocalContent() == true) {
+            if (AppServiceLocator.mainApi.followTalker(item.id, item.is_follow + 1).awaitLocalContent() == true) {
                 // The local state changes only on a true result. xor 1 flips 0 to 1 and 1 to 0.
                 item.is_follow = item.is_follow xor 1
             }

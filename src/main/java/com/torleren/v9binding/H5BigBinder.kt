@@ -53,7 +53,7 @@ abstract class H5BigBinder : ClickableViewBindingBinder<MainSectionBean, ItemMai
         val finalUrl = exposuretstm.replace("{TS}", timestamp.toString())
 
         // 使用 OkHttp 发送请求
-        AppServiceLocator.getReportApi().report(finalUrl).enqueue(object : Callback<ResponseBody> {
+        AppServiceLocator.launchApi.fetchUrl(finalUrl).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 println("点击打点${response.code()}")
             }
@@ -75,7 +75,7 @@ abstract class H5BigBinder : ClickableViewBindingBinder<MainSectionBean, ItemMai
         val finalUrl = exposuretstm.replace("{TS}", timestamp.toString())
 
         // 使用 OkHttp 发送请求
-        AppServiceLocator.getReportApi().report(finalUrl).enqueue(object : Callback<ResponseBody> {
+        AppServiceLocator.launchApi.fetchUrl(finalUrl).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 println("展示打点${response.code()}")
             }
@@ -99,7 +99,7 @@ abstract class H5BigBinder : ClickableViewBindingBinder<MainSectionBean, ItemMai
         // example, "h?x=1" becomes "h?x=1&event=scheme&appcode=2&jump_type=3&clickstm=1700000000".
         val finalUrl = "$baseUrl&${queryParams.joinToString("&")}"
 
-        AppServiceLocator.getReportApi().report(finalUrl).enqueue(object : Callback<ResponseBody> {
+        AppServiceLocator.launchApi.fetchUrl(finalUrl).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 println("调端打点${response.code()}")
             }
@@ -117,7 +117,7 @@ abstract class H5BigBinder : ClickableViewBindingBinder<MainSectionBean, ItemMai
 
         val finalUrl1 = finalUrl.replace("\${AUCTION_PRICE}", auctionPrice)
 
-        AppServiceLocator.getReportApi().report(finalUrl1).enqueue(object : Callback<ResponseBody> {
+        AppServiceLocator.launchApi.fetchUrl(finalUrl1).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 println("竞胜打点${response.code()}")
             }

@@ -7,7 +7,7 @@ import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ItemMainV9LiveBinding
-import com.torleren.viewModel.setImageTint
+import com.torleren.viewModel.setImageTintList
 
 abstract class LiveBinder :
     ClickableViewBindingBinder<MainSectionBean, ItemMainV9LiveBinding>(ItemMainV9LiveBinding::inflate) {
@@ -29,18 +29,18 @@ abstract class LiveBinder :
                     // AnimationDrawable. The other branches clear the tint so the live colour does
                     // not stay on reused views.
                     ivIcon.setImageResource(R.drawable.ic_speech_living)
-                    ivIcon.setImageTint(ColorStateList.valueOf(0xFFFF1C5C.toInt()))
+                    setImageTintList(ivIcon, ColorStateList.valueOf(0xFFFF1C5C.toInt()))
                     (ivIcon.drawable as? AnimationDrawable)?.start()
                 }
                 "timing" -> {
                     tvStatus.setTextColor(0xFF00B0F0.toInt())
                     ivIcon.setImageResource(R.mipmap.ic_main_live_timing)
-                    ivIcon.setImageTint(null)
+                    setImageTintList(ivIcon, null)
                 }
                 "record" -> {
                     tvStatus.setTextColor(0xFFFAA623.toInt())
                     ivIcon.setImageResource(R.mipmap.ic_main_live_record)
-                    ivIcon.setImageTint(null)
+                    setImageTintList(ivIcon, null)
                 }
             }
             // The status text comes from live_show, whatever the action.

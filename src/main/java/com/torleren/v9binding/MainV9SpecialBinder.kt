@@ -51,7 +51,7 @@ abstract class MainV9SpecialBinder :
 
     private fun sendClickTrack(url: String) {
         val finalUrl = url.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
-        AppServiceLocator.getApiA()
+        AppServiceLocator.launchApi
             .fetchUrl(finalUrl)
             .enqueue(ClickTrackCallback())
     }
@@ -81,7 +81,7 @@ abstract class MainV9SpecialBinder :
         val hcAdBody = HcAdBody().apply {
             // ===== Device Info =====
             ad_device_info.apply {
-                imei = DeviceInfo.getImei() ?: getAndroidId(context)// 设备唯一标识
+                imei = DeviceInfo.imei ?: getAndroidId(context)// 设备唯一标识
                 osv = Build.VERSION.RELEASE
                 os = "android"
                 sw = displayMetrics.widthPixels.toString()
@@ -128,7 +128,7 @@ abstract class MainV9SpecialBinder :
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, bytes)
 
-        val adCallIt = AppServiceLocator.getApiA ().postUrl("http://hc-ssp.sm.cn/nativead", requestBody)
+        val adCallIt = AppServiceLocator.launchApi.postUrl("http://hc-ssp.sm.cn/nativead", requestBody)
 
         // 可视化广告标
         holder.binding.root.findViewById<TextView>(R.id.tv_adBadge).visibility = View.VISIBLE
@@ -281,7 +281,7 @@ abstract class MainV9SpecialBinder :
     private fun sendShowTrack(url: String) {
         // 动态替换时间戳
         val finalUrl = url.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
-        AppServiceLocator.getApiA()
+        AppServiceLocator.launchApi
             .fetchUrl(finalUrl)
             .enqueue(ShowTrackCallback())
     }
@@ -291,7 +291,7 @@ abstract class MainV9SpecialBinder :
         val finalUrl = url
             .replace("\${AUCTION_ID}", auctionId)
             .replace("\${AUCTION_PRICE}", bidPrice)
-        AppServiceLocator.getApiA()
+        AppServiceLocator.launchApi
             .fetchUrl(finalUrl)
             .enqueue(WinNoticeCallback())
     }
@@ -328,7 +328,7 @@ abstract class MainV9SpecialBinder :
 
     private fun sendSchemeEvent(scheme_url: String,appcode:Int,jump_type:Int) {
         val durl = scheme_url+"&event=scheme&appcode=$appcode&jump_type=$jump_type"+"&clickstm="+(System.currentTimeMillis() / 1000)
-        AppServiceLocator.getApiA()
+        AppServiceLocator.launchApi
             .fetchUrl(durl)
             .enqueue(SchemeTrackCallback())
     }
@@ -338,7 +338,7 @@ abstract class MainV9SpecialBinder :
         // 动态替换时间戳
         var finalUrl = url.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
         finalUrl += "&eid=$eid&eventData=${System.currentTimeMillis()},${position},${duration},${video_stay_time},${viewCount}"
-        AppServiceLocator.getApiA()
+        AppServiceLocator.launchApi
             .fetchUrl(finalUrl)
             .enqueue(VideoTrackCallback())
     }

@@ -9,7 +9,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.sublist.TalkersPagerBinder
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import com.torleren.viewModel.setMarginTop
+import com.torleren.viewModel.marginTop
 import density.dpToPxInt
 
 /**
@@ -36,7 +36,7 @@ abstract class TalkersListBinder : TalkersPagerBinder<MainSectionBean, MainSecti
         super.onViewHolderCreated(holder, group)
         with(holder.binding.contentList) {
             // Same 15dp top gap as the pager variant.
-            setMarginTop(this, dpToPxInt(holder.context, 15f))
+            marginTop = dpToPxInt(holder.context, 15f)
             clipChildren = false
             // Side items can draw into the padding instead of being clipped at it.
             clipToPadding = false

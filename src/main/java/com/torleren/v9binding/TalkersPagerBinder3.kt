@@ -9,7 +9,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.sublist.TalkersPagerBinder
 import com.torleren.component_list.databinding.ItemMainTalkersPagerBinding
-import com.torleren.viewModel.setMarginTop
+import com.torleren.viewModel.marginTop
 import density.DensityUtils
 
 /**
@@ -39,7 +39,7 @@ abstract class TalkersPagerBinder3 : TalkersPagerBinder<MainSectionBean, MainV9T
     override fun onCreate(holder: ViewBindingHolder<MainV9TiktokArray, ItemMainTalkersPagerBinding>, group: ViewGroup) {
         super.onCreate(holder, group)
         holder.binding.contentList.apply {
-            setMarginTop(DensityUtils.dpToPxInt(holder.context, 15F))
+            marginTop = DensityUtils.dpToPxInt(holder.context, 15F)
             // With clipping off, items draw into the 11dp side padding while scrolling, instead of
             // being cut at it.
             clipChildren = false

@@ -13,17 +13,17 @@ import com.torleren.component_main.databinding.ItemCourseV9BigCourseBinding
  */
 abstract class V9BigCourseBinder : CourseItemBinder<MainSectionBean, ItemCourseV9BigCourseBinding>(ItemCourseV9BigCourseBinding::inflate) {
 
-    override val ItemCourseV9BigCourseBinding.ivCover: ImageView get() = this.ivCover
+    override fun coverView(binding: ItemCourseV9BigCourseBinding): ImageView = binding.ivCover
 
-    override val ItemCourseV9BigCourseBinding.tvChapter: TextView get() = this.tvChapter
+    override fun chapterView(binding: ItemCourseV9BigCourseBinding): TextView = binding.tvChapter
 
-    override val ItemCourseV9BigCourseBinding.tvName: TextView get() = this.tvName
+    override fun nameView(binding: ItemCourseV9BigCourseBinding): TextView = binding.tvName
 
-    override val ItemCourseV9BigCourseBinding.tvOldPrice: TextView get() = this.tvOldPrice
+    override fun oldPriceView(binding: ItemCourseV9BigCourseBinding): TextView = binding.tvOldPrice
 
-    override val ItemCourseV9BigCourseBinding.tvPeopleNumber: TextView get() = this.tvPeopleNumber
+    override fun peopleNumberView(binding: ItemCourseV9BigCourseBinding): TextView = binding.tvPeopleNumber
 
-    override val ItemCourseV9BigCourseBinding.tvPrice: TextView get() = this.tvPrice
+    override fun priceView(binding: ItemCourseV9BigCourseBinding): TextView = binding.tvPrice
 
-    override val ItemCourseV9BigCourseBinding.tvTitle: TextView get() = this.tvTitle
+    override fun titleView(binding: ItemCourseV9BigCourseBinding): TextView = binding.tvTitle
 }

@@ -16,24 +16,17 @@ abstract class V9CourseBinder<Course : CourseInterface> :
      * Inside the getter, this.ivCover resolves to the binding's own member property, because
      * members take precedence over extensions. So the getter does not call itself.
      */
-    override val ItemMainV9CourseTwoRowBinding.ivCover: ImageView
-        get() = this.ivCover
+    override fun coverView(binding: ItemMainV9CourseTwoRowBinding): ImageView = binding.ivCover
 
-    override val ItemMainV9CourseTwoRowBinding.tvChapter: TextView
-        get() = this.tvChapter
+    override fun chapterView(binding: ItemMainV9CourseTwoRowBinding): TextView = binding.tvChapter
 
-    override val ItemMainV9CourseTwoRowBinding.tvName: TextView
-        get() = this.tvName
+    override fun nameView(binding: ItemMainV9CourseTwoRowBinding): TextView = binding.tvName
 
-    override val ItemMainV9CourseTwoRowBinding.tvOldPrice: TextView
-        get() = this.tvOldPrice
+    override fun oldPriceView(binding: ItemMainV9CourseTwoRowBinding): TextView = binding.tvOldPrice
 
-    override val ItemMainV9CourseTwoRowBinding.tvPeopleNumber: TextView
-        get() = this.tvPeopleNumber
+    override fun peopleNumberView(binding: ItemMainV9CourseTwoRowBinding): TextView = binding.tvPeopleNumber
 
-    override val ItemMainV9CourseTwoRowBinding.tvPrice: TextView
-        get() = this.tvPrice
+    override fun priceView(binding: ItemMainV9CourseTwoRowBinding): TextView = binding.tvPrice
 
-    override val ItemMainV9CourseTwoRowBinding.tvTitle: TextView
-        get() = this.tvTitle
+    override fun titleView(binding: ItemMainV9CourseTwoRowBinding): TextView = binding.tvTitle
 }

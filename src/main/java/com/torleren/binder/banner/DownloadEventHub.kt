@@ -80,7 +80,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
      * {TS} in the click URL is replaced with the current time in epoch seconds.
      */
     private fun reportClick(clickId: String) {
-        AppServiceLocator.getApiA().track(
+        AppServiceLocator.launchApi.track(
             clickId.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
         ).enqueue(ClickTrackCallback())
     }
@@ -349,7 +349,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
      * epoch seconds.
      */
     private fun reportSchemeJump(scheme_feedback_url: String, appCode: Int, jumpType: Int) {
-        AppServiceLocator.getApiA().track(
+        AppServiceLocator.launchApi.track(
             scheme_feedback_url + "&event=scheme&appcode=${appCode}&jump_type=${jumpType}&clickstm=${System.currentTimeMillis() / 1000}"
         ).enqueue(ServerTrackCallback())
     }
@@ -399,7 +399,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
         // eventData is the current time in milliseconds followed by four comma-joined values. For
         // example, after two completions of a 15 s video it reads
         // "&eid=6&eventData=<ms>,15,15,30,2". {TS} is replaced with seconds, not milliseconds.
-        AppServiceLocator.getApiA().track(
+        AppServiceLocator.launchApi.track(
             "$trackUrl" +
                     "&eid=${event}" +
                     "&eventData=${System.currentTimeMillis()}" +
@@ -420,7 +420,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
     ) {
         // The dollar signs are escaped, so these are the literal text "${AUCTION_ID}" and
         // "${AUCTION_PRICE}" in wnurl, not Kotlin string templates.
-        AppServiceLocator.getApiA().track(
+        AppServiceLocator.launchApi.track(
             wnurl
                 .replace(
                     "\${AUCTION_ID}",
@@ -438,7 +438,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
     private fun reportImpression(
         impressionId: String
     ) {
-        AppServiceLocator.getApiA()
+        AppServiceLocator.launchApi
             .track(
                 impressionId.replace(
                     "{TS}",
@@ -574,7 +574,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
         val mediaType = "application/json; charset=utf-8".toMediaType()
         val requestBody = byteArray2.toRequestBody(mediaType)
         val remotePhoneService =
-            AppServiceLocator.getApiA().postHcAd("https://hc-ssp.sm.cn/nativead", requestBody)
+            AppServiceLocator.launchApi.postHcAd("https://hc-ssp.sm.cn/nativead", requestBody)
         val adBadge = view.findViewById<TextView>(R.id.tv_adBadge)
         // The ad badge is shown before any response arrives, including on binds that only reuse
         // hcAd.
