@@ -25,13 +25,13 @@ abstract class V9LargeVideoBinder : ClickableViewBindingBinder<MainSectionBean, 
         bean: MainSectionBean
     ) {
         holder.binding.run {
-            cover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
-            title.text = bean.title
-            duration.text = bean.duration
+            ivCover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
+            tvTitle.text = bean.title
+            tvDuration.text = bean.duration
             // Pay type is bound before the tags, which are inflated asynchronously into tags.
-            CellBinders.bindPayType(holder, liveTypeTag, bean)
+            CellBinders.bindPayType(holder, tvLiveTypeTag, bean)
             ViewInflater.inflateAsync(
-                tags,
+                llTags,
                 bean.category_tags,
                 domainListener,
             )

@@ -30,14 +30,14 @@ abstract class V9SmallVideoBinder<Video> :
         item: Video
     ) {
         holder.binding.run {
-            cover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
-            title.text = item.title
-            duration.text = item.duration
-            CellBinders.bindPayType(holder, liveTypeTag, item)
+            ivCover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
+            tvTitle.text = item.title
+            tvDuration.text = item.duration
+            CellBinders.bindPayType(holder, tvLiveTypeTag, item)
             // Tags inflate asynchronously, so the tag views can appear after the rest of the cell
             // is bound.
             ViewInflater.inflateAsync(
-                tags,
+                llTags,
                 item.category_tags,
                 domainListener,
             )

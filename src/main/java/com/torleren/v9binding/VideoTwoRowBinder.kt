@@ -28,12 +28,12 @@ abstract class VideoTwoRowBinder : ClickableViewBindingBinder<MainSectionBean, I
     ) {
         holder.binding.apply {
 
-            cover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
-            duration.text = bean.duration
-            title.text = bean.title
+            ivCover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
+            tvDuration.text = bean.duration
+            tvTitle.text = bean.title
 
-            ViewInflater.inflateAsync(tags, bean.category_tags, clickListener)
-            CellBinders.bindPayType(holder, liveTypeTag, bean)
+            ViewInflater.inflateAsync(llTags, bean.category_tags, clickListener)
+            CellBinders.bindPayType(holder, tvLiveTypeTag, bean)
         }
     }
 
