@@ -32,34 +32,32 @@ abstract class MainV9TalkerCardsBinder : BasicItemBannerBinder<Array<MainSection
         }
     }
 
-    override fun createIndicator(holder: ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>): SublistIndicatorListener {
-        return SublistIndicatorListener.create()
-    }
+    override val ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>.indicatorAnim: SublistIndicatorListener
+        get() = SublistIndicatorListener.NO_OP
 
 
-    override fun findBanner(holder: ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>): ViewPager2Banner {
-        return holder.binding.banner
-    }
+    override val ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>.vpContent: ViewPager2Banner
+        get() = binding.vpContent
 
     override fun onHolderCreated(holder: ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>, group: ViewGroup) {
         super.onHolderCreated(holder, group)
         // Pages change only on swipe. The 5,000 ms interval takes effect only if autoplay is
         // turned back on.
-        holder.binding.banner.autoPlayAble = false
-        holder.binding.banner.autoPlayInterval = 5_000L
+        holder.binding.vpContent.autoPlayAble = false
+        holder.binding.vpContent.autoPlayInterval = 5_000L
     }
 
     override fun bindItem(holder: ViewBindingHolder<V9SectionPages, ItemMainV9TileTalkersBinding>, section: V9SectionPages) {
 
-        (holder.binding.banner.viewPager.adapter as MultiTypeAdapter).items = LoopList(section.pages)
+        (holder.binding.vpContent.viewPager.adapter as MultiTypeAdapter).items = LoopList(section.data)
 
         // Replacing items does not refresh the pager by itself. Views must rebind before the jump
         // to a position below.
-        holder.binding.banner.viewPager.adapter!!.notifyDataSetChanged()
+        holder.binding.vpContent.viewPager.adapter!!.notifyDataSetChanged()
 
         // Starts near half of Int.MAX_VALUE, rounded down to a multiple of pages.size. With 4
         // pages, 1073741823 / 4 * 4 = 1073741820, which is 0 mod 4. pages must not be empty, or
         // this divides by zero.
-        findBanner(holder).viewPager.setCurrentItem(Int.MAX_VALUE / 2 / section.pages.size * section.pages.size, false)
+        holder.vpContent.viewPager.setCurrentItem(Int.MAX_VALUE / 2 / section.data.size * section.data.size, false)
     }
 }
