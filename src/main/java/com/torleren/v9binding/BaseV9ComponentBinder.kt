@@ -420,7 +420,7 @@ abstract class BaseV9ComponentBinder(
         sections.forEach {
             val titleSection = V9SectionItem(it)
             // 绑定[V9SectionItem]，作为原有section的标题控制。
-            addSingleItem(
+            addTypedSingleItem(
                 item = titleSection,
                 layoutParams = TypedLayoutParams<V9SectionItem>(spanCount, emptyRect, null)
             )
@@ -433,7 +433,7 @@ abstract class BaseV9ComponentBinder(
             // categories. The replaceable item below needs a request_url, so one section never
             // gets both.
             if (it.request_url.isNullOrBlank() && !it.category.isNullOrEmpty())
-                addSingleItem(item = V9CategoriesSection(it, titleSection))
+                addTypedSingleItem(item = V9CategoriesSection(it, titleSection))
 
             // Content is appended at items.size, which puts it after the title and the optional
             // categories item. When bindSection returns false, the type is unsupported: it is
@@ -446,7 +446,7 @@ abstract class BaseV9ComponentBinder(
 
             // 绑定[V9ReplaceableSection]用以控制刷新操作
             if (it.is_change == 1 && !it.request_url.isNullOrBlank()) {
-                addSingleItem(item = V9ReplaceableSection(titleSection))
+                addTypedSingleItem(item = V9ReplaceableSection(titleSection))
             }
 
         }

@@ -36,7 +36,7 @@ object IndicatorAnimFactory :
                 // position 1.
                 val position = i % count
                 val sectionBean =
-                    parentHolder.item?.let { it.sectionsByFlash[it.flash[position]] as MainSectionBean? }
+                    parentHolder.item?.let { it.sectionsByFlash[it.flashIds[position]] as MainSectionBean? }
                 parentHolder.binding.apply {
                     tvTalkerName.text = sectionBean?.talker_info?.name
                     tvTalkerNo.apply {

@@ -31,7 +31,7 @@ abstract class ItemMainV9TalkerHeadBinder(activity: Activity) :
     init {
         // 将讲者列表绑定到子item
         addChildBinder(
-            FlashSectionMap::flash,
+            FlashSectionMap::flashIds,
             V9TalkerViewHolder::vhBanner,
             object : BannerItemClickListener(activity, 1, true) {
                 // The indicator and controller are created through ViewBindingDelegate for each
@@ -67,9 +67,9 @@ abstract class ItemMainV9TalkerHeadBinder(activity: Activity) :
                     val sectionBean = this@ItemMainV9TalkerHeadBinder.adapterItems.filterIsInstance<FlashSectionMap>().find {
                         // Identity is used, not equals, so a different section with an equal list
                         // never matches.
-                        it.flash === holder.item
+                        it.flashIds === holder.item
                     } ?: return
-                    sectionBean.flash.remove(ad)
+                    sectionBean.flashIds.remove(ad)
                     // 通知刷新
                     this@ItemMainV9TalkerHeadBinder.adapter.notifyItemChanged(this@ItemMainV9TalkerHeadBinder.adapter.items.indexOf(sectionBean))
                 }

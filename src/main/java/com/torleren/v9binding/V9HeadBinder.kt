@@ -22,7 +22,7 @@ abstract class V9HeadBinder(activity: Activity) : CompositeBinder<FlashSectionMa
     init {
         // Each FlashSectionMap's flash list feeds the banner in V9HeadViewHolder.vhBanner.
         addChildBinder(
-                getItemBean = FlashSectionMap::flash,
+                getItemBean = FlashSectionMap::flashIds,
                 getContentBean = V9HeadViewHolder::vhBanner,
                 childBinder = HeadBannerBinder(activity, this),
                 childBeanType = typeOf<@JvmSuppressWildcards List<IdGetter>>(),
@@ -67,14 +67,14 @@ abstract class V9HeadBinder(activity: Activity) : CompositeBinder<FlashSectionMa
             // Matches by identity (===), not equality, so only the section whose list this holder
             // shows is found. If none matches, the ad is left alone.
             val section = binder.items.firstOrNull {
-                it is FlashSectionMap && it.flash === holder.item
+                it is FlashSectionMap && it.flashIds === holder.item
             } ?: return
             // items holds untyped entries, so the filter's type check has to be repeated as a
             // cast.
             section as FlashSectionMap
             // Removing from section.flash also changes the list the holder is bound to, since both
             // are the same instance.
-            section.flash.remove(ad)
+            section.flashIds.remove(ad)
             binder.adapter.notifyItemChanged(binder.adapter.items.indexOf(section))
         }
     }

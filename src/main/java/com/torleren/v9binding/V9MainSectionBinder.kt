@@ -21,7 +21,7 @@ abstract class V9MainSectionBinder(activity: Activity, contentView: RecyclerView
     private inner class AdClickListener : SectionInserter<V9MainSection, ViewAd>(this@V9MainSectionBinder) {
 
         override fun onInsert(position: Int, section: V9MainSection, ad: ViewAd) {
-            addTypedSingleItem2(position, ad)
+            addTypedSingleItem(position, ad)
         }
     }
 
@@ -37,14 +37,14 @@ abstract class V9MainSectionBinder(activity: Activity, contentView: RecyclerView
     private val flashAdapter = FlashAdBinder(
             sectionAdapter,
             FlashSectionMap::class.java,
-            FlashSectionMap::flash
+            FlashSectionMap::flashIds
     )
 
     override fun bindSection(position: Int, section: V9MainSection, titleSection: V9SectionItem): Boolean {
         val result = super.bindSection(position, section, titleSection)
         // Ads are requested only for sections the base binder actually bound.
         if (result) {
-            sectionAdapter.loadAds(section)
+            sectionAdapter.addAdPlaceholder(section)
         }
         return result
     }

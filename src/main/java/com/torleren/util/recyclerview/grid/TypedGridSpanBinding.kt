@@ -70,12 +70,6 @@ abstract class TypedGridSpanBinding(contentView: RecyclerView, spanCount: Int, l
     /** 同 [addTypedListItems] */
     fun <E : Any> addTypedListItems2(position: Int = items.size, list: List<E>, layoutParamsGenerator: (position: Int, data: E) -> TypedLayoutParams<E>) = addTypedListItems(position, list, layoutParamsGenerator)
 
-    /**
-     * [list] 的每项占满一行（默认布局参数），由 [binderClazz] 绑定
-     */
-    fun <E : Any> addTypedListItems3(position: Int = items.size, list: List<E>, binderClazz: Class<out ItemViewDelegate<E, *>>) =
-        addTypedListItems(position, list) { _, _ -> generateTypedDefaultLayoutParams<E> { it.binderClazz = binderClazz } }
-
     companion object {
         /** [binding] 的列数，用作占满一行的 spanSize */
         @JvmStatic
