@@ -1,7 +1,6 @@
 package id
 
 import com.torleren.bean.IdGetter
-import loop.FilterList
 
 /**
  * Builds the [FilterList]s of id items (banner cards and the ads that replace them).

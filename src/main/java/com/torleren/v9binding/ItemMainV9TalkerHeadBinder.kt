@@ -9,14 +9,13 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
 import com.torleren.binder.CompositeBinder
-import com.torleren.binder.banner.BannerItemClickListener
-import com.torleren.binder.banner.BaseVideoBannerController
+import com.torleren.binder.banner.BannerAdItemBinder
+import com.torleren.binder.banner.VideoBannerBinder
 import com.torleren.binder.banner.base.BannerIndicatorListener
 import com.torleren.component_base.databinding.IncludeCommonBannerBinding
 import com.torleren.component_base.databinding.ItemTalkerV9HeadBinding
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.ViewBindingDelegate
-import kotlin.reflect.typeOf
 
 /**
  * 讲者页版头
@@ -30,17 +29,17 @@ abstract class ItemMainV9TalkerHeadBinder(activity: Activity) :
      */
     init {
         // 将讲者列表绑定到子item
-        addChildBinder(
+        addChildBinder<List<IdGetter>, ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>>(
             FlashSectionMap::flashIds,
             V9TalkerViewHolder::vhBanner,
-            object : BannerItemClickListener(activity, 1, true) {
+            object : BannerAdItemBinder(activity, 1, true) {
                 // The indicator and controller are created through ViewBindingDelegate for each
                 // banner holder, under the given view id.
                 override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.indicatorAnim: BannerIndicatorListener<IdGetter> by ViewBindingDelegate(
                     R.id.bannerDotIndicatorAnim,
                     IndicatorAnimFactory
                 )
-                override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.bannerController: BaseVideoBannerController<IdGetter> by ViewBindingDelegate(
+                override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.bannerController: VideoBannerBinder<IdGetter> by ViewBindingDelegate(
                     R.id.bannerController,
                     { holder: ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding> ->
                         AdBannerItemBinder(
@@ -49,20 +48,20 @@ abstract class ItemMainV9TalkerHeadBinder(activity: Activity) :
                             holder.binding.vpBanner,
                             holder.binding.flVideo,
                             holder.binding.vvBannerVideo, { _: View, flash: Flash ->
-                                this.onFlashItemClick(flash)
+                                this.onFlashUpdate(flash)
                             }, { ad: IdViewAd ->
-                                this.removeAdItem(holder, ad)
+                                this.onRemoveAd(holder, ad)
                             })
                     }
                 )
 
-                override fun onFlashItemClick(flash: Flash) {
+                override fun onFlashUpdate(flash: Flash) {
                     onFlashClick(flash)
                 }
 
                 // Finds the owning section by the identity of its flash list, which is the
                 // holder's item. If no adapter item owns it, nothing is removed.
-                override fun removeAdItem(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
+                override fun onRemoveAd(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
                     // 在数据中移除
                     val sectionBean = this@ItemMainV9TalkerHeadBinder.adapterItems.filterIsInstance<FlashSectionMap>().find {
                         // Identity is used, not equals, so a different section with an equal list
@@ -74,8 +73,7 @@ abstract class ItemMainV9TalkerHeadBinder(activity: Activity) :
                     this@ItemMainV9TalkerHeadBinder.adapter.notifyItemChanged(this@ItemMainV9TalkerHeadBinder.adapter.items.indexOf(sectionBean))
                 }
 
-            },
-            typeOf<List<IdGetter>>()
+            }
         )
     }
 

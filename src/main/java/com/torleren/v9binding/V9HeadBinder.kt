@@ -15,17 +15,15 @@ import com.torleren.component_base.databinding.IncludeCommonBannerBinding
 import com.torleren.component_list.R
 import com.torleren.component_main.databinding.ItemMainV9HeadBinding
 import com.torleren.util.kotlin.ViewBindingDelegate
-import kotlin.reflect.typeOf
 
 abstract class V9HeadBinder(activity: Activity) : CompositeBinder<FlashSectionMap, V9HeadViewHolder>() {
 
     init {
-        // Each FlashSectionMap's flash list feeds the banner in V9HeadViewHolder.vhBanner.
-        addChildBinder(
-                getItemBean = FlashSectionMap::flashIds,
-                getContentBean = V9HeadViewHolder::vhBanner,
-                childBinder = HeadBannerBinder(activity, this),
-                childBeanType = typeOf<@JvmSuppressWildcards List<IdGetter>>(),
+        // Each FlashSectionMap's flash list feeds the banner in V9HeadViewHolder.bannerHolder.
+        addChildBinder<List<IdGetter>, ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>>(
+                FlashSectionMap::flashIds,
+                V9HeadViewHolder::bannerHolder,
+                HeadBannerBinder(activity, this),
         )
     }
 
@@ -40,7 +38,7 @@ abstract class V9HeadBinder(activity: Activity) : CompositeBinder<FlashSectionMa
          */
         private val indicatorAnimDelegate = ViewBindingDelegate(
                 R.id.bannerDotIndicatorAnim,
-                { holder ->
+                { holder: ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding> ->
                     HeightDotBannerIndicatorAnim<IdGetter>(
                             holder.context,
                             holder.binding.llContentIndicator,
@@ -66,7 +64,7 @@ abstract class V9HeadBinder(activity: Activity) : CompositeBinder<FlashSectionMa
         override fun onRemoveAd(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
             // Matches by identity (===), not equality, so only the section whose list this holder
             // shows is found. If none matches, the ad is left alone.
-            val section = binder.items.firstOrNull {
+            val section = binder.adapterItems.firstOrNull {
                 it is FlashSectionMap && it.flashIds === holder.item
             } ?: return
             // items holds untyped entries, so the filter's type check has to be repeated as a

@@ -12,7 +12,7 @@ import com.torleren.bean.main.Flash
 import com.torleren.component_list.R
 import com.torleren.util.videoDownloadHelp.PlayUrlTransform
 import com.torleren.widget.video.BannerVideoView
-import viewpager.setPageTitles
+import pager.setPageTitles
 
 /**
  * 有视频超时摧动自动播放广告的轮播图
@@ -29,12 +29,12 @@ abstract class AdAwareBannerBinder(
 
     private val onClickLis: (View, Flash) -> Unit,
     onAdDislikeLis: (IdViewAd) -> Unit
-) : VideoBannerBinder(
+) : VideoBannerBinder<IdGetter>(
     rootView,
     vpBanner,
     flVideo,
     vvBannerVideo,
-    PlayUrlTransform.getPlayUrl(PlayUrlTransform.BANNER, PlayUrlTransform.INVALID)
+    PlayUrlTransform.fromTransforms(PlayUrlTransform.BANNER, PlayUrlTransform.INVALID)
 ) {
     /**
      * Receives a ViewAd but passes it on as an IdViewAd, so each ad given here must be an
@@ -51,7 +51,7 @@ abstract class AdAwareBannerBinder(
                 flash: Flash?,
                 position: Int
             ) {
-                super.a(banner, itemView, flash, position)
+                super.fillBannerItem(banner, itemView, flash, position)
                 // Runs after the base binding, so subclasses see the cover, tag and click listener
                 // already set.
                 onBannerItemBound(banner, itemView, flash, position)
@@ -70,7 +70,7 @@ abstract class AdAwareBannerBinder(
             when (idGetter) {
                 is Flash -> {
                     itemView.findViewById<View>(R.id.include_banner).visibility = View.VISIBLE
-                    itemBinder.a(banner, itemView, idGetter, position)
+                    itemBinder.fillBannerItem(banner, itemView, idGetter, position)
                     fl_ad.visibility = View.GONE
                 }
                 is ViewAd -> {
@@ -100,25 +100,25 @@ abstract class AdAwareBannerBinder(
             list.forEach {
                 // Non-Flash items get an empty title so titles stay aligned with pages by index,
                 // e.g. [Flash, ad] gives [title, ""].
-                add(if (it is Flash) it.title else "")
+                add(if (it is Flash) it.title.orEmpty() else "")
             }
         }.let {
             pager.setPageTitles(it)
         }
     }
 
-    override fun bindItem(flash: IdGetter, bannerItem: View): Boolean {
+    override fun playItem(flash: IdGetter, bannerItem: View): Boolean {
 
         var tryPlay = false
         if (flash is Flash) {
             // banner
-            tryPlay = super.bindItem(flash, bannerItem)
+            tryPlay = super.playItem(flash, bannerItem)
         } else if (flash is ViewAd) {
             // 视频广告
             tryPlay = flash.setAutoPlayableAdTimeOverListener {
                 // The interval is set to 500 only around D(), then put back to 3000.
                 banner.setAutoPlayInterval(500)
-                banner.D()
+                banner.startAutoPlay()
                 banner.setAutoPlayInterval(3 * 1000)
             }
 
@@ -126,7 +126,7 @@ abstract class AdAwareBannerBinder(
                 flVideo.visibility = View.VISIBLE
 
                 // 暂停banner的轮询，等待广告播放结束进行轮询
-                banner.post { banner.E() }
+                banner.post { banner.stopAutoPlay() }
             }
 
         }

@@ -43,6 +43,6 @@ open class BannerItemBinder(private val onClickLis: (View, Flash) -> Unit) :
         itemView.tag = flash
         itemView.setOnClickListener(itemClickListener)
 
-        itemView.setOnTouchListener(AdTouchListener)
+        itemView.setOnTouchListener(AdTouchListener.instance)
     }
 }

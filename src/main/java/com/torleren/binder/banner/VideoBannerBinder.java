@@ -74,14 +74,14 @@ public abstract class VideoBannerBinder<Flash extends IdGetter> extends BaseBann
         shown = target;
 
         if (target) {
-            // Falls back to banner.D() when no video was started for the current item.
+            // Falls back to banner.startAutoPlay() when no video was started for the current item.
             if (!showCurrentItem()) {
-                banner.D();
+                banner.startAutoPlay();
             }
         } else {
             // Pausing and clearing the waiting video stop a hidden banner from still playing or
             // starting a video later.
-            banner.E();
+            banner.stopAutoPlay();
             container.setVisibility(View.GONE);
             videoView.pause();
             downloader.clearWaitingVideo(videoView);
@@ -144,17 +144,17 @@ public abstract class VideoBannerBinder<Flash extends IdGetter> extends BaseBann
     private void revealVideo(View realPage) {
         realPage.setAlpha(0);
         container.setVisibility(View.VISIBLE);
-        // Posted, so banner.E() runs on the next frame.
-        banner.post(banner::E);
+        // Posted, so banner.stopAutoPlay() runs on the next frame.
+        banner.post(banner::stopAutoPlay);
     }
 
     private void hideVideo(View realPage) {
         realPage.setAlpha(1);
         container.setVisibility(View.GONE);
-        // The 500 interval applies only to this banner.D() call. It is set back to 3000
+        // The 500 interval applies only to this banner.startAutoPlay() call. It is set back to 3000
         // afterwards.
         banner.setAutoPlayInterval(500);
-        banner.D();
+        banner.startAutoPlay();
         banner.setAutoPlayInterval(3000);
     }
 }
