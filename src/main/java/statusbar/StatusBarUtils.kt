@@ -23,6 +23,16 @@ object StatusBarUtils {
     }
 
     /**
+     * Height of the navigation bar in pixels (the framework's navigation_bar_height); 0 when unknown.
+     */
+    @JvmStatic
+    fun getNavigationBarHeight(context: Context): Int {
+        val res = context.resources
+        val id = res.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) res.getDimensionPixelSize(id) else 0
+    }
+
+    /**
      * Paints the status bar with [color] (ARGB; e.g. 0x33000000 is a light translucent black).
      */
     @JvmStatic

@@ -17,7 +17,7 @@ import density.dpToPx
 abstract class HotTalkerBinder(private val itemWidth: Int) : ClickableViewBindingBinder<
         MainSectionBean,
         ItemMainV9HotTalkersItemBinding,
-        >(inflateBinding = ItemMainV9HotTalkersItemBinding::inflate) {
+        >(viewBindingInflater = ItemMainV9HotTalkersItemBinding::inflate) {
 
     override fun onViewHolderCreated(holder: ViewBindingHolder<MainSectionBean, ItemMainV9HotTalkersItemBinding>, parent: ViewGroup) {
         super.onViewHolderCreated(holder, parent)

@@ -81,7 +81,7 @@ abstract class LiveCalendarBinder :
         }
 
         val adapter = MultiTypeAdapter().apply {
-            p(SpeechNewInfo::class.java, itemListener)
+            register(SpeechNewInfo::class.java, itemListener)
         }
 
         holder.binding.calendarList.apply {

@@ -28,15 +28,15 @@ abstract class LiveIndexMenuBinder :
     ): Unit = with(holder.binding) {
         title.text = bean.title
         requestManagerFor(icon)
-            .b(bean.icon)
-            .w0(dpToPx(icon.context, 40f).toInt())
-            .p1(icon)
+            .load(bean.icon)
+            .override(dpToPx(icon.context, 40f).toInt())
+            .into(icon)
 
         // 检查是否有背景图，且背景图不可用时再判断背景色。
         val backgroundImage = bean.background_image
         // A null, empty or whitespace-only background_image falls back to bgcolor.
         if (!backgroundImage.isNullOrBlank()) {
-            requestManagerFor(root).b(bean.background_image).m1(ViewBackgroundTarget(root))
+            requestManagerFor(root).load(bean.background_image).into(ViewBackgroundTarget(root))
         } else {
             // If bgcolor is null or does not parse, only the selector drawable is set.
             root.background = bean.bgcolor?.parseColor()?.run {

@@ -24,8 +24,8 @@ abstract class LiveLittleBinder<Live : ListDetailInterface> : ClickableViewBindi
         viewBinding.ivCover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
         viewBinding.tvTitle.text = item.title
         viewBinding.tvBeginDate.text = item.beginDate
-        bindPayType(holder, viewBinding.tvPayType, item)
+        holder.bindPayType(viewBinding.tvPayType, item)
         // 直播标签
-        bindLiveTag(holder, viewBinding.liveTagContainer, viewBinding.tvLiveTag, viewBinding.ivLiveTag, item)
+        holder.bindLiveTag(viewBinding.liveTagContainer, viewBinding.tvLiveTag, viewBinding.ivLiveTag, item)
     }
 }

@@ -26,8 +26,8 @@ abstract class MainV9LiveTwoRowBinder : ClickableViewBindingBinder<MainSectionBe
         titleText.text = bean.title
         // beginDate is shown as the bean gives it, with no formatting.
         timeText.text = bean.beginDate
-        bindPayType(holder, liveTypeTagText, bean)
-        bindLiveTag(holder, liveTagLayout, liveTagText, liveImage, bean)
+        holder.bindPayType(liveTypeTagText, bean)
+        holder.bindLiveTag(liveTagLayout, liveTagText, liveImage, bean)
     }
 
 }

@@ -22,7 +22,7 @@ abstract class SpeechLargeItemBinder : ClickableViewBindingBinder<SpeechNewInfo,
             tvTitle.text = info.title
             tvName.text = info.name
             tvDuration.text = info.duration
-            bindPayType(holder, tvLiveTypeTag, info)
+            holder.bindPayType(tvLiveTypeTag, info)
         }
     }
 }

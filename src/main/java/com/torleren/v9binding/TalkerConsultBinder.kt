@@ -10,7 +10,7 @@ import com.torleren.component_main.databinding.ItemTalkerV9ConsultBinding
 import com.torleren.viewModel.setImageUrlOrRes
 
 abstract class TalkerConsultBinder : ClickableViewBindingBinder<MainSectionBean, ItemTalkerV9ConsultBinding>(
-        inflateBinding = ItemTalkerV9ConsultBinding::inflate,
+        viewBindingInflater = ItemTalkerV9ConsultBinding::inflate,
 ) {
 
     /**

@@ -8,7 +8,7 @@ import com.torleren.component_main.databinding.IncludeTalkersIndexHeaderSettledB
 /**
  * 老师列表页头部
  */
-class TalkersIndexHeaderBinder : ViewBindingItemBinder<V9MainSection, IncludeTalkersIndexHeaderSettledBinding>(inflateBinding = IncludeTalkersIndexHeaderSettledBinding::inflate) {
+class TalkersIndexHeaderBinder : ViewBindingItemBinder<V9MainSection, IncludeTalkersIndexHeaderSettledBinding>(viewBindingInflater = IncludeTalkersIndexHeaderSettledBinding::inflate) {
 
     /**
      * The title and both talker counts are copied straight into the text views without formatting.
@@ -17,8 +17,8 @@ class TalkersIndexHeaderBinder : ViewBindingItemBinder<V9MainSection, IncludeTal
         super.bindItem(holder, section)
         holder.binding.apply {
             tvTitle.text = section.title
-            tvTotalTalker.text = section.total_talker
-            tvWeekTalker.text = section.week_talker
+            tvCountValue.text = section.total_talker
+            tvWeekCountValue.text = section.week_talker
         }
     }
 }

@@ -36,8 +36,8 @@ abstract class TalkersPagerBinder3 : TalkersPagerBinder<MainSectionBean, MainV9T
      */
     override fun createSnapHelper(): SnapHelper? = null
 
-    override fun onCreate(holder: ViewBindingHolder<MainV9TiktokArray, ItemMainTalkersPagerBinding>, group: ViewGroup) {
-        super.onCreate(holder, group)
+    override fun onViewHolderCreated(holder: ViewBindingHolder<MainV9TiktokArray, ItemMainTalkersPagerBinding>, group: ViewGroup) {
+        super.onViewHolderCreated(holder, group)
         holder.binding.contentList.apply {
             marginTop = DensityUtils.dpToPxInt(holder.context, 15F)
             // With clipping off, items draw into the 11dp side padding while scrolling, instead of

@@ -26,11 +26,11 @@ abstract class V9CourseLimitFreeBinder :
      * forwards clicks to this binder.
      */
     private val priceBinder = object : CourseBinder<MainSectionBean>() {
-        override fun onCreate(
+        override fun onViewHolderCreated(
             holder: ViewBindingHolder<MainSectionBean, ItemMainV9CourseBinding>,
             group: ViewGroup,
         ) {
-            super.onCreate(holder, group)
+            super.onViewHolderCreated(holder, group)
 
             holder.binding.root.apply {
                 // Only start and end padding become 13dp; the layout's own top and bottom padding

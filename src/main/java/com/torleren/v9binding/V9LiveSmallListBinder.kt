@@ -21,11 +21,11 @@ abstract class V9LiveSmallListBinder :
     /**
      * The adapter and pool are set up once per holder; bind only swaps the items.
      */
-    override fun onCreate(
+    override fun onViewHolderCreated(
         holder: ViewBindingHolder<List<MainSectionBean>, ItemMainV9LiveSmallListBinding>,
         group: ViewGroup,
     ) {
-        super.onCreate(holder, group)
+        super.onViewHolderCreated(holder, group)
         val rv: RecyclerView = holder.binding.recyclerView
 
         (rv.layoutManager as? LinearLayoutManager)?.setInitialPrefetchItemCount(3)
@@ -36,7 +36,7 @@ abstract class V9LiveSmallListBinder :
 
         // Clicks on inner items go to this binder's onBeanClick.
         rv.adapter = MultiTypeAdapter().apply {
-            p(
+            register(
                 MainSectionBean::class.java,
                 object : V9LiveSmallBinder() {
                     override fun onBeanClick(bean: MainSectionBean) {
