@@ -26,7 +26,7 @@ abstract class LiveCalendarBinder :
     private val childBinder = LiveTypeViewFactory()
 
     private val itemListener = object : LiveCalendarDateBinder() {
-        override fun onBeanClick(bean: SpeechNewInfo) = this@LiveCalendarBinder.onItemClick(bean)
+        override fun onBeanClick(bean: SpeechNewInfo) = this@LiveCalendarBinder.onBeanClick(bean)
     }
 
     override fun bindItem(

@@ -64,7 +64,7 @@ abstract class RoadshowMenuBinder @JvmOverloads constructor(iconSizeInDp: Float 
         /**
          * Delegates to the enclosing binder so subclasses implement clicks once.
          */
-        override fun onItemClick(bean: MainSectionBean) = binder.onItemClick(bean)
+        override fun onBeanClick(bean: MainSectionBean) = binder.onBeanClick(bean)
     }
 
 }

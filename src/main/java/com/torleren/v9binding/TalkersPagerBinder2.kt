@@ -25,7 +25,7 @@ abstract class TalkersPagerBinder2 : TalkersPagerBinder<MainSectionBean, MainV9T
         parent: ViewGroup
     ): com.drakeet.multitype.ItemViewDelegate<MainSectionBean, *> = object : TalkerCardsBinder() {
         // Forwards to the outer binder, so subclasses handle clicks in one place.
-        override fun onBeanClick(bean: MainSectionBean) = this@TalkersPagerBinder2.onItemClick(bean)
+        override fun onBeanClick(bean: MainSectionBean) = this@TalkersPagerBinder2.onBeanClick(bean)
     }
 
     override fun onViewHolderCreated(

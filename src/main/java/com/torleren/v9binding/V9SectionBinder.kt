@@ -37,7 +37,7 @@ internal abstract class V9SectionBinder : ViewBindingItemBinder<V9MainSection, I
      * 将item与视频标签的点击转发给外部
      */
     private inner class SectionEventListener : CategoryContentBinder() {
-        override fun onItemClick(bean: MainSectionBean) {
+        override fun onCategoryClick(bean: MainSectionBean) {
             onSectionItemClick(bean)
         }
 
