@@ -48,6 +48,14 @@ public class ObjectCopier {
     }
 
     /**
+     * Two IdGetters are the same item when they are of one class and carry one id.
+     */
+    public static boolean isSameId(IdGetter a, IdGetter b) {
+        if (a == null || b == null) return a == b;
+        return a.getClass() == b.getClass() && a.getId() == b.getId();
+    }
+
+    /**
      * 比较两个对象值是否相等
      */
     public static boolean valuesEqual(Object v1, Object v2) {

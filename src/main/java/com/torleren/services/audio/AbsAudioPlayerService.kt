@@ -23,7 +23,7 @@ abstract class AbsAudioPlayerService<PlayableDetail : MediaPlayable> : IjkAudioP
                 // URL.
                 withContext(Dispatchers.Default) { getAudioUrl(detail) }
             } catch (e: Exception) {
-                reportError(e.message)
+                notifyTrackChanged(e.message ?: "")
                 RxUtil.defaultErrorConsumer().accept(e)
                 return@launch
             }
@@ -35,7 +35,7 @@ abstract class AbsAudioPlayerService<PlayableDetail : MediaPlayable> : IjkAudioP
                 // 立即播放
                 start()
             } catch (e: Exception) {
-                reportError(e.message)
+                notifyTrackChanged(e.message ?: "")
                 RxUtil.defaultErrorConsumer().accept(e)
             }
         }

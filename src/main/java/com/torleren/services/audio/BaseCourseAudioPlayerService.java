@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * @param <Presenter> 课程Presenter。
  */
 public abstract class BaseCourseAudioPlayerService<Presenter extends BaseCourseAudioPlayerService.CoursePlayerPresenter> extends BaseFloatAudioPlayerService<Course, Presenter>
-        implements BaseCoursePlayerNotifier.Callback {
+        implements BaseCoursePlayerNotifier.CoursePlayerController {
 
     /**
      * Carries the course-level operations. lessonIndex, hasNext and hasPrev come from the

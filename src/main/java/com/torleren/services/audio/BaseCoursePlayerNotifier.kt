@@ -55,7 +55,7 @@ open class BaseCoursePlayerNotifier(
 
     interface CoursePlayerController : AudioPlayerNotifier.Controller {
 
-        fun onPre()
+        fun onPrevious()
 
         fun onNext()
 
@@ -74,7 +74,7 @@ open class BaseCoursePlayerNotifier(
             when (intent.action) {
                 //向上
                 PRE_ACTION -> {
-                    controller.onPre()
+                    controller.onPrevious()
                 }
                 //向下
                 NEXT_ACTION -> {
@@ -116,7 +116,7 @@ open class BaseCoursePlayerNotifier(
         val preAction = NotificationCompat.Action(
             preDrawable,
             preTitle,
-            PendingIntent.getBroadcast(service, 0, BaseCourseAudioPlayerService.createPreIntent(), 0)
+            PendingIntent.getBroadcast(service, 0, BaseCourseAudioPlayerService.createPrevIntent(), 0)
         )
         //暂停/播放
         val playOrPauseDrawable =

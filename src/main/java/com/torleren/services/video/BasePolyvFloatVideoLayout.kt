@@ -20,43 +20,43 @@ abstract class BasePolyvFloatVideoLayout<VideoDetail, PolyvVideoView>(context: C
     private var playState = 0
 
     init {
-        PolyvVideoViewSetup.bindPlayer(context, videoView, this::handlePlayState, null)
+        PolyvVideoViewSetup.bindPlayer(context, videoView!!, this::handlePlayState, null)
     }
 
     override fun isIdle() = playState == 1 || playState == 3
 
-    override fun isPlaying2(): Boolean = videoView.isPlaying
+    override fun isPlaying2(): Boolean = videoView!!.isPlaying
 
-    override fun getBufferPercentage(): Int = videoView.bufferPercentage
+    override fun getBufferPercentage(): Int = videoView!!.bufferPercentage
 
     override fun getCurrentPosition(): Int {
-        val duration = videoView.duration.toInt()
-        val current = videoView.currentPosition.toInt()
+        val duration = videoView!!.duration.toInt()
+        val current = videoView!!.currentPosition.toInt()
         // Returns 0 once playback reaches the end or while the duration is unknown (0 or less).
         // For example, 120000 of 120000 gives 0, and 5000 of 120000 gives 5000.
         return if (current == duration || duration <= 0) 0 else current
     }
 
-    override fun getDuration(): Int = videoView.duration.toInt()
+    override fun getDuration(): Int = videoView!!.duration.toInt()
 
     /**保利威播放器不支持速度倍速*/
     override fun getSpeed(): Float = 1F
 
-    override fun pause2() = videoView.pause()
+    override fun pause2() = videoView!!.pause()
 
     override fun release2() {
-        videoView.release(true)
-        videoView.destroy()
+        videoView!!.release(true)
+        videoView!!.destroy()
     }
 
-    override fun seekTo2(msec: Int) = videoView.seekTo(msec)
+    override fun seekTo2(msec: Int) = videoView!!.seekTo(msec)
 
     /**
      * Speed changes are always reported as rejected.
      */
-    override fun setSpeed2(speed: Float): Boolean = false
+    override fun setSpeed(speed: Float): Boolean = false
 
-    override fun start2() = videoView.start()
+    override fun start2() = videoView!!.start()
 
     private fun handlePlayState(playState: Int) {
         // Stored before the branches so that isIdle() in the when below sees the new code.

@@ -6,11 +6,8 @@ import com.easefun.polyv.businesssdk.model.video.PolyvCloudClassVideoParams
 import com.easefun.polyv.cloudclass.video.PolyvCloudClassVideoView
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.component_live.R
-import config.TAG
-import config.extraParams
-import config.viewerId
 import app.player.PolyvVideoViewSetup
-import sdk.PolyvInitializer
+import dorrobex.SdkInitializer
 
 /**
  * 保利威直播小窗播放布局
@@ -22,18 +19,17 @@ class PolyvLivingFloatVideoLayout(context: Context) : BasePolyvFloatVideoLayout<
          * instance's view is bound.
          */
         init {
-            PolyvInitializer.initOnly()
+            SdkInitializer.ensureInitialized()
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.float_video_polyv_living
+    override fun getLayoutId(): Int = R.layout.float_video_polyv_living
 
     override fun startPlayback() {
-        videoView.apply {
+        videoView!!.apply {
             setAspectRatio(1)
             val polyvBaseVideoParams: PolyvBaseVideoParams = PolyvCloudClassVideoParams(
-                playInfo.channelId, TAG, viewerId()
+                playInfo.channelId, SdkInitializer.userId, SdkInitializer.getViewerId()
             )
             // Each buildOptions call returns the same params object, so all three options are set
             // before playByMode receives it.
@@ -42,7 +38,7 @@ class PolyvLivingFloatVideoLayout(context: Context) : BasePolyvFloatVideoLayout<
             ).buildOptions(
                 "marquee", true
             ).buildOptions(
-                "params2", extraParams()
+                "params2", SdkInitializer.getParams2()
             )
 
             playByMode(polyvBaseVideoParams, 1002)

@@ -6,14 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.torleren.bean.video.VideoAndDownloadInfo;
 
-import playsource.PlaySourceFactory;
-
 public class VideoUrlFloatModel extends FloatVideoWindowService.AbstractFloatVideoModel<VideoAndDownloadInfo, String> {
     @Override
     @NonNull
     public String covertToPlayInfo(Context context, @NonNull VideoAndDownloadInfo playItem) {
         // The URL is resolved once, when the item is converted.
-        return PlaySourceFactory.factory.create(context, playItem).getUrl();
+        String url = playItem.getPlay();
+        return url == null ? "" : url;
     }
 
     @Override

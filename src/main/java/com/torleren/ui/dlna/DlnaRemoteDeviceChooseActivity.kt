@@ -55,12 +55,12 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
         LifecycleScopeRegistry.coroutineScope(this).launch {
             // Browsing starts only after a successful SDK bind. If the bind fails, the list stays
             // empty.
-            if (LelinkCoroutineController.bindSdkAwait(this@DlnaRemoteDeviceChooseActivity, sdkKey.key, sdkKey.secretValue)) {
+            if (LelinkCoroutineController.bindSdkAwait(this@DlnaRemoteDeviceChooseActivity, sdkKey.getKey(), sdkKey.getSecretValue())) {
                 LelinkCoroutineController.browseFlow().collect(DeviceListCollector())
             }
         }
         // The search indicator hides after 30 seconds whether or not any device turned up.
-        StatisticsActivity.postDelayed(this, Runnable { binding.llSearch.visibility = View.GONE }, 30_000L)
+        postRunnableDelayed(Runnable { binding.llSearch.visibility = View.GONE }, 30_000L)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -74,7 +74,7 @@ class DlnaRemoteDeviceChooseActivity : BaseActivity() {
                 binding.llSearch.visibility = View.VISIBLE
                 // Refresh only shows the indicator again and schedules another 30-second hide.
                 // Browsing is not restarted here.
-                StatisticsActivity.postDelayed(this, Runnable { binding.llSearch.visibility = View.GONE }, 30_000L)
+                postRunnableDelayed(Runnable { binding.llSearch.visibility = View.GONE }, 30_000L)
                 return true
             }
         }

@@ -17,7 +17,7 @@ import com.torleren.component_live.R
 import com.torleren.component_live.databinding.DialogLiveQuestionnaireBinding
 import com.torleren.component_live.databinding.ItemLiveQuestionnaireBinding
 import com.torleren.retrofitUtil.awaitResult
-import com.torleren.retrofitUtil.handleNetResult
+import com.torleren.retrofitUtil.showRequestError
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.ParcelableArgDelegate
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
@@ -112,8 +112,8 @@ class LiveQuestionnaireDialogFragment :AppCompatDialogFragment() {
                     // to finish.
                     setCancelable(false)
                 }.also(ProgressDialog::show)
-                val result = AppServiceLocator.apiZ.submitQuestionnaire(detail.id,parameters).awaitResult()
-                handleNetResult(result)
+                val result = AppServiceLocator.liveApi.saveLiveAnswer(detail.id,parameters).awaitResult()
+                showRequestError(result, context)
                 // A null result counts as failure. The dialog stays open and the answers stay in
                 // place for a retry.
                 val success = result?.requestSuccess() == true

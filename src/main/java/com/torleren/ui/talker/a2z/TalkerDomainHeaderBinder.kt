@@ -29,8 +29,8 @@ abstract class TalkerDomainHeaderBinder :
      * Only the tid bitset is forwarded. The "all" entry carries an empty BitSet, which the adapter
      * treats as no filter.
      */
-    private val domainListener = object : DomainSelectListener {
-        override fun onDomainSelected(domain: TalkerDomain) {
+    private val domainListener = object : TalkerDomainBinder() {
+        override fun onBeanClick(domain: TalkerDomain) {
             onDomainChanged(domain.tid)
         }
     }
@@ -70,13 +70,13 @@ abstract class TalkerDomainHeaderBinder :
 
 
             // Non-RadioButton children are left out of the group.
-            val radios = it.children.filter { it is RadioButton }.toList()
+            val radios = it.children.filter { it is RadioButton }.map { it as RadioButton }.toList()
             val checkableGroup = CheckableGroup(radios)
 
             // Listeners are reattached on every bind, each time to a new CheckableGroup over the
             // current radios.
             radios.forEach { radio ->
-                (radio as RadioButton).setOnCheckedChangeListener(checkableGroup.internalListener)
+                radio.setOnCheckedChangeListener(checkableGroup.internalListener)
             }
         }
     }

@@ -40,26 +40,26 @@ class TalkerHeaderFragment : ContentListNewApiFragment() {
 
             // The talker cache starts loading alongside the section request, so sections and ads
             // can be bound before the talker list arrives.
-            val load = async { TalkersListCache.instance.loadTalkers(requireContext()) }
+            val load = async { TalkersListCache.fetchTalkers(requireContext()) }
 
-            val api = ApiHolder.commonApi.talkerSections(id)
+            val api = ApiHolder.commonApi.fetchIndexV9(id)
 
             val talkerIndices = api.awaitLocalContent()
             // A null section result skips sections and ads, but talkers are still bound and
             // onLoadFinished still runs.
             if (talkerIndices != null) {
                 binding.bindSections(talkerIndices)
-                tabMainSearchBarVisibleScrollListener.setMenuVisibleIndex(binding.findTitleSectionIndex())
+                tabMainSearchBarVisibleScrollListener.updateIndex(binding.findTitleSectionIndex())
 
                 // Each ad binding runs in its own child coroutine, so onLoadFinished can run
                 // before the ads are bound.
                 launch {
-                    binding.flashes?.apply {
-                        binding.flashAdapter.bindFlashAds(this)
+                    binding.getFlashes()?.apply {
+                        binding.getFlashAdapter().bindFlashAds(this)
                     }
                 }
                 launch {
-                    binding.flashAdapter.bindSectionAds(talkerIndices)
+                    binding.getFlashAdapter().launchAdsForSections(talkerIndices)
                 }
             }
 
@@ -109,10 +109,10 @@ class TalkerHeaderFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = TalkerIndexAdapter(this, viewBinding.indicatorGroup, viewBinding.recyclerView)
+        binding = TalkerIndexAdapter(this, viewBinding.rgIndicator, viewBinding.baseListRecyclerView)
         // The property reference is read on each use, so the listener sees the menu item even
         // though it is created after this line.
         tabMainSearchBarVisibleScrollListener = RecyclerViewScrollPositionOutOfIndexMenuVisibleListener(::search)
-        viewBinding.recyclerView.addOnScrollListener(tabMainSearchBarVisibleScrollListener)
+        viewBinding.baseListRecyclerView.addOnScrollListener(tabMainSearchBarVisibleScrollListener)
     }
 }

@@ -61,12 +61,12 @@ class TalkerIndexAdapter(
         })
 
         ViewInflater.inflate(rgIndicator, indicators, object : TalkerIndicatorBinder() {
-            override fun onIndicatorClick(indicator: TalkerPinyin) {
+            override fun onBeanClick(indicator: TalkerPinyin) {
                 // Letters with no matching talkers get no header in items. The index is then -1
                 // and the click does nothing.
                 val index = items.indexOf(indicator)
                 if (index >= 0) {
-                    recyclerView.smoothScrollTo(index)
+                    smoothScrollTo(recyclerView, index)
                 }
             }
         })
@@ -104,10 +104,10 @@ class TalkerIndexAdapter(
     fun bindTalkers(talkersMap: TalkersMap<Char>) {
         talkersByLetter = talkersMap.talkerData ?: emptyMap()
         talkersMap.title?.let {
-            addTypedSingleItem(V9SectionItem(V9MainSection(title = it)))
+            addTypedSingleItem(item = V9SectionItem(V9MainSection(title = it)))
         }
         talkersMap.domain?.let {
-            addTypedSingleItem(TalkerDomainHeaderBinder.Data(it))
+            addTypedSingleItem(item = TalkerDomainHeaderBinder.Data(it))
         }
 
         // Counts the header items added so far, for example title plus domain header gives 2,
@@ -143,10 +143,10 @@ class TalkerIndexAdapter(
             // A letter with no matching talkers gets neither a header nor items.
             if (talkerList.isNullOrEmpty()) return@forEach
 
-            addTypedSingleItem(t) {
-                binderClazz = TalkerCharBinder::class.java
-            }
-            addListItemsWithBinder(talkerList, TalkerItemBinder::class.java)
+            addTypedSingleItem(item = t, layoutParams = generateTypedDefaultLayoutParams<TalkerPinyin> {
+                it.binderClazz = TalkerCharBinder::class.java
+            })
+            addTypedListItems3(list = talkerList, binderClazz = TalkerItemBinder::class.java)
         }
     }
 
@@ -154,7 +154,7 @@ class TalkerIndexAdapter(
      * Opens the detail route with the talker parcelled under "detail".
      */
     class TalkerDetailBinder : TalkerItemBinder() {
-        override fun onClick(item: Talker) {
+        override fun onBeanClick(item: Talker) {
             ARouter.getInstance()
                 .build("/talker/detail")
                 .withParcelable("detail", item)

@@ -15,7 +15,7 @@ abstract class TalkerItemBinder :
 
     override fun bindItem(holder: ViewBindingHolder<Talker, ItemTalkersTalkBinding>, item: Talker) {
         // default_head_icon is passed as the fallback avatar.
-        holder.binding.ivCover.setImageUrlOrRes(item.icon, defaultAvatarRes = R.drawable.default_head_icon)
+        holder.binding.ivCover.setImageUrlOrRes(item.icon, R.drawable.default_head_icon)
         holder.binding.tvName.text = item.name
         holder.binding.tvInfo.text = item.brief
     }

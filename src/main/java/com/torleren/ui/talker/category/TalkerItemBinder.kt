@@ -2,7 +2,6 @@ package com.torleren.ui.talker.category
 
 import android.view.View
 import android.view.ViewGroup
-import com.drakeet.multitype.e_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.user.Talker
 import com.torleren.binder.ClickableViewBindingBinder
@@ -22,7 +21,7 @@ abstract class TalkerItemBinder : ClickableViewBindingBinder<Talker, ItemCategor
 			holder.item?.let { talker ->
 				onFollow(talker) {
 					// Runs only when the onFollow handler calls onAttentionFinish.
-					e_2.a(this@TalkerItemBinder, holder, talker)
+					adapter.notifyItemChanged(holder.bindingAdapterPosition)
 				}
 			}
 		}

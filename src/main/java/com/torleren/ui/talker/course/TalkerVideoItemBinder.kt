@@ -22,7 +22,7 @@ abstract class TalkerVideoItemBinder : ClickableViewBindingBinder<TalkerDetailSe
             tvTitle.text = item.title
             tvDuration.run {
                 text = item.duration
-                CheckBoxBindings.setDrawable(this, R.mipmap.ic_media_type_video)
+                CheckBoxBindings.setDrawableStart(this, R.mipmap.ic_media_type_video)
             }
 
             tvPlayCount.run {

@@ -12,21 +12,21 @@ import com.torleren.component_list.databinding.ItemCourseListKnowledgeBinding
  */
 abstract class CourseKnowledgeBinder : CourseItemBinder<TalkerDetailSectionBean, ItemCourseListKnowledgeBinding>(ItemCourseListKnowledgeBinding::inflate) {
 
-    override fun getCoverView(binding: ItemCourseListKnowledgeBinding): ImageView = binding.ivCover
+    override fun coverView(binding: ItemCourseListKnowledgeBinding): ImageView = binding.ivCover
 
-    override fun getChapterView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvChapter
+    override fun chapterView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvChapter
 
-    override fun getNameView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvName
+    override fun nameView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvName
 
     //原价
-    override fun getOldPriceView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvOldPrice
+    override fun oldPriceView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvOldPrice
 
     //订阅人数
-    override fun getPeopleNumberView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvPeopleNumber
+    override fun peopleNumberView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvPeopleNumber
 
     //课程价格
-    override fun getPriceView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvPrice
+    override fun priceView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvPrice
 
     //课程名称
-    override fun getTitleView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvTitle
+    override fun titleView(binding: ItemCourseListKnowledgeBinding): TextView = binding.tvTitle
 }

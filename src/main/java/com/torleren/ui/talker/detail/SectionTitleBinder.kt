@@ -12,12 +12,12 @@ import com.torleren.component_list.databinding.IncludeNewModuleTitleBinding
  */
 abstract class SectionTitleBinder : ModuleTitleBinder<TalkerDetailSection>() {
 
-    override fun bindTitle(
+    override fun bindItem(
         holder: ViewBindingHolder<TalkerDetailSection, IncludeNewModuleTitleBinding>,
-        binding: IncludeNewModuleTitleBinding,
         bean: TalkerDetailSection
     ) {
-        super.bindTitle(holder, binding, bean)
+        super.bindItem(holder, bean)
+        val binding = holder.binding
         binding.titleText.text = bean.title
         val isMoreVisible = when (bean.type) {
             // The label shows only when items were cut off: more than 2 for type 2, or more than 4

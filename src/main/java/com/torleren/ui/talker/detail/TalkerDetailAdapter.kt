@@ -2,8 +2,9 @@ package com.torleren.ui.talker.detail
 
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.base.app.EsApplication
+import density.DensityUtils
 import com.torleren.bean.talker.TalkerDetailBean
 import com.torleren.bean.talker.TalkerDetailSection
 import com.torleren.bean.talker.TalkerDetailSectionBean
@@ -23,7 +24,7 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
      * endRect adds spacingPx on the outer edge.
      */
     companion object {
-        val spacingPx = bn.b_2.e(EsApplication.getInstance2(), 10.5f)
+        val spacingPx = DensityUtils.dp2px(EsApplication.getInstance2(), 10.5f)
         private val startRect = Rect(spacingPx, 0, 0, 0)
         private val endRect = Rect(0, 0, spacingPx, 0)
         private const val SPAN_COUNT = 2
@@ -37,10 +38,10 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
     /**
      * 添加[list]到网格，使用[binderClazz]进行布局渲染。
      */
-    private fun addSectionGrid(list: List<TalkerDetailSectionBean>, binderClazz: Class<out d<TalkerDetailSectionBean, *>>) {
-        addListItemsWithParams(list = list) { _, _ ->
-            TypedLayoutParams<TalkerDetailSectionBean>(spanCountOf(), AbsGridSpanRecyclerViewBinding.emptyRect, null).apply {
-                setBinderClazz(binderClazz)
+    private fun addSectionGrid(list: List<TalkerDetailSectionBean>, binderClazz: Class<out ItemViewDelegate<TalkerDetailSectionBean, *>>) {
+        addTypedListItems(list = list) { _, _ ->
+            TypedLayoutParams<TalkerDetailSectionBean>(spanCount, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply {
+                this.binderClazz = binderClazz
             }
         }
     }
@@ -51,12 +52,12 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
     open fun bindDetail(bean: TalkerDetailBean) {
         // Clears the grid and sectionBeans first, so binding again replaces the content instead of
         // adding to it.
-        clear()
+        clear2()
         // Sections are shown in this fixed order. A null section is skipped entirely, with neither
         // a title nor items.
         arrayOf(bean.scene, bean.jinju, bean.video, bean.roadshow, bean.course).forEach { section ->
             section?.let { section1 ->
-                addSingleItem(item = section1)
+                addTypedSingleItem(item = section1)
                 // The title is added before its items. A type other than 1 to 5 still gets a title
                 // but no items.
                 bindSection(section1, bean.talker)
@@ -87,7 +88,7 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
                 val list = section.list.let { if (it.size > 2) it.subList(0, 2) else it }
                 // Placement alternates by index: index 0 goes left with startRect, index 1 goes
                 // right with endRect.
-                addListItemsWithParams(list = list) { index, bean -> SectionSpanFactory.createSpan(index, bean) }
+                addTypedListItems(list = list) { index, bean -> SectionSpanFactory.createSpan(index, bean) }
             }
             3 -> {
                 // Shows at most 4 items. SectionTitleBinder shows its more label only when the
@@ -161,32 +162,32 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
     init {
         // 注册各模块的binder及点击事件。
         adapter.register(TalkerDetailSection::class.java, object : SectionTitleBinder() {
-            override fun onItemClick(section: TalkerDetailSection) {
+            override fun onBeanClick(section: TalkerDetailSection) {
                 onSectionClick(section)
             }
         })
-        adapter.registerTypedAdapter(TalkerDetailSectionBean::class.java, object : TalkerDetailSiteBinder() {
-            override fun onItemClick(bean: TalkerDetailSectionBean) {
-                onBeanClick(bean)
+        adapter.registerBinders(TalkerDetailSectionBean::class.java, arrayOf<ItemViewDelegate<TalkerDetailSectionBean, *>>(object : TalkerDetailSiteBinder() {
+            override fun onBeanClick(bean: TalkerDetailSectionBean) {
+                this@TalkerDetailAdapter.onBeanClick(bean)
             }
         }, object : TiktokItemBinder() {
-            override fun onItemClick(bean: TalkerDetailSectionBean) {
+            override fun onBeanClick(bean: TalkerDetailSectionBean) {
                 // Passes the live sectionBeans, which the next bindDetail or clear empties.
                 onMoreClick(sectionBeans, bean)
             }
         }, object : TalkerVideoItemBinder() {
-            override fun onItemClick(bean: TalkerDetailSectionBean) {
+            override fun onBeanClick(bean: TalkerDetailSectionBean) {
                 onCourseClick(bean)
             }
         }, object : CourseKnowledgeBinder() {
-            override fun onItemClick(bean: TalkerDetailSectionBean) {
+            override fun onBeanClick(bean: TalkerDetailSectionBean) {
                 onCourseClick(bean)
             }
-        })
+        }))
     }
 
-    override fun clear() {
-        super.clear()
+    override fun clear2() {
+        super.clear2()
         // Also drops the stored type 2 items, so later clicks cannot receive beans from a previous
         // talker.
         sectionBeans.clear()

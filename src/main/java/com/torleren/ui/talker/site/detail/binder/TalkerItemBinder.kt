@@ -41,11 +41,11 @@ abstract class TalkerItemBinder :
         item: GotoSiteDetailTalkerBean
     ) {
         val bean: GotoSiteDetailTalkerBean = item
-        val viewBinding = holder.viewBinding
-        viewBinding.ivAvatar.setImageUrlOrRes(bean.icon, R.drawable.default_head_icon)
+        val viewBinding = holder.binding
+        viewBinding.ivHeader.setImageUrlOrRes(bean.icon, R.drawable.default_head_icon)
         // The new badge shows only when new equals 1; any other value hides it.
-        viewBinding.ivNew.isVisible = bean.new == 1
-        viewBinding.tvName.text = bean.name
-        viewBinding.tvInfo.text = bean.info
+        viewBinding.tvNew.isVisible = bean.new == 1
+        viewBinding.tvTalkerName.text = bean.name
+        viewBinding.tvSummary.text = bean.info
     }
 }

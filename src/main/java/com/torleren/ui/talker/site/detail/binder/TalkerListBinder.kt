@@ -33,7 +33,7 @@ abstract class TalkerListBinder :
             holder.itemView.visibility = View.GONE
             return
         }
-        val viewBinding = holder.viewBinding
+        val viewBinding = holder.binding
         viewBinding.tvTitle.setText(R.string.detail_participate_talker)
         // The "more" link is hidden below 20 talkers: 19 hides it, 20 leaves it as is.
         if (bean.talker.size < 20) {
@@ -41,7 +41,7 @@ abstract class TalkerListBinder :
         }
         // This cast relies on onViewHolderCreated having installed a MultiTypeAdapter.
         val adapter =
-            viewBinding.recyclerView.getAdapter() as com.drakeet.multitype.MultiTypeAdapter
+            viewBinding.rvContent.getAdapter() as com.drakeet.multitype.MultiTypeAdapter
         adapter.items = bean.talker
         adapter.notifyDataSetChanged()
     }
@@ -51,7 +51,7 @@ abstract class TalkerListBinder :
         parent: ViewGroup
     ) {
         super.onViewHolderCreated(holder, parent)
-        val viewBinding = holder.viewBinding
+        val viewBinding = holder.binding
 
         // The item is read at click time, so the link follows whatever section is bound now.
         viewBinding.tvMore.setOnClickListener {
@@ -61,10 +61,10 @@ abstract class TalkerListBinder :
         }
         val adapter = MultiTypeAdapter()
         adapter.register(GotoSiteDetailTalkerBean::class.java, object : TalkerItemBinder() {
-            override fun onClick(bean: GotoSiteDetailTalkerBean) {
+            override fun onBeanClick(bean: GotoSiteDetailTalkerBean) {
                 onTalkerClick(bean)
             }
         })
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.rvContent.adapter = adapter
     }
 }

@@ -28,6 +28,7 @@ public class PolyvBaseVideoView<P extends PolyvBaseVideoParams> extends FrameLay
     protected IPolyvVideoViewListenerEvent.OnInfoListener onInfoListener;
     private IPolyvPPTView pptView;
     private float speed = 1f;
+    private int aspectRatio;
     private int position;
     private boolean playing;
     private boolean played;
@@ -59,6 +60,10 @@ public class PolyvBaseVideoView<P extends PolyvBaseVideoParams> extends FrameLay
     public P getPlayParams() { return playParams; }
 
     public void bindPPTView(IPolyvPPTView view) { pptView = view; }
+
+    /** Keeps the aspect-ratio mode; the stand-in renders nothing. */
+    public void setAspectRatio(int aspectRatio) { this.aspectRatio = aspectRatio; }
+    public int getAspectRatio() { return aspectRatio; }
 
     public float getSpeed() { return speed; }
     public void setSpeed(float speed) { this.speed = speed; }
