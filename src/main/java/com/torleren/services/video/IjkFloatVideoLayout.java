@@ -35,7 +35,7 @@ public abstract class IjkFloatVideoLayout<VideoDetail extends BaseVideoDetailInf
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
             showState(R.mipmap.state_loading, R.string.view_videoHelper_loadingVideo);
         }
-        if (what == IMediaPlayer.MEDIA_INFO_RENDERING_START) {
+        if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             // First video frame rendered
             stateTextView.setVisibility(View.GONE);
             blackView.setVisibility(View.GONE);

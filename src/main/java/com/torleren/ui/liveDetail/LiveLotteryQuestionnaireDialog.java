@@ -31,9 +31,9 @@ public abstract class LiveLotteryQuestionnaireDialog extends AppCompatDialog {
         setCancelable(false);
         DialogLiveLotteryQuestionnaireBinding binding = ViewBindingKt.bindDialogWithBlock(this, R.layout.dialog_live_lottery_questionnaire,
                 DialogLiveLotteryQuestionnaireBinding::bind);
-        binding.titleView.setText(questionnaire.getTitle());
+        binding.tvTitle.setText(questionnaire.getTitle());
         // The icon's own click listener consumes its clicks, so they never also trigger onTapped.
-        binding.hideIcon.setOnClickListener(this::onCloseClick);
+        binding.ivHide.setOnClickListener(this::onCloseClick);
         binding.getRoot().setOnClickListener(this::onRootClick);
     }
 

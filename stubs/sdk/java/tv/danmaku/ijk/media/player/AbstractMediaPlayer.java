@@ -13,10 +13,41 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     private OnSeekCompleteListener onSeekCompleteListener;
     private OnErrorListener onErrorListener;
     private OnInfoListener onInfoListener;
+    private OnBufferingUpdateListener onBufferingUpdateListener;
+    private tv.danmaku.ijk.media.player.misc.IMediaDataSource mediaDataSource;
+    private int audioStreamType;
+    private boolean screenOnWhilePlaying;
 
     @Override public void setDataSource(String path) { dataSource = path; }
 
+    /** The address is kept as the data source string; headers are not used by the stand-in. */
+    @Override public void setDataSource(android.content.Context context, android.net.Uri uri, java.util.Map<String, String> headers) {
+        dataSource = uri == null ? null : uri.toString();
+    }
+
+    /** A custom source has no address; it is kept and reported by its description. */
+    @Override public void setDataSource(tv.danmaku.ijk.media.player.misc.IMediaDataSource mediaDataSource) {
+        this.mediaDataSource = mediaDataSource;
+        dataSource = mediaDataSource == null ? null : mediaDataSource.toString();
+    }
+
+    public tv.danmaku.ijk.media.player.misc.IMediaDataSource getMediaDataSource() { return mediaDataSource; }
+
     @Override public String getDataSource() { return dataSource; }
+
+    @Override public void setAudioStreamType(int streamtype) { audioStreamType = streamtype; }
+
+    public int getAudioStreamType() { return audioStreamType; }
+
+    @Override public void setScreenOnWhilePlaying(boolean screenOn) { screenOnWhilePlaying = screenOn; }
+
+    public boolean isScreenOnWhilePlaying() { return screenOnWhilePlaying; }
+
+    @Override public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) { onBufferingUpdateListener = listener; }
+
+    protected final void notifyOnBufferingUpdate(int percent) {
+        if (onBufferingUpdateListener != null) onBufferingUpdateListener.onBufferingUpdate(this, percent);
+    }
 
     /** Nothing is decoded: the player never reports prepared by itself. */
     @Override public void prepareAsync() { }

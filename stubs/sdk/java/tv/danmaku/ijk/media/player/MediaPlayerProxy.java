@@ -9,7 +9,12 @@ public class MediaPlayerProxy implements IMediaPlayer {
     public IMediaPlayer getInternalMediaPlayer() { return mBackEndMediaPlayer; }
 
     @Override public void setDataSource(String path) { mBackEndMediaPlayer.setDataSource(path); }
+    @Override public void setDataSource(android.content.Context c, android.net.Uri u, java.util.Map<String, String> h) { mBackEndMediaPlayer.setDataSource(c, u, h); }
+    @Override public void setDataSource(tv.danmaku.ijk.media.player.misc.IMediaDataSource d) { mBackEndMediaPlayer.setDataSource(d); }
     @Override public String getDataSource() { return mBackEndMediaPlayer.getDataSource(); }
+    @Override public void setAudioStreamType(int t) { mBackEndMediaPlayer.setAudioStreamType(t); }
+    @Override public void setScreenOnWhilePlaying(boolean on) { mBackEndMediaPlayer.setScreenOnWhilePlaying(on); }
+    @Override public void setOnBufferingUpdateListener(OnBufferingUpdateListener l) { mBackEndMediaPlayer.setOnBufferingUpdateListener(l); }
     @Override public void prepareAsync() { mBackEndMediaPlayer.prepareAsync(); }
     @Override public void start() { mBackEndMediaPlayer.start(); }
     @Override public void stop() { mBackEndMediaPlayer.stop(); }
