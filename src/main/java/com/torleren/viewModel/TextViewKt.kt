@@ -122,10 +122,3 @@ fun setPrecomputedText(view: AppCompatTextView, @Size(min = 200) text: CharSeque
         )
     )
 }
-
-/**
- * 设置/取消删除线(如原价)
- */
-fun setStrikeThrough(view: TextView, strikeThrough: Boolean) {
-    view.strikeThroughText = strikeThrough
-}

@@ -109,6 +109,11 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
 
     }
 
+    /** 页面内嵌在Tab中，默认不关闭；需要关闭的子类覆写 */
+    @Override
+    public void onDecided() {
+    }
+
     /**
      * 处理来自H5的下拉刷新事件。
      *

@@ -10,7 +10,7 @@ import com.torleren.bean.ViewAdPlaceHolder
 import com.torleren.bean.isAdIdAvailable
 import com.torleren.bean.main.Flash
 import com.torleren.binder.AdItemBinder
-import id.FilterList
+import loop.FilterList
 import loop.ObserverDelegate
 
 /**

@@ -1,6 +1,6 @@
 package com.torleren.util.recyclerview
 
-import adhandler.AdHandlerRegistry
+import ad.AdHandlerRegistry
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.bean.ViewAd
 import com.torleren.bean.ViewAdPlaceHolder
@@ -19,7 +19,7 @@ open class WaterfallAdInserter(
     private val adapter: MultiTypeAdapter,
     private val list: MutableList<Any>
 ) {
-    val scope = AdHandlerRegistry.pidFinderProvider()
+    val scope = AdHandlerRegistry.requester
     private val random = Random().asKotlinRandom()
 
     /**

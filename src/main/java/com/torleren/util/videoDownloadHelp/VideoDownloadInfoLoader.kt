@@ -76,9 +76,9 @@ object VideoDownloadInfoLoader {
         }.m3u8PlayUrl?.let {
             // The flag is true only when m3u8PlayUrl ends in m3u8 or m3u.
             if (FileUtils.extractFileExtension(it) in SUPPORTED_TYPES) {
-                SohuDownloadInfoFactory.createTask(detailInfo, newSohuDownloadInfo, true)
+                AriaDownloadHelper.createTask(detailInfo, newSohuDownloadInfo, true)
             } else {
-                SohuDownloadInfoFactory.createTask(detailInfo, newSohuDownloadInfo, false)
+                AriaDownloadHelper.createTask(detailInfo, newSohuDownloadInfo, false)
             }
         } ?: throw NullPointerException("服务器未返回该视频下载信息")
     }

@@ -76,12 +76,12 @@ abstract class ItemNewVipFeaturedHeadBinder(
                     // Finds the header by identity: its flash list must be the very list this
                     // holder shows. If none matches, nothing happens.
                     val header =
-                            items.firstOrNull { it is FlashRecommendHeader && it.flash === holder.item } as? FlashRecommendHeader
+                            this@ItemNewVipFeaturedHeadBinder.adapterItems.firstOrNull { it is FlashRecommendHeader && it.flash === holder.item } as? FlashRecommendHeader
                                 ?: return
                     // The ad is removed from the shared list in place, then the header is handed
                     // to j_2.a with the adapter.
                     header.flash.remove(ad)
-                    adapter.notifyItemChanged(adapter.items.indexOf(header))
+                    this@ItemNewVipFeaturedHeadBinder.adapter.run { notifyItemChanged(items.indexOf(header)) }
                 }
             },
             false

@@ -183,7 +183,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
                     /**
                      * 预先设置当前支付方式
                      */
-                    val result = AppServiceLocator.payApi.setPaymentMethod(value.id).awaitLocalContent()
+                    val result = AppServiceLocator.vipGatewayPayApi.checkPurchased(value.id).awaitLocalContent()
                     // Only a true result goes on; false, or null from a failed request, does
                     // nothing more.
                     if (result == true) {
