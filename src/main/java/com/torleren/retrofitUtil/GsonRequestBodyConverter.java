@@ -23,7 +23,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
      * Declares UTF-8, matching the writer's charset below, so the declared and actual encoding
      * agree.
      */
-    public static final MediaType MEDIA_TYPE_JSON = MediaType.h("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=UTF-8");
 
     public static final Charset UTF_8 = RequestBodies.UTF8_CHARSET;
 
@@ -44,6 +44,6 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // Closing flushes the writer into the buffer; the buffer must be read only after this, or
         // trailing bytes could be missing.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE_JSON, buffer.U0());
+        return RequestBody.create(MEDIA_TYPE_JSON, buffer.readByteString());
     }
 }

@@ -46,6 +46,6 @@ public abstract class BaseApplication extends MultiDexApplication {
         super.onTrimMemory(level);
         Glide.get(this).trimMemory(level);
         // Both handlers receive the same system trim level unchanged.
-        PowerSaveModeUtil.onTrimMemory(this, level);
+        PowerSaveModeUtil.releaseReceiver(this, level);
     }
 }

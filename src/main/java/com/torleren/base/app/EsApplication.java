@@ -54,7 +54,7 @@ public class EsApplication extends BaseApplication {
         registerActivityLifecycleCallbacks(ActivityStack.INSTANCE);
         registerActivityLifecycleCallbacks(MainLaunchCallback.INSTANCE);
 
-        WebViewIsolation.init(this);
+        WebViewIsolation.isolate(this);
 
         // Installed before the Analytics and push setup below read keys and the channel name from
         // the proxy.
