@@ -198,7 +198,7 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
         // the view lifecycle. JsCallPayload is observed through observeSticky.
         super.onViewCreated(view, savedInstanceState);
         // 用户信息变化时重新加载当前页面
-        AppServiceLocator.getInstance().getUserLiveData().observe(getViewLifecycleOwner(), this::reloadOnUserChanged);
+        AppServiceLocator.getUserHolder().getUserLiveData().observe(getViewLifecycleOwner(), this::reloadOnUserChanged);
         // 将JS调用事件转发到当前WebView
         StickyEventBus.getDefault().observeSticky(JsCallPayload.class).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::dispatchJsCall, RxUtil.defaultErrorConsumer());
     }

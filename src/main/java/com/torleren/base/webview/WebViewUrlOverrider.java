@@ -64,8 +64,8 @@ public final class WebViewUrlOverrider {
      */
     public static Map<String, String> buildExtraHeaders(Context context) {
         final ArrayMap<String, String> headers = new ArrayMap<>();
-        headers.putAll(UserAgentInterceptor.INSTANCE.buildHeaders(context));
-        final String ssid = AppServiceLocator.getInstance().getSsid();
+        headers.putAll(UserAgentInterceptor.Companion.buildDeviceParams(context));
+        final String ssid = AppServiceLocator.getUserHolder().getSsid();
         // A null ssid is sent as an empty value, so the ssid header is always present.
         headers.put("ssid", ssid == null ? "" : ssid);
         return headers;

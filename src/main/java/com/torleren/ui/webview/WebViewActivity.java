@@ -48,7 +48,7 @@ public class WebViewActivity extends BaseWebViewActivity implements KeywordCallb
 
     public static Intent createTalkerIntent(Context context, Talker talker) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("url", LiveApi.Companion.getBaseUrl() + "/" + talker.getVid());
+        intent.putExtra("url", LiveApi.Companion.getTalkerVideoUrl() + "/" + talker.getVid());
         return intent;
     }
 

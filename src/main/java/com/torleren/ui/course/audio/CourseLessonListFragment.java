@@ -73,7 +73,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
         // Playing events stay subscribed until ON_DESTROY. Events for other courses, and for the
         // lesson already marked, are dropped before reaching the main handler.
         StickyEventBus.getDefault().observeSticky(CourseAudioPlayEvent.class)
-                .compose(AndroidLifecycle.e(this).c(Lifecycle.Event.ON_DESTROY))
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .filter(this::isLessonChangeEvent)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAudioPlayEvent, RxUtil.tagErrorConsumer(null));
@@ -211,7 +211,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
                 if ("audio".equals(course.getMediaType())) {
                     startActivity(CourseAudioPlayerActivity.createIntent(requireContext(), course, lessonPosition, playPosition));
                 } else if ("video".equals(course.getMediaType())) {
-                    startActivity(CourseVideoDetailActivity.createIntent(requireContext(), course, lessonPosition));
+                    startActivity(CourseVideoDetailActivity.buildIntent(requireContext(), course, lessonPosition));
                 }
             }
         });

@@ -141,7 +141,7 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity imp
 
     public final void showBuyOptions() {
         // A user who is not signed in goes to login first, before any buy dialog.
-        if (AppServiceLocator.getInstance().getCurrentUser() == null) {
+        if (AppServiceLocator.getUserHolder().getCurrentUser() == null) {
             ARouter.getInstance().build("/user/loginGateway").navigation();
         } else if (course.showVipDiscountHint()) {
             BuyCourseVipHintDialogFragment.Companion.newInstance(course).show(getSupportFragmentManager(), "BuyCourseVipHintDialogFragment");
