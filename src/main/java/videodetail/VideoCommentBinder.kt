@@ -39,7 +39,7 @@ abstract class VideoCommentBinder : ViewBindingItemBinder<VideoCommentDetail, It
         }
         binding.time.text = item.create_time
         // Only the user's own comments expose the delete action.
-        binding.delete.isVisible = item.isMySelf
+        binding.delete.isVisible = item.isMySelf()
 
     }
 

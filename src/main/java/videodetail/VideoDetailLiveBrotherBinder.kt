@@ -65,6 +65,6 @@ abstract class VideoDetailLiveBrotherBinder(private val playingId: Int) :
             // Reset to white so a recycled row does not keep the highlight colour.
             title.setTextColor(0xffffffff.toInt())
         }
-        CellBinders.bindPayType(holder = holder, iconView = vipBadge, payInfo = info)
+        CellBinders.bindPayType(holder = holder, tvPayType = vipBadge, item = info)
     }
 }

@@ -45,7 +45,7 @@ abstract class AccessoryVisibilityController(
         }
     }
 
-    protected fun notifyVisibilityChange() {
+    fun notifyVisibilityChange() {
         onViewVisibleChange()
     }
 

@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
+import com.zzhoujay.richtext.callback.Callback;
 import com.zzhoujay.richtext.callback.OnImageClickListener;
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -90,6 +91,7 @@ public final class RichText {
         private final String source;
         private Object tag;
         private OnImageClickListener imageClickListener;
+        private Callback doneCallback;
 
         RichTextConfig(String source) {
             this.source = source == null ? "" : source;
@@ -102,6 +104,11 @@ public final class RichText {
 
         public RichTextConfig imageClick(OnImageClickListener listener) {
             this.imageClickListener = listener;
+            return this;
+        }
+
+        public RichTextConfig done(Callback callback) {
+            this.doneCallback = callback;
             return this;
         }
 
@@ -134,6 +141,10 @@ public final class RichText {
             }
             textView.setText(text);
             RichText.bind(tag, textView);
+            if (doneCallback != null) {
+                // Images are not fetched here, so the text is complete once it is set.
+                doneCallback.done(true);
+            }
             return new RichText(textView);
         }
     }

@@ -13,6 +13,8 @@ import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.util.WebSettingUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * 视频详情代理类
@@ -21,12 +23,20 @@ import com.torleren.util.WebSettingUtil
  */
 class VideoDetailProxyDialog(context: Context, private val videoDetail: VideoDetailInfo, private val callback: (Intent) -> Unit) : ProgressDialog(context) {
 
+    private var detailDisposable: Disposable? = null
+
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pc.a_2.j(AppServiceLocator.getApiK1().getVideoDetail(videoDetail.id).l(NetResultRxUtil.netResultTransformer<VideoAndDownloadInfo>()), this, Lifecycle.Event.ON_DESTROY)
-            .H0(hh.a_2.c())
-            .a1({ onDetailLoaded(this, it) }, RxUtil.defaultErrorConsumer())
+        detailDisposable = AppServiceLocator.videoApi.getVideoDetailAsync(videoDetail.id).compose(NetResultRxUtil.netResultTransformer<NetResult<VideoAndDownloadInfo>>())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onDetailLoaded(this, it) }, RxUtil.defaultErrorConsumer())
+    }
+
+    // The request lives as long as the dialog (Lifecycle.Event.ON_DESTROY of the dialog).
+    override fun onStop() {
+        super.onStop()
+        detailDisposable?.dispose()
     }
 
     private companion object {
@@ -39,7 +49,7 @@ class VideoDetailProxyDialog(context: Context, private val videoDetail: VideoDet
             }
             val info: VideoDetailInfo? = detailInfo.info
             val intent = if (info?.orientation_type == 2) {
-                WebSettingUtil.createPageIntent(dialog.context, null, null, info.page_h5)
+                WebSettingUtil.createIntent(dialog.context, null, null, info.page_h5)
             } else {
                 IjkVideoDetailActivity.createIntent(dialog.context, detailInfo)
             } ?: IjkVideoDetailActivity.createIntent(dialog.context, detailInfo)

@@ -11,15 +11,15 @@ import videodetail.VideoCommentBinder
 import videodetail.VideoNoCommentBinder
 
 abstract class VideoCommentsAdapter(
-    val items: MutableList<Any> = mutableListOf()
-) : MultiTypeAdapter(items) {
+    val commentItems: MutableList<Any> = mutableListOf()
+) : MultiTypeAdapter(commentItems) {
 
     private val emptyTag: String = "empty"
 
     init {
         register(VideoCommentDetail::class.java)
             .to(CommentActionListener(), object : VideoCommentAdvertisingBinder() {
-                override fun onAdvertisingClick(detail: VideoCommentDetail) {
+                override fun onBeanClick(detail: VideoCommentDetail) {
                     // The linker routes only entries with non-null advertising to this binder.
                     showAdvertising(detail.advertising!!)
                 }
@@ -44,7 +44,7 @@ abstract class VideoCommentsAdapter(
             confirmDelete(detail) {
                 // The detail must still be in items, because removeAt throws when indexOf returns
                 // -1.
-                items.removeAt(items.indexOf(detail))
+                commentItems.removeAt(commentItems.indexOf(detail))
                 adapter.notifyDataSetChanged()
             }
         }
@@ -55,17 +55,17 @@ abstract class VideoCommentsAdapter(
         videoCommentInfo: VideoCommentInfo
     ): Boolean {
         // Clearing also drops an earlier empty tag before the new page is added.
-        if (isRefresh) items.clear()
+        if (isRefresh) commentItems.clear()
         // A null or empty page ends paging, just like a full count. A true result means another
         // page may follow.
         videoCommentInfo.detail?.takeIf {
             it.isNotEmpty()
         }?.also {
-            items.addAll(it)
+            commentItems.addAll(it)
             // Ad entries are left out of the count, so paging ends once the real comments reach
             // comment_num. For example, with comment_num 25, the list can hold 25 comments plus 2
             // ads before the method returns false.
-            if (items.count { item -> item is VideoCommentDetail && item.advertising == null }
+            if (commentItems.count { item -> item is VideoCommentDetail && item.advertising == null }
                 == videoCommentInfo.comment_num) {
                 // 如果没有更多了跳出
                 notifyDataSetChanged()
@@ -73,11 +73,11 @@ abstract class VideoCommentsAdapter(
             }
         } ?: run {
             //空了
-            val anyOrNull = items.firstOrNull { item -> item is VideoCommentDetail  }
+            val anyOrNull = commentItems.firstOrNull { item -> item is VideoCommentDetail  }
             // The empty tag is added only when no comment is in the list, so an empty later page
             // keeps the loaded comments.
             if (anyOrNull == null){
-                items.add(emptyTag)
+                commentItems.add(emptyTag)
             }
             notifyDataSetChanged()
             return false

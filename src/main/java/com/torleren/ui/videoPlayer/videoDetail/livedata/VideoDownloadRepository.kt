@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 class VideoDownloadRepository {
 
-    val downloader: VideoDownloadFlowHelper = AppServiceLocator.videoDownloadHelper()
+    val downloader: VideoDownloadFlowHelper = AppServiceLocator.videoDownloadHelper
 
     /**
      * 添加下载任务

@@ -29,7 +29,7 @@ class VideoViewModel(context: Context, dataSource: VideoDetailDataSource) : Deta
      */
     fun clickFavorite(): Flow<LocalResult<Boolean>> {
         // 游客态显示登录
-        if (AppServiceLocator.userManager().currentUser() == null) {
+        if (AppServiceLocator.userHolder.currentUser == null) {
             // Guests get a login route without touching the data source. The check runs when this
             // is called, not when the flow is collected.
             return flowOf(LocalResult.ARouter(ARouter.getInstance().build("/user/loginGateway")))

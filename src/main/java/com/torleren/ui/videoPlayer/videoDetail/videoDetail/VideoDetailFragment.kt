@@ -40,7 +40,7 @@ class VideoDetailFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RichText.q(requireContext().cacheDir)
+        RichText.initCacheDir(requireContext().cacheDir)
     }
 
     override fun onCreateView(
@@ -54,23 +54,23 @@ class VideoDetailFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RichText.g(this)
+        RichText.clear(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // inflate 视频基础信息
         val item = viewModel.liveInfo.value!!
-        val mHeaderBinding = ProxyDialogHolder(item, binding.layoutHeader).apply {
+        val mHeaderBinding = ProxyDialogHolder(item, binding.detailBinding).apply {
             bindVideoInfo(viewModel.liveInfo.value!!)
             refresh()
         }
 
         //绑定直播内容，相关推荐
-        ViewInflater.inflate(binding.llRecommend, item.info?.recommend, recommendCallback)
+        ViewInflater.inflate(binding.container, item.info?.recommend, recommendCallback)
         // The title is shown only for a non-null, non-empty recommend list; null or empty hides
         // it.
-        binding.viewRecommendTitle.visibility =
+        binding.containerTitle.visibility =
             if (item.info?.recommend?.takeIf { it.isNotEmpty() } != null) View.VISIBLE else View.GONE
 
 
@@ -78,10 +78,10 @@ class VideoDetailFragment : BaseFragment() {
         // delivers the current value on start, so the header and list get bound a second time with
         // the same item right after the bind above.
         viewModel.liveInfo.observe(viewLifecycleOwner) { item ->
-            mHeaderBinding.setVideoInfo(item!!)
+            mHeaderBinding.videoInfo = item!!
             mHeaderBinding.refresh()
-            ViewInflater.inflate(binding.llRecommend, item.info?.recommend, recommendCallback)
-            binding.viewRecommendTitle.visibility =
+            ViewInflater.inflate(binding.container, item.info?.recommend, recommendCallback)
+            binding.containerTitle.visibility =
                 if (item.info?.recommend?.takeIf { it.isNotEmpty() } != null) View.VISIBLE else View.GONE
         }
     }
@@ -111,7 +111,7 @@ class VideoDetailFragment : BaseFragment() {
      *  直播推荐回调
      */
     private inner class RecommendCallback : VideoDetailRecommendBinder() {
-        override fun showProxyDialog(info: RecommendVideoInfo) {
+        override fun onBeanClick(info: RecommendVideoInfo) {
             // A recommendation is converted with toVideoInfo() so that it opens the same dialog as
             // the main video.
             VideoDetailProxyDialog(requireContext(), info.toVideoInfo()) {

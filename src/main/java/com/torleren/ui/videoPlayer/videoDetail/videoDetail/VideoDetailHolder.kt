@@ -17,9 +17,8 @@ import com.torleren.module.PublisherSubscribeHelper
 import com.torleren.ui.talkers.TalkersDialog
 import com.torleren.util.ToastUtil
 import com.torleren.util.WebSettingUtil
-import com.torleren.util.kotlin.coroutines.fragmentLifecycleScope
+import com.torleren.util.kotlin.coroutines.fragmentScope
 import com.zzhoujay.richtext.RichText
-import com.zzhoujay.richtext.f_2
 import density.DensityUtils
 import kotlinx.coroutines.launch
 import router.Router
@@ -91,7 +90,7 @@ abstract class VideoDetailHolder(
         videoInfo = value
         val adapter = MultiTypeAdapter(items)
         adapter.register(object : VideoDetailLiveBrotherBinder(value.id) {
-            override fun onItemClick(info: VideoDetailInfo) {
+            override fun onBeanClick(info: VideoDetailInfo) {
                 // The callback receives a copy, not the adapter's own item.
                 onDetailInfoChanged(info.copy())
             }
@@ -101,7 +100,7 @@ abstract class VideoDetailHolder(
         updateVideoList()
         // 头部广告
         binding.ad0.setOnClickListener { view ->
-            WebSettingUtil.openAdPage(
+            WebSettingUtil.jumpToPage(
                 view.context,
                 "",
                 videoInfo.info?.header_ad!!.img,
@@ -181,23 +180,21 @@ abstract class VideoDetailHolder(
         }
         binding.talkerSummaryBadge.visibility = View.VISIBLE
         binding.talkerSummaryLayout.visibility = View.VISIBLE
-        f_2.b(
-            RichText.j(
+        RichText.from(
                 talkerInfo.replace("<p>", "<pp>").replace("</p>", "</pp>")
             )
-                .d(binding)
-                .m { images, position ->
+                .bind(binding)
+                .imageClick { images, position ->
                     Router.getInstance().build("/view/photo")
                         .withString("url", images[position] as String)
                         .withString("title", videoInfo.title)
                         .navigation()
                 }
-                .j {
+                .done {
                     // 布局完成后按行数决定是否显示展开按钮
                     binding.talkerSummaryText.addOnLayoutChangeListener(TitleLineCountListener(binding))
-                },
-            binding.talkerSummaryText,
-        )
+                }
+                .into(binding.talkerSummaryText)
     }
 
     override fun onPublisherClick(publisher: Publisher) {
@@ -207,7 +204,7 @@ abstract class VideoDetailHolder(
     override fun onPublisherFollow(publisher: Publisher) {
         // The publisher view is updated both before and after the suspending toggle, so it is
         // redrawn once the call returns.
-        fragment.fragmentLifecycleScope.launch {
+        fragment.fragmentScope.launch {
             updatePublisher(publisher)
             followHelper.togglePublisherSubscription(publisher, fragment.requireContext())
             updatePublisher(publisher)

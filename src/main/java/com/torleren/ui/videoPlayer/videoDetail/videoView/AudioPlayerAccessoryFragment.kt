@@ -53,7 +53,7 @@ class AudioPlayerAccessoryFragment : BaseAccessoryMediaViewFragment<VideoAndDown
      * The render fragment's play config type is Any, matching this class's second type argument.
      */
     override fun createRenderFragment(): BaseRenderFragment<Any> {
-        return AudioPlayerAidlUIRenderFragment()
+        return AudioPlayerAidlUIRenderFragment<Any>()
     }
 
 }

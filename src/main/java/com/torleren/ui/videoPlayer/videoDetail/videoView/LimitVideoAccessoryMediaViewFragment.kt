@@ -63,9 +63,9 @@ class LimitVideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment
                 val renderFragment = requireRenderFragment()
                 // 在设置数据之前就配置了相关参数
                 config.position = PlayRecordHelper.getPlayPosition(t).toInt()
-                renderFragment.setPlayConfig(config)
+                renderFragment.playConfig = config
                 // 观看可播放的视频.
-                if (viewModel.isPlayable()) {
+                if (viewModel.playable) {
                     requireRenderFragment().playerControl.start()
                 }
                 viewModel.videoInfo().removeObserver(this)

@@ -9,8 +9,8 @@ import com.torleren.component_media.databinding.FragmentAccessoryAudioPlayerAidl
 import com.torleren.ui.videoPlayer.livedata.DetailViewModel
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.defaultFactoryProducer
-import e4.i_2
-import ji.b_2
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Shows the cover of the current live info over the AIDL audio playback; the playback itself comes
@@ -38,7 +38,7 @@ open class AudioPlayerAidlUIRenderFragment<PlayConfig : Any?> : BaseAudioPlayerA
         super.onViewCreated(view, savedInstanceState)
         // The cover is read once; later changes to liveInfo do not reload it.
         requestManagerFor(this).load(viewModel.liveInfo.value?.cover)
-            .apply(i_2.V0(b_2(30, 3)))
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(30, 3)))
             .into(viewBinding.coverImage)
     }
 }

@@ -52,7 +52,7 @@ class SohuDlnaVideoUrlChooseDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val videoAndDownloadInfo = videoViewModel.videoAndDownloadInfo.value
+        val videoAndDownloadInfo = videoViewModel.detailInfo.value
         val videoUrl = videoAndDownloadInfo?.info?.video_url
         // Without a video URL there is nothing to choose from, so the fragment closes without
         // showing the chooser.

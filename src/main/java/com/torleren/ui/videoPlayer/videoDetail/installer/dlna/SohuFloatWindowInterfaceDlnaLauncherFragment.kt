@@ -119,8 +119,8 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment :
             // Held per observer, so it starts empty again whenever setupEvents runs.
             private var lastInfo: VideoDetailInfo? = null
 
-            override fun onChanged(value: VideoAndDownloadInfo?) {
-                val info = value?.info ?: return
+            override fun onChanged(value: VideoAndDownloadInfo) {
+                val info = value.info ?: return
                 // A re-emission for the same video id is ignored, so presenterInfo set for the
                 // current video is not overwritten.
                 if (lastInfo != null && info.id == lastInfo!!.id) {

@@ -15,16 +15,16 @@ class AccessoryVideoAsAudioTitleBarLandscapeFragment : AccessoryVideoTitleBarLan
         // refresh.
         super.onViewVisibleChange()
         // 隐藏安装组件按钮
-        binding.ivInstaller.visibility = View.GONE
+        viewBinding.ivDlna.visibility = View.GONE
         // 隐藏分享按钮
-        binding.ivShare.visibility = View.GONE
+        viewBinding.ivShare.visibility = View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 隐藏安装组件按钮
-        binding.ivInstaller.visibility = View.GONE
+        viewBinding.ivDlna.visibility = View.GONE
         // 隐藏分享按钮
-        binding.ivShare.visibility = View.GONE
+        viewBinding.ivShare.visibility = View.GONE
     }
 }

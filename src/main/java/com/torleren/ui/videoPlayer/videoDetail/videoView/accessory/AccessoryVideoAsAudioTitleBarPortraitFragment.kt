@@ -15,16 +15,18 @@ class AccessoryVideoAsAudioTitleBarPortraitFragment : AccessoryVideoTitleBarPort
         // refresh.
         super.onViewVisibleChange()
         // 隐藏倍速调整按钮
-        binding.ivSpeed.visibility = View.GONE
+        viewBinding.speedIcon.visibility = View.GONE
+        viewBinding.speedText.visibility = View.GONE
         // 隐藏安装组件按钮
-        binding.ivInstaller.visibility = View.GONE
+        viewBinding.dlnaIcon.visibility = View.GONE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 隐藏倍速调整按钮
-        binding.ivSpeed.visibility = View.GONE
+        viewBinding.speedIcon.visibility = View.GONE
+        viewBinding.speedText.visibility = View.GONE
         // 隐藏安装组件按钮
-        binding.ivInstaller.visibility = View.GONE
+        viewBinding.dlnaIcon.visibility = View.GONE
     }
 }

@@ -41,15 +41,15 @@ open class AccessoryVideoControllerLandscapeFragment : BaseAccessoryControllerSe
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
         // 更新倍速选择器
-        val playbackSpeed = renderer.getPlaybackSpeed()
-        viewBinding.tvSpeed.visibility = if (playbackSpeed.isSpeedChangeable()) View.VISIBLE else View.GONE
+        val playbackSpeed = renderer.playbackSpeed
+        viewBinding.tvSpeed.visibility = if (playbackSpeed.isSpeedChangeable) View.VISIBLE else View.GONE
         viewBinding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(
             requireContext(),
-            playbackSpeed.getSpeed2(),
+            playbackSpeed.speed2,
             getString(R.string.videoPlayer_speedChoose)
         )
         // 仅当播放配置支持清晰度切换时显示清晰度label
-        val playConfig = renderer.getPlayConfig()
+        val playConfig = renderer.playConfig
         // Null when there is no config yet or the config cannot switch resolution. In both cases
         // the label is hidden.
         val resolutionPlayConfig = playConfig as? VideoResolutionPlayConfig
@@ -57,7 +57,7 @@ open class AccessoryVideoControllerLandscapeFragment : BaseAccessoryControllerSe
             viewBinding.tvResolution.visibility = View.GONE
         } else {
             viewBinding.tvResolution.visibility = View.VISIBLE
-            viewBinding.tvResolution.text = resolutionPlayConfig.selectedDefine.userVisibleNameRes
+            viewBinding.tvResolution.setText(resolutionPlayConfig.resolutionDefine.userVisibleNameRes)
         }
     }
 
@@ -71,7 +71,7 @@ open class AccessoryVideoControllerLandscapeFragment : BaseAccessoryControllerSe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.ivPlay.setOnClickListener {
-            val playerControl = renderer.getPlayerControl()
+            val playerControl = renderer.playerControl
             // Selected means playing, as updateProgress keeps it. It is flipped right away so the
             // icon changes before the next progress update arrives.
             if (viewBinding.ivPlay.isSelected) {
@@ -82,17 +82,17 @@ open class AccessoryVideoControllerLandscapeFragment : BaseAccessoryControllerSe
             viewBinding.ivPlay.isSelected = !viewBinding.ivPlay.isSelected
         }
         viewBinding.tvSpeed.setOnClickListener {
-            val playbackSpeed = renderer.getPlaybackSpeed()
+            val playbackSpeed = renderer.playbackSpeed
 
             val fragment = VideoSpeedChooseLandscapeFragment()
             // 指定初始选中的速度倍率
-            fragment.setSpeed(playbackSpeed.getSpeed2())
+            fragment.speed = playbackSpeed.speed2
 
             // Applies the new speed to the renderer and rebuilds the label in the same format that
             // onViewVisibleChange uses.
-            fragment.setOnSpeedChanged { speed ->
+            fragment.onSpeedChanged = { speed ->
                 // 重新设置倍率
-                playbackSpeed.setSpeed2(speed)
+                playbackSpeed.speed2 = speed
 
                 // 更新外部控制器中的倍速label
                 viewBinding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(
@@ -117,27 +117,26 @@ open class AccessoryVideoControllerLandscapeFragment : BaseAccessoryControllerSe
             val finalRenderer = this.renderer as PlayRender<VideoResolutionPlayConfig>
             viewBinding.tvResolution.setOnClickListener {
                 // With no config yet there is nothing to switch, so the tap is ignored.
-                val playConfig = finalRenderer.getPlayConfig() ?: return@setOnClickListener
+                val playConfig = finalRenderer.playConfig ?: return@setOnClickListener
 
                 val fragment = VideoResolutionSwitchLandscapeFragment()
-                fragment.setResolution(playConfig.resolutionValue)
+                fragment.resolution = playConfig.videoResolution
                 // 指定选中的清晰度
-                fragment.setCurrentResolution(playConfig.selectedDefine)
-                fragment.setOnResolutionChanged {
+                fragment.currentResolution = playConfig.resolutionDefine
+                fragment.onResolutionChanged = {
                     // 更新清晰度label
-                    viewBinding.tvResolution.text = it.userVisibleNameRes
+                    viewBinding.tvResolution.setText(it.userVisibleNameRes)
                     // 切换清晰度
-                    val playerControl = finalRenderer.getPlayerControl()
+                    val playerControl = finalRenderer.playerControl
                     // The copy keeps the rest of the config and carries the current position, so
                     // the new resolution starts where playback was.
-                    finalRenderer.setPlayConfig(
+                    finalRenderer.playConfig =
                         playConfig.copy(resolutionDefine = it, position = playerControl.currentPosition)
-                    )
                     // Started explicitly after the config swap so playback continues.
                     playerControl.start()
                     // 保存清晰度偏好设置
                     val preferences = DefaultSharedPreferences(fragment.requireContext())
-                    preferences.setVideoResolutionDefine(it)
+                    preferences.videoResolutionDefine = it
                     preferences.apply()
                 }
                 parentFragmentManager.beginTransaction()

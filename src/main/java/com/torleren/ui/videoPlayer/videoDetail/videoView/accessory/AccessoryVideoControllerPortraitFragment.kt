@@ -55,7 +55,7 @@ class AccessoryVideoControllerPortraitFragment : BaseAccessoryControllerSeekBarV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.ivPlay.setOnClickListener {
-            val playerControl = renderer.getPlayerControl()
+            val playerControl = renderer.playerControl
             // Selected means playing. It is flipped immediately so the icon changes before the
             // next progress tick.
             if (viewBinding.ivPlay.isSelected) {

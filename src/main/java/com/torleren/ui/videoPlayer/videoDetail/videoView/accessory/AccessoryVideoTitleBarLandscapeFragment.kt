@@ -94,7 +94,7 @@ open class AccessoryVideoTitleBarLandscapeFragment : BaseAccessoryVisibleAnimate
             }
         }
         viewBinding.ivDlna.setOnClickListener {
-            SohuFloatWindowInterfaceDlnaLauncherFragment.start(requireActivity())
+            SohuFloatWindowInterfaceDlnaLauncherFragment.show(requireActivity())
         }
 
         viewBinding.ivDlna.isGone = !ComponentSwitcher.isSdkKeyPresent

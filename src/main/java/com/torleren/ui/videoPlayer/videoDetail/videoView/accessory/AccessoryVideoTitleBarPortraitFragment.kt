@@ -62,13 +62,13 @@ open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateF
             }
         }
 
-        val speedController = renderer.playbackSpeedHolder
+        val speedController = renderer.playbackSpeed
         // Both the speed icon and the speed text follow this one flag. The text is still set from
         // speed2 even when both are hidden.
-        val isSpeedChangeable = speedController.isSpeedChangeable()
+        val isSpeedChangeable = speedController.isSpeedChangeable
         viewBinding.speedIcon.isVisible = isSpeedChangeable
         viewBinding.speedText.isVisible = isSpeedChangeable
-        viewBinding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(requireContext(), speedController.speed2, null)
+        viewBinding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed2, null)
 
         // Shown only when a parent implements EnterTypeListener, which the click handler below
         // needs.
@@ -91,13 +91,13 @@ open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateF
             activity?.onBackPressed()
         }
         viewBinding.speedIcon.setOnClickListener {
-            val speedController = renderer.playbackSpeedHolder
+            val speedController = renderer.playbackSpeed
             // The dialog opens at the current speed2. The picked value is stored and the label
             // updated at once, because otherwise the text is refreshed only on a visibility
             // change.
             VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed2) {
                 speedController.speed2 = it
-                viewBinding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedText(requireContext(), it, null)
+                viewBinding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), it, null)
             }.show()
         }
         viewBinding.audioIcon.setOnClickListener {
@@ -105,7 +105,7 @@ open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateF
             findParentByType(this, EnterTypeListener::class.java)?.onEnterType(2)
         }
         viewBinding.dlnaIcon.setOnClickListener {
-            SohuFloatWindowInterfaceDlnaLauncherFragment.start(requireActivity())
+            SohuFloatWindowInterfaceDlnaLauncherFragment.show(requireActivity())
         }
 
         viewBinding.dlnaIcon.isGone = !ComponentSwitcher.isSdkKeyPresent
