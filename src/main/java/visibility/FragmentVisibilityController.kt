@@ -25,7 +25,7 @@ class FragmentVisibilityController(
     focusOrientation,
     onViewVisibleChange
 ) {
-    private val hideRunnable = Runnable {
+    val hideRunnable = Runnable {
         setVisible(visible = false, animate = true)
     }
 

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * 只接收构造时给出的[actions]的[BroadcastReceiver]，[register]时以这些action注册
@@ -24,5 +26,17 @@ abstract class IntentFilterBroadcastReceiver(vararg val actions: String) : Broad
         } else {
             context.registerReceiver(this, intentFilter)
         }
+    }
+
+    /**
+     * 在[context]上注册，[owner]销毁时注销
+     */
+    fun register(context: Context, owner: LifecycleOwner) {
+        register(context)
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                context.unregisterReceiver(this@IntentFilterBroadcastReceiver)
+            }
+        })
     }
 }

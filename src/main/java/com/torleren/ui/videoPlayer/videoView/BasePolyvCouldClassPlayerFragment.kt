@@ -12,7 +12,7 @@ import com.torleren.base.app.EsApplication
 import com.torleren.bean.video.BaseVideoDetailInfo
 import com.torleren.component_live.R
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvCouldClassMediaViewFragment
-import dorrobex.c_2
+import com.easefun.polyv.thirdpart.blankj.utilcode.util.Utils
 
 /**
  * description:适用于云课堂加载方式。
@@ -24,7 +24,7 @@ abstract class BasePolyvCouldClassPlayerFragment<VideoInfo>: AbsMediaViewFragmen
          * Runs once, when the companion is first loaded, before any instance does work.
          */
         init {
-            c_2.g(EsApplication.getInstance2())
+            Utils.init(EsApplication.getInstance2())
         }
     }
 

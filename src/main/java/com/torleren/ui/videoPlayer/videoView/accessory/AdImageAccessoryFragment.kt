@@ -11,10 +11,10 @@ import com.torleren.bean.video.VideoAdInfo
 import com.torleren.component_media.R
 import com.torleren.component_media.databinding.FragmentAdImageAccessoryBinding
 import com.torleren.ui.videoPlayer.videoView.accessory.touch.AccessoryHost
-import com.torleren.util.glide.ImageLoader
+import com.bumptech.glide.Glide
 import com.torleren.util.kotlin.ParcelableArgDelegate
 import com.torleren.util.kotlin.popSelf
-import com.torleren.util.openUrl
+import com.torleren.util.WebSettingUtil
 import com.torleren.viewModel.setImageUrlOrRes
 
 /**
@@ -43,7 +43,7 @@ class AdImageAccessoryFragment : BaseAccessoryFragment() {
             BaseFragment.postFromOuter(this) { popSelf() }
         } else {
             //  预加载广告图片
-            ImageLoader.with(this).load(ad.item_url).preload()
+            Glide.with(this).load(ad.item_url).preload()
         }
     }
 
@@ -88,7 +88,7 @@ class AdImageAccessoryFragment : BaseAccessoryFragment() {
 
         //  点击图片打开跳转链接
         viewBinding.coverImage.setOnClickListener {
-            requireContext().openUrl(ad.jump_url)
+            WebSettingUtil.jumpToPage(requireContext(), ad.jump_url)
         }
 
         // The view shows only when the state is in VISIBLE_STATES and is not 4. Every other state

@@ -88,7 +88,7 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             //  在视图销毁时取消
-            cancelOnDestroy(this, viewLifecycleOwner)
+            cancelOnDestroy(viewLifecycleOwner)
             start()
         }
 

@@ -58,7 +58,7 @@ class DlnaLoseConnectAccessoryFragment : BaseAccessoryFragment() {
         view.setVisibility(View.GONE)
 
         // The view stays hidden until a state arrives; only state 8 shows it.
-        renderer.connectState().observe(viewLifecycleOwner) {
+        renderer.playStateLiveData.observe(viewLifecycleOwner) {
             view.visibility = when (it) {
                 8 -> View.VISIBLE
                 else -> View.GONE

@@ -11,13 +11,13 @@ import android.widget.SeekBar
 import com.torleren.component_dlnamedia.databinding.FragmentAccessoryDlnaMediaControllerBinding
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryControllerSeekBarVisibleAnimateFragment
 import com.torleren.view.OrientationUtils
-import com.torleren.viewModel.format
+import com.torleren.viewModel.TimeFormatter
 
 class DlnaMediaControllerFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, 0) {
 
     private lateinit var binding: FragmentAccessoryDlnaMediaControllerBinding
 
-    override fun getSeekBar(): SeekBar = binding.position
+    override val seekBar: SeekBar get() = binding.position
 
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
@@ -25,8 +25,8 @@ class DlnaMediaControllerFragment : BaseAccessoryControllerSeekBarVisibleAnimate
             // Re-read on every progress update, so the local toggle in onPlayPauseClick is
             // replaced by the player's actual state.
             play.isSelected = control.isPlaying
-            currentTime.text = control.currentPosition.format()
-            duration.text = control.duration.format()
+            currentTime.text = TimeFormatter.format(control.currentPosition)
+            duration.text = TimeFormatter.format(control.duration)
         }
     }
 
@@ -48,7 +48,7 @@ class DlnaMediaControllerFragment : BaseAccessoryControllerSeekBarVisibleAnimate
     }
 
     private fun onPlayPauseClick(v: View) {
-        val playerControl = renderer.playerControl()
+        val playerControl = renderer.playerControl
         if (binding.play.isSelected) playerControl.pause() else playerControl.start()
         // Flipped at once so the button responds before the next progress update confirms it.
         binding.play.isSelected = !binding.play.isSelected

@@ -38,10 +38,10 @@ class DlnaPlayingDeviceInfoAccessoryFragment: BaseDlnaPlayingHandleAccessoryFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.run {
-            hint.visibility = View.GONE
+            resolution.visibility = View.GONE
             // INVISIBLE keeps the buttons' space in the layout, unlike the hint, which is GONE.
-            secondaryButton.visibility = View.INVISIBLE
-            primaryButton.visibility = View.INVISIBLE
+            exit.visibility = View.INVISIBLE
+            changeDevice.visibility = View.INVISIBLE
             // Bound to the view lifecycle, so updates stop when the view is destroyed and resume
             // once it is recreated.
             viewModel.serviceInfo.observe(viewLifecycleOwner, this@DlnaPlayingDeviceInfoAccessoryFragment::setDeviceName)
@@ -59,8 +59,8 @@ class DlnaPlayingDeviceInfoAccessoryFragment: BaseDlnaPlayingHandleAccessoryFrag
         //不处理
     }
 
-    private fun setDeviceName(info: LelinkServiceInfo) {
-        binding.deviceName.text = info.name
+    private fun setDeviceName(info: LelinkServiceInfo?) {
+        binding.deviceName.text = info?.name
     }
 
     private object DlnaViewModelCreator : Function0<DlnaViewModel> {

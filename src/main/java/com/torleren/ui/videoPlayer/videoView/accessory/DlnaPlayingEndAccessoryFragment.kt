@@ -44,7 +44,7 @@ class DlnaPlayingEndAccessoryFragment : BaseAccessoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed.
-        renderer.renderState().observe(viewLifecycleOwner, ::onPlaybackStateChanged)
+        renderer.playStateLiveData.observe(viewLifecycleOwner, ::onPlaybackStateChanged)
     }
 
     /** 播放状态变化时参与更新view状态 */

@@ -51,8 +51,8 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
         // This throws if liveInfo has no value yet. The record is saved before the result call.
         PlayRecordHelper.savePlayRecord(
             detailViewModel.liveInfo.value!!,
-            renderer.player().currentPosition,
-            renderer.player().duration
+            renderer.playerControl.currentPosition.toLong(),
+            renderer.playerControl.duration.toLong()
         )
         dlnaViewModel.installer?.onResult(requireActivity(), true)
     }
@@ -60,7 +60,7 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
     /** 监听播放器状态变化、设置View显示、隐藏等 */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bottomButton.visibility = View.INVISIBLE
+        // (the current layout has no bottom button)
 
         binding.deviceName.visibility = View.INVISIBLE
         binding.resolution.visibility = View.GONE
@@ -75,7 +75,7 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
         dlnaViewModel.serviceInfo.observe(viewLifecycleOwner, ::updateDeviceName)
 
         // 响应播放状态
-        renderer.renderState().observe(viewLifecycleOwner) {
+        renderer.playStateLiveData.observe(viewLifecycleOwner) {
             updateVisibility(view, it)
         }
     }
@@ -95,8 +95,8 @@ class DlnaPlayingHandleAccessoryFragment : BaseDlnaPlayingHandleAccessoryFragmen
         binding.resolution.text = info?.sohuResolutionString
     }
 
-    private fun updateDeviceName(info: LelinkServiceInfo) {
-        binding.deviceName.text = info.name
+    private fun updateDeviceName(info: LelinkServiceInfo?) {
+        binding.deviceName.text = info?.name
     }
 
     /** 更新面板状态 */

@@ -41,11 +41,11 @@ class DlnaTouchListenerAccessoryFragment :
                     // is read from it afterwards.
                     progressHelper.scrubBy(vertical)
                     // 使用控制组件显示当前状况!
-                    binding.progressContainer.visibility = View.VISIBLE
+                    binding.clProgress.visibility = View.VISIBLE
                     //progress
                     val progress = progressHelper.pendingPosition
                     val duration = control.duration
-                    binding.progressBar.run {
+                    binding.proProgress.run {
                         this.progress = progress
                         // The buffered length comes from a percentage; for example, 40% of 200000
                         // ms gives 80000.
@@ -56,7 +56,7 @@ class DlnaTouchListenerAccessoryFragment :
                     val progressStr = TimeFormatter.format(progress)
                     val durationStr = TimeFormatter.format(duration)
                     //upDateText.
-                    binding.progressText.text = progressStr + "/" + durationStr
+                    binding.tvProgress.text = progressStr + "/" + durationStr
                 }
             })
         }
@@ -64,7 +64,7 @@ class DlnaTouchListenerAccessoryFragment :
     override fun onGestureEnd() {
         // 隐藏组件
         binding.volumeContainer.visibility = View.GONE
-        binding.progressContainer.visibility = View.GONE
+        binding.clProgress.visibility = View.GONE
         // Both overlays are hidden whichever gesture ended, then the helper's position is reset.
         progressHelper.resetPosition()
     }

@@ -29,7 +29,7 @@ class VideoResolutionChangeWatchDogFragment : BaseFragment() {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T = creator() as T
             }
-        }) else defaultFactoryProducer()
+        }) else defaultFactoryProducer
         if (key.isBlank()) {
             ViewModelLazy(DlnaViewModel::class, { requireActivity().viewModelStore }, factoryProducer)
         } else {
@@ -43,7 +43,7 @@ class VideoResolutionChangeWatchDogFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // This observes with the fragment lifecycle, so it keeps running while the view is
         // destroyed.
-        dlnaViewModel.presenterInfo.observe(this, object : Observer<DlnaResolutionPresenterInfo> {
+        dlnaViewModel.presenterInfo.observe(this, object : Observer<DlnaResolutionPresenterInfo?> {
 
             // LiveData delivers its current value when observing starts, and that first usable
             // value must not switch the enter type.
@@ -59,8 +59,8 @@ class VideoResolutionChangeWatchDogFragment : BaseFragment() {
                     }
                     // This runs after the current callback; if no EnterTypeListener is found,
                     // nothing happens.
-                    post {
-                        findFragment(EnterTypeListener::class.java)?.onEnterType(4)
+                    postActionIfAlive {
+                        findFragment(this@VideoResolutionChangeWatchDogFragment, EnterTypeListener::class.java)?.onEnterType(4)
                     }
                 }
             }

@@ -79,11 +79,11 @@ abstract class BaseAudioPlayerAidlRenderFragment<PlayConfig : Any?> : BaseRender
     /**
      * Created lazily and reused, so callers always get the same control object.
      */
-    private val playerControl: MediaController.MediaPlayerControl by lazy {
+    override val playerControl: MediaController.MediaPlayerControl by lazy {
         ServicePlayerControl(this)
     }
 
-    private val speedControl: PlaybackSpeedHolder by lazy {
+    override val playbackSpeed: PlaybackSpeedHolder by lazy {
         ServiceSpeedControl(this)
     }
 
@@ -217,8 +217,4 @@ abstract class BaseAudioPlayerAidlRenderFragment<PlayConfig : Any?> : BaseRender
                 }
             }
     }
-
-    override fun getPlayerControl(): MediaController.MediaPlayerControl = playerControl
-
-    override fun getPlaybackSpeed(): PlaybackSpeedHolder = speedControl
 }

@@ -26,7 +26,7 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
         override fun run() {
             removeCallbacks(this)
             if (isHidden || !isResumed) return
-            val control = renderer.playerControl()
+            val control = renderer.playerControl
             updateProgress(control)
 
             postDelayedIfAlive(this, 300)
@@ -72,7 +72,7 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val data = renderer.playState()
+        val data = renderer.playStateLiveData
         data.observe(viewLifecycleOwner) {
             // 状态为 5 时立即刷新进度
             if (it == 5 && isVisible && isResumed) {
@@ -80,7 +80,7 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
             }
         }
         // Refresh right after a seek completes instead of waiting for the next 300 ms tick.
-        MediaPlayServiceSeekCompileReceiver {progressRunnable.run()}.onSeekCompile(requireContext(), viewLifecycleOwner)
+        MediaPlayServiceSeekCompileReceiver {progressRunnable.run()}.register(requireContext(), viewLifecycleOwner)
 
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
@@ -107,6 +107,6 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
         private val fragment: BaseAccessoryControllerSeekBarFragment,
         handler: Handler
     ) : DelayedSeeker(handler) {
-        override val control: MediaController.MediaPlayerControl get() = fragment.renderer.playerControl()
+        override val control: MediaController.MediaPlayerControl get() = fragment.renderer.playerControl
     }
 }

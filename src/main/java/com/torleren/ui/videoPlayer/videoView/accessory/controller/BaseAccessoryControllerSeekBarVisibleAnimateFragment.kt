@@ -43,7 +43,7 @@ abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        controller.onDestroyView()
+        controller.cancelAnimation()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -54,7 +54,7 @@ abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
 
     override fun onResume() {
         super.onResume()
-        controller.onResume()
+        controller.notifyVisibilityChange()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
 
         // The controller is set up only after super has observed play state and attached its
         // listener.
-        controller.onViewCreated()
+        controller.postRefresh()
 
         // This replaces the listener set in super.onViewCreated. It keeps the delayed seek and
         // also cancels the pending hide.
@@ -93,7 +93,7 @@ abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
         private val fragment: BaseAccessoryControllerSeekBarVisibleAnimateFragment, handler: Handler
     ) : DelayedSeeker(handler) {
 
-        override val control: MediaController.MediaPlayerControl get() = fragment.renderer.playerControl()
+        override val control: MediaController.MediaPlayerControl get() = fragment.renderer.playerControl
 
     }
 }

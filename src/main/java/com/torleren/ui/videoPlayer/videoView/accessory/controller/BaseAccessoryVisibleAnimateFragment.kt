@@ -40,7 +40,7 @@ open class BaseAccessoryVisibleAnimateFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         // The controller is told only after the base view teardown has finished.
-        controller.onDestroyView()
+        controller.cancelAnimation()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -50,14 +50,14 @@ open class BaseAccessoryVisibleAnimateFragment(
 
     override fun onResume() {
         super.onResume()
-        controller.onResume()
+        controller.notifyVisibilityChange()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Called after super so the view already exists when the controller sets up.
-        controller.onViewCreated()
+        controller.postRefresh()
 
     }
 }

@@ -64,7 +64,7 @@ class PlayerStateAccessoryFragment : BaseAccessoryFragment() {
 
     override fun onPause() {
         super.onPause()
-        renderer.mediaPlayer.pause()
+        renderer.playerControl.pause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,9 +77,9 @@ class PlayerStateAccessoryFragment : BaseAccessoryFragment() {
         viewBinding.playIcon.visibility = View.VISIBLE
         viewBinding.stateText.visibility = View.GONE
         viewBinding.playIcon.setOnClickListener {
-            fragment.renderer.mediaPlayer.start()
+            fragment.renderer.playerControl.start()
         }
-        renderer.playState.observe(viewLifecycleOwner) { state ->
+        renderer.playStateLiveData.observe(viewLifecycleOwner) { state ->
             LogDispatcher.info(TAG, "onViewCreated: $state")
             viewBinding.apply {
                 when (state) {
@@ -137,7 +137,7 @@ class PlayerStateAccessoryFragment : BaseAccessoryFragment() {
         return ValueAnimator().apply {
             // Tied to the view lifecycle. Cancelling also fires onAnimationCancel, which hides the
             // loading layout.
-            cancelOnDestroy(this, viewLifecycleOwner)
+            cancelOnDestroy(viewLifecycleOwner)
             duration = 1500
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART

@@ -93,14 +93,12 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
             override val control: MediaController.MediaPlayerControl = renderer.playerControl
         }
         // The tag "longPress" lets an existing child instance be reused instead of adding another.
-        longPressFragment = getOrAddFragmentInto(
-            childFragmentManager,
+        longPressFragment = childFragmentManager.getOrAddFragmentInto(
             R.id.v_root,
             "longPress",
             OnLongPressTouchFragment::class.java,
-            false,
-            { OnLongPressTouchFragment() }
-        )
+            false
+        ) { OnLongPressTouchFragment() }
         // Must follow super.onViewCreated, which assigns touchFunctionLis.
         touchFunctionLis.setupGestureDetector(
             requireContext(),
