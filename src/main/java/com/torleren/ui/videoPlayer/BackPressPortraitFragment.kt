@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.util.ImmersiveHandler
 import com.torleren.view.OrientationUtils
-import uf.a_2
+import com.torleren.component_media.R
 
 /**
  * 关于横屏下的back：
@@ -89,7 +89,7 @@ class BackPressPortraitFragment : BaseFragment() {
                 if (event == Lifecycle.Event.ON_CREATE) {
                     postFromOuter {
                         // 这里只能在activity create之后才可以获取到视频播放的Container ViewGroup
-                        mPlayerContainer = requireActivity().findViewById(a_2.c)
+                        mPlayerContainer = requireActivity().findViewById(R.id.videoDetail_qCloudVideoView_master)
                     }
                     requireActivity().lifecycle.removeObserver(this)
                 }

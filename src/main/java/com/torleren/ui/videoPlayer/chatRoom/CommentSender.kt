@@ -12,7 +12,7 @@ import analytics.Analytics
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
-import adapter.a_2
+import adapter.BaseApiException
 import kotlin.jvm.JvmStatic
 
 object CommentSender {
@@ -45,8 +45,7 @@ object CommentSender {
                                  replayName: String? = null,
                                  @StringRes successHint: Int,
                                  callback: (content:String?) -> Single<NetResult<T>>,) {
-        val appServiceLocator = AppServiceLocator.getInstance()
-        if (appServiceLocator.getUser() != null) {
+        if (AppServiceLocator.userHolder.currentUser != null) {
             // The click event is only logged for logged-in users.
             Analytics.onEvent("ClickComment_fromVideoDetail")
             val dialog = AddCommentDialog(context)
@@ -85,8 +84,8 @@ object CommentSender {
                 // Send is re-enabled only on failure so the user can retry; on success the dialog
                 // closes.
                 addCommentDialog.setSendEnabled(true)
-                // Errors of type a_2 end silently, with no failure toast.
-                if (it !is a_2) {
+                // Errors of type BaseApiException end silently, with no failure toast.
+                if (it !is BaseApiException) {
                     ToastUtil.show(context, R.string.toast_send_comment_failure)
                 }
             })

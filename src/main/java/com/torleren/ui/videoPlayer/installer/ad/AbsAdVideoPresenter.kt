@@ -49,7 +49,7 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
 
     override fun startWhenReady() {
         LifecycleScopeRegistry.scopeOf(provider).launch {
-            val type: Int = when (provider.videoInfo) {
+            val type: Int = when (provider.getVideoInfo()) {
                 is LiveDetailInfo -> 1
                 is CourseVideoDetailWrapper -> 2
                 is VideoAndDownloadInfo -> 4
@@ -58,7 +58,7 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
                     return@launch
                 }
             }
-            val fetchAd = ViewAdLoader.fetchPopupAd(provider.context, type, provider.videoInfo.id)
+            val fetchAd = ViewAdLoader.fetchPopupAd(provider.context, type, provider.getVideoInfo().id)
             viewAd = fetchAd ?: EmptyViewAdPlaceHolder
             showAdOrRun {
                 showAdOrRun {
@@ -84,7 +84,7 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
                 } else {
                     frontFlash = flash
                     val context = provider.context
-                    BannerVideoController.preloadWithCallback(context, PlayUrlTransform.BANNER, listOf(flash))
+                    BannerVideoController.preload(context, PlayUrlTransform.BANNER, listOf(flash))
                 }
                 showAdOrRun {
                     showAdOrRun {
@@ -117,7 +117,7 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
 
         // 解析实际要播放的前贴片广告
         var adFlash: Flash? = if (frontFlash === notLoadedFlash) {
-            (videoInfo as? AdVideoProvider)?.frontAd ?: notLoadedFlash
+            (provider.getVideoInfo() as? AdVideoProvider)?.frontAd ?: notLoadedFlash
         } else {
             frontFlash
         }
@@ -135,9 +135,9 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
         }
 
         // 当视频支持广告，且允许显示广告时
-        val videoInfo = videoInfo
+        val videoInfo = provider.getVideoInfo()
         if (!(videoInfo is AdDisableVideo && videoInfo.show_ad != 1) && canShowAd(videoInfo)) {
-            if (mediaFragment is AdVideoFragment<*>) {
+            if (playerFragment is AdVideoFragment<*>) {
                 return false
             }
             // 显示广告播放器

@@ -86,7 +86,7 @@ class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where Video
         super.onAttach(context)
         if (flash == null) {
             // 没有广告数据时直接结束
-            postAliveAction(finishAction)
+            postIfAlive(finishAction)
         }
     }
 
@@ -123,14 +123,14 @@ class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where Video
         binding.bgImage.setOnClickListener { onCoverClick(adFlash, it) }
 
         val bannerVideoController = BannerVideoController<Flash>(requireContext(), PlayUrlTransform.BANNER).apply {
-            setEnabled(false)
+            enabled = false
         }
 
         if (!bannerVideoController.playWithFallback(binding.bannerVideo, binding.bgImage, adFlash,
-                        onSuccess = { onVideoReady(adFlash) },
-                        onFail = ::runFinishAction)
+                        onPlayerRenderStart = { onVideoReady(adFlash) },
+                        onPlayComplete = ::runFinishAction)
         ) {
-            postAliveAction(finishAction)
+            postIfAlive(finishAction)
         }
     }
 
@@ -190,7 +190,7 @@ class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where Video
                 append(' ')
                 append("")
             }
-            fragment.postAliveCheckAction({ this }(), 300)
+            fragment.postDelayedIfAlive(this, 300)
         }
     }
 
