@@ -48,7 +48,7 @@ abstract class LiveVerticalTeacherDialog(context: Context, val liveDetail: LiveD
         containerBinding.homeText.setOnClickListener {
             // Subclasses prepare first; the dialog closes after the share call.
             prepareShare()
-            WebSettingUtil.share(context, liveDetail.title, liveDetail.cover, liveDetail.relatedTalker_page)
+            WebSettingUtil.jumpToPage(context, liveDetail.title, liveDetail.cover, liveDetail.relatedTalker_page)
             dismiss()
         }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVideoView
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager
 import com.torleren.base.activity.BaseActivity
-import com.torleren.base.app.AccountManager
+import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.app.ViewAdLoader
 import com.torleren.bean.live.LiveComment
 import com.torleren.bean.liveTopic.LiveAlbum
@@ -66,8 +66,8 @@ class VerticalLiveDetailActivity : BaseActivity(), LivePlayerControl {
         host.setLayoutMode(mode)
     }
 
-    override fun setPlayerTitle(title: CharSequence?) {
-        host.setPlayerTitle(title)
+    override fun setLiveTitle(title: CharSequence?) {
+        host.setLiveTitle(title)
     }
 
     override fun getChatManager(): PolyvChatManager? {
@@ -78,15 +78,17 @@ class VerticalLiveDetailActivity : BaseActivity(), LivePlayerControl {
         host.setMuted(muted)
     }
 
-    override val overlayContainer: ViewGroup?
-        get() = host.overlayContainer
+    override fun getOverlayContainer(): ViewGroup? {
+        return host.getOverlayContainer()
+    }
 
     override fun setFullScreen(fullScreen: Boolean) {
         host.setFullScreen(fullScreen)
     }
 
-    override val sessionId: String?
-        get() = host.sessionId
+    override fun getSessionId(): String? {
+        return host.getSessionId()
+    }
 
     override fun getVideoView(): PolyvCommonVideoView<*, *>? {
         return host.getVideoView()
@@ -97,15 +99,17 @@ class VerticalLiveDetailActivity : BaseActivity(), LivePlayerControl {
 
 
 
-    override val isPlaying: Boolean
-        get() = host.isPlaying
+    override fun isPlaying(): Boolean {
+        return host.isPlaying()
+    }
 
     override fun seekTo(position: Int) {
         host.seekTo(position)
     }
 
-    override val isPlayerReady: Boolean
-        get() = host.isPlayerReady
+    override fun isPlayerReady(): Boolean {
+        return host.isPlayerReady()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,10 +145,10 @@ class VerticalLiveDetailActivity : BaseActivity(), LivePlayerControl {
                     this@VerticalLiveDetailActivity.chatRoomFragment = f
                     // Each attached ChatRoomFragment adds its listener and replaces the danmaku
                     // listener, so only the latest one receives danmaku.
-                    chatRoomClient.messageListeners.add(f.messageListener)
+                    chatRoomClient.listeners.add(f.chatRoomListener)
                     //弹幕转为聊天消息显示在聊天室
-                    chatRoomClient.setOnDanmakuListener { info: DanmakuInfo ->
-                        val user = AccountManager.getInstance().getCurrentUser()
+                    chatRoomClient.localDanmakuListener = { info: DanmakuInfo ->
+                        val user = AppServiceLocator.userHolder.currentUser
                         // Built from the current user; when signed out, uid is 0, the name empty
                         // and the avatar null.
                         f.addComment(

@@ -43,7 +43,7 @@ class VerticalLiveDetailFragment : BasePolyvCouldClassPlayerFragment<LiveDetailI
         val detailFragment = this
         // The media fragment is picked only after the SDK init for this channel calls back;
         // isLiving chooses the live page or the replay page.
-        SdkInitializer.init(liveInfo.channel) {
+        SdkInitializer.initialize(liveInfo.channel) {
             if (liveInfo.isLiving) {//直播
                 detailFragment.attachMediaFragment(VerticalLivingFragment(), false)
             } else {//直播回放

@@ -3,6 +3,7 @@ package com.torleren.ui.videoPlayer.verticalLive
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvExtraMediaViewFragment
@@ -13,6 +14,7 @@ import com.torleren.ui.videoPlayer.verticalLive.accessories.VerticalLiveBottomRe
 import com.torleren.ui.videoPlayer.verticalLive.accessories.VerticalLiveHandFragment
 import com.torleren.ui.videoPlayer.verticalLive.accessories.VerticalLiveNoticeFragment
 import com.torleren.ui.videoPlayer.verticalLive.accessories.VerticalLiveWaitFragment
+import com.torleren.ui.videoPlayer.verticalLive.liveDetail.ChatHistoryLoader
 import com.torleren.ui.videoPlayer.verticalLive.liveDetail.HistoryChatRoomFragment
 import com.torleren.ui.videoPlayer.videoView.render.BaseRenderFragment
 
@@ -46,13 +48,13 @@ class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {
      */
     override fun loadLiveInfo() {
         val liveDetailInfo = liveViewModel.liveInfo.value ?: return
-        requireRenderFragment().setRenderData(
+        requireRenderFragment().playConfig = (
             PolyvPlayerInfo(
                 liveDetailInfo.channel!!,
                 liveDetailInfo.pvid!!
             )
         )
-        if (isResumed && liveViewModel.isPlayable) {
+        if (isResumed && liveViewModel.playable) {
             requireRenderFragment().playerControl.start()
         }
     }
@@ -67,18 +69,18 @@ class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {
         super.onViewCreated(view, savedInstanceState)
         // One-shot observer. Null values are skipped and leave it registered. Unlike loadLiveInfo,
         // playback starts without checking isResumed.
-        liveViewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
+        liveViewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo?> {
             override fun onChanged(it: LiveDetailInfo?) {
                 if (it == null) {
                     return
                 }
-                requireRenderFragment().setRenderData(
+                requireRenderFragment().playConfig = (
                     PolyvPlayerInfo(
                         it.channel!!,
                         it.pvid!!
                     )
                 )
-                if (liveViewModel.isPlayable) {
+                if (liveViewModel.playable) {
                     requireRenderFragment().playerControl.start()
                 }
                 // Removed after the first non-null value, so later liveInfo changes do not reset
@@ -86,5 +88,18 @@ class VerticalLiveReplayFragment : BasePolyvExtraMediaViewFragment() {
                 liveViewModel.liveInfo.removeObserver(this)
             }
         })
+    }
+}
+
+/**
+ * The replay page's chat room shows the recorded chat history, so a history chat room nested here
+ * gets a loader for the current live info when it has none.
+ */
+private class ReplayChildFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
+    override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+        super.onFragmentCreated(fm, f, savedInstanceState)
+        if (f is HistoryChatRoomFragment && f.historyLoader == null) {
+            f.historyLoader = ChatHistoryLoader(f.requireContext(), f.viewModel.liveInfo.value)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.torleren.ui.videoPlayer.verticalLive
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.BasePolyvExtraMediaViewFragment
@@ -44,13 +45,13 @@ class VerticalLivingFragment : BasePolyvExtraMediaViewFragment() {
      */
     override fun loadLiveInfo() {
         val liveDetailInfo = liveViewModel.liveInfo.value ?: return
-        requireRenderFragment().setRenderData(
+        requireRenderFragment().playConfig = (
             PolyvPlayerInfo(
                 liveDetailInfo.channel!!,
                 liveDetailInfo.pvid!!
             )
         )
-        if (isResumed && liveViewModel.isPlayable) {
+        if (isResumed && liveViewModel.playable) {
             requireRenderFragment().playerControl.start()
         }
     }
@@ -76,7 +77,7 @@ class VerticalLivingFragment : BasePolyvExtraMediaViewFragment() {
         if (!requireRenderFragment().playerControl.isPlaying
             && requireRenderFragment().playConfig != null
         ) {
-            requireRenderFragment().setRenderData(requireRenderFragment().playConfig)
+            requireRenderFragment().playConfig = requireRenderFragment().playConfig
             requireRenderFragment().playerControl.start()
         }
     }
@@ -85,22 +86,35 @@ class VerticalLivingFragment : BasePolyvExtraMediaViewFragment() {
         super.onViewCreated(view, savedInstanceState)
         // One-shot observer. Null values are skipped and leave it registered. It removes itself
         // after the first non-null value, so later liveInfo changes do not reset the render data.
-        liveViewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo> {
+        liveViewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<LiveDetailInfo?> {
             override fun onChanged(it: LiveDetailInfo?) {
                 if (it == null) {
                     return
                 }
-                requireRenderFragment().setRenderData(
+                requireRenderFragment().playConfig = (
                     PolyvPlayerInfo(
                         it.channel!!,
                         it.pvid!!
                     )
                 )
-                if (liveViewModel.isPlayable) {
+                if (liveViewModel.playable) {
                     requireRenderFragment().playerControl.start()
                 }
                 liveViewModel.liveInfo.removeObserver(this)
             }
         })
+    }
+}
+
+/**
+ * The living page's chat room takes its messages from the live chat connection, so a history
+ * chat room nested here loads no replay history.
+ */
+private class LivingChildFragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
+    override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+        super.onFragmentCreated(fm, f, savedInstanceState)
+        if (f is HistoryChatRoomFragment) {
+            f.historyLoader = null
+        }
     }
 }

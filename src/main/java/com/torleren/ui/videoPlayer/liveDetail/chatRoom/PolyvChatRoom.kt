@@ -141,7 +141,7 @@ class PolyvChatRoom(
      * Must be declared before messageHandler, because property initializers run in order and the
      * proxy captures this collection.
      */
-    val listeners: Collection<ChatRoomEventListener> = arrayListOf(eventListener)
+    val listeners: MutableCollection<ChatRoomEventListener> = arrayListOf(eventListener)
 
     /**
      * Fans every chat event out to each entry in listeners through one multicast proxy.
