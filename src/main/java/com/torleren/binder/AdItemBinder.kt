@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.torleren.adapter.ViewHolder
 import com.torleren.bean.ViewAd
 import com.torleren.component_base.R
-import com.torleren.util.kotlin.ViewBindingDelegate
+import com.torleren.util.kotlin.getOrCreateTag
 
 /**
  * Each ad view is placed in a plain FrameLayout wrapper. When isFullScreen is set, the wrapper
@@ -39,9 +39,8 @@ internal class AdItemBinder(val activity: Activity, private val isFullScreen: Bo
      * Built through ViewBindingDelegate with R.id.adDislikeListener, passing the holder and this
      * binder to DislikeCallback.
      */
-    private val ViewHolder<ViewAd>.dislikeListener: (ViewAd) -> Unit by ViewBindingDelegate(R.id.adDislikeListener) {
-        DislikeCallback(it, this)
-    }
+    private val ViewHolder<ViewAd>.dislikeListener: (ViewAd) -> Unit
+        get() = itemView.getOrCreateTag(R.id.adDislikeListener) { DislikeCallback(this, this@AdItemBinder) }
 
     override fun inflateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder<ViewAd> = ViewHolder(FrameLayout(parent.context))
 

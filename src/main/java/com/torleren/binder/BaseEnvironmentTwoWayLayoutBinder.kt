@@ -42,4 +42,17 @@ abstract class BaseEnvironmentTwoWayLayoutBinder<Bean, V : ViewBinding>(
         // One callback per holder, created with the holder and reused on every rebind.
         holder.onEnvironmentChanged = createOnPropertyChanged(environment, this, holder)
     }
+
+    /**
+     * A change of [environment] rebinds the holder's views with the environment applied.
+     */
+    private fun createOnPropertyChanged(
+        environment: Observable,
+        binder: BaseEnvironmentTwoWayLayoutBinder<Bean, V>,
+        holder: ViewBindingHolder<Bean, V>
+    ): Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            if (sender === environment) binder.setupBinding(holder, true)
+        }
+    }
 }

@@ -29,7 +29,7 @@ abstract class DomainMenusBinder : CompositeBinder<V9MainSection, DomainMenusVie
                 MenuSectionSelector(index),
                 MenuHolderSelector(index),
                 menuClickListener,
-                MainSectionBean::class.qualifiedName
+                false
             )
         }
     }

@@ -49,7 +49,7 @@ abstract class ItemMainV9RoadshowWeeklyCalendarBinder :
                     // A bean missing from the current data gives -1 and is ignored, as is a holder
                     // with no item or data.
                     val index = holder.item?.data?.indexOf(bean)?.takeIf { it >= 0 } ?: return
-                    pagerContent.setCurrentItem(index)
+                    pagerContent.viewPager.setCurrentItem(index)
                 }
             }
             // The indicator is rebuilt only on a full onChanged, which the notifyDataSetChanged in

@@ -34,7 +34,7 @@ abstract class LiveCalendarBinder :
         bean: MainSectionBean
     ) {
         // One child view per calendar entry, inflated asynchronously into dateGroup.
-        AsyncViewInflater.inflateViewsAsync(holder.binding.dateGroup, bean.live_calendar, childBinder)
+        AsyncViewInflater.inflateViewsWithAdapter(holder.binding.dateGroup, bean.live_calendar, childBinder)
 
         // Throws if live_calendar is empty. Checking the first entry fires the listener that fills
         // the list.

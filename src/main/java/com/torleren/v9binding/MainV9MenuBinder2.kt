@@ -67,7 +67,7 @@ abstract class MainV9MenuBinder2 : BaseBinder<V9MainSection, MainV9MenuViewHolde
             livingBadgeLayout.isVisible = menuId != null
         }
         //animatable
-        holder.binding.livingImage.apply {
+        holder.binding.liveImage.apply {
             (drawable as? Animatable)?.also {
                 // The animation runs only while the badge is visible. A drawable that is not
                 // Animatable is left alone.

@@ -212,8 +212,8 @@ abstract class MainV9SpecialBinder :
                                         element = holder.binding.videoView
                                     }
                                     controller.startPlayback(
-                                        bannerVideoView.element,
-                                        hcVideoUrl.fd,
+                                        bannerVideoView.element!!,
+                                        hcVideoUrl.FD,
                                         false,
                                         holder.binding.ivCover,
                                         { binder.onVideoReady(bannerVideoView,binder,ad,auctionId) },//上报广告展示

@@ -42,10 +42,10 @@ abstract class MainV9TileTalkersPageBinder :
         // getOrNull yields null for the remaining tiles.
         for (index in 0 until 9) {
             addChildBinder(
-                castMaster = { it.getOrNull(index) },
-                castSlave = { it.holders[index] },
+                beanSelector = { it.getOrNull(index) },
+                holderSelector = { it.holders[index] },
                 childBinder = itemListener,
-                MainSectionBean::class.q())
+                allowNullBean = false)
         }
     }
 

@@ -32,6 +32,6 @@ abstract class MainV9TileTalkersPageItemBinder :
 
     override fun bindItem(holder: ViewBindingHolder<MainSectionBean, ItemMainV9TileTalkersPageItemBinding>, bean: MainSectionBean) {
         // Only the cover is bound. The bean's other fields are not shown in a tile.
-        holder.binding.thumbnail.setImageUrlOrRes(bean.cover, R.drawable.site_detail_recommend_2_3)
+        holder.binding.image.setImageUrlOrRes(bean.cover, R.drawable.site_detail_recommend_2_3)
     }
 }

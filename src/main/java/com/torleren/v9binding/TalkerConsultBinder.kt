@@ -29,7 +29,7 @@ abstract class TalkerConsultBinder : ClickableViewBindingBinder<MainSectionBean,
                     // The callback is handed to the subclass to run once following has been
                     // handled, and it refers to the item captured at click time.
                     onFollowClick(it) {
-                        adapter.notifyItemChanged(getPosition(holder))
+                        adapter.notifyItemChanged(holder.bindingAdapterPosition)
                     }
                 }
             }
@@ -51,7 +51,7 @@ abstract class TalkerConsultBinder : ClickableViewBindingBinder<MainSectionBean,
             talkerSummary.text = item.brief
             // Only a value of exactly 1 counts as followed; any other value shows the follow
             // prompt.
-            follow.text = if (item.is_follow() == 1) {
+            follow.text = if (item.is_follow == 1) {
                 "已关注"
             } else {
                 "+关注"

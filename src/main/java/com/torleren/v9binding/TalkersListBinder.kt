@@ -20,8 +20,8 @@ abstract class TalkersListBinder : TalkersPagerBinder<MainSectionBean, MainSecti
     override fun createItemBinder(
         holder: ViewBindingHolder<MainSectionArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
-    ): com.drakeet.multitype.ItemViewDelegate<MainSectionBean, *> = object : TalkerItemBinder() {
-        override fun onItemClick(bean: MainSectionBean) = this@TalkersListBinder.onItemClick(bean)
+    ): com.drakeet.multitype.ItemViewDelegate<MainSectionBean, *> = object : TalkerCardsBinder() {
+        override fun onBeanClick(bean: MainSectionBean) = this@TalkersListBinder.onItemClick(bean)
     }
 
     /**

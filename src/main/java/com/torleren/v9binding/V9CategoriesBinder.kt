@@ -55,7 +55,7 @@ abstract class V9CategoriesBinder : ViewBindingItemBinder<V9CategoriesSection, I
             // null and the first button is checked; with no buttons nothing is checked.
             check(children.getOrNull(categories.indexOf(section.selectedCategory)) ?: children.firstOrNull())
             // 选择后 更新section 并发出选择事件
-            setOnSelect { btn ->
+            onSelect = { val btn = this
                 val category = section.categories.firstOrNull {
                     // Buttons are matched to categories by view id, so each button's id must equal
                     // its category's id.

@@ -43,7 +43,7 @@ abstract class V9RoadshowBinder :
             (layoutManager as? LinearLayoutManager)?.initialPrefetchItemCount = 3 // 预加载
             // The pool must be set before any items are attached, so that the views go into the
             // shared pool.
-            setRecycledViewPool(sharedRecycledPool[holder.context])
+            setRecycledViewPool(sharedRecycledPool.resolve(holder.context))
             // The adapter is created once per holder. bindItem relies on this, so it only swaps
             // the items.
             adapter = MultiTypeAdapter().also {

@@ -14,8 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.torleren.view.FragmentPagerSource;
 import com.torleren.view.asyncinflater.AsyncViewInflater;
 
 import java.util.ArrayList;
@@ -58,6 +61,34 @@ public class TabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     @Nullable
     private PagerAdapter observedAdapter;
+    @Nullable
+    private ViewPager2 viewPager2;
+    @Nullable
+    private RecyclerView.Adapter<?> observedAdapter2;
+
+    private final RecyclerView.AdapterDataObserver adapterObserver2 = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            populateTabs();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            populateTabs();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            populateTabs();
+        }
+    };
+
+    private final ViewPager2.OnPageChangeCallback pageCallback2 = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            updateSelection(position);
+        }
+    };
 
     private final DataSetObserver adapterObserver = new DataSetObserver() {
         @Override
@@ -122,6 +153,49 @@ public class TabLayout extends HorizontalScrollView {
         populateTabs();
     }
 
+    /**
+     * Sets the binder that creates and binds each tab view, and rebuilds the tabs with it.
+     */
+    public void setChildTabViewCreator(@Nullable AsyncViewInflater.InflatingAdapter<LinearLayout, TabItem> creator) {
+        tabBinder = creator;
+        tabContainer.removeAllViews();
+        populateTabs();
+    }
+
+    /**
+     * ViewPager2 version of setupWithViewPager: tabs follow the pager's page and, with autoRefresh,
+     * its adapter's item changes. Tab titles come from a FragmentPagerSource adapter.
+     */
+    public void bindViewPager(@Nullable ViewPager2 pager, boolean autoRefresh) {
+        if (viewPager2 != null) {
+            viewPager2.unregisterOnPageChangeCallback(pageCallback2);
+        }
+        if (observedAdapter2 != null) {
+            observedAdapter2.unregisterAdapterDataObserver(adapterObserver2);
+            observedAdapter2 = null;
+        }
+        viewPager2 = pager;
+        if (pager != null) {
+            pager.registerOnPageChangeCallback(pageCallback2);
+            RecyclerView.Adapter<?> adapter = pager.getAdapter();
+            if (autoRefresh && adapter != null) {
+                adapter.registerAdapterDataObserver(adapterObserver2);
+                observedAdapter2 = adapter;
+            }
+        }
+        populateTabs();
+    }
+
+    @Nullable
+    private CharSequence pageTitle(int position) {
+        if (viewPager2 != null) {
+            RecyclerView.Adapter<?> adapter = viewPager2.getAdapter();
+            return adapter instanceof FragmentPagerSource ? ((FragmentPagerSource) adapter).getPageTitle(position) : null;
+        }
+        PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
+        return adapter == null ? null : adapter.getPageTitle(position);
+    }
+
     public int getTabCount() {
         return tabContainer.getChildCount();
     }
@@ -141,8 +215,7 @@ public class TabLayout extends HorizontalScrollView {
 
             @Override
             public void bindView(@NonNull View view, TabItem tab) {
-                PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
-                ((TextView) view).setText(adapter == null ? null : adapter.getPageTitle(tab.getPosition()));
+                ((TextView) view).setText(pageTitle(tab.getPosition()));
                 view.setSelected(tab.isSelected());
             }
 
@@ -154,9 +227,17 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     private void populateTabs() {
-        PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        int current = viewPager == null ? 0 : viewPager.getCurrentItem();
+        int count;
+        int current;
+        if (viewPager2 != null) {
+            RecyclerView.Adapter<?> adapter2 = viewPager2.getAdapter();
+            count = adapter2 == null ? 0 : adapter2.getItemCount();
+            current = viewPager2.getCurrentItem();
+        } else {
+            PagerAdapter adapter = viewPager == null ? null : viewPager.getAdapter();
+            count = adapter == null ? 0 : adapter.getCount();
+            current = viewPager == null ? 0 : viewPager.getCurrentItem();
+        }
         List<TabItem> items = new ArrayList<>(count);
         for (int i = 0; i < count; i++) items.add(new TabItem(i, i == current));
         // Children beyond the page count are reused or hidden, so only the first count are tabs.
@@ -165,7 +246,8 @@ public class TabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             final int position = i;
             tabContainer.getChildAt(i).setOnClickListener(v -> {
-                if (viewPager != null) viewPager.setCurrentItem(position);
+                if (viewPager2 != null) viewPager2.setCurrentItem(position);
+                else if (viewPager != null) viewPager.setCurrentItem(position);
             });
         }
         // inflateViewsWithAdapter hides the container when there are no items.

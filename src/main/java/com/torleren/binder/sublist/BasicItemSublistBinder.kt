@@ -58,7 +58,7 @@ abstract class BasicItemSublistBinder<E : Any, ArrayType : Any, V : ViewBinding>
         //设置预取的内容数量
         layoutManager.initialPrefetchItemCount = 4
         //同一绑定器类型的各个RV共用缓存池
-        contentList.setRecycledViewPool(poolCache.getOrCreate(javaClass).resolve(holder.context))
+        contentList.setRecycledViewPool(poolCache.resolve(javaClass).resolve(holder.context))
         val contentAdapter = MultiTypeAdapter()
         //注册数据类型=视图绑定
         contentAdapter.register(elementClass, createItemBinder(holder, parent))

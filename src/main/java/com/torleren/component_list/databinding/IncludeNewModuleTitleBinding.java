@@ -69,11 +69,11 @@ missingId: {
 
     @NonNull
     public static IncludeNewModuleTitleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static IncludeNewModuleTitleBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static IncludeNewModuleTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         
         // The parent gives layout params during inflation. Attaching is a separate addView step
         // that requires a non-null parent.

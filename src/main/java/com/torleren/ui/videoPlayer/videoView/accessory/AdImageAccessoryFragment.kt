@@ -91,12 +91,12 @@ class AdImageAccessoryFragment : BaseAccessoryFragment() {
             WebSettingUtil.jumpToPage(requireContext(), ad.jump_url)
         }
 
-        // The view shows only when the state is in VISIBLE_STATES and is not 4. Every other state
+        // The view shows only when the state is in PlayerStateSet.states and is not 4. Every other state
         // hides it.
         renderer.playStateLiveData.observe(viewLifecycleOwner) {
             //  播放状态改变时更新可见性：状态不为4且属于可显示的状态时显示
             view.visibility =
-                if (it != 4 && it in AccessoryStates.VISIBLE_STATES) View.VISIBLE else View.GONE
+                if (it != 4 && it in PlayerStateSet.states) View.VISIBLE else View.GONE
         }
     }
 }
