@@ -34,4 +34,12 @@ public class MarqueeTextView extends AppCompatTextView {
     public boolean isFocused() {
         return true;
     }
+
+    /**
+     * Restarts the marquee from the start of the current text.
+     */
+    public void startScroll() {
+        setSelected(false);
+        setSelected(true);
+    }
 }

@@ -57,7 +57,7 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLiveAdBinding.inflateAttached(inflater, container, false)
+        binding = FragmentLiveAdBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -70,8 +70,8 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
 
         // 获取并处理广告数据
         this.coroutineScope().launch {
-            val advertisingModels = AppServiceLocator.getApiZ()
-                .fetchAdvertisements(info.id.toString(), info.action)
+            val advertisingModels = AppServiceLocator.liveApi
+                .getActivityAds(info.id.toString(), info.action)
                 .awaitLocalContent()?.also {
                     // The list is filled before the adapter is set, because onPageSelected divides
                     // by its size.
@@ -158,7 +158,7 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
     private fun reportAdClick(adId: Int) {
         // The click report is fire-and-forget. Its result is ignored and it never blocks opening
         // the page.
-        AppServiceLocator.getApiZ().sendAdClick(adId).enqueue(EmptyCallback())
+        AppServiceLocator.liveApi.setAdData(adId).enqueue(EmptyCallback())
     }
 
     /**

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.torleren.ui.videoPlayer.livedata.await
 
 import com.alibaba.android.arouter.launcher.ARouter
+import callback.PairCallback
 import com.torleren.app.LiveSendCommentDialog
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.liveTopic.LiveAlbum
@@ -91,14 +92,14 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
                 } else {
                     LiveSendCommentDialog(requireContext(), false).apply {
                         hintRes = R.string.videoDetail_add_chat
-                        callback = { _, msg ->
+                        callback = PairCallback { _, msg ->
                             if (!msg.isNullOrEmpty()) {
                                 // This is true only when the host activity has a chat client and
                                 // sendMessage succeeds. On failure the dialog stays open and a
                                 // toast is shown.
                                 val canSend =
                                     (activity as? VerticalLiveDetailActivity)?.chatRoomClient?.sendMessage(
-                                        msg, 1, DurationFormatter.formatSeconds(renderer.player().currentPosition)
+                                        msg, 1, DurationFormatter.formatSeconds(renderer.playerControl.currentPosition)
                                     ) == true
                                 if (canSend)
                                     dismiss()
@@ -151,11 +152,11 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
 
         // Each reported count adds that many like animations, and the same number is added to the
         // stored total.
-        client.setViewerCountListener { count ->
+        client.viewerCountListener = listener@{ count ->
             repeat(count) {
                 viewBinding.llLike.addLike(drawables.random())
             }
-            val detailInfo: LiveDetailInfo = viewModel.liveInfo.value ?: return@setViewerCountListener
+            val detailInfo: LiveDetailInfo = viewModel.liveInfo.value ?: return@listener
             detailInfo.like += count
             viewBinding.tvLikeNum.text = detailInfo.like.toString()
         }

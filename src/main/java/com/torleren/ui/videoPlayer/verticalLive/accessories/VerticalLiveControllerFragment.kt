@@ -15,19 +15,19 @@ import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChoo
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.VideoSpeedChooseLandscapeFragment
 import com.torleren.viewModel.TimeFormatter
 
-import ke.ControlsVisibilityListener
+import controls.ControlsHideable
 
 /**
  * 竖屏直播控制条Fragment
  */
-class VerticalLiveControllerFragment: BaseAccessoryControllerSeekBarFragment(), ControlsVisibilityListener {
+class VerticalLiveControllerFragment: BaseAccessoryControllerSeekBarFragment(), ControlsHideable {
 
     /**
      * Assigned in onCreateView; reading it before then throws.
      */
     private lateinit var viewBinding: FragmentAccessoryVerticalLiveBottomControllerBinding
 
-    override fun getSeekBar(): SeekBar = viewBinding.positionSeekBar
+    override val seekBar: SeekBar get() = viewBinding.positionSeekBar
 
     @Suppress("UNUSED_PARAMETER")
     private fun onPlayPauseClick(view: View) {
@@ -44,13 +44,13 @@ class VerticalLiveControllerFragment: BaseAccessoryControllerSeekBarFragment(), 
 
     @Suppress("UNUSED_PARAMETER")
     private fun onSpeedClick(view: View) {
-        val speedController = renderer.speedHolder
+        val speedController = renderer.playbackSpeed
         VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed2) { speed ->
             speedController.speed2 = speed
             // The label is rebuilt from the value just stored in speedHolder, not from the lambda
             // argument.
             viewBinding.speedText.text =
-                VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), speedController.speed2, null)
+                VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed2, null)
         }.show()
     }
 
@@ -64,17 +64,17 @@ class VerticalLiveControllerFragment: BaseAccessoryControllerSeekBarFragment(), 
 
     private var _controlsHidden = false
 
-    override var controlsHidden: Boolean
-        get() = _controlsHidden
-        set(value) {
-            _controlsHidden = value
+    override fun getControlsHidden(): Boolean = _controlsHidden
+
+    override fun setControlsHidden(hidden: Boolean) {
+            _controlsHidden = hidden
             updateControlsVisibility()
         }
 
     private fun updateControlsVisibility() {
         // Only the play button follows controlsHidden; the seek bar, time texts and speed button
         // stay visible.
-        viewBinding.playView.isVisible = !controlsHidden
+        viewBinding.playView.isVisible = !_controlsHidden
     }
 
     override fun onCreateView(

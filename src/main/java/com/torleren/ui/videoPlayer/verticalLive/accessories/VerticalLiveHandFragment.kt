@@ -48,7 +48,7 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
     @Suppress("UNUSED_PARAMETER")
     private fun showTeacherDialog(view: View) {
         // No dialog is shown until the live detail has loaded.
-        val data = viewModel.getLiveDetail().value ?: return
+        val data = viewModel.liveInfo.value ?: return
         object : LiveVerticalTeacherDialog(requireContext(), data) {
             override fun prepareShare() {
                 startFloatWindow()
@@ -61,7 +61,7 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
      */
     private fun startFloatWindow() {
 
-        val liveDetailInfo = viewModel.getLiveDetail().value ?: return
+        val liveDetailInfo = viewModel.liveInfo.value ?: return
 
         // A float window is only offered for platform 2 while the live is running; otherwise
         // nothing happens.
@@ -84,7 +84,7 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
         // activity. If that activity is unsupported, nothing starts. Below M the service starts
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(context)) {
-            if (DrawOverlayPermissionRequestActivity.support()) {
+            if (DrawOverlayPermissionRequestActivity.SHOULD_REQUEST_DRAW_OVERLAY) {
                 // Runs 100 ms later rather than inside the dialog callback.
                 postDelayedIfAlive(Runnable {
                     startActivity(DrawOverlayPermissionRequestActivity.createIntent(requireContext(), intent))
@@ -109,7 +109,7 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Read once; later detail updates do not refresh the header.
-        val detailInfo = viewModel.getLiveDetail().value
+        val detailInfo = viewModel.liveInfo.value
 
         viewBinding.ivCover.setImageUrlOrRes(detailInfo?.icon, R.drawable.default_head_icon)
         viewBinding.tvTitle.text = detailInfo?.title
@@ -120,7 +120,7 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
         // This holds the display density, not a height. With density 3.0 the top padding is
         // ceil(25 * 3.0) + 16 = 91 px.
         val statusBarHeight = context?.resources?.displayMetrics?.density!!
-        viewBinding.root.setPaddingTop(ceil((25 * statusBarHeight).toDouble()).toInt() + 16)
+        setPaddingTop(viewBinding.root, ceil((25 * statusBarHeight).toDouble()).toInt() + 16)
 
         viewBinding.ivBack.setOnClickListener { onCloseClick(it) }
     }

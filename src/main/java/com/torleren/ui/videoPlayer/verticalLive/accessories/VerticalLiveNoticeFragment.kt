@@ -54,9 +54,9 @@ class VerticalLiveNoticeFragment : BaseAccessoryFragment() {
 
         LifecycleScopeRegistry.scopeOf(this).launch {
             // Suspends until the live detail is available and stops if it is null.
-            val detailInfo = viewModel.getLiveDetail().await() ?: return@launch
+            val detailInfo = viewModel.liveInfo.await() ?: return@launch
             val bean =
-                AppServiceLocator.getApiZ().getLiveRadio(detailInfo.id, detailInfo.action).awaitLocalContent()
+                AppServiceLocator.liveApi.getLiveRadio(detailInfo.id, detailInfo.action).awaitLocalContent()
             // A blank or missing title leaves notifyText as the layout set it.
             if (!bean?.title.isNullOrBlank()) {
                 viewBinding.notifyText.isVisible = true
@@ -67,7 +67,7 @@ class VerticalLiveNoticeFragment : BaseAccessoryFragment() {
 
 
         (activity as? VerticalLiveDetailActivity)?.chatRoomClient!!.apply {
-            setOnRadio {
+            onRadio = {
                 viewBinding.notifyText.isVisible = true
                 viewBinding.notifyText.text = it
                 viewBinding.notifyText.startScroll()

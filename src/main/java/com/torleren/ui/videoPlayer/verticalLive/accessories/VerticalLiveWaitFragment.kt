@@ -10,8 +10,8 @@ import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.ui.videoPlayer.videoView.accessory.BaseAccessoryFragment
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.getDefaultFactoryProducer
-import transformation.BlurTransformation
-import transformation.ColorOverlayTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 class VerticalLiveWaitFragment : BaseAccessoryFragment() {
 
@@ -45,7 +45,7 @@ class VerticalLiveWaitFragment : BaseAccessoryFragment() {
 		// The cover is null until liveInfo has a value. The blur is radius 25 on a 3x downsampled
 		// image, with half-transparent black (alpha 0x7F) laid over it.
 		requestManagerFor(viewBinding.loadingImageView).load(viewModel.liveInfo.value?.cover)
-			.transform(BlurTransformation(25, 3), ColorOverlayTransformation(0x7F000000))
+			.transform(BlurTransformation(25, 3), ColorFilterTransformation(0x7F000000))
 			.into(viewBinding.loadingImageView)
 		//播放状态
 		renderer.playStateLiveData.observe(viewLifecycleOwner) { playState ->

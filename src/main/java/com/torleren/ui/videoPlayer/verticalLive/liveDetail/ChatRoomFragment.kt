@@ -29,9 +29,11 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.coroutines.launch
 import com.torleren.ui.videoPlayer.livedata.await
 import com.torleren.util.kotlin.getDefaultFactoryProducer
-import adapter.wrap
+import com.torleren.adapter.zhy.wrap
 import density.DensityUtils
-import api.PolyvInitializer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torleren.retrofitUtil.CommonNetApiProvider
+import com.torleren.retrofitUtil.ChatRoomApi
 
 open class ChatRoomFragment : BaseFragment() {
 
@@ -67,11 +69,11 @@ open class ChatRoomFragment : BaseFragment() {
 			val liveInfo = viewModel.liveInfo.await() ?: return@launch
 			// The page cursor is the id of the first message in the list. It is null on the first
 			// load, when the list is empty.
-			val comments = PolyvInitializer.chatRoomApi()
+			val comments = ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(ChatRoomApi::class.java)
 				.getLiveComments(liveInfo.id, messages.firstOrNull()?.id).awaitLocalContent()
 			comments?.let(messages::addAll)
 			// A null or empty page turns off further auto-loading.
-			adapter.setHasMore(!comments.isNullOrEmpty())
+			adapter.setLoadMoreEnabled(!comments.isNullOrEmpty())
 		}
 	}
 
@@ -109,7 +111,7 @@ open class ChatRoomFragment : BaseFragment() {
 					e.user.nick,
 					content,
 					e.time,
-					e.user.actor
+					e.user.pic
 				)
 			)
 		}
@@ -178,6 +180,6 @@ open class ChatRoomFragment : BaseFragment() {
 			}
 		}
 		// Newest messages sit at the top, so this scrolls to them.
-		binding.tvMore.setOnClickListener { binding.rvContent.smoothScrollTo(0) }
+		binding.tvMore.setOnClickListener { smoothScrollTo(binding.rvContent, 0) }
 	}
 }

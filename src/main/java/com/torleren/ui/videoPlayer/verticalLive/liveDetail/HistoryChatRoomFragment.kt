@@ -9,16 +9,16 @@ internal class HistoryChatRoomFragment : ChatRoomFragment() {
     internal var historyLoader: ChatHistoryLoader? = null
 
     override fun loadHistory(adapter: WrapperAdapter) {
-        historyLoader?.load(object : ChatHistoryCallback {
+        historyLoader?.loadHistory(object : ChatHistoryCallback {
 
             override fun onEmpty() {
-                adapter.setHasMore(false)
+                adapter.setLoadMoreEnabled(false)
             }
 
             override fun onLoaded(messages: List<LiveComment>) {
                 this@HistoryChatRoomFragment.messages.addAll(messages)
             }
-        }) ?: run { postFromOuter { adapter.setHasMore(false) } }
+        }) ?: run { postFromOuter { adapter.setLoadMoreEnabled(false) } }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

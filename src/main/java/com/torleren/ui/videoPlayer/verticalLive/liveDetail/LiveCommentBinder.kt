@@ -1,7 +1,10 @@
 package com.torleren.ui.videoPlayer.verticalLive.liveDetail
 
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.text.style.LeadingMarginSpan
+import density.DensityUtils
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.live.LiveComment
 import com.torleren.bean.vip.User
@@ -28,12 +31,12 @@ internal class LiveCommentBinder : ViewBindingItemBinder<LiveComment, ItemVertic
 
                 iconId?.let {
                     appendImage(holder.context, it)
-                    bn.a_2.a(this, "", af.d(bn.b_2.e(holder.context, 2f)))
+                    append("", LeadingMarginSpan.Standard(DensityUtils.dp2px(holder.context, 2f)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 
                 // 用户名
-                bn.a_2.a(this, "${item.username}", ForegroundColorSpan(0xFFFFCE16.toInt()))
-                bn.a_2.a(this, "", ForegroundColorSpan(0xFFFFCE16.toInt()))
+                append("${item.username}", ForegroundColorSpan(0xFFFFCE16.toInt()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                append("", ForegroundColorSpan(0xFFFFCE16.toInt()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 append(item.msg)
             }
