@@ -115,6 +115,7 @@ abstract class ChannelFlavorFeatures<PayParam> : ChannelFlavorFeaturesInterface 
     }
 
     /** 同 [Call.doPayPretreatment]，接口调用 [call] 以参数传入 */
+    @JvmName("doPayPretreatmentForCall")
     suspend fun doPayPretreatment(
             call: Call<out NetResult<out PayPretreatment<out PayParam?>>>,
             activity: FragmentActivity,
@@ -124,6 +125,7 @@ abstract class ChannelFlavorFeatures<PayParam> : ChannelFlavorFeaturesInterface 
 
     /** 同 [Call.doPayPretreatment]，接口调用 [call] 以参数传入 */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("doPayPretreatmentForCall")
     suspend fun doPayPretreatment(
             call: Call<out NetResult<out PayPretreatment<out PayParam?>>>,
             activity: FragmentActivity,

@@ -86,4 +86,5 @@ inline fun <reified VM : ViewModel> Fragment.viewModelsOnSelf(): Lazy<VM> =
 /**
  * 默认的 [ViewModelProvider.Factory] 提供者（[ViewModelProvider.NewInstanceFactory]）
  */
+@JvmName("defaultFactoryProducerOf")
 fun getDefaultFactoryProducer(): () -> ViewModelProvider.Factory = defaultFactoryProducer

@@ -84,6 +84,7 @@ class BuyCourseDialogHelper(
         dialog?.setCoupon(value)
     }
 
+    @JvmName("selectUsableCoupon")
     fun setUsableCoupon(value: UsableCoupon) {
         // The field keeps the current selection, and the new value goes only to the dialog. With
         // no dialog attached, the value is lost.

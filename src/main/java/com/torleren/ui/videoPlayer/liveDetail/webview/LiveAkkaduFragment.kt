@@ -15,11 +15,8 @@ import com.torleren.base.fragment.BaseFragment
 open class LiveAkkaduFragment : BaseFragment() {
 
     /** The interpretation room id; "" when the live has none. */
-    var room: String
+    val room: String
         get() = arguments?.getString(KEY_ROOM) ?: ""
-        private set(value) {
-            arguments = (arguments ?: Bundle()).apply { putString(KEY_ROOM, value) }
-        }
 
     /** True while the translation is chosen over the original sound. */
     var translationOn = false
@@ -30,7 +27,7 @@ open class LiveAkkaduFragment : BaseFragment() {
         private set
 
     fun setRoom(room: String) {
-        this.room = room
+        arguments = (arguments ?: Bundle()).apply { putString(KEY_ROOM, room) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
