@@ -15,6 +15,10 @@ class CourseViewModel(context: Context, dataSource: CourseVideoDataSource) :
      */
     val lessonPosition: LiveData<Int> = liveInfo.map { it.lessonPosition }
 
+    /** 当前课时是否可播放（已购买或试看课时） */
+    val isPlayable: Boolean
+        get() = liveInfo.value?.lesson?.canPlay() == true
+
     fun selectLesson(position: Int) {
         dataSource.setLessonPosition(position)
     }

@@ -63,7 +63,7 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
      */
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
-        binding.dlnaIcon.isVisible = ComponentSwitcher.instance.sdkKeyPresent
+        binding.ivDlna.isVisible = ComponentSwitcher.instance.sdkKeyPresent
     }
 
     /**
@@ -79,11 +79,11 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         WindowInsetsPadding.applyTopPaddingInsets(view)
-        binding.backIcon.setOnClickListener(::onBackClick)
-        binding.shareIcon.setOnClickListener(::onShareClick)
-        binding.audioIcon.setOnClickListener(::onAudioClick)
-        binding.dlnaIcon.setOnClickListener(::onCastClick)
+        binding.ivBack.setOnClickListener(::onBackClick)
+        binding.ivShare.setOnClickListener(::onShareClick)
+        binding.ivAudio.setOnClickListener(::onAudioClick)
+        binding.ivDlna.setOnClickListener(::onCastClick)
         // Also set at creation, so the icon is correct before the first visibility change.
-        binding.dlnaIcon.isVisible = ComponentSwitcher.instance.sdkKeyPresent
+        binding.ivDlna.isVisible = ComponentSwitcher.instance.sdkKeyPresent
     }
 }

@@ -24,7 +24,7 @@ class CourseVideoIntentDataSource(intent: Intent) : CourseVideoDataSource {
 
     override suspend fun loadVideoInfo() {
         val videoDetailBeanWrapper =
-            AppServiceLocator.getApiM()
+            AppServiceLocator.courseApi
                 .getCourseDetail(liveData.value!!.id)
                 .awaitLocalContent()
         videoDetailBeanWrapper?.let {

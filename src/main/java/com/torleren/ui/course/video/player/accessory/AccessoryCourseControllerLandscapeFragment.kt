@@ -20,7 +20,7 @@ import com.torleren.viewModel.TimeFormatter
  */
 class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_LANDSCAPE) {
 
-    override fun getSeekBar(): SeekBar = binding.progressSeekBar
+    override fun getSeekBar(): SeekBar = binding.skPosition
 
     /**
      * Runs on every progress tick. The play icon follows the real player state here, which undoes
@@ -28,9 +28,9 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
      */
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
-        binding.playIcon.isSelected = control.isPlaying
-        binding.currentTimeText.text = TimeFormatter.formatTime(control.currentPosition)
-        binding.durationText.text = TimeFormatter.formatTime(control.duration)
+        binding.ivPlay.isSelected = control.isPlaying
+        binding.tvCurrentTime.text = TimeFormatter.formatTime(control.currentPosition)
+        binding.tvDuration.text = TimeFormatter.formatTime(control.duration)
     }
 
     /**
@@ -40,8 +40,8 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
     override fun refreshControllerViews() {
         super.refreshControllerViews()
         val speedController = renderer.speedController
-        binding.speedText.isVisible = speedController.isSpeedChangeable
-        binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), speedController.speed, getString(R.string.videoPlayer_speedChoose))
+        binding.tvSpeed.isVisible = speedController.isSpeedChangeable
+        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), speedController.speed, getString(R.string.videoPlayer_speedChoose))
     }
 
 
@@ -51,12 +51,12 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
      */
     private fun onPlayPauseClick(view: View) {
         renderer.mediaPlayerControl.apply {
-            if (binding.playIcon.isSelected) {
+            if (binding.ivPlay.isSelected) {
                 pause()
             } else {
                 start()
             }
-            binding.playIcon.isSelected = !binding.playIcon.isSelected
+            binding.ivPlay.isSelected = !binding.ivPlay.isSelected
         }
     }
 
@@ -71,7 +71,7 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
             speed = speedController.speed
             onSpeedChanged = { newSpeed: Float ->
                 speedController.speed = newSpeed
-                this@AccessoryCourseControllerLandscapeFragment.binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), newSpeed, getString(R.string.videoPlayer_speedChoose))
+                this@AccessoryCourseControllerLandscapeFragment.binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), newSpeed, getString(R.string.videoPlayer_speedChoose))
             }
         }.let {
             parentFragmentManager.beginTransaction().add(R.id.cl_content, it).commit()
@@ -99,7 +99,7 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.playIcon.setOnClickListener(::onPlayPauseClick)
-        binding.speedText.setOnClickListener(::onSpeedClick)
+        binding.ivPlay.setOnClickListener(::onPlayPauseClick)
+        binding.tvSpeed.setOnClickListener(::onSpeedClick)
     }
 }

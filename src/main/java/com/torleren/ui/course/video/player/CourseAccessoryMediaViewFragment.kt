@@ -61,18 +61,18 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
         viewModel.liveInfo.observe(viewLifecycleOwner, object : Observer<CourseVideoDetailWrapper> {
             // Belongs to this observer, so it starts empty again whenever the view is recreated.
             var lastValue: CourseVideoDetailWrapper? = null
-            override fun onChanged(videoDetailWrapper: CourseVideoDetailWrapper?) {
+            override fun onChanged(videoDetailWrapper: CourseVideoDetailWrapper) {
                 videoDetailWrapper ?: return
                 // A new detail for the same lesson, such as one published by loadVideoInfo, must
                 // not reset the player or save a record.
                 if (lastValue != null && lastValue!!.lessonPosition == videoDetailWrapper.lessonPosition) return
                 // 保存上一个视频的记录
-                lastValue?.let { PlayRecordHelper.savePlayRecord(it, 0, requireRenderFragment().playerControl.duration) }
+                lastValue?.let { PlayRecordHelper.savePlayRecord(it, 0, requireRenderFragment().playerControl.duration.toLong()) }
                 // 刷新记录
                 lastValue = videoDetailWrapper
                 // 保存后初始化相应分集的进度
                 val urlPlayConfig = videoDetailWrapper.run { StringPlayConfig(url, false, videoDetailWrapper.lesson?.let { lesson -> PlayRecordHelper.getPlayPosition(lesson) }?.toInt() ?: 0) }
-                requireRenderFragment().setPlayConfig(config = urlPlayConfig)
+                requireRenderFragment().playConfig = urlPlayConfig
                 // A running player starts the new lesson straight away; a stopped one starts only
                 // when the view model reports it playable.
                 if (requireRenderFragment().playerControl.isPlaying) {
@@ -85,7 +85,7 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                 }
                 // 记录或者更新播放记录 playrecord。
                 requireRenderFragment().playStateLiveData.observe(viewLifecycleOwner, object : Observer<Int> {
-                    override fun onChanged(t: Int?) {
+                    override fun onChanged(t: Int) {
                         // Every lesson switch adds one more observer. An old observer removes
                         // itself on the first state it sees after the lesson has changed, so it
                         // never records progress for the wrong lesson.
@@ -95,13 +95,13 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                                     // 这些状态下保存当前进度和总时长
                                     PlayRecordHelper.savePlayRecord(
                                         videoDetailWrapper,
-                                        requireRenderFragment().playerControl.currentPosition,
-                                        requireRenderFragment().playerControl.duration
+                                        requireRenderFragment().playerControl.currentPosition.toLong(),
+                                        requireRenderFragment().playerControl.duration.toLong()
                                     )
                                 }
                                 t == 5 -> {
                                     // 状态 5 时只更新当前进度
-                                    PlayRecordHelper.updatePlayRecord(videoDetailWrapper, requireRenderFragment().playerControl.currentPosition)
+                                    PlayRecordHelper.updatePlayRecord(videoDetailWrapper, requireRenderFragment().playerControl.currentPosition.toLong())
                                 }
                             }
                         } else {

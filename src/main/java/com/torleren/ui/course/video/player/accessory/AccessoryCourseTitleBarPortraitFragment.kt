@@ -34,7 +34,7 @@ class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateFragme
         // at once, without waiting for the next visibility change.
         VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed) {
             speedController.speed = it
-            binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), it, null)
+            binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), it, null)
         }.show()
     }
 
@@ -47,12 +47,12 @@ class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateFragme
 
         // Icon and label are hidden together when the renderer reports a fixed speed; the label is
         // reset on every visibility change so it matches speed changed elsewhere.
-        binding.speedIcon.isGone                = !showSpeed
-        binding.speedText.isGone                = !showSpeed
-        binding.speedText.text                  = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), playbackSpeedController.speed, null)
+        binding.ivSpeed.isGone                = !showSpeed
+        binding.tvSpeed.isGone                = !showSpeed
+        binding.tvSpeed.text                  = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), playbackSpeedController.speed, null)
         // Re-checked here as well as at creation, so the cast icon follows the switch each time
         // visibility changes.
-        binding.dlnaIcon.isGone                 = !ComponentSwitcher.isDlnaEnabled()
+        binding.ivDlna.isGone                 = !ComponentSwitcher.isDlnaEnabled()
     }
 
     private fun onCastClick(view: View) {
@@ -81,18 +81,18 @@ class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.applyTopPaddingInsets()
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackClick(it)
         }
-        binding.speedIcon.setOnClickListener {
+        binding.ivSpeed.setOnClickListener {
             onSpeedClick(it)
         }
-        binding.audioIcon.setOnClickListener {
+        binding.ivAudio.setOnClickListener {
             onPlayerActionClick(it)
         }
-        binding.dlnaIcon.setOnClickListener {
+        binding.ivDlna.setOnClickListener {
             onCastClick(it)
         }
-        binding.dlnaIcon.isGone = !ComponentSwitcher.isDlnaEnabled()
+        binding.ivDlna.isGone = !ComponentSwitcher.isDlnaEnabled()
     }
 }

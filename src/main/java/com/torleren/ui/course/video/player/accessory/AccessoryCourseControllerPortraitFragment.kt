@@ -19,7 +19,7 @@ import com.torleren.viewModel.TimeFormatter
  */
 class AccessoryCourseControllerPortraitFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_PORTRAIT) {
 
-    override fun getSeekBar(): SeekBar = binding.progressSeekBar
+    override fun getSeekBar(): SeekBar = binding.skPosition
 
     /**
      * Runs on every progress tick. Play state and both times are read straight from the player
@@ -27,9 +27,9 @@ class AccessoryCourseControllerPortraitFragment : BaseAccessoryControllerSeekBar
      */
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
-        binding.playIcon.isSelected = control.isPlaying
-        binding.currentTimeText.text = TimeFormatter.formatTime(control.currentPosition)
-        binding.durationText.text = TimeFormatter.formatTime(control.duration)
+        binding.ivPlay.isSelected = control.isPlaying
+        binding.tvCurrentTime.text = TimeFormatter.formatTime(control.currentPosition)
+        binding.tvDuration.text = TimeFormatter.formatTime(control.duration)
     }
 
     /**
@@ -38,12 +38,12 @@ class AccessoryCourseControllerPortraitFragment : BaseAccessoryControllerSeekBar
      */
     private fun onPlayPauseClick(view: View) {
         renderer.mediaPlayerControl.apply {
-            if (binding.playIcon.isSelected) {
+            if (binding.ivPlay.isSelected) {
                 pause()
             } else {
                 start()
             }
-            binding.playIcon.isSelected = !binding.playIcon.isSelected
+            binding.ivPlay.isSelected = !binding.ivPlay.isSelected
         }
     }
 
@@ -69,7 +69,7 @@ class AccessoryCourseControllerPortraitFragment : BaseAccessoryControllerSeekBar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.playIcon.setOnClickListener(::onPlayPauseClick)
-        binding.fullScreenIcon.setOnClickListener(::onOrientationClick)
+        binding.ivPlay.setOnClickListener(::onPlayPauseClick)
+        binding.ivFullScreen.setOnClickListener(::onOrientationClick)
     }
 }
