@@ -20,7 +20,7 @@ import com.torleren.viewModel.TimeFormatter
  */
 class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_LANDSCAPE) {
 
-    override fun getSeekBar(): SeekBar = binding.skPosition
+    override val seekBar: SeekBar get() = binding.skPosition
 
     /**
      * Runs on every progress tick. The play icon follows the real player state here, which undoes
@@ -29,19 +29,19 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
         binding.ivPlay.isSelected = control.isPlaying
-        binding.tvCurrentTime.text = TimeFormatter.formatTime(control.currentPosition)
-        binding.tvDuration.text = TimeFormatter.formatTime(control.duration)
+        binding.tvCurrentTime.text = TimeFormatter.format(control.currentPosition)
+        binding.tvDuration.text = TimeFormatter.format(control.duration)
     }
 
     /**
      * The speed label is hidden when the renderer does not allow speed changes. Its text is
      * rebuilt from the current speed on each refresh.
      */
-    override fun refreshControllerViews() {
-        super.refreshControllerViews()
-        val speedController = renderer.speedController
+    override fun onViewVisibleChange() {
+        super.onViewVisibleChange()
+        val speedController = renderer.playbackSpeed
         binding.tvSpeed.isVisible = speedController.isSpeedChangeable
-        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), speedController.speed, getString(R.string.videoPlayer_speedChoose))
+        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed2, getString(R.string.videoPlayer_speedChoose))
     }
 
 
@@ -50,7 +50,7 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
      * and the next updateProgress brings it back in line with the player.
      */
     private fun onPlayPauseClick(view: View) {
-        renderer.mediaPlayerControl.apply {
+        renderer.playerControl.apply {
             if (binding.ivPlay.isSelected) {
                 pause()
             } else {
@@ -66,12 +66,12 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
      * label. The labelled this is needed because the chooser is the receiver inside apply.
      */
     private fun onSpeedClick(view: View) {
-        val speedController = renderer.speedController
+        val speedController = renderer.playbackSpeed
         VideoSpeedChooseLandscapeFragment().apply {
-            speed = speedController.speed
+            speed = speedController.speed2
             onSpeedChanged = { newSpeed: Float ->
-                speedController.speed = newSpeed
-                this@AccessoryCourseControllerLandscapeFragment.binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), newSpeed, getString(R.string.videoPlayer_speedChoose))
+                speedController.speed2 = newSpeed
+                this@AccessoryCourseControllerLandscapeFragment.binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), newSpeed, getString(R.string.videoPlayer_speedChoose))
             }
         }.let {
             parentFragmentManager.beginTransaction().add(R.id.cl_content, it).commit()

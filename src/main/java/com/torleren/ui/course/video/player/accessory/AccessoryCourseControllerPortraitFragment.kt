@@ -19,7 +19,7 @@ import com.torleren.viewModel.TimeFormatter
  */
 class AccessoryCourseControllerPortraitFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_PORTRAIT) {
 
-    override fun getSeekBar(): SeekBar = binding.skPosition
+    override val seekBar: SeekBar get() = binding.skPosition
 
     /**
      * Runs on every progress tick. Play state and both times are read straight from the player
@@ -28,8 +28,8 @@ class AccessoryCourseControllerPortraitFragment : BaseAccessoryControllerSeekBar
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
         binding.ivPlay.isSelected = control.isPlaying
-        binding.tvCurrentTime.text = TimeFormatter.formatTime(control.currentPosition)
-        binding.tvDuration.text = TimeFormatter.formatTime(control.duration)
+        binding.tvCurrentTime.text = TimeFormatter.format(control.currentPosition)
+        binding.tvDuration.text = TimeFormatter.format(control.duration)
     }
 
     /**
@@ -37,7 +37,7 @@ class AccessoryCourseControllerPortraitFragment : BaseAccessoryControllerSeekBar
      * the icon with the player.
      */
     private fun onPlayPauseClick(view: View) {
-        renderer.mediaPlayerControl.apply {
+        renderer.playerControl.apply {
             if (binding.ivPlay.isSelected) {
                 pause()
             } else {
