@@ -17,7 +17,7 @@ import com.torleren.ui.videoPlayer.installer.BaseFloatWindowInterfaceDlnaLaunche
 import com.torleren.ui.videoPlayer.installer.EnterTypeListener
 import com.torleren.ui.videoPlayer.installer.InstallerCallback
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.findAncestorOfType
+import com.torleren.util.kotlin.findParent
 import com.torleren.util.kotlin.getDefaultFactoryProducer
 import com.torleren.util.kotlin.getOrAddFragmentByTag
 import com.torleren.util.kotlin.removeFragment
@@ -112,9 +112,9 @@ class CourseFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 用来反馈结果
-        viewModel.setInstaller(CourseFloatWindowInterfaceDlnaLauncherFragment)
+        viewModel.installer = CourseFloatWindowInterfaceDlnaLauncherFragment
         //  录播默认集数
-        courseViewModel.videoDetail.value?.let { lessonPosition = it.lessonPosition }
+        courseViewModel.liveInfo.value?.let { lessonPosition = it.lessonPosition }
         //  录播默认集数监听
         courseViewModel.lessonPosition.observe(this) {
             //只接受DLNA初始化之后的数据
@@ -128,7 +128,7 @@ class CourseFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceD
             // observe does not fire onEnterType(4). Only a real change does.
             if (lessonPosition != it) {
                 lessonPosition = it
-                BaseFragment.postFromOuter(this) { findAncestorOfType(EnterTypeListener::class.java)?.onEnterType(4) }
+                BaseFragment.postFromOuter(this) { findParent(this@CourseFloatWindowInterfaceDlnaLauncherFragment, EnterTypeListener::class.java)?.onEnterType(4) }
             }
         }
     }

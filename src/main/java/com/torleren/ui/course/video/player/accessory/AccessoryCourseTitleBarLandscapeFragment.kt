@@ -14,7 +14,7 @@ import com.torleren.ui.course.video.livedata.CourseViewModel
 import com.torleren.ui.share.ShareDialogs
 import com.torleren.ui.videoPlayer.installer.EnterTypeListener
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryVisibleAnimateFragment
-import com.torleren.util.kotlin.findHost
+import com.torleren.util.kotlin.findParent
 import com.torleren.util.kotlin.getDefaultFactoryProducer
 import com.torleren.view.WindowInsetsPadding
 import app.launcher.ComponentSwitcher
@@ -43,18 +43,18 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
      * Does nothing until the video detail has loaded.
      */
     private fun onShareClick(view: View) {
-        viewModel.videoDetail.value?.also {
+        viewModel.liveInfo.value?.also {
             ShareDialogs.forCourse(it.course).show(childFragmentManager, "")
         }
     }
 
     private fun onAudioClick(view: View) {
         // Does nothing if no host implements EnterTypeListener.
-        findHost(EnterTypeListener::class.java)?.onEnterType(2)
+        findParent(this, EnterTypeListener::class.java)?.onEnterType(2)
     }
 
     private fun onCastClick(view: View) {
-        CourseFloatWindowInterfaceDlnaLauncherFragment.launch(requireActivity())
+        CourseFloatWindowInterfaceDlnaLauncherFragment.showFragment(requireActivity())
     }
 
     /**
@@ -63,7 +63,7 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
      */
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
-        binding.ivDlna.isVisible = ComponentSwitcher.instance.sdkKeyPresent
+        binding.ivDlna.isVisible = ComponentSwitcher.isSdkKeyPresent
     }
 
     /**
@@ -84,6 +84,6 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
         binding.ivAudio.setOnClickListener(::onAudioClick)
         binding.ivDlna.setOnClickListener(::onCastClick)
         // Also set at creation, so the icon is correct before the first visibility change.
-        binding.ivDlna.isVisible = ComponentSwitcher.instance.sdkKeyPresent
+        binding.ivDlna.isVisible = ComponentSwitcher.isSdkKeyPresent
     }
 }

@@ -52,16 +52,16 @@ class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateFragme
         binding.tvSpeed.text                  = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), playbackSpeedController.speed2, null)
         // Re-checked here as well as at creation, so the cast icon follows the switch each time
         // visibility changes.
-        binding.ivDlna.isGone                 = !ComponentSwitcher.isDlnaEnabled()
+        binding.ivDlna.isGone                 = !ComponentSwitcher.isSdkKeyPresent
     }
 
     private fun onCastClick(view: View) {
-        CourseFloatWindowInterfaceDlnaLauncherFragment.start(requireActivity())
+        CourseFloatWindowInterfaceDlnaLauncherFragment.showFragment(requireActivity())
     }
 
     private fun onPlayerActionClick(view: View) {
         // With no EnterTypeListener ancestor the tap does nothing.
-        findParent(EnterTypeListener::class.java)?.onEnterType(2)
+        findParent(this, EnterTypeListener::class.java)?.onEnterType(2)
     }
 
     private fun onBackClick(view: View) {
@@ -93,6 +93,6 @@ class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateFragme
         binding.ivDlna.setOnClickListener {
             onCastClick(it)
         }
-        binding.ivDlna.isGone = !ComponentSwitcher.isDlnaEnabled()
+        binding.ivDlna.isGone = !ComponentSwitcher.isSdkKeyPresent
     }
 }
