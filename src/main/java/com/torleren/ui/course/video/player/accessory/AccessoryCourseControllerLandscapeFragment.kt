@@ -20,7 +20,7 @@ import com.torleren.viewModel.TimeFormatter
  */
 class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_LANDSCAPE) {
 
-    override fun getSeekBar(): SeekBar = binding.progressSeekBar
+    override val seekBar: SeekBar get() = binding.skPosition
 
     /**
      * Runs on every progress tick. The play icon follows the real player state here, which undoes
@@ -28,20 +28,20 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
      */
     override fun updateProgress(control: MediaController.MediaPlayerControl) {
         super.updateProgress(control)
-        binding.playIcon.isSelected = control.isPlaying
-        binding.currentTimeText.text = TimeFormatter.formatTime(control.currentPosition)
-        binding.durationText.text = TimeFormatter.formatTime(control.duration)
+        binding.ivPlay.isSelected = control.isPlaying
+        binding.tvCurrentTime.text = TimeFormatter.format(control.currentPosition)
+        binding.tvDuration.text = TimeFormatter.format(control.duration)
     }
 
     /**
      * The speed label is hidden when the renderer does not allow speed changes. Its text is
      * rebuilt from the current speed on each refresh.
      */
-    override fun refreshControllerViews() {
-        super.refreshControllerViews()
-        val speedController = renderer.speedController
-        binding.speedText.isVisible = speedController.isSpeedChangeable
-        binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), speedController.speed, getString(R.string.videoPlayer_speedChoose))
+    override fun onViewVisibleChange() {
+        super.onViewVisibleChange()
+        val speedController = renderer.playbackSpeed
+        binding.tvSpeed.isVisible = speedController.isSpeedChangeable
+        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed2, getString(R.string.videoPlayer_speedChoose))
     }
 
 
@@ -50,13 +50,13 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
      * and the next updateProgress brings it back in line with the player.
      */
     private fun onPlayPauseClick(view: View) {
-        renderer.mediaPlayerControl.apply {
-            if (binding.playIcon.isSelected) {
+        renderer.playerControl.apply {
+            if (binding.ivPlay.isSelected) {
                 pause()
             } else {
                 start()
             }
-            binding.playIcon.isSelected = !binding.playIcon.isSelected
+            binding.ivPlay.isSelected = !binding.ivPlay.isSelected
         }
     }
 
@@ -66,12 +66,12 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
      * label. The labelled this is needed because the chooser is the receiver inside apply.
      */
     private fun onSpeedClick(view: View) {
-        val speedController = renderer.speedController
+        val speedController = renderer.playbackSpeed
         VideoSpeedChooseLandscapeFragment().apply {
-            speed = speedController.speed
+            speed = speedController.speed2
             onSpeedChanged = { newSpeed: Float ->
-                speedController.speed = newSpeed
-                this@AccessoryCourseControllerLandscapeFragment.binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeed(requireContext(), newSpeed, getString(R.string.videoPlayer_speedChoose))
+                speedController.speed2 = newSpeed
+                this@AccessoryCourseControllerLandscapeFragment.binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), newSpeed, getString(R.string.videoPlayer_speedChoose))
             }
         }.let {
             parentFragmentManager.beginTransaction().add(R.id.cl_content, it).commit()
@@ -99,7 +99,7 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.playIcon.setOnClickListener(::onPlayPauseClick)
-        binding.speedText.setOnClickListener(::onSpeedClick)
+        binding.ivPlay.setOnClickListener(::onPlayPauseClick)
+        binding.tvSpeed.setOnClickListener(::onSpeedClick)
     }
 }
