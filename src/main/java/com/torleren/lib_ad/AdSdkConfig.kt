@@ -38,7 +38,7 @@ object AdSdkConfig {
 
     val okHttpClient: OkHttpClient by okHttpClientLazy
 
-    internal fun attachContext(context: Context) {
+    fun attachContext(context: Context) {
         this.context = context.applicationContext
     }
 

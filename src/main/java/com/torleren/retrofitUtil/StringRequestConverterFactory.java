@@ -20,7 +20,7 @@ public class StringRequestConverterFactory extends Converter.Factory {
         // Only exact String parameters are handled; returning null lets Retrofit try the next
         // factory for other types.
         if (String.class == type) {
-            return RequestBodies::createJsonBody;
+            return (Converter<String, RequestBody>) RequestBodies::createJsonBody;
         }
         return null;
     }

@@ -39,7 +39,7 @@ public class FitWindowRelativeLayout extends RelativeLayout {
     @Override
     public boolean fitSystemWindows(Rect insets) {
         // The helper runs before super, which then handles the same inset rect.
-        FitWindowHelper.applyPaddingRect(this, insets, fitStatusBar);
+        InsetsUtilKt.applyPaddingRect(this, insets, fitStatusBar);
         return super.fitSystemWindows(insets);
     }
 
@@ -47,6 +47,6 @@ public class FitWindowRelativeLayout extends RelativeLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Runs after super.onMeasure, so the helper acts on this view's measured state.
-        FitWindowHelper.applyTopInset(this, fitStatusBar);
+        InsetsUtilKt.applyTopInset(this, fitStatusBar);
     }
 }

@@ -109,6 +109,13 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
 
     }
 
+    /** H5请求关闭页面：结束所在的Activity */
+    public void closePage() {
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+    }
+
     /** 页面内嵌在Tab中，默认不关闭；需要关闭的子类覆写 */
     @Override
     public void onDecided() {
@@ -144,7 +151,7 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
         // running after 30 seconds (30000 ms) is stopped.
         WebViewUrlOverrider.loadUrlWithHeaders(webView, getPageUrl());
         // 30 秒后停止加载
-        runDelayed(webView::stopLoading, 30000L);
+        postDelayedIfAlive(webView::stopLoading, 30000L);
     }
 
     public void onTabReselected() {
@@ -155,7 +162,6 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
     }
 
     @Nullable
-    @Override
     public String getCurrentUrl() {
         WebView webView = getWebView();
         // Without a WebView, an empty string is returned rather than null.

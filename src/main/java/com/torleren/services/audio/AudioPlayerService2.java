@@ -105,7 +105,7 @@ public abstract class AudioPlayerService2<PlayableDetail extends IdGetter & Medi
      *
      * @param presenter 播放器控制器
      */
-    public abstract void startPresenter(Presenter presenter, PlayableDetail playableDetail, int currentPosition, Intent intent);
+    public abstract void onPlaybackStart(Presenter presenter, PlayableDetail playableDetail, int currentPosition, Intent intent);
 
     @Override
     public void play() {
@@ -129,7 +129,7 @@ public abstract class AudioPlayerService2<PlayableDetail extends IdGetter & Medi
     public void onStarted() {
         super.onStarted();
 
-        getNotifier().updatePlaybackState(playableDetail);
+        getNotifier().showPlayingNotification(playableDetail);
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class AudioPlayerService2<PlayableDetail extends IdGetter & Medi
         broadcastState(6);
 
         //更新状态
-        getNotifier().updatePlaybackState(playableDetail);
+        getNotifier().showPlayingNotification(playableDetail);
     }
 
     @Override
@@ -145,7 +145,7 @@ public abstract class AudioPlayerService2<PlayableDetail extends IdGetter & Medi
         broadcastState(5);
 
         //更新状态
-        getNotifier().updatePlaybackState(playableDetail);
+        getNotifier().showPlayingNotification(playableDetail);
 
         //更新进度
         sendBroadcast(new Intent(ServiceActions.ACTION_SEEK_COMPLETE).setPackage(AppConstants.PACKAGE_NAME));
@@ -228,18 +228,18 @@ public abstract class AudioPlayerService2<PlayableDetail extends IdGetter & Medi
             return START_NOT_STICKY;
         }
 
-        // attach must come before startPresenter. The presenter needs its context and listener,
+        // attach must come before onPlaybackStart. The presenter needs its context and listener,
         // and the IJK presenter creates its config and focus helper there before opening media.
         preparePlayback(intent, this.playableDetail);
 
         presenter.attach(this, this);
 
-        startPresenter(presenter, this.playableDetail, currentPosition, intent);
+        onPlaybackStart(presenter, this.playableDetail, currentPosition, intent);
 
         //设置通知内容
-        getNotifier().updateMediaInfo(this.playableDetail);
+        getNotifier().prepareCover(this.playableDetail);
         //检查初始播放状态
-        getNotifier().updatePlaybackState(this.playableDetail);
+        getNotifier().showPlayingNotification(this.playableDetail);
 
         return START_NOT_STICKY;
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torleren.view.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 @SuppressLint("ViewConstructor")
 public class FloatWindowFrameLayout extends FrameLayout {

@@ -170,7 +170,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
     @NotNull
     @Override
-    public String getCompletionTitle() {
+    public String getTitle2() {
         return getString(R.string.notify_floatWindow_completion_title);
     }
 
@@ -214,7 +214,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
     @NotNull
     @Override
-    public String getMediaTitle() {
+    public String getMediaName() {
         return videoDetail.getTitle();
     }
 

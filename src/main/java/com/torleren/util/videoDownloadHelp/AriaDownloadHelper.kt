@@ -81,11 +81,11 @@ object AriaDownloadHelper {
             .setBandWidthUrlConverter(BandWidthUrlConverter(downloadInfo.m3u8PlayUrl!!)) as M3U8VodOption
     }
 
-    internal fun stopDownload(info: VideoDownloadInfo) {
+    fun stopDownload(info: VideoDownloadInfo) {
         receiver.load(info.ariaDownloadId).stop()
     }
 
-    internal fun removeDownloadRecord(info: VideoDownloadInfo) {
+    fun removeDownloadRecord(info: VideoDownloadInfo) {
         receiver.load(info.ariaDownloadId).removeRecord()
     }
 
@@ -94,7 +94,7 @@ object AriaDownloadHelper {
      *
      * @return true 下载已触发；false 没有Aria下载任务
      * */
-    internal fun resumeDownload(downloadInfo: VideoDownloadInfo): Boolean {
+    fun resumeDownload(downloadInfo: VideoDownloadInfo): Boolean {
         if (AriaDownloadHelper.hasAriaTask(downloadInfo)) {
             AriaDownloadHelper.receiver.load(downloadInfo.ariaDownloadId).resume()
             return true
