@@ -105,7 +105,7 @@ public abstract class AudioPlayerService2<PlayableDetail extends IdGetter & Medi
      *
      * @param presenter 播放器控制器
      */
-    public abstract void startPresenter(Presenter presenter, PlayableDetail playableDetail, int currentPosition, Intent intent);
+    public abstract void onPlaybackStart(Presenter presenter, PlayableDetail playableDetail, int currentPosition, Intent intent);
 
     @Override
     public void play() {
@@ -234,7 +234,7 @@ public abstract class AudioPlayerService2<PlayableDetail extends IdGetter & Medi
 
         presenter.attach(this, this);
 
-        startPresenter(presenter, this.playableDetail, currentPosition, intent);
+        onPlaybackStart(presenter, this.playableDetail, currentPosition, intent);
 
         //设置通知内容
         getNotifier().updateMediaInfo(this.playableDetail);

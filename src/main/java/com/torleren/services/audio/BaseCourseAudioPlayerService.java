@@ -64,7 +64,7 @@ public abstract class BaseCourseAudioPlayerService<Presenter extends BaseCourseA
      * 创建跳到上一课的intent。
      */
     public static Intent createPrevIntent() {
-        return new Intent(BaseCoursePlayerNotifier.PREV_ACTION).setPackage(AppConstants.PACKAGE_NAME);
+        return new Intent(BaseCoursePlayerNotifier.PRE_ACTION).setPackage(AppConstants.PACKAGE_NAME);
     }
 
     public static final String EXTRA_SWITCH_AUTO_NEXT = "switchAutoNext";

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @MediaPlayerServiceType(1025)
 public class CourseAudioPlayerService extends BaseCourseAudioPlayerService<CourseAudioPlayerService.CourseAudioPresenter>
-        implements CoursePlayerNotifier.JumpToLesson {
+        implements CoursePlayerNotifier.CourseJumpController {
 
     /**
      * {@link CourseAudioPlayerService}的Presenter必须实现的interface。

@@ -137,8 +137,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
         return config.setPageSize(10)
                 .setUseDiffUtil(true)
                 .setEnabled(true)
-                .setLoadMoreEnabled(false)
-                .setLoadMoreVisible(false);
+                .setLoadMoreEnabled(false);
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.torleren.ui.share.ShareDialogs;
 import com.torleren.util.StickyEventBus;
 import com.torleren.util.ToastUtil;
 
-import audioplayer.BaseCourseAudioPlayerActivity;
+import course.player.CourseAudioPlayerActivity2;
 
 import io.reactivex.Single;
 
@@ -44,7 +44,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 /**
  * Audio player screen for a course. It also receives the purchase callback from the buy dialog.
  */
-public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity implements BuyCourseDialogFragment.BuyCourseCallback {
+public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 implements BuyCourseDialogFragment.BuyCourseCallback {
 
     public final CourseFavoriteToggler favoriteToggler = new CourseFavoriteToggler();
 
@@ -71,9 +71,9 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity imp
         presenter.setOnFavoriteClickListener(this::onNextClick);
         presenter.setOnShareClickListener(this::onPlayPauseClick);
         presenter.setOnTimedStopClickListener(this::onTimedStopClick);
-        binding.btnLessonList.setOnClickListener(this::onLessonListClick);
-        binding.btnArticle.setOnClickListener(this::onArticleClick);
-        binding.btnBuy.setOnClickListener(this::onBuyClick);
+        binding.menuText.setOnClickListener(this::onLessonListClick);
+        binding.articleText.setOnClickListener(this::onArticleClick);
+        binding.buyButton.setOnClickListener(this::onBuyClick);
         // Every lesson list dialog that attaches, including one the fragment manager restores,
         // gets the select listener here.
         getSupportFragmentManager().addFragmentOnAttachListener(this::onFragmentAttached);
@@ -86,8 +86,8 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity imp
         // button is disabled and faded to 0.22 alpha.
         final Lesson lesson = course.getLesson().get(nextPosition);
         boolean hasArticle = lesson.getArticle_id() > 0;
-        binding.btnArticle.setEnabled(hasArticle);
-        binding.btnArticle.setAlpha(hasArticle ? 1f : 0.22f);
+        binding.articleText.setEnabled(hasArticle);
+        binding.articleText.setAlpha(hasArticle ? 1f : 0.22f);
         presenter.bindLesson(lesson);
     }
 
@@ -117,7 +117,7 @@ public class CourseAudioPlayerActivity extends BaseCourseAudioPlayerActivity imp
     }
 
     private void onLessonListClick(View view) {
-        CourseLessonListDialogFragment.showDialog(this, this, getSupportFragmentManager(), course, lessonIndex);
+        CourseLessonListDialogFragment.show3(this, this, getSupportFragmentManager(), course, lessonIndex);
     }
 
     private void onArticleClick(View view) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ad.WrapperAdapterFactory
+import com.torleren.adapter.zhy.WrapperAdapterFactory
 import com.torleren.bean.SpecialInfo
 import com.torleren.bean.isAdIdAvailable
 import com.torleren.component_list.R
@@ -42,12 +42,12 @@ abstract class SpecialListController(context: Activity, contentView: RecyclerVie
         contentView.adapter = wrap
     }
 
-    fun setData(isRefresh: Boolean, list: MutableList<SpecialInfo>) {
+    fun setData(isRefresh: Boolean, list: List<SpecialInfo>) {
         if (isRefresh) {
             // A refresh replaces the list; otherwise the new items are appended.
             clear2()
         }
-        addListItems2(list = list)
+        addListItems(list = list)
         // Redraws the whole list after every batch.
         adapter.notifyDataSetChanged()
     }
@@ -56,7 +56,7 @@ abstract class SpecialListController(context: Activity, contentView: RecyclerVie
      * 插入广告
      */
     suspend fun insertAdsIfAvailable() {
-        if (isAdIdAvailable(adId)) {
+        if (adId.isAdIdAvailable()) {
             dataLoader.insertAds({ 0 }, adId)
         }
     }

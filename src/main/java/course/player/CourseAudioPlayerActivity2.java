@@ -142,7 +142,7 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
      */
     private void onPlayBuyClick(View v) {
         int lessonIndex = this.lessonIndex;
-        int position = CourseUtil.findNextLesson(course, lessonIndex, false);
+        int position = CourseUtil.nextLessonIndex(course, lessonIndex, false);
         // -1 means no playable lesson in that direction. A toast is shown and no broadcast is
         // sent.
         if (position == -1) {
@@ -150,7 +150,7 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
             return;
         }
         // 发送播放命令给播放服务。
-        sendBroadcast(BaseCourseAudioPlayerService.createPrevIntent());
+        sendBroadcast(BaseCourseAudioPlayerService.createNextIntent());
     }
 
     /**
@@ -158,14 +158,14 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
      */
     private void onNextClick(View v) {
         int lessonIndex = this.lessonIndex;
-        int position = CourseUtil.findPreviousLesson(course, lessonIndex, false);
+        int position = CourseUtil.previousLessonIndex(course, lessonIndex, false);
         // Same -1 rule as the other direction.
         if (position == -1) {
             ToastUtil.show(this, R.string.course_videoViewNeedBuy_inAudio);
             return;
         }
         // 发送播放命令给播放服务。
-        sendBroadcast(BaseCourseAudioPlayerService.createNextIntent());
+        sendBroadcast(BaseCourseAudioPlayerService.createPrevIntent());
     }
 
     /**
@@ -257,7 +257,8 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
             presenter.updateTimeText();
 
             binding.playButton.setChecked(playerService.isPlaying());
-            int i = playerService.getCurrentLessonIndex();
+            // CourseAudioPlayerService reports the current lesson index through getAudioSessionId.
+            int i = playerService.getAudioSessionId();
             // A lesson switch reported by the service refreshes the prev/next buttons and
             // lessonIndex.
             if (i != lessonIndex) {

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.MultiTypeAdapter;
-import com.drakeet.multitype.j_2;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.torleren.app.ProgressDialog;
 import com.torleren.base.app.AppServiceLocator;
@@ -42,7 +41,7 @@ import com.torleren.util.DensityUtil;
 import com.torleren.util.ObjectCopier;
 import com.torleren.util.StickyEventBus;
 import com.torleren.util.ToastUtil;
-import com.torleren.view.StatusBarUtils;
+import statusbar.StatusBarUtils;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,8 +86,8 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
             // The request is bound to the provider's lifecycle. If the owner is destroyed first,
             // no result arrives and the dialog is never shown, but doFinally still dismisses the
             // progress dialog.
-            AppServiceLocator.getApiM()
-                    .getCourseDetail(course.getId())
+            AppServiceLocator.getCourseApi()
+                    .getCourseDetailAsync(course.getId())
                     .compose(NetResultRxUtil.netResultTransformer())
                     .compose(AndroidLifecycle.createLifecycleProvider(provider).bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -200,9 +199,9 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
         list.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // The divider is inset 59 dp (64 − 5) on the left and 0 on the right, and is 1 dp thick.
         list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(view.getContext())
-                .margin(DensityUtil.dp(64f - 5f), 0)
+                .margin(DensityUtil.dp(64 - 5), 0)
                 .color(0xffe7e7e7)
-                .size(DensityUtil.dp(1f))
+                .size(DensityUtil.dp(1))
                 .build());
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(course.getLesson());
         multiTypeAdapter.register(Lesson.class, new LessonItemBinder(course, this::getLessonPosition) {
@@ -213,11 +212,11 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
                 // index, and -1 if the lesson is not in the list.
                 playingPosition = CourseLessonListDialogFragment.this.course.getLesson().indexOf(lesson);
                 /*通知外部 选择的Lesson*/
-                lessonSelectListener.onLessonSelected(playingPosition, lesson);
+                lessonSelectListener.call(playingPosition, lesson);
             }
 
             @Override
-            public void onLessonClick(Lesson lesson) {
+            public void onBeanClick(Lesson lesson) {
                 // A lesson that cannot be played only shows the purchase toast; the position and
                 // listener are left untouched.
                 if (lesson.canPlay()) {
@@ -225,7 +224,7 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
                     // previously playing row is not redrawn.
                     multiTypeAdapter.notifyItemChanged(playingPosition);
                     selectLesson(lesson);
-                    j_2.a(b(), lesson);
+                    getAdapter().notifyItemChanged(getAdapterItems().indexOf(lesson));
                 } else {
                     ToastUtil.showToast(CourseLessonListDialogFragment.this, R.string.course_needBuy);
                 }

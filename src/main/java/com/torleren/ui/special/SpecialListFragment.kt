@@ -27,13 +27,13 @@ class SpecialListFragment : ContentListNewApiFragment() {
     }
 
     override fun loadData(refresh: Boolean) {
-        fragmentScope().launch {
+        fragmentScope.launch {
 
             // A refresh restarts from the first page before the request is made.
             if (refresh)
                 page = 1
 
-            val specialList = awaitLocalContent(AppServiceLocator.apiService().getSpecialList(page))
+            val specialList = AppServiceLocator.mainApi.getSpecials(page).awaitLocalContent()
 
             if (specialList != null) {
 
@@ -41,14 +41,14 @@ class SpecialListFragment : ContentListNewApiFragment() {
 
                 // Ad preparation runs in its own child coroutine, so onLoadFinished is not held
                 // back by it.
-                launch { adapter?.prepareAd() }
+                launch { adapter?.insertAdsIfAvailable() }
 
             }
 
             // The page counter advances whether or not a list arrived.
             page++
 
-            isLoadMoreEnabled = !(specialList != null && specialList.isEmpty())
+            setLoadMoreEnabled(!(specialList != null && specialList.isEmpty()))
 
             onLoadFinished()
         }
@@ -60,15 +60,15 @@ class SpecialListFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = object : SpecialListController(requireActivity(), recyclerView) {
+        adapter = object : SpecialListController(requireActivity(), getRecyclerView()) {
             override fun onSpecialClick(target: SpecialInfo, vararg sharedElements: View) =
                 startActivity(SpecialVideoListActivity.createIntent(requireContext(), target))
         }
         // The ad id is fetched after the controller exists, and the controller takes it whenever
         // the fetch completes.
-        fragmentScope().launch {
+        fragmentScope.launch {
             adapter?.let {
-                it.setAdId(ViewAdLoader.instance.fetchAdIdOnce(2))
+                it.adId = ViewAdLoader.fetchAdIdOnce(2)
             }
         }
     }
