@@ -45,25 +45,25 @@ public class ShareHelper {
         // WeChat content that carries mini-app info is sent as a mini program. That path returns
         // early and never invokes callback.
         if (target == ShareTarget.WEIXIN) {
-            WechatMiniAppInfo miniAppInfo = content.getMiniAppInfoValue();
+            WechatMiniAppInfo miniAppInfo = content.getMiniAppPath();
             if (miniAppInfo != null) {
                 WxMiniProgramShare.INSTANCE.shareMiniProgram(
                         activity,
                         sdkKeySet,
                         content.getTitle(), //标题
-                        content.getDescriptionText(), //描述
-                        content.getTargetUrlText(), //网页链接
-                        miniAppInfo.getAppId(),
-                        createImage(activity, miniAppInfo.getThumbUrl()), //预览图
-                        miniAppInfo.getUrlPath()); //小程序页面路径
+                        content.getDescription(), //描述
+                        content.getTargetUrl(), //网页链接
+                        miniAppInfo.getMiniAppId(),
+                        createImage(activity, miniAppInfo.getThumb()), //预览图
+                        miniAppInfo.getPath()); //小程序页面路径
                 return;
             }
         }
         shareWeb(activity,
                 content.getTitle(),
-                content.getDescriptionText(),
-                createImage(activity, content.getPreviewText()),
-                content.getTargetUrlText(),
+                content.getDescription(),
+                createImage(activity, content.getPreview()),
+                content.getTargetUrl(),
                 target.umeng, callback);
     }
 
@@ -71,7 +71,7 @@ public class ShareHelper {
      * The toast names the platform through its label from ShareMediaLabels.
      */
     public final void showNotInstalled(Context context, SHARE_MEDIA smo) {
-        String mediaName = ShareMediaLabels.getLabel(smo);
+        String mediaName = ShareMediaLabelsKt.getLabel(smo);
         Toast.makeText(context,
                 context.getString(R.string.share_noneInstall, mediaName),
                 Toast.LENGTH_SHORT).show();

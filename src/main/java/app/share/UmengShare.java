@@ -18,15 +18,15 @@ public class UmengShare {
         initialized = true;
 //// ************************************ 友盟社会化组件 config ************************************
         // 设置微信
-        PlatformConfig.setWeixin(sdkKeySet.getWeixinKey().getAppId(), sdkKeySet.getWeixinKey().getAppKey());
+        PlatformConfig.setWeixin(sdkKeySet.getWeixin().getKey(), sdkKeySet.getWeixin().getSecretValue());
         // 设置微信FileProvider
         PlatformConfig.setWXFileProvider(context.getPackageName() + ".umeng");
         // 设置新浪
-        PlatformConfig.setSinaWeibo(sdkKeySet.getSina().getAppKey(), sdkKeySet.getSina().getAppSecret(), sdkKeySet.getSina().getRedirectUrl());
+        PlatformConfig.setSinaWeibo(sdkKeySet.getSina().getAppKey(), sdkKeySet.getSina().getSecret(), sdkKeySet.getSina().getCallbackUrl());
         // 设置新浪FileProvider
         PlatformConfig.setSinaFileProvider(context.getPackageName() + ".umeng");
         // 设置QQ
-        PlatformConfig.setQQZone(sdkKeySet.getQqKey().getAppId(), sdkKeySet.getQqKey().getAppKey());
+        PlatformConfig.setQQZone(sdkKeySet.getQq().getKey(), sdkKeySet.getQq().getSecretValue());
         // 设置QQ FileProvider
         PlatformConfig.setQQFileProvider(context.getPackageName() + ".umeng");
 //// ************************************ 友盟社会化组件 config ************************************

@@ -74,8 +74,8 @@ public class UmengPush {
         try {
             AccsClientConfig.Builder builder = new AccsClientConfig.Builder();
             // ACCS takes the key with a "umeng:" prefix, while preInit below takes the bare key.
-            builder.setAppKey("umeng:" + appSdkKeySet.getUmengAccount().getAppKey());
-            builder.setAppSecret(appSdkKeySet.getUmengAccount().getAppSecret());
+            builder.setAppKey("umeng:" + appSdkKeySet.getUmeng().getKey());
+            builder.setAppSecret(appSdkKeySet.getUmeng().getSecretValue());
             builder.setTag("default");
 
             ACCSClient.init(context, builder.build());
@@ -89,7 +89,7 @@ public class UmengPush {
         // 尚未预初始化时才执行友盟预初始化
         if (TextUtils.isEmpty(UMConfigure.sAppkey) || TextUtils.isEmpty(UMConfigure.sChannel)) {
             UMConfigure.setLogEnabled(false);
-            UMConfigure.preInit(context, appSdkKeySet.getUmengAccount().getAppKey(), channelName);
+            UMConfigure.preInit(context, appSdkKeySet.getUmeng().getKey(), channelName);
         }
     }
 

@@ -130,7 +130,7 @@ public class WebViewActivity extends BaseWebViewActivity implements KeywordCallb
         //添加jsbridge
         if (webView != null) {
             webView.addJavascriptInterface(new JsBridge(), JsBridge.bridgeName);
-            webView.registerHandler("onShareConfig", WebViewShareJsBridgeFragment.Companion.createShareConfigHandler(this, webView));
+            webView.registerHandler("onShareConfig", WebViewShareJsBridgeFragment.createJsBridge(this, webView));
         }
 
         orientationListener = new OrientationListener(this);
@@ -159,7 +159,7 @@ public class WebViewActivity extends BaseWebViewActivity implements KeywordCallb
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_share && webView != null) {
-            ShareDialogs.forContent(WebViewShareJsBridgeFragment.Companion.createShareContent(this, webView, preview, description))
+            ShareDialogs.forContent(WebViewShareJsBridgeFragment.buildShareContent(this, webView, preview, description))
                     .show(getSupportFragmentManager(), "CommonShareFactory");
             return true;
         } else {

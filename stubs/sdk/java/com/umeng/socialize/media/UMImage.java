@@ -32,4 +32,16 @@ public class UMImage {
     public File asFileImage() { return file; }
 
     public int asResImage() { return resId; }
+
+    /** The image bytes of a file image; a url or resource image has none here (no download). */
+    public byte[] toByte() {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

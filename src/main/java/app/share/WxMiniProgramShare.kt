@@ -51,7 +51,7 @@ object WxMiniProgramShare {
         path: String,
     ) {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        val api = WXAPIFactory.createWXAPI(context, keySet.sdkKeys.weixinKey)
+        val api = WXAPIFactory.createWXAPI(context, keySet.weixin.getKey())
 
         // 初始化跳转方法
         val launchMiniProgramReq = WXLaunchMiniProgram.Req()
@@ -156,7 +156,7 @@ object WxMiniProgramShare {
     ) {
         // A new IWXAPI instance is created for each share, using the WeChat key from keySet.
         val api =
-            WXAPIFactory.createWXAPI(context, keySet.sdkKeys.weixinKey)
+            WXAPIFactory.createWXAPI(context, keySet.weixin.getKey())
         val miniprogramObj =
             WXMiniProgramObject()
         // WeChat versions that are too old to open mini programs show this link instead.

@@ -1,9 +1,9 @@
 package com.torleren.ui.webview
 
 import android.webkit.WebView
-import com.github.lzyzsd.jsbridge.a_2
-import com.github.lzyzsd.jsbridge.e_2
-import com.github.lzyzsd.jsbridge.i_2
+import com.github.lzyzsd.jsbridge.BridgeHandler
+import com.github.lzyzsd.jsbridge.BridgeWebView
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.torleren.base.fragment.BaseJsBridgeFragment
 import com.torleren.base.fragment.SupportFragmentManagerProvider
 import com.torleren.socialSdk.ShareContent
@@ -26,7 +26,7 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
 
     }
 
-    override fun handleJsCall(handlerName: String, data: String?, callback: e_2) {
+    override fun handleJsCall(handlerName: String, data: String?, callback: CallBackFunction) {
         // 数据为空 返回
         if (data == null) return
 
@@ -42,8 +42,8 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
     companion object {
 
         @JvmStatic
-        fun createJsBridge(host: SupportFragmentManagerProvider, jsBridge: i_2): a_2 {
-            return BaseJsBridgeFragment.createBridgeInternal(
+        fun createJsBridge(host: SupportFragmentManagerProvider, jsBridge: BridgeWebView): BridgeHandler {
+            return BaseJsBridgeFragment.createBridge(
                 host,
                 jsBridge,
                 SHARE_CONFIG_METHOD,
@@ -53,6 +53,7 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
             }
         }
 
+        @JvmStatic
         fun buildShareContent(
             host: SupportFragmentManagerProvider,
             webView: WebView,
@@ -60,7 +61,7 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
             htmlDescription: String?
         ): ShareContent {
             // 获取Fragment。
-            val fragment = host.supportFragmentManager.findFragmentByTag(WebViewShareJsBridgeFragment::class.java.name)
+            val fragment = host.getSupportFragmentManager().findFragmentByTag(WebViewShareJsBridgeFragment::class.java.name)
             val webViewShareJsBridgeFragment = fragment as? WebViewShareJsBridgeFragment
 
             val title = webViewShareJsBridgeFragment?.shareTitle ?: webView.title ?: ""
@@ -68,8 +69,8 @@ class WebViewShareJsBridgeFragment : BaseJsBridgeFragment() {
 
             val imgUrl = webViewShareJsBridgeFragment?.shareImgUrl ?: withHttpScheme(previewImg)
 
-            val link = webViewShareJsBridgeFragment?.shareLink ?: WebSettingUtil.normalizeUrl(webView.url)
-            return ShareContent.createWithMiniApp(
+            val link = webViewShareJsBridgeFragment?.shareLink ?: WebSettingUtil.removeSignParams(webView.url)
+            return ShareContent.create(
                 title,
                 subTitle,
                 imgUrl,
