@@ -28,7 +28,7 @@ data class ShareContent(val title: String,
 			description: String?,
 			preview: String?,
 			targetUrl: String?,
-			miniAppPath: WechatMiniAppInfo?
+			miniAppPath: WechatMiniAppInfo? = null
 		) = ShareContent(title ?: "", description ?: "", preview ?: "", targetUrl ?: "", miniAppPath)
 	}
 }

@@ -1,6 +1,7 @@
 package com.torleren.ui.share
 
 import com.torleren.base.app.AppConstants
+import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.bean.SpecialInfo
 import com.torleren.bean.course.Course
 import com.torleren.bean.course.CourseBundle
@@ -31,7 +32,7 @@ class ShareUrlHelper {
         /**
          * appVersion渠道名称,url转码
          */
-        private val appVersionQuery = "appversion=${AppConstants.CHANNEL_NAME.let { URLEncoder.encode(it) ?: it }}"
+        private val appVersionQuery = "appversion=${ProductFlavorsProxy.channelName.let { URLEncoder.encode(it) ?: it }}"
 
         @JvmStatic
         fun roadshowCollectionUrl(detailInfo: LiveSpeechInfo): String {

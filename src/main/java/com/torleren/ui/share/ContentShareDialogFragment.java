@@ -30,18 +30,18 @@ public class ContentShareDialogFragment extends BaseShareBoardDialogFragment {
 
     @Override
     public String getShareUrl() {
-        return content.getTargetUrlText();
+        return content.getTargetUrl();
     }
 
     @Override
     public String getShareText() {
         //尝试分享详情加描述
-        if (TextUtils.isEmpty(content.getDescriptionText())) {
+        if (TextUtils.isEmpty(content.getDescription())) {
             // Without a description that line is left out, giving title, URL, then the source
             // line.
-            return content.getTitle() + "\n" + content.getTargetUrlText() + "\n来自ExampleApp";
+            return content.getTitle() + "\n" + content.getTargetUrl() + "\n来自ExampleApp";
         } else {
-            return content.getTitle() + "\n" + content.getDescriptionText() + "\n" + content.getTargetUrlText() + "\n来自ExampleApp";
+            return content.getTitle() + "\n" + content.getDescription() + "\n" + content.getTargetUrl() + "\n来自ExampleApp";
         }
     }
 

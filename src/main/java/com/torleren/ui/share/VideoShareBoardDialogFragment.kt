@@ -13,7 +13,7 @@ open class VideoShareBoardDialogFragment : ContentShareDialogFragment() {
     override fun onPlatformSelected(platform: String) {
         // Records whether the share was started in portrait or landscape.
         val from = if (!OrientationUtils.isLandscape(requireActivity())) "portrait" else "landscape"
-        Analytics.trackEvent(
+        Analytics.onEvent(
             "ClickShare_fromVideoDetail", mapOf(
                 "platfrom" to platform,
                 "from" to from

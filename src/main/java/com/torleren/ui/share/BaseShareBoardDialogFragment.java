@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import app.share.ShareHelper;
 
-import com.torleren.base.app.AppServiceLocatorKt;
+import com.torleren.base.app.AppServiceLocator;
 import com.torleren.component_base.R;
 import com.torleren.util.ToastUtil;
 
@@ -20,7 +20,7 @@ abstract class BaseShareBoardDialogFragment extends AbsShareBoardDialogFragment 
     /**
      * Resolved once per fragment instance, at construction.
      */
-    public final ShareHelper shareSdk = AppServiceLocatorKt.getShareHelper();
+    public final ShareHelper shareSdk = AppServiceLocator.getShareHelper();
 
     public BaseShareBoardDialogFragment() {}
 

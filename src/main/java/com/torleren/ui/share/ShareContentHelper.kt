@@ -28,9 +28,9 @@ class ShareContentHelper {
         fun shareSpecial(detailInfo: SpecialInfo): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.specialUrl(detailInfo)
+                description = detailInfo.summary,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.specialUrl(detailInfo)
             )
         }
 
@@ -40,10 +40,10 @@ class ShareContentHelper {
             // falls back to cover.
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
+                description = detailInfo.summary,
                 // Fall back to the regular cover when no share cover is set
-                coverUrl = (if (detailInfo.share_cover.isNullOrBlank()) detailInfo.cover else detailInfo.share_cover).withHttpScheme(),
-                url = ShareUrlHelper.courseUrl(detailInfo)
+                preview = (if (detailInfo.share_cover.isNullOrBlank()) detailInfo.cover else detailInfo.share_cover).withHttpScheme(),
+                targetUrl = ShareUrlHelper.courseUrl(detailInfo)
             )
         }
 
@@ -54,9 +54,9 @@ class ShareContentHelper {
         fun shareCourseBundle(detailInfo: CourseBundle): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.mono,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.courseBundleUrl(detailInfo)
+                description = detailInfo.mono,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.courseBundleUrl(detailInfo)
             )
         }
 
@@ -64,9 +64,9 @@ class ShareContentHelper {
         fun shareLiveAlbum(detailInfo: LiveAlbum): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.liveAlbumUrl(detailInfo)
+                description = detailInfo.summary,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.liveAlbumUrl(detailInfo)
             )
         }
 
@@ -78,9 +78,9 @@ class ShareContentHelper {
         fun sharePublisher(detailInfo: PublisherDetailSection): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.name}",
-                summary = detailInfo.description,
-                coverUrl = detailInfo.avatar.withHttpScheme(),
-                url = ShareUrlHelper.publisherUrl(detailInfo)
+                description = detailInfo.description,
+                preview = detailInfo.avatar.withHttpScheme(),
+                targetUrl = ShareUrlHelper.publisherUrl(detailInfo)
             )
         }
 
@@ -88,15 +88,15 @@ class ShareContentHelper {
         fun shareGotoSite(detailInfo: GotoSiteDetailSection): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.gotoSiteUrl(detailInfo),
-                miniApp = if (detailInfo.is_program == 1) {
+                description = detailInfo.summary,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.gotoSiteUrl(detailInfo),
+                miniAppPath = if (detailInfo.is_program == 1) {
                     // Mini-program details are attached only when is_program is exactly 1; any
                     // other value passes null. The path carries both id and aid, matching the web
                     // link from gotoSiteUrl, plus origin=share.
                     WechatMiniAppInfo(
-                        appId = "YOUR_WECHAT_MINI_PROGRAM_ID",
+                        miniAppId = "YOUR_WECHAT_MINI_PROGRAM_ID",
                         path = "pages/detailList/detailList?id=${detailInfo.id}&aid=${detailInfo.aid}&origin=share",
                         thumb = detailInfo.thumb
                     )
@@ -110,9 +110,9 @@ class ShareContentHelper {
         fun shareTalkerDetail(detailInfo: TalkerDetailSectionBean): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.talkerDetailUrl(detailInfo)
+                description = detailInfo.summary,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.talkerDetailUrl(detailInfo)
             )
         }
 
@@ -120,9 +120,9 @@ class ShareContentHelper {
         fun shareTalker(detailInfo: Talker): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.name}",
-                summary = detailInfo.info,
-                coverUrl = detailInfo.icon.withHttpScheme(),
-                url = ShareUrlHelper.talkerUrl(detailInfo)
+                description = detailInfo.info,
+                preview = detailInfo.icon.withHttpScheme(),
+                targetUrl = ShareUrlHelper.talkerUrl(detailInfo)
             )
         }
 
@@ -134,9 +134,9 @@ class ShareContentHelper {
         fun shareLiveDetail(detailInfo: LiveDetailInfo, liveAlbum: LiveAlbum?): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.liveDetailUrl(detailInfo, liveAlbum)
+                description = detailInfo.summary,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.liveDetailUrl(detailInfo, liveAlbum)
             )
         }
 
@@ -144,9 +144,9 @@ class ShareContentHelper {
         fun shareLiveSpeech(detailInfo: LiveSpeechInfo): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.liveSpeechUrl(detailInfo)
+                description = detailInfo.summary,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.liveSpeechUrl(detailInfo)
             )
         }
 
@@ -154,9 +154,9 @@ class ShareContentHelper {
         fun shareTikTokVideo(detailInfo: TikTokVideoInfo): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.tikTokVideoUrl(detailInfo)
+                description = detailInfo.summary,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.tikTokVideoUrl(detailInfo)
             )
         }
 
@@ -164,9 +164,9 @@ class ShareContentHelper {
         fun shareVideoDetail(detailInfo: VideoDetailInfo): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.videoDetailUrl(detailInfo)
+                description = detailInfo.summary,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.videoDetailUrl(detailInfo)
             )
         }
 
@@ -176,9 +176,9 @@ class ShareContentHelper {
             // the ticket's own targetUrl.
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.description,
-                coverUrl = detailInfo.preview.withHttpScheme(),
-                url = ShareUrlHelper.sendTicketUrl(detailInfo)
+                description = detailInfo.description,
+                preview = detailInfo.preview.withHttpScheme(),
+                targetUrl = ShareUrlHelper.sendTicketUrl(detailInfo)
             )
         }
 
@@ -188,9 +188,9 @@ class ShareContentHelper {
             // skips withHttpScheme and the url is not built by ShareUrlHelper.
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.send_ticket?.share_title}",
-                summary = detailInfo.send_ticket?.share_summary,
-                coverUrl = detailInfo.send_ticket?.share_cover,
-                url = detailInfo.send_ticket?.share_url,
+                description = detailInfo.send_ticket?.share_summary,
+                preview = detailInfo.send_ticket?.share_cover,
+                targetUrl = detailInfo.send_ticket?.share_url,
             )
         }
 
@@ -202,9 +202,9 @@ class ShareContentHelper {
         fun shareRoadshow(detailInfo: LiveSpeechInfo): ShareContent {
             return ShareContent.createWithMiniApp(
                 title = "【示例讲座】${detailInfo.title}",
-                summary = detailInfo.summary,
-                coverUrl = detailInfo.cover.withHttpScheme(),
-                url = ShareUrlHelper.roadshowCollectionUrl(detailInfo)
+                description = detailInfo.summary,
+                preview = detailInfo.cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.roadshowCollectionUrl(detailInfo)
             )
         }
     }
