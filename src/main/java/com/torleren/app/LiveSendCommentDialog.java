@@ -20,7 +20,8 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.vanniktech.emoji.f_2;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.component_base.R;
@@ -29,7 +30,6 @@ import com.torleren.util.VipBadgeRenderer;
 import com.torleren.util.kotlin.ViewBindingKt;
 import com.torleren.widget.CheckableImageButton;
 
-import tc.b_2;
 
 /**
  * Bottom comment bar that switches between the soft keyboard and the emoji panel through
@@ -41,7 +41,7 @@ public class LiveSendCommentDialog extends AppCompatDialog {
 
     static {
         // Runs once when the class loads, before any dialog builds its emoji layout.
-        f_2.g(new b_2());
+        EmojiManager.install(new IosEmojiProvider());
     }
 
     public DialogLiveSendCommentBinding binding;
@@ -123,7 +123,7 @@ public class LiveSendCommentDialog extends AppCompatDialog {
         binding = ViewBindingKt.bindDialogWithBlock(this, R.layout.dialog_live_send_comment, DialogLiveSendCommentBinding::bind);
         // The observer is tied to the dialog's lifecycle, so updates stop once the dialog is
         // destroyed.
-        AppServiceLocator.getUserManager().getUserLiveData().observe(this, this::updateAvatar);
+        AppServiceLocator.getUserHolder().getUserLiveData().observe(this, this::updateAvatar);
 
         // The emoji panel inserts into edInput.
         binding.emojiLayout.setEmojiEditText(binding.edInput);

@@ -132,7 +132,7 @@ public abstract class VideoBannerBinder<Flash extends IdGetter> extends BaseBann
      */
     public boolean playItem(@NonNull Flash flash, @NonNull View realPage) {
         // The first callback reveals the video and the second hides it again.
-        return downloader.tryPlay(videoView, realPage.findViewById(R.id.iv_cover), flash, () -> revealVideo(realPage), () -> hideVideo(realPage));
+        return downloader.tryPlay(videoView, realPage.findViewById(R.id.iv_cover), flash, () -> { revealVideo(realPage); return kotlin.Unit.INSTANCE; }, () -> { hideVideo(realPage); return kotlin.Unit.INSTANCE; });
     }
 
     public void prepareVideos() {

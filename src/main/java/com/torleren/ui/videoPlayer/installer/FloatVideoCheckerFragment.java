@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.torleren.base.fragment.BaseFragment;
 import com.torleren.component_media.R;
 import com.torleren.util.ToastUtil;
-import com.torleren.util.kotlin.FragmentExtKt;
-import com.torleren.util.kotlin.SettingsIntents;
+import com.torleren.util.kotlin.FragmentFinderKtKt;
+import com.torleren.util.kotlin.SettingsIntentsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -29,7 +29,7 @@ public class FloatVideoCheckerFragment extends BaseFragment {
   public static final int REQUEST_OVERLAY_PERMISSION = 1234;
 
   private void requestOverlayPermission(DialogInterface dialog, int which) {
-    SettingsIntents.startSettingsForResult(requireActivity(), Settings.ACTION_MANAGE_OVERLAY_PERMISSION, REQUEST_OVERLAY_PERMISSION);
+    SettingsIntentsKt.startSettingsForResult(requireActivity(), Settings.ACTION_MANAGE_OVERLAY_PERMISSION, REQUEST_OVERLAY_PERMISSION);
   }
 
   public final void checkOverlayPermission() {
@@ -43,7 +43,7 @@ public class FloatVideoCheckerFragment extends BaseFragment {
           .setNegativeButton(R.string.permission_deny, null)
           .show();
     } else {
-      FragmentExtKt.removeSelf(FloatVideoCheckerFragment.this);
+      FragmentFinderKtKt.removeSelf(FloatVideoCheckerFragment.this);
     }
   }
 
@@ -57,7 +57,7 @@ public class FloatVideoCheckerFragment extends BaseFragment {
       } else {
         ToastUtil.show(this, R.string.permissionAllowed_floatVideoWindow_systemAlertWindow);
       }
-      FragmentExtKt.removeSelf(this);
+      FragmentFinderKtKt.removeSelf(this);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torleren.bean.live.LiveAdvertisingModel;
 import com.torleren.component_live.R;
-import com.torleren.viewModel.ImageViewBindingsKt;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
 import com.torleren.widget.OutlineClipImageView;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public abstract class BaseIjkAdvertisingAdapter extends PagerAdapter {
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         view.setCornerRadius(20);
         // Example: page 7 with 3 ads shows ad 7 % 3 = 1.
-        ImageViewBindingsKt.setImageUrlOrRes(view, advertisements.get(position % advertisements.size()).getCover(), R.drawable.default_detail_recommend_1);
+        ImageViewBindingsKtKt.setImageUrlOrRes(view, advertisements.get(position % advertisements.size()).getCover(), R.drawable.default_detail_recommend_1);
         viewPager.addView(view);
 
         // The raw page position is captured here; onItemClicked reduces it to an ad index.
