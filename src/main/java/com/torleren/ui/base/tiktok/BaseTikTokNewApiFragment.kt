@@ -122,7 +122,7 @@ protected constructor(
         playVisibleItem(true)
     }
 
-    private fun playHolder(
+    protected fun playHolder(
         holder: TiktokViewHolder<TikTokVideoInfo>,
         autoPlay: Boolean
     ) {
@@ -220,7 +220,7 @@ protected constructor(
         }
     }
 
-    private fun pausePlayback() {
+    protected fun pausePlayback() {
         if (view != null) {
             bannerVideoView.pause()
             bannerVideoView.keepScreenOn = false

@@ -60,7 +60,7 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
 
             @Override
             public void onJumpEntryClicked(@NotNull BaseTikTokVideoInfo.JumpEntry page) {
-                WebSettingUtil.openPage(requireContext(), page.getPage());
+                WebSettingUtil.jumpToPage(requireContext(), page.getPage());
             }
 
             /**
@@ -87,9 +87,8 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
 
             @Override
             public void onItemClicked(@NotNull TikTokVideoInfo item) {
+                // Pauses the current video; the binder shows the play image again afterwards.
                 pausePlayback();
-                // Pauses the current video before the controller plays the clicked item.
-                getPlayController().play(item);
             }
 
             @Override

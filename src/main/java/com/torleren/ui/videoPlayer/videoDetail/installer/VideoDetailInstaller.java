@@ -24,7 +24,7 @@ public class VideoDetailInstaller extends AbsAdVideoPresenter<VideoAndDownloadIn
     @Override
     public boolean isFloatAllowed() {
         // Floating playback is allowed exactly when the info's allow-play flag is set.
-        return getVideoDetail().getInfo().isAllowPlay();
+        return requireVideoInfo().getInfo().isAllowPlay();
     }
 
     @NonNull
