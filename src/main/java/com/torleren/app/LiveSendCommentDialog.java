@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.Observer;
 
 import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.ios.IosEmojiProvider;
@@ -45,6 +46,8 @@ public class LiveSendCommentDialog extends AppCompatDialog {
     }
 
     public DialogLiveSendCommentBinding binding;
+
+    private final Observer<User> avatarObserver = this::updateAvatar;
 
     public PairCallback<LiveSendCommentDialog, String> callback;
 
@@ -121,9 +124,8 @@ public class LiveSendCommentDialog extends AppCompatDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ViewBindingKt.bindDialogWithBlock(this, R.layout.dialog_live_send_comment, DialogLiveSendCommentBinding::bind);
-        // The observer is tied to the dialog's lifecycle, so updates stop once the dialog is
-        // destroyed.
-        AppServiceLocator.getUserHolder().getUserLiveData().observe(this, this::updateAvatar);
+        // AppCompatDialog is no LifecycleOwner here: the avatar observer is added in onStart and
+        // removed in onStop, so updates stop once the dialog hides.
 
         // The emoji panel inserts into edInput.
         binding.emojiLayout.setEmojiEditText(binding.edInput);
@@ -167,6 +169,7 @@ public class LiveSendCommentDialog extends AppCompatDialog {
     @Override
     public void onStart() {
         super.onStart();
+        AppServiceLocator.getUserHolder().getUserLiveData().observeForever(avatarObserver);
         // Delayed so the window has focus before the keyboard is requested.
         binding.edInput.postDelayed(this::showKeyboard, 200);
     }
@@ -174,6 +177,7 @@ public class LiveSendCommentDialog extends AppCompatDialog {
     @Override
     public void onStop() {
         super.onStop();
+        AppServiceLocator.getUserHolder().getUserLiveData().removeObserver(avatarObserver);
         // Both close on stop so neither stays up once the dialog hides.
         setKeyboardVisible(false);
         setEmojiPanelVisible(false);

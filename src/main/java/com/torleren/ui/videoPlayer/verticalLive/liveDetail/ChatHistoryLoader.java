@@ -47,9 +47,9 @@ public class ChatHistoryLoader {
         this.context = context;
     }
 
-    public final List<PolyvChatListAdapter.a_2>[] parseChatHistory(JSONArray jsonArray, String currentUserId) {
-        List<PolyvChatListAdapter.a_2> speakHistoryItemDataList = new ArrayList<>();
-        List<PolyvChatListAdapter.a_2> awardHistoryItemDataList = new ArrayList<>();
+    public final List<PolyvChatListAdapter.ChatTypeItem>[] parseChatHistory(JSONArray jsonArray, String currentUserId) {
+        List<PolyvChatListAdapter.ChatTypeItem> speakHistoryItemDataList = new ArrayList<>();
+        List<PolyvChatListAdapter.ChatTypeItem> awardHistoryItemDataList = new ArrayList<>();
         // A response of up to PAGE_SIZE items is parsed whole. A longer one drops its last item;
         // page 1 asks for 0..20 and can return 21 entries, of which 20 are kept.
         for (int i = 0, count = jsonArray.length() <= PAGE_SIZE ? jsonArray.length() : jsonArray.length() - 1; i < count; i++) {
@@ -67,7 +67,7 @@ public class ChatHistoryLoader {
             // are skipped, so the award list is always returned empty.
             if ("2".equals(userId) || content != null) {
             } else {
-                PolyvSpeakHistory polyvSpeakHistory = PolyvEventHelper.gson.o(jsonObject.toString(), PolyvSpeakHistory.class);
+                PolyvSpeakHistory polyvSpeakHistory = PolyvEventHelper.gson.fromJson(jsonObject.toString(), PolyvSpeakHistory.class);
 
                 int isSelf = currentUserId.equals(polyvSpeakHistory.getUser().getUserId()) ? 1 : 0;
                 polyvSpeakHistory.setObjects(SpanUtil.toSpan(unescapeHtml(polyvSpeakHistory.getContent()), ConvertUtils.dp2px(14f), false, context));
@@ -77,7 +77,7 @@ public class ChatHistoryLoader {
 
                 // Inserting at the front reverses response order. The reverse before onLoaded
                 // restores it.
-                speakHistoryItemDataList.add(0, new PolyvChatListAdapter.a_2(polyvSpeakHistory, isSelf, "message"));
+                speakHistoryItemDataList.add(0, new PolyvChatListAdapter.ChatTypeItem(polyvSpeakHistory, isSelf, "message"));
             }
         }
         return new List[]{speakHistoryItemDataList, awardHistoryItemDataList};
@@ -128,9 +128,9 @@ public class ChatHistoryLoader {
                     }
                 })
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(new Function<JSONArray, List<PolyvChatListAdapter.a_2>[]>() {
+                .map(new Function<JSONArray, List<PolyvChatListAdapter.ChatTypeItem>[]>() {
                     @Override
-                    public List<PolyvChatListAdapter.a_2>[] apply(JSONArray jsonArray) throws Exception {
+                    public List<PolyvChatListAdapter.ChatTypeItem>[] apply(JSONArray jsonArray) throws Exception {
                         return parseChatHistory(jsonArray, SdkInitializer.getUserId());
                     }
                 })
@@ -150,12 +150,12 @@ public class ChatHistoryLoader {
                     public void run() throws Exception {
                     }
                 })
-                .subscribe(new Consumer<List<PolyvChatListAdapter.a_2>[]>() {
+                .subscribe(new Consumer<List<PolyvChatListAdapter.ChatTypeItem>[]>() {
                     @Override
-                    public void accept(List<PolyvChatListAdapter.a_2>[] listArrResult) throws Exception {
+                    public void accept(List<PolyvChatListAdapter.ChatTypeItem>[] listArrResult) throws Exception {
                         List<PolyvSpeakHistory> speakHistoryList = new ArrayList<>();
-                        for (PolyvChatListAdapter.a_2 speakHistoryItemData : listArrResult[0]) {
-                            Object item = speakHistoryItemData.a;
+                        for (PolyvChatListAdapter.ChatTypeItem speakHistoryItemData : listArrResult[0]) {
+                            Object item = speakHistoryItemData.object;
                             if (item instanceof PolyvSpeakHistory) {
                                 speakHistoryList.add((PolyvSpeakHistory) item);
                             }
