@@ -19,8 +19,10 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.Observer;
 
-import com.vanniktech.emoji.f_2;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.component_base.R;
@@ -29,7 +31,6 @@ import com.torleren.util.VipBadgeRenderer;
 import com.torleren.util.kotlin.ViewBindingKt;
 import com.torleren.widget.CheckableImageButton;
 
-import tc.b_2;
 
 /**
  * Bottom comment bar that switches between the soft keyboard and the emoji panel through
@@ -41,10 +42,12 @@ public class LiveSendCommentDialog extends AppCompatDialog {
 
     static {
         // Runs once when the class loads, before any dialog builds its emoji layout.
-        f_2.g(new b_2());
+        EmojiManager.install(new IosEmojiProvider());
     }
 
     public DialogLiveSendCommentBinding binding;
+
+    private final Observer<User> avatarObserver = this::updateAvatar;
 
     public PairCallback<LiveSendCommentDialog, String> callback;
 
@@ -121,9 +124,8 @@ public class LiveSendCommentDialog extends AppCompatDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ViewBindingKt.bindDialogWithBlock(this, R.layout.dialog_live_send_comment, DialogLiveSendCommentBinding::bind);
-        // The observer is tied to the dialog's lifecycle, so updates stop once the dialog is
-        // destroyed.
-        AppServiceLocator.getUserManager().getUserLiveData().observe(this, this::updateAvatar);
+        // AppCompatDialog is no LifecycleOwner here: the avatar observer is added in onStart and
+        // removed in onStop, so updates stop once the dialog hides.
 
         // The emoji panel inserts into edInput.
         binding.emojiLayout.setEmojiEditText(binding.edInput);
@@ -167,6 +169,7 @@ public class LiveSendCommentDialog extends AppCompatDialog {
     @Override
     public void onStart() {
         super.onStart();
+        AppServiceLocator.getUserHolder().getUserLiveData().observeForever(avatarObserver);
         // Delayed so the window has focus before the keyboard is requested.
         binding.edInput.postDelayed(this::showKeyboard, 200);
     }
@@ -174,6 +177,7 @@ public class LiveSendCommentDialog extends AppCompatDialog {
     @Override
     public void onStop() {
         super.onStop();
+        AppServiceLocator.getUserHolder().getUserLiveData().removeObserver(avatarObserver);
         // Both close on stop so neither stays up once the dialog hides.
         setKeyboardVisible(false);
         setEmojiPanelVisible(false);
