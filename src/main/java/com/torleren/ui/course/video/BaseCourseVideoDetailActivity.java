@@ -22,7 +22,7 @@ import com.torleren.ui.course.CourseDetailController;
 import com.torleren.ui.course.CourseFavoriteToggler;
 import com.torleren.ui.course.CourseSummaryFragment;
 import com.torleren.ui.share.ShareDialogs;
-import com.torleren.util.kotlin.FragmentFinderKt;
+import com.torleren.util.kotlin.FragmentFinderKtKt;
 import com.torleren.view.FragmentInstancePagerAdapter;
 import com.torleren.widget.TabLayout;
 
@@ -97,7 +97,7 @@ public class BaseCourseVideoDetailActivity extends BaseCourseVideoContentDetailA
      */
     private Unit refreshSummary() {
         // Null when the summary page has not been created yet; the reload is then skipped.
-        Fragment summaryFragment = FragmentFinderKt.findFragment(detailBinding.viewPager, getSupportFragmentManager(), DEFAULT_PAGE_INDEX);
+        Fragment summaryFragment = FragmentFinderKtKt.findFragment(detailBinding.viewPager, getSupportFragmentManager(), DEFAULT_PAGE_INDEX);
         if (summaryFragment != null) {
             ((CourseSummaryFragment) summaryFragment).reload2();
         }
@@ -158,7 +158,7 @@ public class BaseCourseVideoDetailActivity extends BaseCourseVideoContentDetailA
         if (detailBinding.viewPager.getCurrentItem() != DEFAULT_PAGE_INDEX)
             detailBinding.viewPager.setCurrentItem(DEFAULT_PAGE_INDEX);
         detailBinding.appBar.setExpanded(false);
-        Fragment summaryFragment = FragmentFinderKt.findFragment(detailBinding.viewPager, getSupportFragmentManager(), DEFAULT_PAGE_INDEX);
+        Fragment summaryFragment = FragmentFinderKtKt.findFragment(detailBinding.viewPager, getSupportFragmentManager(), DEFAULT_PAGE_INDEX);
         if (summaryFragment != null) {
             ((CourseSummaryFragment) summaryFragment).scrollToComment();
         }
