@@ -9,7 +9,7 @@ import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.services.BaseMediaPlayerNotificationService
 import com.torleren.services.audio.AudioPlayerService
 import com.torleren.services.dlna.DlnaMediaService
-import com.torleren.services.dlna.QueryRemoteDeviceBroadcast
+import com.torleren.services.dlna.QueryRemoteDeviceBroadcast.Companion.getRemoteDeviceOrQuery
 import com.torleren.services.video.BaseFloatVideoContentLayout
 import com.torleren.services.video.FloatVideoWindowService
 import com.torleren.services.video.IjkLiveFloatVideoLayout
@@ -19,15 +19,15 @@ import com.torleren.ui.videoPlayer.liveDetail.installer.dlna.LiveFloatWindowInte
 import com.torleren.ui.videoPlayer.liveDetail.video.LiveDlnaAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.coroutines.lifecycleScope
+import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
 import kotlinx.coroutines.launch
 
 class LiveFloatVideoServicePlayModel : BaseVideoInstaller<LiveDetailInfo, VideoPlayInfoResult>() {
 
 
-    override fun getPreviewMediaViewFragment(): AbsMediaViewFragment<LiveDetailInfo>? = null
+    override fun createAudioFragment(): AbsMediaViewFragment<LiveDetailInfo>? = null
 
-    override fun createMediaViewFragment(): AbsMediaViewFragment<LiveDetailInfo> {
+    override fun createDlnaFragment(): AbsMediaViewFragment<LiveDetailInfo> {
         return LiveDlnaAccessoryMediaViewFragment()
     }
 
@@ -50,12 +50,12 @@ class LiveFloatVideoServicePlayModel : BaseVideoInstaller<LiveDetailInfo, VideoP
             }
         ).value
         // Query the remote device again, then show the DLNA launcher
-        provider.lifecycleScope.launch {
+        provider.lifecycleCoroutineScope().launch {
             // serviceInfo is set before the launcher starts, so the launcher fragment can read the
             // device from the shared model.
             dlnaViewModel.serviceInfo.value =
-                QueryRemoteDeviceBroadcast.getRemoteDeviceOrQuery(provider.context, provider.intent, DlnaMediaService::class.java)
-            LiveFloatWindowInterfaceDlnaLauncherFragment.start(provider.supportFragmentManager, true)
+                provider.context.getRemoteDeviceOrQuery(provider.getIntent(), DlnaMediaService::class.java)
+            LiveFloatWindowInterfaceDlnaLauncherFragment.addFragment<LiveDetailInfo>(provider.supportFragmentManager, true)
         }
     }
 
@@ -81,13 +81,13 @@ class LiveFloatVideoServicePlayModel : BaseVideoInstaller<LiveDetailInfo, VideoP
         // Without remote device info there is nothing to send playback to, so no service intent is
         // built.
         val value = dlnaViewModel.serviceInfo.value ?: return null
-        return DlnaMediaService.newIntent(
+        return DlnaMediaService.createServiceIntent(
             host.context,
             AccountBindContract::class.java,
             videoInfo,
-            currentPosition = mediaViewFragment?.mediaControl?.currentPosition ?: 0,
-            lelinkServiceInfo = value,
-            localServiceIntent = createIntent(
+            mediaViewFragment?.getMediaControl()?.currentPosition ?: 0,
+            value,
+            createIntent(
                 host.context,
                 videoInfo,
                 3
@@ -98,7 +98,7 @@ class LiveFloatVideoServicePlayModel : BaseVideoInstaller<LiveDetailInfo, VideoP
     /**
      * Live details get no audio-only player service.
      */
-    override fun getAudioServiceClass(videoInfo: LiveDetailInfo): Class<out AudioPlayerService.AudioPlayerPresenter<LiveDetailInfo>>? {
+    override fun getAudioPresenterClass(videoInfo: LiveDetailInfo): Class<out AudioPlayerService.AudioPlayerPresenter<LiveDetailInfo>>? {
         return null
     }
 
