@@ -3,8 +3,13 @@ package com.easefun.polyv.cloudclass.chat;
 
 public class PolyvQuestionMessage {
     private final String questionMessage;
+    private transient Object[] objects;
 
     public PolyvQuestionMessage(String questionMessage) { this.questionMessage = questionMessage; }
 
     public String getQuestionMessage() { return questionMessage; }
+
+    public Object[] getObjects() { return objects; }
+
+    public void setObjects(Object... objects) { this.objects = objects; }
 }

@@ -10,6 +10,7 @@ import com.torleren.lib_polyvplayer.R
 import com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicControllerFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.member.BasePolyvLinkMicParentFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.member.PolyvLinkMicMemberFragment
+import com.torleren.lib_polyvplayer.player2.linkmic.landscape.PolyvLinkMicTeacherInfoLandscapeFragment
 import com.torleren.util.kotlin.getOrAddFragmentInto
 
 abstract class PolyvLinkMicParentPortraitFragment : BasePolyvLinkMicParentFragment() {
@@ -23,7 +24,7 @@ abstract class PolyvLinkMicParentPortraitFragment : BasePolyvLinkMicParentFragme
         const val CONTROLLER = "controller"
     }
 
-    private var teacherInfoFragment: PolyvLinkMicTeacherInfoPortraitFragment? = null
+    private var teacherInfoFragment: PolyvLinkMicTeacherInfoLandscapeFragment? = null
     private var controllerFragment: PolyvLinkMicControllerPortraitFragment? = null
 
     override fun onAttachFragment(childFragment: Fragment) {
@@ -32,7 +33,7 @@ abstract class PolyvLinkMicParentPortraitFragment : BasePolyvLinkMicParentFragme
         if (childFragment is BasePolyvLinkMicControllerFragment) {
             // Every controller child, including one the FragmentManager restores, gets the PPT
             // fragment as it attaches.
-            childFragment.pptFragment = getPptFragment()
+            childFragment.pptFragment = pptFragment
         }
     }
 
@@ -72,10 +73,10 @@ abstract class PolyvLinkMicParentPortraitFragment : BasePolyvLinkMicParentFragme
         }
 
         PolyvLinkMicMemberFragment().also {
-            linkMicMemberFragment = it
+            memberFragment = it
         }
 
-        teacherInfoFragment = childFragmentManager.getOrAddFragmentInto(R.id.fl_teacher, TEACHER_INFO, PolyvLinkMicTeacherInfoPortraitFragment::class.java, false, factory = { PolyvLinkMicTeacherInfoPortraitFragment() })
-        controllerFragment = childFragmentManager.getOrAddFragmentInto(R.id.fl_controller, CONTROLLER, PolyvLinkMicControllerPortraitFragment::class.java, false, factory = { PolyvLinkMicControllerPortraitFragment() })
+        teacherInfoFragment = childFragmentManager.getOrAddFragmentInto(R.id.fl_teacher, TEACHER_INFO, PolyvLinkMicTeacherInfoLandscapeFragment::class.java, false, creator = { PolyvLinkMicTeacherInfoLandscapeFragment() })
+        controllerFragment = childFragmentManager.getOrAddFragmentInto(R.id.fl_controller, CONTROLLER, PolyvLinkMicControllerPortraitFragment::class.java, false, creator = { PolyvLinkMicControllerPortraitFragment() })
     }
 }

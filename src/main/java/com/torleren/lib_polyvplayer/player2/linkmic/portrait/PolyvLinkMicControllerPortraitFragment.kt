@@ -27,7 +27,7 @@ class PolyvLinkMicControllerPortraitFragment : BasePolyvLinkMicControllerContrac
             BRUSH_PPT_TAG,
             PolyvLinkMicBrushPptPortraitFragment::class.java,
             false,
-            factory = PortraitBrushPptFactory
+            creator = PortraitBrushPptFactory
         )
     }
 

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.easefun.polyv.cloudclass.chat.PolyvQuestionMessage
+import com.easefun.polyv.cloudclassdemo.watch.chat.PolyvChatPrivateFragment
 import com.easefun.polyv.cloudclassdemo.watch.chat.adapter.PolyvChatListAdapter
 import com.easefun.polyv.thirdpart.blankj.utilcode.util.ConvertUtils
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.component_live.databinding.PolyvFragmentPersonchatBinding
-import com.torleren.lib_polyvplayer.PolyvChatPrivateFragment
 import com.torleren.ui.videoPlayer.liveDetail.chatRoom.ChatRoom
 import com.torleren.util.kotlin.ParcelableArgDelegate
 import com.torleren.util.kotlin.smoothScrollTo
@@ -38,10 +38,10 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
         val questionMessage = PolyvQuestionMessage(msg)
         inputEditText.setText("")
         resetInputState()
-        questionMessage.objects = SpanUtil.toSpans(questionMessage.questionMessage, ConvertUtils.dp2px(14f), false, context)
-        chatListAdapter.s().add(PolyvChatListAdapter.a_2(questionMessage, 1, "message"))
+        questionMessage.setObjects(SpanUtil.toSpan(questionMessage.questionMessage, ConvertUtils.dp2px(14f), false, requireContext()))
+        chatListAdapter.chatTypeItems.add(PolyvChatListAdapter.ChatTypeItem(questionMessage, 1, "message"))
         chatListAdapter.notifyItemInserted(chatListAdapter.itemCount - 1)
-        chatRecyclerView.smoothScrollTo(chatListAdapter.itemCount - 1)
+        smoothScrollTo(chatRecyclerView, chatListAdapter.itemCount - 1)
     }
 
     override fun onCreateView(
@@ -49,7 +49,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        viewBinding = PolyvFragmentPersonchatBinding.inflateAttach(inflater, container, false)
+        viewBinding = PolyvFragmentPersonchatBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
@@ -70,7 +70,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
     private fun updateVisibility() {
         when (detail.action) {
             "live" -> {
-                AppServiceLocator.getUserHolder().getUser()?.let {
+                AppServiceLocator.userHolder.getCurrentUser()?.let {
                     if (it.mid in com.torleren.bean.vip.User.moreOfPlatinum) {
                         viewBinding.llUpVip.visibility = View.GONE
                         viewBinding.chatMessageList.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
                 }
             }
             "record" -> {
-                AppServiceLocator.getUserHolder().getUser()?.let {
+                AppServiceLocator.userHolder.getCurrentUser()?.let {
                     if (it.mid in com.torleren.bean.vip.User.moreOfPlatinum) {
                         viewBinding.llUpVip.visibility = View.GONE
                         viewBinding.chatMessageList.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class LiveDetailQuestionFragment : PolyvChatPrivateFragment(), CommentSentListen
         // Logged-out users go to the login gateway first, logged-in users straight to the VIP
         // center.
         viewBinding.tvUpVip.setOnClickListener {
-            if (AppServiceLocator.getUserHolder().getUser() == null) {
+            if (AppServiceLocator.userHolder.getCurrentUser() == null) {
                 Router.getInstance().build("/user/loginGateway").greenChannel().navigation()
             } else {
                 Router.getInstance().build("/vip/vipCenter").navigation()

@@ -10,7 +10,8 @@ import linkmic.LinkMicController
 class PolyvLinkMicParentPortraitFragment :
     com.torleren.lib_polyvplayer.player2.linkmic.portrait.PolyvLinkMicParentPortraitFragment() {
 
-    override fun getPptFragment(): PolyvPptFragment? {
+    override val pptFragment: PolyvPptFragment?
+        get() {
         val fm = activity?.supportFragmentManager ?: return null
         // Looks through the activity's fragment tree, not only this fragment's children. The first
         // descendant match is returned; otherwise the result is null.
@@ -20,7 +21,8 @@ class PolyvLinkMicParentPortraitFragment :
         return null
     }
 
-    override fun getVideoView(): PolyvCloudClassVideoView? {
+    override val videoView: PolyvCloudClassVideoView?
+        get() {
         val fm = activity?.supportFragmentManager ?: return null
         // Same lookup as the PPT fragment. Only the first PolyvCloudClassFragment found supplies
         // the video view.
@@ -31,7 +33,8 @@ class PolyvLinkMicParentPortraitFragment :
         return null
     }
 
-    override fun isLinkMicEnabled(): Boolean {
+    override val isLinkMicEnabled: Boolean
+        get() {
         // False when there is no activity or no LinkMicController in the activity's fragments.
         val fm = activity?.supportFragmentManager ?: return false
         for (f in fm.fragments) {
