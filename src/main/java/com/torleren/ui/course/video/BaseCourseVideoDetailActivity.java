@@ -68,16 +68,16 @@ public class BaseCourseVideoDetailActivity extends BaseCourseVideoContentDetailA
     }
 
     private CourseSummaryFragment createSummaryFragment() {
-        return CourseSummaryFragment.newInstance(getDetailWrapper().getCourse());
+        return CourseSummaryFragment.newInstance(getVideoInfo().getCourse());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        detailBinding = IncludeCourseVideoDetailBinding.inflate(getLayoutInflater(), binding.detailContainer, true);
+        detailBinding = IncludeCourseVideoDetailBinding.inflate(getLayoutInflater(), binding.contentContainer, true);
         setupPager(detailBinding.viewPager, detailBinding.tabs);
-        IncludeCoursePayBinding pay = IncludeCoursePayBinding.inflate(getLayoutInflater(), binding.payContainer, true);
-        payController = new CourseDetailController(this, pay, detailBinding.header, getDetailWrapper().getCourse());
+        IncludeCoursePayBinding pay = IncludeCoursePayBinding.inflate(getLayoutInflater(), binding.toolbarContainerBottom, true);
+        payController = new CourseDetailController(this, pay, detailBinding.header, getVideoInfo().getCourse());
         // After buying, the summary page is reloaded so it reflects the new state.
         payController.setBuyAction(this::refreshSummary/*涉及到Pager*/);
         payController.setOnFavoriteClickListener(this::onFavoriteClicked);
@@ -113,12 +113,12 @@ public class BaseCourseVideoDetailActivity extends BaseCourseVideoContentDetailA
     }
 
     public final void showShareDialog() {
-        ShareDialogs.forCourse(getDetailWrapper().getCourse()).show(getSupportFragmentManager(), "CommonShareFactory");
+        ShareDialogs.forCourse(getVideoInfo().getCourse()).show(getSupportFragmentManager(), "CommonShareFactory");
     }
 
     @SuppressLint("CheckResult")
     public final void toggleFavorite(final Callback<Boolean> callback) {
-        final Course course = getDetailWrapper().getCourse();
+        final Course course = getVideoInfo().getCourse();
         Observable<NetResult<Object>> apiObservable = favoriteHelper.toggleFavorite(this, this, course);
 
         // Null means no request was sent; the like button is reset to the course's current state.

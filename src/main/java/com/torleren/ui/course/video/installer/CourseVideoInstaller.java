@@ -22,7 +22,7 @@ public class CourseVideoInstaller extends AbsAdVideoPresenter<CourseVideoDetailW
 
     @Override
     public boolean isFloatAllowed() {
-        CourseVideoDetailWrapper wrapper = getVideoDetail();
+        CourseVideoDetailWrapper wrapper = requireVideoInfo();
         // Floating playback is allowed only if the course is bought or has a demo. This expects
         // the video detail and its course to be loaded already.
         return wrapper.getCourse().isBought() || wrapper.getCourse().isHasDemo();
