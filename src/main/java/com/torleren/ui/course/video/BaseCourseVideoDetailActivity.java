@@ -26,7 +26,7 @@ import com.torleren.util.kotlin.FragmentFinderKtKt;
 import com.torleren.view.FragmentInstancePagerAdapter;
 import com.torleren.widget.TabLayout;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.Unit;
 
@@ -119,7 +119,7 @@ public class BaseCourseVideoDetailActivity extends BaseCourseVideoContentDetailA
     @SuppressLint("CheckResult")
     public final void toggleFavorite(final Callback<Boolean> callback) {
         final Course course = getVideoInfo().getCourse();
-        Observable<NetResult<Object>> apiObservable = favoriteHelper.toggleFavorite(this, this, course);
+        Single<NetResult<Object>> apiObservable = favoriteHelper.toggleFavorite(this, this, course);
 
         // Null means no request was sent; the like button is reset to the course's current state.
         if (apiObservable == null) {
