@@ -86,7 +86,7 @@ public class VideoPictureShareFactory {
         private void savePicture(View v) {
             onPlatformSelected("save_file");
             Context context = requireActivity();
-            context.startActivity(PictureShareActivity.createIntent(context, content.getTitle(), content.getPreview(), content.getDescription(), content.getTargetUrl()));
+            context.startActivity(PictureShareActivity.buildIntent(context, content.getTitle(), content.getPreview(), content.getDescription(), content.getTargetUrl()));
             dismiss();
         }
     }

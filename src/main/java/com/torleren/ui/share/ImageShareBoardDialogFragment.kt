@@ -18,7 +18,7 @@ import java.io.File
 
 open class ImageShareBoardDialogFragment : AbsShareBoardDialogFragment() {
 
-    private val shareManager: ShareHelper by lazy { AppServiceLocator.getShareHelper() }
+    private val shareManager: ShareHelper by lazy { AppServiceLocator.shareHelper }
 
     /**
      * 导出图片并通知回调。
@@ -33,7 +33,7 @@ open class ImageShareBoardDialogFragment : AbsShareBoardDialogFragment() {
             "", "image_$now.png"
         )
 
-        fileExportFragment.setCallback(callback)
+        fileExportFragment.setOnExportResult(callback)
 
         // The export fragment is added by tag only, with no container. Allowing state loss lets
         // the export start even after the host's state has been saved.
@@ -65,7 +65,7 @@ open class ImageShareBoardDialogFragment : AbsShareBoardDialogFragment() {
         }
         // 0xccffffff is white at alpha 0xcc (about 80% opaque), used only while the host activity
         // reports it is sharing.
-        if ((activity as? BasePictureShareActivity)?.isSharing() == true) {
+        if ((activity as? BasePictureShareActivity)?.isSharing == true) {
             view.setBackgroundColor(0xccffffff.toInt())
         }
     }
@@ -83,7 +83,7 @@ open class ImageShareBoardDialogFragment : AbsShareBoardDialogFragment() {
         if (shareTarget == ShareTarget.WEIXIN) {
             exportImage { success, contentUri ->
                 if (success && contentUri != null) {
-                    val shareIntent = FileShare.buildShareIntent(getShareText(), contentUri)
+                    val shareIntent = FileShare.createShareIntent(getShareText(), contentUri)
                     shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     shareIntent.setClassName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI")
                     val queryIntentActivities = activity.packageManager.queryIntentActivities(shareIntent, 0)
@@ -109,7 +109,7 @@ open class ImageShareBoardDialogFragment : AbsShareBoardDialogFragment() {
         val activity = activity ?: return
         exportImage { success, contentUri ->
             if (success && contentUri != null) {
-                val shareIntent = FileShare.buildShareIntent(getShareText(), contentUri)
+                val shareIntent = FileShare.createShareIntent(getShareText(), contentUri)
                 shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // Success is reported as soon as the chooser opens, whatever the user then picks.
                 activity.startActivity(Intent.createChooser(shareIntent, getString(R.string.share_share)))

@@ -21,7 +21,7 @@ abstract class BasePictureShareActivity : StatisticsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        StatisticsActivity.postRunnableViaActivity(this, Runnable {
+        postRunnable(Runnable {
             supportFragmentManager.beginTransaction()
                 .add(
                     com.torleren.component_base.R.id.fl_board,

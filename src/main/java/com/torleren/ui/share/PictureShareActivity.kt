@@ -31,11 +31,11 @@ class PictureShareActivity : BasePictureShareActivity() {
         }
         binding = bindActivityWithBlock(R.layout.activity_picture_share, ActivityPictureShareBinding::bind)
 
-        binding.includeShare.ivCover.setImageUrlOrRes(intent.getStringExtra(EXTRA_COVER), R.drawable.video_detail_recommend)
-        binding.includeShare.tvTitle.text = intent.getStringExtra(EXTRA_TITLE)
-        binding.includeShare.tvSummary.text = intent.getStringExtra(EXTRA_SUMMARY)
+        binding.includeShare.coverImage.setImageUrlOrRes(intent.getStringExtra(EXTRA_COVER), R.drawable.video_detail_recommend)
+        binding.includeShare.titleText.text = intent.getStringExtra(EXTRA_TITLE)
+        binding.includeShare.summaryText.text = intent.getStringExtra(EXTRA_SUMMARY)
 
-        loadPicture(binding.includeShare.ivPicture, loadUrl)
+        loadPicture(binding.includeShare.qrcodeImage, loadUrl)
 
 
         val root = binding.includeShare.root
