@@ -15,10 +15,6 @@ object OrientationUtils {
     fun isLandscape(context: Context): Boolean =
         context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-    /** Same as [isLandscape]. */
-    @JvmStatic
-    fun isLandScape(context: Context): Boolean = isLandscape(context)
-
     @JvmStatic
     fun isPortrait(context: Context): Boolean =
         context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT

@@ -85,7 +85,7 @@ class AccessoryLiveControllerPortraitFragment : BaseAccessoryControllerSeekBarVi
             // Toggles the orientation: landscape goes back to user portrait, anything else goes to
             // sensor landscape.
             requireActivity().requestedOrientation =
-                if (OrientationUtils.isLandScape(requireActivity())) ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                if (OrientationUtils.isLandscape(requireActivity())) ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         }
     }
 }
