@@ -21,7 +21,7 @@ import app.launcher.ComponentSwitcher
 /**
  * 课程详情中视频标题栏界面片配件。
  */
-class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateFragment(48, 1) {
+open class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateFragment(48, 1) {
 
     /**
      * 选择播放倍速。

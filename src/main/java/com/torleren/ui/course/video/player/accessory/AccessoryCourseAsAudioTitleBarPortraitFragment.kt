@@ -15,13 +15,13 @@ class AccessoryCourseAsAudioTitleBarPortraitFragment : AccessoryCourseTitleBarPo
      */
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
-        binding.speedIcon.isVisible = false
-        binding.castIcon.isVisible = false
+        binding.ivSpeed.isVisible = false
+        binding.ivDlna.isVisible = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.speedIcon.isVisible = false
-        binding.castIcon.isVisible = false
+        binding.ivSpeed.isVisible = false
+        binding.ivDlna.isVisible = false
     }
 }

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,12 +20,12 @@ import java.io.File;
  * screenshot under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreens {
     @Test
     public void run() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
+        Backend.pointAppAt(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         for (int n = 1; intent != null && n <= 8; n++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

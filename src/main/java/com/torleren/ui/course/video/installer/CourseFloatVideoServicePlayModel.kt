@@ -10,7 +10,7 @@ import com.torleren.services.audio.AudioPlayerService
 import com.torleren.services.audio.AudioPlayerService3
 import com.torleren.services.audio.CourseAudioPlayerService
 import com.torleren.services.dlna.DlnaMediaService
-import com.torleren.services.dlna.QueryRemoteDeviceBroadcast
+import com.torleren.services.dlna.QueryRemoteDeviceBroadcast.Companion.getRemoteDeviceOrQuery
 import com.torleren.services.video.BaseFloatVideoContentLayout
 import com.torleren.services.video.FloatVideoWindowService
 import com.torleren.services.video.IjkCourseFloatVideoLayout
@@ -21,32 +21,33 @@ import com.torleren.ui.course.video.player.CourseAudioPlayerAccessoryFragment
 import com.torleren.ui.course.video.player.CourseDlnaAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.installer.BaseVideoInstaller
 import com.torleren.ui.videoPlayer.installer.VideoDetailViewModelProvider
+import com.torleren.ui.videoPlayer.installer.lazyViewModel
 import com.torleren.ui.videoPlayer.installer.viewModelByKey
 import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.videoView.render.PlayRender
 import com.torleren.ui.videoPlayer.viewModel.DlnaViewModel
-import com.torleren.util.kotlin.coroutines.coroutineScope
-import com.torleren.util.kotlin.viewModels
+import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
 import kotlinx.coroutines.launch
 
 class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWrapper, VideoPlayInfoResult>() {
-    override fun getAudioAccessoryFragment(): AbsMediaViewFragment<CourseVideoDetailWrapper> = CourseAudioPlayerAccessoryFragment()
+    override fun createAudioFragment(): AbsMediaViewFragment<CourseVideoDetailWrapper> = CourseAudioPlayerAccessoryFragment()
 
-    override fun getDlnaAccessoryFragment(): AbsMediaViewFragment<CourseVideoDetailWrapper> = CourseDlnaAccessoryMediaViewFragment()
+    override fun createDlnaFragment(): AbsMediaViewFragment<CourseVideoDetailWrapper> = CourseDlnaAccessoryMediaViewFragment()
     override fun resumeDlnaService(provider: VideoDetailViewModelProvider<CourseVideoDetailWrapper>) {
         // Same key as in createDlnaPlayerServiceIntent, which reads the serviceInfo filled in
         // below.
-        val dlnaViewModel = provider.viewModels<DlnaViewModel>("DlnaViewModel") { DlnaViewModel() }.value
+        val dlnaViewModel = lazyViewModel<DlnaViewModel>(provider, "DlnaViewModel") { DlnaViewModel() }.value
 
         // The playing lesson is reselected only when the service's current item is a
         // CourseVideoDetailWrapper; any other type leaves the selection unchanged.
-        val courseViewModel = provider.viewModelByKey(
+        val courseViewModel = viewModelByKey(
+            provider,
             "com.torleren.ui.videoPlayer.DetailViewModel",
             CourseViewModel::class.java
         ).value
         // 如果当前有播放的视频，则
-        MediaServiceManager.instance.currentInfo?.detailInfo?.let {
+        MediaServiceManager.currentInfo?.playableDetailInfo?.let {
             (it as? CourseVideoDetailWrapper)?.let { detailInfo ->
                 // 当前正在播放的视频。
                 courseViewModel.selectLesson(detailInfo.lessonPosition)
@@ -55,27 +56,23 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
 
         // The device query suspends, so the launcher fragment is attached only after serviceInfo
         // has been assigned, whether with a device or null.
-        provider.coroutineScope.launch {
+        provider.lifecycleCoroutineScope().launch {
             // 查询远程投屏设备
             dlnaViewModel.serviceInfo.value =
-                QueryRemoteDeviceBroadcast.getRemoteDeviceOrQuery(
-                    provider.context,
-                    provider.intent,
-                    DlnaMediaService::class.java
-                )
-            CourseFloatWindowInterfaceDlnaLauncherFragment.attach(provider.supportFragmentManager, true)
+                provider.context.getRemoteDeviceOrQuery(provider.getIntent(), DlnaMediaService::class.java)
+            with(CourseFloatWindowInterfaceDlnaLauncherFragment) { provider.supportFragmentManager.addFragment(true) }
         }
     }
 
     /**
      * No audio presenter class is supplied for courses.
      */
-    override fun getAudioPlayerProviderClass(videoInfo: CourseVideoDetailWrapper): Class<out AudioPlayerService.AudioPlayerPresenter<CourseVideoDetailWrapper>>? = null
+    override fun getAudioPresenterClass(videoInfo: CourseVideoDetailWrapper): Class<out AudioPlayerService.AudioPlayerPresenter<CourseVideoDetailWrapper>>? = null
 
-    override fun getAudioServiceClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseMediaPlayerNotificationService> =
+    override fun getServiceClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseMediaPlayerNotificationService> =
         CourseAudioPlayerService::class.java
 
-    override fun getDlnaServiceClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseMediaPlayerNotificationService> =
+    override fun getNotificationServiceClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseMediaPlayerNotificationService> =
         DlnaMediaService::class.java
 
     override fun getFloatVideoModelClass(videoInfo: CourseVideoDetailWrapper): Class<out FloatVideoWindowService.AbstractFloatVideoModel<CourseVideoDetailWrapper, VideoPlayInfoResult>> =
@@ -84,7 +81,7 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
     override fun getFloatVideoLayoutClass(videoInfo: CourseVideoDetailWrapper): Class<out BaseFloatVideoContentLayout<CourseVideoDetailWrapper, VideoPlayInfoResult, *>> =
         IjkCourseFloatVideoLayout::class.java
 
-    override fun createAudioPlayerIntent(
+    override fun createAudioIntent(
         context: Context,
         videoInfo: CourseVideoDetailWrapper,
         mediaViewFragment: AbsMediaViewFragment<CourseVideoDetailWrapper>?
@@ -92,14 +89,14 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
         // Falls back to 0 when there is no fragment or it has no media control, so audio then
         // starts from the beginning.
         val positionMs = mediaViewFragment?.let {
-            it.mediaControl?.currentPosition ?: 0
+            it.getMediaControl()?.currentPosition?.toInt() ?: 0
         } ?: 0
 
         // 从渲染子 Fragment 读取可调的播放速度
         var speed = 1f
         // Speed stays 1f unless a PlayRender child reports a changeable speed; if several do, the
         // last one in the fragment list wins.
-        if (mediaViewFragment is BaseAccessoryMediaViewFragment<CourseVideoDetailWrapper>) {
+        if (mediaViewFragment is BaseAccessoryMediaViewFragment<*, *>) {
             mediaViewFragment.childFragmentManager.fragments.forEach {
                 if (it is PlayRender<*>) {
                     val playbackSpeed = it.playbackSpeed
@@ -112,7 +109,7 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
 
         // The audio path reopens the detail screen with enterWithType 2, while the DLNA path
         // passes 3 through createDetailIntent.
-        val builder = CourseVideoDetailActivity.createIntent(context, videoInfo.course, videoInfo.lessonPosition).apply {
+        val builder = CourseVideoDetailActivity.buildIntent(context, videoInfo.course, videoInfo.lessonPosition).apply {
             putExtra("enterWithType", 2)
         }
 
@@ -133,23 +130,23 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
         mediaViewFragment: AbsMediaViewFragment<CourseVideoDetailWrapper>?,
         isRefreshDlna: Boolean
     ): Intent? {
-        val dlnaViewModel = host.viewModels<DlnaViewModel>("DlnaViewModel") { DlnaViewModel() }.value
+        val dlnaViewModel = lazyViewModel<DlnaViewModel>(host, "DlnaViewModel") { DlnaViewModel() }.value
 
         // No intent is built until a remote device has been stored in serviceInfo.
         val remoteDevice = dlnaViewModel.serviceInfo.value ?: return null
 
         // A DLNA refresh always restarts at 0 instead of carrying over the local position.
         val positionMs = if (isRefreshDlna) 0 else (mediaViewFragment?.let {
-            it.mediaControl?.currentPosition ?: 0
+            it.getMediaControl()?.currentPosition?.toInt() ?: 0
         } ?: 0)
 
-        return DlnaMediaService.createIntent(
+        return DlnaMediaService.createServiceIntent(
             host.context,
             CourseDlnaPlayableResolver::class.java,
             videoInfo,
             positionMs,
             remoteDevice,
-            createDetailIntent(host.context, videoInfo, 3)
+            createIntent(host.context, videoInfo, 3)
         )
     }
 }

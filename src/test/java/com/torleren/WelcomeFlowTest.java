@@ -9,10 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.torleren.testing.Screens;
-import com.torleren.testing.ServerApplication;
+import com.torleren.testing.Backend;
 import com.torleren.ui.main.MainBottomActivity;
 import com.torleren.ui.welcome.WelcomeActivity;
 import com.torleren.ui.welcome.guide.PolicyDeclareActivity;
@@ -21,16 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The app's start: launcher intent -> welcome -> policy declaration -> (accepted) -> the main screen's intent. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ServerApplication.class)
 public class WelcomeFlowTest {
 
     private WelcomeActivity launch() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
+        Backend.pointAppAt(context);
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
         return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();

@@ -33,6 +33,6 @@ class AccessoryCourseTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(
         super.onViewCreated(view, savedInstanceState)
         // Pads the top by the window insets so the back icon is not drawn under the status bar.
         WindowInsetsPadding.applyTopPaddingInsets(view)
-        binding.backIcon.setOnClickListener(::onBackClick)
+        binding.ivBack.setOnClickListener(::onBackClick)
     }
 }

@@ -148,7 +148,7 @@ public class BaseCourseVideoDetailActivity extends BaseCourseVideoContentDetailA
         if (oldUser != newUser) {
             //订阅现状可能变更，刷新一次
             payController.bindCourse();
-            getVolumeController().refresh();
+            viewModel.refresh();
         }
     }
 

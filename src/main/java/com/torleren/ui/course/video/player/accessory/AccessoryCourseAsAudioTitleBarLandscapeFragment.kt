@@ -15,13 +15,13 @@ class AccessoryCourseAsAudioTitleBarLandscapeFragment : AccessoryCourseTitleBarL
      */
     override fun onViewVisibleChange() {
         super.onViewVisibleChange()
-        binding.audioIcon.isVisible = false
-        binding.dlnaIcon.isVisible = false
+        binding.ivAudio.isVisible = false
+        binding.ivDlna.isVisible = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.audioIcon.isVisible = false
-        binding.dlnaIcon.isVisible = false
+        binding.ivAudio.isVisible = false
+        binding.ivDlna.isVisible = false
     }
 }

@@ -12,7 +12,6 @@ import com.torleren.bean.event.VideoPlayUrlInfoRefreshEvent;
 import com.torleren.bean.result.VideoPlayInfoResult;
 import com.torleren.util.LogDispatcher;
 
-import app.player.PlayUrlResolver;
 
 public class IjkCourseFloatVideoLayout extends IjkFloatVideoLayout<CourseVideoDetailWrapper, VideoPlayInfoResult> {
     public static final String TAG11 = "KW_IjkCourseFloatVideoL";
@@ -23,7 +22,7 @@ public class IjkCourseFloatVideoLayout extends IjkFloatVideoLayout<CourseVideoDe
 
     @Override
     public void startPlayback() {
-        String url = PlayUrlResolver.getPlayUrl(getContext(), playInfo);
+        String url = playInfo.getDefaultResult();
         LogDispatcher.debug(TAG11, "开始播放：" + url);
         videoView.setVideoPath(url);
         videoView.start();
@@ -57,8 +56,8 @@ public class IjkCourseFloatVideoLayout extends IjkFloatVideoLayout<CourseVideoDe
             // fetched from the course detail. A position outside the lesson list throws from
             // get().
             if (TextUtils.isEmpty(url)) {
-                url = AppServiceLocator.getApiM().getCourseDetail(courseVideoDetailInfo.getId())
-                        .i()
+                url = AppServiceLocator.getCourseApi().getCourseDetailAsync(courseVideoDetailInfo.getId())
+                        .blockingGet()
                         .getContent()
                         .getLesson()
                         .get(courseVideoDetailInfo.getLessonPosition())

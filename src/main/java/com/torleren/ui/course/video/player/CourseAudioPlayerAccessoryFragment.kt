@@ -80,7 +80,7 @@ class CourseAudioPlayerAccessoryFragment : BaseAccessoryMediaViewFragment<Course
                     0,
                     1.0f,
                     AudioPlayerService3::class.java,
-                    CourseVideoDetailActivity.createIntent(requireContext(), it.course, it.lessonPosition)
+                    CourseVideoDetailActivity.buildIntent(requireContext(), it.course, it.lessonPosition)
                 )
                 // A new start intent is sent for each lesson change, built from the detail that
                 // holds the new lessonPosition.
