@@ -8,7 +8,7 @@ import java.io.IOException
 /**
  * 在请求结束、失败或取消后调用 [requestFinish]
  */
-internal class RequestFinishCall<T>(private val call: Call<T>, private val requestFinish: () -> Unit) : DelegatingCall<T>(call) {
+class RequestFinishCall<T>(private val call: Call<T>, private val requestFinish: () -> Unit) : DelegatingCall<T>(call) {
 
     override fun cancel() {
         call.cancel()

@@ -86,6 +86,11 @@ object AppTaskExecutor : LifecycleExecutor, DispatchQueue {
     }
 
     /**
+     * Whether [runnable] is still queued on the main thread.
+     */
+    fun hasCallbacks(runnable: Runnable): Boolean = uiExecutor.has(runnable)
+
+    /**
      * Same queue that runAsync uses to deliver results.
      */
     override fun post(runnable: Runnable): Boolean = uiExecutor.post(runnable)

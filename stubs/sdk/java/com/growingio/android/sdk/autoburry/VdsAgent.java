@@ -29,4 +29,13 @@ public class VdsAgent {
 
     public static void onPendingIntentGetBroadcastAfter(Context context, int requestCode, Intent intent, int flags, PendingIntent pendingIntent) {
     }
+
+    public static void onCheckedChanged(Object listener, android.widget.RadioGroup group, int checkedId) {
+    }
+
+    public static void onStopTrackingTouch(Object listener, android.widget.SeekBar seekBar) {
+    }
+
+    public static void lambdaOnDialogClick(DialogInterface dialog, int which) {
+    }
 }

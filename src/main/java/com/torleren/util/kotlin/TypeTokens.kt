@@ -1,0 +1,8 @@
+package com.torleren.util.kotlin
+
+import java.lang.reflect.Type
+
+/**
+ * Inline and reified so each call site builds its own anonymous subclass carrying the concrete T.
+ */
+inline fun <reified T : Any> typeOf(): Type = object : com.google.gson.reflect.TypeToken<T>() {}.type
