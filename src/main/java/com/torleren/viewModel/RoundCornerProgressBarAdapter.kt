@@ -28,7 +28,7 @@ fun BaseRoundCornerProgressBar.setRcMax(max: Int) {
 
 	// Max is widened by the height-to-width share, using integer division. With max 100, height 20
 	// and width 200, this gives 100 + 2000/200 = 110.
-	this.max = max + measuredHeight * max / measuredWidth
+	this.max = (max + measuredHeight * max / measuredWidth).toFloat()
 }
 
 @BindingAdapter("rcProgress")

@@ -88,9 +88,9 @@ open class MultiAdapterWrapper<Adapter, ViewHolder : RecyclerView.ViewHolder>(
         throw IllegalArgumentException("viewType is ${p} but can not find match DataBindingViewHolder")
     }
 
-    private var ViewHolder.adapter: Adapter? by EnvironmentHolderProperty<ViewHolder, Adapter>(R.id.multiAdapterId_adapter)
+    private var ViewHolder.adapter: Adapter? by EnvironmentHolderProperty<ViewHolder, Adapter?>(R.id.multiAdapterId_adapter)
 
-    private var ViewHolder.realViewType: Int? by EnvironmentHolderProperty<ViewHolder, Int>(R.id.multiAdapterId_realViewType)
+    private var ViewHolder.realViewType: Int? by EnvironmentHolderProperty<ViewHolder, Int?>(R.id.multiAdapterId_realViewType)
 
     interface ViewTypeProvider {
 
