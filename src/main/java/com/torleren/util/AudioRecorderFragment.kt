@@ -28,7 +28,7 @@ open class AudioRecorderFragment : BaseJsBridgeFragment() {
      * early when the fragment has no activity. Retry asks again; cancel and never-ask-again answer
      * JS with "false".
      */
-    private val permissionLauncher = registerFragmentPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO),
+    private val permissionLauncher = registerFragmentPermissions(arrayOf(Manifest.permission.RECORD_AUDIO),
         { task ->
             showCallbackDialogRes(activity ?: return@registerFragmentPermissions, R.string.permissionRationale_launchPermissionChecker, task)
         }, {
