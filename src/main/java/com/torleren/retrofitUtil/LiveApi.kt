@@ -38,6 +38,12 @@ interface LiveApi {
     }
 
     /**
+     * 讲者详情页（与 [getTalkerVideoUrl]/vid 同一页面）。返回网页说明该讲者有详情页，返回 JSON 说明没有。
+     */
+    @GET("$TALKER_VIDEO_ID/{vid}")
+    fun getTalkerDetail(@Path("vid") vid: Int): Call<Void>
+
+    /**
      * 点赞
      */
     @GET("/live/like")

@@ -13,7 +13,7 @@ import com.torleren.component_base.R;
 import com.torleren.ui.webview.WebViewActivity;
 import com.torleren.util.ToastUtil;
 
-import function.Action;
+import callback.Action;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +49,7 @@ public class GotoTalkerDetailProgressDialog extends ProgressDialog {
     public static void fetchThenRun(Context context, Talker talker, @NonNull Action action) {
         if (talker == null)
             return;
-        Call<Void> talkerCall = AppServiceLocator.getApiZ().getTalkerDetail(talker.getVid());
+        Call<Void> talkerCall = AppServiceLocator.getLiveApi().getTalkerDetail(talker.getVid());
 
         GotoTalkerDetailProgressDialog dialog = new GotoTalkerDetailProgressDialog(context);
         dialog.setMessage("Waiting...");

@@ -43,12 +43,12 @@ public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
      * t=20, or t=100 after oldT=120. t=100 after oldT=80 takes the other branch.
      */
     public static void updateFabOnScroll(FloatingActionButton fab, ObservableWebView webView, int l, int t, int oldL, int oldT) {
-        //滚动不超过30或往回滚动时调用y()，否则调用n()
+        //滚动不超过30或往回滚动时调用show()，否则调用hide()
         if (t <= 30
                 || t < oldT)
-            fab.y();
+            fab.show();
         else
-            fab.n();
+            fab.hide();
     }
 
     public static VideoDetailPaperDialog newInstance(int webpageHeight, VideoDetailInfo videoDetailInfo) {
@@ -102,11 +102,11 @@ public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
         FloatingActionButton fabClose = view.findViewById(R.id.fab_close);
         fabClose.setOnClickListener(this::onCloseClicked);
 
-        // The lambda parameter shadows the field. The scroll listener is attached only when the
-        // base class created a web view.
+        // The scroll listener is attached only when the base class created a web view.
         if (this.webView != null)
-            webView.setOnScrollChangedCallback((webView, l, t, oldL, oldT) -> {
+            webView.setOnScrollChangedCallback((l, t, oldL, oldT) -> {
                 updateFabOnScroll(fabClose, webView, l, t, oldL, oldT);
+                return kotlin.Unit.INSTANCE;
             });
     }
 
