@@ -8,8 +8,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public class BGABadgeAppCompatTextView extends AppCompatTextView {
+public class BGABadgeAppCompatTextView extends AppCompatTextView implements BGABadgeable {
     private final BadgePainter badge = new BadgePainter(this);
+    // Kept for the caller; the stand-in badge cannot be dragged away, so it is never told.
+    private BGADragDismissDelegate dragDismissDelegate;
 
     public BGABadgeAppCompatTextView(Context context) {
         super(context);
@@ -27,6 +29,7 @@ public class BGABadgeAppCompatTextView extends AppCompatTextView {
         badge.showCirclePoint();
     }
 
+    @Override
     public void showTextBadge(String badgeText) {
         badge.showText(badgeText);
     }
@@ -35,8 +38,14 @@ public class BGABadgeAppCompatTextView extends AppCompatTextView {
         badge.showBitmap(bitmap);
     }
 
+    @Override
     public void hiddenBadge() {
         badge.hide();
+    }
+
+    @Override
+    public void setDragDismissDelegate(BGADragDismissDelegate delegate) {
+        dragDismissDelegate = delegate;
     }
 
     public boolean isShowBadge() {

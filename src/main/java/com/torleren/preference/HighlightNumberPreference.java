@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import androidx.preference.Preference;
 
-import c.a.a.c_2;
-import c.a.a.d_2;
+import cn.bingoogolapple.badgeview.BGABadgeable;
+import cn.bingoogolapple.badgeview.BGADragDismissDelegate;
 
 import com.torleren.lib_libraryhelper.R;
 
@@ -22,7 +22,7 @@ import com.torleren.lib_libraryhelper.R;
  */
 public class HighlightNumberPreference extends Preference {
 
-    public d_2 dragDismissDelegate;
+    public BGADragDismissDelegate dragDismissDelegate;
     public int badgeNumber = 0;
 
     public HighlightNumberPreference(Context context) {
@@ -41,7 +41,7 @@ public class HighlightNumberPreference extends Preference {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    public void setDragDismissDelegate(d_2 dragDismissDelegate) {
+    public void setDragDismissDelegate(BGADragDismissDelegate dragDismissDelegate) {
         this.dragDismissDelegate = dragDismissDelegate;
     }
 
@@ -50,12 +50,12 @@ public class HighlightNumberPreference extends Preference {
         super.onBindViewHolder(holder);
         View titleView = holder.findViewById(android.R.id.title);
         if (titleView != null) {
-            c_2 badgeView = (c_2) holder.findViewById(R.id.preference_badge);
+            BGABadgeable badgeView = (BGABadgeable) holder.findViewById(R.id.preference_badge);
             // Holders are reused, so the badge is looked up first and inflated only once. It is
             // added only when the title sits in a RelativeLayout; otherwise no badge is shown.
             if (badgeView == null && titleView.getParent() instanceof RelativeLayout) {
                 LayoutInflater.from(getContext()).inflate(R.layout.preference_highlight_number_include, (RelativeLayout) titleView.getParent());
-                badgeView = (c_2) holder.findViewById(R.id.preference_badge);
+                badgeView = (BGABadgeable) holder.findViewById(R.id.preference_badge);
             }
             if (badgeView != null) {
                 // The delegate and the count are reapplied on every bind because a reused view may
@@ -75,6 +75,6 @@ public class HighlightNumberPreference extends Preference {
     public void setBadgeNumber(int badgeNumber) {
         // The number is read only in onBindViewHolder.
         this.badgeNumber = badgeNumber;
-        L();
+        notifyChanged();
     }
 }
