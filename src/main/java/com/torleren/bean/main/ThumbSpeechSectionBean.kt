@@ -20,4 +20,9 @@ data class ThumbSpeechSectionBean(
     val brief: String? = null,
     val duration: String? = null,
     val times: String? = null,
-)
+    /** 1: the price shows as VIP free (标签按会员免费显示) */
+    val tag_by_show: Int = 0,
+) {
+    val isTagByShow: Boolean
+        get() = tag_by_show == 1
+}

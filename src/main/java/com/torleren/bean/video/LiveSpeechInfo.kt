@@ -21,6 +21,8 @@ data class LiveSpeechInfo(
     val enrollment: String? = null,
     val is_scene: Int = 0,
     val on_sale: Int = 0,
+    /** 金句短视频 */
+    var video_j: List<TikTokVideoInfo>? = null,
 ) : BaseVideoDetailInfo, Parcelable {
 
     val isScene: Boolean

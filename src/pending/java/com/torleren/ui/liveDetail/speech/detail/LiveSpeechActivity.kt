@@ -7,7 +7,7 @@ import androidx.lifecycle.KeyedViewModelLazy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.await
+import com.torleren.ui.videoPlayer.livedata.await
 import androidx.viewpager.widget.PagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.bean.video.LiveSpeechInfo

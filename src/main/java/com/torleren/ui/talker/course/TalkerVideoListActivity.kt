@@ -1,0 +1,51 @@
+package com.torleren.ui.talker.course
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.drakeet.multitype.MultiTypeAdapter
+import com.torleren.base.activity.BaseActivity
+import com.torleren.bean.talker.TalkerDetailSectionBean
+import com.torleren.component_list.R
+import com.torleren.component_list.databinding.ActivityTalkerDetailCourseListBinding
+import com.torleren.util.WebSettingUtil
+import com.torleren.util.kotlin.bindActivityWithBlock
+import com.torleren.util.kotlin.toArrayList
+
+class TalkerVideoListActivity : BaseActivity() {
+
+    companion object {
+
+        fun createIntent(context: Context, beans: List<TalkerDetailSectionBean>): Intent = Intent(
+            context,
+            TalkerVideoListActivity::class.java
+        ).apply {
+            // putParcelableArrayListExtra needs an ArrayList, so any List is converted first.
+            putParcelableArrayListExtra("contents", beans.toArrayList())
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This reuses the course-list layout and binding, so only the item binder tells the
+        // screens apart.
+        val viewBinding = bindActivityWithBlock(R.layout.activity_talker_detail_course_list, ActivityTalkerDetailCourseListBinding::bind)
+
+        // If the extra is missing, an empty list is used, and the screen shows nothing instead of
+        // failing.
+        val beans = intent.getParcelableArrayListExtra<TalkerDetailSectionBean>("contents") ?: emptyList()
+
+        viewBinding.rvContent.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvContent.adapter = MultiTypeAdapter(beans).apply {
+            register(TalkerDetailSectionBean::class.java, object : TalkerVideoItemBinder() {
+
+                override fun onBeanClick(bean: TalkerDetailSectionBean) {
+                    WebSettingUtil.jumpToPage(this@TalkerVideoListActivity, bean.title, bean.cover, bean.page)
+                }
+
+            })
+        }
+    }
+}
