@@ -26,7 +26,7 @@ abstract class IncludeLiveSpeechHeaderBinder : CompositeBinder<LiveSpeechHeader,
                     // through onCategoryClicked.
                     this@IncludeLiveSpeechHeaderBinder.onCategoryClicked(category)
                 }
-            }, LiveSpeechHeader::class.qualifiedName
+            }
         )
 
     }

@@ -50,8 +50,8 @@ internal abstract class LiveSpeechIndicatorBinder(
         }
     }
 
-    override fun onViewRecycled2(holder: ViewBindingHolder<MainSectionBean, ItemLiveSpeechListIndicatorBinding>) {
-        super.onViewRecycled2(holder)
+    override fun onViewRecycled(holder: ViewBindingHolder<MainSectionBean, ItemLiveSpeechListIndicatorBinding>) {
+        super.onViewRecycled(holder)
         // Clear the highlight so a recycled view does not carry it to another item.
         holder.binding.root.isSelected = false
     }

@@ -29,7 +29,7 @@ abstract class LiveSpeechCategoryBinder : ViewBindingItemBinder<LiveSpeechHeader
      * Five category buttons fit on each flex line.
      */
     private val categoryListener = object : CategoryItemBinder(5) {
-        override fun onCategoryClicked(category: LiveSpeechCategory) {
+        override fun onBeanClick(category: LiveSpeechCategory) {
             this@LiveSpeechCategoryBinder.onCategorySelected(category)
         }
     }
@@ -42,7 +42,7 @@ abstract class LiveSpeechCategoryBinder : ViewBindingItemBinder<LiveSpeechHeader
         // Before any data is bound, the holder shows only the "all" button, already checked.
         holder.binding.root.let { flexboxLayout ->
             // all
-            ViewInflater.inflate(flexboxLayout, listOf(LiveSpeechCategory.allCategory), categoryListener)
+            ViewInflater.inflate(flexboxLayout, listOf(LiveSpeechCategory.AllCategory), categoryListener)
 
             (flexboxLayout.getChildAt(0) as RadioButton).isChecked = true
         }
@@ -56,7 +56,7 @@ abstract class LiveSpeechCategoryBinder : ViewBindingItemBinder<LiveSpeechHeader
                 // 构造数据
                 val items = ArrayList<LiveSpeechCategory>(category.size + 1).apply {
                     // "All" is always at index 0, ahead of the server categories.
-                    add(LiveSpeechCategory.allCategory)
+                    add(LiveSpeechCategory.AllCategory)
                     addAll(category)
                 }
 

@@ -35,7 +35,7 @@ object LiveReservationHelper {
     suspend fun reserve(context: Context, liveDetailInfo: LiveDetailInfo, type: String): Boolean {
         // Target state, the inverse of the current one: true sends a reservation, false cancels
         // it. It also picks the dialog text and the success branch.
-        val result = !liveDetailInfo.isReservation()
+        val result = !liveDetailInfo.isReservation
         // Live预约中提示
         val progressDialog = ProgressDialog(context)
         progressDialog.setMessage(context.getString(if (result) R.string.dialog_msg_liveReservationDoing else R.string.dialog_msg_liveCancelReservationDoing))
@@ -43,15 +43,15 @@ object LiveReservationHelper {
 
         // The dialog wraps the whole block, and the block's last expression, result1, is what this
         // method returns.
-        return withProgress(progressDialog) {
+        return progressDialog.withProgress {
             // 初始化PushSDK
             PushManager.initPushSdk(context, ProductFlavorsProxy.channelName)
 
             // 执行预约
-            val liveApi = AppServiceLocator.getLiveApi()
+            val liveApi = AppServiceLocator.liveApi
             // When no user is signed in, no request is sent. A ready ImmediateCall with a fixed
             // result code goes through the same awaitSuccess path instead.
-            val result1 = (if (AppServiceLocator.userManager().currentUser() == null) { // 未登录
+            val result1 = (if (AppServiceLocator.userHolder.currentUser == null) { // 未登录
                 ImmediateCall(NetResult(10010))
             } else if (result) { // 预约
                 liveApi.reserveLive(liveDetailInfo.id)
