@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.torleren.bean.IdViewAd
 import com.torleren.bean.main.Flash
-import com.torleren.binder.banner.FlashBannerBinder
+import com.torleren.binder.banner2.FlashBannerBinder
 import com.torleren.component_main.R
 import com.torleren.widget.video.BannerVideoView
 
@@ -24,7 +24,7 @@ class VipFlashBannerBinder(
      * Runs for every bound page, null model included, and always hides the title; the base
      * implementation is not called.
      */
-    override fun onBannerItemBound(banner: BGABanner, view: View, model: Flash?, index: Int) {
+    override fun bindFlash(banner: BGABanner, view: View, model: Flash?, index: Int) {
         view.findViewById<View>(R.id.tv_title).visibility = View.GONE
     }
 }

@@ -11,18 +11,18 @@ import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.component_base.databinding.ItemMainV9SpeechLargeBinding
 import com.torleren.component_list.R
 import com.torleren.util.BaseContextLazy
-import com.torleren.util.ViewBindingItemBinder
+import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.view.RoundOutlineProvider
 import com.torleren.viewModel.setImageUrlOrRes
 import density.DensityUtils
 
 abstract class SpeechLargeBinder : ViewBindingItemBinder<MainSectionBean, ItemMainV9SpeechLargeBinding>(ItemMainV9SpeechLargeBinding::inflate) {
 
-    override fun onViewHolderInit(
+    override fun onViewHolderCreated(
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9SpeechLargeBinding>,
         group: ViewGroup
     ) {
-        super.onViewHolderInit(holder, group)
+        super.onViewHolderCreated(holder, group)
         holder.binding.rvContent.apply {
 
             (layoutManager as? LinearLayoutManager)?.apply {
@@ -39,8 +39,8 @@ abstract class SpeechLargeBinder : ViewBindingItemBinder<MainSectionBean, ItemMa
                 register(
                     SpeechNewInfo::class.java,
                     object : SpeechItemBinder() {
-                        override fun onItemClick(speechNewInfo: SpeechNewInfo) {
-                            this@SpeechLargeBinder.onSpeechClicked(speechNewInfo)
+                        override fun onBeanClick(bean: SpeechNewInfo) {
+                            this@SpeechLargeBinder.onSpeechClicked(bean)
                         }
                     }
                 )

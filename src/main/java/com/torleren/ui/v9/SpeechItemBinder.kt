@@ -25,7 +25,7 @@ abstract class SpeechItemBinder :
             tvDuration.text = bean.duration
             // The pay-type tag uses the shared bindPayType helper, so it matches the other
             // binders.
-            bindPayType(holder, tvLiveTypeTag, bean)
+            holder.bindPayType(tvLiveTypeTag, bean)
 
         }
 

@@ -4,8 +4,8 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.main.Flash
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.bean.main.V9MainSection
-import com.torleren.collection.FilterList
-import com.torleren.collection.IdListFactory
+import id.FilterList
+import id.IdListFactory
 import com.torleren.util.recyclerview.AdListManager
 
 class FlashSectionSet(list: List<Pair<Flash, MainSectionBean>>) {

@@ -16,7 +16,7 @@ abstract class LazyWrapperFragment<F> : LazyInitInnerFragment<F>(), MainJumpTopL
      * MainJumpTopListener.
      */
     final override fun requestJumpTop() {
-        fragment.requestJumpTop()
+        innerFragment.requestJumpTop()
     }
 
 }

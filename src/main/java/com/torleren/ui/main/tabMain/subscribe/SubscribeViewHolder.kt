@@ -8,8 +8,8 @@ import com.torleren.component_list.databinding.ItemMainTabMainSubscribeItemBindi
 
 internal class SubscribeViewHolder(viewBinding: ItemMainTabMainSubscribeBinding) : ViewBindingHolder<Publisher, ItemMainTabMainSubscribeBinding>(viewBinding) {
     /**
-     * Nested holder built on the subscribeItem sub-binding, so a VideoDetailInfo can be bound
+     * Nested holder built on the includeVideo sub-binding, so a VideoDetailInfo can be bound
      * inside the Publisher row.
      */
-    val itemHolder: ViewBindingHolder<VideoDetailInfo, ItemMainTabMainSubscribeItemBinding> = ViewBindingHolder(viewBinding.subscribeItem)
+    val itemHolder: ViewBindingHolder<VideoDetailInfo, ItemMainTabMainSubscribeItemBinding> = ViewBindingHolder(viewBinding.includeVideo)
 }

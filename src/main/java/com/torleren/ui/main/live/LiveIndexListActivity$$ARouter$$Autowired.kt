@@ -2,12 +2,12 @@ package com.torleren.ui.main.live
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `LiveIndexListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as LiveIndexListActivity
         // With no extras the title is left unchanged. With extras, a missing "title" key falls
         // back to the current value.

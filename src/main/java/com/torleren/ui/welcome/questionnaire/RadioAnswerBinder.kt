@@ -20,12 +20,12 @@ class RadioAnswerBinder constructor(val groupListener: CheckableGroup<RadioButto
     ) {
         super.onViewHolderCreated(holder, parent)
         //代理
-        groupListener.setViewListener(holder.binding.root) { _, isChecked ->
+        groupListener.setViewListener(holder.binding.root) { isChecked ->
             holder.item?.isChosen = isChecked
         }
         // The button's real listener is the group's own, so every checked change passes through
         // the group before reaching the callback above.
-        holder.binding.root.setOnCheckedChangeListener(groupListener.getInternalListener())
+        holder.binding.root.setOnCheckedChangeListener(groupListener.internalListener)
     }
 
     override fun bindItem(holder: ViewBindingHolder<Question.Answer, ItemInitQuestionnaireRadioBinding>, item: Question.Answer) {

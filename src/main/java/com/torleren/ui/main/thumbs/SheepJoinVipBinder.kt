@@ -23,6 +23,6 @@ abstract  class SheepJoinVipBinder : ClickableViewBindingBinder<ThumbSpeechSecti
 
     override fun bindItem(holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemThumbsSheepJoinVipBinding>, data: ThumbSpeechSectionBean) {
         // Only the cover is bound. The drawable is the fallback image.
-        holder.binding.cover.setImageUrlOrRes(data.cover, R.drawable.video_detail_recommend)
+        holder.binding.ivCover.setImageUrlOrRes(data.cover, R.drawable.video_detail_recommend)
     }
 }

@@ -8,8 +8,8 @@ import com.torleren.bean.IdGetter
 import com.torleren.bean.main.Flash
 import com.torleren.binder.banner.base.HeightDotBannerIndicatorAnim
 import com.torleren.util.glide.requestManagerFor
-import ji.b_2
-import ji.d
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
 
 /**
  * Keeps its own copy of the bound list so each page change can repaint ivBg with that page's
@@ -33,7 +33,7 @@ class VipFlashBanner(context: Context, val ivBg: ImageView, indicator: LinearLay
         // models, position 7 picks index 1.
         val model = models[position % models.size]
         if (model is Flash) {
-            requestManagerFor(ivBg).load(model.imge_url).transform(b_2(25, 3), d(0xE52F1550.toInt())).into(ivBg)
+            requestManagerFor(ivBg).load(model.imge_url).transform(BlurTransformation(25, 3), ColorFilterTransformation(0xE52F1550.toInt())).into(ivBg)
             ViewCompat.setTransitionName(ivBg, model.imge_url)
         } else {
             // Pages that are not Flash clear the image and transition name, so the previous page's

@@ -28,7 +28,7 @@ abstract class VipUnionMembersBinder : ViewBindingItemBinder<NewVipFeaturedSecti
         val list = holder.binding.list
         list.adapter = MultiTypeAdapter().apply {
             register(NewVipFeaturedSection::class.java, object : FeaturedSectionBinder() {
-                override fun onItemClick(item: NewVipFeaturedSection) = onSectionSelected(item)
+                override fun onBeanClick(bean: NewVipFeaturedSection) = onSectionSelected(bean)
             })
         }
     }

@@ -24,8 +24,8 @@ abstract class V9HeadBinder(activity: Activity) : CompositeBinder<FlashSectionSe
     abstract fun onFlashClicked(flash: Flash)
 
     init {
-        // The banner child reads FlashSectionSet.flash and binds it into the holder's vhBanner.
-        addChildBinder(FlashSectionSet::flash, V9HeadViewHolder::vhBanner, HeadBannerBinder(activity))
+        // The banner child reads FlashSectionSet.flash and binds it into the holder's bannerHolder.
+        addChildBinder(FlashSectionSet::flash, V9HeadViewHolder::bannerHolder, HeadBannerBinder(activity))
     }
 
     override fun inflateViewHolder(inflater: LayoutInflater, parent: ViewGroup): V9HeadViewHolder =
@@ -49,13 +49,13 @@ abstract class V9HeadBinder(activity: Activity) : CompositeBinder<FlashSectionSe
                     )
                 }
 
-        override fun onBannerFlashClick(flash: Flash) {
+        override fun onFlashUpdate(flash: Flash) {
             this@V9HeadBinder.onFlashClicked(flash)
         }
 
-        override fun removeAd(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
+        override fun onRemoveAd(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
             //找到该轮播所属的分组，移除广告后刷新该条目
-            val flashSection = this@V9HeadBinder.items.filterIsInstance<FlashSectionSet>()
+            val flashSection = this@V9HeadBinder.adapterItems.filterIsInstance<FlashSectionSet>()
                 .firstOrNull { it.flash === holder.item } ?: return
             // This changes the list the banner is showing, so the section is refreshed right
             // after.

@@ -7,7 +7,7 @@ import com.torleren.binder.MainTagBinder
 import com.torleren.binder.bindPayType
 import com.torleren.component_base.R
 import com.torleren.component_base.databinding.ItemMainV9VideoTwoRowBinding
-import com.torleren.util.ViewBindingItemBinder
+import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 
@@ -42,7 +42,7 @@ abstract class VideoTwoRowBinder :
             // Builds views for bean.category_tags into llTags, each wired to recommendListener.
             ViewInflater.inflateAsync(llTags, bean.category_tags, recommendListener)
 
-            bindPayType(holder, tvLiveTypeTag, bean)
+            holder.bindPayType(tvLiveTypeTag, bean)
         }
     }
 

@@ -11,11 +11,12 @@ import com.torleren.component_list.databinding.ItemMainContentMenuBinding
  */
 class MainContentMenuViewHolder(viewBinding: IncludeMainContentMenuBinding) : ViewBindingHolder<List<MainRecommendBanner>, IncludeMainContentMenuBinding>(viewBinding) {
     /**
-     * Exactly eight slots, fixed by the menuItem1 to menuItem8 includes in the layout. Index i
-     * maps to menuItem(i + 1), so index 0 is menuItem1. A list longer than eight has no slot for
+     * Exactly eight slots, fixed by the menuItem0 to menuItem7 includes in the layout. Index i
+     * maps to menuItem(i), so index 0 is menuItem0. A list longer than eight has no slot for
      * its extras.
      */
     val itemHolders = arrayOf(
+        ViewBindingHolder<MainRecommendBanner, ItemMainContentMenuBinding>(viewBinding.menuItem0),
         ViewBindingHolder<MainRecommendBanner, ItemMainContentMenuBinding>(viewBinding.menuItem1),
         ViewBindingHolder<MainRecommendBanner, ItemMainContentMenuBinding>(viewBinding.menuItem2),
         ViewBindingHolder<MainRecommendBanner, ItemMainContentMenuBinding>(viewBinding.menuItem3),
@@ -23,6 +24,5 @@ class MainContentMenuViewHolder(viewBinding: IncludeMainContentMenuBinding) : Vi
         ViewBindingHolder<MainRecommendBanner, ItemMainContentMenuBinding>(viewBinding.menuItem5),
         ViewBindingHolder<MainRecommendBanner, ItemMainContentMenuBinding>(viewBinding.menuItem6),
         ViewBindingHolder<MainRecommendBanner, ItemMainContentMenuBinding>(viewBinding.menuItem7),
-        ViewBindingHolder<MainRecommendBanner, ItemMainContentMenuBinding>(viewBinding.menuItem8),
     )
 }
