@@ -7,7 +7,7 @@ import statusbar.StatusBarUtils
 /**
  * 一级界面，可见时恢复状态栏样式
  */
-internal abstract class BaseMainToolBarFragment<F : Fragment> : BaseToolbarFragment<F>(true) {
+abstract class BaseMainToolBarFragment<F : Fragment> : BaseToolbarFragment<F>(true) {
 
     override fun onResume() {
         super.onResume()

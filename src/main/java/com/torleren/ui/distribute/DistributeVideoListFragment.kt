@@ -46,30 +46,30 @@ class DistributeVideoListFragment : ContentListNewApiFragment() {
                     items.clear()
                 }
                 items.addAll(videoList.data)
-                recyclerView.adapter?.notifyDataSetChanged()
+                getRecyclerView().adapter?.notifyDataSetChanged()
             }
 
             // Load-more stays on only while the last page had items; a null or empty result turns
             // it off.
-            isLoadMoreEnabled = awaitLocalContent?.data.isNullOrEmpty().not()
+            setLoadMoreEnabled(awaitLocalContent?.data.isNullOrEmpty().not())
             // Called whether or not content arrived, so the loading state always ends.
             onLoadFinished()
         }
     }
 
-    override fun configureList(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
+    override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config.withOffset(3)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
         // The adapter shares the items list, so changes made in loadData appear after
         // notifyDataSetChanged.
-        recyclerView.adapter = MultiTypeAdapter(items).also { adapter ->
+        getRecyclerView().adapter = MultiTypeAdapter(items).also { adapter ->
             adapter.register(object : V9SmallVideoBinder<MainSectionBean>() {
-                override fun onSectionClick(domain: MainSectionBean) {
-                    WebSettingUtil.openSection(requireContext(), domain.title, domain.cover, domain.page)
+                override fun onBeanClick(domain: MainSectionBean) {
+                    WebSettingUtil.openWebPage(requireContext(), domain.title, domain.cover, domain.page)
                 }
 
                 override fun onRecommendClick(domain: MainRecommendDomain) {

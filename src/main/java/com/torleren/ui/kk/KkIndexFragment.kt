@@ -16,11 +16,11 @@ import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.util.kotlin.getIntegerParam
 import com.torleren.util.kotlin.getRawUri
-import com.torleren.viewModel.getMarginTop
+import com.torleren.viewModel.marginTop
 import com.torleren.widget.RecyclerViewScrollPositionOutOfIndexMenuVisibleListener
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import p0.Router
+import router.Router
 
 class KkIndexFragment : ContentListNewApiFragment() {
 
@@ -70,7 +70,7 @@ class KkIndexFragment : ContentListNewApiFragment() {
             if (viewHolder == null) {
                 canScrollUp = true
             } else {
-                canScrollUp = viewHolder.itemView.top - viewHolder.itemView.getMarginTop() - view.paddingTop != 0
+                canScrollUp = viewHolder.itemView.top - viewHolder.itemView.marginTop - view.paddingTop != 0
             }
         } else {
             canScrollUp = true
@@ -100,7 +100,7 @@ class KkIndexFragment : ContentListNewApiFragment() {
 
                         if (contentRequestUrl.isNullOrBlank()) return@async section
 
-                        val content = ApiHolder.netApi.getSectionContent(contentRequestUrl, 1).awaitLocalContent()
+                        val content = ApiHolder.netApi.getMainSectionsByUrl(contentRequestUrl, 1).awaitLocalContent()
 
                         // A failed content load still keeps the section, with empty data.
                         section.data = content ?: emptyList()
@@ -112,19 +112,19 @@ class KkIndexFragment : ContentListNewApiFragment() {
 
             sections?.let {
                 binding.bindSections(it)
-                scrollMenuVisibleListener.setIndex(binding.findTitleSectionIndex())
+                scrollMenuVisibleListener.updateIndex(binding.findTitleSectionIndex())
                 launch {
-                    val flashes = binding.flashes ?: return@launch
-                    binding.flashAdapter.bindFlashAds(flashes)
+                    val flashes = binding.getFlashes() ?: return@launch
+                    binding.getFlashAdapter().bindFlashAds(flashes)
                 }
                 launch {
-                    binding.flashAdapter.submitSections(it)
+                    binding.getFlashAdapter().launchAdsForSections(it)
                 }
             }
 
             // Runs even when nothing loaded, so the refresh indicator always stops; the whole page
             // arrives in one request.
-            isLoadMoreEnabled = false
+            setLoadMoreEnabled(false)
             onLoadFinished()
         }
     }
@@ -132,11 +132,11 @@ class KkIndexFragment : ContentListNewApiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = KkIndexBinding(this, recyclerView)
+        binding = KkIndexBinding(this, getRecyclerView())
 
         val swipeRefreshLayout = swipeRefresh as? SwipeRefreshLayout
         if (swipeRefreshLayout != null) {
-            val recyclerView = recyclerView
+            val recyclerView = getRecyclerView()
             // Throws unless the list uses a GridLayoutManager.
             val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
             swipeRefreshLayout.setOnChildScrollUpCallback { refreshLayout, child ->
@@ -147,6 +147,6 @@ class KkIndexFragment : ContentListNewApiFragment() {
         // A property reference, so the listener reads the current item, which the menu may create
         // later.
         scrollMenuVisibleListener = RecyclerViewScrollPositionOutOfIndexMenuVisibleListener(::search)
-        recyclerView.addOnScrollListener(scrollMenuVisibleListener)
+        getRecyclerView().addOnScrollListener(scrollMenuVisibleListener)
     }
 }
