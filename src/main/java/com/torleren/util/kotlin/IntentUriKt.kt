@@ -26,3 +26,10 @@ fun Intent.getIntegerParam(name: String): Int? {
 fun Intent.getStringParam(name: String): String? {
     return if (hasExtra(name)) getStringExtra(name) else getQueryParam(name)
 }
+
+/**
+ * The page's argument: the Parcelable "detail" extra when present; otherwise, when an integer "id" comes as an
+ * extra or in the route's query, the object [fromId] builds from it; null when neither is there.
+ */
+inline fun <reified T : android.os.Parcelable> android.app.Activity.loadArgument(fromId: (Int) -> T): T? =
+    intent.getParcelableExtra<T>("detail") ?: intent.getIntegerParam("id")?.let(fromId)

@@ -23,21 +23,21 @@ class DomainClassifyAdapter(host: Fragment, recyclerView: RecyclerView) :
 
     fun bindClassify(classify: V9DomainClassify) {
         // Clearing first means a refresh rebuilds the list instead of appending duplicates.
-        clear()
+        clear2()
         classify.header?.let {
             // The subcategory menu goes at position 0 across the full span and is drawn by
             // DomainMenusBinder.
             it.subcategory?.let { list ->
                 addTypedSingleItem2(
                     0, V9MainSection(
-                        section_data = list.mapIndexed { i: Int, bean: MainSectionBean ->
+                        data = list.mapIndexed { i: Int, bean: MainSectionBean ->
                             bean.copy(
                                 bgcolor = bean.bgcolor ?: BACKGROUND_COLORS.getOrNull(i)
                             )
                         }
-                    ), TypedGridSpanBinding.TypedLayoutParams(
-                        spanCountOf(),
-                        AbsGridSpanRecyclerViewBinding.fullSpanLookup(),
+                    ), TypedGridSpanBinding.TypedLayoutParams<V9MainSection>(
+                        spanCountOf(this),
+                        AbsGridSpanRecyclerViewBinding.emptyRect,
                         null
                     ).apply { binderClazz = DomainMenusBinder::class.java }
                 )

@@ -11,7 +11,7 @@ import com.torleren.component_main.R
 import com.torleren.component_main.databinding.ActivityDomainClassifyDetailBinding
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.loadArgument
-import app.router.Router
+import router.Router
 
 @Route(path = "/v9domain/detail")
 class DomainClassifyDetailActivity : BaseFragmentContentActivity<V9DomainClassifyDetailFragment>() {

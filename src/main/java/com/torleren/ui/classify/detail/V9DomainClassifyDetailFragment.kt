@@ -9,7 +9,7 @@ import com.torleren.ui.main.ListOffsetUtil
 import com.torleren.util.kotlin.ParcelableArgDelegate
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
 import app.api.ApiHolder
-import app.util.DensityUtils
+import density.DensityUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
@@ -44,12 +44,12 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ListOffsetUtil.setPaddingOffsets(
-            recyclerView,
-            DensityUtils.dp(requireContext(), 15f),
+            getRecyclerView(),
+            DensityUtils.dp2px(requireContext(), 15f),
             0
         )
         // Recreated with each view; loadData binds through this instance.
-        binding = DomainClassifyAdapter(this, recyclerView)
+        binding = DomainClassifyAdapter(this, getRecyclerView())
     }
 
     override fun loadData(refresh: Boolean) {
@@ -57,7 +57,7 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
             // Null when no classify content comes back; nothing is bound then, but onLoadFinished
             // still runs.
             val classify =
-                ApiHolder.netApi.domainClassify(domain.id).awaitLocalContent()?.let { classify ->
+                ApiHolder.netApi.getDomainIndex(domain.id).awaitLocalContent()?.let { classify ->
                     classify.copy(
                         section = classify.section.map {
                             // Section requests run concurrently. Awaiting in list order keeps the
@@ -68,10 +68,9 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
                                 // A section with a null or blank URL keeps its existing data. An
                                 // empty response sets an empty list.
                                 if (!url.isNullOrBlank()) {
-                                    it.setData(
-                                        ApiHolder.netApi.sectionContent(url, 1).awaitLocalContent()
+                                    it.data =
+                                        ApiHolder.netApi.getMainSectionsByUrl(url, 1).awaitLocalContent()
                                             ?: emptyList()
-                                    )
                                 }
                                 it
                             }.apply { start() }
@@ -90,13 +89,13 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
                 launch {
                     // These child launches are not joined, so onLoadFinished below may run before
                     // them.
-                    binding.flashes?.let { data ->
-                        binding.flashAdapter.bindFlashAds(data)
+                    binding.getFlashes()?.let { data ->
+                        binding.getFlashAdapter().bindFlashAds(data)
                     }
                 }
                 //分区内容
                 launch {
-                    binding.flashAdapter.submitSections(classify.section)
+                    binding.getFlashAdapter().launchAdsForSections(classify.section)
                 }
             }
             //结束加载
