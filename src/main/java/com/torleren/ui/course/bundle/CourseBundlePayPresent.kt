@@ -29,7 +29,7 @@ class CourseBundlePayPresent(owner: LifecycleOwner, contract: PayResultContract)
             contract.onPayResult(it)
             progressDialog.dismiss()
         }
-        val channelFeature = ProductFlavorsProxy.getChannelFeature()
+        val channelFeature = ProductFlavorsProxy.channelFeature
         // The flavor's own channel wins if it matches the selected channel or the device is a
         // channel device, as long as it supports buying course bundles.
         if ((channelFeature.name == channel || channelFeature.isChannelDevice) && channelFeature is ChannelFlavorFeaturesInterface.BuyCourseBundle) {

@@ -20,7 +20,7 @@ class VipUserHintFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 5秒后自动移除提示
-        BaseFragment.postDelayedFromOuter(this, Runnable {
+        postDelayedIfAlive(Runnable {
             removeSelf()
         }, 5000L)
     }

@@ -33,11 +33,10 @@ public class UnpaidVideoMediaViewFragment extends BaseUnpaidMediaViewFragment<Vi
         // Runs after the base setup and overwrites the title with the purchase-required text. The
         // layout must contain mediaView_title.
         super.onViewCreated(view, savedInstanceState);
-        ((TextView)view.findViewById(R.id.mediaView_title)).setText(R.string.video_videoViewNeedBuy);
+        ((TextView)view.findViewById(R.id.tv_hint)).setText(R.string.video_videoViewNeedBuy);
     }
 
     @NonNull
-    @Override
     public VideoDetailInfo createVideoInfo() {
         return new VideoDetailInfo();
     }

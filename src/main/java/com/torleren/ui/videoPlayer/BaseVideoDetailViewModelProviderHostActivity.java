@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import videoinstaller.VideoInstaller;
+import com.torleren.ui.videoPlayer.installer.VideoInstaller;
 
 /**
  * 持有指定ViewModel的视频宿主Activity基础实现

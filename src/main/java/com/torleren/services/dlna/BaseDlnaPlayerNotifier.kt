@@ -110,7 +110,7 @@ class BaseDlnaPlayerNotifier<PlayableDetail : MediaPlayable>(
         durationInterface?.let {
             // Progress is shown only when a PlaybackProgress was supplied; otherwise the
             // notification has no bar.
-            builder.setProgress(it.getDuration(), it.getCurrent(), it.isIndeterminate())
+            builder.setProgress(it.duration, it.current, it.isIndeterminate())
         }
         // Actions are added in display order: close first, then return to app.
         return builder

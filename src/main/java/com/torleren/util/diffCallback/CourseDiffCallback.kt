@@ -10,5 +10,5 @@ class CourseDiffCallback(oldList: List<Course>, newList: List<Course>) : BaseDif
     /**
      * An equal id is not enough: a change in is_enlarge also makes the items differ.
      */
-    override fun a(oldItem: Course?, newItem: Course?): Boolean = oldItem?.id == newItem?.id && oldItem?.is_enlarge == newItem?.is_enlarge
+    override fun areItemsTheSame(oldItem: Course?, newItem: Course?): Boolean = oldItem?.id == newItem?.id && oldItem?.is_enlarge == newItem?.is_enlarge
 }

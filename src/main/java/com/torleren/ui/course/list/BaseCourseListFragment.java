@@ -32,7 +32,7 @@ public abstract class BaseCourseListFragment extends BaseContentListOldApiFragme
         // switched off.
         return config.setPageSize(10)
                 .setUseDiffUtil(true)
-                .withLoadMoreEnabled(false)
+                .setLoadMoreEnabled(false)
                 .setInsertAnimated(false);
     }
 
