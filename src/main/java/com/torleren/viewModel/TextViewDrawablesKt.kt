@@ -105,3 +105,9 @@ fun setRelativeDrawables(
 ) {
     view.setCompoundDrawablesRelative(d0, d1, d2, d3)
 }
+
+/**
+ * 以资源id设置TextView起始端的Drawable, 0表示不显示.
+ */
+fun TextView.setCompoundDrawableRes(drawableStartRes: Int) =
+    setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStartRes, 0, 0, 0)

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.FixCollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torleren.component_list.R;
-import com.torleren.component_list.R.ViewIds;
+import com.torleren.component_list.R;
 
 /**
  * Holds the views of R.layout.activity_subscribe. Every field is final, non-null and set only by
@@ -136,79 +136,79 @@ public final class ActivitySubscribeBinding implements ViewBinding {
 		// id always holds the id looked up last, so after a break it names exactly the missing
 		// view. Checks run in this fixed order, and only the first absent view is reported.
 		missingId: {
-			id = ViewIds.appBar;
+			id = R.id.appBar;
 			AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
 			if (appBar == null) {
 				break missingId;
 			}
 
-			id = ViewIds.collapsingToolbarLayout;
+			id = R.id.collapsingToolbarLayout;
 			FixCollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
 			if (collapsingToolbar == null) {
 				break missingId;
 			}
 
-			id = ViewIds.div_tab;
+			id = R.id.div_tab;
 			Space divTab = ViewBindings.findChildViewById(rootView, id);
 			if (divTab == null) {
 				break missingId;
 			}
 
-			id = ViewIds.fal_month;
+			id = R.id.fal_month;
 			ExtendedFloatingActionLayout falMonth = ViewBindings.findChildViewById(rootView, id);
 			if (falMonth == null) {
 				break missingId;
 			}
 
-			id = ViewIds.fal_total;
+			id = R.id.fal_total;
 			ExtendedFloatingActionLayout falTotal = ViewBindings.findChildViewById(rootView, id);
 			if (falTotal == null) {
 				break missingId;
 			}
 
-			id = ViewIds.fl_content;
+			id = R.id.fl_content;
 			FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
 			if (flContent == null) {
 				break missingId;
 			}
 
-			id = ViewIds.iv_bg;
+			id = R.id.iv_bg;
 			RoundedImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
 			if (ivBackground == null) {
 				break missingId;
 			}
 
-			id = ViewIds.rb_my;
+			id = R.id.rb_my;
 			RadioButton rbMy = ViewBindings.findChildViewById(rootView, id);
 			if (rbMy == null) {
 				break missingId;
 			}
 
-			id = ViewIds.rb_recommend;
+			id = R.id.rb_recommend;
 			RadioButton rbRecommend = ViewBindings.findChildViewById(rootView, id);
 			if (rbRecommend == null) {
 				break missingId;
 			}
 
-			id = ViewIds.rg_tab;
+			id = R.id.rg_tab;
 			RadioGroup rgTab = ViewBindings.findChildViewById(rootView, id);
 			if (rgTab == null) {
 				break missingId;
 			}
 
-			id = ViewIds.toolbar;
+			id = R.id.toolbar;
 			Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tv_month;
+			id = R.id.tv_month;
 			TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
 			if (tvMonth == null) {
 				break missingId;
 			}
 
-			id = ViewIds.tv_total;
+			id = R.id.tv_total;
 			TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
 			if (tvTotal == null) {
 				break missingId;

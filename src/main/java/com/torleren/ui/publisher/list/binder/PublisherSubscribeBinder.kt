@@ -21,8 +21,8 @@ abstract class PublisherSubscribeBinder<V : ViewBinding, VH : ViewBindingHolder<
 
     abstract fun getCoverView(holder: VH): ImageView
 
-    override fun onBindViewHolder(holder: VH, parent: ViewGroup) {
-        super.onBindViewHolder(holder, parent)
+    override fun onHolderCreated(holder: VH, parent: ViewGroup) {
+        super.onHolderCreated(holder, parent)
         // Listeners read holder.item at click time, so they follow rebinds of the same holder. A
         // null item ignores the click.
         holder.itemView.setOnClickListener { holder.item?.let { p -> onPublisherClick(p, getCoverView(holder)) } }
@@ -38,7 +38,7 @@ abstract class PublisherSubscribeBinder<V : ViewBinding, VH : ViewBindingHolder<
         subscribeCheckBox.setOnClickListener {
             // Publishers that cannot be unsubscribed never reach subscribe. The action lets the
             // subclass report that the request finished.
-            holder.item?.let { if (!it.isDisableUnsubscribe) subscribe(it, SubscribeAction(this, holder, it)) }
+            holder.item?.let { if (!it.isDisableUnsubscribe()) subscribe(it, SubscribeAction(this, holder, it)) }
         }
     }
 

@@ -4,7 +4,7 @@ import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.publisher.Publisher
 
 /**
- * Completion callback passed to subscribe. It forwards its binder, holder and publisher to e_2.a.
+ * Completion callback passed to subscribe: rebinds the row so it shows the publisher's new state.
  */
 class SubscribeAction(
     private val binder: PublisherSubscribeBinder<*, *>,
@@ -12,7 +12,7 @@ class SubscribeAction(
     private val item: Publisher) : () -> Unit {
 
     override fun invoke() {
-        com.drakeet.multitype.e_2.a(binder, holder, item)
+        binder.adapter.notifyItemChanged(holder.bindingAdapterPosition, item)
     }
 
 }

@@ -28,17 +28,17 @@ internal abstract class ObservableLessonBinder(
     }
 
     override fun setupBinding(holder: ViewBindingHolder<Lesson, ItemCourseLessonItemBinding>, selected: Boolean) {
-        val isPlaying = holder.item == items.getOrNull(lessonPosition.get())
+        val isPlaying = holder.item == adapterItems.getOrNull(lessonPosition.get())
         holder.itemView.run { isActivated = isPlaying }
         holder.binding.durationText.run {
-            setDrawableTintCompat(if (isPlaying) 0xFF622FA4.toInt() else 0xFFA6A6A6.toInt())
+            setDrawableTintCompat(this, if (isPlaying) 0xFF622FA4.toInt() else 0xFFA6A6A6.toInt())
         }
     }
 
     override fun onViewHolderCreated(holder: ViewBindingHolder<Lesson, ItemCourseLessonItemBinding>, parent: ViewGroup) {
         super.onViewHolderCreated(holder, parent)
         holder.itemView.setOnClickListener {
-            holder.item?.also(::onClick)
+            holder.item?.also(::onBeanClick)
         }
 
         holder.binding.demoTag.text = when (course.mediaType) {
@@ -59,7 +59,7 @@ internal abstract class ObservableLessonBinder(
             titleText.text = value.title
             durationText.text = value.duration
             demoTag.visibility = if (value.hasDemo()) View.VISIBLE else View.GONE
-            preRecordTag.visibility = if (prePlayRecordPosition == -1 || items.indexOf(value) != prePlayRecordPosition) View.GONE else View.VISIBLE
+            preRecordTag.visibility = if (prePlayRecordPosition == -1 || adapterItems.indexOf(value) != prePlayRecordPosition) View.GONE else View.VISIBLE
         }
     }
 }

@@ -24,8 +24,8 @@ abstract class VideoItemBinder :
         }
     }
 
-    override fun onBindViewHolder(holder: ViewBindingHolder<VideoDetailInfo, ItemMainTabMainSubscribeItemBinding>, group: ViewGroup) {
-        super.onBindViewHolder(holder, group)
+    override fun onHolderCreated(holder: ViewBindingHolder<VideoDetailInfo, ItemMainTabMainSubscribeItemBinding>, group: ViewGroup) {
+        super.onHolderCreated(holder, group)
         // Uses the item current at click time, so a recycled view opens the video it now shows. A
         // null item is ignored.
         holder.itemView.setOnClickListener { holder.item?.let(::onVideoClicked) }

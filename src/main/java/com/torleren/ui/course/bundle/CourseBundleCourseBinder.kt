@@ -16,7 +16,7 @@ import com.torleren.viewModel.setStrikeThrough
  * 组合购买列表内的 [Course]-[ItemCourseBundleCourseBinding]
  */
 abstract class CourseBundleCourseBinder :
-    ViewBindingItemBinder<Course, ItemCourseBundleCourseBinding>(ItemCourseBundleCourseBinding::inflate) {
+    ViewBindingItemBinder<Course, ItemCourseBundleCourseBinding>(ItemCourseBundleCourseBinding::inflateAttach) {
     override fun bindItem(
         holder: ViewBindingHolder<Course, ItemCourseBundleCourseBinding>,
         item: Course
@@ -24,10 +24,10 @@ abstract class CourseBundleCourseBinder :
         val binding = holder.binding
         binding.coverImage.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
         binding.title.text = item.title
-        binding.talkerName.text = item.getTalkerName()
+        binding.talkerName.text = item.talkerName
         // Lite channels never show the bought tag; a null isBought counts as not bought.
         binding.boughtTag.visibility =
-            if (!AppConstants.liteChannels.contains(AppConstants.channel) && item.isBought == true) View.VISIBLE else View.GONE
+            if (!AppConstants.LITE_PACKAGE_NAMES.contains(AppConstants.PACKAGE_NAME) && item.isBought == true) View.VISIBLE else View.GONE
         // Any mediaType other than "audio" or "video" hides both icons.
         binding.audioIcon.visibility = if (item.mediaType == "audio") View.VISIBLE else View.GONE
         binding.videoIcon.visibility = if (item.mediaType == "video") View.VISIBLE else View.GONE

@@ -12,5 +12,5 @@ class CourseBundleCourseSummaryViewHolder(viewBinding: ItemCourseBundleCourseSum
      * A second holder over the embedded course layout, so a Course can also be bound to that inner
      * view.
      */
-    val courseHolder = ViewBindingHolder<Course, ItemCourseBundleCourseBinding>(viewBinding.course)
+    val courseHolder = ViewBindingHolder<Course, ItemCourseBundleCourseBinding>(viewBinding.courseBinding)
 }

@@ -12,7 +12,7 @@ import com.torleren.viewModel.setImageUrlOrRes
  * List item for a CourseBundle; subclasses decide what a click does.
  */
 abstract class CourseBundleBinder :
-    ViewBindingItemBinder<CourseBundle, ItemCourseBundleBinding>(ItemCourseBundleBinding::inflate) {
+    ViewBindingItemBinder<CourseBundle, ItemCourseBundleBinding>(ItemCourseBundleBinding::inflateAttach) {
     override fun bindItem(
         holder: ViewBindingHolder<CourseBundle, ItemCourseBundleBinding>,
         item: CourseBundle

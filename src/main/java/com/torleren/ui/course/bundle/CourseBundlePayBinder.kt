@@ -7,7 +7,7 @@ import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemCourseBundlePayBinding
 
-class CourseBundlePayBinder : ViewBindingItemBinder<Course, ItemCourseBundlePayBinding>(ItemCourseBundlePayBinding::inflate) {
+class CourseBundlePayBinder : ViewBindingItemBinder<Course, ItemCourseBundlePayBinding>(ItemCourseBundlePayBinding::inflateAttach) {
     override fun bindViewBinding(
         holder: ViewBindingHolder<Course, ItemCourseBundlePayBinding>,
         binding: ItemCourseBundlePayBinding,

@@ -22,8 +22,8 @@ abstract class PublisherWaitBinder(private val hasMinMargin: Boolean) :
 
     override fun getCoverView(holder: ViewBindingHolder<Publisher, ItemMainTabMainSubscribeWaitBinding>): ImageView = holder.binding.cover
 
-    override fun onBindViewHolder(holder: ViewBindingHolder<Publisher, ItemMainTabMainSubscribeWaitBinding>, parent: ViewGroup) {
-        super.onBindViewHolder(holder, parent)
+    override fun onHolderCreated(holder: ViewBindingHolder<Publisher, ItemMainTabMainSubscribeWaitBinding>, parent: ViewGroup) {
+        super.onHolderCreated(holder, parent)
         // Removes only the end padding and keeps start, top and bottom from the layout. Relative
         // padding means the right side in RTL.
         if (hasMinMargin) {
@@ -39,9 +39,9 @@ abstract class PublisherWaitBinder(private val hasMinMargin: Boolean) :
             summary.text = p.slogan
             subscribeCheckBox.apply {
                 // 设置初始的订阅状态
-                isChecked = p.isSubscribed
+                isChecked = p.isSubscribed()
                 // Disabled when the publisher's subscription cannot be removed.
-                isEnabled = !p.isDisableUnsubscribe
+                isEnabled = !p.isDisableUnsubscribe()
             }
         }
     }
