@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog
 import com.torleren.component_media.R
 import com.torleren.component_media.databinding.DialogCheckSummaryMoreBinding
 import com.torleren.util.kotlin.bindDialogWithBlock
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CheckSummaryMoreDialog(context: Context, private val vipOnly: Boolean) :
     AppCompatDialog(context, R.style.AppTheme_Dialog_NoFrame) {
@@ -23,7 +23,7 @@ class CheckSummaryMoreDialog(context: Context, private val vipOnly: Boolean) :
             R.string.summary_dialog_content_needBuy
         )
         binding.buyText.setOnClickListener {
-            a_2.j().d("/vip/vipCenter").greenChannel().navigation()
+            ARouter.getInstance().build("/vip/vipCenter").greenChannel().navigation()
         }
         // Only the VIP-only case offers the VIP center button. The buy-required case shows just
         // its message.
