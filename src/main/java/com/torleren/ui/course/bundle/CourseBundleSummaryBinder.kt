@@ -32,12 +32,11 @@ internal abstract class CourseBundleSummaryBinder(resources: Resources) :
         }
 
     init {
-        // The course row is bound into the holder's childVh.
+        // The course row is bound into the holder's courseHolder.
         addChildBinder(
-            holderGetter = { it },
-            itemHolderGetter = CourseBundleCourseSummaryViewHolder::childVh,
-            childBinder = courseItemBinder,
-            childItemName = Course::class.qualifiedName
+            beanSelector = { it },
+            holderSelector = CourseBundleCourseSummaryViewHolder::courseHolder,
+            childBinder = courseItemBinder
         )
     }
 
@@ -53,7 +52,7 @@ internal abstract class CourseBundleSummaryBinder(resources: Resources) :
         parent: ViewGroup
     ): CourseBundleCourseSummaryViewHolder =
         CourseBundleCourseSummaryViewHolder(
-            ItemCourseBundleCourseSummaryBinding.inflate(inflater, parent, false)
+            ItemCourseBundleCourseSummaryBinding.inflateAttach(inflater, parent, false)
         )
 
     abstract fun onCourseClick(course: Course, vararg shareElements: View)
