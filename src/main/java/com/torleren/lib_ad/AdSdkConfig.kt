@@ -39,7 +39,9 @@ object AdSdkConfig {
     val okHttpClient: OkHttpClient by okHttpClientLazy
 
     fun attachContext(context: Context) {
-        this.context = context.applicationContext
+        // Called from the application's attachBaseContext task, which may run before the
+        // application context is set; the application itself is that context.
+        this.context = context.applicationContext ?: context
     }
 
     /**
