@@ -1,6 +1,7 @@
 package com.torleren.bean.course
 
 import android.os.Parcelable
+import com.torleren.bean.ticket.Coupon
 
 import kotlinx.parcelize.Parcelize
 
@@ -16,4 +17,6 @@ data class PretreatmentCourse(
         val total_amount: Float = 0f,
         //标题
         val title: String? = null,
+        //可用的优惠券
+        val coupon: List<Coupon>? = null,
 ) : Parcelable

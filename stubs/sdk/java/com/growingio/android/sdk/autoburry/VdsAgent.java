@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 
 public class VdsAgent {
     public static void onClick(Object listener, View view) {
@@ -16,6 +17,9 @@ public class VdsAgent {
     }
 
     public static void lambdaOnClick(View view) {
+    }
+
+    public static void onStopTrackingTouch(Object listener, SeekBar seekBar) {
     }
 
     public static void onSetViewVisibility(View view, int visibility) {

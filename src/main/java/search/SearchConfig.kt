@@ -1,0 +1,9 @@
+package search
+
+
+/**
+ * This singleton declares no members.
+ */
+object SearchConfig {
+
+}
