@@ -44,10 +44,10 @@ abstract class AbsBannerBinder<Flash, BannerController : BaseBannerBinder2<Flash
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
-                    banner?.D()
+                    banner?.startAutoPlay()
                 }
                 Lifecycle.Event.ON_PAUSE -> {
-                    banner?.E()
+                    banner?.stopAutoPlay()
                 }
                 else -> {
                 }
@@ -137,8 +137,6 @@ abstract class AbsBannerBinder<Flash, BannerController : BaseBannerBinder2<Flash
 
         // The indicator is hooked through the pager-created callback, so it is attached to
         // whatever pager the banner builds.
-        holder.vpBanner.setOnViewPagerCreated { pager ->
-            pager.addOnPageChangeListener(holder.indicatorAnim)
-        }
+        holder.vpBanner.setOnPageChangeListener(holder.indicatorAnim)
     }
 }

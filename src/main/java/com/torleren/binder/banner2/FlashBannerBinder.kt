@@ -38,11 +38,10 @@ abstract class FlashBannerBinder(
     vpBanner,
     flVideo,
     vvBannerVideo,
-    PlayUrlTransform.getPlayUrl(PlayUrlTransform.BANNER, PlayUrlTransform.INVALID)
+    PlayUrlTransform.fromTransforms(PlayUrlTransform.BANNER, PlayUrlTransform.INVALID)
 ) {
 
-    override val layoutId: Int
-        get() = R.layout.item_common_banner_view_ad_item
+    override fun getLayoutId(): Int = R.layout.item_common_banner_view_ad_item
 
     protected val videoContainer = flVideo
 
@@ -58,7 +57,7 @@ abstract class FlashBannerBinder(
         super.onAttachPager(viewPager, list)
         // Titles line up with list by index. Non-Flash items get an empty title so later positions
         // still match.
-        PagerTitleHelper.setTitles(viewPager, list.map { if (it is Flash) it.title else "" })
+        PagerTitleHelper.setTitles(viewPager, list.map { if (it is Flash) it.title.orEmpty() else "" })
     }
 
     override fun playItem(flash: IdGetter, bannerItem: View): Boolean {
@@ -71,14 +70,14 @@ abstract class FlashBannerBinder(
                     // The 500 interval applies only to the D call. 3000 is set again right after
                     // it.
                     vpBanner.setAutoPlayInterval(500)
-                    vpBanner.D()
+                    vpBanner.startAutoPlay()
                     vpBanner.setAutoPlayInterval(3000)
                 }
                 if (success) {
                     videoContainer.visibility = View.VISIBLE
                     // E is posted instead of called directly, so it runs on a later main-thread
                     // pass.
-                    vpBanner.post { vpBanner.E() }
+                    vpBanner.post { vpBanner.stopAutoPlay() }
                 }
                 success
             }

@@ -16,6 +16,8 @@ import com.torleren.widget.video.BannerVideoView;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 public abstract class VideoBannerBinder2<Flash extends IdGetter> extends BaseBannerBinder2<Flash> {
 
     public final ViewGroup container;
@@ -74,14 +76,14 @@ public abstract class VideoBannerBinder2<Flash extends IdGetter> extends BaseBan
         shown = target;
 
         if (target) {
-            // Falls back to banner.D() when no video was started for the current item.
+            // Falls back to banner.startAutoPlay() when no video was started for the current item.
             if (!showCurrentItem()) {
-                banner.D();
+                banner.startAutoPlay();
             }
         } else {
             // Pausing and clearing the waiting video stop a hidden banner from still playing or
             // starting a video later.
-            banner.E();
+            banner.stopAutoPlay();
             container.setVisibility(View.GONE);
             videoView.pause();
             downloader.clearWaitingVideo(videoView);
@@ -132,7 +134,13 @@ public abstract class VideoBannerBinder2<Flash extends IdGetter> extends BaseBan
      */
     public boolean playItem(@NonNull Flash flash, @NonNull View realPage) {
         // The first callback reveals the video and the second hides it again.
-        return downloader.tryPlay(videoView, realPage.findViewById(R.id.iv_cover), flash, () -> revealVideo(realPage), () -> hideVideo(realPage));
+        return downloader.tryPlay(videoView, realPage.findViewById(R.id.iv_cover), flash, () -> {
+            revealVideo(realPage);
+            return Unit.INSTANCE;
+        }, () -> {
+            hideVideo(realPage);
+            return Unit.INSTANCE;
+        });
     }
 
     public void prepareVideos() {
@@ -144,17 +152,17 @@ public abstract class VideoBannerBinder2<Flash extends IdGetter> extends BaseBan
     private void revealVideo(View realPage) {
         realPage.setAlpha(0);
         container.setVisibility(View.VISIBLE);
-        // Posted, so banner.E() runs on the next frame.
-        banner.post(banner::E);
+        // Posted, so banner.stopAutoPlay() runs on the next frame.
+        banner.post(banner::stopAutoPlay);
     }
 
     private void hideVideo(View realPage) {
         realPage.setAlpha(1);
         container.setVisibility(View.GONE);
-        // The 500 interval applies only to this banner.D() call. It is set back to 3000
+        // The 500 interval applies only to this banner.startAutoPlay() call. It is set back to 3000
         // afterwards.
         banner.setAutoPlayInterval(500);
-        banner.D();
+        banner.startAutoPlay();
         banner.setAutoPlayInterval(3000);
     }
 }

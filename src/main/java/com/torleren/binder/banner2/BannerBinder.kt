@@ -15,7 +15,7 @@ import com.torleren.component_base.databinding.IncludeCommonBannerBinding
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.ViewBindingDelegate
 import cn.bingoogolapple.bgabanner.BGABanner
-import display.DensityUtils
+import density.DensityUtils
 
 /**
  * 通用Banner，指示器可选高度点或带进度的圆形指示器
@@ -47,8 +47,8 @@ abstract class BannerBinder(
     /**
      * 按指示器类型切换各指示器的显示，并设置banner尺寸
      */
-    override fun bindView(holder: ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, group: ViewGroup) {
-        super.bindView(holder, group)
+    override fun setupHolder(holder: ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>, group: ViewGroup) {
+        super.setupHolder(holder, group)
         val isProgressMode = !showHeightDotItemIndicator
         // Exactly one indicator is visible: the dot row in dot mode, or rvProgress with tvProgress
         // in progress mode.
@@ -69,13 +69,13 @@ abstract class BannerBinder(
         //banner尺寸：背景的padding加16:9的比例
         val padding = Rect()
         // If the drawable is null, padding stays all zero and only the aspect ratio applies.
-        holder.drawable(R.drawable.bg_main_main_banner)?.getPadding(padding)
+        holder.getDrawable(R.drawable.bg_main_main_banner)?.getPadding(padding)
         // 1920f / 1080 is about 1.78, a 16:9 ratio. For example, a 360px-wide banner is about
         // 202px tall before padding.
         holder.binding.vpBanner.updateSize(padding = padding, aspectRatio = 1920f / 1080)
     }
 
-    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.bannerController: BaseVideoBannerController<Flash> by ViewBindingDelegate(R.id.bannerController) {
+    override val ViewBindingHolder<List<Flash>, IncludeCommonBannerBinding>.bannerController: VideoBannerBinder2<Flash> by ViewBindingDelegate(R.id.bannerController) {
         // Clicks are forwarded to onItemClick with only the Flash; the clicked view is dropped.
         CommonBannerBinder(it.itemView, it.binding.vpBanner, it.binding.flVideo, it.binding.vvBannerVideo, showItemTitle, { _, flash -> onItemClick(flash) })
     }

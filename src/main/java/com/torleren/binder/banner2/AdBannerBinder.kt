@@ -30,7 +30,7 @@ class AdBannerBinder(
     override fun bindFlash(banner: BGABanner, view: View, flash: Flash?, position: Int) {
         // Same rule as CommonBannerBinder: a non-empty video_cover selects MODE_ITEM_TITLE; a null
         // flash or an empty cover selects MODE_HEIGHT_DOT.
-        val showTitle = DateFormatter.shouldShowTitle(showItemTitle, if (!flash?.video_cover.isNullOrEmpty()) BannerBinder.MODE_ITEM_TITLE else BannerBinder.MODE_HEIGHT_DOT)
+        val showTitle = DateFormatter.hasFlag(showItemTitle, if (!flash?.video_cover.isNullOrEmpty()) BannerBinder.MODE_ITEM_TITLE else BannerBinder.MODE_HEIGHT_DOT)
         view.findViewById<ImageView>(R.id.iv_cover).setImageUrlOrRes(flash?.imge_url, R.drawable.video_detail_recommend)
         view.findViewById<TextView>(R.id.tv_title).apply {
             visibility = if (showTitle) View.VISIBLE else View.GONE

@@ -36,7 +36,7 @@ public abstract class BaseBannerBinder2<Flash> {
             // Cleared first, so later setup calls do nothing until setItems marks the banner stale
             // again.
             needsSetup = false;
-            banner.w(getLayoutId(), items, null);
+            banner.setData(getLayoutId(), items, null);
             onAttachPager(banner.getViewPager(), items);
             banner.setAdapter(createAdapter());
         }
@@ -52,13 +52,13 @@ public abstract class BaseBannerBinder2<Flash> {
         shown = target;
 
         if (target) {
-            banner.D();
+            banner.startAutoPlay();
         } else {
-            banner.E();
+            banner.stopAutoPlay();
         }
     }
 
-    public abstract BGABanner.b_2 createAdapter();
+    public abstract BGABanner.Adapter<?, ?> createAdapter();
 
     @LayoutRes
     public abstract int getLayoutId();
