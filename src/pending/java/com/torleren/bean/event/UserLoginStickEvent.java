@@ -2,9 +2,9 @@ package com.torleren.bean.event;
 
 import com.torleren.base.app.EsApplication;
 import com.torleren.bean.user.User;
-import com.torleren.util.StickyEventBus;
+import com.torleren.util.EventBus;
 
-public final class UserLoginStickEvent implements StickyEventBus.StickyEvent{
+public final class UserLoginStickEvent implements EventBus.StickyEvent{
 	// runs the application's setup as soon as this event class is loaded
 	static {
 		EsApplication.getInstance().initialize();
