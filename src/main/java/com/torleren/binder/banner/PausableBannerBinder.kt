@@ -18,8 +18,8 @@ abstract class PausableBannerBinder<Flash : IdGetter, V : ViewBinding>(
      * getBannerController2 must return a VideoBannerBinder here; prepareVideos() runs after the
      * base class removes the lifecycle observer.
      */
-    override fun onDetached(holder: ViewBindingHolder<List<Flash>, V>) {
-        super.onDetached(holder)
+    override fun onViewDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
+        super.onViewDetachedFromWindow(holder)
         (getBannerController2(holder) as VideoBannerBinder).prepareVideos()
     }
 

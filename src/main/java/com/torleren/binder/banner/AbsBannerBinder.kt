@@ -73,21 +73,21 @@ abstract class AbsBannerBinder<Flash, BannerController : BaseBannerBinder<Flash>
         // already shows after a rebind.
         getIndicatorListener(holder).let {
             // 更新指示器的数据
-            it.updateItems(item)
+            it.setData(item)
             // 然后通知指示器改变。
             it.onPageSelected(getBannerView(holder).viewPager.currentItem)
         }
     }
 
-    override fun onAttached(holder: ViewBindingHolder<List<Flash>, V>) {
-        super.onAttached(holder)
+    override fun onViewAttachedToWindow(holder: ViewBindingHolder<List<Flash>, V>) {
+        super.onViewAttachedToWindow(holder)
         // Registered only while attached; if no containing fragment is found, nothing is
         // registered and lifecycle events never reach the banner.
         holder.parentFragment?.lifecycle?.addObserver(holder.bannerAutoPlayController)
     }
 
-    override fun onDetached(holder: ViewBindingHolder<List<Flash>, V>) {
-        super.onDetached(holder)
+    override fun onViewDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
+        super.onViewDetachedFromWindow(holder)
         // Mirrors onAttached, so a detached holder stops reacting to the fragment's resume and
         // pause.
         holder.parentFragment?.lifecycle?.removeObserver(holder.bannerAutoPlayController)
@@ -96,12 +96,10 @@ abstract class AbsBannerBinder<Flash, BannerController : BaseBannerBinder<Flash>
     override fun onViewHolderCreated(holder: ViewBindingHolder<List<Flash>, V>, parent: ViewGroup) {
         super.onViewHolderCreated(holder, parent)
         // 指示器相关的监听器
-        getIndicatorListener(holder).initialize()
+        getIndicatorListener(holder).init()
         // The listener is added in this callback, once for each ViewPager the banner creates, not
         // to the current viewPager.
-        getBannerView(holder).setOnViewPagerCreated {
-            it.addOnPageChangeListener(getIndicatorListener(holder))
-        }
+        getBannerView(holder).setOnPageChangeListener(getIndicatorListener(holder))
     }
 
     /**
@@ -117,9 +115,9 @@ abstract class AbsBannerBinder<Flash, BannerController : BaseBannerBinder<Flash>
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             // Lifecycle events other than resume and pause are ignored.
             if (event == Lifecycle.Event.ON_RESUME) {
-                bannerView?.D()
+                bannerView?.startAutoPlay()
             } else if (event == Lifecycle.Event.ON_PAUSE) {
-                bannerView?.E()
+                bannerView?.stopAutoPlay()
             }
         }
 
