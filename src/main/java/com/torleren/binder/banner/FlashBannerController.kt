@@ -17,7 +17,7 @@ class FlashBannerController(
     flVideo: ViewGroup, vvBannerVideo: BannerVideoView,
     private val showItemTitle: Int,
     private val onClickLis: (View, Flash) -> Unit
-) : BaseVideoBannerController<Flash>(rootView, vpBanner, flVideo, vvBannerVideo, PlayUrlTransform.BANNER) {
+) : VideoBannerBinder<Flash>(rootView, vpBanner, flVideo, vvBannerVideo, PlayUrlTransform.BANNER) {
 
     override fun getLayoutId(): Int = R.layout.item_common_banner_item
 
@@ -28,21 +28,21 @@ class FlashBannerController(
         super.onAttachPager(vp, models)
         val titles = ArrayList<String>(models.size)
         models.forEach {
-            titles.add(it.title)
+            titles.add(it.title.orEmpty())
         }
         vp.setPageTitles(titles)
     }
 
-    override fun createAdapter(): BannerItemBinder<Flash> =
-        object : BannerItemBinder<Flash>(onClickLis) {
+    override fun createAdapter(): BannerItemBinder =
+        object : BannerItemBinder(onClickLis) {
 
-            override fun onItemClick(
+            override fun fillBannerItem(
                 banner: cn.bingoogolapple.bgabanner.BGABanner,
                 itemView: View,
                 model: Flash?,
                 position: Int
             ) {
-                super.onItemClick(banner, itemView, model, position)
+                super.fillBannerItem(banner, itemView, model, position)
                 showCurrentItem()
                 // 标题处理
                 val hasVideo = model != null && !model.video_cover.isNullOrEmpty()
