@@ -52,6 +52,10 @@ class ErrorReporter private constructor() {
         @JvmStatic
         fun builder(context: Context): Builder = Builder(context)
 
+        /** 设备/应用信息（与崩溃日志开头相同），未设置时为空串 */
+        @JvmStatic
+        fun messageProvider(context: Context): String = reporter.infoProvider?.invoke(context) ?: ""
+
         /** 崩溃信息文件所在目录 */
         @JvmStatic
         fun crashLogDir(context: Context): File = File(context.filesDir, "crashLogs")

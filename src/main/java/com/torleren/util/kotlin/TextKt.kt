@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.annotation.DrawableRes
 import androidx.collection.SimpleArrayMap
 import org.json.JSONStringer
+import java.security.MessageDigest
 
 /** 清空 [editText] 的内容 */
 fun clearText(editText: EditText) {
@@ -22,6 +23,9 @@ fun SpannableStringBuilder.appendImage(context: Context, @DrawableRes drawableRe
     setSpan(ImageSpan(context, drawableRes), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return this
 }
+
+/** 完成摘要计算，返回小写十六进制字符串 */
+fun MessageDigest.hexDigest(): String = digest().joinToString("") { "%02x".format(it.toInt() and 0xff) }
 
 /** 转为 [SimpleArrayMap] */
 fun <K, V> Map<K, V>.toSimpleArrayMap(): SimpleArrayMap<K, V> =

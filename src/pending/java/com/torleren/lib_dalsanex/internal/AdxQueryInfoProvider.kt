@@ -10,6 +10,8 @@ import androidx.collection.SimpleArrayMap
 import androidx.collection.arrayMapOf
 import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfo
+import com.torleren.lib_ad.NetworkType
+import com.torleren.lib_ad.NetworkTypeResolver
 import com.torleren.util.kotlin.toSimpleArrayMap
 import network.NetworkChecker
 
@@ -76,11 +78,11 @@ internal class AdxQueryInfoProvider(
             // 经度
             "device_geo_lon" to "",
             // imei
-            "device_imei" to DeviceInfo.getImei().orEmpty(),
+            "device_imei" to DeviceInfo.imei.orEmpty(),
             // oaid
-            "device_oaid" to DeviceInfo.getOaid().orEmpty(),
+            "device_oaid" to DeviceInfo.oaid.orEmpty(),
             // 安卓的androidId
-            "device_adid" to DeviceInfo.getAndroidId().orEmpty(),
+            "device_adid" to DeviceInfo.androidId.orEmpty(),
             // 苹果的openUID
             "device_openudid" to "",
             // 苹果的IdentifierForVendor
@@ -89,7 +91,7 @@ internal class AdxQueryInfoProvider(
             // 设备屏幕像素密度 dpi
             "device_dpi" to displayMetrics.densityDpi.toString(),
             // 设备的MAC地址
-            "device_mac" to (DeviceInfo.getMacAddress() ?: "02:00:00:00:00:00"),
+            "device_mac" to (DeviceInfo.macAddress ?: "02:00:00:00:00:00"),
             // 操作系统版本号
             "device_type_os" to Build.VERSION.RELEASE,
             // 0:手机
@@ -104,7 +106,7 @@ internal class AdxQueryInfoProvider(
             // 设备屏幕高度
             "device_height" to displayMetrics.heightPixels.toString(),
 
-            "device_imsi" to DeviceInfo.getOperator().orEmpty(),
+            "device_imsi" to DeviceInfo.operator.orEmpty(),
             // 设备联网方式 1:wifi 2:2g 3:3g 4:4g 5:other
             // ACCESS_NETWORK_STATE
             "device_network" to (resolveNetworkType()?.toString() ?: "5"),
@@ -140,10 +142,10 @@ internal class AdxQueryInfoProvider(
      */
     private fun mapNetworkType(context: Context): Int? {
         // Codes 1, 2 and 3 become 4, 3 and 2. Any other code becomes 5.
-        return when (NetworkChecker.getNetworkType(context)) {
-            1 -> 4
-            2 -> 3
-            3 -> 2
+        return when (NetworkTypeResolver.getNetworkType(context)) {
+            NetworkType.CELLULAR_4G -> 4
+            NetworkType.CELLULAR_3G -> 3
+            NetworkType.CELLULAR_2G -> 2
             else -> 5 // other
         }
     }

@@ -8,6 +8,8 @@ import android.webkit.WebSettings
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfo
+import com.torleren.lib_ad.NetworkType
+import com.torleren.lib_ad.NetworkTypeResolver
 import com.torleren.util.kotlin.hexDigest
 import network.NetworkChecker
 import org.json.JSONObject
@@ -82,11 +84,11 @@ class AdRequestParams(
     // 手机网络类型处理
     fun mapNetworkType(context: Context): Int {
         // Mobile codes 1 to 4 become 4 to 7, and any other code becomes 3.
-        return when (NetworkChecker.getMobileNetworkType(context)) {
-            1 -> 4
-            2 -> 5
-            3 -> 6
-            4 -> 7
+        return when (NetworkTypeResolver.getNetworkType(context)) {
+            NetworkType.CELLULAR_2G -> 4
+            NetworkType.CELLULAR_3G -> 5
+            NetworkType.CELLULAR_4G -> 6
+            NetworkType.CELLULAR_5G -> 7
             else -> 3
         }
     }
@@ -99,8 +101,8 @@ class AdRequestParams(
                 context,
                 Manifest.permission.ACCESS_NETWORK_STATE
             ) != PackageManager.PERMISSION_GRANTED -> null
-            NetworkChecker.isWifiConnected(context) -> 2 // Wifi=2
-            NetworkChecker.isMobileConnected(context) -> mapNetworkType(context)
+            NetworkChecker.isWifi(context) -> 2 // Wifi=2
+            NetworkChecker.isMobile(context) -> mapNetworkType(context)
             else -> null
         }
     }

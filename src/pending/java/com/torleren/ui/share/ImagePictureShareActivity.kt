@@ -38,7 +38,7 @@ class ImagePictureShareActivity : BasePictureShareActivity() {
         super.onCreate(savedInstanceState)
         binding = bindActivityWithBlock(this, R.layout.activity_image_picture_share, ActivityImagePictureShareBinding::bind)
         // The "preview" extra is the image source handed to Glide.
-        val preview: String = intent.getStringParam("preview")
+        val preview: String? = intent.getStringParam("preview")
 
         // SIZE_ORIGINAL decodes at full resolution, so the shared bitmap is not shrunk to the
         // view's size.
@@ -48,7 +48,7 @@ class ImagePictureShareActivity : BasePictureShareActivity() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The progress bar stays visible after a failure; only a successful load hides
@@ -59,10 +59,10 @@ class ImagePictureShareActivity : BasePictureShareActivity() {
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     LogDispatcher.info(logTag, "onResourceReady: ")

@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.adapter.ViewHolder
 import com.torleren.binder.BaseBinder
-import units.DensityUtils
+import density.DensityUtils
 
 /**
  * Shows a plain string as a centered, full-width, 150dp-high row, built in code without a layout
  * file.
  */
-internal class TextLineBinder : BaseBinder<String, ViewHolder<String?>>() {
-    override fun inflateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder<String?> {
+internal class TextLineBinder : BaseBinder<String, ViewHolder<String>>() {
+    override fun inflateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder<String> {
         val textView = TextView(parent.context)
         textView.gravity = Gravity.CENTER
         textView.setTextColor(-12698550)
@@ -30,7 +30,7 @@ internal class TextLineBinder : BaseBinder<String, ViewHolder<String?>>() {
         return ViewHolder(textView)
     }
 
-    override fun bind(holder: ViewHolder<String?>, text: String) {
-        (holder.itemView as TextView).text = text
+    override fun bindItem(holder: ViewHolder<String>, item: String) {
+        (holder.itemView as TextView).text = item
     }
 }

@@ -45,7 +45,7 @@ class LoginGatewayActivity : StatisticsActivity() {
         // Devices outside the one-key channel, or with the "norEvent_PolicyDeclare" flag set, skip
         // one-key login and go straight to the regular login page.
         if (!OneKeyVerifyChannelFlavorFeatures.isChannelDevice
-            || ActivityUtils.readBoolean(this, "norEvent_PolicyDeclare")
+            || ActivityUtils.isFlagSet(this, "norEvent_PolicyDeclare")
         ) {
             // FLAG_ACTIVITY_FORWARD_RESULT hands this gateway's caller the login page's result, so
             // the gateway finishes once navigation arrives.

@@ -24,7 +24,7 @@ public class CouponDisabledCodeBinder extends BaseBinder<String, ViewHolder<Stri
     public ViewHolder<String> inflateViewHolder(@NotNull LayoutInflater layoutInflater, @NotNull ViewGroup viewGroup) {
         TextView textView = new TextView(viewGroup.getContext());
         // 43dp above and 12dp below the label, in pixels via dpToPx.
-        textView.setPadding(0, DensityUtil.dpToPx(43.0F), 0, DensityUtil.dpToPx(12.0F));
+        textView.setPadding(0, DensityUtil.dp2px(43.0F), 0, DensityUtil.dp2px(12.0F));
         textView.setText(R.string.couponChoose_disabledCode);
         textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.subTitle));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);

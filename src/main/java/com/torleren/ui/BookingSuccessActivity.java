@@ -38,7 +38,7 @@ public class BookingSuccessActivity extends BaseActivity {
 		liveDetail = (LiveDetailInfo) Parcels.unwrap(getIntent().getParcelableExtra(LIVE_DETAIL_KEY));
 
 		TextView tv_bookingSuccess_time = (TextView) findViewById(R.id.tv_bookingSuccess_time);
-		tv_bookingSuccess_time.setText(liveDetail.getBegin_date() + "\n" + liveDetail.getBegin_time());
+		tv_bookingSuccess_time.setText(liveDetail.getBeginDate() + "\n" + liveDetail.getBegin_time());
 
 		// A tap anywhere on the root view closes the screen.
 		findViewById(R.id.root).setOnClickListener(v -> finish());

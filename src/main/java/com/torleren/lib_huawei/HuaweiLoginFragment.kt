@@ -5,7 +5,7 @@ import android.content.Intent
 import com.huawei.hms.common.ApiException
 import com.huawei.hms.support.hwid.HuaweiIdAuthManager
 import com.huawei.hms.support.hwid.result.AuthHuaweiId
-import com.torleren.util.LogUtils
+import com.torleren.util.AndroidLogger
 import com.torleren.util.kotlin.removeSelf
 
 class HuaweiLoginFragment : AbsHuaweiAuthBridgeFragment() {
@@ -42,13 +42,13 @@ class HuaweiLoginFragment : AbsHuaweiAuthBridgeFragment() {
             // 华为登录请求码
             1002 -> HuaweiIdAuthManager.parseAuthResultFromIntent(data)
                 .addOnSuccessListener { it: AuthHuaweiId ->
-                    LogUtils.log(TAG, "${it.displayName} signIn success ")
+                    AndroidLogger.d(TAG, "${it.displayName} signIn success ")
                     onSignInSuccess(it.openId, it.displayName, it.avatarUriString)
                     // The fragment removes itself on either outcome, so each instance handles one
                     // sign-in.
                     removeSelf()
                 }.addOnFailureListener {
-                    LogUtils.logError(TAG, "signIn failed: ", it)
+                    AndroidLogger.e(TAG, "signIn failed: ", it)
                     // Failures that are not ApiException report -1 as the code.
                     onSignInError((it as? ApiException)?.statusCode ?: -1)
                     removeSelf()

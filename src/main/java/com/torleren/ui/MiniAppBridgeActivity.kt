@@ -16,7 +16,7 @@ class MiniAppBridgeActivity : Activity() {
         val miniPath = intent.getStringParam(EXTRA_MINI_APP_PATH)
         // The mini program opens only when both the id and the path are non-blank.
         if (miniId != null && !miniId.isNullOrBlank() && !(miniPath == null || miniPath.isNullOrBlank())) {
-            WxMiniProgramShare.launchMiniProgram(this, ProductFlavorsProxy.getAppSdkKeySet(), miniId, miniPath)
+            WxMiniProgramShare.launchMiniProgram(this, ProductFlavorsProxy.appSdkKeySet, miniId, miniPath)
         }
         // The activity finishes in every case, so it never stays on screen.
         finish()

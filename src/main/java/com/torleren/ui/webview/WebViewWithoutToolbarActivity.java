@@ -61,6 +61,6 @@ public class WebViewWithoutToolbarActivity extends BaseWebViewActivity implement
     @Override
     public void setupWebView(@NotNull ObservableWebView webView, @NotNull ProgressBar progressBar) {
         super.setupWebView(webView, progressBar);
-        WebViewUtils.configure(webView);
+        WebViewUtils.setWebSettings(webView, new WebViewUtils.WebSettingsConfig());
     }
 }

@@ -18,6 +18,8 @@ import analytics.Analytics;
 
 import java.util.Collections;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * 用户登录
  */
@@ -35,16 +37,16 @@ public class AccountLoginPresenter extends BasePresenter< AccountLoginView> {
         // Loading is shown before the request. Success or error callbacks replace it.
         contract.showLoading();
         AppServiceLocator.getUserManager().loginByAccount(account, password)
-                .l(NetResultRxUtil.netResultTransformer())
-                .H0(hh.a_2.c())
-                .a1(this::onLoginSuccess, this::onLoginError);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginSuccess, this::onLoginError);
 
     }
 
     private void onLoginSuccess(NetResult<User> netResult) throws Exception {
         contract.onLoginSuccess(netResult.getContent());
         // The success status is logged as the literal "1 OK".
-        Analytics.logEvent("ClickLogin_fromAccountLogin", Collections.singletonMap("status", "1 OK"));
+        Analytics.onEvent("ClickLogin_fromAccountLogin", Collections.singletonMap("status", "1 OK"));
     }
 
     private void onLoginError(Throwable throwable) throws Exception {
@@ -54,7 +56,7 @@ public class AccountLoginPresenter extends BasePresenter< AccountLoginView> {
         // Only ApiException failures are logged to analytics, with status as code plus message,
         // e.g. 500 and "busy" give "500 busy".
         if (throwable instanceof ApiException) {
-            Analytics.logEvent("ClickLogin_fromAccountLogin", Collections.singletonMap("status", ((ApiException) throwable).getCode() + " " + throwable.getMessage()));
+            Analytics.onEvent("ClickLogin_fromAccountLogin", Collections.singletonMap("status", ((ApiException) throwable).getCode() + " " + throwable.getMessage()));
         }
     }
 }

@@ -44,7 +44,7 @@ public class ChoicePreferenceClickListener implements Preference.OnPreferenceCli
     private void onItemChosen(String[] subItems, String key, DialogInterface dialog2, int which2) {
         dialog2.dismiss();
         String value = subItems[which2];
-        callback.accept(key, value);
+        callback.call(key, value);
     }
 
     @Override

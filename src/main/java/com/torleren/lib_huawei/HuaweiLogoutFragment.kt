@@ -1,7 +1,7 @@
 package com.torleren.lib_huawei
 
 import android.content.Context
-import com.torleren.util.LogUtils
+import com.torleren.util.AndroidLogger
 import com.torleren.util.kotlin.removeSelf
 
 /**
@@ -26,11 +26,11 @@ class HuaweiLogoutFragment : AbsHuaweiAuthBridgeFragment() {
         // Sign-out starts on attach and reports true or false once. The fragment then removes
         // itself on either outcome.
         mAuthManager.signOut().addOnSuccessListener {
-            LogUtils.log(TAG, "signOut Success")
+            AndroidLogger.d(TAG, "signOut Success")
             onSignOutResult(true)
             removeSelf()
         }.addOnFailureListener {
-            LogUtils.logError(TAG, "signOut fail", it)
+            AndroidLogger.e(TAG, "signOut fail", it)
             onSignOutResult(false)
             removeSelf()
         }

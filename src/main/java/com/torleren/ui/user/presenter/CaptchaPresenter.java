@@ -11,7 +11,8 @@ import com.torleren.retrofitUtil.UserAccountApi;
 
 import mvp.AwakenContract;
 
-import eh.k0_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 抽取发送验证码、缓存CaptchaToken等逻辑。
@@ -32,14 +33,14 @@ public class CaptchaPresenter<Contract extends AwakenContract> extends BasePrese
     }
 
     @CheckResult
-    public k0_2<NetResult<Object>> sendCaptcha(String mobile) {
+    public Single<NetResult<Object>> sendCaptcha(String mobile) {
         // Each successful send overwrites the cached token, so only the newest captcha's token is
         // used afterwards.
         return captchaRepository.checkCodeLegacy(mobile)
-                .l(NetResultRxUtil.netResultTransformer())
-                .U(netResult -> saveCaptchaToken(netResult))
-                .H0(hh.a_2.c())
-                .s0(CaptchaPresenter::toObjectResult);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .doOnSuccess(netResult -> saveCaptchaToken(netResult))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(CaptchaPresenter::toObjectResult);
     }
 
     private void saveCaptchaToken(NetResult<String> netResult) throws Exception {
