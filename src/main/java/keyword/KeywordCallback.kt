@@ -15,4 +15,7 @@ interface KeywordCallback {
 
     /** The id of the content the page shows. */
     fun getPageId(): String? = null
+
+    /** The page's own name for statistics; null when it has none. */
+    fun getPageName(): String? = null
 }

@@ -29,7 +29,7 @@ class ReplenishItemBinder(private val selectedReplenish: ObservableField<UserWal
         super.onViewHolderCreated(holder, parent)
         holder.itemView.setOnClickListener {
             // The item can be null before binding; such clicks are ignored.
-            holder.item?.also { select(it) }
+            holder.item?.also { onBeanClick(it) }
         }
     }
 
@@ -41,5 +41,5 @@ class ReplenishItemBinder(private val selectedReplenish: ObservableField<UserWal
     /**
      * Writes the shared field that WalletViewController reads when the pay button is tapped.
      */
-    override fun select(item: UserWalletReplenish) = selectedReplenish.set(item)
+    override fun onBeanClick(bean: UserWalletReplenish) = selectedReplenish.set(bean)
 }

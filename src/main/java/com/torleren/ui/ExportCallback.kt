@@ -5,8 +5,8 @@ import android.text.format.DateUtils
 import com.torleren.app.ProgressDialog
 import com.torleren.util.mediaStore.FileExportFragment
 import com.torleren.util.mediaStore.TempFileWriter
-import f4.CustomTarget
-import g4.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 /**

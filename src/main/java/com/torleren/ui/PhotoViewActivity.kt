@@ -24,7 +24,7 @@ import com.torleren.util.kotlin.setThrottledClickListener
 import com.torleren.view.applyBottomMarginInsets
 import com.torleren.view.applyTopMarginInsets
 import com.torleren.viewModel.withHttpScheme
-import o3.j_2
+import com.bumptech.glide.GenericTransitionOptions
 
 /**
  * The cutout mode is set before super.onCreate so the window lays out into the short-edge cutout
@@ -79,8 +79,8 @@ class PhotoViewActivity : BaseActivity() {
 
         // Because layout extends under the system bars, the toolbar is pushed below the status bar
         // and the shadow above the navigation bar.
-        applyTopMarginInsets(binding.toolbar)
-        applyBottomMarginInsets(binding.ivShadow)
+        binding.toolbar.applyTopMarginInsets()
+        binding.ivShadow.applyBottomMarginInsets()
 
         title = titleText
 
@@ -88,7 +88,7 @@ class PhotoViewActivity : BaseActivity() {
         val url = this.url
         val placeholder = ContextCompat.getDrawable(photoView.context, R.drawable.video_detail_recommend)
 
-        if (!photoView.isAttachedToActivity()) {
+        if (!photoView.isAttachedToActivity) {
             when {
                 url.isNullOrBlank() -> photoView.setImageDrawable(placeholder)
                 // URLs with a query string are never loaded. They show the placeholder, as a blank
@@ -104,7 +104,7 @@ class PhotoViewActivity : BaseActivity() {
                         .load(url.withHttpScheme())
                         .placeholder(placeholder)
                         .error(placeholder)
-                        .transition(j_2.a)
+                        .transition(GenericTransitionOptions.withNoTransition())
                         .let {
                             if ((photoView as Any) is RoundedImageView) {
                                 it.centerCrop().applyDefaultOptions()

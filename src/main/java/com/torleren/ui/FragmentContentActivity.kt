@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.base.activity.BaseFragmentContentActivity
 import com.torleren.base.app.SdkProvider
-import statistics.KeywordCallback
+import keyword.KeywordCallback
 
 @Route(path = "/view/fragment")
 class FragmentContentActivity : BaseFragmentContentActivity<Fragment>(), KeywordCallback {
@@ -15,7 +15,7 @@ class FragmentContentActivity : BaseFragmentContentActivity<Fragment>(), Keyword
      * name is appended, e.g. "a.Detail_live".
      */
     override fun getPageName(): String {
-        val fragment = fragment
+        val fragment = mFragment
         return fragment::class.java.name.let {
             if (fragment is KeywordCallback) {
                 "${it}_${fragment.getPageName()}"
