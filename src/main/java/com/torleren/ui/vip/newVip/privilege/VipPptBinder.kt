@@ -21,7 +21,7 @@ abstract class VipPptBinder : ViewBindingItemBinder<VipPpt, ItemVipRightPptBindi
             // These views become INVISIBLE rather than GONE, so items without video keep the same
             // layout. The hidden background gets no touches, so onVideoClick only fires for items
             // that have video.
-            talkerBackground.visibility = if (item.hasVideo()) View.VISIBLE else View.INVISIBLE
+            vTalker.visibility = if (item.hasVideo()) View.VISIBLE else View.INVISIBLE
             setImageUrlOrRes(talkerAvatar, item.icon, R.drawable.default_head_icon)
             talkerAvatar.visibility = if (item.hasVideo()) View.VISIBLE else View.INVISIBLE
             talkerName.text = item.name
@@ -33,7 +33,7 @@ abstract class VipPptBinder : ViewBindingItemBinder<VipPpt, ItemVipRightPptBindi
         super.onHolderCreated(holder, parent)
         // Listeners are set once per holder, not on every bind. The item is read from the holder
         // at click time, so a recycled holder reports its current item.
-        holder.binding.talkerBackground.setOnClickListener { dispatchVideoClick(holder, this, it) }
+        holder.binding.vTalker.setOnClickListener { dispatchVideoClick(holder, this, it) }
         holder.itemView.setOnClickListener { dispatchItemClick(holder, this, it) }
     }
 
