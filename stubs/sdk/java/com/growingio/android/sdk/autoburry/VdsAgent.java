@@ -37,9 +37,6 @@ public class VdsAgent {
     public static void onCheckedChanged(Object listener, android.widget.RadioGroup group, int checkedId) {
     }
 
-    public static void onStopTrackingTouch(Object listener, android.widget.SeekBar seekBar) {
-    }
-
     public static void lambdaOnDialogClick(DialogInterface dialog, int which) {
     }
 }
