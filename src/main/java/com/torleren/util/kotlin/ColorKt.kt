@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 @ColorInt
 fun String.parseColor(): Int? = try {
     Color.parseColor(trim())
-} catch (e: IllegalArgumentException) {
+} catch (e: RuntimeException) {
     null
 }
 
