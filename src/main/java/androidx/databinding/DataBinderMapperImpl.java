@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The mapper DataBindingUtil loads by this name (the data-binding compiler writes it for an app). It joins the
+ * modules' own mappers that the build holds; each brings in the mappers of its dependencies.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.torleren.lib_shortvideo.DataBinderMapperImpl());
+  }
+}
