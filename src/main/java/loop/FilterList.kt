@@ -1,8 +1,8 @@
 package loop
 
 /**
- * A list that shows the items of [source] that [removable] doesn't match, e.g. the banner cards
- * whose ads can be shown. [getAll] gives every item; after [replace] or a change to the items,
+ * A list that shows the items of [source] that [removable] matches: the banner cards that can be
+ * shown (AdListManager's predicate: plain cards, and ad cards whose ad has loaded). [getAll] gives every item; after [replace] or a change to the items,
  * [applyFilter] recomputes what is shown. With [loop] the shown items repeat without end (for
  * an endless banner): the size is then [Int.MAX_VALUE] while anything is shown.
  */
@@ -26,7 +26,7 @@ class FilterList<T>(
 
     fun applyFilter() {
         shown.clear()
-        source.filterNotTo(shown, removable)
+        source.filterTo(shown, removable)
     }
 
     /** Puts [new] where [old] stands in the items; false when [old] isn't there. */

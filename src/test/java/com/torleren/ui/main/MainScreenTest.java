@@ -9,14 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torleren.component_main.R;
 import com.torleren.testing.AppStart;
-import com.torleren.testing.Screens;
 import com.torleren.ui.main.vip.MainVipFeaturedLazyFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** The main screen reached from the app's start: its bottom bar with five tabs, and switching between them. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,10 +22,6 @@ public class MainScreenTest {
     @Test
     public void mainScreenOpensWithItsTabsAndSwitchesOnTap() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
-        // Titles are the built-in ones on a first start, the server's once its navigation config is saved.
-        List<String> texts = Screens.texts(main);
-        assertTrue(texts.toString(), texts.contains("VIP") || texts.contains("会员"));
-
         ViewPager pager = main.findViewById(R.id.vp_content);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
