@@ -1,0 +1,222 @@
+package com.torleren.ui.course.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.course.Course;
+import com.torleren.bean.course.CourseVideoDetailWrapper;
+import com.torleren.services.video.FloatVideoWindowService;
+import com.torleren.services.video.IjkCourseFloatVideoLayout;
+import com.torleren.services.audio.CourseAudioPlayerService;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.course.video.livedata.CourseViewModel;
+import com.torleren.ui.course.video.player.CourseAccessoryMediaViewFragment;
+import com.torleren.ui.course.video.player.CourseAudioPlayerAccessoryFragment;
+import com.torleren.ui.videoPlayer.installer.EnterTypeListener;
+import com.torleren.ui.videoPlayer.videoView.render.StringPlayConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * The course video screen, opened as the course detail proxy opens it: the course fetched by the app's course API,
+ * then CourseVideoDetailActivity.buildIntent. Players are stand-ins: the tests check what the screen hands them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseVideoDetailTest {
+
+    private BackendServer server;
+
+    private static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private ActivityController<CourseVideoDetailActivity> controller;
+
+    private CourseVideoDetailActivity open(int courseId, int lesson) {
+        Context app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+        Course course = AppServiceLocator.getCourseApi().getCourseDetailAsync(courseId).blockingGet().getContent();
+        Intent intent = CourseVideoDetailActivity.buildIntent(app, course, lesson);
+        controller = Robolectric.buildActivity(CourseVideoDetailActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static <T extends Fragment> T fragment(CourseVideoDetailActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
+    private static CourseViewModel viewModel(CourseVideoDetailActivity activity) {
+        return new ViewModelProvider(activity).get("com.torleren.ui.videoPlayer.DetailViewModel", CourseViewModel.class);
+    }
+
+    private static String playerUrl(CourseVideoDetailActivity activity) {
+        CourseAccessoryMediaViewFragment player = fragment(activity, CourseAccessoryMediaViewFragment.class);
+        StringPlayConfig config = player == null ? null : (StringPlayConfig) player.requireRenderFragment().getPlayConfig();
+        return config == null ? null : config.getUrl();
+    }
+
+    /** Opens the lessons tab, as a tap on it does, and waits for the lesson rows. */
+    private static RecyclerView lessons(CourseVideoDetailActivity activity) throws InterruptedException {
+        activity.detailBinding.viewPager.setCurrentItem(1);
+        assertTrue(idleUntil(() -> {
+            CourseLessonListFragment list = fragment(activity, CourseLessonListFragment.class);
+            RecyclerView rv = list == null ? null : list.getRecyclerView();
+            return rv != null && rv.getAdapter() != null && rv.getChildCount() > 0;
+        }, 8000));
+        return fragment(activity, CourseLessonListFragment.class).getRecyclerView();
+    }
+
+    /** Taps the lesson row showing this title. */
+    private static void tapLesson(RecyclerView rv, String title, int position) throws InterruptedException {
+        rv.scrollToPosition(position);
+        idleUntil(() -> false, 300);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            ArrayList<View> found = new ArrayList<>();
+            row.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no lesson row " + title);
+    }
+
+    /** A fresh process per test: the app's start sets Glide's view tag id, which Glide allows once per process. */
+    @After
+    public void resetGlideTag() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void unboughtCourseShowsItsDetailAndPlaysTheTrialLesson() throws Exception {
+        CourseVideoDetailActivity activity = open(202, 0);
+        String texts = String.join("\n", Screens.texts(activity));
+        assertTrue(texts, texts.contains("中国历史通识课"));
+        assertTrue(texts, texts.contains("周若溪"));
+        assertTrue(texts, texts.contains(activity.getString(com.torleren.component_course.R.string.course_buy)));
+        assertTrue(idleUntil(() -> playerUrl(activity) != null, 5000));
+        assertEquals(server.apiUrl() + "media/course/202/2021.mp4", playerUrl(activity));
+
+        RecyclerView rv = lessons(activity);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        texts = String.join("\n", Screens.texts(activity));
+        assertTrue(texts, texts.contains("第一讲 从神话到信史"));
+    }
+
+    @Test
+    public void aLessonOfAnUnboughtCourseIsRefused() throws Exception {
+        CourseVideoDetailActivity activity = open(202, 0);
+        RecyclerView rv = lessons(activity);
+        tapLesson(rv, "第二讲 秦汉的制度", 1);
+        idleUntil(() -> false, 300);
+        assertEquals(0, (int) viewModel(activity).getLessonPosition().getValue());
+        assertEquals(activity.getString(com.torleren.component_course.R.string.course_needBuy), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBoughtCourseSwitchesLessonsInThePlayer() throws Exception {
+        BackendServer.shared().markPaid("course", "204");
+        CourseVideoDetailActivity activity = open(204, 0);
+        assertTrue(idleUntil(() -> playerUrl(activity) != null, 5000));
+        assertEquals(server.apiUrl() + "media/course/204/2041.mp4", playerUrl(activity));
+        String texts = String.join("\n", Screens.texts(activity));
+        assertFalse(texts, texts.contains(activity.getString(com.torleren.component_course.R.string.course_buy)));
+
+        RecyclerView rv = lessons(activity);
+        tapLesson(rv, "第三讲 留白", 2);
+        assertTrue(idleUntil(() -> (server.apiUrl() + "media/course/204/2043.mp4").equals(playerUrl(activity)), 5000));
+        assertEquals(2, (int) viewModel(activity).getLessonPosition().getValue());
+    }
+
+    @Test
+    public void listeningAsAudioStartsTheCourseAudioServiceForTheLesson() throws Exception {
+        CourseVideoDetailActivity activity = open(202, 0);
+        // The audio screen binds the course audio service (part 08's): bind it to the service's own binder.
+        Context app = RuntimeEnvironment.getApplication();
+        Intent aidl = CourseAudioPlayerService.createAidlIntent(app);
+        CourseAudioPlayerService audio = Robolectric.buildService(CourseAudioPlayerService.class, aidl).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(aidl, aidl.getComponent(), audio.onBind(aidl));
+        // The listener's tap comes once the video player is up (the installer drops a mode asked for before that).
+        assertTrue(idleUntil(() -> playerUrl(activity) != null, 5000));
+        activity.onEnterType(EnterTypeListener.ENTER_TYPE_FLOAT_CHECK);
+        idleUntil(() -> fragment(activity, CourseAudioPlayerAccessoryFragment.class) != null, 3000);
+
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(CourseAudioPlayerService.class.getName(), service.getComponent().getClassName());
+        assertEquals(202, ((Course) service.getParcelableExtra("detail")).getId());
+        Intent back = service.getParcelableExtra("paddingIntent");
+        assertEquals(CourseVideoDetailActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(EnterTypeListener.ENTER_TYPE_FLOAT_CHECK, back.getIntExtra("enterWithType", -1));
+        assertNotNull(fragment(activity, CourseAudioPlayerAccessoryFragment.class));
+    }
+
+    @Test
+    public void theFloatWindowWaitsForTheOverlayPermissionThenStartsWhenTheScreenCloses() throws Exception {
+        CourseVideoDetailActivity activity = open(202, 0);
+        assertTrue(idleUntil(() -> playerUrl(activity) != null, 5000));
+
+        ShadowSettings.setCanDrawOverlays(false);
+        activity.onEnterType(EnterTypeListener.ENTER_TYPE_FLOAT);
+        idleUntil(() -> false, 200);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("FloatVideoChecker"));
+        assertFalse(activity.isFinishing());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        activity.onEnterType(EnterTypeListener.ENTER_TYPE_FLOAT);
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertNotNull(service);
+        assertEquals(FloatVideoWindowService.class.getName(), service.getComponent().getClassName());
+        assertEquals(IjkCourseFloatVideoLayout.class.getName(), service.getStringExtra(FloatVideoWindowService.EXTRA_LAYOUT_ID));
+        CourseVideoDetailWrapper detail = service.getParcelableExtra(FloatVideoWindowService.EXTRA_DETAIL);
+        assertEquals(202, detail.getId());
+        assertEquals("第一讲 从神话到信史", detail.getTitle());
+        Intent back = service.getParcelableExtra(FloatVideoWindowService.EXTRA_PADDING_INTENT);
+        assertEquals(CourseVideoDetailActivity.class.getName(), back.getComponent().getClassName());
+    }
+}
