@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): course endpoints (detail with its lessons, favourite, comment).
+// Backend replacement for the app's own server (stand-in): course endpoints (detail with its lessons, favourite, comment, buy pretreatment).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,25 @@ final class CourseHandlers {
         r.on("course/detail", this::detail);
         r.on("course/favorite", this::favorite);
         r.on("course/comment", this::comment);
+        r.on("course/pretreatment", this::pretreatment);
+    }
+
+    /**
+     * GET: the course as the buy dialog prices it (PretreatmentCourse); refused once bought. POST (creating a pay
+     * order with pay_type) is billing, which this replacement does not take: it answers that paying is unavailable.
+     */
+    private Object pretreatment(Exchange ex) {
+        ex.requireUser();
+        if ("POST".equals(ex.method())) throw new ApiError(BackendServer.FAILURE, "支付暂不可用");
+        int id = ex.requireInt("id");
+        JsonObject seed = course(id);
+        if (store.isPaid("course", String.valueOf(id))) throw new ApiError(BackendServer.FAILURE, "已购买该课程");
+        JsonObject p = new JsonObject();
+        p.addProperty("course_id", id);
+        p.addProperty("total_amount", Float.parseFloat(seed.get("total_amount").getAsString()));
+        p.addProperty("title", seed.get("title").getAsString());
+        p.add("coupon", new JsonArray());
+        return p;
     }
 
     /** A course of the shared seed ("courses") or of this part's own seed ("courses_p10b"). */

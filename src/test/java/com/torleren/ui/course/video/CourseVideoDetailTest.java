@@ -23,6 +23,7 @@ import com.torleren.services.video.IjkCourseFloatVideoLayout;
 import com.torleren.services.audio.CourseAudioPlayerService;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
+import com.torleren.ui.course.buy.BuyCourseDialogFragment;
 import com.torleren.ui.course.video.livedata.CourseViewModel;
 import com.torleren.ui.course.video.player.CourseAccessoryMediaViewFragment;
 import com.torleren.ui.course.video.player.CourseAudioPlayerAccessoryFragment;
@@ -122,6 +123,17 @@ public class CourseVideoDetailTest {
         throw new AssertionError("no lesson row " + title);
     }
 
+    /** Signs in as the login screen does: the app's password login, then the user holder. */
+    private static void signIn(String mobile, String password) {
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword(mobile, password).blockingGet().getContent());
+    }
+
+    @After
+    public void signOut() {
+        AppServiceLocator.getUserHolder().updateUser(null);
+    }
+
     /** A fresh process per test: the app's start sets Glide's view tag id, which Glide allows once per process. */
     @After
     public void resetGlideTag() throws Exception {
@@ -218,5 +230,40 @@ public class CourseVideoDetailTest {
         assertEquals("第一讲 从神话到信史", detail.getTitle());
         Intent back = service.getParcelableExtra(FloatVideoWindowService.EXTRA_PADDING_INTENT);
         assertEquals(CourseVideoDetailActivity.class.getName(), back.getComponent().getClassName());
+    }
+
+    @Test
+    public void favouringTheCourseIsStoredForTheSignedInUser() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn("13800000001", "pass1234");
+        CourseVideoDetailActivity activity = open(202, 0);
+        assertFalse(activity.detailBinding.header.likeButton.isChecked());
+
+        activity.detailBinding.header.likeButton.performClick();
+        assertTrue(idleUntil(() -> server.store().hasMark("favourite", 1001, "courses", 202), 5000));
+        assertTrue(idleUntil(() -> activity.detailBinding.header.likeButton.isChecked(), 3000));
+    }
+
+    @Test
+    public void buyingAnUnboughtCourseOpensTheBuyDialogForIt() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn("13800000001", "pass1234");
+        CourseVideoDetailActivity activity = open(202, 0);
+        activity.findViewById(com.torleren.component_course.R.id.tv_buy).performClick();
+        assertTrue(idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("BuyCourseDialogFragment") != null, 5000));
+        BuyCourseDialogFragment dialog = (BuyCourseDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("BuyCourseDialogFragment");
+        idleUntil(() -> false, 300);
+        String texts = String.join("\n", dialogTexts(dialog.getDialog().getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("中国历史通识课"));
+    }
+
+    private static ArrayList<String> dialogTexts(View v) {
+        ArrayList<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(dialogTexts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 }
