@@ -1,0 +1,98 @@
+package com.torleren.ui.videoPlayer.videoDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoAccessoryMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.VideoAccessoryMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoView.render.VideoResolutionPlayConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * The video detail screen (IjkVideoDetailActivity) opened by a video id, as the video gateway opens it; the detail
+ * comes from the server and the player (ijkplayer stand-in) is handed the video's url.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailTest {
+
+    private BackendServer server;
+
+    private static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** A fresh process per test: the app's start sets Glide's view tag id, which Glide allows once per process. */
+    @After
+    public void resetGlideTag() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private IjkVideoDetailActivity open(int id) {
+        Context app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+        Intent intent = new Intent(app, IjkVideoDetailActivity.class).putExtra("id", id);
+        return Robolectric.buildActivity(IjkVideoDetailActivity.class, intent).setup().get();
+    }
+
+    private static BaseAccessoryMediaViewFragment<?, ?> player(IjkVideoDetailActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("BaseMediaViewFragment");
+        return f instanceof BaseAccessoryMediaViewFragment ? (BaseAccessoryMediaViewFragment<?, ?>) f : null;
+    }
+
+    @Test
+    public void theDetailLoadsFromTheServerAndThePlayerGetsTheVideo() throws Exception {
+        IjkVideoDetailActivity activity = open(1);
+        assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("如何在三分钟内讲清一件事"), 8000));
+        String texts = String.join("\n", Screens.texts(activity));
+        assertTrue(texts, texts.contains("林知远"));
+        assertTrue("related videos", texts.contains("会议中的倾听技巧"));
+
+        assertTrue(idleUntil(() -> player(activity) != null, 5000));
+        assertTrue(player(activity) instanceof VideoAccessoryMediaViewFragment);
+        VideoResolutionPlayConfig config = (VideoResolutionPlayConfig) player(activity).requireRenderFragment().getPlayConfig();
+        assertEquals(server.apiUrl() + "media/video1.mp4", config.getVideoResolution().getOriginal());
+    }
+
+    @Test
+    public void anUnboughtPricedVideoPlaysOnlyItsTrialUntilBought() throws Exception {
+        IjkVideoDetailActivity unbought = open(5);
+        assertTrue(idleUntil(() -> player(unbought) != null, 8000));
+        assertTrue(player(unbought).getClass().getName(), player(unbought) instanceof LimitVideoAccessoryMediaViewFragment);
+
+        server.markPaid("video", "5");
+        IjkVideoDetailActivity bought = open(5);
+        assertTrue(idleUntil(() -> player(bought) != null, 8000));
+        assertTrue(player(bought).getClass().getName(), player(bought) instanceof VideoAccessoryMediaViewFragment);
+    }
+}
