@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): video detail endpoint (Video/detail: detail, talkers, publisher, related videos).
+// Backend replacement for the app's own server (stand-in): video detail endpoints (Video/detail: detail, talkers, publisher, related videos; comment/get and comment/add).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -19,6 +19,67 @@ final class VideoHandlers {
 
     void register(Routes r) {
         r.on("Video/detail", this::detail);
+        r.on("comment/get", this::comments);
+        r.on("comment/add", this::addComment);
+    }
+
+    private static final int COMMENT_PAGE_SIZE = 10;
+
+    /** Comments posted through the app, newest last: {comment_id, video_id, uid, content, time}. */
+    private final java.util.List<JsonObject> posted = new java.util.ArrayList<>();
+    private int nextCommentId = 100000;
+
+    /** VideoCommentInfo: one page (newest first) of a video's comments, seeded and posted. */
+    private Object comments(Exchange ex) {
+        int videoId = ex.requireInt("video_id");
+        JsonObject v = store.require("videos", videoId, "视频");
+        JsonObject me = ex.user();
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject c : store.list("comments")) {
+            if (c.get("video_id").getAsInt() == videoId) all.add(c);
+        }
+        synchronized (posted) {
+            for (JsonObject c : posted) if (c.get("video_id").getAsInt() == videoId) all.add(c.deepCopy());
+        }
+        java.util.Collections.reverse(all);
+        JsonArray detail = new JsonArray();
+        for (JsonObject c : Store.page(all, ex.page(), COMMENT_PAGE_SIZE)) {
+            JsonObject d = new JsonObject();
+            int uid = c.get("uid").getAsInt();
+            JsonObject author = store.userById(uid);
+            d.addProperty("comment_id", c.has("comment_id") ? c.get("comment_id").getAsInt() : c.get("id").getAsInt());
+            d.addProperty("video_id", videoId);
+            d.addProperty("content", c.get("content").getAsString());
+            d.addProperty("create_time", c.get("time").getAsString());
+            d.addProperty("username", author == null ? "" : author.get("username").getAsString());
+            d.addProperty("headimgurl", author == null ? "" : author.get("headimgurl").getAsString());
+            d.addProperty("myself", me != null && me.get("uid").getAsInt() == uid ? 1 : 0);
+            detail.add(d);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("title", v.get("title").getAsString());
+        out.addProperty("comment_num", all.size());
+        out.add("detail", detail);
+        return out;
+    }
+
+    /** comment/add: video_id, content (and comment_id for a reply); needs a signed-in user. */
+    private Object addComment(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int videoId = ex.requireInt("video_id");
+        store.require("videos", videoId, "视频");
+        String content = ex.requireParam("content").trim();
+        if (content.isEmpty()) throw new BackendServer.ApiError(BackendServer.FAILURE, "评论不能为空");
+        JsonObject c = new JsonObject();
+        synchronized (posted) {
+            c.addProperty("comment_id", nextCommentId++);
+            c.addProperty("video_id", videoId);
+            c.addProperty("uid", user.get("uid").getAsInt());
+            c.addProperty("content", content);
+            c.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            posted.add(c);
+        }
+        return "评论成功";
     }
 
     /**

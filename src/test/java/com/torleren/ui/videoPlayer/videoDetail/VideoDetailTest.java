@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.torleren.base.app.AppServiceLocator;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoAccessoryMediaViewFragment;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -94,5 +99,50 @@ public class VideoDetailTest {
         IjkVideoDetailActivity bought = open(5);
         assertTrue(idleUntil(() -> player(bought) != null, 8000));
         assertTrue(player(bought).getClass().getName(), player(bought) instanceof VideoAccessoryMediaViewFragment);
+    }
+
+    /** Taps the visible view showing exactly this text. */
+    private static void tap(android.app.Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    @Test
+    public void theCommentsTabListsTheVideosComments() throws Exception {
+        IjkVideoDetailActivity activity = open(1);
+        assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("如何在三分钟内讲清一件事"), 8000));
+        tap(activity, "Video detail action comment");
+        // Newest first: the latest seeded comment of video 1 and its author head the list.
+        assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("例子很实用。"), 8000));
+        assertTrue(String.join("\n", Screens.texts(activity)).contains("阿泽"));
+    }
+
+    @Test
+    public void aSignedInUserPostsAComment() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        try {
+            IjkVideoDetailActivity activity = open(3);
+            assertTrue(idleUntil(() -> player(activity) != null, 8000));
+            tap(activity, "Chat");
+            idleUntil(() -> false, 200);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(com.torleren.component_base.R.id.ed_input)).setText("讲得很清楚");
+            dialog.findViewById(com.torleren.component_base.R.id.tv_send).performClick();
+            assertTrue(idleUntil(() -> !dialog.isShowing(), 5000));
+
+            tap(activity, "Video detail action comment");
+            assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("讲得很清楚"), 8000));
+        } finally {
+            AppServiceLocator.getUserHolder().updateUser(null);
+        }
     }
 }
