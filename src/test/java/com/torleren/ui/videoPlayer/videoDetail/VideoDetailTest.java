@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.video.VideoAndDownloadInfo;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoAccessoryMediaViewFragment;
@@ -106,9 +107,13 @@ public class VideoDetailTest {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
-            if (v.isShown()) {
-                v.performClick();
-                return;
+            if (!v.isShown()) continue;
+            // The row or button holding the text takes the tap.
+            for (View h = v; h != null; h = h.getParent() instanceof View ? (View) h.getParent() : null) {
+                if (h.hasOnClickListeners()) {
+                    h.performClick();
+                    return;
+                }
             }
         }
         throw new AssertionError("nothing shows " + text);
@@ -144,5 +149,17 @@ public class VideoDetailTest {
         } finally {
             AppServiceLocator.getUserHolder().updateUser(null);
         }
+    }
+
+    @Test
+    public void tappingARelatedVideoOpensItsDetail() throws Exception {
+        IjkVideoDetailActivity activity = open(1);
+        assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("会议中的倾听技巧"), 8000));
+        tap(activity, "会议中的倾听技巧");
+        Intent next = Screens.awaitStarted(activity, 5000);
+        assertEquals(IjkVideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        VideoAndDownloadInfo detail = next.getParcelableExtra("detail");
+        assertEquals(2, detail.getId());
+        assertEquals("会议中的倾听技巧", detail.getTitle());
     }
 }
