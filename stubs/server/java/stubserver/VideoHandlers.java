@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): video detail endpoints (Video/detail: detail, talkers, publisher, related videos; comment/get and comment/add).
+// Backend replacement for the app's own server (stand-in): video detail endpoints (Video/detail: detail, talkers, publisher, related videos; comment/get and comment/add; User/favorite).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,6 +21,18 @@ final class VideoHandlers {
         r.on("Video/detail", this::detail);
         r.on("comment/get", this::comments);
         r.on("comment/add", this::addComment);
+        r.on("User/favorite", this::favorite);
+    }
+
+    /** User/favorite: POST toggles the signed-in user's favourite of video_id; GET reads it ("1" or "0"). */
+    private Object favorite(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int uid = user.get("uid").getAsInt();
+        int videoId = ex.requireInt("video_id");
+        store.require("videos", videoId, "视频");
+        boolean on = store.hasMark("favourite", uid, "videos", videoId);
+        if (!"POST".equals(ex.method())) return on ? "1" : "0";
+        return store.setMark("favourite", uid, "videos", videoId, !on) ? "收藏成功" : "已取消收藏";
     }
 
     private static final int COMMENT_PAGE_SIZE = 10;

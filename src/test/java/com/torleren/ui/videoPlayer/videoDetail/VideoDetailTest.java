@@ -162,4 +162,19 @@ public class VideoDetailTest {
         assertEquals(2, detail.getId());
         assertEquals("会议中的倾听技巧", detail.getTitle());
     }
+
+    @Test
+    public void aSignedInUsersLikeIsStoredAsAFavourite() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        try {
+            IjkVideoDetailActivity activity = open(4);
+            assertTrue(idleUntil(() -> player(activity) != null, 8000));
+            tap(activity, "Video detail action like");
+            assertTrue(idleUntil(() -> server.store().hasMark("favourite", 1001, "videos", 4), 5000));
+        } finally {
+            AppServiceLocator.getUserHolder().updateUser(null);
+        }
+    }
 }
