@@ -1,0 +1,69 @@
+package com.torleren.ui.course.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.course.Course;
+import com.torleren.services.audio.BaseCourseAudioPlayerService;
+import com.torleren.services.audio.CourseAudioPlayerService;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The course audio player screen (CourseAudioPlayerActivity.createIntent) for a course fetched by the app's course API. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseAudioPlayerTest {
+
+    private static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @After
+    public void resetGlideTag() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void theAudioPlayerShowsTheLessonAndStartsTheCourseAudioService() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Backend.pointAppAt(app);
+        Course course = AppServiceLocator.getCourseApi().getCourseDetailAsync(201).blockingGet().getContent();
+        Intent intent = CourseAudioPlayerActivity.createIntent(app, course, 0, 0);
+        CourseAudioPlayerActivity activity = Robolectric.buildActivity(CourseAudioPlayerActivity.class, intent).setup().get();
+        assertTrue(idleUntil(() -> Screens.texts(activity).contains("第一讲 说话先说结论"), 5000));
+        String texts = String.join("\n", Screens.texts(activity));
+        assertTrue(texts, texts.contains("高效沟通二十讲"));
+        assertTrue("an unbought course offers to buy", texts.contains(activity.getString(com.torleren.component_course.R.string.course_buy)));
+
+        Intent service = shadowOf(activity).getNextStartedService();
+        assertEquals(CourseAudioPlayerService.class.getName(), service.getComponent().getClassName());
+        assertEquals(201, ((Course) service.getParcelableExtra("detail")).getId());
+        assertEquals(0, service.getIntExtra(BaseCourseAudioPlayerService.EXTRA_LESSON_POSITION, -1));
+    }
+}
