@@ -177,4 +177,23 @@ public class VideoDetailTest {
             AppServiceLocator.getUserHolder().updateUser(null);
         }
     }
+
+    @Test
+    public void theShareButtonOpensTheShareBoardForTheVideo() throws Exception {
+        IjkVideoDetailActivity activity = open(1);
+        assertTrue(idleUntil(() -> player(activity) != null, 8000));
+        tap(activity, "Share");
+        assertTrue(idleUntil(() -> shareBoard(activity) != null, 3000));
+        androidx.fragment.app.DialogFragment board = shareBoard(activity);
+        assertEquals(1, board.requireArguments().getInt("id"));
+        assertTrue(board.getDialog() != null && board.getDialog().isShowing());
+    }
+
+    private static androidx.fragment.app.DialogFragment shareBoard(IjkVideoDetailActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            Fragment board = f.getChildFragmentManager().findFragmentByTag("VideoShareDialogInterface");
+            if (board instanceof androidx.fragment.app.DialogFragment) return (androidx.fragment.app.DialogFragment) board;
+        }
+        return null;
+    }
 }
