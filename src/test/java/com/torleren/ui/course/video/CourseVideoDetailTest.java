@@ -257,6 +257,15 @@ public class CourseVideoDetailTest {
         assertTrue(texts, texts.contains("中国历史通识课"));
     }
 
+    @Test
+    public void theShareButtonOpensTheCoursesShareBoard() throws Exception {
+        CourseVideoDetailActivity activity = open(202, 0);
+        activity.detailBinding.header.shareIcon.performClick();
+        assertTrue(idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonShareFactory") != null, 3000));
+        androidx.fragment.app.DialogFragment board = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommonShareFactory");
+        assertTrue(board.getDialog() != null && board.getDialog().isShowing());
+    }
+
     private static ArrayList<String> dialogTexts(View v) {
         ArrayList<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) return out;
