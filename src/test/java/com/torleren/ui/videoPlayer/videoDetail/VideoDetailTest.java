@@ -1,0 +1,199 @@
+package com.torleren.ui.videoPlayer.videoDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.video.VideoAndDownloadInfo;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoAccessoryMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.VideoAccessoryMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoView.render.VideoResolutionPlayConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * The video detail screen (IjkVideoDetailActivity) opened by a video id, as the video gateway opens it; the detail
+ * comes from the server and the player (ijkplayer stand-in) is handed the video's url.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailTest {
+
+    private BackendServer server;
+
+    private static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** A fresh process per test: the app's start sets Glide's view tag id, which Glide allows once per process. */
+    @After
+    public void resetGlideTag() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private IjkVideoDetailActivity open(int id) {
+        Context app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+        Intent intent = new Intent(app, IjkVideoDetailActivity.class).putExtra("id", id);
+        return Robolectric.buildActivity(IjkVideoDetailActivity.class, intent).setup().get();
+    }
+
+    private static BaseAccessoryMediaViewFragment<?, ?> player(IjkVideoDetailActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("BaseMediaViewFragment");
+        return f instanceof BaseAccessoryMediaViewFragment ? (BaseAccessoryMediaViewFragment<?, ?>) f : null;
+    }
+
+    @Test
+    public void theDetailLoadsFromTheServerAndThePlayerGetsTheVideo() throws Exception {
+        IjkVideoDetailActivity activity = open(1);
+        assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("如何在三分钟内讲清一件事"), 8000));
+        String texts = String.join("\n", Screens.texts(activity));
+        assertTrue(texts, texts.contains("林知远"));
+        assertTrue("related videos", texts.contains("会议中的倾听技巧"));
+
+        assertTrue(idleUntil(() -> player(activity) != null, 5000));
+        assertTrue(player(activity) instanceof VideoAccessoryMediaViewFragment);
+        VideoResolutionPlayConfig config = (VideoResolutionPlayConfig) player(activity).requireRenderFragment().getPlayConfig();
+        assertEquals(server.apiUrl() + "media/video1.mp4", config.getVideoResolution().getOriginal());
+    }
+
+    @Test
+    public void anUnboughtPricedVideoPlaysOnlyItsTrialUntilBought() throws Exception {
+        IjkVideoDetailActivity unbought = open(5);
+        assertTrue(idleUntil(() -> player(unbought) != null, 8000));
+        assertTrue(player(unbought).getClass().getName(), player(unbought) instanceof LimitVideoAccessoryMediaViewFragment);
+
+        server.markPaid("video", "5");
+        IjkVideoDetailActivity bought = open(5);
+        assertTrue(idleUntil(() -> player(bought) != null, 8000));
+        assertTrue(player(bought).getClass().getName(), player(bought) instanceof VideoAccessoryMediaViewFragment);
+    }
+
+    /** Taps the visible view showing exactly this text. */
+    private static void tap(android.app.Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (!v.isShown()) continue;
+            // The row or button holding the text takes the tap.
+            for (View h = v; h != null; h = h.getParent() instanceof View ? (View) h.getParent() : null) {
+                if (h.hasOnClickListeners()) {
+                    h.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    @Test
+    public void theCommentsTabListsTheVideosComments() throws Exception {
+        IjkVideoDetailActivity activity = open(1);
+        assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("如何在三分钟内讲清一件事"), 8000));
+        tap(activity, "Video detail action comment");
+        // Newest first: the latest seeded comment of video 1 and its author head the list.
+        assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("例子很实用。"), 8000));
+        assertTrue(String.join("\n", Screens.texts(activity)).contains("阿泽"));
+    }
+
+    @Test
+    public void aSignedInUserPostsAComment() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        try {
+            IjkVideoDetailActivity activity = open(3);
+            assertTrue(idleUntil(() -> player(activity) != null, 8000));
+            tap(activity, "Chat");
+            idleUntil(() -> false, 200);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(com.torleren.component_base.R.id.ed_input)).setText("讲得很清楚");
+            dialog.findViewById(com.torleren.component_base.R.id.tv_send).performClick();
+            assertTrue(idleUntil(() -> !dialog.isShowing(), 5000));
+
+            tap(activity, "Video detail action comment");
+            assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("讲得很清楚"), 8000));
+        } finally {
+            AppServiceLocator.getUserHolder().updateUser(null);
+        }
+    }
+
+    @Test
+    public void tappingARelatedVideoOpensItsDetail() throws Exception {
+        IjkVideoDetailActivity activity = open(1);
+        assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("会议中的倾听技巧"), 8000));
+        tap(activity, "会议中的倾听技巧");
+        Intent next = Screens.awaitStarted(activity, 5000);
+        assertEquals(IjkVideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        VideoAndDownloadInfo detail = next.getParcelableExtra("detail");
+        assertEquals(2, detail.getId());
+        assertEquals("会议中的倾听技巧", detail.getTitle());
+    }
+
+    @Test
+    public void aSignedInUsersLikeIsStoredAsAFavourite() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        try {
+            IjkVideoDetailActivity activity = open(4);
+            assertTrue(idleUntil(() -> player(activity) != null, 8000));
+            tap(activity, "Video detail action like");
+            assertTrue(idleUntil(() -> server.store().hasMark("favourite", 1001, "videos", 4), 5000));
+        } finally {
+            AppServiceLocator.getUserHolder().updateUser(null);
+        }
+    }
+
+    @Test
+    public void theShareButtonOpensTheShareBoardForTheVideo() throws Exception {
+        IjkVideoDetailActivity activity = open(1);
+        assertTrue(idleUntil(() -> player(activity) != null, 8000));
+        tap(activity, "Share");
+        assertTrue(idleUntil(() -> shareBoard(activity) != null, 3000));
+        androidx.fragment.app.DialogFragment board = shareBoard(activity);
+        assertEquals(1, board.requireArguments().getInt("id"));
+        assertTrue(board.getDialog() != null && board.getDialog().isShowing());
+    }
+
+    private static androidx.fragment.app.DialogFragment shareBoard(IjkVideoDetailActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            Fragment board = f.getChildFragmentManager().findFragmentByTag("VideoShareDialogInterface");
+            if (board instanceof androidx.fragment.app.DialogFragment) return (androidx.fragment.app.DialogFragment) board;
+        }
+        return null;
+    }
+}
