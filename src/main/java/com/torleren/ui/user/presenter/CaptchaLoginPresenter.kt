@@ -7,24 +7,25 @@ import adapter.ApiException
 import analytics.Analytics
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.retrofitUtil.NetResultRxUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CaptchaLoginPresenter constructor(owner: LifecycleOwner, contract: AccountLoginView) : CaptchaPresenter<AccountLoginView>(owner, contract) {
 
     @CheckResult
     override fun sendCaptcha(phone: String) =
-            captchaRepository.requestCaptcha(phone)
-                    .l(NetResultRxUtil.netResultTransformer())
-                    .H0(hh.a_2.c())
+            captchaRepository.sendPhoneCode(phone)
+                    .compose(NetResultRxUtil.netResultTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
 
     /**
      * 验证码登录
      */
     @SuppressLint("CheckResult")
     fun loginWithCaptcha(phone: String, code: String) {
-        AppServiceLocator.getUserManager().captchaLogin(phone, code)
-                .l(NetResultRxUtil.netResultTransformer())
-                .H0(hh.a_2.c())
-                .a1({ result ->
+        AppServiceLocator.userManager.loginByMobile(phone, code)
+                .compose(NetResultRxUtil.netResultTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     if (result.requestSuccess()) {
                         contract.onLoginSuccess(result.content)
                         Analytics.onEvent("ClickLogin_fromAccountLogin", mapOf("status" to ""))
@@ -35,7 +36,7 @@ class CaptchaLoginPresenter constructor(owner: LifecycleOwner, contract: Account
                 }, { throwable ->
                     contract.onLoginError(throwable.message)
                     if (throwable is ApiException) {
-                        Analytics.onEvent("ClickLogin_fromAccountLogin", mapOf("status" to "${throwable.errorCode()} ${throwable.message}"))
+                        Analytics.onEvent("ClickLogin_fromAccountLogin", mapOf("status" to "${throwable.code} ${throwable.message}"))
                     }
                 })
     }

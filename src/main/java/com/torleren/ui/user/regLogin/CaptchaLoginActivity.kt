@@ -33,10 +33,10 @@ class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setPresenter(CaptchaLoginPresenter(this, this))
+        presenter = CaptchaLoginPresenter(this, this)
         // Login starts once the pin entry reports a complete code, using the phone argument.
-        binding.pinEntry.setOnPinEnteredListener {
-            presenter.login(phone, binding.pinEntry.text.toString())
+        binding.codeInput.setOnPinEnteredListener {
+            presenter.loginWithCaptcha(phone, binding.codeInput.text.toString())
         }
     }
 
@@ -47,7 +47,7 @@ class CaptchaLoginActivity : CaptchaActivity<CaptchaLoginPresenter>(), AccountLo
     override fun onLoginError(msg: String?) {
         // Clearing the entry lets a new code be typed, which triggers login again through the
         // listener.
-        binding.pinEntry.text = null
+        binding.codeInput.text = null
         progressDialog.dismiss()
         if (!TextUtils.isEmpty(msg)) ToastUtil.show(this@CaptchaLoginActivity, msg)
     }

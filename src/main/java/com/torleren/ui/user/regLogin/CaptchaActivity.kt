@@ -14,7 +14,7 @@ import com.torleren.ui.user.presenter.CaptchaPresenter
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.cancelOnDestroy
 import com.torleren.view.CountdownTimer
-import span.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 
 abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActivity() {
 
@@ -23,7 +23,7 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
     /**
      * 手机号码
      */
-    abstract val phone2: String
+    abstract val phone: String
 
     lateinit var presenter: Presenter
 
@@ -37,8 +37,8 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
         // 重发验证码
         binding.resendText.setOnClickListener(::onResendClick)
 
-        StatisticsActivity.postRunnableViaActivity(this) {
-            val phone = phone2
+        postAction {
+            val phone = this@CaptchaActivity.phone
             binding.sentText.text = getString(R.string.captcha_sent,
                     phone.substring(0, 3) + "****" + phone.substring(7, phone.length))
 
@@ -65,19 +65,19 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
                     show()
                 }
 
-        presenter.sendCaptcha(phone2)
-                .a1({
+        presenter.sendCaptcha(phone)
+                .subscribe({
                     progressDialog.dismiss()
                     // 禁用当前点击
                     binding.resendText.isEnabled = false
                     // 启动倒计时
-                    CountdownTimer.countDown(60, { count: Int ->
+                    CountdownTimer.start(60, { count: Int ->
                         // 按钮置灰
                         binding.resendText.setTextColor(0xFFA6A6A6.toInt())
                         // 倒计时
                         binding.resendText.text = SpannableStringBuilder()
                                 .append(getString(R.string.captcha_resend))
-                                .also { SpanUtils.appendWithSpan(it, "$count", ForegroundColorSpan(0xFF622FA4.toInt())) }
+                                .also { appendWithSpans(it, "$count", ForegroundColorSpan(0xFF622FA4.toInt())) }
                     }, {
                         // 启用点击，重发按钮恢复
                         binding.resendText.isEnabled = true
@@ -86,7 +86,7 @@ abstract class CaptchaActivity<Presenter : CaptchaPresenter<*>> : StatisticsActi
                     }).cancelOnDestroy(this)
                 }, {
                     progressDialog.dismiss()
-                    RxUtil.ignoreError(it)
+                    RxUtil.handleError(it)
                     finish()
                 })
     }

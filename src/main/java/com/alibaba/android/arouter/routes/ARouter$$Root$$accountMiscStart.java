@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Written by hand in the form ARouter generates: registers the user, view and viewWx groups with the entries
+ * whose classes are in the build, while the first commit's ARouter$$Root$$app (which lists them) is still in
+ * src/pending. Each group here is replaced by the first commit's group once all the classes it names build.
+ */
+public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("user", ARouter$$Group$$userStart.class);
+    routes.put("view", ARouter$$Group$$viewStart.class);
+    routes.put("viewWx", ARouter$$Group$$viewWxStart.class);
+  }
+}
