@@ -7,6 +7,7 @@ import android.text.Editable
 import android.view.View
 import android.widget.EditText
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityForgotPasswordBinding
@@ -30,7 +31,7 @@ class ForgotPasswordActivity : StatisticsActivity() {
         with(binding.phoneCleanIcon) {
             // 输入框为空时隐藏清除按钮
             fun updateClearStatus(input: EditText) {
-                visibility = if (input.isEmpty()) View.GONE else View.VISIBLE
+                visibility = if (input.isEmpty) View.GONE else View.VISIBLE
             }
 
             updateClearStatus(binding.phoneEdit)
@@ -61,8 +62,8 @@ class ForgotPasswordActivity : StatisticsActivity() {
             // 请输入正确的手机号码
             ToastUtil.show(this, R.string.checkMobile_phoneNumberError)
         } else {
-            p0.a_2.j()
-                    .d("/user/forgotPassword/captcha")
+            ARouter.getInstance()
+                    .build("/user/forgotPassword/captcha")
                     .withString("phone", binding.phoneEdit.text.toString())
                     .navigation(this, REQUEST_CAPTCHA)
         }
