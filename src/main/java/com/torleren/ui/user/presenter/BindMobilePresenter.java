@@ -12,7 +12,9 @@ import com.torleren.module.UserManager;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.util.ToastUtil;
 
-import eh.k0_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 public class BindMobilePresenter extends CaptchaPresenter<BindMobileView> {
 
@@ -27,21 +29,21 @@ public class BindMobilePresenter extends CaptchaPresenter<BindMobileView> {
 	 * Uses the token saved by the last successful sendCaptcha. Without one, getCaptchaToken
 	 * returns null.
 	 */
-	public k0_2<NetResult<String>> bindMobile(Context context, String mobile, String captcha) {
+	public Single<NetResult<String>> bindMobile(Context context, String mobile, String captcha) {
 		return userManager.bindMobile(mobile, getCaptchaToken(), captcha)
-				.l(NetResultRxUtil.netResultTransformer())
-				.H0(hh.a_2.c())
-				.R(errorHandler());
+				.compose(NetResultRxUtil.netResultTransformer())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnError(errorHandler());
 	}
 
-	public k0_2<NetResult<String>> bindMobileWithPassword(Context context, String oldMobile, String password, String newCaptcha) {
+	public Single<NetResult<String>> bindMobileWithPassword(Context context, String oldMobile, String password, String newCaptcha) {
 		return userManager.changeMobile(oldMobile, password, getCaptchaToken(), newCaptcha)
-				.l(NetResultRxUtil.netResultTransformer())
-				.H0(hh.a_2.c())
-				.R(errorHandler());
+				.compose(NetResultRxUtil.netResultTransformer())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnError(errorHandler());
 	}
 
-	public final mh.g_2<Throwable> errorHandler() {
+	public final Consumer<Throwable> errorHandler() {
 		return this::handleBindError;
 	}
 
@@ -50,7 +52,7 @@ public class BindMobilePresenter extends CaptchaPresenter<BindMobileView> {
 		// handling here.
 		if (throwable instanceof ApiException && ((ApiException) throwable).getCode() == 10014) {
 			contract.onBindConflict();
-			ToastUtil.show();
+			ToastUtil.showText(throwable.getMessage());
 		}
 	}
 }
