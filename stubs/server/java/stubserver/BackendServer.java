@@ -80,6 +80,7 @@ public final class BackendServer implements Closeable {
         new LaunchHandlers(store).register(r);
         new HomeHandlers(store).register(r);
         new AccountHandlers(store).register(r);
+        new LiveHandlers(store, apiUrl()).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

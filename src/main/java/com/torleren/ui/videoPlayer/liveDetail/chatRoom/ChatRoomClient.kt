@@ -50,11 +50,13 @@ class ChatRoomClient(private val liveDetail: LiveDetailInfo) :
         return message
     }
 
-    override fun sendLogin() {
+    override fun sendLogin() = sendLogin(activeSocket)
+
+    private fun sendLogin(socket: WebSocket?) {
         // Login is sent only with a current user and an open socket. user_id carries oldSsid, not
         // uid.
         userHolder.currentUser?.let {
-            activeSocket?.send(
+            socket?.send(
                 JSONStringer().`object`().put("method", "login")
                     .put("user_id", userHolder.getOldSsid()).endObject().toString()
             )
@@ -88,7 +90,7 @@ class ChatRoomClient(private val liveDetail: LiveDetailInfo) :
             JSONStringer().`object`().put("method", "join_room")
                 .put("room_id", "activity_${liveDetail.id}").endObject().toString()
         )
-        sendLogin()
+        sendLogin(webSocket)
     }
 
     override fun onMessageReceived(msg: String) {
