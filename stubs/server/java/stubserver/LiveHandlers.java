@@ -30,7 +30,8 @@ final class LiveHandlers {
         out.addProperty("id", id);
         out.addProperty("title", live.get("title").getAsString());
         out.addProperty("cover", live.get("cover").getAsString());
-        out.addProperty("beginDate", live.get("begin_date").getAsString());
+        out.addProperty("begin_date", live.get("begin_date").getAsString());
+        out.addProperty("address", "线上");
         out.addProperty("begin_timestamp", live.get("start_time").getAsLong());
         int status = live.get("live_status").getAsInt();
         String action = status == 1 ? "live" : status == 2 ? "record" : "timing";
@@ -39,7 +40,10 @@ final class LiveHandlers {
             out.addProperty("rtmp", baseUrl + "stream/live" + id + ".m3u8");
         } else if (status == 2) {
             out.addProperty("record", id);
-            out.addProperty("url", baseUrl + "stream/record" + id + ".m3u8");
+            out.addProperty("oss_url", baseUrl + "stream/record" + id + ".m3u8");
+        } else {
+            // before the start the room plays the prologue
+            out.addProperty("url", baseUrl + "stream/prologue" + id + ".mp4");
         }
         if (live.has("notice")) {
             out.addProperty("announcement", live.get("notice").getAsString());

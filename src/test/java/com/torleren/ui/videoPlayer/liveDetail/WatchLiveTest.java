@@ -12,6 +12,14 @@ import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.bean.video.LiveDetailInfo;
 import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.BackendServer;
 
@@ -34,8 +43,11 @@ public class WatchLiveTest {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
     }
 
+    private ActivityController<IjkLiveDetailActivity> opened;
+
     @After
     public void tearDown() {
+        if (opened != null) opened.pause().stop().destroy();
         AppServiceLocator.getUserHolder().updateUser(null);
     }
 
@@ -48,17 +60,54 @@ public class WatchLiveTest {
         return AppServiceLocator.getLiveApi().getLiveDetail(id).execute().body().getContent();
     }
 
-    @Test
-    public void theLiveRoomOpensOnTheLiveFromTheServer() throws Exception {
-        LiveDetailInfo info = live(101);
-        assertTrue(info.isLiving());
-        Intent intent = IjkLiveDetailActivity.createIntent(RuntimeEnvironment.getApplication(), info);
-        IjkLiveDetailActivity room = Robolectric.buildActivity(IjkLiveDetailActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
+    private static List<String> fragments(FragmentManager fm, List<String> out) {
+        for (Fragment f : fm.getFragments()) {
+            out.add(f.getClass().getSimpleName());
+            if (f.isAdded()) fragments(f.getChildFragmentManager(), out);
+        }
+        return out;
+    }
+
+    private static void idle(ActivityController<?> room, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    private ActivityController<IjkLiveDetailActivity> open(LiveDetailInfo info) {
+        Intent intent = IjkLiveDetailActivity.createIntent(RuntimeEnvironment.getApplication(), info);
+        ActivityController<IjkLiveDetailActivity> c = Robolectric.buildActivity(IjkLiveDetailActivity.class, intent).setup();
+        opened = c;
+        return c;
+    }
+
+    @Test
+    public void theLiveRoomOpensOnTheLiveFromTheServerWithItsPlayerAndNotice() throws Exception {
+        LiveDetailInfo info = live(101);
+        assertTrue(info.isLiving());
+        ActivityController<IjkLiveDetailActivity> c = open(info);
+        IjkLiveDetailActivity room = c.get();
+        // over loopback the room's first notice can arrive before the chat tab is attached; the room
+        // connects again on every start, so leaving and coming back shows it
+        idle(c, () -> false);
+        c.pause().stop();
+        c.start().resume();
+        idle(c, () -> String.join("\n", Screens.texts(room)).contains("欢迎来到直播间，文明发言。"));
         assertEquals("职场新人的第一堂表达课", String.valueOf(room.getTitle()));
+        assertTrue(fragments(room.getSupportFragmentManager(), new ArrayList<>()).contains("IjkLivingAccessoryMediaViewFragment"));
+        assertTrue("the room's notice comes over the chat socket: " + Screens.texts(room), Screens.texts(room).contains("欢迎来到直播间，文明发言。"));
+    }
+
+    @Test
+    public void anUnpaidViewerOfAPaidLiveGetsTheUnpaidPlayer() throws Exception {
+        signIn(1002);
+        ActivityController<IjkLiveDetailActivity> c = open(live(102));
+        idle(c, () -> false);
+        List<String> shown = fragments(c.get().getSupportFragmentManager(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("UnpaidIjkLivingAccessoryMediaViewFragment"));
+        assertFalse(shown.contains("IjkLivingAccessoryMediaViewFragment"));
     }
 
     @Test
