@@ -81,6 +81,7 @@ public final class BackendServer implements Closeable {
         new HomeHandlers(store).register(r);
         new AccountHandlers(store).register(r);
         new LiveHandlers(store, apiUrl()).register(r);
+        new ListHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

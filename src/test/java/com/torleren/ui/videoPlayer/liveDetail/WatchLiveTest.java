@@ -120,4 +120,14 @@ public class WatchLiveTest {
         server.markPaid("ticket", "102");
         assertFalse(live(102).needPayToPlay());
     }
+
+    @Test
+    public void aValidVipWatchesAVipLiveWithoutATicket() throws Exception {
+        signIn(1001);
+        assertTrue(live(102).needPayToPlay());
+        server.markPaid("vip", "1001");
+        LiveDetailInfo info = live(102);
+        assertTrue(info.isVipValid());
+        assertFalse(info.needPayToPlay());
+    }
 }

@@ -1,0 +1,43 @@
+// Backend replacement for the app's own server (stand-in): paged list endpoints of the shared list screens (specials).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import stubserver.BackendServer.Exchange;
+import stubserver.BackendServer.Routes;
+
+final class ListHandlers {
+
+    private static final int PAGE_SIZE = 10;
+
+    private final Store store;
+
+    ListHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Routes r) {
+        r.on("discover/special", this::specials);
+    }
+
+    /** List<SpecialInfo>, one page: each special with its videos in the list-cell shape; an empty page past the end. */
+    private Object specials(Exchange ex) {
+        JsonObject user = ex.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject s : Store.page(store.list("specials"), ex.page(), ex.size(PAGE_SIZE))) {
+            JsonArray videos = new JsonArray();
+            for (JsonElement id : s.getAsJsonArray("videos")) {
+                JsonObject video = store.find("videos", id.getAsInt());
+                if (video != null) videos.add(store.item("videos", video, user));
+            }
+            s.remove("videos");
+            s.add("video", videos);
+            s.addProperty("counter", videos.size() + "个视频");
+            out.add(s);
+        }
+        return out;
+    }
+}
