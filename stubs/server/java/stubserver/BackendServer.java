@@ -82,6 +82,8 @@ public final class BackendServer implements Closeable {
         new AccountHandlers(store).register(r);
         new CourseHandlers(store, apiUrl()).register(r);
         new VideoHandlers(store).register(r);
+        new LiveHandlers(store, apiUrl()).register(r);
+        new ListHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */
