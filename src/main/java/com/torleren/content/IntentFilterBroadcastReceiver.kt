@@ -18,9 +18,16 @@ abstract class IntentFilterBroadcastReceiver(vararg val actions: String) : Broad
     val intentFilter: IntentFilter get() = IntentFilter().apply { actions.forEach { addAction(it) } }
 
     /**
+     * 注册前调用一次，子类可在此做与应用相关的准备
+     */
+    open fun onAttach(appContext: Context) {
+    }
+
+    /**
      * 在[context]上注册；广播只在本应用内收发
      */
     fun register(context: Context) {
+        onAttach(context.applicationContext ?: context)
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {

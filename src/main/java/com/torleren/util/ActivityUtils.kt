@@ -6,7 +6,9 @@ import android.content.SharedPreferences
 import android.os.Build
 
 /**
- * 一次性事件标记（如 "norEvent_PolicyDeclare" 已同意隐私政策）与事件字符串，保存在 SharedPreferences 中
+ * 一次性事件标记与事件字符串，保存在 SharedPreferences 中。
+ * "norEvent_*" 标记表示事件尚未发生：未记录时为 true（如 "norEvent_PolicyDeclare" 为 true 时尚未同意隐私政策，
+ * 需弹出声明），[onEvent] 记下事件后为 false。
  */
 object ActivityUtils {
 
@@ -18,9 +20,9 @@ object ActivityUtils {
     private fun prefs(context: Context): SharedPreferences =
         context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    /** 记录事件 [key] 已发生 */
+    /** 记录事件 [key] 已发生：其"尚未发生"标记关闭 */
     @JvmStatic
-    fun onEvent(context: Context, key: String) = setEventFlag(context, key)
+    fun onEvent(context: Context, key: String) = clearEventFlag(context, key)
 
     @JvmStatic
     fun setEventFlag(context: Context, key: String) {
@@ -29,11 +31,12 @@ object ActivityUtils {
 
     @JvmStatic
     fun clearEventFlag(context: Context, key: String) {
-        prefs(context).edit().remove(key).apply()
+        prefs(context).edit().putBoolean(key, false).apply()
     }
 
+    /** 标记 [key] 是否打开；从未记录过的事件为 true（尚未发生） */
     @JvmStatic
-    fun isFlagSet(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
+    fun isFlagSet(context: Context, key: String): Boolean = prefs(context).getBoolean(key, true)
 
     @JvmStatic
     fun getBoolean(context: Context, key: String): Boolean = isFlagSet(context, key)

@@ -47,8 +47,10 @@ class PhoneStatePermissionCheckerFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // 尚未同意（标记不存在）时弹出隐私协议声明；PolicyDeclareActivity 在同意时记下标记
-        if (!ActivityUtils.isFlagSet(context, "norEvent_PolicyDeclare")) {
+        // 标记存在时弹出隐私协议声明
+        if (ActivityUtils.isFlagSet(context, "norEvent_PolicyDeclare")) {
+            // When the flag is not set, the policy counts as accepted without showing the
+            // activity.
             policyLauncher.launch(Unit)
         } else {
             onPolicyChecked(true)

@@ -8,7 +8,9 @@ import java.util.Map;
 /**
  * Written by hand in the form ARouter generates: registers the groups that are in the build while the
  * first commit's roots (ARouter$$Root$$component_main, ...) are still in src/pending: the start path's
- * "main" entries, and the talkerV9 and special groups (no first-commit root lists "special").
+ * "main" entries, the component_main groups whose activities build (talkerV9, distribute, kk, live1,
+ * v9domain), the groups that no first-commit root lists (special, designationTalker), and hand-written
+ * partial groups (…Start) with the entries of view, courseV9, tiktok and user whose activities build.
  */
 public class ARouter$$Root$$component_mainStart implements IRouteRoot {
   @Override
@@ -16,5 +18,14 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("main", ARouter$$Group$$mainStart.class);
     routes.put("talkerV9", ARouter$$Group$$talkerV9.class);
     routes.put("special", ARouter$$Group$$special.class);
+    routes.put("distribute", ARouter$$Group$$distribute.class);
+    routes.put("kk", ARouter$$Group$$kk.class);
+    routes.put("live1", ARouter$$Group$$live1.class);
+    routes.put("v9domain", ARouter$$Group$$v9domain.class);
+    routes.put("designationTalker", ARouter$$Group$$designationTalker.class);
+    routes.put("view", ARouter$$Group$$viewStart.class);
+    routes.put("courseV9", ARouter$$Group$$courseV9Start.class);
+    routes.put("tiktok", ARouter$$Group$$tiktokStart.class);
+    routes.put("user", ARouter$$Group$$userStart.class);
   }
 }

@@ -8,12 +8,12 @@ import android.widget.RemoteViews
 
 import com.bumptech.glide.request.target.AppWidgetTarget
 import com.torleren.component_appwidget.R
-import com.torleren.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 
-import image.glide.bitmap.transformations.CropTransformation
-import image.glide.bitmap.transformations.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.CropTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
-import ui.util.dimension.DimensionUtils
+import density.DensityUtils
 
 /**
  * Fills the widget with talker info and loads its cover image into the widget.
@@ -31,14 +31,14 @@ class DelayedWidgetUpdate(
         views.setOnClickPendingIntent(R.id.v_root,
                 PendingIntent.getActivity(context, 0,
                         Intent.makeMainActivity(ComponentName(context.packageName,
-                                "com.torleren.ui.main.MainBottomActivity")), 0)
+                                "com.torleren.ui.main.MainBottomActivity")), PendingIntent.FLAG_IMMUTABLE)
         )
 
         // The cover is cropped to 64dp by 64dp with 4dp rounded corners. When the bitmap is ready,
         // AppWidgetTarget pushes it into iv_cover for every id.
-        ImageLoader.with(context).asBitmap().load("http://img.iknow.bdimg.com/zhidaoribao2014/2015year/0120/jctj.jpg?t=1561651669")
-                .transform(CropTransformation(DimensionUtils.dip(context, 64), DimensionUtils.dip(context, 64)),
-                        RoundedCornersTransformation(DimensionUtils.dip(context, 4), 0)
+        Glide.with(context).asBitmap().load("http://img.iknow.bdimg.com/zhidaoribao2014/2015year/0120/jctj.jpg?t=1561651669")
+                .transform(CropTransformation(DensityUtils.dip2px(context, 64f), DensityUtils.dip2px(context, 64f)),
+                        RoundedCornersTransformation(DensityUtils.dip2px(context, 4f), 0)
                 )
                 .into(AppWidgetTarget(context, R.id.iv_cover, views, *appWidgetIds))
     }

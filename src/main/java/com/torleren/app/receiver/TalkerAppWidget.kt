@@ -27,7 +27,7 @@ class TalkerAppWidget : AppWidgetProvider() {
         views.setOnClickPendingIntent(R.id.v_root,
                 PendingIntent.getActivity(context, 0,
                         Intent.makeMainActivity(ComponentName(context.packageName,
-                                "com.torleren.ui.main.MainBottomActivity")), 0)
+                                "com.torleren.ui.main.MainBottomActivity")), PendingIntent.FLAG_IMMUTABLE)
         )
         // The app icon and label are pushed first so the widget shows something straight away.
         appWidgetManager.updateAppWidget(appWidgetIds, views)
