@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.torleren.module.UserHolder
 import com.torleren.util.kotlin.hasFlag
-import adapter.e_2
+import adapter.ErrorThrowable
 
 @Interceptor(name = "测试用拦截器", priority = 8)
 class ExtraFlagInterceptor : IInterceptor {
@@ -30,7 +30,7 @@ class ExtraFlagInterceptor : IInterceptor {
             // branch must call exactly one callback, or the route never completes.
             extra.hasFlag(1) && user != null -> {
                 // 测试用功能
-                callback.onInterrupt(e_2(postcard.path.toString()))
+                callback.onInterrupt(ErrorThrowable(postcard.path.toString()))
             }
             else -> {
                 callback.onContinue(postcard)
