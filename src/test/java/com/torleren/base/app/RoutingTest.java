@@ -1,7 +1,6 @@
 package com.torleren.base.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +8,9 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.torleren.testing.Backend;
+import com.torleren.ui.talker.a2z.TalkerHeaderListActivity;
+import com.torleren.util.WebSettingUtil;
 import com.torleren.ui.main.live.LiveIndexListActivity;
 import com.torleren.ui.webview.WebViewActivity;
 
@@ -44,21 +43,17 @@ public class RoutingTest {
     }
 
     @Test
-    public void anUnknownPathIsReportedLostAndOpensNothing() {
+    public void aRouterLinkOpensItsScreenWithTheLinksParameters() {
         FragmentActivity from = screen();
-        final Postcard[] lost = new Postcard[1];
-        SdkProvider.router().build("/nowhere/screen").navigation(from, new NavCallback() {
-            @Override
-            public void onArrival(Postcard postcard) {
-            }
+        final Boolean[] result = new Boolean[1];
+        WebSettingUtil.jumpToPage(from, null, null, "torleren://router/talkerV9/all?title=%E8%AE%B2%E8%80%85", r -> result[0] = r);
+        Intent talkers = shadowOf(from).getNextStartedActivity();
+        assertEquals(TalkerHeaderListActivity.class.getName(), talkers.getComponent().getClassName());
+        assertEquals("讲者", talkers.getStringExtra("title"));
+        assertEquals(Boolean.TRUE, result[0]);
 
-            @Override
-            public void onLost(Postcard postcard) {
-                lost[0] = postcard;
-            }
-        });
-        assertNotNull(lost[0]);
-        assertEquals("/nowhere/screen", lost[0].getPath());
+        WebSettingUtil.jumpToPage(from, null, null, "torleren://router/nowhere/screen", r -> result[0] = r);
+        assertEquals(Boolean.FALSE, result[0]);
         assertNull(shadowOf(from).getNextStartedActivity());
     }
 }
