@@ -15,6 +15,6 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("user", ARouter$$Group$$userStart.class);
     routes.put("view", ARouter$$Group$$viewStart.class);
-    routes.put("viewWx", ARouter$$Group$$viewWxStart.class);
+    routes.put("viewWx", ARouter$$Group$$viewWx.class);
   }
 }
