@@ -80,6 +80,8 @@ public final class BackendServer implements Closeable {
         new LaunchHandlers(store).register(r);
         new HomeHandlers(store).register(r);
         new AccountHandlers(store).register(r);
+        new LiveTalkerHandlers(store).register(r);
+        new UgcHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

@@ -327,6 +327,15 @@ public final class Store {
         return uid != 0 && marks.contains(mark + ":" + uid + ":" + kind + ":" + id);
     }
 
+    /** How many users hold this mark on the entity. */
+    public synchronized int countMarks(String mark, String kind, int id) {
+        int n = 0;
+        for (String key : marks) {
+            if (key.startsWith(mark + ":") && key.endsWith(":" + kind + ":" + id)) n++;
+        }
+        return n;
+    }
+
     public synchronized void record(String type, JsonObject detail) {
         JsonObject e = detail.deepCopy();
         e.addProperty("type", type);

@@ -27,6 +27,13 @@ open class ExpandTextView @JvmOverloads constructor(
         setOnClickListener { toggle() }
     }
 
+    /**
+     * 设置收起状态下显示的全文（超出[collapsedLines]行的部分点击后展开）。
+     */
+    fun setCloseText(closeText: CharSequence?) {
+        text = closeText
+    }
+
     fun toggle() {
         isExpanded = !isExpanded
         maxLines = if (isExpanded) Int.MAX_VALUE else collapsedLines

@@ -1,5 +1,6 @@
 package com.torleren.base.app
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import kotlin.annotation.AnnotationTarget.FIELD
@@ -18,6 +19,11 @@ interface MediaProvider {
      * 停止媒体播放器服务.
      */
     fun stopMediaService(context: Context, @MediaPlayerType flags: Int = FLAG_DEFAULT)
+
+    /**
+     * 让[activity]接管媒体播放（如关闭浮窗播放）.
+     */
+    fun attachActivity(activity: Activity)
 
     /**
      * Bit flags that combine with or. FLAG_DEFAULT sets all six: 1 + 2 + 4 + 256 + 512 + 1024 =

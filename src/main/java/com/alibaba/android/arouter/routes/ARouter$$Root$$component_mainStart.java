@@ -16,5 +16,9 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("main", ARouter$$Group$$mainStart.class);
     routes.put("talkerV9", ARouter$$Group$$talkerV9.class);
     routes.put("special", ARouter$$Group$$special.class);
+    routes.put("tiktok", ARouter$$Group$$tiktok.class);
+    routes.put("designationTalker", ARouter$$Group$$designationTalker.class);
+    routes.put("live1", ARouter$$Group$$live1.class);
+    routes.put("talker", ARouter$$Group$$talkerStart.class);
   }
 }

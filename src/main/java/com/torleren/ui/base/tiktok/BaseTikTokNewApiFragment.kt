@@ -74,7 +74,7 @@ protected constructor(
         postDelayedIfAlive(Runnable { autoPlayCurrent() }, 800)
     }
 
-    private fun autoPlayCurrent() {
+    protected fun autoPlayCurrent() {
         if (!canAutoPlay()) {
             return
         }

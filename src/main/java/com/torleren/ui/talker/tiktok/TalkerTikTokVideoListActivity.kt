@@ -4,13 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.tiktok.TikTokHost
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.activity.BaseFragmentContentActivity
 import com.torleren.base.app.MediaProvider
 import com.torleren.bean.talker.TalkerDetailSectionBean
 import com.torleren.bean.user.Talker
-import com.torleren.util.IntentZipUtil
+import com.torleren.util.zipExtras
 import com.torleren.util.kotlin.toArrayList
 
 class TalkerTikTokVideoListActivity : BaseFragmentContentActivity<TalkerTikTokVideoFragment>(), TikTokHost {
@@ -28,7 +27,7 @@ class TalkerTikTokVideoListActivity : BaseFragmentContentActivity<TalkerTikTokVi
                 // TalkerTikTokListActivity.createIntent.
                 putExtra("targetId", targetId)
                 // Runs after every putExtra so that targetId is included too.
-                IntentZipUtil.zipExtras(this)
+                zipExtras()
             }
         }
     }

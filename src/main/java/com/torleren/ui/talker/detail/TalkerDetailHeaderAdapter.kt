@@ -6,7 +6,7 @@ import com.torleren.bean.talker.TalkerDetailBean
 import com.torleren.bean.user.Talker
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityTalkerDetailBinding
-import com.torleren.view.applyWindowInsetsPadding
+import com.torleren.view.attachInsetsListener
 import com.torleren.viewModel.setImageUrlOrRes
 
 abstract class TalkerDetailHeaderAdapter(
@@ -23,15 +23,15 @@ abstract class TalkerDetailHeaderAdapter(
         // The header is filled before the list. A null talker leaves the header text and listeners
         // as they were.
         bean.talker?.let { talker ->
-            binding.header.ivAvatar.setImageUrlOrRes(talker.icon, R.drawable.default_head_icon)
-            binding.header.tvName.text = talker.name
+            binding.header.headerImage.setImageUrlOrRes(talker.icon, R.drawable.default_head_icon)
+            binding.header.titleText.text = talker.name
             binding.collapsingToolbar.title = talker.name
-            binding.header.tvBrief.text = talker.brief
+            binding.header.briefText.text = talker.brief
             // is_follow equal to 1 means the talker is already followed. Any other value shows the
             // follow prompt.
             binding.tvFollow.text = if (talker.is_follow == 1) "已关注" else "+关注"
-            binding.header.tvInfo.setCloseText(talker.info)
-            binding.header.tvInfo.setOnClickListener {
+            binding.header.infoText.setCloseText(talker.info)
+            binding.header.infoText.setOnClickListener {
                 onClickMore(talker)
             }
             binding.tvFollow.setOnClickListener {
@@ -50,11 +50,11 @@ abstract class TalkerDetailHeaderAdapter(
 
     init {
         //状态栏高度变化时修改guideTop的偏移量
-        val guideTop = binding.header.guideTop
+        val guideTop = binding.header.topGuideline
         // guideBegin is read once from the layout, so every inset change adds top to the original
         // offset instead of adding up.
         val guideBegin = (guideTop.layoutParams as ConstraintLayout.LayoutParams).guideBegin
-        guideTop.applyWindowInsetsPadding { _, _, top, _, _ ->
+        guideTop.attachInsetsListener { _, _, top, _, _ ->
             guideTop.setGuidelineBegin(guideBegin + top)
         }
     }

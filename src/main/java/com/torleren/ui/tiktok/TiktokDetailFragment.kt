@@ -7,9 +7,9 @@ import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.ui.base.tiktok.BaseTikTokVideoFragment
 import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.util.kotlin.getIntegerParam
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
-import paging.PageResult
+import com.sydara.contentlistfragment.library.PageResult
 
 class TiktokDetailFragment : BaseTikTokVideoFragment() {
 
@@ -22,7 +22,7 @@ class TiktokDetailFragment : BaseTikTokVideoFragment() {
         val id = requireActivity().intent.getIntegerParam("id") ?: 0
         lifecycleScope.launch {
             val localContent =
-                AppServiceLocator.api.getTikTokVideoDetail(id).awaitLocalContent()
+                AppServiceLocator.mainApi.getGoldenSentenceDetails(id).awaitLocalContent()
             // No content reports NetResult(-1) through success, not error. The page holds one
             // video, so load-more is off either way.
             success.accept(localContent?.let { NetResult.create(listOf(it)) } ?: NetResult(-1))

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.torleren.base.activity.BaseFragmentContentActivity
 import com.torleren.bean.talker.TalkerDetailSectionBean
 import com.torleren.bean.user.Talker
-import com.torleren.util.IntentZipUtil
+import com.torleren.util.zipExtras
 import com.torleren.util.kotlin.toArrayList
 
 /**
@@ -21,7 +21,7 @@ class TalkerTikTokListActivity : BaseFragmentContentActivity<TalkerTikTokListFra
                 putExtra("tiktokVideos", beans.toArrayList())
                 putExtra("detail", talker)
                 // Runs after every putExtra so that all extras are present when it is called.
-                IntentZipUtil.zipExtras(this)
+                zipExtras()
             }
         }
     }

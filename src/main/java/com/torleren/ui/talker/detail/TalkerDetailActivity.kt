@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.material.appbar.a_2
+import com.google.android.material.appbar.addOnOffsetChangedSwipeRefreshEnable
 import com.google.gson.Gson
 import com.torleren.base.activity.BaseActivity
 import com.torleren.base.app.AppServiceLocator
@@ -29,8 +29,8 @@ import com.torleren.util.StickyEventBus
 import com.torleren.util.WebSettingUtil
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.coroutines.lifecycleScope
-import com.torleren.util.kotlin.parseIntentBean
-import kotlinx.coroutines.k1_2
+import com.torleren.util.kotlin.CourseLoader
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -47,7 +47,7 @@ class TalkerDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //参数检查.
-        talker = parseIntentBean(this) {
+        talker = CourseLoader.load(this) {
             Talker(it)
         } ?: run {
             finish()
@@ -83,11 +83,11 @@ class TalkerDetailActivity : BaseActivity() {
             }
 
             override fun onBeanClick(sectionBean: TalkerDetailSectionBean) {
-                WebSettingUtil.share(this@TalkerDetailActivity, sectionBean.title, sectionBean.cover, sectionBean.page)
+                WebSettingUtil.jumpToPage(this@TalkerDetailActivity, sectionBean.title, sectionBean.cover, sectionBean.page)
             }
 
-            override fun onSubBeanClick(sectionBean: TalkerDetailSectionBean) {
-                WebSettingUtil.share(this@TalkerDetailActivity, sectionBean.title, sectionBean.cover, sectionBean.page)
+            override fun onCourseClick(sectionBean: TalkerDetailSectionBean) {
+                WebSettingUtil.jumpToPage(this@TalkerDetailActivity, sectionBean.title, sectionBean.cover, sectionBean.page)
             }
 
             override fun onMoreClick(sectionList: List<TalkerDetailSectionBean>, clickBean: TalkerDetailSectionBean) {
@@ -105,11 +105,11 @@ class TalkerDetailActivity : BaseActivity() {
             override fun onShare(talker: Talker) {
                 // Sharing needs a signed-in user; otherwise the login gateway opens and nothing is
                 // shared.
-                if (AppServiceLocator.userManager().currentUser() == null) {
+                if (AppServiceLocator.userHolder.currentUser == null) {
                     ARouter.getInstance().build("/user/loginGateway").navigation()
                     return
                 }
-                WebSettingUtil.share(this@TalkerDetailActivity, talker.name, talker.icon, talker.consult_page)
+                WebSettingUtil.jumpToPage(this@TalkerDetailActivity, talker.name, talker.icon, talker.consult_page)
             }
 
             override fun onFollowAction(talker: Talker, onFinish: () -> Unit) {
@@ -121,7 +121,7 @@ class TalkerDetailActivity : BaseActivity() {
                     // The request sends is_follow + 1, so 0 sends 1 and 1 sends 2.
                     val newIsFollow = isFollow + 1
                     val resultLiveContent =
-                        AppServiceLocator.api().followTalker(talker.id, newIsFollow)
+                        AppServiceLocator.mainApi.followTalker(talker.id, newIsFollow)
                             .awaitLocalContent()
                     // Only an exact true counts as success; null or false leave the local follow
                     // state untouched.
@@ -152,7 +152,7 @@ class TalkerDetailActivity : BaseActivity() {
         // The lambda reads sectionBeans each time it is called, so it always sees the latest
         // loaded sections.
         VideoDetailRefresher.observeTalkerRefresh(this) { binding.sectionBeans }
-        a_2.b(viewBinding.appBar, viewBinding.refresher)
+        viewBinding.appBar.addOnOffsetChangedSwipeRefreshEnable(viewBinding.refresher)
 
         // 弹窗广告
         lifecycleScope.launch {
@@ -173,7 +173,7 @@ class TalkerDetailActivity : BaseActivity() {
         // setIntent must come first so parseIntentBean and the recreated activity read the new
         // intent, not the old one.
         setIntent(intent)
-        talker = parseIntentBean(this) {
+        talker = CourseLoader.load(this) {
             Talker(it)
         } ?: run {
             finish()
@@ -192,11 +192,11 @@ class TalkerDetailActivity : BaseActivity() {
     }
 
     private fun loadData() {
-        lifecycleScope.launch(k1_2.e()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // The refresh indicator stays on for the whole request and is cleared only after the
             // header is bound.
             viewBinding.refresher.isRefreshing = true
-            val detailBean = AppServiceLocator.api().getTalkerDetail(talker.id)
+            val detailBean = AppServiceLocator.mainApi.getTalkerDetail(talker.id)
                 .awaitLocalContent()
             // Fields are copied into the existing talker object, so the callbacks above, which
             // read the talker field, see the fetched values.

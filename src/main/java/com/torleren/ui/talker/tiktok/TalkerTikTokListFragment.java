@@ -16,8 +16,8 @@ import com.torleren.bean.talker.TalkerDetailSectionBean;
 import com.torleren.bean.user.Talker;
 import com.torleren.component_list.R;
 import com.torleren.module.VideoDetailRefresher;
-import com.torleren.ui.talker.detail.TalkerVideoItemBinder;
-import com.torleren.util.IntentZipUtil;
+import com.torleren.ui.talker.course.TalkerVideoItemBinder;
+import com.torleren.util.IntentZipUtilKt;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class TalkerTikTokListFragment extends BaseFragment {
 
         // The extras are read from the zipped bundle of the activity's intent, not from fragment
         // arguments.
-        Bundle bundle = IntentZipUtil.unzipExtras(requireActivity().getIntent());
+        Bundle bundle = IntentZipUtilKt.unzipExtras(requireActivity().getIntent());
 
         videos = bundle.getParcelableArrayList("tiktokVideos");
         talker = (Talker) bundle.getParcelable("detail");
@@ -74,7 +74,7 @@ public class TalkerTikTokListFragment extends BaseFragment {
 
         // The supplier returns the current videos field each time, so refreshes always act on this
         // fragment's list.
-        VideoDetailRefresher.Companion.observeTalkerRefresh(this, () -> getVideoCollection());
+        VideoDetailRefresher.INSTANCE.observeTalkerRefresh(this, () -> getVideoCollection());
     }
 
     private Collection getVideoCollection() {
@@ -98,7 +98,7 @@ public class TalkerTikTokListFragment extends BaseFragment {
         adapter.register(TalkerDetailSectionBean.class, new TalkerVideoItemBinder() {
 
             @Override
-            public void onItemClick(@NotNull TalkerDetailSectionBean item) {
+            public void onBeanClick(@NotNull TalkerDetailSectionBean item) {
                 // Passes the whole list, the talker and the tapped id; the video page scrolls to
                 // that id.
                 startActivityForResult(TalkerTikTokVideoListActivity.createIntent(requireContext(),

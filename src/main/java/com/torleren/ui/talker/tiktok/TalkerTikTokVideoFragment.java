@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torleren.bean.result.NetResult;
 import com.torleren.bean.talker.TalkerDetailSectionBean;
 import com.torleren.bean.user.Talker;
-import com.torleren.util.IntentZipUtil;
+import com.torleren.util.IntentZipUtilKt;
 
 import java.util.Collections;
 import java.util.List;
 
-import mh.g_2;
+import io.reactivex.functions.Consumer;
 
-import paging.PageResult;
+import com.sydara.contentlistfragment.library.PageResult;
 
-import action.Action;
+import callback.Action;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -41,7 +41,7 @@ public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void requestPage(int page, @NonNull g_2<PageResult<List<TalkerDetailSectionBean>>> onSuccess, @NonNull g_2<Throwable> onError) {
+    public void requestPage(int page, @NonNull Consumer<PageResult<List<TalkerDetailSectionBean>>> onSuccess, @NonNull Consumer<Throwable> onError) {
         // The page number is ignored: every request returns the whole list.
         try {
             onSuccess.accept(NetResult.create(videos));
@@ -89,7 +89,7 @@ public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
 
     private void onScrollSettled(long v) {
         scrollLocked = false;
-        tryAutoPlay();
+        autoPlayCurrent();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = IntentZipUtil.unzipExtras(requireActivity().getIntent());
+        Bundle bundle = IntentZipUtilKt.unzipExtras(requireActivity().getIntent());
         videos = bundle.getParcelableArrayList("tiktokVideos");
         talker = (Talker) bundle.getParcelable("detail");
         List<Talker> talkers = Collections.singletonList(talker);

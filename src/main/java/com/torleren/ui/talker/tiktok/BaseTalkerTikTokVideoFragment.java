@@ -32,17 +32,17 @@ import com.torleren.util.videoDownloadHelp.PlayUrlTransform;
 import com.torleren.util.WebSettingUtil;
 import com.torleren.ui.share.ShareDialogs;
 
-import com.torleren.util.kotlin.FragmentExtKt;
 
-import eh.k0_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import pi.x1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import tiktok.TikTokHost;
 
 /**
  * Shared TikTok-style player for talker sections, handling like, comment, share and download
@@ -60,14 +60,14 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
      * sends like.
      */
     @SuppressLint("CheckResult")
-    public final void toggleLike(TalkerDetailSectionBean item, ej.a_2<x1_2> done) {
+    public final void toggleLike(TalkerDetailSectionBean item, Function0<Unit> done) {
         // 是否点赞
         final boolean flag = item.isLiked();
         // 执行点赞/取消点赞
         final MainApi mainApi = AppServiceLocator.getMainApi();
         (flag ? mainApi.unlikeVideo(item.getId()) : mainApi.likeVideo(item.getId()))
-                .l(NetResultRxUtil.netResultTransformer()).H0(hh.a_2.c())
-                .a1(netResult -> onLikeSuccess(item, flag, done, netResult),
+                .compose(NetResultRxUtil.netResultTransformer()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(netResult -> onLikeSuccess(item, flag, done, netResult),
                         throwable -> onLikeError(done, throwable));
 
     }
@@ -75,35 +75,35 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
     /**
      * 处理点赞逻辑
      */
-    public static void toggleLikeVideo(BaseTalkerTikTokVideoFragment baseTalkerTikTokVideoFragment, TalkerDetailSectionBean item, ej.a_2<x1_2> done) {
+    public static void toggleLikeVideo(BaseTalkerTikTokVideoFragment baseTalkerTikTokVideoFragment, TalkerDetailSectionBean item, Function0<Unit> done) {
         // Static wrappers like this one let the anonymous binder below call instance methods on
         // the fragment.
         baseTalkerTikTokVideoFragment.toggleLike(item, done);
     }
 
     public static void bindHolder(BaseTalkerTikTokVideoFragment baseTalkerTikTokVideoFragment, TiktokViewHolder<TalkerDetailSectionBean> viewHolder, boolean like) {
-        baseTalkerTikTokVideoFragment.togglePlay(viewHolder, like);
+        baseTalkerTikTokVideoFragment.playHolder(viewHolder, like);
     }
 
     /**
      * 暂停播放
      */
     public static void pausePlayback(BaseTalkerTikTokVideoFragment baseTalkerTikTokVideoFragment) {
-        baseTalkerTikTokVideoFragment.pauseVideo();
+        baseTalkerTikTokVideoFragment.pausePlayback();
     }
 
     /**
      * 获取动作处理器
      */
-    public static BannerVideoController getActionPresenter(BaseTalkerTikTokVideoFragment baseTalkerTikTokVideoFragment) {
-        return baseTalkerTikTokVideoFragment.getVideoController();
+    public static BannerVideoController<TalkerDetailSectionBean> getActionPresenter(BaseTalkerTikTokVideoFragment baseTalkerTikTokVideoFragment) {
+        return baseTalkerTikTokVideoFragment.getAdapter4();
     }
 
     /**
      * 暂停播放
      */
     public static void pausePlaybackForComment(BaseTalkerTikTokVideoFragment baseTalkerTikTokVideoFragment) {
-        baseTalkerTikTokVideoFragment.pauseVideo();
+        baseTalkerTikTokVideoFragment.pausePlayback();
     }
 
     @Override
@@ -113,7 +113,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
 
 
             @Override
-            public void checkLoginThen(@NotNull final TalkerDetailSectionBean item, final @NotNull ej.a_2<x1_2> done) {
+            public void checkLoginThen(@NotNull final TalkerDetailSectionBean item, final @NotNull Function0<Unit> done) {
                 // Every like tap goes through toggleLike, with done passed on so the binder learns
                 // when the request has ended.
                 BaseTalkerTikTokVideoFragment.toggleLikeVideo(BaseTalkerTikTokVideoFragment.this, item, done);
@@ -121,7 +121,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
 
             @Override
             public void onJumpEntryClicked(@NotNull BaseTikTokVideoInfo.JumpEntry jumpEntry) {
-                WebSettingUtil.openPage(requireContext(), jumpEntry.getPage());
+                WebSettingUtil.jumpToPage(requireContext(), jumpEntry.getPage());
 
             }
 
@@ -129,16 +129,15 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
             public void onItemClicked(@NotNull TalkerDetailSectionBean item) {
                 BaseTalkerTikTokVideoFragment.pausePlayback(BaseTalkerTikTokVideoFragment.this);
                 // Playback is paused before the download starts.
-                BaseTalkerTikTokVideoFragment.getActionPresenter(BaseTalkerTikTokVideoFragment.this).download(item);
+                BaseTalkerTikTokVideoFragment.getActionPresenter(BaseTalkerTikTokVideoFragment.this).downloadAll(java.util.Collections.singletonList(item));
             }
 
             @Override
             public void onTalkerClicked(@NotNull Talker talker) {
                 // The talker tap is handled only when a TikTokHost is found; otherwise it is
                 // ignored.
-                final TikTokHost tikTokHost = FragmentExtKt.findHost(BaseTalkerTikTokVideoFragment.this, TikTokHost.class);
-                if (tikTokHost != null) {
-                    tikTokHost.onTalkerClick();
+                if (getActivity() instanceof TikTokHost) {
+                    ((TikTokHost) getActivity()).onTalkerClick();
                 }
 
             }
@@ -190,7 +189,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
      * @param done   回调
      * @param result 结果
      */
-    public static void onLikeSuccess(TalkerDetailSectionBean item, boolean isLike, ej.a_2<x1_2> done, NetResult<String> result) throws Exception {
+    public static void onLikeSuccess(TalkerDetailSectionBean item, boolean isLike, Function0<Unit> done, NetResult<String> result) throws Exception {
         // isLike is the state before the request, so the stored value flips: 0 after an unlike, 1
         // after a like.
         item.set_like(isLike ? 0 : 1);
@@ -208,7 +207,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
      * @param done      回调
      * @param throwable 异常
      */
-    public static void onLikeError(ej.a_2<x1_2> done, Throwable throwable) throws Exception {
+    public static void onLikeError(Function0<Unit> done, Throwable throwable) throws Exception {
         // done also runs on failure, so the caller is never left waiting; the item keeps its old
         // like state.
         done.invoke();
@@ -243,7 +242,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
     }
 
     @SuppressLint("CheckResult")
-    public static k0_2<NetResult<String>> sendComment(Context context, TalkerDetailSectionBean item, String content) {
+    public static Single<NetResult<String>> sendComment(Context context, TalkerDetailSectionBean item, String content) {
         // The dialog cannot be dismissed by the user, so it stays until the success or error
         // handler cancels it.
         ProgressDialog progressDialog = new ProgressDialog(context);
@@ -254,8 +253,8 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
         // request runs.
         progressDialog.show();
         return AppServiceLocator.getMainApi().addComment(item.getId(), content)
-                .l(NetResultRxUtil.netResultTransformer()).H0(hh.a_2.c())
-                .U(result -> onCommentSuccess(progressDialog, context, result))
-                .R(throwable -> onCommentError(progressDialog, context, throwable));
+                .compose(NetResultRxUtil.netResultTransformer()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(result -> onCommentSuccess(progressDialog, context, result))
+                .doOnError(throwable -> onCommentError(progressDialog, context, throwable));
     }
 }

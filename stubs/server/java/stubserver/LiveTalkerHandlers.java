@@ -1,0 +1,123 @@
+// Backend replacement for the app's own server (stand-in): live-entry and talker endpoints (talker index sections, the A-Z talker map, live detail).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import stubserver.BackendServer.ApiError;
+import stubserver.BackendServer.Exchange;
+import stubserver.BackendServer.Routes;
+
+final class LiveTalkerHandlers {
+
+    private final Store store;
+
+    LiveTalkerHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Routes r) {
+        r.on("talker/indexV9", this::talkerIndex);
+        r.on("/talker/talkermapV9", this::talkerMap);
+        r.on("Index/talkerDetail", this::talkerDetail);
+        r.on("/talker/follow", this::followTalker);
+    }
+
+    /** List<V9MainSection> of the all-talkers page: one scrolling section of every talker (23 = VIEW_TYPE_TALKER_SCROLL). */
+    private Object talkerIndex(Exchange ex) {
+        JsonArray talkers = new JsonArray();
+        for (JsonObject t : store.list("talkers")) {
+            talkers.add(store.item("talkers", t, ex.user()));
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("id", ex.intParam("id", 7));
+        section.addProperty("title", "人气讲师");
+        section.addProperty("view_type", 23);
+        section.add("data", talkers);
+        JsonArray out = new JsonArray();
+        out.add(section);
+        return out;
+    }
+
+    /** TalkersMap<Char>: talkers grouped by the first letter of their pinyin ('#' when none), and one domain per top category. */
+    private Object talkerMap(Exchange ex) {
+        Map<String, JsonArray> byLetter = new TreeMap<>();
+        for (JsonObject t : store.list("talkers")) {
+            JsonObject pinyin = store.find("talker_pinyin", t.get("id").getAsInt());
+            String letter = "#";
+            if (pinyin != null) {
+                char c = pinyin.get("pinyin").getAsString().toUpperCase(Locale.ROOT).charAt(0);
+                if (c >= 'A' && c <= 'Z') letter = String.valueOf(c);
+            }
+            byLetter.computeIfAbsent(letter, k -> new JsonArray()).add(store.item("talkers", t, ex.user()));
+        }
+        JsonObject talkerData = new JsonObject();
+        byLetter.forEach(talkerData::add);
+        JsonArray domains = new JsonArray();
+        for (JsonObject c : store.list("categories")) {
+            int categoryId = c.get("id").getAsInt();
+            JsonArray tids = new JsonArray();
+            for (JsonObject t : store.list("talkers")) {
+                if (Store.inCategory(t, categoryId)) tids.add(t.get("id").getAsInt());
+            }
+            JsonObject domain = new JsonObject();
+            domain.addProperty("id", categoryId);
+            domain.addProperty("title", c.get("title").getAsString());
+            domain.add("tid", tids);
+            domains.add(domain);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("title", "全部讲师");
+        out.add("domain", domains);
+        out.add("talkerData", talkerData);
+        return out;
+    }
+
+    /** TalkerDetailBean: the talker (with the caller's follow state) and the sections of their content (video 3, course 4, short videos 2). */
+    private Object talkerDetail(Exchange ex) {
+        int id = ex.requireInt("id");
+        JsonObject talker = store.item("talkers", store.require("talkers", id, "讲师"), ex.user());
+        talker.addProperty("info", talker.get("brief").getAsString());
+        talker.addProperty("consult_page", Store.pageFor("talkers", id));
+        JsonObject out = new JsonObject();
+        out.add("talker", talker);
+        out.add("video", section("视频", 3, "videos", id, ex.user()));
+        out.add("course", section("课程", 4, "courses", id, ex.user()));
+        out.add("jinju", section("金句", 2, "tiktoks", id, ex.user()));
+        return out;
+    }
+
+    /** A TalkerDetailSection of the talker's entities of one kind, or null when the talker has none. */
+    private JsonObject section(String title, int type, String kind, int talkerId, JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject e : store.list(kind)) {
+            if (!e.has("talker_id") || e.get("talker_id").getAsInt() != talkerId) continue;
+            JsonObject o = e.deepCopy();
+            o.remove("talker_id");
+            o.remove("lessons");
+            o.remove("category");
+            if (!o.has("page")) o.addProperty("page", Store.pageFor(kind, o.get("id").getAsInt()));
+            if (o.has("play_url") && !o.has("url")) o.add("url", o.get("play_url"));
+            list.add(o);
+        }
+        if (list.isEmpty()) return null;
+        JsonObject section = new JsonObject();
+        section.addProperty("title", title);
+        section.addProperty("type", type);
+        section.add("list", list);
+        return section;
+    }
+
+    /** Boolean: status 1 follows the talker, 2 unfollows (the app sends its is_follow + 1); needs a signed-in user. */
+    private Object followTalker(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int id = ex.requireInt("talker_id");
+        store.require("talkers", id, "讲师");
+        int status = ex.requireInt("status");
+        if (status != 1 && status != 2) throw new ApiError(BackendServer.FAILURE, "status 只能是 1 或 2");
+        store.setMark("follow", user.get("uid").getAsInt(), "talkers", id, status == 1);
+        return true;
+    }
+}

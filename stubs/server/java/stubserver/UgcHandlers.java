@@ -1,0 +1,69 @@
+// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import stubserver.BackendServer.Exchange;
+import stubserver.BackendServer.Routes;
+
+final class UgcHandlers {
+
+    private static final int PAGE_SIZE = 10;
+
+    private final Store store;
+
+    UgcHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Routes r) {
+        r.on("video/soundbite", this::tiktokPage);
+        r.on("video/goldenSentenceDetails", this::tiktokDetail);
+        r.on("video/like", this::toggleLike);
+    }
+
+    /** List<TikTokVideoInfo>: one page of the short videos. */
+    private Object tiktokPage(Exchange ex) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : Store.page(store.list("tiktoks"), ex.page(), ex.size(PAGE_SIZE))) {
+            out.add(tiktok(t, ex.user()));
+        }
+        return out;
+    }
+
+    /** TikTokVideoInfo of vid. */
+    private Object tiktokDetail(Exchange ex) {
+        int id = ex.requireInt("vid");
+        return tiktok(store.require("tiktoks", id, "短视频"), ex.user());
+    }
+
+    /** Toggles the signed-in user's like of video_id; returns the new like count as a string. */
+    private Object toggleLike(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int id = ex.requireInt("video_id");
+        store.require("tiktoks", id, "短视频");
+        int uid = user.get("uid").getAsInt();
+        store.setMark("like", uid, "tiktoks", id, !store.hasMark("like", uid, "tiktoks", id));
+        return String.valueOf(likeCount(id));
+    }
+
+    private int likeCount(int id) {
+        return store.countMarks("like", "tiktoks", id);
+    }
+
+    private JsonObject tiktok(JsonObject t, JsonObject user) {
+        JsonObject o = t.deepCopy();
+        int id = o.get("id").getAsInt();
+        int uid = user == null ? 0 : user.get("uid").getAsInt();
+        JsonArray talkers = new JsonArray();
+        if (o.has("talker_id")) {
+            JsonObject talker = store.find("talkers", o.remove("talker_id").getAsInt());
+            if (talker != null) talkers.add(store.item("talkers", talker, user));
+        }
+        o.add("talker", talkers);
+        o.addProperty("like_count", String.valueOf(likeCount(id)));
+        o.addProperty("is_like", store.hasMark("like", uid, "tiktoks", id) ? 1 : 0);
+        o.add("jump_entry", new JsonArray());
+        return o;
+    }
+}
