@@ -1,0 +1,67 @@
+package com.torleren.ui.main.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The live list: /live1/index opens the live index with its title, showing the server's lives by section. */
+@Ignore("waits on the content-list fragments (ContentListNewApiFragment / BaseLazyLoadFragment) starting their first load under Robolectric: the screen opens from its route, but loadData never runs")
+@RunWith(RobolectricTestRunner.class)
+public class LiveIndexListTest {
+
+    /** ARouter hands the navigation to its interceptor thread, then starts the activity on the main looper: idle until it has. */
+    private static Intent awaitRouted(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static List<String> awaitTexts(Activity activity, String expected, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        List<String> texts = Screens.texts(activity);
+        while (System.currentTimeMillis() < end && !texts.contains(expected)) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            texts = Screens.texts(activity);
+        }
+        return texts;
+    }
+
+    @Test
+    public void liveIndexRouteShowsTheLives() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/live1/index").withString("title", "全部直播").navigation(RuntimeEnvironment.getApplication());
+        Intent intent = awaitRouted(5000);
+        assertNotNull(intent);
+        assertEquals(LiveIndexListActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(LiveIndexListActivity.class, intent).setup().visible().get();
+        assertEquals("全部直播", screen.getTitle().toString());
+        List<String> texts = awaitTexts(screen, "职场新人的第一堂表达课", 10000);
+        assertTrue(texts.toString(), texts.contains("职场新人的第一堂表达课"));
+    }
+}

@@ -1,0 +1,69 @@
+package com.torleren.ui.talker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.talker.a2z.TalkerHeaderListActivity;
+
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+/** All talkers: /talkerV9/all opens the A-Z list, which shows the server's talkers under their letters. */
+@Ignore("waits on the content-list fragments (ContentListNewApiFragment / BaseLazyLoadFragment) starting their first load under Robolectric: the screen opens from its route, but loadData never runs")
+@RunWith(RobolectricTestRunner.class)
+public class TalkerAllTest {
+
+    /** ARouter hands the navigation to its interceptor thread, then starts the activity on the main looper: idle until it has. */
+    private static Intent awaitRouted(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static List<String> awaitTexts(Activity activity, String expected, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        List<String> texts = Screens.texts(activity);
+        while (System.currentTimeMillis() < end && !texts.contains(expected)) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            texts = Screens.texts(activity);
+        }
+        return texts;
+    }
+
+    @Test
+    public void allTalkersRouteShowsTalkersByLetter() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/talkerV9/all").navigation(RuntimeEnvironment.getApplication());
+        Intent intent = awaitRouted(5000);
+        assertNotNull(intent);
+        assertEquals(TalkerHeaderListActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity screen = Robolectric.buildActivity(TalkerHeaderListActivity.class, intent).setup().visible().get();
+        List<String> texts = awaitTexts(screen, "韩晓禾", 10000);
+        assertTrue(texts.toString(), texts.contains("林知远"));
+        assertTrue(texts.toString(), texts.contains("韩晓禾"));
+        assertTrue(texts.toString(), texts.contains("全部讲师"));
+    }
+}
