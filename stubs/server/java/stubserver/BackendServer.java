@@ -84,6 +84,8 @@ public final class BackendServer implements Closeable {
         new VideoHandlers(store).register(r);
         new LiveHandlers(store, apiUrl()).register(r);
         new ListHandlers(store).register(r);
+        new LiveTalkerHandlers(store).register(r);
+        new UgcHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

@@ -25,7 +25,8 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("designationTalker", ARouter$$Group$$designationTalker.class);
     routes.put("view", ARouter$$Group$$viewStart.class);
     routes.put("courseV9", ARouter$$Group$$courseV9Start.class);
-    routes.put("tiktok", ARouter$$Group$$tiktokStart.class);
+    routes.put("tiktok", ARouter$$Group$$tiktok.class);
     routes.put("user", ARouter$$Group$$userStart.class);
+    routes.put("talker", ARouter$$Group$$talkerStart.class);
   }
 }
