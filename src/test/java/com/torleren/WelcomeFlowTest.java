@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowActivity;
 /** The app's start: launcher intent -> welcome -> policy declaration -> (accepted) -> the main screen's intent. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeFlowTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
 
     private WelcomeActivity launch() {
         Context context = RuntimeEnvironment.getApplication();

@@ -26,6 +26,11 @@ import stubserver.BackendServer;
 /** Login state: UserManager logs in against the server, UserHolder keeps the user in LoginInfoPreferences for 30 days. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginStateTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
     private static final String PHONE = "13800000001";
 
     private static User loginByPhone(BackendServer server) {

@@ -36,6 +36,11 @@ import stubserver.BackendServer;
 /** The network stack: every API the service locator hands out, the session interceptors, and the login-needed answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiServicesTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
     private static final String PHONE = "13800000002";
 
     private static User login(BackendServer server) {

@@ -14,6 +14,16 @@ public final class Backend {
     private Backend() {
     }
 
+    /**
+     * Call after each test of a class with several tests: the app's start sets Glide's view tag id, which Glide
+     * allows once per process, and Robolectric starts the app again for the next test in the same process.
+     */
+    public static void resetGlideTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
     public static BackendServer pointAppAt(Context app) {
         BackendServer server = BackendServer.shared();
         PreferenceManager.getDefaultSharedPreferences(app).edit()

@@ -28,6 +28,11 @@ import stubserver.BackendServer;
 /** Links from pushes and pages: WebSettingUtil.createIntent picks the screen, the web screen loads the page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebLinkTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
 
     private static WebView findWebView(View v) {
         if (v instanceof WebView) return (WebView) v;

@@ -38,12 +38,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         super.onCreate();
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         ToastUtil.init(this);
-        try {
-            ViewTarget.setTagId(R.id.glide_id);
-        } catch (IllegalArgumentException alreadySet) {
-            // Glide keeps the tag id for the whole process: an Application created again in the same
-            // process (a test runner does so) finds it already set to this same id.
-        }
+        ViewTarget.setTagId(R.id.glide_id);
     }
 
     @Override

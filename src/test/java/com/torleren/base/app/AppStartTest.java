@@ -34,6 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The app's start as Robolectric runs it from the manifest: the application chain's onCreate and what it sets up. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
 
     @Test
     public void startRegistersTheRouteTablesAndTheProviders() {

@@ -23,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Navigation by path through ARouter and the app's route tables. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
 
     private static FragmentActivity screen() {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());

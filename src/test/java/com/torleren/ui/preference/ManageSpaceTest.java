@@ -32,6 +32,11 @@ import java.util.function.BooleanSupplier;
 /** Settings -> manage space: the player cache's size shows, and clearing it (after the confirm dialog) empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageSpaceTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
     private Application app;
 
     @Before

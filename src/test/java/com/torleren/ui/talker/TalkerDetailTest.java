@@ -34,6 +34,11 @@ import stubserver.BackendServer;
 /** Talker detail: /talker/detail shows the talker and their content sections; follow needs a signed-in user and is stored by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkerDetailTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
 
     /** ARouter hands the navigation to its interceptor thread, then starts the activity on the main looper: idle until it has. */
     private static Intent awaitRouted(long millis) throws InterruptedException {

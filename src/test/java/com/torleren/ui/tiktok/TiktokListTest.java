@@ -31,6 +31,11 @@ import stubserver.BackendServer;
 @Ignore("waits on the content-list fragments (ContentListNewApiFragment / BaseLazyLoadFragment) starting their first load under Robolectric: the screen opens from its route, but loadData never runs")
 @RunWith(RobolectricTestRunner.class)
 public class TiktokListTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
 
     /** ARouter hands the navigation to its interceptor thread, then starts the activity on the main looper: idle until it has. */
     private static Intent awaitRouted(long millis) throws InterruptedException {

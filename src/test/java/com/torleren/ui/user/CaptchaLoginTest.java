@@ -34,6 +34,11 @@ import stubserver.BackendServer;
 /** Log in with a phone code: /user/login/captcha asks the server for a code, the typed code logs the user in. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptchaLoginTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
     private BackendServer server;
     private Application app;
 

@@ -27,6 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Forgot password (/user/forgotPassword, from the login screen's link): the phone entry and its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
     private Application app;
 
     @Before

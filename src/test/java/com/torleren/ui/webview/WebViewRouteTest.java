@@ -32,6 +32,11 @@ import stubserver.BackendServer;
 /** The web view routes: /view/webView and /view/webViewWithoutTitleBar open their screens and load the page asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewRouteTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
     private BackendServer server;
     private Application app;
 

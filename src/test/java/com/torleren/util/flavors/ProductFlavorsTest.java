@@ -18,6 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The build's flavour: channel, SDK keys and channel features as the app's start installs them. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductFlavorsTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
 
     @Test
     public void theChannelAndKeysComeFromTheBuild() {

@@ -37,6 +37,11 @@ import stubserver.BackendServer;
 /** Live chat: ChatRoomClient joins the room on the backend replacement's web socket, gets its notice, sends and shows danmu. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
 
     private BackendServer server;
     private final List<ChatRoomClient> clients = new CopyOnWriteArrayList<>();

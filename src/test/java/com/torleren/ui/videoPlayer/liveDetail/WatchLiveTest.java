@@ -35,6 +35,11 @@ import stubserver.BackendServer;
 /** Watch a live: the live detail comes from the server (with the viewer's ticket), and the live room opens on it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchLiveTest {
+    @org.junit.After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
 
     private BackendServer server;
 
