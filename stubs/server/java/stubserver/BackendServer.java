@@ -79,6 +79,7 @@ public final class BackendServer implements Closeable {
         Routes r = new Routes();
         new LaunchHandlers(store).register(r);
         new HomeHandlers(store).register(r);
+        new HomeJobsHandlers(store).register(r);
         new AccountHandlers(store).register(r);
     }
 

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
+import android.view.View;
 
 import androidx.annotation.RequiresApi;
 
@@ -39,7 +40,15 @@ public abstract class LazyLoadScheduler {
         }
 
         public static void loadIfVisible(BaseLazyLoadFragment<?> fragment, long frameTimeNanos) {
-            if (!fragment.isVisible()) return;
+            if (!fragment.isVisible()) {
+                // The first frame after onResume runs before the window's first traversal attaches the view:
+                // a resumed, shown fragment whose view has no window yet tries again on the next frame.
+                final View view = fragment.getView();
+                if (fragment.isResumed() && !fragment.isHidden() && view != null && view.getWindowToken() == null) {
+                    fragment.loadHelper.scheduleLoad();
+                }
+                return;
+            }
 
             final RefreshView swipeRefresh = fragment.swipeRefresh;
             if (swipeRefresh != null) {

@@ -12,6 +12,9 @@ fun String.parseColor(): Int? = try {
     Color.parseColor(trim())
 } catch (e: IllegalArgumentException) {
     null
+} catch (e: StringIndexOutOfBoundsException) {
+    // An empty string fails in parseColor's first charAt.
+    null
 }
 
 /** 同 [String.parseColor]，[color] 为 null 时返回 null */

@@ -16,5 +16,8 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("main", ARouter$$Group$$mainStart.class);
     routes.put("talkerV9", ARouter$$Group$$talkerV9.class);
     routes.put("special", ARouter$$Group$$special.class);
+    routes.put("kk", ARouter$$Group$$kk.class);
+    routes.put("distribute", ARouter$$Group$$distribute.class);
+    routes.put("v9domain", ARouter$$Group$$v9domain.class);
   }
 }

@@ -1,0 +1,100 @@
+// Backend replacement for the app's own server (stand-in): the home part's other screens (distributed videos, domain classify detail, kk index pages).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubserver.BackendServer.ApiError;
+import stubserver.BackendServer.Exchange;
+import stubserver.BackendServer.Routes;
+
+final class HomeJobsHandlers {
+
+    private static final int PAGE_SIZE = 10;
+
+    private final Store store;
+
+    HomeJobsHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Routes r) {
+        r.on("video/DistributeVideo", this::distributeVideos);
+        r.on("Dom/index", this::domainIndex);
+        r.on("kk/indexV9", this::kkIndex);
+    }
+
+    /** DistributeVideoList {title, data}: one page of the videos open to distribution. */
+    private Object distributeVideos(Exchange ex) {
+        JsonObject out = new JsonObject();
+        out.addProperty("title", "分销视频");
+        JsonArray data = new JsonArray();
+        for (JsonObject v : Store.page(store.list("videos"), ex.page(), ex.size(PAGE_SIZE))) {
+            data.add(store.item("videos", v, ex.user()));
+        }
+        out.add("data", data);
+        return out;
+    }
+
+    /** V9DomainClassify {header, section}: a category (top or sub) with its sub-categories and its videos. */
+    private Object domainIndex(Exchange ex) {
+        int id = ex.requireInt("id");
+        String title = store.categoryTitle(id);
+        if (title == null) throw new ApiError(BackendServer.FAILURE, "分类不存在: " + id);
+        JsonArray subcategories = new JsonArray();
+        for (JsonObject c : store.list("categories")) {
+            if (c.get("id").getAsInt() != id) continue;
+            for (JsonElement e : c.getAsJsonArray("children")) {
+                JsonObject child = e.getAsJsonObject().deepCopy();
+                child.addProperty("page", Store.pageFor("domain", child.get("id").getAsInt()));
+                subcategories.add(child);
+            }
+        }
+        JsonObject source = new JsonObject();
+        source.addProperty("kind", "videos");
+        source.addProperty("category", id);
+        JsonArray videos = items(source, ex.user());
+        JsonObject header = new JsonObject();
+        header.addProperty("title", title);
+        header.addProperty("slogan", title + "精选");
+        header.addProperty("greeting", "欢迎来到" + title);
+        header.addProperty("all_content", "全部内容");
+        header.addProperty("all_content_number", String.valueOf(videos.size()));
+        header.addProperty("new_content", "本周上新");
+        header.addProperty("new_content_number", String.valueOf(Math.min(videos.size(), 3)));
+        header.add("subcategory", subcategories);
+        JsonObject section = new JsonObject();
+        section.addProperty("id", 1000 + id);
+        section.addProperty("title", title + "视频");
+        section.addProperty("view_type", 16);
+        section.add("data", videos);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        JsonObject out = new JsonObject();
+        out.add("header", header);
+        out.add("section", sections);
+        return out;
+    }
+
+    /** List<V9MainSection>: the sections of the kk page `id` (seed key kk_pages), their content inline. */
+    private Object kkIndex(Exchange ex) {
+        int id = ex.requireInt("id");
+        JsonObject page = store.require("kk_pages", id, "页面");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : page.getAsJsonArray("sections")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject section = s.deepCopy();
+            section.remove("source");
+            section.add("data", s.has("source") ? items(s.getAsJsonObject("source"), ex.user()) : new JsonArray());
+            out.add(section);
+        }
+        return out;
+    }
+
+    private JsonArray items(JsonObject source, JsonObject user) {
+        String kind = source.get("kind").getAsString();
+        JsonArray out = new JsonArray();
+        for (JsonObject e : store.sourceEntities(source)) out.add(store.item(kind, e, user));
+        return out;
+    }
+}
