@@ -14,7 +14,6 @@ import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.talker.a2z.TalkerHeaderListActivity;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,7 @@ import java.time.Duration;
 import java.util.List;
 
 /** All talkers: /talkerV9/all opens the A-Z list, which shows the server's talkers under their letters. */
-@Ignore("waits on the content-list fragments (ContentListNewApiFragment / BaseLazyLoadFragment) starting their first load under Robolectric: the screen opens from its route, but loadData never runs")
+
 @RunWith(RobolectricTestRunner.class)
 public class TalkerAllTest {
 

@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,7 @@ import java.util.List;
 import stubserver.BackendServer;
 
 /** Short videos: /tiktok/list shows the server's short videos; /tiktok/detail shows the one asked for; liking needs a signed-in user. */
-@Ignore("waits on the content-list fragments (ContentListNewApiFragment / BaseLazyLoadFragment) starting their first load under Robolectric: the screen opens from its route, but loadData never runs")
+
 @RunWith(RobolectricTestRunner.class)
 public class TiktokListTest {
     @org.junit.After

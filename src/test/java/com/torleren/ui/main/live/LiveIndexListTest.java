@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +23,7 @@ import java.time.Duration;
 import java.util.List;
 
 /** The live list: /live1/index opens the live index with its title, showing the server's lives by section. */
-@Ignore("waits on the content-list fragments (ContentListNewApiFragment / BaseLazyLoadFragment) starting their first load under Robolectric: the screen opens from its route, but loadData never runs")
+
 @RunWith(RobolectricTestRunner.class)
 public class LiveIndexListTest {
 
