@@ -28,9 +28,7 @@ final class HomeTesting {
      */
     static void releaseGlideTag() {
         try {
-            java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
+            com.torleren.testing.Backend.resetGlideTag();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.course.Course;
 import com.torleren.services.audio.BaseCourseAudioPlayerService;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,9 +42,7 @@ public class CourseAudioPlayerTest {
 
     @After
     public void resetGlideTag() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+        com.torleren.testing.Backend.resetGlideTag();
     }
 
     @Test

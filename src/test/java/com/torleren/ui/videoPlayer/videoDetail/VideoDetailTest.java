@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.video.VideoAndDownloadInfo;
 import com.torleren.testing.Backend;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -59,9 +57,7 @@ public class VideoDetailTest {
     /** A fresh process per test: the app's start sets Glide's view tag id, which Glide allows once per process. */
     @After
     public void resetGlideTag() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+        com.torleren.testing.Backend.resetGlideTag();
     }
 
     private IjkVideoDetailActivity open(int id) {
