@@ -25,6 +25,7 @@ public final class Backend {
     }
 
     public static BackendServer pointAppAt(Context app) {
+        bindDownloadServices(app);
         BackendServer server = BackendServer.shared();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("debug_host", server.apiUrl())
@@ -34,5 +35,17 @@ public final class Backend {
                 .putString("debug_ws", server.wsUrl())
                 .commit();
         return server;
+    }
+
+    /** Robolectric binds services to a null binder; Android hands over the download services' own binders. */
+    private static void bindDownloadServices(Context app) {
+        for (Class<? extends android.app.Service> service : java.util.Arrays.asList(
+                com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class,
+                com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class)) {
+            android.content.Intent intent = new android.content.Intent(app, service);
+            android.os.IBinder binder = org.robolectric.Robolectric.buildService(service, intent).create().get().onBind(intent);
+            org.robolectric.Shadows.shadowOf((android.app.Application) app.getApplicationContext())
+                    .setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+        }
     }
 }
