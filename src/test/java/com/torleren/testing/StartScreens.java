@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 
+import static org.robolectric.Shadows.shadowOf;
+
+import com.torleren.ui.welcome.guide.PolicyDeclareActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +21,8 @@ import java.io.File;
 /**
  * The start command's run (not a test: surefire runs *Test classes only): launches the manifest's launcher
  * activity as Android would, follows each screen the app opens by itself, prints its texts and saves a
- * screenshot under target/screens.
+ * screenshot under target/screens. On the policy screen, which waits for the user, it agrees as a user would, and
+ * follows the app on to the main screen, whose contents come from the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,6 +32,7 @@ public class StartScreens {
         Context context = RuntimeEnvironment.getApplication();
         Backend.pointAppAt(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity previous = null;
         for (int n = 1; intent != null && n <= 8; n++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -35,6 +41,13 @@ public class StartScreens {
             Screens.screenshot(activity, png);
             System.out.println("== Screen " + n + ": " + cls.getName() + " (" + png + ")");
             for (String text : Screens.texts(activity)) System.out.println("   " + text.replace("\n", "\n   "));
+            if (next == null && activity instanceof PolicyDeclareActivity && previous != null) {
+                System.out.println("   (the user agrees)");
+                activity.findViewById(com.torleren.component_list.R.id.btn_agree).performClick();
+                shadowOf(previous).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                next = Screens.awaitStarted(previous, 10000);
+            }
+            previous = activity;
             intent = next;
         }
     }
