@@ -68,6 +68,13 @@ internal class ShapeHelper(val view: View, context: Context, attrs: AttributeSet
     }
 
     /**
+     * 设置填充颜色.
+     */
+    fun setSolidColor(colors: ColorStateList) {
+        fillColor = colors
+    }
+
+    /**
      * True only when every bit of flag is set in this. For example, 0b0101 has CORNER_TOP_LEFT and
      * CORNER_BOTTOM_RIGHT but not CORNER_TOP_RIGHT.
      */

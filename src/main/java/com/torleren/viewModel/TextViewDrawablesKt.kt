@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.annotation.RequiresApi
 
 /**
@@ -111,3 +113,15 @@ fun setRelativeDrawables(
  */
 fun TextView.setCompoundDrawableRes(drawableStartRes: Int) =
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStartRes, 0, 0, 0)
+
+/**
+ * 以资源id设置TextView左侧Drawable, 0表示移除.
+ */
+fun TextView.setDrawableLeft(@DrawableRes resId: Int) =
+    setDrawableLeft(this, if (resId == 0) null else ContextCompat.getDrawable(context, resId))
+
+/**
+ * 以资源id设置TextView右侧Drawable, 0表示移除.
+ */
+fun TextView.setDrawableRight(@DrawableRes resId: Int) =
+    setDrawableRight(this, if (resId == 0) null else ContextCompat.getDrawable(context, resId))

@@ -19,6 +19,12 @@ fun setBackgroundTintRes(view: View, @ColorRes color: Int) {
     setBackgroundTintList(view, ContextCompat.getColorStateList(view.context, color))
 }
 
+/**
+ * 以颜色资源设置背景着色.
+ */
+@JvmName("setBackgroundTintResOf")
+fun View.setBackgroundTintRes(@ColorRes color: Int) = setBackgroundTintRes(this, color)
+
 fun setImageTintList(view: ImageView, list: ColorStateList?) {
     view.imageTintList = list
 }

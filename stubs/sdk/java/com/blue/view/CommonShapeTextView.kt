@@ -12,4 +12,7 @@ open class CommonShapeTextView @JvmOverloads constructor(
 ) : androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr) {
 
     internal val shapeHelper = ShapeHelper(this, context, attrs, defStyleAttr)
+
+    /** The shape drawer, as the library names it. */
+    internal val shapeUtil: ShapeHelper? get() = shapeHelper
 }

@@ -9,7 +9,9 @@ import com.torleren.base.app.AppConstants
 import com.torleren.bean.IdGetter
 import com.torleren.bean.LelinkServiceInfo
 import com.torleren.content.IntentFilterBroadcastReceiver
+import com.torleren.base.app.MediaProvider
 import com.torleren.services.BaseMediaPlayerNotificationService
+import com.torleren.services.MediaPlayerServiceType
 import com.torleren.services.ServiceActions
 import com.torleren.util.LogDispatcher
 import kotlinx.coroutines.launch
@@ -20,6 +22,7 @@ import kotlinx.coroutines.launch
  * 启动参数见[createServiceIntent]：详情"detail"、地址解析器"module"、起始位置"currentPosition"、
  * 远程设备"remoteDevice"、回到详情页的"paddingIntent"。
  */
+@MediaPlayerServiceType(MediaProvider.FLAG_PLAY_VIDEO or MediaProvider.FLAG_NOTIFICATION)
 open class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlayerPresenter<PlayableDetail>> :
     BaseMediaPlayerNotificationService(false) where PlayableDetail : IdGetter, PlayableDetail : Parcelable {
 

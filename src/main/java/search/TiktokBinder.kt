@@ -18,7 +18,7 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.isAttachedToActivity
 import com.torleren.viewModel.withHttpScheme
 import jp.wasabeef.glide.transformations.CropTransformation
-import util.DensityUtils
+import density.DensityUtils
 
 abstract class TiktokBinder : ClickableViewBindingBinder<SearchResultDetail, ItemSearchTiktokBinding>(ItemSearchTiktokBinding::inflate) {
   companion object {
@@ -45,7 +45,7 @@ abstract class TiktokBinder : ClickableViewBindingBinder<SearchResultDetail, Ite
       } else {
         null
       }
-      if (!imageView.isAttachedToActivity()) {
+      if (!imageView.isAttachedToActivity) {
         // Blank covers and covers starting with "?" are never loaded; they fall through to the
         // placeholder.
         if (!cover.isNullOrBlank() && !cover.startsWith("?")) {

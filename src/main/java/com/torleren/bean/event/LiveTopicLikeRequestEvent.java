@@ -1,11 +1,11 @@
 package com.torleren.bean.event;
 
-import common.core.event.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * Carries only the session id of the request, fixed at construction.
  */
-public class LiveTopicLikeRequestEvent implements EventBus.Event {
+public class LiveTopicLikeRequestEvent implements StickyEventBus.Event {
     public final long sessionId;
 
     public LiveTopicLikeRequestEvent(long sessionId) {

@@ -1,11 +1,11 @@
 package com.torleren.bean.event;
 
-import common.core.event.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * Pairs a session id with the state it moved to. The constructor does not reject a null toState.
  */
-public final class PlayStateEvent implements EventBus.Event {
+public final class PlayStateEvent implements StickyEventBus.Event {
 
     public enum State {
         START,

@@ -24,7 +24,7 @@ abstract class CourseMenuBinder : ViewBindingItemBinder<List<CourseType>, Includ
             val adapter = MultiTypeAdapter()
             // A click on a category item is forwarded to onTypeSelected.
             adapter.register(CourseType::class.java, object : CourseMenuItemBinder() {
-                override fun onItemClick(data: CourseType) {
+                override fun onBeanClick(data: CourseType) {
                     onTypeSelected(data)
                 }
             })

@@ -1,11 +1,11 @@
 package com.torleren.bean.event;
 
-import common.core.event.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * Carries only whether the validation reported success.
  */
-public class AliValidateResponseEvent implements EventBus.Event {
+public class AliValidateResponseEvent implements StickyEventBus.Event {
 
     public final boolean success;
 

@@ -7,7 +7,7 @@ import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemCourseContentMenuBinding
 import com.torleren.viewModel.setImageUrlOrRes
-import util.DensityUtils
+import density.DensityUtils
 import com.torleren.view.RoundOutlineProvider
 
 /**

@@ -14,7 +14,7 @@ object CourseDirectionInflater:(LayoutInflater, ViewGroup?, Boolean) -> ItemCour
         parent: ViewGroup?,
         attachParent: Boolean
     ): ItemCourseDirectionBinding {
-        return ItemCourseDirectionBinding.inflate(layoutInflater, parent, attachParent)
+        return ItemCourseDirectionBinding.inflateAttach(layoutInflater, parent, attachParent)
 
     }
 }

@@ -3,9 +3,9 @@ package com.torleren.bean.event;
 import com.torleren.bean.course.Course;
 import com.torleren.bean.video.VideoDetailInfo;
 
-import common.core.event.EventBus;
+import com.torleren.util.StickyEventBus;
 
-public final class VideoFavoriteResultEvent implements EventBus.Event {
+public final class VideoFavoriteResultEvent implements StickyEventBus.Event {
     public final int videoId;
     public final boolean isFavorite;
 

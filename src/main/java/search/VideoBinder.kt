@@ -1,6 +1,5 @@
 package search
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.search.SearchResultDetail
 import com.torleren.binder.CellBinders
@@ -9,7 +8,6 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemSearchVideoBinding
 import com.torleren.viewModel.setImageUrlOrRes
 
-@StabilityInferred(parameters = 0)
 abstract class VideoBinder : ClickableViewBindingBinder<SearchResultDetail, ItemSearchVideoBinding>(ItemSearchVideoBinding::inflate) {
     /**
      * The cover falls back to video_detail_recommend, and play_count is shown exactly as given.

@@ -1,11 +1,9 @@
 package search
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_list.databinding.ItemSearchTitleBinding
 
-@StabilityInferred(parameters = 0)
 class TitleBinder : ViewBindingItemBinder<String, ItemSearchTitleBinding>(ItemSearchTitleBinding::inflate) {
 
   /**

@@ -22,12 +22,12 @@ abstract class CourseDirectionBinder :
         holder.binding.free.setOnClickListener {
 
             onDirectionClick(Flash(
-                value = "torleren://router/course/limitedTimeFree"
+                page = "torleren://router/course/limitedTimeFree"
             ))
         }
         holder.binding.superCourse.setOnClickListener {
             onDirectionClick(Flash(
-                value = "torleren://router/courseV9/super"
+                page = "torleren://router/courseV9/super"
             ))
         }
     }

@@ -1,9 +1,9 @@
 package com.torleren.bean.event;
 
-import common.core.event.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /** 我的页面高光事件. */
-public final class MainMyHighlightEvent implements EventBus.Event {
+public final class MainMyHighlightEvent implements StickyEventBus.Event {
 
     /**
      * Fixed at construction; carries the badge state to display.

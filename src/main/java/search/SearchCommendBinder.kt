@@ -23,8 +23,8 @@ abstract class SearchCommendBinder :
         holder.binding.root.apply {
             text = commend.name
             // 0xFF literals are Long in Kotlin, hence toInt().
-            setTextColor(if (commend.isRecommend) 0xFFC293FF.toInt() else 0xFFA2A5B6.toInt())
-            setDrawableRight(if (commend.isRecommend) R.mipmap.ic_search_hot else 0)
+            setTextColor(if (commend.isRecommend()) 0xFFC293FF.toInt() else 0xFFA2A5B6.toInt())
+            setDrawableRight(if (commend.isRecommend()) R.mipmap.ic_search_hot else 0)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.torleren.bean.event;
 
-import common.core.event.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * Implements StickyEvent rather than Event, unlike the other events here.
  */
-public final class SearchKeywordStickEvent implements EventBus.StickyEvent {
+public final class SearchKeywordStickEvent implements StickyEventBus.StickyEvent {
 
     public final long sessionId;
 

@@ -14,6 +14,6 @@ object CourseMenuItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemCou
         parent: ViewGroup?,
         attachParent: Boolean
     ): ItemCourseContentMenuBinding {
-        return ItemCourseContentMenuBinding.inflate(layoutInflater, parent, attachParent)
+        return ItemCourseContentMenuBinding.inflateAttach(layoutInflater, parent, attachParent)
     }
 }

@@ -27,37 +27,37 @@ abstract class SearchLiveSpeechBinder :
             when (item.action) {
                 "timing" -> {
                     if (item.isScene) {
-                        key.visibility = View.VISIBLE
+                        sign.visibility = View.VISIBLE
                         status.text = item.enrollment
                     } else {
-                        key.visibility = View.GONE
+                        sign.visibility = View.GONE
                         status.text = item.num
                     }
                 }
                 "live", "record" -> {
                     if (item.isScene) {
                         if (item.isOnlySale) {
-                            key.visibility = View.VISIBLE
+                            sign.visibility = View.VISIBLE
                             status.text = item.enrollment
                         } else {
-                            key.visibility = View.GONE
+                            sign.visibility = View.GONE
                             status.text = item.num
                         }
                     } else {
-                        key.visibility = View.GONE
+                        sign.visibility = View.GONE
                         status.text = item.num
                     }
                 }
                 "clipped" -> {
                     // A clipped item always hides key and shows num, whatever isScene and
                     // isOnlySale hold.
-                    key.visibility = View.GONE
+                    sign.visibility = View.GONE
                     status.text = item.num
                 }
             }
             // Must come after the when, since gravity reads the key visibility just set; with an
             // unmatched action, key keeps its earlier visibility and gravity follows it.
-            status.gravity = (if (key.visibility == View.VISIBLE) Gravity.CENTER else Gravity.BOTTOM)
+            status.gravity = (if (sign.visibility == View.VISIBLE) Gravity.CENTER else Gravity.BOTTOM)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.torleren.bean.event;
 
-import lib.common.util.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * 视频分享结果事件.
  */
-public final class VideoShareResultEvent implements EventBus.Event {
+public final class VideoShareResultEvent implements StickyEventBus.Event {
 
     /**
      * 分享的视频ID.

@@ -1,11 +1,11 @@
 package com.torleren.bean.event;
 
-import common.core.event.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * Pairs a session id with the allowVideoPlayerGone flag; both are fixed at construction.
  */
-public final class VideoPlayStateChangedEvent implements EventBus.Event {
+public final class VideoPlayStateChangedEvent implements StickyEventBus.Event {
     public final long sessionId;
 
     public final boolean allowVideoPlayerGone;

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.torleren.bean.VideoDownloadInfo;
 
-import common.core.event.EventBus;
+import com.torleren.util.StickyEventBus;
 
-public final class VideoDownloadRequestEvent implements EventBus.Event {
+public final class VideoDownloadRequestEvent implements StickyEventBus.Event {
 
     public final long sessionId;
     public final VideoDownloadInfo downloadInfo;

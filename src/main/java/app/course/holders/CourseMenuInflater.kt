@@ -15,6 +15,6 @@ object CourseMenuInflater: (LayoutInflater, ViewGroup?, Boolean) -> IncludeCours
         parent: ViewGroup?,
         attachParent: Boolean
     ): IncludeCourseContentMenuBinding {
-        return IncludeCourseContentMenuBinding.inflate(layoutInflater, parent, attachParent)
+        return IncludeCourseContentMenuBinding.inflateWithParent(layoutInflater, parent, attachParent)
     }
 }

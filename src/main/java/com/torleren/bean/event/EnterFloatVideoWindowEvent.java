@@ -1,11 +1,11 @@
 package com.torleren.bean.event;
 
-import lib.common.util.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * 打开悬浮窗时机.
  */
-public final class EnterFloatVideoWindowEvent implements EventBus.Event {
+public final class EnterFloatVideoWindowEvent implements StickyEventBus.Event {
 
     /**
      * 悬浮视频.

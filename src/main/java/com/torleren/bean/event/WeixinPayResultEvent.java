@@ -1,11 +1,11 @@
 package com.torleren.bean.event;
 
-import lib.common.util.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * Carries only a pass/fail flag with no payment details.
  */
-public class WeixinPayResultEvent implements EventBus.Event {
+public class WeixinPayResultEvent implements StickyEventBus.Event {
 
     public final boolean result;
 

@@ -1,11 +1,11 @@
 package com.torleren.bean.event;
 
-import common.core.event.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * The message has no getter, so subscribers see only the event type.
  */
-public class FloatVideoByHideEvent implements EventBus.Event {
+public class FloatVideoByHideEvent implements StickyEventBus.Event {
     private String message;
 
     public FloatVideoByHideEvent(String message) {

@@ -3,12 +3,12 @@ package com.torleren.bean.event;
 import com.torleren.bean.course.Course;
 import com.torleren.bean.video.VideoDetailInfo;
 
-import lib.common.util.EventBus;
+import com.torleren.util.StickyEventBus;
 
 /**
  * 视频收藏请求事件.
  */
-public final class VideoFavoriteRequestEvent implements EventBus.Event {
+public final class VideoFavoriteRequestEvent implements StickyEventBus.Event {
 
     /**
      * 唯一响应会话id.
