@@ -42,10 +42,21 @@ public abstract class LazyLoadScheduler {
         public static void loadIfVisible(BaseLazyLoadFragment<?> fragment, long frameTimeNanos) {
             if (!fragment.isVisible()) {
                 // The first frame after onResume runs before the window's first traversal attaches the view:
-                // a resumed, shown fragment whose view has no window yet tries again on the next frame.
+                // a resumed, shown fragment whose view has no window yet tries again once the view attaches
+                // (not on every frame: a view that never attaches, e.g. a page kept off screen, would loop).
                 final View view = fragment.getView();
                 if (fragment.isResumed() && !fragment.isHidden() && view != null && view.getWindowToken() == null) {
-                    fragment.loadHelper.scheduleLoad();
+                    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            v.removeOnAttachStateChangeListener(this);
+                            fragment.loadHelper.scheduleLoad();
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                        }
+                    });
                 }
                 return;
             }
