@@ -11,6 +11,7 @@ import com.torleren.component_main.R;
 import com.torleren.testing.AppStart;
 import com.torleren.ui.main.vip.MainVipFeaturedLazyFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen reached from the app's start: its bottom bar with five tabs, and switching between them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @After
+    public void releaseGlideTag() throws ReflectiveOperationException {
+        // the home feed now shows its images: Glide's tag mark must not carry into the next test class
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
     @Test
     public void mainScreenOpensWithItsTabsAndSwitchesOnTap() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
