@@ -19,7 +19,7 @@ open class DlnaAccessoryMediaViewFragment<VideoInfo> : BaseAccessoryMediaViewFra
     /**
      * Each call builds new instances, so repeated calls never share fragments.
      */
-    override fun createAccessoryFragments(): Array<Fragment> {
+    override fun getAccessoryFragments(): Array<Fragment> {
         return arrayOf(
             DlnaPlayingEndAccessoryFragment(),
             DlnaPlayingDeviceInfoAccessoryFragment(),
