@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubserver.BackendServer;
 
 /**
  * Background audio: the video detail opened in audio mode (enter type 2, as the audio service's own back intent
@@ -61,10 +60,8 @@ public class BackgroundAudioTest {
     @Test
     public void theAudioModeHandsTheVideoToTheAudioServiceWhichPlaysItInTheBackground() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        BackendServer server = Backend.pointAppAt(app);
-        VideoAndDownloadInfo detail = com.torleren.base.app.AppServiceLocator.getVideoApi()
-                .getVideoDetailAsync(1).blockingGet().getContent();
-        Intent open = new Intent(app, IjkVideoDetailActivity.class).putExtra("detail", detail).putExtra("enterWithType", 2);
+        Backend.pointAppAt(app);
+        Intent open = new Intent(app, IjkVideoDetailActivity.class).putExtra("id", 1).putExtra("enterWithType", 2);
         IjkVideoDetailActivity activity = Robolectric.buildActivity(IjkVideoDetailActivity.class, open).setup().get();
 
         final Intent[] started = new Intent[1];
@@ -84,7 +81,7 @@ public class BackgroundAudioTest {
             String expected = handed.getInfo() != null && handed.getInfo().getMp3() != null ? handed.getInfo().getMp3() : handed.getPlay();
             assertEquals(expected, player.mediaPlayer.getDataSource());
 
-            IMediaPlayerInterface binder = IMediaPlayerInterface.MediaPlayerInterfaceStub.asInterface(service.onBind(audio));
+            IMediaPlayerInterface binder = IMediaPlayerInterface.Stub.asInterface(service.onBind(audio));
             binder.seekTo(3000);
             binder.pause();
             assertFalse(binder.isPlaying());
