@@ -14,6 +14,7 @@ import com.torleren.ui.talker.designationTalker.DesignationTalkerActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 /** /designationTalker/detail opens the designated-talker page; its "wait" text closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignationTalkerTest {
+
+    @After
+    public void resetGlideTag() throws Exception {
+        Backend.resetGlideTag();
+    }
 
     /** ARouter hands the navigation to its interceptor thread, then starts the activity on the main looper: idle until it has. */
     private static Intent awaitRouted(long millis) throws InterruptedException {
