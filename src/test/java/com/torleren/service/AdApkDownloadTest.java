@@ -46,8 +46,10 @@ public class AdApkDownloadTest {
         try {
             ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
             assertEquals(1, downloads.getRequestCount());
-            ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(1));
-            assertNotNull(request);
+            DownloadManager.Request queued = null;
+            for (long id = 0; queued == null && id < 10; id++) queued = downloads.getRequest(id);
+            assertNotNull(queued);
+            ShadowDownloadManager.ShadowRequest request = shadowOf(queued);
             assertEquals(url, request.getUri().toString());
             assertEquals("An ad's app", request.getTitle().toString());
             assertEquals("application/vnd.android.package-archive", request.getMimeType().toString());
