@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.torleren.component_letmetalk.DataBinderMapperImpl());
     addMapper(new com.torleren.lib_shortvideo.DataBinderMapperImpl());
   }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.torleren.component_letmetalk.R;
 import com.torleren.widget.OutlineClipImageView;
 
-import lib.common.adapter.ImageBindingAdapter;
-import lib.common.binding.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
+import com.torleren.BR;
 
 /**
  * Binds a LiveSubject and a click listener onto a cover image and three text views. Dirty bit 0x1
@@ -92,7 +92,7 @@ public class ItemLetMeTalkBannerItemBindingImpl extends ItemLetMeTalkBannerItemB
 
     @Override
     public void setLiveSubject(@Nullable com.torleren.bean.liveTopic.LiveSubject LiveSubject) {
-        this.liveSubject = LiveSubject;
+        this.mLiveSubject = LiveSubject;
         synchronized(this) {
             // Bit 0x1 only satisfies the 0x5 mask, so only the image and texts are rebound; the
             // click listener is left alone.
@@ -103,7 +103,7 @@ public class ItemLetMeTalkBannerItemBindingImpl extends ItemLetMeTalkBannerItemB
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             // Bit 0x2 only satisfies the 0x6 mask, so only the cover's click listener is
             // reassigned.
@@ -128,12 +128,12 @@ public class ItemLetMeTalkBannerItemBindingImpl extends ItemLetMeTalkBannerItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torleren.bean.liveTopic.LiveSubject liveSubject = this.liveSubject;
+        com.torleren.bean.liveTopic.LiveSubject liveSubject = this.mLiveSubject;
         java.lang.String liveSubjectTopiccounter = null;
         java.lang.String liveSubjectTitle = null;
         java.lang.String liveSubjectMetaTextResourcesGetStringMainMainLiveSubjectTitleLiveSubjectTitle = null;
         java.lang.String liveSubjectSummary = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String liveSubjectPvcounter = null;
         java.lang.String liveSubjectTitleTextResourcesGetStringMainMainLiveSubjectPvTopicCountLiveSubjectPvcounterLiveSubjectTopiccounter = null;
         java.lang.String liveSubjectLarge_cover = null;
@@ -174,7 +174,7 @@ public class ItemLetMeTalkBannerItemBindingImpl extends ItemLetMeTalkBannerItemB
             // setTransitionName needs API 21. The cover URL doubles as the transition name.
             if (getBuildSdkInt() >= 21) { this.coverImage.setTransitionName(liveSubjectLarge_cover); }
             // The placeholder drawable is resolved on every subject rebind.
-            ImageBindingAdapter.loadImage(this.coverImage, liveSubjectLarge_cover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.video_detail_recommend));
+            ImageViewBindingsKtKt.setImageUrl(this.coverImage, liveSubjectLarge_cover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.video_detail_recommend));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, liveSubjectTitleTextResourcesGetStringMainMainLiveSubjectPvTopicCountLiveSubjectPvcounterLiveSubjectTopiccounter);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, liveSubjectSummary);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.metaText, liveSubjectMetaTextResourcesGetStringMainMainLiveSubjectTitleLiveSubjectTitle);

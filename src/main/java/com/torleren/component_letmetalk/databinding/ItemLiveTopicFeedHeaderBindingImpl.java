@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.torleren.component_letmetalk.R;
 
-import app.core.binding.BR;
+import com.torleren.BR;
 
 /**
  * Shows the subject's topic counter as formatted text. The tabs are only exposed as views and

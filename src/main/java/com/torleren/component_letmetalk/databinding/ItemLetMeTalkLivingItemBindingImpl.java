@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.component_letmetalk.R;
 
-import app.core.adapter.ImageBindingAdapter;
-import app.core.binding.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
+import com.torleren.BR;
 
 /**
  * Binds a LiveTopicFeedVideo and a click listener onto the live item layout. Dirty bits: 0x1 is
@@ -181,7 +181,7 @@ public class ItemLetMeTalkLivingItemBindingImpl extends ItemLetMeTalkLivingItemB
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.coverImage, videoCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_main_main_live_place_holder));
+            ImageViewBindingsKtKt.setImageUrl(this.coverImage, videoCover, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), R.drawable.ic_main_main_live_place_holder));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, videoOnline);
             this.mboundView1.setVisibility(videoOnline2VISIBLEVISIBLE);
             // VdsAgent receives the same visibility value as the view itself, so keep both calls

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torleren.component_letmetalk.R;
 
-import shared.binding.ids.BindingIds;
+import com.torleren.BR;
 
 public class ItemMainMainTagBindingImpl extends ItemMainMainTagBinding {
 
@@ -70,7 +70,7 @@ public class ItemMainMainTagBindingImpl extends ItemMainMainTagBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.clickListener == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemMainMainTagBindingImpl extends ItemMainMainTagBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -22,8 +22,8 @@ import com.torleren.bean.liveTopic.LiveSubject;
 import com.torleren.component_letmetalk.R;
 import com.torleren.widget.DisPagerView;
 
-import app.common.binding.BindingIds;
-import app.common.bindingadapter.ImageBindingAdapter;
+import com.torleren.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
 
 /**
  * Dirty bit 0x1 means liveSubject changed, and bit 0x2 means a full refresh from invalidateAll.
@@ -114,7 +114,7 @@ public class ActivityFeedListBindingImpl extends ActivityFeedListBinding {
         boolean variableSet = true;
         // Unknown variable ids return false, so the caller can tell the variable is not part of
         // this layout.
-        if (BindingIds.liveSubject == variableId) {
+        if (BR.liveSubject == variableId) {
             setLiveSubject((LiveSubject) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ActivityFeedListBindingImpl extends ActivityFeedListBinding {
             // The flag is set before requestRebind, so the scheduled pass sees the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.liveSubject);
+        notifyPropertyChanged(BR.liveSubject);
         super.requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class ActivityFeedListBindingImpl extends ActivityFeedListBinding {
 
             this.collapsingToolbar.setTitle(textResourcesStringLiveTopicTopic0);
             // The cover URL is also used as the transition name.
-            ImageBindingAdapter.loadImage(this.coverImage, androidxDatabindingViewDataBindingSafeUnboxLiveSubjectGetLargeCover, null);
+            ImageViewBindingsKtKt.setImageUrl(this.coverImage, androidxDatabindingViewDataBindingSafeUnboxLiveSubjectGetLargeCover, null);
             // transition names need API 21
             if (getBuildSdkInt() >= 21) {
                 this.coverImage.setTransitionName(androidxDatabindingViewDataBindingSafeUnboxLiveSubjectGetLargeCover);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import lib.common.binding.BR;
+import com.torleren.BR;
 
 /**
  * Dirty bits 0x1 to 0x10 track the five included bindings, 0x20 tracks topic, and 0x40 marks a
