@@ -32,7 +32,7 @@ abstract class LiveIndexListFragment : ContentListNewApiFragment() {
     override fun loadData(refresh: Boolean) {
         // Only page 1 of each section is requested. Once this finishes, load-more is switched off,
         // so refresh and first load take the same path.
-        coroutineScope.launch(Dispatchers.IO) {
+        coroutineScope.launch(Dispatchers.Main) {
             val headerSections = ApiHolder.netApi.getLiveSections().awaitLocalContent()
             headerSections?.let { provideHeaderSections(it) }?.map { section ->
                 section.data

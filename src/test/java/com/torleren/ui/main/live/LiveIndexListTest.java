@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,11 @@ public class LiveIndexListTest {
             texts = Screens.texts(activity);
         }
         return texts;
+    }
+
+    @After
+    public void tearDown() {
+        Backend.resetGlideTag();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.talker.a2z.TalkerHeaderListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ public class TalkerAllTest {
             texts = Screens.texts(activity);
         }
         return texts;
+    }
+
+    @After
+    public void tearDown() {
+        Backend.resetGlideTag();
     }
 
     @Test
