@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,7 +54,7 @@ public class TalkerAllTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Backend.resetGlideTag();
     }
 
@@ -65,10 +66,16 @@ public class TalkerAllTest {
         assertNotNull(intent);
         assertEquals(TalkerHeaderListActivity.class.getName(), intent.getComponent().getClassName());
 
-        Activity screen = Robolectric.buildActivity(TalkerHeaderListActivity.class, intent).setup().visible().get();
-        List<String> texts = awaitTexts(screen, "韩晓禾", 10000);
-        assertTrue(texts.toString(), texts.contains("林知远"));
-        assertTrue(texts.toString(), texts.contains("韩晓禾"));
-        assertTrue(texts.toString(), texts.contains("全部讲师"));
+        ActivityController<TalkerHeaderListActivity> controller = Robolectric.buildActivity(TalkerHeaderListActivity.class, intent).setup().visible();
+        try {
+            Activity screen = controller.get();
+            List<String> texts = awaitTexts(screen, "韩晓禾", 10000);
+            assertTrue(texts.toString(), texts.contains("林知远"));
+            assertTrue(texts.toString(), texts.contains("韩晓禾"));
+            assertTrue(texts.toString(), texts.contains("全部讲师"));
+        } finally {
+            // Its lists' lazy loads would otherwise keep asking for frames in the tests that follow.
+            controller.pause().stop().destroy();
+        }
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -52,7 +53,7 @@ public class LiveIndexListTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Backend.resetGlideTag();
     }
 
@@ -64,9 +65,15 @@ public class LiveIndexListTest {
         assertNotNull(intent);
         assertEquals(LiveIndexListActivity.class.getName(), intent.getComponent().getClassName());
 
-        Activity screen = Robolectric.buildActivity(LiveIndexListActivity.class, intent).setup().visible().get();
-        assertEquals("全部直播", screen.getTitle().toString());
-        List<String> texts = awaitTexts(screen, "职场新人的第一堂表达课", 10000);
-        assertTrue(texts.toString(), texts.contains("职场新人的第一堂表达课"));
+        ActivityController<LiveIndexListActivity> controller = Robolectric.buildActivity(LiveIndexListActivity.class, intent).setup().visible();
+        try {
+            Activity screen = controller.get();
+            assertEquals("全部直播", screen.getTitle().toString());
+            List<String> texts = awaitTexts(screen, "职场新人的第一堂表达课", 10000);
+            assertTrue(texts.toString(), texts.contains("职场新人的第一堂表达课"));
+        } finally {
+            // Its lists' lazy loads would otherwise keep asking for frames in the tests that follow.
+            controller.pause().stop().destroy();
+        }
     }
 }
