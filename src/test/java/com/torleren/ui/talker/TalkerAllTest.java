@@ -14,11 +14,13 @@ import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.talker.a2z.TalkerHeaderListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -51,6 +53,11 @@ public class TalkerAllTest {
         return texts;
     }
 
+    @After
+    public void tearDown() throws Exception {
+        Backend.resetGlideTag();
+    }
+
     @Test
     public void allTalkersRouteShowsTalkersByLetter() throws Exception {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
@@ -59,10 +66,16 @@ public class TalkerAllTest {
         assertNotNull(intent);
         assertEquals(TalkerHeaderListActivity.class.getName(), intent.getComponent().getClassName());
 
-        Activity screen = Robolectric.buildActivity(TalkerHeaderListActivity.class, intent).setup().visible().get();
-        List<String> texts = awaitTexts(screen, "韩晓禾", 10000);
-        assertTrue(texts.toString(), texts.contains("林知远"));
-        assertTrue(texts.toString(), texts.contains("韩晓禾"));
-        assertTrue(texts.toString(), texts.contains("全部讲师"));
+        ActivityController<TalkerHeaderListActivity> controller = Robolectric.buildActivity(TalkerHeaderListActivity.class, intent).setup().visible();
+        try {
+            Activity screen = controller.get();
+            List<String> texts = awaitTexts(screen, "韩晓禾", 10000);
+            assertTrue(texts.toString(), texts.contains("林知远"));
+            assertTrue(texts.toString(), texts.contains("韩晓禾"));
+            assertTrue(texts.toString(), texts.contains("全部讲师"));
+        } finally {
+            // Its lists' lazy loads would otherwise keep asking for frames in the tests that follow.
+            controller.pause().stop().destroy();
+        }
     }
 }
