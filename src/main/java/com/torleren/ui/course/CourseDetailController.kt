@@ -103,7 +103,7 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
     /**
      * 点击“购买课程”
      */
-    private fun onBuyClick() {
+    fun onBuyClick() {
         if (AppServiceLocator.userHolder.getCurrentUser() == null) {
             ARouter.getInstance().build("/user/loginGateway").navigation()
         } else {

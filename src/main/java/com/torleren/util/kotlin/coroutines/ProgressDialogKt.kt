@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 internal val dialogScopes = mutableMapOf<ProgressDialog, DialogScope>()
 
-private fun ProgressDialog.getDialogScope(): CoroutineScope {
+fun ProgressDialog.getDialogScope(): CoroutineScope {
     // A new scope becomes the dialog's dismiss and show listener before it is stored.
     return dialogScopes[this] ?: DialogScope(this).apply {
         userDismissListener = this

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.appbar.b_2
+import com.google.android.material.appbar.FractionOffsetChangedListener
 import com.torleren.app.ProgressDialog
 import com.torleren.base.activity.BaseActivity
 import com.torleren.base.activity.StatisticsActivity
@@ -33,8 +33,8 @@ import com.torleren.ui.course.video.CourseVideoDetailActivity
 import com.torleren.ui.share.ShareDialogs
 import com.torleren.util.ObjectCopier
 import com.torleren.util.kotlin.bindActivityWithBlock
-import com.torleren.util.kotlin.coroutines.activityScope
-import com.torleren.util.kotlin.findFragmentAt
+import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
+import com.torleren.util.kotlin.findFragment
 import com.torleren.view.FragmentInstancePagerAdapter
 import com.torleren.view.WindowInsetsPadding
 import com.torleren.viewModel.setImageUrlOrRes
@@ -83,7 +83,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         if (startPageIndex == PAGE_LESSONS) {
             // Posted with a 100 delay rather than run inline, after the pager has been set up and
             // moved to the lessons page.
-            StatisticsActivity.post(this, { playFirstPlayableLesson() }, 100)
+            postActionDelayed(100) { playFirstPlayableLesson() }
             return
         }
         val lessons = this.mCourse.lesson
@@ -96,8 +96,8 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         // On later calls (after a reload) the adapter is kept and only the lesson list fragment is
         // refreshed with mCourse.
         if (viewBinding.viewPager.adapter != null) {
-            (findFragmentAt(
-                viewBinding.viewPager, supportFragmentManager, PAGE_LESSONS
+            (viewBinding.viewPager.findFragment(
+                supportFragmentManager, PAGE_LESSONS
             ) as? CourseLessonListFragment)
                 ?.refreshLessons(mCourse)
             return
@@ -107,7 +107,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
             this.appendPage(
                 CourseSummaryFragment::class.java, getString(R.string.course_summary)
             ) {
-                CourseSummaryFragment.create(mCourse)
+                CourseSummaryFragment.newInstance(mCourse)
             }
             this.appendPage(
                 CourseLessonListFragment::class.java, getString(R.string.course_index)
@@ -243,9 +243,9 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         WindowInsetsPadding.applyTopPaddingInsets(viewBinding.shadowView)
 
         //set actions
-        mInfoBinding.setBuyAction {
-            (findFragmentAt(
-                viewBinding.viewPager, supportFragmentManager, PAGE_SUMMARY
+        mInfoBinding.buyAction = {
+            (viewBinding.viewPager.findFragment(
+                supportFragmentManager, PAGE_SUMMARY
             ) as? CourseSummaryFragment)?.reload2()
         }
         mInfoBinding.setOnFavoriteClickListener { this.toggleFavorite() }
@@ -258,17 +258,17 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
                 viewBinding.viewPager.currentItem = PAGE_SUMMARY
             }
             viewBinding.appBar.setExpanded(false)
-            (findFragmentAt(
-                viewBinding.viewPager, supportFragmentManager, PAGE_SUMMARY
+            (viewBinding.viewPager.findFragment(
+                supportFragmentManager, PAGE_SUMMARY
             ) as? CourseSummaryFragment)?.scrollToComment()
         }
         title = mCourse.title
         toolbar.title = mCourse.title
         //监听sharedoffset
-        val ratioListener = object : b_2(viewBinding.collapsingToolbar) {
+        val ratioListener = object : FractionOffsetChangedListener(viewBinding.collapsingToolbar) {
             // Menu items are visible only when ratio is exactly 1; any other value hides all of
             // them.
-            override fun c(ratio: Float) {
+            override fun onExpandedFractionChanged(ratio: Float) {
                 //如果没有 creatOptionsMenu，则直接返回
                 optionsMenu?.let { menu ->
                     repeat(menu.size()) { menu.getItem(it).isVisible = ratio == 1f }
@@ -278,8 +278,8 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         viewBinding.appBar.addOnOffsetChangedListener(ratioListener)
 
         //登录用户变化后，重新加载课程
-        val user = AppServiceLocator.userManager().currentUser()
-        AppServiceLocator.userManager().userLiveData().observe(this) {
+        val user = AppServiceLocator.userHolder.getCurrentUser()
+        AppServiceLocator.userHolder.getUserLiveData().observe(this) {
             // The comparison is by identity against the user captured in onCreate, so an emission
             // of that same instance does not trigger a reload.
             if (user === it) return@observe
@@ -293,7 +293,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
             this@CourseActivity.bindCourse((it.detailInfo as CourseVideoDetailWrapper).course)
         }
 
-        activityScope(this).launch {
+        LifecycleScopeRegistry.lifecycleScope(this).launch {
             val popupAd = ViewAdLoader.fetchPopupAd(
                 this@CourseActivity, 2, mCourse.id
             )
@@ -318,7 +318,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         // state.
         if (observable == null) {
             //Force update UI
-            mInfoBinding.setLiked(mCourse.isFavorite)
+            mInfoBinding.isLiked = mCourse.isFavorite
             return
         }
         // The target state is captured before the request so the success branch uses the value
@@ -326,12 +326,12 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         val toLike = !mCourse.isFavorite
         observable.subscribe(
             {
-                mInfoBinding.setLiked(toLike)
+                mInfoBinding.isLiked = toLike
                 optionsMenu!!.findItem(R.id.action_favorite).setFavoriteIcon(toLike)
             },
             {
                 // On failure the UI falls back to mCourse.isFavorite and the error is not shown.
-                mInfoBinding.setLiked(mCourse.isFavorite)
+                mInfoBinding.isLiked = mCourse.isFavorite
                 RxUtil.ignoreError(it)
             })
     }

@@ -18,7 +18,7 @@ class CourseDetailProxyActivity : StatisticsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without a course extra there is nothing to show, so the activity finishes at once.
-        val course = CourseLoader.getCourseExtra(this) { Course(it) }
+        val course = CourseLoader.load(this) { Course(it) }
         if (course == null) {
             finish()
             return

@@ -29,13 +29,13 @@ class CourseDetailProxyDialog(
     fun buildIntent(context: Context, course: Course, needRefresh: Boolean): Intent? {
         val lessons = course.lesson
         val result = if (course.mediaType == "audio") {
-            CourseActivity.createIntent(context, course, false)
+            CourseActivity.buildIntent(context, course, false)
         } else if (course.mediaType == "video" && lessons != null && lessons.isNotEmpty()) {
             // The saved play position is used only when it is a valid lesson index. Otherwise the
             // CourseUtil position is used, raised to at least 0, so -1 becomes 0.
             val lastPlayPosition = PlayRecordHelper.getPlayPositionOrNull(course)?.toInt()
             val index = lastPlayPosition?.let { if (it in lessons.indices) it else null }
-                ?: Math.max(0, CourseUtil.getLessonPosition(course, -1, false))
+                ?: Math.max(0, CourseUtil.nextLessonIndex(course, -1, false))
             CourseVideoDetailActivity.buildIntent(context, course, index)
         } else if (needRefresh) {
             val refreshIntent = Intent(context, CourseDetailProxyActivity::class.java)
@@ -62,7 +62,7 @@ class CourseDetailProxyDialog(
             }
         } else {
             getDialogScope().launch {
-                val loadedCourse = AppServiceLocator.apiM.getCourseDetail(course.id)
+                val loadedCourse = AppServiceLocator.courseApi.getCourseDetail(course.id)
                     .awaitLocalContent()
                 // When the fetch yields nothing, the callback is skipped and the dialog is only
                 // dismissed.
