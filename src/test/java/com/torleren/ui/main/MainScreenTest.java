@@ -19,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The main screen reached from the app's start: its bottom bar with five tabs, and switching between them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @org.junit.After
+    public void resetGlideTag() throws Exception {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
     @Test
     public void mainScreenOpensWithItsTabsAndSwitchesOnTap() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();

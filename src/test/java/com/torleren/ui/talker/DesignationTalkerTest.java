@@ -36,6 +36,11 @@ public class DesignationTalkerTest {
         return next;
     }
 
+    @org.junit.After
+    public void resetGlideTag() throws Exception {
+        com.torleren.testing.Backend.resetGlideTag();
+    }
+
     @Test
     public void designationTalkerRouteOpensAndWaitCloses() throws Exception {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
