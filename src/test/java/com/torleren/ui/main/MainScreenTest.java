@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 public class MainScreenTest {
     @After
     public void releaseGlideTag() throws ReflectiveOperationException {
-        // the home feed now shows its images: Glide's tag mark must not carry into the next test class
         com.torleren.testing.Backend.resetGlideTag();
     }
 

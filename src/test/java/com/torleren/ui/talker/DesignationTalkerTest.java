@@ -42,6 +42,7 @@ public class DesignationTalkerTest {
         return next;
     }
 
+
     @Test
     public void designationTalkerRouteOpensAndWaitCloses() throws Exception {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
