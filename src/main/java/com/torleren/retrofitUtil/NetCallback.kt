@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 abstract class NetCallback<T : Any> @JvmOverloads constructor(
     private val onComplete:  () -> Unit  = {}
-) : Callback<NetResult<T>> {
+) : Callback<@JvmSuppressWildcards NetResult<T>> {
 
     @CallSuper
     override fun onFailure(call: Call<NetResult<T>>, e: Throwable) {

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torleren.ui.user.LoginGatewayActivity;
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity;
 import com.torleren.ui.user.regLogin.ForgotPasswordActivity;
+import com.torleren.ui.user.regLogin.LoginActivity;
 
 import java.util.Map;
 
@@ -18,6 +19,7 @@ public class ARouter$$Group$$userStart implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user/forgotPassword", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordActivity.class, "/user/forgotpassword", "user", null, -1, Integer.MIN_VALUE));
     atlas.put("/user/login/captcha", RouteMeta.build(RouteType.ACTIVITY, CaptchaLoginActivity.class, "/user/login/captcha", "user", null, -1, 1));
+    atlas.put("/user/loginImpl", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user/loginimpl", "user", null, -1, 1));
     atlas.put("/user/loginGateway", RouteMeta.build(RouteType.ACTIVITY, LoginGatewayActivity.class, "/user/logingateway", "user", null, -1, Integer.MIN_VALUE));
   }
 }

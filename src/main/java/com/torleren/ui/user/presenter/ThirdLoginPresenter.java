@@ -35,19 +35,19 @@ public class ThirdLoginPresenter extends BaseThirdLoginPresenter {
 	public Callback<NetResult<User>> createAuthCallback(Activity activity, ShareTarget target) {
 		return new NetCallback<User>() {
 			@Override
-			public void onRequestFailed(@Nullable NetResult<User> body) {
+			protected void onRequestFailed(@Nullable NetResult<? extends User> body) {
 				// Unlike createLoginCallback, a null body skips the default failure handling here.
 				// Status 3 also skips it. The view gets a null error in every case.
 				if (body != null && body.getStatus() != 3)
 					super.onRequestFailed(body);
-				if (isViewAttached()) {
+				if (isActive()) {
 					contract.onLoginError2(null);
 				}
 			}
 
 			@Override
 			public void onSuccess(User data) {
-				if (isViewAttached()) {
+				if (isActive()) {
 					AppServiceLocator.getUmengAuthHelper().getPlatformInfo(activity, target, new ThirdLoginAuthListener(activity, contract, data));
 				}
 			}
@@ -55,7 +55,7 @@ public class ThirdLoginPresenter extends BaseThirdLoginPresenter {
 			@Override
 			public void onFailure(@NotNull Call<NetResult<User>> call, @NotNull Throwable throwable) {
 				super.onFailure(call, throwable);
-				if (isViewAttached()) {
+				if (isActive()) {
 					contract.onLoginError2(null);
 				}
 			}
@@ -85,7 +85,8 @@ public class ThirdLoginPresenter extends BaseThirdLoginPresenter {
 				extras.put("gender", data.get("gender"));
 			}
 			//统计登录事件。
-			Analytics.logThirdLogin(user, target, extras);
+			Analytics.onLogin(user);
+			Analytics.onEvent("ThirdLogin_" + target.name(), extras);
 			// The login is logged even when the view can no longer be called back.
 			if (canCallback()) {
 				loginView.onLoginSuccess2(user);

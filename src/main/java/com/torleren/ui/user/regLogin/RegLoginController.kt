@@ -5,6 +5,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.InputType
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
@@ -26,15 +27,14 @@ import com.torleren.util.flavors.ChannelFlavorFeaturesInterface
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.clearText
 import com.torleren.util.kotlin.coroutines.coroutineScope
-import com.torleren.util.show
+import com.torleren.util.ToastUtil
 import com.torleren.view.WindowInsetsPadding
 import com.torleren.viewModel.isEmpty
 import com.torleren.viewModel.setImageTintRes
 import com.torleren.widget.CheckableImageButton
 import com.torleren.widget.SimpleTextWatcher
-import bn.a_2
 import kotlin.io.copyTo
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -84,63 +84,63 @@ internal class RegLoginController(
     private fun onFadeUpdate(valueAnimator: ValueAnimator) {
         // animatedValue is an Int because fadeAnimator is only given int values, in the range
         // 0..255.
-        binding.b.background.alpha = valueAnimator.animatedValue as Int
+        binding.vMorePanel.background.alpha = valueAnimator.animatedValue as Int
     }
 
     init {
 
-        WindowInsetsPadding.applyTopMarginInsets(binding.l)
+        WindowInsetsPadding.applyTopMarginInsets(binding.ivBack)
 
 
         // Copy the bundled background video off the main thread, then play it
         activity.coroutineScope.launch {
             // The copy finishes inside withContext, so play receives the path only after the file
             // is written.
-            binding.A
-                .play(withContext(k1_2.c()) { copyBackgroundVideo(activity) },
+            binding.bgVideo
+                .play(withContext(Dispatchers.IO) { copyBackgroundVideo(activity) },
                     ::resetBannerBackground,
                     ::doNothing
                 )
         }
 
         // Mutate so that alpha changes do not affect other users of the drawable
-        binding.b.background = binding.b.background.mutate()
+        binding.vMorePanel.background = binding.vMorePanel.background.mutate()
 
-        binding.l.setOnClickListener(::onBackClick)
-        binding.n.watchEditorNotEmpty(binding.g)
-        binding.n.setOnClickListener {
+        binding.ivBack.setOnClickListener(::onBackClick)
+        binding.ivPhoneClear.watchEditorNotEmpty(binding.etPhone)
+        binding.ivPhoneClear.setOnClickListener {
             clearPhoneInput(binding, it)
         }
-        binding.m.watchEditorNotEmpty(binding.f)
-        binding.m.setOnClickListener {
+        binding.ivPasswordClear.watchEditorNotEmpty(binding.etPassword)
+        binding.ivPasswordClear.setOnClickListener {
             clearPasswordInput(binding, it)
         }
-        binding.d.watchEditorNotEmpty(binding.f)
-        binding.d.setOnCheckedChangeListener { checkableImageButton, isChecked ->
+        binding.cbPasswordVisible.watchEditorNotEmpty(binding.etPassword)
+        binding.cbPasswordVisible.setOnCheckedChangeListener { checkableImageButton, isChecked ->
             onPasswordVisibilityChanged(binding, checkableImageButton, isChecked)
         }
-        setImageTintRes(binding.d, R.color.cb_password_tint)
+        setImageTintRes(binding.cbPasswordVisible, R.color.cb_password_tint)
 
         bindModeListeners()
 
         // If getFeatureBtnInfo returns null, q stays visible but keeps its layout drawable.
         if (channelLoginEnabled) {
             ProductFlavorsProxy.channelFeature
-                .getFeatureBtnInfo(ChannelFlavorFeaturesInterface.Login::class.java)?.applyDrawableTop(binding.q)
+                .getFeatureBtnInfo(ChannelFlavorFeaturesInterface.Login::class.java)?.applyDrawableTop(binding.tvChannelLogin)
         } else {
-            binding.q.visibility = View.GONE
+            binding.tvChannelLogin.visibility = View.GONE
         }
 
-        // The listener is attached only if the flag is already present. After that, checking the
-        // box stores the flag and unchecking removes it.
-        if (ActivityUtils.hasFlag(activity, "norEvent_PolicyDeclare")) {
-            binding.c.setOnCheckedChangeListener(this::onPolicyCheckedChanged)
+        // The listener is attached only while the policy is not yet agreed. After that, checking the
+        // box records the agreement and unchecking sets the flag again.
+        if (ActivityUtils.isFlagSet(activity, "norEvent_PolicyDeclare")) {
+            binding.cbEula.setOnCheckedChangeListener(this::onPolicyCheckedChanged)
         }
         // Without LinkMovementMethod the ClickableSpans below receive no clicks.
-        binding.e.movementMethod = LinkMovementMethod.getInstance()
-        binding.e.text = SpannableStringBuilder().apply {
+        binding.tvEula.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvEula.text = SpannableStringBuilder().apply {
             append("已阅读并同意")
-            a_2.a(this, "《用户服务协议》", object : ClickableSpan() {
+            append("《用户服务协议》", object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     ARouter.getInstance()
                         .build("/view/baseWebView")
@@ -154,9 +154,9 @@ internal class RegLoginController(
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = 0xFFBE8DFF.toInt()
                 }
-            })
+            }, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             append("和")
-            a_2.a(this, "《隐私政策》", object : ClickableSpan() {
+            append("《隐私政策》", object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     ARouter.getInstance()
                         .build("/view/baseWebView")
@@ -168,10 +168,10 @@ internal class RegLoginController(
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = 0xFFBE8DFF.toInt()
                 }
-            })
+            }, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
-        binding.v.setOnClickListener {
+        binding.tvSwitchMode.setOnClickListener {
             onModeSwitchClick(binding, it)
         }
         // The screen opens in captcha mode, with no animation.
@@ -183,48 +183,48 @@ internal class RegLoginController(
     }
 
     private fun clearPhoneInput(binding: ActivityLoginBinding, it: View) {
-        binding.g.setText(null)
+        binding.etPhone.setText(null)
     }
 
     private fun clearPasswordInput(binding: ActivityLoginBinding, view: View) {
-        binding.f.setText(null)
+        binding.etPassword.setText(null)
     }
 
     private fun onPasswordVisibilityChanged(binding: ActivityLoginBinding, button: CheckableImageButton, isPasswordVisible: Boolean) {
         // TYPE_CLASS_TEXT must be combined with a variation. VISIBLE_PASSWORD shows the plain
         // text, and PASSWORD masks it.
-        binding.f.inputType =
+        binding.etPassword.inputType =
             if (isPasswordVisible) (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) else (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
     }
 
     private fun onPolicyCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        if (isChecked) ActivityUtils.putFlag(activity, "norEvent_PolicyDeclare")
-        else ActivityUtils.removeFlag(activity, "norEvent_PolicyDeclare")
+        if (isChecked) ActivityUtils.onEvent(activity, "norEvent_PolicyDeclare")
+        else ActivityUtils.setEventFlag(activity, "norEvent_PolicyDeclare")
     }
 
     private fun onModeSwitchClick(binding: ActivityLoginBinding, it: View) {
         // The current mode is read from the visibility of f: f visible means verify mode, so each
         // click flips the mode.
-        updateModeViews(binding.f.visibility != View.VISIBLE)
+        updateModeViews(binding.etPassword.visibility != View.VISIBLE)
     }
 
     private fun onSubmitClick(binding: ActivityLoginBinding, isVerifyMode: Boolean, view: View) {
-        if (isEmpty(binding.g)) {
-            activity.show(R.string.regLogin_loginNoPhone)
+        if (binding.etPhone.isEmpty) {
+            ToastUtil.show(activity, R.string.regLogin_loginNoPhone)
             return
         }
 
         // A password is required only in verify mode. Captcha mode checks just the phone number.
-        if (isVerifyMode && isEmpty(binding.f)) {
-            activity.show(R.string.regLogin_loginNoPassword)
+        if (isVerifyMode && binding.etPassword.isEmpty) {
+            ToastUtil.show(activity, R.string.regLogin_loginNoPassword)
             return
         }
 
         // If the agreement is not accepted, the phone input is also cleared before the message is
         // shown.
-        if (!binding.c.isChecked) {
-            binding.g.clearText()
-            activity.show(R.string.regLogin_needEula)
+        if (!binding.cbEula.isChecked) {
+            clearText(binding.etPhone)
+            ToastUtil.show(activity, R.string.regLogin_needEula)
             return
         }
 
@@ -237,56 +237,56 @@ internal class RegLoginController(
     }
 
     private fun onLoginModeToggle(binding: ActivityLoginBinding, it: View) {
-        applyLoginState(binding.B.isChecked, true)
+        applyLoginState(binding.cbMoreLogin.isChecked, true)
     }
 
     private fun onLoginProviderAClick(binding: ActivityLoginBinding, it: View) {
         // Every third-party login requires the agreement checkbox, the same as the submit button.
-        if (binding.c.isChecked) {
+        if (binding.cbEula.isChecked) {
             captchaMode = false
             presenter.loginWithChannel(activity)
         } else {
-            activity.show(R.string.regLogin_needEula)
+            ToastUtil.show(activity, R.string.regLogin_needEula)
         }
     }
 
     private fun onLoginProviderBClick(binding: ActivityLoginBinding, it: View) {
-        if (binding.c.isChecked) {
+        if (binding.cbEula.isChecked) {
             // captchaMode is true only for the WeChat login.
             captchaMode = true
             presenter.loginWithWechat(activity)
         } else {
-            activity.show(R.string.regLogin_needEula)
+            ToastUtil.show(activity, R.string.regLogin_needEula)
         }
     }
 
     private fun onLoginProviderCClick(binding: ActivityLoginBinding, it: View) {
-        if (binding.c.isChecked) {
+        if (binding.cbEula.isChecked) {
             captchaMode = false
             presenter.loginWithWeibo(activity)
         } else {
-            activity.show(R.string.regLogin_needEula)
+            ToastUtil.show(activity, R.string.regLogin_needEula)
         }
     }
 
     private fun onLoginProviderDClick(binding: ActivityLoginBinding, it: View) {
-        if (binding.c.isChecked) {
+        if (binding.cbEula.isChecked) {
             captchaMode = false
             presenter.loginWithQq(activity)
         } else {
-            activity.show(R.string.regLogin_needEula)
+            ToastUtil.show(activity, R.string.regLogin_needEula)
         }
     }
 
     fun pauseBackgroundVideo() {
-        binding.A.release(true)
+        binding.bgVideo.release(true)
     }
 
     fun setBackgroundPlaying(isVideoVisible: Boolean) {
         if (isVideoVisible) {
-            binding.A.start()
+            binding.bgVideo.start()
         } else {
-            binding.A.pause()
+            binding.bgVideo.pause()
         }
     }
 
@@ -296,14 +296,14 @@ internal class RegLoginController(
         // t and u are hidden in verify mode and in every package listed in LITE_PACKAGE_NAMES.
         val hideStrip = isVerifyMode || AppConstants.LITE_PACKAGE_NAMES.contains(activity.packageName)
 
-        binding.q.setVisibility(if (showChannelDivider) View.GONE else View.VISIBLE)
-        binding.z.setVisibility(if (isVerifyMode) View.GONE else View.VISIBLE)
-        binding.t.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
-        binding.u.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
+        binding.tvChannelLogin.setVisibility(if (showChannelDivider) View.GONE else View.VISIBLE)
+        binding.ivWechat.setVisibility(if (isVerifyMode) View.GONE else View.VISIBLE)
+        binding.ivQq.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
+        binding.ivWeibo.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
 
         if (animate && !PowerSaveModeUtil.isPowerSaveMode(activity)) {
             // A scaleY of -1 mirrors o vertically in verify mode, and 1 restores it.
-            binding.o.animate()
+            binding.ivMoreArrow.animate()
                 .scaleY(if (isVerifyMode) -1f else 1f)
                 .setDuration(300)
                 .start()
@@ -312,16 +312,16 @@ internal class RegLoginController(
             // The fade restarts from the current alpha, so switching mode mid-fade reverses
             // smoothly instead of jumping. Cancelling first stops the old run from writing stale
             // values after the new one begins.
-            fadeAnimator.setIntValues(binding.b.background.alpha, if (isVerifyMode) 255 else 0)
+            fadeAnimator.setIntValues(binding.vMorePanel.background.alpha, if (isVerifyMode) 255 else 0)
             fadeAnimator.start()
         } else {
             // With no animation, or in power-save mode, any running scale or fade is cancelled
             // before the end values are set. Otherwise a running animator would overwrite them on
             // its next frame.
-            binding.o.animate().cancel()
+            binding.ivMoreArrow.animate().cancel()
             fadeAnimator.cancel()
-            binding.o.scaleY = if (isVerifyMode) -1f else 1f
-            binding.b.background.alpha = if (isVerifyMode) 255 else 0
+            binding.ivMoreArrow.scaleY = if (isVerifyMode) -1f else 1f
+            binding.vMorePanel.background.alpha = if (isVerifyMode) 255 else 0
         }
     }
 
@@ -334,41 +334,41 @@ internal class RegLoginController(
         val hideStrip = isVerifyMode || AppConstants.LITE_PACKAGE_NAMES.contains(activity.packageName)
         val forceHide = isVerifyMode
 
-        binding.q.setVisibility(if (showChannelDivider) View.GONE else View.VISIBLE)
-        binding.z.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
-        binding.t.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
-        binding.u.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
+        binding.tvChannelLogin.setVisibility(if (showChannelDivider) View.GONE else View.VISIBLE)
+        binding.ivWechat.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.ivQq.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
+        binding.ivWeibo.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
         // In verify mode B, o, w, k and b are all removed from the layout.
-        binding.B.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
-        binding.o.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
-        binding.w.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
-        binding.k.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
-        binding.b.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.cbMoreLogin.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.ivMoreArrow.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.tvMoreLogin.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.vMoreDivider.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
+        binding.vMorePanel.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
     }
 
     fun updateModeViews(isVerifyMode: Boolean, animate: Boolean = true) {
-        binding.v.setText(
+        binding.tvSwitchMode.setText(
             if (isVerifyMode) R.string.regLogin_usePhone else R.string.regLogin_usePassword
         )
-        binding.f.visibility = if (isVerifyMode) View.VISIBLE else View.GONE
+        binding.etPassword.visibility = if (isVerifyMode) View.VISIBLE else View.GONE
         // d and m are recomputed here because their watchers run only when the text changes, not
         // when the mode changes.
-        binding.d.visibility = if (isVerifyMode && !isEmpty(binding.f)) View.VISIBLE else View.GONE
-        binding.m.visibility = if (isVerifyMode && !isEmpty(binding.f)) View.VISIBLE else View.GONE
-        binding.r.text = activity.getString(
+        binding.cbPasswordVisible.visibility = if (isVerifyMode && !binding.etPassword.isEmpty) View.VISIBLE else View.GONE
+        binding.ivPasswordClear.visibility = if (isVerifyMode && !binding.etPassword.isEmpty) View.VISIBLE else View.GONE
+        binding.tvSubmit.text = activity.getString(
             if (isVerifyMode) R.string.regLogin_login else R.string.regLogin_getCaptcha
         )
-        binding.s.visibility = if (isVerifyMode) View.VISIBLE else View.GONE
+        binding.tvForgotPassword.visibility = if (isVerifyMode) View.VISIBLE else View.GONE
         // A bias of 1 pushes p to the bottom of its constraints in verify mode. A bias of 0 pins
         // it to the top.
-        binding.p.let {
+        binding.llForm.let {
             (it.layoutParams as ConstraintLayout.LayoutParams).verticalBias = if (isVerifyMode) 1f else .0f
         }
         applyLoginLayout(isVerifyMode, animate)
 
         // The listener is rebound on every mode switch, so the isVerifyMode it captures always
         // matches the mode on screen. Each binding replaces the previous one.
-        binding.r.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             onSubmitClick(binding, isVerifyMode, it)
         }
     }
@@ -377,16 +377,16 @@ internal class RegLoginController(
 
     private fun resetBannerBackground() {
         // This removes the view's background and makes the video loop.
-        binding.A.background = null
-        binding.A.videoView.isLooping = true
+        binding.bgVideo.background = null
+        binding.bgVideo.videoView?.setLooping(true)
     }
 
     fun bindModeListeners() {
-        binding.B.setOnClickListener { onLoginModeToggle(binding, it) }
-        binding.q.setOnClickListener { onLoginProviderAClick(binding, it) }
-        binding.z.setOnClickListener { onLoginProviderBClick(binding, it) }
-        binding.u.setOnClickListener { onLoginProviderCClick(binding, it) }
-        binding.t.setOnClickListener { onLoginProviderDClick(binding, it) }
+        binding.cbMoreLogin.setOnClickListener { onLoginModeToggle(binding, it) }
+        binding.tvChannelLogin.setOnClickListener { onLoginProviderAClick(binding, it) }
+        binding.ivWechat.setOnClickListener { onLoginProviderBClick(binding, it) }
+        binding.ivWeibo.setOnClickListener { onLoginProviderCClick(binding, it) }
+        binding.ivQq.setOnClickListener { onLoginProviderDClick(binding, it) }
     }
 
     /**
@@ -394,7 +394,7 @@ internal class RegLoginController(
      */
     fun View.watchEditorNotEmpty(vararg editors: EditText): TextWatcher =
         {
-            val allFilled = editors.all { !isEmpty(it) }
+            val allFilled = editors.all { !it.isEmpty }
             this@watchEditorNotEmpty.visibility = if (allFilled) View.VISIBLE else View.GONE
         }.run {
             // Runs the check once right away, so the initial visibility matches the current text.

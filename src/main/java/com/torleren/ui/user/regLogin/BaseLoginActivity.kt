@@ -18,7 +18,7 @@ import com.torleren.ui.user.presenter.ThirdLoginPresenter
 import com.torleren.ui.user.presenter.ThirdLoginView
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.bindActivityWithBlock
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Abstract base login screen. It receives both third-party and account login callbacks, and every
@@ -34,7 +34,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), ThirdLoginView, Account
          */
         const val LOGIN_REQUEST_CODE = 1
         private fun openForgotPassword(activity: BaseLoginActivity, view: View) {
-            a_2.j().d("/user/forgotPassword")
+            ARouter.getInstance().build("/user/forgotPassword")
                 .navigation(activity, LOGIN_REQUEST_CODE)
         }
 
@@ -67,7 +67,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), ThirdLoginView, Account
             // The captcha screen opens only for an 11-character phone number. Any other length
             // ignores the click silently.
             if (binding.etPhone.length() != 11) return
-            a_2.j().d("/user/login/captcha")
+            ARouter.getInstance().build("/user/login/captcha")
                 .withString("phone", binding.etPhone.text.toString())
                 .navigation(activity, LOGIN_REQUEST_CODE)
         }
@@ -105,14 +105,14 @@ abstract class BaseLoginActivity : StatisticsActivity(), ThirdLoginView, Account
         thirdLoginPresenter = ThirdLoginPresenter(this, this)
         accountLoginPresenter = AccountLoginPresenter(this, this)
         controller = RegLoginController(this, binding, thirdLoginPresenter)
-        controller.setLoginClickListener { onLoginClick(this, binding, it) }
-        controller.setCaptchaClickListener { onCaptchaClick(binding, this, it) }
+        controller.loginClickListener = View.OnClickListener { onLoginClick(this, binding, it) }
+        controller.captchaClickListener = View.OnClickListener { onCaptchaClick(binding, this, it) }
         binding.tvForgotPassword.setOnClickListener { openForgotPassword(this, it) }
 
         // When the extra is absent the layout's initial mode stays. A restored mode is not counted
         // as a user action.
         if (intent.getBooleanExtra("usePassword", false)) {
-            controller.updateModeViews(isPasswordUsed = true, isUserActionTriggered = false)
+            controller.updateModeViews(isVerifyMode = true, animate = false)
         }
         binding.tvSwitchMode.setOnClickListener { onSwitchModeClick(binding, this, it) }
     }
@@ -129,7 +129,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), ThirdLoginView, Account
         // check runs only when a current user exists. The caller then gets RESULT_OK with the same
         // data.
         if (resultCode == RESULT_OK && (requestCode == LOGIN_REQUEST_CODE || requestCode == 222)) {
-            AppServiceLocator.userService().getCurrentUser()?.let { BaseUserManager.checkWelfare(NetResult.create(it)) }
+            AppServiceLocator.userHolder.currentUser?.let { BaseUserManager.checkWelfare(NetResult.create(it)) }
             //透传给调用者
             setResult(RESULT_OK, data)
             finish()
@@ -141,16 +141,16 @@ abstract class BaseLoginActivity : StatisticsActivity(), ThirdLoginView, Account
 
     override fun onResume() {
         super.onResume()
-        controller.setBackgroundPlaying(play = true)
-        if (controller.isCaptchaMode() && progressDialog.isShowing) progressDialog.cancel()
+        controller.setBackgroundPlaying(isVideoVisible = true)
+        if (controller.captchaMode && progressDialog.isShowing) progressDialog.cancel()
     }
 
     override fun onPause() {
         super.onPause()
-        controller.setBackgroundPlaying(play = false)
+        controller.setBackgroundPlaying(isVideoVisible = false)
     }
 
-    override fun onThirdLoginStart() {
+    override fun showLoading2() {
         showLoading()
     }
 
@@ -166,13 +166,13 @@ abstract class BaseLoginActivity : StatisticsActivity(), ThirdLoginView, Account
         if (!msg.isNullOrBlank()) ToastUtil.show(this, msg)
     }
 
-    override fun onThirdLoginError(msg: String?) {
+    override fun onLoginError2(msg: String?) {
         if (isFinishing || isDestroyed) return
         if (msg != null) ToastUtil.show(this, msg)
         progressDialog.cancel()
     }
 
-    override fun onThirdLoginSuccess(user: User) {
+    override fun onLoginSuccess2(user: User) {
         handleLoginSuccess(user)
     }
 
