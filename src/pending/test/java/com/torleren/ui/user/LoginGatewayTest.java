@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +57,7 @@ public class LoginGatewayTest {
 
     @After
     public void resetGlideTag() throws ReflectiveOperationException {
+        ShadowChoreographer.setPaused(false);
         Backend.resetGlideTag();
     }
 
@@ -82,6 +84,9 @@ public class LoginGatewayTest {
         assertTrue("the gateway hands its caller the login page's result",
                 (toLogin.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         assertTrue("the gateway steps aside", gateway.get().isFinishing());
+        // The login page plays its background video: with the player stand-in no frame ever comes, so the loading
+        // spinner would animate for ever; frames advance only with the clock from here on.
+        ShadowChoreographer.setPaused(true);
         return Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
     }
 
