@@ -30,6 +30,18 @@ object DataInitializer {
         LogDispatcher.addTarget(FileLogger(file))
     }
 
+    /** 关闭错误日志时：运行日志也随之停止写入文件 */
+    @JvmStatic
+    fun disableErrorLog(context: Context) {
+        stopRunningLogRecord(context)
+    }
+
+    /** 关闭运行日志记录时：不再把日志写入运行日志文件 */
+    @JvmStatic
+    fun stopRunningLogRecord(context: Context) {
+        LogDispatcher.targets = LogDispatcher.targets.filterNot { it is FileLogger }.toTypedArray()
+    }
+
     @JvmStatic
     fun hasCrashLogs(context: Context): Boolean = crashLogFiles(context).isNotEmpty()
 

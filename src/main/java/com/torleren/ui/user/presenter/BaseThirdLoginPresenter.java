@@ -22,7 +22,7 @@ import analytics.Analytics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pi.x1_2;
+import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -58,7 +58,7 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 
 	/**渠道登录*/
 	@NotNull
-	private x1_2 handleCallLogin(FragmentActivity activity, Call<NetResult<User>> call) {
+	private Unit handleCallLogin(FragmentActivity activity, Call<NetResult<User>> call) {
 		// A null call means the channel produced no login request. It is reported as regLogin_fail
 		// without a server call.
 		if (call == null) {
@@ -68,11 +68,11 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 			// createAuthCallback.
 			call.enqueue(createLoginCallback(activity));
 		}
-		return x1_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public void loginWithQq(Activity activity) {
-		Analytics.logSimpleEvent("LoginViaQQ");
+		Analytics.trackEvent("LoginViaQQ");
 		// QQ and WeChat check that the app is installed before showing loading. Weibo skips this
 		// check.
 		if (thirdPartyLogin.isInstalled(activity, ShareTarget.QQ)) {
@@ -85,7 +85,7 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 	}
 
 	@NotNull
-	private x1_2 handleQqLogin(Activity activity, String openId, String token) {
+	private Unit handleQqLogin(Activity activity, String openId, String token) {
 		// A null openId or token means platform auth gave no credentials. The failure is reported
 		// and no server login is attempted.
 		if (openId == null || token == null) {
@@ -95,28 +95,28 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 			userManager.loginWithOpenId(activity, this, 2, openId, token)
 					.enqueue(createAuthCallback(activity, ShareTarget.QQ));
 		}
-		return x1_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public void loginWithWeibo(Activity activity) {
-		Analytics.logSimpleEvent("LoginViaWeibo");
+		Analytics.trackEvent("LoginViaWeibo");
 		contract.showLoading2();
 		UMengLogin.INSTANCE.login(activity, ShareTarget.SINA, (openId, token) -> handleWeiboLogin(activity, openId, token));
 	}
 
 	@NotNull
-	private x1_2 handleWeiboLogin(Activity activity, String openId, String token) {
+	private Unit handleWeiboLogin(Activity activity, String openId, String token) {
 		if (openId == null || token == null) {
 			contract.onLoginError2(activity.getString(R.string.regLogin_fail));
 		} else {
 			userManager.loginWithOpenId(activity, this, 3, openId, token)
 					.enqueue(createAuthCallback(activity, ShareTarget.SINA));
 		}
-		return x1_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public void loginWithWechat(Activity activity) {
-		Analytics.logSimpleEvent("LoginViaWechat");
+		Analytics.trackEvent("LoginViaWechat");
 		ShareTarget target = ShareTarget.WEIXIN;
 		if (thirdPartyLogin.isInstalled(activity, target)) {
 			contract.showLoading2();
@@ -128,9 +128,9 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 	}
 
 	@NotNull
-	private x1_2 handleWechatLogin(Activity activity, String openId, String token) {
+	private Unit handleWechatLogin(Activity activity, String openId, String token) {
 		// If the activity is finishing, the result is dropped and the view is not called.
-		if (activity.isFinishing()) return x1_2.a;
+		if (activity.isFinishing()) return Unit.INSTANCE;
 		// Loading is shown again here, after returning from the WeChat auth step.
 		contract.showLoading2();
 		if (openId == null || token == null) {
@@ -139,7 +139,7 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 			userManager.loginWithOpenId(activity, this, 1, openId, token)
 					.enqueue(createAuthCallback(activity, ShareTarget.WEIXIN));
 		}
-		return x1_2.a;
+		return Unit.INSTANCE;
 	}
 
 	/**用于分享Sdk回调的入口。*/
@@ -166,14 +166,14 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 					super.onRequestFailed(body);
 				// Every view call is guarded, because network callbacks may arrive after the view
 				// detached.
-				if (isViewAttached()) {
+				if (isActive()) {
 					contract.onLoginError2(null);
 				}
 			}
 
 			@Override
 			public void onSuccess(User data) {
-				if (isViewAttached()) {
+				if (isActive()) {
 					contract.onLoginSuccess2(data);
 				}
 			}
@@ -181,7 +181,7 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 			@Override
 			public void onFailure(@NotNull Call<NetResult<User>> call, @NotNull Throwable throwable) {
 				super.onFailure(call, throwable);
-				if (isViewAttached()) {
+				if (isActive()) {
 					// Transport failures show regLogin_fail, while server-reported failures pass
 					// null.
 					contract.onLoginError2(activity.getString(R.string.regLogin_fail));

@@ -9,7 +9,7 @@ import com.torleren.bean.result.LocalResult
 import com.torleren.bean.user.User
 import com.torleren.ui.user.presenter.AccountBindThirdLoginPresenter
 import com.torleren.ui.user.presenter.ThirdLoginView
-import com.torleren.util.showToast
+import com.torleren.util.ToastUtil
 import com.torleren.util.flavors.ProductFlavorsProxy
 import com.torleren.util.kotlin.coroutines.lifecycleScope
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class  AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Th
 
     override fun onLoginError2(msg: String?) {
         msg?.also {
-            showToast(it)
+            ToastUtil.showToast(this, it)
         }
         // Cancelled even when msg is null, so an error without a message still ends the loading
         // state.
@@ -56,8 +56,8 @@ class  AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Th
     fun refreshUserInfo(){
         // Summaries change only on a successful sync. A failed sync leaves the current ones shown.
         lifecycleScope.launch {
-            val result = AppServiceLocator.userManagerKt().syncLoggedUser()
-            if (result is LocalResult.Success) {
+            val result = AppServiceLocator.userManager.syncLoggedUser()
+            if (result is LocalResult.Success<User>) {
                 // The presenter is null until onCreatePreferences runs, so an earlier call only
                 // syncs the user.
                 presenter?.bindSummaries(result.content)
@@ -75,8 +75,8 @@ class  AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Th
         refreshUserInfo()
     }
 
-    override fun onBindMobileClick() {
-        val phone = AppServiceLocator.userManager().currentUser()?.info?.phone
+    override fun bindPhone() {
+        val phone = AppServiceLocator.userHolder.currentUser?.info?.phone
         // A null user, null phone and empty phone all count as unbound.
         if (phone.isNullOrEmpty()) {
             //绑定
@@ -105,7 +105,7 @@ class  AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Th
             thirdLoginPresenter.loginHuawei(requireActivity())
     }
 
-    override fun removeAccount() {
+    override fun removeBinding() {
         Router.getInstance().build("/vip/removeAccount").navigation()
     }
 

@@ -19,7 +19,7 @@ import com.torleren.component_list.R;
 import java.io.File;
 import java.util.Arrays;
 
-import pi.x1_2;
+import kotlin.Unit;
 
 /**
  * Lets the user browse folders below the app's external cache directory. OK passes the directory
@@ -43,7 +43,7 @@ public class DirectoryPicker {
 
     public static void showMakeDirDialog(Context context, DirectoryAdapter adapter) {
         new InputDialogBuilder(context).setTitle(R.string.settings_common_useCustomOfflineDir_makeDir).setSingleLine()
-                .setPositiveButtonWithWhich(android.R.string.ok, (dialog, editText, which) -> {
+                .setPositiveButtonForInput(android.R.string.ok, (dialog, editText, which) -> {
                     String newDir = editText.getText().toString();
                     // only plain names without path separators are created
                     if (newDir.indexOf('/') < 0 && newDir.indexOf('\\') < 0)
@@ -52,7 +52,7 @@ public class DirectoryPicker {
                     // rejected name leaves it unchanged.
                     adapter.loadDirectory(DirectoryAdapter.getCurrentDir(adapter));
                     adapter.notifyDataSetChanged();
-                    return x1_2.a;
+                    return Unit.INSTANCE;
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();

@@ -28,7 +28,7 @@ class PreferenceActivity : BaseFragmentContentActivity<PreferenceFragment>() {
         coroutineScope.launch {
             val viewAd = ViewAdLoader.run {
                 val type = defaultAdType
-                fetchViewAd(adPositionId = 3, adTypeId = type)
+                fetchViewAd(3, type)
             } ?: return@launch
             viewAd.setDislikeListener(this@PreferenceActivity)
             viewAd.addToParent(findViewById<ViewGroup>(R.id.fl_ad))

@@ -12,10 +12,9 @@ class PreferenceFragment : PreferenceFragmentCompat(), PreferenceContract{
 
     private lateinit var presenter: MainPreferencePresenter
 
-    override fun getPreferences(): SharedPreferences {
+    override val preferences: SharedPreferences
         // The !! throws if the preference manager has no SharedPreferences to return.
-        return preferenceManager.sharedPreferences!!
-    }
+        get() = preferenceManager.sharedPreferences!!
 
     override fun finish() {
         requireActivity().finish()

@@ -12,7 +12,7 @@ class AccountBindActivity : BaseFragmentContentActivity<AccountBindFragment>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        fragment.onThirdLoginResult(requestCode, resultCode, data)
+        mFragment.onThirdLoginResult(requestCode, resultCode, data)
     }
 
     override fun createFragment(): AccountBindFragment {

@@ -108,7 +108,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             findPreference<Preference>("accountAndSafety")?.apply {
 
                 intent =
-                    AccountBindActivity.navigator.createIntent(requireContext())
+                    AccountBindActivity.Navigator.createIntent(requireContext())
             }
             //endregion
 
@@ -138,7 +138,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                         isEnabled = true
                         return@launch
                     }
-                    val awaitLocalContent = AppServiceLocator.api.getAuditMode().awaitLocalContent()
+                    val awaitLocalContent = AppServiceLocator.mainApi.getAuditMode().awaitLocalContent()
                     // A missing response or any status other than 1 shows the switch as off.
                     isChecked = awaitLocalContent?.status == 1
                     isEnabled = true
@@ -160,7 +160,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
 
             findPreference<Preference>("about_us")?.apply {
 
-                intent = AboutWebviewActivity.createIntent(
+                intent = AboutWebviewActivity.newIntent(
                     requireContext(),
                     getString(R.string.title_activity_about), "",
                     "https://m.app.example/v3/static-page/app/about/"
@@ -204,7 +204,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             // remain or are recreated.
             preference.summary = withContext(Dispatchers.IO) {
                 val context = preference.context
-                val instance = FileUtils.instance
+                val instance = FileUtils.Companion
                 instance.deleteRecursively(context.cacheDir)
                 instance.deleteRecursively(context.externalCacheDir)
                 Formatter.formatFileSize(
@@ -226,7 +226,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         // screen opens.
         lifecycleScope.launch {
             preference.summary = withContext(Dispatchers.IO) {
-                val instance = FileUtils.instance
+                val instance = FileUtils.Companion
                 Formatter.formatFileSize(
                     context,
                     instance.computeFileSize(context.externalCacheDir) + instance.computeFileSize(context.cacheDir)
@@ -240,7 +240,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
      **/
 
     fun isQqInstalled(): Boolean {
-        val qq = contract.joinQQGroup("krBF2v3GpdGfEFxrckQTPLrsa_YnF-iK")
+        val qq = contract.containsKey("krBF2v3GpdGfEFxrckQTPLrsa_YnF-iK")
         // A false result is reported to the user as QQ not being installed.
         if (!qq) {
             ToastUtil.show(
@@ -314,7 +314,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         @JvmStatic
         fun onMobileDataChanged(preference: Preference, newValue: Any): Boolean {
             // Only the string "true", ignoring case, is logged as "allow".
-            Analytics.trackEvent(
+            Analytics.onEvent(
                 "ClickChoiceMobileDataPlay_fromSetting",
                 mapOf("operation" to if ((newValue.toString().toBoolean())) "allow" else "disallow")
             )
@@ -357,7 +357,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                     return@launch
                 }
                 // The server expects 1 for on and 0 for off.
-                val call = AppServiceLocator.api.updateContentCustomer(if (newValue == true) 1 else 0)
+                val call = AppServiceLocator.mainApi.setAuditMode(if (newValue == true) 1 else 0)
                 if (call.awaitSuccess()) {
                     switch.isChecked = newValue == true
                 }
@@ -407,7 +407,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                 if (newValue) {
                     ToastUtil.show(compat, "已开启Log保存，重启APP后生效")
                 } else {
-                    ErrorReporter.runningLog.disable(preference.context)
+                    DataInitializer.stopRunningLogRecord(preference.context)
                 }
             }
             return true
