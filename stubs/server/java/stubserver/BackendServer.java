@@ -87,6 +87,7 @@ public final class BackendServer implements Closeable {
         new ListHandlers(store).register(r);
         new LiveTalkerHandlers(store).register(r);
         new UgcHandlers(store).register(r);
+        new MiscHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

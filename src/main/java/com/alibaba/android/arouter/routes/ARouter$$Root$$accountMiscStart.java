@@ -16,5 +16,6 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
     routes.put("user", ARouter$$Group$$userStart.class);
     routes.put("view", ARouter$$Group$$viewStart.class);
     routes.put("viewWx", ARouter$$Group$$viewWx.class);
+    routes.put("preference", ARouter$$Group$$preference.class);
   }
 }
