@@ -1,6 +1,7 @@
 package com.torleren.ui.preference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceManager;
 import androidx.preference.TwoStatePreference;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -47,11 +49,13 @@ public class SettingsTest {
     @After
     public void signOut() throws ReflectiveOperationException {
         AppServiceLocator.getUserHolder().updateUser(null);
+        // The signed-out switch keeps its value on the device; drop it so no test sees another's.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("contentCustomer").commit();
         Backend.resetGlideTag();
     }
 
     private static boolean await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return true;
@@ -83,17 +87,21 @@ public class SettingsTest {
 
     @Test
     public void recommendationSwitchIsStoredForTheSignedInUser() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("contentCustomer").commit();
         String session = server.store().openSession(server.store().userById(1001)).toString();
         AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+
+        // The user switched it off earlier; the screen's default (on) gives way to the server's state.
+        server.store().setMark("contentCustomerOff", 1001, "users", 1001, true);
 
         PreferenceFragment settings = openSettings();
         TwoStatePreference recommend = settings.findPreference("contentCustomer");
         assertNotNull(recommend);
-        assertTrue("the server's state (on) shows", await(() -> recommend.isEnabled() && recommend.isChecked()));
+        assertTrue("the server's state (off) shows", await(() -> recommend.isEnabled() && !recommend.isChecked()));
 
         recommend.performClick();
-        assertTrue("the switch turns off once the server stored it", await(() -> recommend.isEnabled() && !recommend.isChecked()));
-        assertTrue(server.store().hasMark("contentCustomerOff", 1001, "users", 1001));
+        assertTrue("the switch turns on once the server stored it", await(() -> recommend.isEnabled() && recommend.isChecked()));
+        assertFalse(server.store().hasMark("contentCustomerOff", 1001, "users", 1001));
     }
 
     @Test

@@ -83,6 +83,16 @@ public class WebViewRouteTest {
     }
 
     @Test
+    public void policyWebViewLoadsTheGivenPage() {
+        String url = server.apiUrl() + "h5/policy.html";
+        Intent intent = navigate("/view/baseWebView", "Privacy Policy", url);
+        assertEquals(EulaOrPolicyWebviewActivity.class.getName(), intent.getComponent().getClassName());
+        EulaOrPolicyWebviewActivity screen = Robolectric.buildActivity(EulaOrPolicyWebviewActivity.class, intent).setup().get();
+        assertEquals(url, loaded(screen));
+        assertEquals("Privacy Policy", screen.getTitle().toString());
+    }
+
+    @Test
     public void webViewWithoutTitleBarLoadsThePage() {
         String url = server.apiUrl() + "h5/activity.html?id=3";
         Intent intent = navigate("/view/webViewWithoutTitleBar", "Activity", url);

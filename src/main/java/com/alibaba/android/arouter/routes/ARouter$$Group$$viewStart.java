@@ -7,6 +7,7 @@ import com.torleren.ui.FragmentContentActivity;
 import com.torleren.ui.PhotoViewActivity;
 import com.torleren.ui.share.ImagePictureShareActivity;
 import com.torleren.ui.webview.AboutWebviewActivity;
+import com.torleren.ui.webview.EulaOrPolicyWebviewActivity;
 import com.torleren.ui.webview.WebViewActivity;
 import com.torleren.ui.webview.WebViewWithoutToolbarActivity;
 
@@ -21,6 +22,7 @@ public class ARouter$$Group$$viewStart implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/view/aboutWebView", RouteMeta.build(RouteType.ACTIVITY, AboutWebviewActivity.class, "/view/aboutwebview", "view", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/view/baseWebView", RouteMeta.build(RouteType.ACTIVITY, EulaOrPolicyWebviewActivity.class, "/view/basewebview", "view", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/view/fragment", RouteMeta.build(RouteType.ACTIVITY, FragmentContentActivity.class, "/view/fragment", "view", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/view/photo", RouteMeta.build(RouteType.ACTIVITY, PhotoViewActivity.class, "/view/photo", "view", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/view/shareImage", RouteMeta.build(RouteType.ACTIVITY, ImagePictureShareActivity.class, "/view/shareimage", "view", null, -1, Integer.MIN_VALUE));

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.activity.BaseActivity
 import com.torleren.component_base.R
 import com.torleren.util.webviewdsbridge.DWebView
@@ -20,7 +21,7 @@ class EulaOrPolicyWebviewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.about_webview)
-        p0.a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         title = intent.getStringExtra("title")
         url = intent.getStringExtra("url")!!
         webView = findViewById(R.id.webViewPlaceHolder)
