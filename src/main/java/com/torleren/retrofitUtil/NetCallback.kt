@@ -12,7 +12,6 @@ import retrofit2.Response
  *
  * @param onComplete 请求完成、失败、调用方需要根据状态恢复恢复界面状态在这个回调处理
  */
-@JvmSuppressWildcards
 abstract class NetCallback<T : Any> @JvmOverloads constructor(
     private val onComplete:  () -> Unit  = {}
 ) : Callback<@JvmSuppressWildcards NetResult<T>> {

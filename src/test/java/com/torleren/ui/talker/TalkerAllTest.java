@@ -42,10 +42,10 @@ public class TalkerAllTest {
         return next;
     }
 
-    private static List<String> awaitTexts(Activity activity, String expected, long millis) throws InterruptedException {
+    private static List<String> awaitTexts(Activity activity, long millis, String... expected) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         List<String> texts = Screens.texts(activity);
-        while (System.currentTimeMillis() < end && !texts.contains(expected)) {
+        while (System.currentTimeMillis() < end && !texts.containsAll(java.util.Arrays.asList(expected))) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             texts = Screens.texts(activity);
@@ -69,7 +69,7 @@ public class TalkerAllTest {
         ActivityController<TalkerHeaderListActivity> controller = Robolectric.buildActivity(TalkerHeaderListActivity.class, intent).setup().visible();
         try {
             Activity screen = controller.get();
-            List<String> texts = awaitTexts(screen, "韩晓禾", 10000);
+            List<String> texts = awaitTexts(screen, 10000, "林知远", "韩晓禾", "全部讲师");
             assertTrue(texts.toString(), texts.contains("林知远"));
             assertTrue(texts.toString(), texts.contains("韩晓禾"));
             assertTrue(texts.toString(), texts.contains("全部讲师"));
