@@ -116,6 +116,12 @@ public final class BackendServer implements Closeable {
         return store.captchaFor(mobile);
     }
 
+    /** Test hook: the store goes back to its seed data, and chat connections close. */
+    public void reset() {
+        chat.closeAll();
+        store.reset();
+    }
+
     public Store store() {
         return store;
     }

@@ -35,9 +35,28 @@ public final class Store {
     private final Map<String, List<JsonObject>> chat = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUid = 1;
+    private final String baseUrl;
 
     Store(String baseUrl) {
-        data = JsonParser.parseString(readData().replace("{{base}}", baseUrl)).getAsJsonObject();
+        this.baseUrl = baseUrl;
+        data = new JsonObject();
+        reset();
+    }
+
+    /** Back to the seed data of data.json: nothing that earlier requests stored stays. */
+    synchronized void reset() {
+        JsonObject seed = JsonParser.parseString(readData().replace("{{base}}", baseUrl)).getAsJsonObject();
+        new ArrayList<>(data.keySet()).forEach(data::remove);
+        seed.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        users.clear();
+        sessions.clear();
+        captchas.clear();
+        paid.clear();
+        marks.clear();
+        offsets.clear();
+        events.clear();
+        chat.clear();
+        nextUid = 1;
         for (JsonElement e : data.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             users.put(u.get("uid").getAsInt(), u);

@@ -24,9 +24,21 @@ public final class Backend {
         used.setBoolean(null, false);
     }
 
+    /** The application of the test that last pointed the app at the server. */
+    private static Context pointedApp;
+
+    /**
+     * The tests share one JVM and one server. The first call of each test (Robolectric gives each test a new
+     * application) starts it as a new process would: the server back at its seed data, no one signed in.
+     */
     public static BackendServer pointAppAt(Context app) {
-        bindDownloadServices(app);
         BackendServer server = BackendServer.shared();
+        if (app != pointedApp) {
+            pointedApp = app;
+            bindDownloadServices(app);
+            server.reset();
+            com.torleren.base.app.AppServiceLocator.getUserHolder().init(app);
+        }
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("debug_host", server.apiUrl())
                 .putString("debug_old_host", server.apiUrl())

@@ -166,7 +166,7 @@ public class CourseVideoDetailTest {
 
     @Test
     public void aBoughtCourseSwitchesLessonsInThePlayer() throws Exception {
-        BackendServer.shared().markPaid("course", "204");
+        Backend.pointAppAt(RuntimeEnvironment.getApplication()).markPaid("course", "204");
         CourseVideoDetailActivity activity = open(204, 0);
         assertTrue(idleUntil(() -> playerUrl(activity) != null, 5000));
         assertEquals(server.apiUrl() + "media/course/204/2041.mp4", playerUrl(activity));
