@@ -37,6 +37,7 @@ public class StartScreens {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             Intent next = Screens.awaitStarted(activity, 5000);
+            settle(2000);
             File png = new File("target/screens/" + n + "-" + cls.getSimpleName() + ".png");
             Screens.screenshot(activity, png);
             System.out.println("== Screen " + n + ": " + cls.getName() + " (" + png + ")");
@@ -49,6 +50,15 @@ public class StartScreens {
             }
             previous = activity;
             intent = next;
+        }
+    }
+
+    /** Lets a screen that opened the next one at once finish loading what it shows. */
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
     }
 }
