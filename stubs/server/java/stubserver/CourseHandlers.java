@@ -1,9 +1,13 @@
-// Backend replacement for the app's own server (stand-in): course endpoints (detail with its lessons, favourite, comment, buy pretreatment).
+// Backend replacement for the app's own server (stand-in): course endpoints (detail with its lessons, favourite, comment, buy pretreatment,
+// course lists: super-master sections, categories and their courses, limited-time free).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import stubserver.BackendServer.ApiError;
 import stubserver.BackendServer.Exchange;
 import stubserver.BackendServer.Routes;
@@ -23,6 +27,11 @@ final class CourseHandlers {
         r.on("course/favorite", this::favorite);
         r.on("course/comment", this::comment);
         r.on("course/pretreatment", this::pretreatment);
+        r.on("/course/super_v9", this::superMaster);
+        r.on("course/indexType", this::categories);
+        r.on("Course/courseList", this::courseList);
+        r.on("course/getCourseGratis", this::limitedTimeFree);
+        r.on("/course/getCourseGratisRecommend", this::gratisRecommend);
     }
 
     /**
@@ -41,6 +50,95 @@ final class CourseHandlers {
         p.addProperty("title", seed.get("title").getAsString());
         p.add("coupon", new JsonArray());
         return p;
+    }
+
+    /** Every course: the shared seed's, then this part's own. */
+    private List<JsonObject> allCourses() {
+        List<JsonObject> out = new ArrayList<>(store.list("courses"));
+        out.addAll(store.list("courses_p10b"));
+        return out;
+    }
+
+    /** A course as list cells read it (Course, CourseSection and MainSectionBean names). */
+    private JsonObject cell(JsonObject seed, JsonObject user) {
+        JsonObject c = store.item("courses", seed, user);
+        c.addProperty("cover_v2", seed.get("cover").getAsString());
+        JsonObject talker = seed.has("talker_id") ? store.find("talkers", seed.get("talker_id").getAsInt()) : null;
+        c.addProperty("talker", talker == null ? "" : talker.get("name").getAsString());
+        c.addProperty("total_course", seed.getAsJsonArray("lessons").size());
+        return c;
+    }
+
+    /**
+     * List<V9MainSection> of the super-master (大师课) page: this part's sections ("course_super_p10b"), each
+     * holding its courses inline (all courses, or those of its category).
+     */
+    private Object superMaster(Exchange ex) {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : store.list("course_super_p10b")) {
+            JsonObject section = s.deepCopy();
+            section.remove("category");
+            JsonArray data = new JsonArray();
+            for (JsonObject c : allCourses()) {
+                if (s.has("category") && !Store.inCategory(c, s.get("category").getAsInt())) continue;
+                data.add(cell(c, ex.user()));
+            }
+            section.add("data", data);
+            out.add(section);
+        }
+        return out;
+    }
+
+    /** List<CourseCategory>: the top categories as course tabs. */
+    private Object categories(Exchange ex) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.list("categories")) {
+            JsonObject tab = new JsonObject();
+            tab.addProperty("id", c.get("id").getAsInt());
+            tab.addProperty("cat_name", c.get("title").getAsString());
+            out.add(tab);
+        }
+        return out;
+    }
+
+    /** POST Course/courseList: cat_id, page; CourseSectionList of that category's courses (0: all), a page at a time. */
+    private Object courseList(Exchange ex) {
+        int category = ex.intParam("cat_id", 0);
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject c : allCourses()) {
+            if (category == 0 || Store.inCategory(c, category)) matching.add(c);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : Store.page(matching, ex.page(), ex.size(10))) list.add(cell(c, ex.user()));
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return out;
+    }
+
+    /** LimitedTimeFreeCourse: today's limit-free courses, their count and what they are worth (their original prices). */
+    private Object limitedTimeFree(Exchange ex) {
+        JsonArray list = new JsonArray();
+        BigDecimal worth = BigDecimal.ZERO;
+        for (JsonObject c : allCourses()) {
+            if (c.get("limit_free").getAsInt() != 1) continue;
+            list.add(cell(c, ex.user()));
+            worth = worth.add(new BigDecimal(c.has("original_price") ? c.get("original_price").getAsString() : c.get("price").getAsString()));
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("totalAmounts", worth.toPlainString());
+        out.addProperty("courseNum", String.valueOf(list.size()));
+        out.addProperty("backgroundPic", baseUrl + "img/course_free_bg.png");
+        return out;
+    }
+
+    /** List<Course>: paid courses recommended when nothing is limit-free today. */
+    private Object gratisRecommend(Exchange ex) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : allCourses()) {
+            if (c.get("limit_free").getAsInt() != 1) out.add(cell(c, ex.user()));
+        }
+        return out;
     }
 
     /** A course of the shared seed ("courses") or of this part's own seed ("courses_p10b"). */

@@ -55,6 +55,14 @@ open class WrapperAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     fun setLoadMoreVisible(visible: Boolean) = setLoadMoreEnabled(visible)
 
+    /** 被包装列表为空时显示的状态视图: 布局或现成的视图 */
+    @JvmOverloads
+    fun setEmptyView(@LayoutRes layoutId: Int = 0, emptyView: View? = null) {
+        stateCreator = ViewCreator(layoutId, emptyView)
+        stateEnabled = true
+        notifyDataSetChanged()
+    }
+
     fun addHeaderView(view: View) = addHeaderView(headerCount, view)
 
     /**

@@ -13,5 +13,6 @@ public class ARouter$$Root$$component_course implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("courseDetail", ARouter$$Group$$courseDetail.class);
+    routes.put("course", ARouter$$Group$$course.class);
   }
 }

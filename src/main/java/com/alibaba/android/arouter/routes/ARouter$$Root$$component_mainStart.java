@@ -10,7 +10,8 @@ import java.util.Map;
  * first commit's roots (ARouter$$Root$$component_main, ...) are still in src/pending: the start path's
  * "main" entries, the component_main groups whose activities build (talkerV9, distribute, kk, live1,
  * v9domain), the groups that no first-commit root lists (special, designationTalker), and hand-written
- * partial groups (…Start) with the entries of view, courseV9, tiktok and user whose activities build.
+ * partial groups (…Start) with the entries of view, tiktok and user whose activities build; courseV9 is the first
+ * commit's group.
  */
 public class ARouter$$Root$$component_mainStart implements IRouteRoot {
   @Override
@@ -24,7 +25,7 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("v9domain", ARouter$$Group$$v9domain.class);
     routes.put("designationTalker", ARouter$$Group$$designationTalker.class);
     routes.put("view", ARouter$$Group$$viewStart.class);
-    routes.put("courseV9", ARouter$$Group$$courseV9Start.class);
+    routes.put("courseV9", ARouter$$Group$$courseV9.class);
     routes.put("tiktok", ARouter$$Group$$tiktok.class);
     routes.put("user", ARouter$$Group$$userStart.class);
     routes.put("talker", ARouter$$Group$$talkerStart.class);

@@ -10,11 +10,11 @@ import com.torleren.bean.course.LimitedTimeFreeCourse
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityCourseLimitedTimeFreeBinding
 import com.torleren.ui.vip.newVip.vipLimitedFree.TextLineBinder
-import com.torleren.view.StatusBarUtils
+import statusbar.StatusBarUtils
 import com.torleren.viewModel.setImageUrlOrRes
 import com.torleren.widget.ListStateView
 import java.util.Calendar
-import wrapper.WrapperAdapterFactory
+import com.torleren.adapter.zhy.WrapperAdapterFactory
 
 /** 限时免费业务控制。 */
 abstract class LimitedTimeFreeController(
@@ -32,12 +32,12 @@ abstract class LimitedTimeFreeController(
     abstract fun onCourseClick(course: Course)
 
     fun bind(course: LimitedTimeFreeCourse) {
-        binding.includeHeader.tvHint.text = host.getString(
+        binding.includeHeader.hintBadge.text = host.getString(
             R.string.courseLimitedTimeFree_hint,
             course.courseNum,
             course.totalAmounts
         )
-        binding.includeHeader.ivBackground.setImageUrlOrRes(course.backgroundPic, R.drawable.video_detail_recommend)
+        binding.includeHeader.backgroundImage.setImageUrlOrRes(course.backgroundPic, R.drawable.video_detail_recommend)
         items.clear()
         items.addAll(course.list)
         adapter.notifyDataSetChanged()
@@ -54,11 +54,11 @@ abstract class LimitedTimeFreeController(
 
     init {
         val calendar = Calendar.getInstance()
-        binding.includeHeader.tvDay.text = calendar.get(Calendar.DATE).toString()
+        binding.includeHeader.dayBadge.text = calendar.get(Calendar.DATE).toString()
         // Calendar.MONTH is zero-based, so March gives "/03". The day above is not padded, for
         // example "7".
-        binding.includeHeader.tvMonth.text = String.format("/%1\$02d", calendar.get(Calendar.MONTH) + 1)
-        val anchor = binding.includeHeader.titleAnchor
+        binding.includeHeader.monthText.text = String.format("/%1\$02d", calendar.get(Calendar.MONTH) + 1)
+        val anchor = binding.includeHeader.titleText
         val collapsingToolbarLayout = binding.collapsingToolbarLayout
         // The anchor's position is not final until it is laid out, so the listener waits for the
         // next layout and removes itself to run only once. The vertical offset subtracts the
@@ -77,19 +77,19 @@ abstract class LimitedTimeFreeController(
                     oldBottom: Int
                 ) {
                     v.removeOnLayoutChangeListener(this)
-                    collapsingToolbarLayout.t(v.left,v.top - StatusBarUtils.getStatusBarHeight(host),0,0)
+                    collapsingToolbarLayout.setExpandedTitleMargin(v.left,v.top - StatusBarUtils.getStatusBarHeight(host),0,0)
                 }
             })
         } else {
-            collapsingToolbarLayout.t(anchor.left,anchor.top - StatusBarUtils.getStatusBarHeight(host),0,0)
+            collapsingToolbarLayout.setExpandedTitleMargin(anchor.left,anchor.top - StatusBarUtils.getStatusBarHeight(host),0,0)
         }
-        val contentList = binding.contentList
+        val contentList = binding.rvContent
         contentList.layoutManager = LinearLayoutManager(host)
         // Each item type needs a registered binder. Course clicks are forwarded to onCourseClick.
         adapter.register(String::class.java,TextLineBinder())
         adapter.register(
             Course::class.java, object : CourseItemBinder() {
-                override fun onItemClick(course: Course) {
+                override fun onBeanClick(course: Course) {
                     onCourseClick(course)
                 }
             }

@@ -22,7 +22,7 @@ abstract class CourseCategoryTabs(val host: ComponentActivity, private var tabGr
 
     fun loadCategories() {
         host.lifecycleScope.launch {
-            val categories = awaitLocalContent(AppServiceLocator.api.getCourseCategories("1"))
+            val categories = AppServiceLocator.mainApi.getCourseCategories("1").awaitLocalContent()
 
             // A null result, as from a failed request, leaves the group without tabs.
             categories.takeIf { it != null }?.run {
@@ -32,7 +32,7 @@ abstract class CourseCategoryTabs(val host: ComponentActivity, private var tabGr
     }
 
     private fun setCategories(list: List<CourseCategory>) {
-        AsyncViewInflater.inflateViewsAsync(tabGroup, list, CourseTabViewFactory())
+        AsyncViewInflater.inflateViewsWithAdapter(tabGroup, list, CourseTabViewFactory())
         // The listener is set before check() so the first selection also reaches
         // onCategorySelected. Checked ids that match no category are ignored.
         tabGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -57,7 +57,7 @@ abstract class CourseCategoryTabs(val host: ComponentActivity, private var tabGr
                 }
             }
 
-        override fun isItemView(view: View): Boolean = view is RadioButton
+        override fun canReuse(view: View): Boolean = view is RadioButton
 
         override fun bindView(view: View, category: CourseCategory) {
             (view as RadioButton).run {

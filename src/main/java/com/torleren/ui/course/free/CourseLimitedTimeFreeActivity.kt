@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.ActionBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.FixCollapsingToolbarLayout
-import com.google.android.material.appbar.a_2
+import com.google.android.material.appbar.addOnOffsetChangedSwipeRefreshEnable
 import com.torleren.base.activity.BaseActivity
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.component_list.R
@@ -28,7 +28,7 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
 
     private fun loadData() {
         lifecycleScope.launch(Dispatchers.Main) {
-            val course = AppServiceLocator.getApi().getLimitedTimeFreeCourse().awaitLocalContent()
+            val course = AppServiceLocator.mainApi.getLimitedTimeFreeCourse().awaitLocalContent()
             // Bound only when the response has content. A course with an empty list is still
             // bound, so the header text and image update before the fallback below fills the list.
             course?.let { presenter.bind(it) }
@@ -36,7 +36,7 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
             if (course == null || course.list.isNullOrEmpty()) {
                 // The fallback replaces whatever bind put in the list. If it also comes back null
                 // or empty, the list stays as bind left it.
-                val list = AppServiceLocator.getApi().getRecommendCourses().awaitLocalContent()
+                val list = AppServiceLocator.mainApi.getGratisRecommendCourses().awaitLocalContent()
                 if (!list.isNullOrEmpty()) {
                     presenter.showCourseList(list)
                 }
@@ -55,7 +55,7 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
 
         // insets 原样返回，不做处理
         viewBinding.refresher.setOnApplyWindowInsetsListener { _, insets -> insets }
-        viewBinding.coordinatorLayout.setOnApplyWindowInsetsListener { _, insets -> insets }
+        viewBinding.vRoot.setOnApplyWindowInsetsListener { _, insets -> insets }
         // Only the header takes system window insets; the two outer layouts pass them on
         // unchanged.
         viewBinding.includeHeader.root.fitsSystemWindows = true
@@ -82,7 +82,7 @@ class CourseLimitedTimeFreeActivity : BaseActivity() {
             )
         )
 
-        a_2.b(viewBinding.appBar, viewBinding.refresher)
+        viewBinding.appBar.addOnOffsetChangedSwipeRefreshEnable(viewBinding.refresher)
     }
 
     private object BindingInflater : (View) -> ActivityCourseLimitedTimeFreeBinding {

@@ -17,7 +17,7 @@ abstract class CourseSectionGridBinding(host: Fragment, contentView: RecyclerVie
 
     init {
         adapter.register(CourseSection::class.java, object : CourseKnowledgeBinder() {
-            override fun onItemClick(section: CourseSection) {
+            override fun onBeanClick(section: CourseSection) {
                 onSectionClicked(section)
             }
         })
@@ -27,7 +27,7 @@ abstract class CourseSectionGridBinding(host: Fragment, contentView: RecyclerVie
 
     override fun bindSections(list: List<V9MainSection>) {
         // Clears first, so a new bind replaces the current items instead of adding to them.
-        clearItems()
+        clear2()
         super.bindSections(list)
     }
 
@@ -39,12 +39,12 @@ abstract class CourseSectionGridBinding(host: Fragment, contentView: RecyclerVie
             it.page = "torleren://router/courseDetail/gateway?id=${it.id}"
             addTypedSingleItem(
                 item = it,
-                extraInfo = TypedGridSpanBinding.TypedLayoutParams(
-                    TypedGridSpanBinding.spanCountOf2(this),
-                    AbsGridSpanRecyclerViewBinding.fullSpan(),
+                layoutParams = TypedGridSpanBinding.TypedLayoutParams<CourseSection>(
+                    TypedGridSpanBinding.spanCountOf(this),
+                    AbsGridSpanRecyclerViewBinding.emptyRect,
                     null
                 ).apply {
-                    setBinderClass(CourseKnowledgeBinder::class.java)
+                    binderClazz = CourseKnowledgeBinder::class.java
                 }
             )
         }

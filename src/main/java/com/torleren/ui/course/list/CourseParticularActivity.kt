@@ -33,8 +33,8 @@ class CourseParticularActivity : BaseFragmentContentActivity<ParticularCourseLis
             override fun onCategorySelected(category: CourseCategory) {
                 // A tab selection replaces the fragment's category and reloads its list with
                 // refresh(true).
-                fragment.categoryId = category.id
-                fragment.refresh(true)
+                mFragment.categoryId = category.id
+                mFragment.refresh(true)
             }
         }
         categorySelector.loadCategories()

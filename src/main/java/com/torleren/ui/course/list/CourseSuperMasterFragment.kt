@@ -22,7 +22,7 @@ class CourseSuperMasterFragment : ContentListNewApiFragment() {
         // The section id comes from the host activity's intent, 0 if absent.
         val id = requireActivity().intent.getIntegerParam("id") ?: 0
         lifecycleScope.launch {
-            val sections = ApiHolder.netApi.getSuperMasterSections(id).awaitLocalContent()
+            val sections = ApiHolder.netApi.getCourseSections(id).awaitLocalContent()
             // With no sections nothing is bound; the load is only marked finished.
             if (sections == null) {
                 onLoadFinished()
@@ -40,8 +40,8 @@ class CourseSuperMasterFragment : ContentListNewApiFragment() {
                     if (contentRequestUrl.isNullOrBlank()) {
                         it
                     } else {
-                        val courses = ApiHolder.netApi.getSectionContent(contentRequestUrl, 1).awaitLocalContent()
-                        it.setData(courses ?: emptyList())
+                        val courses = ApiHolder.netApi.getMainSectionsByUrl(contentRequestUrl, 1).awaitLocalContent()
+                        it.data = courses ?: emptyList()
                         it
                     }
                 }.also { it.start() }
@@ -54,11 +54,11 @@ class CourseSuperMasterFragment : ContentListNewApiFragment() {
             binding.bindSections(allMutableList)
             launch {
                 // The flash ads are bound only when the binding has any.
-                val flashes = binding.flashes ?: return@launch
-                binding.flashAdapter.bindFlashAds(flashes)
+                val flashes = binding.getFlashes() ?: return@launch
+                binding.getFlashAdapter().bindFlashAds(flashes)
             }
             launch {
-                binding.flashAdapter.updateList(allMutableList)
+                binding.getFlashAdapter().launchAdsForSections(allMutableList)
             }
 
             //所有都加载完了
@@ -76,7 +76,7 @@ class CourseSuperMasterFragment : ContentListNewApiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is assigned here, so loadData must not run before the view exists.
-        binding = object : CourseSectionGridBinding(this@CourseSuperMasterFragment, recyclerView) {
+        binding = object : CourseSectionGridBinding(this@CourseSuperMasterFragment, getRecyclerView()) {
             override fun onSectionClicked(section: CourseSection) {
                 ARouter.getInstance().build("/courseDetail/gateway").withInt("id", section.id).withInt("withPlay", 0).navigation()
             }

@@ -1,12 +1,12 @@
 package com.torleren.ui.course.list
 
-import adapterwrapper.WrapperAdapterFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.adapter.zhy.WrapperAdapter
+import com.torleren.adapter.zhy.WrapperAdapterFactory
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.main.CourseSection
 import com.torleren.component_list.R
@@ -39,7 +39,7 @@ class ParticularCourseListFragment : ContentListNewApiFragment() {
     override fun loadData(isRefresh: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
             if (isRefresh) page = 1
-            val result = awaitLocalContent(AppServiceLocator.api.getCourseSectionList(categoryId, page))
+            val result = AppServiceLocator.mainApi.getCourseSections(categoryId, page).awaitLocalContent()
             result?.list?.let {
                 // The adapter and layout manager are created only once, when the first non-null
                 // list arrives, and are bound to the sections field.
@@ -47,7 +47,7 @@ class ParticularCourseListFragment : ContentListNewApiFragment() {
                 // A refresh replaces the loaded sections; a later page is appended to them.
                 if (isRefresh) sections.clear()
                 sections.addAll(it)
-                recyclerView.adapter?.notifyDataSetChanged()
+                getRecyclerView().adapter?.notifyDataSetChanged()
             }
             // A null or empty page turns off loading more, so paging stops at the first empty
             // response.
@@ -58,9 +58,9 @@ class ParticularCourseListFragment : ContentListNewApiFragment() {
     }
 
     private fun setupAdapter() {
-        if (recyclerView.adapter == null) {
-            recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.adapter = createAdapter(sections)
+        if (getRecyclerView().adapter == null) {
+            getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
+            getRecyclerView().adapter = createAdapter(sections)
         }
     }
 
@@ -70,7 +70,7 @@ class ParticularCourseListFragment : ContentListNewApiFragment() {
         }.let {
             WrapperAdapterFactory.wrap(it)
         }.also {
-            it.setLoadMoreLayout(R.layout.item_loading_more)
+            it.setLoadMoreView(R.layout.item_loading_more)
         }
     }
 
@@ -80,12 +80,12 @@ class ParticularCourseListFragment : ContentListNewApiFragment() {
      */
     override fun setLoadMoreEnabled(enabled: Boolean) {
         super.setLoadMoreEnabled(enabled)
-        (recyclerView.adapter as? WrapperAdapter)?.setLoadMoreEnabled(enabled)
+        (getRecyclerView().adapter as? WrapperAdapter)?.setLoadMoreEnabled(enabled)
     }
 
     // 课程点击跳转详情页
     class SectionClickBinder : CourseSectionItemBinder() {
-        override fun onItemClick(section: CourseSection) {
+        override fun onBeanClick(section: CourseSection) {
             // The detail route is given the section id under the key "id".
             ARouter.getInstance().build("/courseDetail/gateway").withInt("id", section.id).navigation()
         }
