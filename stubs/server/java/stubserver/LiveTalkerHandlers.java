@@ -2,7 +2,10 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -23,6 +26,11 @@ final class LiveTalkerHandlers {
         r.on("/talker/talkermapV9", this::talkerMap);
         r.on("Index/talkerDetail", this::talkerDetail);
         r.on("/talker/follow", this::followTalker);
+        r.on("/talker/followList", this::followList);
+        r.on("/talker/recommendList", this::recommendList);
+        r.on("/talker/getAllCategory", this::talkerCategories);
+        r.on("/talker/getTalkerByCategory", this::talkersByCategory);
+        r.on("course/talkerCourseList", this::talkerCourses);
     }
 
     /** List<V9MainSection> of the all-talkers page: one scrolling section of every talker (23 = VIEW_TYPE_TALKER_SCROLL). */
@@ -119,5 +127,68 @@ final class LiveTalkerHandlers {
         if (status != 1 && status != 2) throw new ApiError(BackendServer.FAILURE, "status 只能是 1 或 2");
         store.setMark("follow", user.get("uid").getAsInt(), "talkers", id, status == 1);
         return true;
+    }
+
+    /** List<Talker>: a page (page, size) of the talkers the signed-in user follows; none without a user. */
+    private Object followList(Exchange ex) {
+        JsonObject user = ex.user();
+        List<JsonObject> followed = new ArrayList<>();
+        if (user != null) {
+            int uid = user.get("uid").getAsInt();
+            for (JsonObject t : store.list("talkers")) {
+                if (store.hasMark("follow", uid, "talkers", t.get("id").getAsInt())) followed.add(store.item("talkers", t, user));
+            }
+        }
+        return Store.page(followed, ex.intParam("page", 1), ex.intParam("size", 10));
+    }
+
+    /** List<Talker>: a page (page, size) of the talkers the caller doesn't follow yet. */
+    private Object recommendList(Exchange ex) {
+        JsonObject user = ex.user();
+        int uid = user == null ? 0 : user.get("uid").getAsInt();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.list("talkers")) {
+            if (!store.hasMark("follow", uid, "talkers", t.get("id").getAsInt())) out.add(store.item("talkers", t, user));
+        }
+        return Store.page(out, ex.intParam("page", 1), ex.intParam("size", 10));
+    }
+
+    /** List<TalkerCategory>: the top categories, each with its sub-categories in data. */
+    private Object talkerCategories(Exchange ex) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.list("categories")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.get("id").getAsInt());
+            o.addProperty("title", c.get("title").getAsString());
+            JsonArray children = new JsonArray();
+            for (JsonElement child : c.getAsJsonArray("children")) {
+                JsonObject k = new JsonObject();
+                k.addProperty("id", child.getAsJsonObject().get("id").getAsInt());
+                k.addProperty("title", child.getAsJsonObject().get("title").getAsString());
+                children.add(k);
+            }
+            o.add("data", children);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** List<Talker>: a page of the talkers in category one_column and, when not 0, sub-category two_column. */
+    private Object talkersByCategory(Exchange ex) {
+        int one = ex.intParam("one_column", 0);
+        int two = ex.intParam("two_column", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.list("talkers")) {
+            if ((one == 0 || Store.inCategory(t, one)) && (two == 0 || Store.inCategory(t, two))) out.add(store.item("talkers", t, ex.user()));
+        }
+        return Store.page(out, ex.intParam("page", 1), ex.intParam("size", 10));
+    }
+
+    /** List<TalkerDetailSectionBean>: every course of the talker (id). */
+    private Object talkerCourses(Exchange ex) {
+        int id = ex.requireInt("id");
+        store.require("talkers", id, "讲师");
+        JsonObject section = section("课程", 4, "courses", id, ex.user());
+        return section == null ? new JsonArray() : section.get("list");
     }
 }

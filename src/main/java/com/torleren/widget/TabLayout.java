@@ -57,6 +57,29 @@ public class TabLayout extends HorizontalScrollView {
     public AsyncViewInflater.InflatingAdapter<LinearLayout, TabItem> tabBinder;
 
     private final LinearLayout tabContainer;
+
+    /** 标签选中回调(用于{@link #setupWithCustom}方式的标签) */
+    public interface OnTabSelectListener {
+        void onTabSelected(View view, int position);
+
+        void onTabReselected(View view, int position);
+    }
+
+    /** 不绑定页面时给出标签数 */
+    public interface TabCountProvider {
+        int getTabCount();
+    }
+
+    @NonNull
+    public final List<OnTabSelectListener> onTabSelectListeners = new ArrayList<>();
+
+    @Nullable
+    private TabCountProvider customCount;
+
+    private int currentTab;
+
+    /** 只有一个标签时自身的可见性, -1 表示不隐藏 */
+    private int onlyOneTabVisibility = -1;
     @Nullable
     private ViewPager viewPager;
     @Nullable
@@ -196,6 +219,36 @@ public class TabLayout extends HorizontalScrollView {
         return adapter == null ? null : adapter.getPageTitle(position);
     }
 
+    public void setHideSelfWhenOnlyOneTab(int visibility) {
+        onlyOneTabVisibility = visibility;
+    }
+
+    /**
+     * 标签不跟随页面: 标签数由countProvider给出, 点击标签通知{@link #onTabSelectListeners}.
+     */
+    public void setupWithCustom(@NonNull TabCountProvider countProvider) {
+        customCount = countProvider;
+        if (currentTab >= countProvider.getTabCount()) currentTab = 0;
+        populateTabs();
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    /** 选中标签; 选中位置变化时通知{@link #onTabSelectListeners} */
+    public void setCurrentTab(int position) {
+        boolean changed = position != currentTab;
+        currentTab = position;
+        if (viewPager2 != null) viewPager2.setCurrentItem(position);
+        else if (viewPager != null) viewPager.setCurrentItem(position);
+        updateSelection(position);
+        if (changed) {
+            View tab = tabContainer.getChildAt(position);
+            for (OnTabSelectListener l : new ArrayList<>(onTabSelectListeners)) l.onTabSelected(tab, position);
+        }
+    }
+
     public int getTabCount() {
         return tabContainer.getChildCount();
     }
@@ -229,7 +282,10 @@ public class TabLayout extends HorizontalScrollView {
     private void populateTabs() {
         int count;
         int current;
-        if (viewPager2 != null) {
+        if (customCount != null) {
+            count = customCount.getTabCount();
+            current = currentTab;
+        } else if (viewPager2 != null) {
             RecyclerView.Adapter<?> adapter2 = viewPager2.getAdapter();
             count = adapter2 == null ? 0 : adapter2.getItemCount();
             current = viewPager2.getCurrentItem();
@@ -246,12 +302,18 @@ public class TabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabContainer.getChildCount(); i++) {
             final int position = i;
             tabContainer.getChildAt(i).setOnClickListener(v -> {
-                if (viewPager2 != null) viewPager2.setCurrentItem(position);
+                if (customCount != null) {
+                    if (position == currentTab) {
+                        for (OnTabSelectListener l : new ArrayList<>(onTabSelectListeners)) l.onTabReselected(v, position);
+                    } else {
+                        setCurrentTab(position);
+                    }
+                } else if (viewPager2 != null) viewPager2.setCurrentItem(position);
                 else if (viewPager != null) viewPager.setCurrentItem(position);
             });
         }
         // inflateViewsWithAdapter hides the container when there are no items.
-        setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        setVisibility(count == 0 ? View.GONE : count == 1 && onlyOneTabVisibility >= 0 ? onlyOneTabVisibility : View.VISIBLE);
         tabContainer.setVisibility(View.VISIBLE);
     }
 

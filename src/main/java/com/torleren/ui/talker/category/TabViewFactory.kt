@@ -21,8 +21,8 @@ class TabViewFactory<VG : ViewGroup>(val titleProvider: (Int) -> CharSequence?) 
 	}
 
 	@MainThread
-	override fun isBound(view: View): Boolean {
-		return super.isBound(view)
+	override fun canReuse(view: View): Boolean {
+		return super.canReuse(view)
 	}
 
 	override fun bindView(view: View, item: TabLayout.TabItem) {

@@ -33,24 +33,24 @@ class TalkerFollowingFragment : ContentListNewApiFragment() {
             val talkers = if (!isRefresh) {
                 //加载更多
                 if (recommendMode) {//推荐
-                    AppServiceLocator.apiI.getRecommendTalkers(page, 10).awaitLocalContent()
+                    AppServiceLocator.mainApi.getRecommendedTalkers(page, 10).awaitLocalContent()
                 } else {//关注
-                    AppServiceLocator.apiI.getFollowTalkers(page, 10).awaitLocalContent()
+                    AppServiceLocator.mainApi.getFollowedTalkers(page, 10).awaitLocalContent()
                 }
             } else {
                 //下拉刷新
-                val followTalkers = AppServiceLocator.apiI.getFollowTalkers(page, 10).awaitLocalContent()//先走关注接口，如果为空走推荐接口
+                val followTalkers = AppServiceLocator.mainApi.getFollowedTalkers(page, 10).awaitLocalContent()//先走关注接口，如果为空走推荐接口
                 var result = followTalkers
                 if (followTalkers.isNullOrEmpty()) {
                     recommendMode = true
-                    result = AppServiceLocator.apiI.getRecommendTalkers(page, 10).awaitLocalContent()
+                    result = AppServiceLocator.mainApi.getRecommendedTalkers(page, 10).awaitLocalContent()
                 }
                 result
             }.orEmpty()
 
             binding.submitTalkers(isRefresh, recommendMode, talkers)
 
-            setHasNextPage(talkers.isNotEmpty())
+            setLoadMoreEnabled(talkers.isNotEmpty())
 
             page += 1
 
@@ -64,12 +64,12 @@ class TalkerFollowingFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = object : TalkerFollowingAdapter(recyclerView) {
+        binding = object : TalkerFollowingAdapter(getRecyclerView()) {
 
             override fun onFollow(talker: Talker, onFinish: () -> Unit) {
                 lifecycleScope.launch {
                     onFinish()
-                    val followResult = AppServiceLocator.apiI.followTalker(talker.id, talker.is_follow + 1).awaitLocalContent()
+                    val followResult = AppServiceLocator.mainApi.followTalker(talker.id, talker.is_follow + 1).awaitLocalContent()
                     if (followResult == true) {
                         talker.is_follow = talker.is_follow xor 1//修改对象
                     }
@@ -79,7 +79,7 @@ class TalkerFollowingFragment : ContentListNewApiFragment() {
             }
 
             override fun onConsult(talker: Talker) {
-                if (AppServiceLocator.userManager().currentUser() == null) {
+                if (AppServiceLocator.userHolder.currentUser == null) {
                     Router.getInstance().build("/user/loginGateway").navigation()
                 } else {
                     WebSettingUtil.openWebPage(requireContext(), talker.name, talker.icon, talker.consult_page)

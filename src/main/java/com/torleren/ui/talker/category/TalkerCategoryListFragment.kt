@@ -27,7 +27,7 @@ class TalkerCategoryListFragment : ContentListNewApiFragment() {
                 page = 1
             }
             // Pages hold 10 talkers. A refresh restarts at page 1 before the request is sent.
-            val talkers = AppServiceLocator.getApi().getTalkerList(page, 10, categoryId, subCategoryId).awaitLocalContent()
+            val talkers = AppServiceLocator.mainApi.getTalkersByCategory(page, 10, categoryId, subCategoryId).awaitLocalContent()
             talkers?.let {
                 binding.updateTalkers(isRefresh, it)
             }
@@ -42,18 +42,18 @@ class TalkerCategoryListFragment : ContentListNewApiFragment() {
     }
 
 
-    override fun buildConfig(config: NewApiConfig): NewApiConfig =
+    override fun applyConfig(config: NewApiConfig): NewApiConfig =
         config.setEnabled(true).withEmptyContentClickable(false).withOffset(5)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // loadData uses this controller, so data must not load before the view is created.
-        binding = object : TalkerListController(recyclerView) {
+        binding = object : TalkerListController(getRecyclerView()) {
             override fun onTalkerFollow(talker: Talker, onFinish: () -> Unit) {
                 lifecycleScope.launch {
                     onFinish()
                     // The flag is sent as is_follow + 1: 0 sends 1 and 1 sends 2.
-                    AppServiceLocator.getApi().followTalker(talker.id, talker.is_follow + 1)
+                    AppServiceLocator.mainApi.followTalker(talker.id, talker.is_follow + 1)
                         .awaitLocalContent()?.let {
                             if (it) {
                                 // The flag toggles 0↔1 only on a true result. A null or false
@@ -79,12 +79,12 @@ class TalkerCategoryListFragment : ContentListNewApiFragment() {
 
                 // Without a logged-in user, the login gateway opens instead and no consult page is
                 // shown.
-                if (AppServiceLocator.getUserManager().getCurrentUser() == null) {
+                if (AppServiceLocator.userHolder.currentUser == null) {
                     Router.getInstance().build("/user/loginGateway").navigation()
                     return
                 }
 
-                WebSettingUtil.openConsultPage(requireContext(), talker.name, talker.icon, talker.consult_page)
+                WebSettingUtil.openWebPage(requireContext(), talker.name, talker.icon, talker.consult_page)
 
             }
 

@@ -24,7 +24,7 @@ abstract class TalkerFollowingAdapter(contentView: RecyclerView) : BaseMultiType
                 this@TalkerFollowingAdapter.onConsult(talker)
             }
 
-            override fun onItemClick(talker: Talker) {
+            override fun onBeanClick(talker: Talker) {
                 this@TalkerFollowingAdapter.onOpenDetail(talker)
             }
 
@@ -47,7 +47,7 @@ abstract class TalkerFollowingAdapter(contentView: RecyclerView) : BaseMultiType
                 addSingleItem(item = "您还没有关注讲者哦~\n在讲者头像后点击“+关注”即可关注该讲者")
             }
         }
-        addListItems2(items = talkers)
+        addListItems(list = talkers)
         adapter.notifyDataSetChanged()
     }
 }

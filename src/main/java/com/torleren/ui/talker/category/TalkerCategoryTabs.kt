@@ -33,7 +33,7 @@ abstract class TalkerCategoryTabs(
 	fun loadCategories() {
 		activity.lifecycleScope.launch {
 			// A null result ends loading, and no categories are shown.
-			val categories = AppServiceLocator.apiI0.getTalkerCategories().awaitLocalContent() ?: return@launch
+			val categories = AppServiceLocator.mainApi.getTalkerCategories().awaitLocalContent() ?: return@launch
 			showCategories(categories)
 		}
 	}
@@ -85,7 +85,7 @@ abstract class TalkerCategoryTabs(
 
 	class RadioTabFactory : AsyncViewInflater.InflatingAdapter<RadioGroup, TalkerCategory> {
 
-		override fun isBound(view: View): Boolean {
+		override fun canReuse(view: View): Boolean {
 			return view is RadioButton
 		}
 

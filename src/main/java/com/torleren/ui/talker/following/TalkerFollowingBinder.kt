@@ -2,7 +2,6 @@ package com.torleren.ui.talker.following
 
 import android.view.ViewGroup
 import androidx.core.view.isGone
-import com.drakeet.multitype.e_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.user.Talker
 import com.torleren.binder.ClickableViewBindingBinder
@@ -27,7 +26,7 @@ abstract class TalkerFollowingBinder(val isRecommendProvider: () -> Boolean) : C
             holder.item?.apply {
                 if (isRecommendProvider()) {
                     onFollow(this) {
-                        e_2.a(this@TalkerFollowingBinder, holder, this)
+                        adapter.notifyItemChanged(holder.bindingAdapterPosition, this)
                     }
                 } else {
                     onConsult(this)
@@ -44,9 +43,9 @@ abstract class TalkerFollowingBinder(val isRecommendProvider: () -> Boolean) : C
             tvTalkerSummary.text = data.title
             tvConsult.isGone = !isRecommendProvider() && data.consult_page.isNullOrBlank()
             tvConsult.text = if (isRecommendProvider()) {
-                if (data.is_follow == 1) "" else ""
+                if (data.is_follow == 1) "Following" else "+ Follow"
             } else {
-                ""
+                "Consult"
             }
         }
     }

@@ -47,7 +47,7 @@ class TalkerCourseApiListActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val talker = CourseLoader.resolve(this) {
+        val talker = CourseLoader.load(this) {
             Talker(id = it)
         } ?: run {
             finish()
@@ -60,8 +60,8 @@ class TalkerCourseApiListActivity : BaseActivity() {
         val adapter = MultiTypeAdapter().apply {
             register(TalkerDetailSectionBean::class.java, object : CourseKnowledgeBinder() {
 
-                override fun onItemClicked(bean: TalkerDetailSectionBean) {
-                    WebSettingUtil.openPage(this@TalkerCourseApiListActivity, bean.title, bean.cover, bean.page)
+                override fun onBeanClick(bean: TalkerDetailSectionBean) {
+                    WebSettingUtil.jumpToPage(this@TalkerCourseApiListActivity, bean.title, bean.cover, bean.page)
                 }
 
             })
@@ -78,7 +78,7 @@ class TalkerCourseApiListActivity : BaseActivity() {
 
             // If this yields null, the adapter keeps its current items and the spinner is still
             // cleared.
-            awaitLocalContent(AppServiceLocator.getApiI0().getTalkerCourseList(talker.id))?.let {
+            AppServiceLocator.mainApi.getTalkerCourses(talker.id).awaitLocalContent()?.let {
                 // The whole item list is replaced, so a full data-set change is signalled.
                 adapter.items = it
                 adapter.notifyDataSetChanged()

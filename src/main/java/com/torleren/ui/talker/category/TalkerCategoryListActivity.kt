@@ -32,10 +32,10 @@ class TalkerCategoryListActivity : BaseFragmentContentActivity<TalkerCategoryLis
         categorySelector = object : TalkerCategoryTabs(this, viewBinding.rgTab, viewBinding.tabs) {
             override fun onSubCategorySelected(category: TalkerCategory, subCategory: TalkerCategory?) {
                 // Both ids are set before refresh so the reload uses the new filter.
-                getContentFragment().categoryId = category.id
+                mFragment.categoryId = category.id
                 // A missing sub-category is sent as 0, the fragment's starting value.
-                getContentFragment().subCategoryId = subCategory?.id ?: 0
-                getContentFragment().refresh(true)
+                mFragment.subCategoryId = subCategory?.id ?: 0
+                mFragment.refresh(true)
             }
         }
 
