@@ -31,6 +31,11 @@ final class LiveTalkerHandlers {
         r.on("/talker/getAllCategory", this::talkerCategories);
         r.on("/talker/getTalkerByCategory", this::talkersByCategory);
         r.on("course/talkerCourseList", this::talkerCourses);
+        r.on("/classify/config_list", this::liveCategories);
+        r.on("/live/activity_list", this::liveActivities);
+        r.on("/live/list", this::liveList);
+        r.on("/live/album", this::liveAlbums);
+        r.on("/live/albumDetail", this::liveAlbumDetail);
     }
 
     /** List<V9MainSection> of the all-talkers page: one scrolling section of every talker (23 = VIEW_TYPE_TALKER_SCROLL). */
@@ -190,5 +195,79 @@ final class LiveTalkerHandlers {
         store.require("talkers", id, "讲师");
         JsonObject section = section("课程", 4, "courses", id, ex.user());
         return section == null ? new JsonArray() : section.get("list");
+    }
+
+    /** List<LiveCategory>: the top categories as live-list tabs (id, name). */
+    private Object liveCategories(Exchange ex) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : store.list("categories")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.get("id").getAsInt());
+            o.addProperty("name", c.get("title").getAsString());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A live as a list cell (LiveDetailInfo): action from its status (1 live, 0 timing, 2 record). */
+    private JsonObject liveCell(JsonObject live, JsonObject user) {
+        JsonObject o = store.item("lives", live, user);
+        int status = live.get("live_status").getAsInt();
+        o.addProperty("action", status == 1 ? "live" : status == 2 ? "record" : "timing");
+        return o;
+    }
+
+    /** List<LiveDetailInfo>: a page of the lives in category one_column (0: all). */
+    private Object liveActivities(Exchange ex) {
+        int category = ex.intParam("one_column", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.list("lives")) {
+            if (category == 0 || Store.inCategory(l, category)) out.add(liveCell(l, ex.user()));
+        }
+        return Store.page(out, ex.intParam("page", 1), 10);
+    }
+
+    /** List<LiveDetailInfo>: a page of the lives in category cat_id (0: all) with live_status (0: any). */
+    private Object liveList(Exchange ex) {
+        int category = ex.intParam("cat_id", 0);
+        int status = ex.intParam("live_status", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.list("lives")) {
+            if ((category == 0 || Store.inCategory(l, category)) && (status == 0 || l.get("live_status").getAsInt() == status)) out.add(liveCell(l, ex.user()));
+        }
+        return Store.page(out, ex.intParam("page", 1), 10);
+    }
+
+    /** An album (LiveAlbum) without its lives: counter says how many it holds. */
+    private JsonObject album(JsonObject a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", a.get("id").getAsInt());
+        o.addProperty("title", a.get("title").getAsString());
+        o.addProperty("summary", a.get("summary").getAsString());
+        o.addProperty("cover", a.get("cover").getAsString());
+        o.addProperty("counter", a.getAsJsonArray("lives").size() + "场直播");
+        return o;
+    }
+
+    /** List<LiveAlbum>: a page of the live albums. */
+    private Object liveAlbums(Exchange ex) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : store.list("live_albums")) out.add(album(a));
+        return Store.page(out, ex.intParam("page", 1), 10);
+    }
+
+    /** LiveAlbum: the album (id) with a page of its lives in live. */
+    private Object liveAlbumDetail(Exchange ex) {
+        JsonObject a = store.require("live_albums", ex.requireInt("id"), "直播专辑");
+        List<JsonObject> lives = new ArrayList<>();
+        for (JsonElement id : a.getAsJsonArray("lives")) {
+            JsonObject l = store.find("lives", id.getAsInt());
+            if (l != null) lives.add(liveCell(l, ex.user()));
+        }
+        JsonObject out = album(a);
+        JsonArray page = new JsonArray();
+        for (JsonObject l : Store.page(lives, ex.intParam("page", 1), 10)) page.add(l);
+        out.add("live", page);
+        return out;
     }
 }

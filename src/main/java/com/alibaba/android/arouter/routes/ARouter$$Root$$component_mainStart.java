@@ -9,7 +9,7 @@ import java.util.Map;
  * Written by hand in the form ARouter generates: registers the groups that are in the build while the
  * first commit's roots (ARouter$$Root$$component_main, ...) are still in src/pending: the start path's
  * "main" entries, the component_main groups whose activities build (talkerV9, distribute, kk, live1,
- * v9domain), the groups that no first-commit root lists (special, designationTalker, talker), and hand-written
+ * v9domain), the groups that no first-commit root lists (special, designationTalker, talker, liveList), and hand-written
  * partial groups (…Start) with the entries of view, courseV9 and user whose activities build.
  */
 public class ARouter$$Root$$component_mainStart implements IRouteRoot {
@@ -28,5 +28,6 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("tiktok", ARouter$$Group$$tiktok.class);
     routes.put("user", ARouter$$Group$$userStart.class);
     routes.put("talker", ARouter$$Group$$talker.class);
+    routes.put("liveList", ARouter$$Group$$liveList.class);
   }
 }

@@ -11,7 +11,7 @@ import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.util.kotlin.BundleIntDelegate
 import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.view.FragmentInstancePagerAdapter
-import eh.k0_2
+import reactive.ApiObservable
 import kotlinx.coroutines.launch
 
 @Route(path = "/liveList/allLiveListTab")
@@ -31,15 +31,15 @@ class AllLiveListTabActivity : TabPagerActivity<FragmentInstancePagerAdapter>() 
         super.onCreate(bundle)
         coroutineScope().launch {
             // A null result skips the loop, leaving only the fixed tab.
-            awaitLocalContent(AppServiceLocator.getMainApi().getLiveCategories())?.forEach {
-                adapter.appendPage(LivingFragment::class.java, it.name) {
+            AppServiceLocator.mainApi.getLiveCategories().awaitLocalContent()?.forEach {
+                mAdapter.appendPage(LivingFragment::class.java, it.name) {
                     // Each factory captures its own category, so each tab requests only its own
                     // list.
                     LivingFragment().apply { categoryId = it.id }
                 }
                 // The adapter is notified after every appended page, so tabs appear as they are
                 // added.
-                adapter.notifyDataSetChanged()
+                mAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -47,7 +47,7 @@ class AllLiveListTabActivity : TabPagerActivity<FragmentInstancePagerAdapter>() 
     class LivingFragment : BaseForwardListUiFragment() {
         var categoryId: Int by BundleIntDelegate("id")
 
-        override fun requestLiveList(netApi: MainApi, page: Int): k0_2<NetResult<List<LiveDetailInfo>>> =
+        override fun requestLiveList(netApi: MainApi, page: Int): ApiObservable<NetResult<List<LiveDetailInfo>>> =
             netApi.getLiveActivities(categoryId, page)
     }
 }

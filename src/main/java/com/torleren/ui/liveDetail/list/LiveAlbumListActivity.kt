@@ -16,15 +16,20 @@ import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.diffCallback.IdDiffCallback
 import com.torleren.util.kotlin.CourseLoader
 import com.torleren.util.makeSceneOptions
-import eh.q0_2
-import mh.g_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.sydara.contentlistfragment.library.PageResult
+import com.torleren.bean.result.NetResult
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 
 @Route(path = "/liveList/albumList")
 class LiveAlbumListActivity : BaseFragmentContentActivity<LiveAlbumListActivity.Fragment>() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        CourseLoader.load(this)
+        CourseLoader.load(this) { LiveAlbum(it) }
     }
 
     override fun createFragment() = Fragment()
@@ -36,31 +41,28 @@ class LiveAlbumListActivity : BaseFragmentContentActivity<LiveAlbumListActivity.
     class Fragment : BaseContentListOldApiFragment<LiveAlbum>() {
 
         @SuppressLint("CheckResult")
-        override fun F1(refresh: Int?, offset: Int?, page: Int, takeUntil: q0_2<Boolean>, success: g_2<m4.a_2<List<LiveAlbum>>>, error: g_2<Throwable>) {
-            pc.a_2.j(
-                AppServiceLocator.getMainApi().getLiveAlbums(page)
-                    .l(NetResultRxUtil.netResultTransformer())
-                    .g1(takeUntil),
-                this,
-                Lifecycle.Event.ON_DESTROY
-            )
-                .H0(hh.a_2.c())
-                .a1(success, error)
+        override fun fetchPage(refresh: Int?, offset: Int?, page: Int, takeUntil: Single<Boolean>, success: Consumer<PageResult<List<LiveAlbum>>>, error: Consumer<Throwable>) {
+            AppServiceLocator.mainApi.getLiveAlbums(page)
+                .compose(NetResultRxUtil.netResultTransformer())
+                .takeUntil(takeUntil)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent<NetResult<List<LiveAlbum>>>(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success, error)
         }
 
         // The passed config is modified in a chain and that same instance is returned.
-        override fun J0(config: BaseContentListOldApiFragment.a_2): BaseContentListOldApiFragment.a_2 {
-            return config.i(false).m(true).o(5)
+        override fun applyConfig(config: BaseContentListOldApiFragment.OldApiListConfig): BaseContentListOldApiFragment.OldApiListConfig {
+            return config.setLoadMoreEnabled(false).setUseDiffUtil(true).setPageSize(5)
         }
 
-        override fun v1(): LinearLayoutManager {
+        override fun createLayoutManager(): LinearLayoutManager {
             return LinearLayoutManager(requireContext())
         }
 
         // Items are matched by id between the old and new list when a page reloads.
-        override fun x1(oldList: List<LiveAlbum>, newList: List<LiveAlbum>): IdDiffCallback<LiveAlbum> = IdDiffCallback(oldList, newList)
+        override fun computeDiff(oldList: List<LiveAlbum>, newList: List<LiveAlbum>): IdDiffCallback<LiveAlbum> = IdDiffCallback(oldList, newList)
 
-        override fun s1(list: List<LiveAlbum>): RecyclerView.Adapter<*> =
+        override fun buildAdapter(list: MutableList<LiveAlbum>): RecyclerView.Adapter<*> =
             MultiTypeAdapter(list).apply {
                 // An anonymous LiveAlbumItemBinder is used only to supply the click behaviour.
                 this.register(LiveAlbum::class.java,
@@ -69,8 +71,8 @@ class LiveAlbumListActivity : BaseFragmentContentActivity<LiveAlbumListActivity.
                             // The clicked views become scene-transition options. If the fragment
                             // is detached, activity is null, so null options and a null context
                             // are passed.
-                            p0.a_2.j()
-                                .d("/liveList/albumLiveList")
+                            ARouter.getInstance()
+                                .build("/liveList/albumLiveList")
                                 .withParcelable("detail", liveAlbum)
                                 .withOptionsCompat(activity?.makeSceneOptions(*transformView))
                                 .navigation(activity)

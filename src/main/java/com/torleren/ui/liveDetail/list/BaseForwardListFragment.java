@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import pi.x1_2;
+import kotlin.Unit;
 
 /**
  * Base for live detail lists: pages of 5, no load more, and DiffUtil updates compared through
@@ -27,7 +27,7 @@ public abstract class BaseForwardListFragment extends BaseContentListOldApiFragm
 
     @NonNull
     @Override
-    public OldApiListConfig configureListOptions(@NonNull OldApiListConfig options) {
+    public OldApiListConfig applyConfig(@NonNull OldApiListConfig options) {
         return options
                 .setPageSize(5)
                 .setUseDiffUtil(true)
@@ -36,10 +36,10 @@ public abstract class BaseForwardListFragment extends BaseContentListOldApiFragm
     }
 
     @Override
-    public void onStateViewCreated(@NotNull View rootView) {
+    public void onPlaceholderCreated(@NotNull View rootView) {
         // The state root must be a ListStateView, otherwise this cast throws ClassCastException.
         ListStateView stateView = (ListStateView) rootView;
-        stateView.bind(this);
+        stateView.attach(this);
     }
 
 
@@ -54,7 +54,7 @@ public abstract class BaseForwardListFragment extends BaseContentListOldApiFragm
                 that$::getItems,
                 (i, liveDetailInfo) -> {
                     getCurrentAdapter().notifyItemChanged(i);
-                    return x1_2.a;
+                    return Unit.INSTANCE;
                 });
     }
 

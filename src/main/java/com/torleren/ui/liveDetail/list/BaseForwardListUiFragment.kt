@@ -4,16 +4,20 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.retrofitUtil.MainApi
 import com.torleren.retrofitUtil.NetResultRxUtil
-import eh.k0_2
-import eh.q0_2
+import com.sydara.contentlistfragment.library.PageResult
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import live.index.note.LiveIndexNoteAdapter
-import mh.g_2
+import reactive.ApiObservable
 
 /**
  * Subclasses supply only the request; the paging call, result transformer and list setup are
@@ -22,21 +26,18 @@ import mh.g_2
 abstract class BaseForwardListUiFragment : BaseForwardListFragment() {
 
     @SuppressLint("CheckResult")
-    override fun F1(refresh: Int?, offset: Int?, page: Int, takeUntil: q0_2<Boolean>, success: g_2<m4.a_2<List<LiveDetailInfo>>>, error: g_2<Throwable>) {
+    override fun fetchPage(refresh: Int?, offset: Int?, page: Int, takeUntil: Single<Boolean>, success: Consumer<PageResult<List<LiveDetailInfo>>>, error: Consumer<Throwable>) {
         // The request is passed along with this fragment and ON_DESTROY, and the subscription's
         // return value is dropped on purpose, as the CheckResult suppression marks.
-        pc.a_2.j(
-            requestLiveList(AppServiceLocator.getMainApi(), page)
-                .l(NetResultRxUtil.netResultTransformer())
-                .g1(takeUntil),
-            this,
-            Lifecycle.Event.ON_DESTROY
-        )
-            .H0(hh.a_2.c())
-            .a1(success, error)
+        requestLiveList(AppServiceLocator.mainApi, page)
+            .compose(NetResultRxUtil.netResultTransformer())
+            .takeUntil(takeUntil)
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent<NetResult<List<LiveDetailInfo>>>(Lifecycle.Event.ON_DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(success, error)
     }
 
-    override fun v1(): LinearLayoutManager {
+    override fun createLayoutManager(): LinearLayoutManager {
         return LinearLayoutManager(requireContext())
     }
 
@@ -44,7 +45,7 @@ abstract class BaseForwardListUiFragment : BaseForwardListFragment() {
      * Every row is bound by LiveDetailNavigator, so tapping an item opens "/liveProxy/gateway"
      * with that LiveDetailInfo under "detail".
      */
-    override fun s1(list: List<LiveDetailInfo>): RecyclerView.Adapter<*> {
+    override fun buildAdapter(list: MutableList<LiveDetailInfo>): RecyclerView.Adapter<*> {
         return MultiTypeAdapter(list).apply {
             this.register(LiveDetailInfo::class.java, LiveDetailNavigator())
         }
@@ -52,7 +53,7 @@ abstract class BaseForwardListUiFragment : BaseForwardListFragment() {
 
     class LiveDetailNavigator : LiveIndexNoteAdapter() {
         override fun renderInfo(info: LiveDetailInfo) {
-            p0.a_2.j().d("/liveProxy/gateway")
+            ARouter.getInstance().build("/liveProxy/gateway")
                 .withParcelable("detail", info)
                 .navigation()
         }
@@ -64,5 +65,5 @@ abstract class BaseForwardListUiFragment : BaseForwardListFragment() {
     abstract fun requestLiveList(
         netApi: MainApi,
         page: Int
-    ): k0_2<NetResult<List<LiveDetailInfo>>>
+    ): ApiObservable<NetResult<List<LiveDetailInfo>>>
 }

@@ -22,7 +22,7 @@ class LiveCategoryLiveListActivity : BaseFragmentContentActivity<LiveCategoryLiv
         private val album by albumLazy
 
         override fun requestLiveList(netApi: MainApi, page: Int): ApiObservable<NetResult<List<LiveDetailInfo>>> =
-            netApi.getLiveList(albumId = album.id, pager = page, option_type_id = 0)
+            netApi.getLiveList(catId = album.id, page = page, liveStatus = 0)
 
     }
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sydara.contentlistfragment.library.BaseContentListOldApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
-import com.google.android.material.appbar.a_2
-import com.google.android.material.appbar.b_2
+import com.google.android.material.appbar.FractionOffsetChangedListener
+import com.google.android.material.appbar.addOnOffsetChangedSwipeRefreshEnable
 import com.torleren.base.activity.BaseFragmentContentActivity
 import com.torleren.bean.liveTopic.LiveAlbum
 import com.torleren.bean.result.NetResult
@@ -18,16 +18,16 @@ import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivitySpecialVideoListBinding
 import com.torleren.retrofitUtil.LiveAlbumConverter
 import com.torleren.retrofitUtil.MainApi
-import com.torleren.ui.main.setPaddingOffsets
+import com.torleren.ui.main.ListOffsetUtil
 import com.torleren.ui.share.ShareDialogs
 import com.torleren.util.ObjectCopier
 import com.torleren.util.kotlin.CourseLoader
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.getStringParam
-import adapters.create
+import com.torleren.adapter.zhy.WrapperAdapterFactory
 import live.index.note.LiveIndexNoteAdapter
-import callbacks.KeywordCallback
-import display.dpToPx
+import keyword.KeywordCallback
+import density.DensityUtils
 import reactive.ApiObservable
 import router.Router
 import kotlin.math.sqrt
@@ -61,7 +61,7 @@ class LiveAlbumVideoListActivity : BaseFragmentContentActivity<LiveAlbumVideoLis
                     // The header update goes through postFromOuter rather than running inside the
                     // map.
                     postFromOuter { activity.showAlbum(album) }
-                LiveAlbumConverter.convert(it)
+                LiveAlbumConverter.extractLives(it)
             }
 
         override fun buildAdapter(list: MutableList<LiveDetailInfo>): RecyclerView.Adapter<*> = with(MultiTypeAdapter(list)) {
@@ -74,12 +74,12 @@ class LiveAlbumVideoListActivity : BaseFragmentContentActivity<LiveAlbumVideoLis
                 }
             })
             // A fixed item_nomore footer always follows the list items.
-            create(this).apply { addFootView(R.layout.item_nomore, null) }
+            WrapperAdapterFactory.wrap(this).apply { addFootView(R.layout.item_nomore, null) }
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
-            setPaddingOffsets(recyclerView, requireActivity().dpToPx(16f), requireActivity().dpToPx(14f))
+            ListOffsetUtil.setPaddingOffsets(getRecyclerView(), DensityUtils.dpToPx(requireActivity(), 16f), DensityUtils.dpToPx(requireActivity(), 14f))
         }
     }
 
@@ -90,13 +90,13 @@ class LiveAlbumVideoListActivity : BaseFragmentContentActivity<LiveAlbumVideoLis
         // The liveAlbum field is never reassigned here, so sharing and getAlbumId keep using the
         // same instance.
         ObjectCopier.copyTo(liveAlbum, album)
-        viewBinding.header.title.text = album.title
-        viewBinding.header.summary.text = album.summary
+        viewBinding.header.titleText.text = album.title
+        viewBinding.header.summaryText.text = album.summary
     }
 
     override fun createFragment(): Fragment = Fragment()
 
-    override fun getAlbumId(): String = "${liveAlbum.id}"
+    override fun getKeyword(): String = "${liveAlbum.id}"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,13 +126,13 @@ class LiveAlbumVideoListActivity : BaseFragmentContentActivity<LiveAlbumVideoLis
         viewBinding.header.root.fitsSystemWindows = true
 
 
-        viewBinding.appBar.addOnOffsetChangedListener(object : b_2(viewBinding.collapsingToolbar) {
-            override fun c(percentage: Float) {
+        viewBinding.appBar.addOnOffsetChangedListener(object : FractionOffsetChangedListener(viewBinding.collapsingToolbar) {
+            override fun onExpandedFractionChanged(percentage: Float) {
                 // The square root fades more slowly than linear: percentage 0.5 gives alpha about
                 // 0.71, and 0.75 gives 0.5.
                 viewBinding.header.root.alpha = sqrt((1 - percentage).toDouble()).toFloat()
             }
         })
-        a_2.b(viewBinding.appBar, viewBinding.refreshLayout)
+        viewBinding.appBar.addOnOffsetChangedSwipeRefreshEnable(viewBinding.refreshLayout)
     }
 }

@@ -17,7 +17,7 @@ abstract class LiveIndexNoteAdapter : ClickableViewBindingBinder<LiveDetailInfo,
      */
     abstract fun renderInfo(info: LiveDetailInfo)
 
-    override fun bindInfo(info: LiveDetailInfo) {
+    override fun onBeanClick(info: LiveDetailInfo) {
         renderInfo(info)
     }
 
