@@ -1,7 +1,12 @@
-// Backend replacement for the app's own server (stand-in): UserAccountApi sign-in endpoints (captcha, phone-code and password login, account info).
+// Backend replacement for the app's own server (stand-in): UserAccountApi sign-in endpoints (captcha, phone-code and password login, account info),
+// and the account's VIP redeem codes, renewal records, privileges, wallet and trade records.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 import stubserver.BackendServer.ApiError;
 import stubserver.BackendServer.Exchange;
@@ -23,6 +28,13 @@ final class AccountHandlers {
         r.on("user/phoneLogin", this::phoneLogin);
         r.on("User/login", this::passwordLogin);
         r.on("user/accountInfo", this::accountInfo);
+        r.on("member/queryVipEx", this::queryVipExchange);
+        r.on("member/vipExchange", this::exchangeVip);
+        r.on("Member/memorList", ex -> ofUser("renewal_records", ex.requireUser()));
+        r.on("memberhttp/member/member_right_detail", ex -> part().getAsJsonArray("privileges"));
+        r.on("User/getAWord", this::word);
+        r.on("user/myWallet", this::wallet);
+        r.on("liveOrder/tradeRecord", ex -> Store.page(ofUser("trade_records", ex.requireUser()), ex.page(), 15));
     }
 
     private static String mobile(Exchange ex) {
@@ -73,5 +85,71 @@ final class AccountHandlers {
         view.addProperty("ssid", ex.param("ssid", ex.token()));
         view.addProperty("oldssid", ex.header("ssid"));
         return view;
+    }
+
+    // ---- VIP codes, records, privileges, wallet ----
+
+    private JsonObject part() {
+        return store.object("account_p11");
+    }
+
+    /** The rows of a part-11 list that belong to the user, without the uid column. */
+    private List<JsonObject> ofUser(String list, JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : part().getAsJsonArray(list)) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.get("uid").getAsInt() == user.get("uid").getAsInt()) {
+                row.remove("uid");
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** A seeded code that no one has exchanged yet, or an error saying why not. */
+    private JsonObject redeemable(Exchange ex) {
+        ex.requireUser();
+        String code = ex.requireParam("code").trim();
+        for (JsonObject used : store.events("vip_redeem")) {
+            if (used.get("code").getAsString().equalsIgnoreCase(code)) {
+                throw new ApiError(BackendServer.FAILURE, "兑换码已被使用");
+            }
+        }
+        JsonArray codes = part().getAsJsonArray("redeem_codes");
+        for (JsonElement e : codes) {
+            if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) return e.getAsJsonObject();
+        }
+        throw new ApiError(BackendServer.FAILURE, "兑换码无效");
+    }
+
+    private Object queryVipExchange(Exchange ex) {
+        JsonObject c = redeemable(ex);
+        return "确认兑换" + c.get("mtype").getAsString() + "（" + c.get("days").getAsInt() + "天）？";
+    }
+
+    /** Spends the code for the signed-in user (stored as a vip_redeem event); VIP itself comes only from markPaid. */
+    private Object exchangeVip(Exchange ex) {
+        JsonObject c = redeemable(ex);
+        JsonObject used = new JsonObject();
+        used.addProperty("code", c.get("code").getAsString());
+        used.addProperty("uid", ex.requireUser().get("uid").getAsInt());
+        store.record("vip_redeem", used);
+        return "已兑换" + c.get("mtype").getAsString() + "（" + c.get("days").getAsInt() + "天）";
+    }
+
+    private Object word(Exchange ex) {
+        JsonElement w = part().getAsJsonObject("words").get(ex.requireParam("type"));
+        return w == null ? "" : w.getAsString();
+    }
+
+    /** The signed-in user's wallet; a user with no seeded wallet has an empty one. */
+    private Object wallet(Exchange ex) {
+        List<JsonObject> rows = ofUser("wallets", ex.requireUser());
+        if (!rows.isEmpty()) return rows.get(0);
+        JsonObject empty = new JsonObject();
+        empty.addProperty("android_point", "0");
+        empty.addProperty("total_amount", "0");
+        empty.add("virtual_currency_price", new JsonArray());
+        return empty;
     }
 }

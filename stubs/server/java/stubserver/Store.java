@@ -85,6 +85,12 @@ public final class Store {
         return data.getAsJsonObject("vip").deepCopy();
     }
 
+    /** A top-level object of the seed data (a copy), or an empty object. */
+    public synchronized JsonObject object(String key) {
+        JsonObject o = data.getAsJsonObject(key);
+        return o == null ? new JsonObject() : o.deepCopy();
+    }
+
     public synchronized List<JsonObject> list(String kind) {
         List<JsonObject> out = new ArrayList<>();
         JsonArray array = data.getAsJsonArray(kind);

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import com.sydara.contentlistfragment.library.BaseLazyLoadFragment;
@@ -72,6 +73,14 @@ public class ListStateView extends FrameLayout implements BaseLazyLoadFragment.S
     }
 
     public void setEmptyHint(@StringRes int text) {
+        emptyHintText.setText(text);
+    }
+
+    /**
+     * 空数据提示: 图片在文字上方.
+     */
+    public void setEmptyState(@DrawableRes int image, @StringRes int text) {
+        emptyHintText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, image, 0, 0);
         emptyHintText.setText(text);
     }
 

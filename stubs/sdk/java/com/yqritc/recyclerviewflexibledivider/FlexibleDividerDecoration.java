@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +83,10 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
         public T size(int size) {
             this.size = size;
             return (T) this;
+        }
+
+        public T sizeResId(@DimenRes int sizeId) {
+            return size(context.getResources().getDimensionPixelSize(sizeId));
         }
 
         public T visibilityProvider(VisibilityProvider provider) {

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import java.util.Map;
 
 /**
- * Written by hand in the form ARouter generates: registers the user, view and viewWx groups with the entries
+ * Written by hand in the form ARouter generates: registers the user, view, viewWx and vip groups with the entries
  * whose classes are in the build, while the first commit's ARouter$$Root$$app (which lists them) is still in
  * src/pending. Each group here is replaced by the first commit's group once all the classes it names build.
  */
@@ -17,5 +17,6 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
     routes.put("view", ARouter$$Group$$viewStart.class);
     routes.put("viewWx", ARouter$$Group$$viewWx.class);
     routes.put("preference", ARouter$$Group$$preference.class);
+    routes.put("vip", ARouter$$Group$$vipStart.class);
   }
 }

@@ -44,10 +44,10 @@ abstract class RecordFragment extends BaseContentListOldApiFragment<TradeRecord>
         super.onViewCreated(view, savedInstanceState);
         setListLayoutManager(new LinearLayoutManager(requireContext()));
         getRecyclerView().addItemDecoration(new HorizontalDividerItemDecoration.Builder(view.getContext())
-                .w(new DividerVisibilityChecker(this::getCurrentAdapter))
-                .j(0xFF1F1A26)
-                .v(R.dimen.list_divider)
-                .y());
+                .visibilityProvider(new DividerVisibilityChecker(this::getCurrentAdapter))
+                .color(0xFF1F1A26)
+                .sizeResId(R.dimen.list_divider)
+                .build());
     }
 
     @NonNull

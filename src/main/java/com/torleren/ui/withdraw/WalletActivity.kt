@@ -83,7 +83,7 @@ class WalletActivity : BaseActivity() {
         lifecycleScope.launch {
             // A null result leaves the stored wallet and the views unchanged; only a loaded wallet
             // is kept for finish().
-            awaitLocalContent(AppServiceLocator.api().getUserWallet())?.also {
+            AppServiceLocator.mainApi.getUserWallet().awaitLocalContent()?.also {
                 wallet = it
                 viewBinding.bindWallet(it)
             }

@@ -2,7 +2,7 @@ package com.torleren.ui.withdraw
 
 import androidx.databinding.ObservableField
 import androidx.gridlayout.widget.setDefaultGap
-import utils.DensityUtils
+import density.DensityUtils
 import com.torleren.bean.userLive.UserWallet
 import com.torleren.bean.userLive.UserWalletReplenish
 import com.torleren.component_list.R
@@ -48,9 +48,9 @@ abstract class WalletViewController(val binding: ActivityWalletBinding) {
         // Stops the spinner started by pull-to-refresh or by the payment callback.
         binding.refresher.isRefreshing = false
         //余额
-        binding.headBinding.balanceText.text = wallet.android_point
+        binding.headBinding.coinCount.text = wallet.android_point
         //收益
-        binding.headBinding.totalAmountText.text = wallet.total_amount
+        binding.headBinding.totalAmount.text = wallet.total_amount
 
         val replenishDataList = wallet.virtual_currency_price.map { UserWalletReplenish.create(it) }
         ViewInflater.inflate(binding.contentLayout, replenishDataList, replenishBinder)

@@ -49,14 +49,14 @@ class VipPrivilegeActivity : BaseActivity() {
             lifecycleScope.launch {
                 this@run.isRefreshing = true
                 val vipPrivilegeList: List<VipPrivilege>? =
-                    AppServiceLocator.apiL1A.getVipPrivileges(0).awaitLocalContent()
+                    AppServiceLocator.vipGatewayPayApi.getRightDetail(0).awaitLocalContent()
                 // A null result sets no adapter or tabs, but the refresher is still stopped below.
                 vipPrivilegeList?.let {
                     val adapter = MultiTypeAdapter(it).apply {
                         register(VipPrivilege::class.java, VipPrivilegeBinder(this@VipPrivilegeActivity))
                     }
                     binding.vpContent.adapter = adapter
-                    binding.tabs.m(binding.vpContent, it.map {
+                    binding.tabs.setViewPager(binding.vpContent, it.map {
                         it.name
                     })
                     val indexOfFirst = it.indexOfFirst {
@@ -75,7 +75,7 @@ class VipPrivilegeActivity : BaseActivity() {
         }
         binding.tvInaWord.run {
             lifecycleScope.launch {
-                val content = AppServiceLocator.apiL1.getTextContent("2").awaitLocalContent()
+                val content = AppServiceLocator.vipApi.getWord("2").awaitLocalContent()
                 text = content
                 // A null or empty text hides the view instead of leaving a blank gap.
                 visibility = if (content.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -10,24 +10,24 @@ import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.torleren.bean.userLive.TradeRecord;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 
-import reactive.ValueSink;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import functions.ValueHandler;
-import paging.PageResult;
-import schedulers.MainSchedulers;
+import com.sydara.contentlistfragment.library.PageResult;
 
 public class ReplenishRecordFragment extends RecordFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void fetchPage(@Nullable Integer indexBound, @Nullable Integer pageSize, int aimPage, @NonNull ValueSink<Boolean> hasMoreConsumer, @NonNull ValueHandler<PageResult<List<TradeRecord>>> onSuccess, @NonNull ValueHandler<Throwable> onError) {
+    public void fetchPage(@Nullable Integer indexBound, @Nullable Integer pageSize, int aimPage, @NonNull Single<Boolean> hasMoreConsumer, @NonNull Consumer<PageResult<List<TradeRecord>>> onSuccess, @NonNull Consumer<Throwable> onError) {
         api.getTradeRecords(aimPage)
                 .compose(NetResultRxUtil.netResultTransformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this)
                         .bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onSuccess, onError);
     }
 

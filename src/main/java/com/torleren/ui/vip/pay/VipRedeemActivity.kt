@@ -22,7 +22,7 @@ import retrofit2.Call
 
 @Route(path = "/vip/redeem", extras = 6)
 internal class VipRedeemActivity : BaseActivity() {
-    private val redeemApi: VipApi = AppServiceLocator.getApiL1()
+    private val redeemApi: VipApi = AppServiceLocator.vipApi
 
     private lateinit var binding: ActivityVipRedeemBinding
 

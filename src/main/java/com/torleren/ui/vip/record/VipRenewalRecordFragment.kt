@@ -14,13 +14,16 @@ import com.torleren.component_list.R
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.diffCallback.VipRenewalRecordDiffCallback
 import com.torleren.widget.ListStateView
-import eh.q0_2
-import mh.g_2
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
+import com.sydara.contentlistfragment.library.PageResult
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import vip.renewal.VipRenewalRecordBinder
 
 class VipRenewalRecordFragment : BaseContentListOldApiFragment<VipRenewalRecord>() {
 
-    override fun configure(config: OldApiListConfig) =
+    override fun applyConfig(config: OldApiListConfig): OldApiListConfig =
         config
             .setUseDiffUtil(true)
             .setInsertAnimated(false)
@@ -31,17 +34,14 @@ class VipRenewalRecordFragment : BaseContentListOldApiFragment<VipRenewalRecord>
         refresh: Int?,
         offset: Int?,
         page: Int,
-        takeUntil: q0_2<Boolean>,
-        success: g_2<m4.a_2<List<VipRenewalRecord>>>,
-        error: g_2<Throwable>
+        takeUntil: Single<Boolean>,
+        success: Consumer<PageResult<List<VipRenewalRecord>>>,
+        error: Consumer<Throwable>
     ) {
-        pc.a_2.j(
-            AppServiceLocator.getApiL1().ebLib.fetchRecords(NetResultRxUtil.netResultTransformer()),
-            this,
-            Lifecycle.Event.ON_DESTROY
-        )
-            .H0(hh.a_2.c())
-            .a1(success, error)
+        AppServiceLocator.vipApi.getRenewalRecords().compose(NetResultRxUtil.netResultTransformer())
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(success, error)
     }
 
     override fun createLayoutManager(): LinearLayoutManager = LinearLayoutManager(requireContext())
