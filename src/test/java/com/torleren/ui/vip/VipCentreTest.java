@@ -1,0 +1,154 @@
+package com.torleren.ui.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.vip.newVip.privilege.VipPrivilegeActivity;
+import com.torleren.ui.vip.pay.VipRedeemActivity;
+import com.torleren.ui.vip.record.VipRenewalRecordListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/** VIP screens opened by their routes: renewal records, code redeeming, privileges. */
+@RunWith(RobolectricTestRunner.class)
+public class VipCentreTest {
+    private Application app;
+    private BackendServer server;
+
+    @Before
+    public void pointAtBackend() {
+        app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+    }
+
+    @After
+    public void signOut() throws ReflectiveOperationException {
+        AppServiceLocator.getUserHolder().updateUser(null);
+        Backend.resetGlideTag();
+    }
+
+    private void signIn(int uid) {
+        String session = server.store().openSession(server.store().userById(uid)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private <T extends Activity> T open(String path, Class<T> screen) {
+        ARouter.getInstance().build(path).withInt("id", 2).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the route starts a screen", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private static String message(Dialog dialog) {
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    @Test
+    public void renewalRecordsShowTheSignedInUsersOrders() throws Exception {
+        signIn(1002);
+        Activity screen = open("/vip/renewRecord", VipRenewalRecordListActivity.class);
+        assertTrue(await(() -> Screens.texts(screen).contains("VM202610010001")));
+        assertTrue(Screens.texts(screen).contains("连续包月"));
+    }
+
+    @Test
+    public void redeemingAsksFirstThenSpendsTheCodeWithoutGrantingVip() throws Exception {
+        signIn(1001);
+        Activity screen = open("/vip/redeem", VipRedeemActivity.class);
+        TextView input = screen.findViewById(id("ed_input"));
+        input.setText("VIP30A");
+        screen.findViewById(id("tv_finish")).performClick();
+
+        assertTrue("the server's description of the code is asked about", await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && String.valueOf(message(d)).contains("月卡会员");
+        }));
+        assertTrue("nothing is spent before the user confirms", server.store().events("vip_redeem").isEmpty());
+        AlertDialog query = (AlertDialog) ShadowDialog.getLatestDialog();
+        query.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != query && d != null && d.isShowing() && String.valueOf(message(d)).startsWith("已兑换");
+        }));
+        assertEquals(1, server.store().events("vip_redeem").size());
+        assertEquals(1001, server.store().events("vip_redeem").get(0).get("uid").getAsInt());
+        assertFalse("a redeemed code alone makes no VIP", server.store().isVip(server.store().userById(1001)));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue("closing the success dialog ends the screen with OK", await(screen::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void spentCodeIsRefusedBeforeAnyConfirmDialog() throws Exception {
+        signIn(1001);
+        server.store().record("vip_redeem", new Gson().fromJson("{\"code\":\"VIP30A\",\"uid\":1002}", com.google.gson.JsonObject.class));
+        Activity screen = open("/vip/redeem", VipRedeemActivity.class);
+        ((TextView) screen.findViewById(id("ed_input"))).setText("VIP30A");
+        screen.findViewById(id("tv_finish")).performClick();
+        assertTrue("the request ends with its progress dialog closed and no confirm dialog after it", await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && !d.isShowing();
+        }));
+        assertEquals(1, server.store().events("vip_redeem").size());
+    }
+
+    @Test
+    public void privilegesOpenOnTheRequestedOne() throws Exception {
+        Activity screen = open("/vip/right/summary", VipPrivilegeActivity.class);
+        ViewPager2 pager = screen.findViewById(id("vp_content"));
+        assertTrue(await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3));
+        assertEquals("the page of privilege id 2", 1, pager.getCurrentItem());
+        assertTrue(await(() -> Screens.texts(screen).contains("付费直播八折")));
+        assertTrue(Screens.texts(screen).contains("会员权益以实际开通的会员类型为准"));
+    }
+}

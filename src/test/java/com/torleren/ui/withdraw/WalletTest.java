@@ -1,0 +1,85 @@
+package com.torleren.ui.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
+import com.torleren.component_list.R;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.withdraw.history.TradeRecordActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/** The wallet (/user/wallet): the signed-in user's balance from the server, and its trade history. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private Application app;
+    private BackendServer server;
+
+    @Before
+    public void pointAtBackend() {
+        app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+    }
+
+    @After
+    public void signOut() throws ReflectiveOperationException {
+        AppServiceLocator.getUserHolder().updateUser(null);
+        Backend.resetGlideTag();
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @Test
+    public void walletShowsBalanceAndOpensTradeHistory() throws Exception {
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+
+        ARouter.getInstance().build("/user/wallet").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the route starts a screen", intent);
+        assertEquals(WalletActivity.class.getName(), intent.getComponent().getClassName());
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().visible().get();
+        assertTrue(await(() -> Screens.texts(wallet).contains("120")));
+        assertTrue(Screens.texts(wallet).contains("35.50"));
+
+        wallet.onOptionsItemSelected(new RoboMenuItem(R.id.action_transaction_history));
+        Intent history = shadowOf(wallet).getNextStartedActivity();
+        assertNotNull(history);
+        assertEquals(TradeRecordActivity.class.getName(), history.getComponent().getClassName());
+        Activity records = Robolectric.buildActivity(TradeRecordActivity.class, history).setup().visible().get();
+        assertTrue(await(() -> Screens.texts(records).contains("充值蛋币")));
+        assertTrue(Screens.texts(records).contains("+60"));
+    }
+}
