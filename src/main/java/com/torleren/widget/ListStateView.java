@@ -76,6 +76,14 @@ public class ListStateView extends FrameLayout implements BaseLazyLoadFragment.S
         emptyHintText.setText(text);
     }
 
+    /**
+     * 空数据提示: 图片在文字上方.
+     */
+    public void setEmptyState(@DrawableRes int image, @StringRes int text) {
+        emptyHintText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, image, 0, 0);
+        emptyHintText.setText(text);
+    }
+
     public void setErrorHint(@StringRes int text) {
         networkErrorText.setText(text);
     }
