@@ -87,11 +87,4 @@ public class ListStateView extends FrameLayout implements BaseLazyLoadFragment.S
     public void setErrorHint(@StringRes int text) {
         networkErrorText.setText(text);
     }
-
-    /** 空数据状态: 提示图标在上、文字在下, 并显示出来. */
-    public void setEmptyState(@DrawableRes int icon, @StringRes int text) {
-        emptyHintText.setText(text);
-        emptyHintText.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
-        showEmpty();
-    }
 }
