@@ -105,7 +105,7 @@ class LimitVideoHintFragment : BaseFragment() {
                     ARouter.getInstance().build("/user/loginGateway").navigateForResult(this@LimitVideoHintFragment, REQUEST_CODE_LOGIN)
                 } else {
                     ARouter.getInstance().build("/video/payHint")
-                        .withInt("", videoInfo.id)
+                        .withInt("id", videoInfo.id)
                         .withString("title", videoInfo.title)
                         .withParcelable("detail", payInfo).navigateForResult(this@LimitVideoHintFragment, REQUEST_CODE_PAY)
                 }

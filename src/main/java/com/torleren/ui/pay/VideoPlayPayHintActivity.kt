@@ -48,7 +48,7 @@ class VideoPlayPayHintActivity : StatisticsActivity(), PayResultContract {
     /**
      * Throws if no user is logged in, so this page needs a current user when it is created.
      */
-    internal val user: User = AppServiceLocator.getUserManager().currentUser!!
+    internal val user: User = AppServiceLocator.userHolder.currentUser!!
 
     var presenter: VideoPlayPayPresenter? = null
 
@@ -68,7 +68,7 @@ class VideoPlayPayHintActivity : StatisticsActivity(), PayResultContract {
 
         //action
         binding.tvBuyNow.setOnClickListener {
-            presenter?.startPay(this@VideoPlayPayHintActivity, detailId, payInfo1, payTypeController.getSelectPayType())
+            presenter?.startPay(this@VideoPlayPayHintActivity, detailId, payInfo1, payTypeController.selectPayType)
         }
 
         binding.ivClose.setOnClickListener { finish() }
@@ -126,7 +126,7 @@ class VideoPlayPayHintActivity : StatisticsActivity(), PayResultContract {
         }
     }
 
-    override fun createPayingDialog(reason: String): DialogInterface {
+    override fun createDialog(reason: String): DialogInterface {
         // A new dialog is built on each call. The caller dismisses it.
         return ProgressDialog(this).apply {
             setMessage(reason)
