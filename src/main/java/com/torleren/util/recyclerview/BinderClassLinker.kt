@@ -22,6 +22,7 @@ fun <T : Any> registerBinderClasses(
 ) {
     adapter.register(type).to(*binders).withLinker { _, item ->
         val clazz = layoutParamsMap[item]?.binderClazz
-        binders.indexOfFirst { it.javaClass == clazz }.coerceAtLeast(0)
+        // binders are mostly anonymous subclasses of the recorded class: match by instance
+        binders.indexOfFirst { clazz != null && clazz.isInstance(it) }.coerceAtLeast(0)
     }
 }
