@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 
 import com.torleren.lib_liverecord.R;
 
-import app.binding.liverecord.BR;
+import com.torleren.BR;
 
 /**
  * 开播/录制的状态;

@@ -17,7 +17,7 @@ abstract class LiveIndexNoteAdapter : ClickableViewBindingBinder<LiveDetailInfo,
      */
     abstract fun renderInfo(info: LiveDetailInfo)
 
-    override fun bindInfo(info: LiveDetailInfo) {
+    fun bindInfo(info: LiveDetailInfo) {
         renderInfo(info)
     }
 

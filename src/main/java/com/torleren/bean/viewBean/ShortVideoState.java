@@ -3,7 +3,7 @@ package com.torleren.bean.viewBean;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import app.binding.shortvideo.BindingIds;
+import com.torleren.BR;
 
 /**
  * 短视频录制状态
@@ -94,7 +94,7 @@ public class ShortVideoState extends BaseObservable implements ShortVideoRecordI
             return;
         }
         this.beauty = beauty;
-        notifyPropertyChanged(BindingIds.beauty);
+        notifyPropertyChanged(BR.beauty);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ShortVideoState extends BaseObservable implements ShortVideoRecordI
             return;
         }
         this.flashAvailable = flashAvailable;
-        notifyPropertyChanged(BindingIds.flashAvailable);
+        notifyPropertyChanged(BR.flashAvailable);
         // Losing flash availability also turns the flash off, so an open flash is never shown as
         // unusable.
         if (!this.flashAvailable) {
@@ -121,7 +121,7 @@ public class ShortVideoState extends BaseObservable implements ShortVideoRecordI
             return;
         }
         this.flashOpen = flashOpen;
-        notifyPropertyChanged(BindingIds.flashOpen);
+        notifyPropertyChanged(BR.flashOpen);
     }
 
 
@@ -132,15 +132,15 @@ public class ShortVideoState extends BaseObservable implements ShortVideoRecordI
             return;
         }
         this.inRecording = inRecording;
-        notifyPropertyChanged(BindingIds.inRecording);
+        notifyPropertyChanged(BR.inRecording);
         // recordStarted is set on the first start and never cleared in this class, so every later
         // stop reads as paused.
         if (this.inRecording && !recordStarted) {
             recordStarted = true;
-            notifyPropertyChanged(BindingIds.recordStarted);
+            notifyPropertyChanged(BR.recordStarted);
         }
         // Paused depends on inRecording, so it is notified on every change of it.
-        notifyPropertyChanged(BindingIds.recordingPaused);
+        notifyPropertyChanged(BR.recordingPaused);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ShortVideoState extends BaseObservable implements ShortVideoRecordI
             return;
         }
         this.sectionCount = sectionCount;
-        notifyPropertyChanged(BindingIds.sectionCount);
+        notifyPropertyChanged(BR.sectionCount);
     }
 
     @Override
@@ -159,6 +159,6 @@ public class ShortVideoState extends BaseObservable implements ShortVideoRecordI
         }
         this.totalDuration = totalDuration;
         // Only canComplete is notified, because totalDuration has no getter in this class.
-        notifyPropertyChanged(BindingIds.canComplete);
+        notifyPropertyChanged(BR.canComplete);
     }
 }

@@ -3,7 +3,7 @@ package com.torleren.bean.viewBean;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import app.binding.videoplayer.BindingIds;
+import com.torleren.BR;
 
 /**
  * 视频播放状态
@@ -142,9 +142,9 @@ public class VideoPlayState extends BaseObservable {
             return;
         }
         this.allowPortraitFullScreen = allowPortraitFullScreen;
-        notifyPropertyChanged(BindingIds.allowPortraitFullScreen);
+        notifyPropertyChanged(BR.allowPortraitFullScreen);
         // portraitFullScreen is notified too, because its getter depends on the allow flag.
-        notifyPropertyChanged(BindingIds.portraitFullScreen);
+        notifyPropertyChanged(BR.portraitFullScreen);
     }
 
     @Bindable
@@ -153,7 +153,7 @@ public class VideoPlayState extends BaseObservable {
             return;
         }
         this.bufferDuration = bufferDuration;
-        notifyPropertyChanged(BindingIds.bufferDuration);
+        notifyPropertyChanged(BR.bufferDuration);
     }
 
     @Bindable
@@ -162,7 +162,7 @@ public class VideoPlayState extends BaseObservable {
             return;
         }
         this.currentPosition = currentPosition;
-        notifyPropertyChanged(BindingIds.currentPosition);
+        notifyPropertyChanged(BR.currentPosition);
     }
 
     public void setCurrentState(int currentState) {
@@ -172,7 +172,7 @@ public class VideoPlayState extends BaseObservable {
         this.currentState = currentState;
         // Only inLive is notified, since isInLive reads currentState; nothing else is notified for
         // the state.
-        notifyPropertyChanged(BindingIds.inLive);
+        notifyPropertyChanged(BR.inLive);
     }
 
     @Bindable
@@ -181,7 +181,7 @@ public class VideoPlayState extends BaseObservable {
             return;
         }
         this.duration = duration;
-        notifyPropertyChanged(BindingIds.duration);
+        notifyPropertyChanged(BR.duration);
     }
 
     @Bindable
@@ -196,7 +196,7 @@ public class VideoPlayState extends BaseObservable {
         if (this.isInFullscreen) {
             setPortraitFullScreen(false);
         }
-        notifyPropertyChanged(BindingIds.inFullscreen);
+        notifyPropertyChanged(BR.inFullscreen);
     }
 
     /**
@@ -208,7 +208,7 @@ public class VideoPlayState extends BaseObservable {
             return;
         }
         this.isInLive = inLive;
-        notifyPropertyChanged(BindingIds.inLive);
+        notifyPropertyChanged(BR.inLive);
     }
 
     @Bindable
@@ -217,7 +217,7 @@ public class VideoPlayState extends BaseObservable {
             return;
         }
         this.isInMultiWindowMode = inMultiWindowMode;
-        notifyPropertyChanged(BindingIds.inMultiWindowMode);
+        notifyPropertyChanged(BR.inMultiWindowMode);
     }
 
     @Bindable
@@ -226,7 +226,7 @@ public class VideoPlayState extends BaseObservable {
             return;
         }
         this.isInPlaying = inPlaying;
-        notifyPropertyChanged(BindingIds.inPlaying);
+        notifyPropertyChanged(BR.inPlaying);
     }
 
     /**
@@ -244,6 +244,6 @@ public class VideoPlayState extends BaseObservable {
         if (this.portraitFullScreen) {
             setInFullscreen(false);
         }
-        notifyPropertyChanged(BindingIds.portraitFullScreen);
+        notifyPropertyChanged(BR.portraitFullScreen);
     }
 }

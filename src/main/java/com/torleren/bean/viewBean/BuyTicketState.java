@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import com.torleren.bean.ticket.BuyTicketInfo;
 import com.torleren.bean.ticket.Ticket;
 
-import app.binding.ticket.BindingIds;
+import com.torleren.BR;
 
 public class BuyTicketState extends BaseObservable {
     /**
@@ -29,10 +29,10 @@ public class BuyTicketState extends BaseObservable {
      */
     private void setNumber(int number) {
         this.number = number;
-        notifyPropertyChanged(BindingIds.number);
-        notifyPropertyChanged(BindingIds.numberPlusEnable);
-        notifyPropertyChanged(BindingIds.numberReduceEnable);
-        notifyPropertyChanged(BindingIds.enableCommit);
+        notifyPropertyChanged(BR.number);
+        notifyPropertyChanged(BR.numberPlusEnable);
+        notifyPropertyChanged(BR.numberReduceEnable);
+        notifyPropertyChanged(BR.enableCommit);
     }
 
     @Bindable
@@ -92,8 +92,8 @@ public class BuyTicketState extends BaseObservable {
         // New ticket info always restarts the count at 1 before the info and ticket ids are
         // notified.
         setNumber(1);
-        notifyPropertyChanged(BindingIds.buyTicketInfo);
-        notifyPropertyChanged(BindingIds.ticket);
+        notifyPropertyChanged(BR.buyTicketInfo);
+        notifyPropertyChanged(BR.ticket);
     }
 
     public void setVip(boolean vip) {
@@ -101,8 +101,8 @@ public class BuyTicketState extends BaseObservable {
             return;
         }
         this.vip = vip;
-        notifyPropertyChanged(BindingIds.vip);
-        notifyPropertyChanged(BindingIds.ticket);
+        notifyPropertyChanged(BR.vip);
+        notifyPropertyChanged(BR.ticket);
         // After switching ticket kind the count goes back to 1, or to 0 when no ticket is
         // available, which keeps commit disabled.
         setNumber(getTicket() == null ? 0 : 1);

@@ -4,7 +4,7 @@ import androidx.annotation.IntRange;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import app.binding.liverecord.BR;
+import com.torleren.BR;
 
 /**
  * 美颜参数选项;

@@ -10,7 +10,7 @@ import com.torleren.bean.ticket.Coupon;
 import com.torleren.bean.ticket.Ticket;
 import com.torleren.bean.video.LiveDetailInfo;
 
-import shared.core.ui.ToastHelper;
+import com.torleren.util.ToastUtil;
 
 import java.util.List;
 
@@ -162,20 +162,20 @@ public class TicketPayState extends BaseObservable {
         //1：available 为 -1 时只受剩余数量限制
         if (available == -1) {
             if (number > remain_num - 1) {
-                ToastHelper.show(mContext, R.string.ticket_pay_plus_remain_num);
+                ToastUtil.INSTANCE.show(mContext, R.string.ticket_pay_plus_remain_num);
                 return;
             }
             //2：剩余数量少于可用数量
         } else if (remain_num < available) {
             if (number > remain_num - 1) {
-                ToastHelper.show(mContext, R.string.ticket_pay_plus_remain_num);
+                ToastUtil.INSTANCE.show(mContext, R.string.ticket_pay_plus_remain_num);
                 return;
             }
         }
         //3：受可用数量限制
         if (remain_num >= available && available != -1) {
             if (number > available - 1) {
-                ToastHelper.show(mContext, R.string.ticket_pay_plus_available);
+                ToastUtil.INSTANCE.show(mContext, R.string.ticket_pay_plus_available);
                 return;
             }
         }
@@ -189,7 +189,7 @@ public class TicketPayState extends BaseObservable {
 
         //减小触底提示
         if (number <= 1) {
-            ToastHelper.show(mContext, R.string.ticket_pay_reduce);
+            ToastUtil.INSTANCE.show(mContext, R.string.ticket_pay_reduce);
         } else {
             // number never drops below 1, which matches isNumberReduceEnable.
             setNumber(number - 1);

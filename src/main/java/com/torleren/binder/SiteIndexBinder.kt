@@ -77,22 +77,22 @@ abstract class SiteIndexBinder(private val screenProportion: Float) :
                 binding.tvSign.text = "报名已结束"
                 // Closed and not-yet-open states use padding 36 and a disabled button; open uses
                 // 50.
-                binding.tvSign.setPaddingStart(36)
-                binding.tvSign.setPaddingEnd(36)
+                setPaddingStart(binding.tvSign, 36)
+                setPaddingEnd(binding.tvSign, 36)
                 binding.tvSign.isEnabled = false
                 binding.tvSign.background = holder.getDrawable(R.drawable.bg_item_gosite_index_sign_not_use)
             }
             1 -> {
                 binding.tvSign.text = "报名"
-                binding.tvSign.setPaddingStart(50)
-                binding.tvSign.setPaddingEnd(50)
+                setPaddingStart(binding.tvSign, 50)
+                setPaddingEnd(binding.tvSign, 50)
                 binding.tvSign.isEnabled = true
                 binding.tvSign.background = holder.getDrawable(R.drawable.bg_item_gosite_index_sign)
             }
             2 -> {
                 binding.tvSign.text = "报名未开始"
-                binding.tvSign.setPaddingStart(36)
-                binding.tvSign.setPaddingEnd(36)
+                setPaddingStart(binding.tvSign, 36)
+                setPaddingEnd(binding.tvSign, 36)
                 binding.tvSign.isEnabled = false
                 binding.tvSign.background = holder.getDrawable(R.drawable.bg_item_gosite_index_sign_not_use)
             }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.service.PretreatmentService
 import com.torleren.bean.user.User
 import com.torleren.module.UserHolder
@@ -19,7 +21,7 @@ class PathHijackingPretreatmentService : PretreatmentService {
     /**
      * Lazy, so the user holder is looked up on first use, not when the service is created.
      */
-    private val userHolderLazy = lazy { AppServiceLocator.getUserHolder() }
+    private val userHolderLazy = lazy { AppServiceLocator.userHolder }
 
     private val userHolder: UserHolder
         get() = userHolderLazy.value
@@ -39,8 +41,8 @@ class PathHijackingPretreatmentService : PretreatmentService {
 
         try {
             // 路由合法性校验
-            n0.d.c(postcard)
-        } catch (e: o0.c_2) {
+            LogisticsCenter.completion(postcard)
+        } catch (e: NoRouteFoundException) {
             //非法路由
             return true
         }
@@ -85,7 +87,7 @@ class PathHijackingPretreatmentService : PretreatmentService {
         postcard.path = path
         // The group is derived again from the new path, so the lookup uses the processor's group
         // and not the original one.
-        postcard.group = n0.a_2.a(path)
+        postcard.group = path.substring(1, path.indexOf('/', 1))
     }
 
 }
