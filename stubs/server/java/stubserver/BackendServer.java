@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import okhttp3.HttpUrl;
@@ -61,6 +62,7 @@ public final class BackendServer implements Closeable {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;
     private final ChatRoom chat;
+    private final List<HttpUrl> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public BackendServer() {
         try {
@@ -116,8 +118,19 @@ public final class BackendServer implements Closeable {
         return store.captchaFor(mobile);
     }
 
+    /** Test hook: the URLs of the requests the handler of this endpoint path (e.g. "video/DistributeVideo") served, oldest first. */
+    public List<HttpUrl> requestsTo(String path) {
+        List<HttpUrl> out = new java.util.ArrayList<>();
+        for (HttpUrl url : served) {
+            String p = normalize(url.encodedPath());
+            if (p.equals(normalize(path)) || p.equals("api/" + normalize(path))) out.add(url);
+        }
+        return out;
+    }
+
     /** Test hook: the store goes back to its seed data, and chat connections close. */
     public void reset() {
+        served.clear();
         chat.closeAll();
         store.reset();
     }
@@ -168,6 +181,7 @@ public final class BackendServer implements Closeable {
         if (handler == null) {
             return envelope(404, FAILURE, "no such endpoint: /" + path, null);
         }
+        served.add(url);
         try {
             Object content = handler.handle(new Exchange(request, url));
             return envelope(200, SUCCESS, "success", content);
