@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): paged list endpoints of the shared list screens (specials).
+// Backend replacement for the app's own server (stand-in): paged list endpoints of the shared list screens (specials, a special's videos).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,6 +21,25 @@ final class ListHandlers {
 
     void register(Routes r) {
         r.on("discover/special", this::specials);
+        r.on("discover/specialOld", this::special);
+    }
+
+    /** SpecialInfo of one special (id) with one page of its videos in the list-cell shape; an empty page past the end. */
+    private Object special(Exchange ex) {
+        JsonObject s = store.require("specials", ex.requireInt("id"), "专题");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement id : s.getAsJsonArray("videos")) {
+            JsonObject video = store.find("videos", id.getAsInt());
+            if (video != null) all.add(video);
+        }
+        JsonArray videos = new JsonArray();
+        for (JsonObject video : Store.page(all, ex.page(), ex.size(PAGE_SIZE))) {
+            videos.add(store.item("videos", video, ex.user()));
+        }
+        s.remove("videos");
+        s.add("video", videos);
+        s.addProperty("counter", all.size() + "个视频");
+        return s;
     }
 
     /** List<SpecialInfo>, one page: each special with its videos in the list-cell shape; an empty page past the end. */
