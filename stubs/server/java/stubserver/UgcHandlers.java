@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like).
+// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like; live topics).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,7 @@ final class UgcHandlers {
         r.on("video/soundbite", this::tiktokPage);
         r.on("video/goldenSentenceDetails", this::tiktokDetail);
         r.on("video/like", this::toggleLike);
+        r.on("liveTopic/subjects", this::liveSubjects);
     }
 
     /** List<TikTokVideoInfo>: one page of the short videos. */
@@ -28,6 +29,19 @@ final class UgcHandlers {
         for (JsonObject t : Store.page(store.list("tiktoks"), ex.page(), ex.size(PAGE_SIZE))) {
             out.add(tiktok(t, ex.user()));
         }
+        return out;
+    }
+
+    /** LiveSubjectWrapper {data: [LiveSubject]}: the live topics, newest (highest id) first, one page of them. */
+    private Object liveSubjects(Exchange ex) {
+        java.util.List<JsonObject> topics = store.list("ugc_topics");
+        topics.sort((a, b) -> Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt()));
+        JsonArray data = new JsonArray();
+        for (JsonObject t : Store.page(topics, ex.page(), ex.size(PAGE_SIZE))) {
+            data.add(t);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", data);
         return out;
     }
 

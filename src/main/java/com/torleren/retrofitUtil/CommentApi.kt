@@ -1,10 +1,13 @@
 package com.torleren.retrofitUtil
 
 import io.reactivex.Single
+import com.torleren.bean.liveTopic.LiveSubjectWrapper
 import com.torleren.bean.result.NetResult
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * id	主题id
@@ -23,4 +26,10 @@ interface CommentApi {
             @Field("comment_id") commentId: Int,
             @Field("content") content: String
     ):Single<NetResult<Any>>
+
+    /**
+     * One page (from 1) of the live topics (subjects), newest first.
+     */
+    @GET("liveTopic/subjects")
+    fun liveSubjects(@Query("page") page: Int): Single<NetResult<LiveSubjectWrapper>>
 }

@@ -28,5 +28,6 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("tiktok", ARouter$$Group$$tiktok.class);
     routes.put("user", ARouter$$Group$$userStart.class);
     routes.put("talker", ARouter$$Group$$talkerStart.class);
+    routes.put("letMeTalk", ARouter$$Group$$letMeTalk.class);
   }
 }

@@ -18,15 +18,13 @@ import com.torleren.bean.result.NetResult;
 import com.torleren.component_letmetalk.R;
 import com.torleren.util.diffCallback.IdDiffCallback;
 
-import com.app.net.api.AccountManager;
-import com.app.rx.RxSchedulers;
-import com.app.ui.binder.LiveSubjectBinder;
-import com.app.ui.decoration.SpacingDecoration;
-import com.contentlist.data.result.ContentResult;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.retrofitUtil.RxUtil;
+import com.sydara.contentlistfragment.library.PageResult;
 
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import j.b.q0;
 
 import java.util.List;
 
@@ -51,7 +49,7 @@ public abstract class LiveTopicListFragment extends BaseContentListOldApiFragmen
      */
     @NonNull
     @Override
-    public RecyclerView.Adapter<?> createAdapter(@NonNull List<LiveSubject> items) {
+    public RecyclerView.Adapter<?> buildAdapter(@NonNull List<LiveSubject> items) {
         final MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(LiveSubject.class, new LiveSubjectBinder() {
             @Override
@@ -63,26 +61,26 @@ public abstract class LiveTopicListFragment extends BaseContentListOldApiFragmen
     }
 
     /**
-     * Only pageSize is sent with the request. The response's content data is rewrapped with
+     * Only the page number is sent with the request. The response's content data is rewrapped with
      * NetResult.create before it reaches accept, so the list receives a plain ContentResult.
      */
     @SuppressLint("CheckResult")
     @Override
-    public void loadData(@Nullable Integer pageIndex, @Nullable Integer lastId, int pageSize, @NonNull q0<Boolean> triggerLifecycleEvent, @NonNull Consumer<ContentResult<List<LiveSubject>>> accept, @NonNull Consumer<Throwable> errorAccept) {
-        AccountManager.liveTopicApi().liveSubjects(pageSize)
-                .f1(triggerLifecycleEvent)
-                .l(AndroidLifecycle.createLifecycleProvider(this).b())
-                .l(RxSchedulers.applySchedulers())
-                .H0(AndroidSchedulers.mainThread())
-                .a1(result -> accept.accept(NetResult.create(result.getContent().getData())), errorAccept);
+    public void fetchPage(@Nullable Integer pageIndex, @Nullable Integer lastId, int page, @NonNull Single<Boolean> triggerLifecycleEvent, @NonNull Consumer<PageResult<List<LiveSubject>>> accept, @NonNull Consumer<Throwable> errorAccept) {
+        AppServiceLocator.INSTANCE.getCommentApi().liveSubjects(page)
+                .takeUntil(triggerLifecycleEvent)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .compose(RxUtil.netResultTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> accept.accept(NetResult.create(result.getContent().getData())), errorAccept);
     }
 
     @NonNull
     @Override
-    public BaseContentListOldApiFragment.Options configure(@NonNull BaseContentListOldApiFragment.Options fragmentCreator) {
+    public BaseContentListOldApiFragment.OldApiListConfig applyConfig(@NonNull BaseContentListOldApiFragment.OldApiListConfig fragmentCreator) {
         // Load more is disabled, so only the first request's page is shown, and a pull to refresh
         // reloads it.
-        return fragmentCreator.enableRefresh(true).disableLoadMore();
+        return fragmentCreator.setEnabled(true).setLoadMoreEnabled(false);
     }
 
     @NonNull
@@ -93,7 +91,7 @@ public abstract class LiveTopicListFragment extends BaseContentListOldApiFragmen
 
     @NonNull
     @Override
-    public DiffUtil.Callback createDiffCallback(@NonNull List<LiveSubject> oldData, @NonNull List<LiveSubject> newData) {
+    public DiffUtil.Callback computeDiff(@NonNull List<LiveSubject> oldData, @NonNull List<LiveSubject> newData) {
         // Items are matched by id, so a refresh animates only the subjects that changed instead of
         // rebuilding the list.
         return new IdDiffCallback<>(oldData, newData);
