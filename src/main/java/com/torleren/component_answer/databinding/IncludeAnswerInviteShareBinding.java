@@ -62,12 +62,12 @@ public final class IncludeAnswerInviteShareBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IncludeAnswerInviteShareBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, null, false);
+  public static IncludeAnswerInviteShareBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static IncludeAnswerInviteShareBinding inflateView(@NonNull LayoutInflater inflater,
+  public static IncludeAnswerInviteShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false during inflate keeps the returned view the layout root; the parent only lends
     // layout params.
@@ -76,11 +76,11 @@ public final class IncludeAnswerInviteShareBinding implements ViewBinding {
       // A true flag requires a non-null parent, or addView throws.
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 
   @NonNull
-  public static IncludeAnswerInviteShareBinding bindView(@NonNull View rootView) {
+  public static IncludeAnswerInviteShareBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is not found.
     int id;
     // The first null lookup stops the search and is the one id named in the exception.

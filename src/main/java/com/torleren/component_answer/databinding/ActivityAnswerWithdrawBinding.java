@@ -59,12 +59,12 @@ public final class ActivityAnswerWithdrawBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityAnswerWithdrawBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, null, false);
+  public static ActivityAnswerWithdrawBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityAnswerWithdrawBinding inflateView(@NonNull LayoutInflater inflater,
+  public static ActivityAnswerWithdrawBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding by hand keeps the returned view the layout root;
     // attaching during inflate would return the parent instead. A non-null parent still supplies
@@ -74,11 +74,11 @@ public final class ActivityAnswerWithdrawBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 
   @NonNull
-  public static ActivityAnswerWithdrawBinding bindView(@NonNull View rootView) {
+  public static ActivityAnswerWithdrawBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is not found.
     int id;
     // Views are looked up in this fixed order, so only the first missing one is reported and

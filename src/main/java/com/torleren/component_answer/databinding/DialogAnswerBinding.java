@@ -57,12 +57,12 @@ public final class DialogAnswerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogAnswerBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateView(inflater, null, false);
+  public static DialogAnswerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogAnswerBinding inflateView(@NonNull LayoutInflater inflater,
+  public static DialogAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflate, so the result is the dialog root rather than the parent; a
     // non-null parent only lends its layout params.
@@ -71,11 +71,11 @@ public final class DialogAnswerBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bindView(root);
+    return bind(root);
   }
 
   @NonNull
-  public static DialogAnswerBinding bindView(@NonNull View rootView) {
+  public static DialogAnswerBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is not found.
     int id;
     // Only the first id that fails lookup is named in the exception; ids after it are not checked.
