@@ -21,6 +21,7 @@ final class UgcHandlers {
         r.on("video/goldenSentenceDetails", this::tiktokDetail);
         r.on("video/like", this::toggleLike);
         r.on("liveTopic/subjects", this::liveSubjects);
+        r.on("liveTopic/videos", this::subjectVideos);
     }
 
     /** List<TikTokVideoInfo>: one page of the short videos. */
@@ -42,6 +43,33 @@ final class UgcHandlers {
         }
         JsonObject out = new JsonObject();
         out.add("data", data);
+        return out;
+    }
+
+    /**
+     * LiveSubjectVideoWrapper {topic, video}: topic id and one page of its videos, newest first, or
+     * with sort=like the most liked first.
+     */
+    private Object subjectVideos(Exchange ex) {
+        int id = ex.requireInt("id");
+        JsonObject topic = store.require("ugc_topics", id, "话题");
+        java.util.List<JsonObject> videos = new java.util.ArrayList<>();
+        for (JsonObject v : store.list("ugc_topic_videos")) {
+            if (v.get("topic_id").getAsInt() == id) videos.add(v);
+        }
+        if ("like".equals(ex.param("sort"))) {
+            videos.sort((a, b) -> Integer.compare(Integer.parseInt(b.get("likecounter").getAsString()), Integer.parseInt(a.get("likecounter").getAsString())));
+        } else {
+            videos.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+        }
+        JsonArray page = new JsonArray();
+        for (JsonObject v : Store.page(videos, ex.page(), ex.size(PAGE_SIZE))) {
+            v.remove("topic_id");
+            page.add(v);
+        }
+        JsonObject out = new JsonObject();
+        out.add("topic", topic);
+        out.add("video", page);
         return out;
     }
 

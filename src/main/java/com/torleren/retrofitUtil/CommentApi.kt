@@ -1,6 +1,7 @@
 package com.torleren.retrofitUtil
 
 import io.reactivex.Single
+import com.torleren.bean.liveTopic.LiveSubjectVideoWrapper
 import com.torleren.bean.liveTopic.LiveSubjectWrapper
 import com.torleren.bean.result.NetResult
 import retrofit2.http.Field
@@ -32,4 +33,10 @@ interface CommentApi {
      */
     @GET("liveTopic/subjects")
     fun liveSubjects(@Query("page") page: Int): Single<NetResult<LiveSubjectWrapper>>
+
+    /**
+     * One page (from 1) of a topic's videos, sorted by sort ("time" or "like"), with the topic.
+     */
+    @GET("liveTopic/videos")
+    fun subjectVideos(@Query("id") id: Int, @Query("page") page: Int, @Query("sort") sort: String?): Single<NetResult<LiveSubjectVideoWrapper>>
 }

@@ -4,6 +4,7 @@ import com.torleren.bean.SpecialInfo
 import com.torleren.bean.course.Course
 import com.torleren.bean.course.CourseBundle
 import com.torleren.bean.liveTopic.LiveAlbum
+import com.torleren.bean.liveTopic.LiveSubject
 import com.torleren.bean.publisher.PublisherDetailSection
 import com.torleren.bean.site.GotoSiteDetailSection
 import com.torleren.bean.talker.TalkerDetailSectionBean
@@ -57,6 +58,16 @@ class ShareContentHelper {
                 description = detailInfo.mono,
                 preview = detailInfo.cover.withHttpScheme(),
                 targetUrl = ShareUrlHelper.courseBundleUrl(detailInfo)
+            )
+        }
+
+        @JvmStatic
+        fun shareLiveSubject(subject: LiveSubject): ShareContent {
+            return ShareContent.createWithMiniApp(
+                title = "【示例话题】${subject.title}",
+                description = subject.summary,
+                preview = subject.large_cover.withHttpScheme(),
+                targetUrl = ShareUrlHelper.liveSubjectUrl(subject)
             )
         }
 

@@ -6,6 +6,7 @@ import com.torleren.bean.SpecialInfo
 import com.torleren.bean.course.Course
 import com.torleren.bean.course.CourseBundle
 import com.torleren.bean.liveTopic.LiveAlbum
+import com.torleren.bean.liveTopic.LiveSubject
 import com.torleren.bean.publisher.PublisherDetailSection
 import com.torleren.bean.site.GotoSiteDetailSection
 import com.torleren.bean.talker.TalkerDetailSectionBean
@@ -55,6 +56,11 @@ class ShareUrlHelper {
         @JvmStatic
         fun courseBundleUrl(detailInfo: CourseBundle): String {
             return UrlConstants.WEB_BASE_URL + "html/coursePack.html?id=${detailInfo.id}&$appVersionQuery"
+        }
+
+        @JvmStatic
+        fun liveSubjectUrl(subject: LiveSubject): String {
+            return UrlConstants.WEB_BASE_URL + "v2/m/live/topic/${subject.id}?$appVersionQuery"
         }
 
         @JvmStatic

@@ -39,4 +39,13 @@ public class VdsAgent {
 
     public static void lambdaOnDialogClick(DialogInterface dialog, int which) {
     }
+
+    public static void onOptionsItemSelected(Object activity, android.view.MenuItem item) {
+    }
+
+    public static void showDialogFragment(Object fragment, Object fragmentManager, String tag) {
+    }
+
+    public static void handleClickResult(Boolean handled) {
+    }
 }

@@ -24,16 +24,19 @@ import com.torleren.component_letmetalk.R;
 import com.torleren.component_letmetalk.databinding.ActivityFeedListBinding;
 import com.torleren.module.UserHolder;
 
-import app.core.display.StatusBarUtils;
-import app.core.module.service.AccountManager;
-import app.core.module.service.ShortVideoProvider;
-import app.core.module.service.UserLiveProvider;
-import app.core.page.share.ShareDialogs;
-import app.core.page.topic.feed.FeedPagerAdapter;
-import app.core.util.BeanCopier;
-import app.core.util.ToastUtils;
-import app.core.util.binding.BindingInflater;
-import app.core.util.host.LiveSubjectHost;
+import androidx.databinding.DataBindingUtil;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.base.app.ShortVideoProvider;
+import com.torleren.base.app.UserLiveProvider;
+import com.torleren.ui.liveTopic.LiveSubjectHost;
+import com.torleren.ui.liveTopic.LiveSubjects;
+import com.torleren.ui.share.ShareContentHelper;
+import com.torleren.ui.share.ShareDialogs;
+import com.torleren.util.ToastUtil;
+
+import statusbar.StatusBarUtils;
 
 import java.util.List;
 
@@ -47,7 +50,7 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
      */
     private final LiveSubject subject = new LiveSubject();
     private ActivityFeedListBinding binding;
-    private final UserHolder userHolder = AccountManager.getUserHolder();
+    private final UserHolder userHolder = AppServiceLocator.INSTANCE.getUserHolder();
 
     private void setupFabListeners(FloatingActionMenu fabMenu, FloatingActionButton fabLive, FloatingActionButton fabUpload) {
         fabMenu.setClosedOnTouchOutside(true);
@@ -59,8 +62,8 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
         VdsAgent.lambdaOnClick(v);
         fabMenu.close(true);
         // Publishing needs a logged-in user; without one, the login route opens instead.
-        if (userHolder.getUser() == null) {
-            h.c.b.a.e.a.i().c("/user/loginImpl").navigation();
+        if (userHolder.getCurrentUser() == null) {
+            ARouter.getInstance().build("/user/loginImpl").navigation();
         } else {
             openUserLiveList();
         }
@@ -69,7 +72,7 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
     private void onUploadClick(FloatingActionMenu fabMenu, View v) {
         VdsAgent.lambdaOnClick(v);
         fabMenu.close(true);
-        ((ShortVideoProvider) h.c.b.a.e.a.i().c("/ugc/iProvider").navigation()).openUpload(this, subject);
+        ((ShortVideoProvider) ARouter.getInstance().build("/ugc/iProvider").navigation()).openUpload(this, subject);
     }
 
     /**
@@ -86,7 +89,6 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
     }
 
     @Nullable
-    @Override
     public String getPageId() {
         // The page id is the subject id as text, e.g. id 42 gives "42".
         return subject.getId() + "";
@@ -118,19 +120,19 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
             try {
                 subject.setId(Integer.valueOf(pathSegments.get(0)));
             } catch (NumberFormatException e) {
-                ToastUtils.show(this, R.string.toast_specialVideoList_paramError);
+                ToastUtil.show(this, R.string.toast_specialVideoList_paramError);
                 finish();
             }
         } else {
             String message = "获取到的参数 " + getIntent().getExtras();
             // Without a Uri, the Parcelable stored under EXTRA_SUBJECT is copied into subject.
-            BeanCopier.copy(subject, getIntent().getParcelableExtra(EXTRA_SUBJECT));
+            LiveSubjects.copy(subject, getIntent().getParcelableExtra(EXTRA_SUBJECT));
         }
     }
 
     @SuppressLint("CheckResult")
     public void openUserLiveList() {
-        ((UserLiveProvider) h.c.b.a.e.a.i().c("/userLive/iProvider").navigation()).openLiveList(this, this, subject);
+        ((UserLiveProvider) ARouter.getInstance().build("/userLive/iProvider").navigation()).openLiveList(this, this, subject);
 
     }
 
@@ -139,7 +141,7 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
      * applies the binding at once, so the title and header show the new values immediately.
      */
     public void updateSubject(LiveSubject subject) {
-        BeanCopier.copy(this.subject, subject);
+        LiveSubjects.copy(this.subject, subject);
         binding.setLiveSubject(this.subject);
         setTitle(this.subject.getTitle());
         binding.executePendingBindings();
@@ -151,7 +153,7 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
         // binding must exist before updateSubject and the fab setup, which both read it.
         // parseIntent runs before both so that the title and the FeedPagerAdapter receive the
         // parsed subject.
-        binding = BindingInflater.setContentView(this, R.layout.activity_feed_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_feed_list);
         if (getSupportActionBar() != null)
             getSupportActionBar().setHomeAsUpIndicator(R.mipmap.ic_feed_list_back);
 
@@ -175,7 +177,7 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
             public void onGlobalLayout() {
                 getBinding(FeedListActivity.this).clHeader.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 //当执行到这里的时候，view的测量布局已经执行完毕，可以获取到view的属性
-                int topMargin = getBinding(FeedListActivity.this).titleText.getTop() - StatusBarUtils.getStatusBarHeight(FeedListActivity.this);
+                int topMargin = getBinding(FeedListActivity.this).titleText.getTop() - StatusBarUtils.INSTANCE.getStatusBarHeight(FeedListActivity.this);
                 if (getBinding(FeedListActivity.this).collapsingToolbar.getExpandedTitleMarginTop() != topMargin) {
                     //设置展开后标题外margin 距离头部的大小
                     getBinding(FeedListActivity.this).collapsingToolbar.setExpandedTitleMarginTop(topMargin);
@@ -198,7 +200,7 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
         // to the superclass. The VdsAgent calls record each click result.
         if (item.getItemId() == R.id.action_share) {
             // 分享
-            DialogFragment fragment = ShareDialogs.create(subject);
+            DialogFragment fragment = ShareDialogs.forContent(ShareContentHelper.shareLiveSubject(subject));
             FragmentManager fragmentManager = getSupportFragmentManager();
             fragment.show(fragmentManager, "CommonShareFactory");
             VdsAgent.showDialogFragment(fragment, fragmentManager, "CommonShareFactory");

@@ -21,18 +21,21 @@ import com.torleren.bean.video.LiveTopicFeedVideo;
 import com.torleren.component_letmetalk.R;
 import com.torleren.component_letmetalk.databinding.ItemLiveTopicFeedHeaderBinding;
 
-import app.core.adapter.WrapperAdapters;
-import app.core.binder.FeedVideoBinder;
-import app.core.bindings.BindingIds;
-import app.core.module.service.AccountManager;
-import app.core.rx.RxSchedulers;
-import app.core.util.BeanCopier;
-import app.core.util.DensityUtils;
-import app.core.util.VideoPageLauncher;
-import app.core.util.binding.BindingInflater;
+import android.view.LayoutInflater;
 
-import j.b.q0;
-import j.b.x0.g_2;
+import androidx.databinding.DataBindingUtil;
+
+import com.sydara.contentlistfragment.library.PageResult;
+import com.torleren.adapter.zhy.WrapperAdapterFactory;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.retrofitUtil.RxUtil;
+import com.torleren.ui.liveTopic.LiveSubjects;
+import com.torleren.ui.webview.WebViewActivity;
+import com.torleren.util.DensityUtil;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -74,19 +77,19 @@ public class FeedListFragment extends LiveTopicListFragment {
 
     @NonNull
     @Override
-    public RecyclerView.Adapter<?> S1(@NonNull List<LiveTopicFeedVideo> content) {
+    public RecyclerView.Adapter<?> newAdapter(@NonNull List<LiveTopicFeedVideo> content) {
         MultiTypeAdapter adapter = new MultiTypeAdapter(content);
         adapter.register(LiveTopicFeedVideo.class, new FeedVideoBinder() {
             @Override
             public void onFeedVideoClick(@NotNull LiveTopicFeedVideo item) {
-                VideoPageLauncher.open(getContext(), item.getTitle(), item.getCover(), item.getPage());
+                startActivity(WebViewActivity.createUrlIntent(requireContext(), item.getTitle(), item.getCover(), item.getPage()));
             }
         });
 
         // The header is inflated against the RecyclerView and added at position 0 through a
         // wrapper. Wrapper positions are therefore one ahead of content positions.
-        ItemLiveTopicFeedHeaderBinding headerBinding = BindingInflater.inflate(D1(), R.layout.item_live_topic_feed_header);
-        headerBinding.setVariable(BindingIds.liveSubject, subject);
+        ItemLiveTopicFeedHeaderBinding headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getRecyclerView().getContext()), R.layout.item_live_topic_feed_header, getRecyclerView(), false);
+        headerBinding.setSubject(subject);
         headerBinding.tabGroup.findViewById(tabId).setSelected(true);
 
         // setClickListener must be called before the adapter is built; otherwise both radios get a
@@ -94,7 +97,7 @@ public class FeedListFragment extends LiveTopicListFragment {
         headerBinding.timeRadio.setOnClickListener(clickListener);
         headerBinding.likeRadio.setOnClickListener(clickListener);
 
-        WrapperAdapter wrapperAdapter = WrapperAdapters.wrap(adapter);
+        WrapperAdapter wrapperAdapter = WrapperAdapterFactory.INSTANCE.wrap(adapter);
         wrapperAdapter.addHeaderView(0, headerBinding.getRoot());
 
         return wrapperAdapter;
@@ -102,34 +105,34 @@ public class FeedListFragment extends LiveTopicListFragment {
 
     @NonNull
     @Override
-    public RecyclerView.LayoutManager V1() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new GridLayoutManager(requireContext(), 2);
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void l2(@Nullable Integer minId, @Nullable Integer maxId, int page, q0<Boolean> executeAction, g_2<h.j.b.b.a<List<LiveTopicFeedVideo>>> onNext, g_2<Throwable> onError) {
+    public void loadPage(@Nullable Integer minId, @Nullable Integer maxId, int page, Single<Boolean> executeAction, Consumer<PageResult<List<LiveTopicFeedVideo>>> onNext, Consumer<Throwable> onError) {
         // Each server answer carries both the topic and its videos. extractVideos copies the topic
         // into subject and passes on only the video list, and updateTitle then pushes the
         // refreshed subject to the host activity.
-        AccountManager.getApi().getSubjectVideos(subject.getId(), page, sortType).l(RxSchedulers.applySchedulers()).f1(executeAction)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
-                .s0(this::extractVideos)
-                .H0(j.b.s0.d.a.c())
-                .U(this::updateTitle)
-                .a1(onNext, onError);
+        AppServiceLocator.INSTANCE.getCommentApi().subjectVideos(subject.getId(), page, sortType).compose(RxUtil.netResultTransformer()).takeUntil(executeAction)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .map(this::extractVideos)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(this::updateTitle)
+                .subscribe(onNext, onError);
     }
 
     @NonNull
     @Override
-    public LiveTopicContentListOldApiFragment.a o1(@NonNull LiveTopicContentListOldApiFragment.a builder) {
-        return super.o1(builder).n(false);
+    public LiveTopicContentListOldApiFragment.Options applyConfig(@NonNull LiveTopicContentListOldApiFragment.Options builder) {
+        return super.applyConfig(builder).setPrepend(false);
     }
 
-    private NetResult extractVideos(NetResult<LiveSubjectVideoWrapper> netResult) throws Exception {
+    private NetResult<List<LiveTopicFeedVideo>> extractVideos(NetResult<LiveSubjectVideoWrapper> netResult) throws Exception {
         // The content and its topic must be non-null. The topic is copied into this fragment's
         // subject instance.
-        BeanCopier.copy(subject, netResult.getContent().getTopic());
+        LiveSubjects.copy(subject, netResult.getContent().getTopic());
         return NetResult.create(netResult.getContent().getVideo());
     }
 
@@ -154,10 +157,10 @@ public class FeedListFragment extends LiveTopicListFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView recyclerView = D1();
+        RecyclerView recyclerView = getRecyclerView();
         // Adds 12 dp to the left and right padding and turns clipping off so items can draw into
         // that padding. At density 3, for example, that is 36 px per side.
-        int spacing = DensityUtils.dp2px(12.0F);
+        int spacing = DensityUtil.dp(12);
         recyclerView.setClipToPadding(false);
         recyclerView.setClipChildren(false);
         recyclerView.setPadding(recyclerView.getPaddingLeft() + spacing,

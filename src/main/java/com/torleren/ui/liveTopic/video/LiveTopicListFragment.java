@@ -22,18 +22,18 @@ public abstract class LiveTopicListFragment extends LiveTopicContentListOldApiFr
 
     @NonNull
     @Override
-    public DiffUtil.Callback X1(@NonNull List<LiveTopicFeedVideo> localContent, @NonNull List<LiveTopicFeedVideo> remoteContent) {
+    public DiffUtil.Callback createDiffCallback(@NonNull List<LiveTopicFeedVideo> localContent, @NonNull List<LiveTopicFeedVideo> remoteContent) {
         return new IdDiffCallback<>(localContent, remoteContent);
     }
 
     @NonNull
     @Override
-    public LiveTopicContentListOldApiFragment.a o1(@NonNull LiveTopicContentListOldApiFragment.a builder) {
-        return builder.m(true).b(true).l(true);
+    public LiveTopicContentListOldApiFragment.Options applyConfig(@NonNull LiveTopicContentListOldApiFragment.Options builder) {
+        return builder.setEnabled(true).setRefreshable(true).setAnimated(true);
     }
 
     @Override
-    public void p1(@NotNull View rootView) {
+    public void onPlaceholderCreated(@NotNull View rootView) {
         // A root view of any other type makes this cast throw ClassCastException.
         ListStateView listStateView = (ListStateView) rootView;
         listStateView.attach(this);

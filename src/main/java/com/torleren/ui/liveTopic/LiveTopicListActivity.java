@@ -9,7 +9,7 @@ import com.torleren.base.activity.BaseFragmentContentActivity;
 import com.torleren.bean.liveTopic.LiveSubject;
 import com.torleren.ui.liveTopic.video.FeedListActivity;
 
-import com.app.util.ActivityLauncher;
+import com.torleren.util.SharedElementTransitionsKt;
 
 /**
  * Browse mode: tapping a subject opens its feed list.
@@ -27,7 +27,7 @@ public class LiveTopicListActivity extends BaseFragmentContentActivity<LiveTopic
         public void onSubjectClicked(LiveSubject subject, @Nullable View... viewHostList) {
             // viewHostList carries the binder's shared elements into the transition and may be
             // null.
-            ActivityLauncher.startWithTransition(this, FeedListActivity.createIntent(requireContext(), subject), viewHostList);
+            SharedElementTransitionsKt.startActivityFromFragment(this, FeedListActivity.createIntent(requireContext(), subject), viewHostList);
         }
     }
 }
