@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like).
+// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like; live topics).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,8 @@ final class UgcHandlers {
         r.on("video/soundbite", this::tiktokPage);
         r.on("video/goldenSentenceDetails", this::tiktokDetail);
         r.on("video/like", this::toggleLike);
+        r.on("liveTopic/subjects", this::liveSubjects);
+        r.on("liveTopic/videos", this::subjectVideos);
     }
 
     /** List<TikTokVideoInfo>: one page of the short videos. */
@@ -28,6 +30,46 @@ final class UgcHandlers {
         for (JsonObject t : Store.page(store.list("tiktoks"), ex.page(), ex.size(PAGE_SIZE))) {
             out.add(tiktok(t, ex.user()));
         }
+        return out;
+    }
+
+    /** LiveSubjectWrapper {data: [LiveSubject]}: the live topics, newest (highest id) first, one page of them. */
+    private Object liveSubjects(Exchange ex) {
+        java.util.List<JsonObject> topics = store.list("ugc_topics");
+        topics.sort((a, b) -> Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt()));
+        JsonArray data = new JsonArray();
+        for (JsonObject t : Store.page(topics, ex.page(), ex.size(PAGE_SIZE))) {
+            data.add(t);
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        return out;
+    }
+
+    /**
+     * LiveSubjectVideoWrapper {topic, video}: topic id and one page of its videos, newest first, or
+     * with sort=like the most liked first.
+     */
+    private Object subjectVideos(Exchange ex) {
+        int id = ex.requireInt("id");
+        JsonObject topic = store.require("ugc_topics", id, "话题");
+        java.util.List<JsonObject> videos = new java.util.ArrayList<>();
+        for (JsonObject v : store.list("ugc_topic_videos")) {
+            if (v.get("topic_id").getAsInt() == id) videos.add(v);
+        }
+        if ("like".equals(ex.param("sort"))) {
+            videos.sort((a, b) -> Integer.compare(Integer.parseInt(b.get("likecounter").getAsString()), Integer.parseInt(a.get("likecounter").getAsString())));
+        } else {
+            videos.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+        }
+        JsonArray page = new JsonArray();
+        for (JsonObject v : Store.page(videos, ex.page(), ex.size(PAGE_SIZE))) {
+            v.remove("topic_id");
+            page.add(v);
+        }
+        JsonObject out = new JsonObject();
+        out.add("topic", topic);
+        out.add("video", page);
         return out;
     }
 

@@ -1,10 +1,14 @@
 package com.torleren.retrofitUtil
 
 import io.reactivex.Single
+import com.torleren.bean.liveTopic.LiveSubjectVideoWrapper
+import com.torleren.bean.liveTopic.LiveSubjectWrapper
 import com.torleren.bean.result.NetResult
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * id	主题id
@@ -23,4 +27,16 @@ interface CommentApi {
             @Field("comment_id") commentId: Int,
             @Field("content") content: String
     ):Single<NetResult<Any>>
+
+    /**
+     * One page (from 1) of the live topics (subjects), newest first.
+     */
+    @GET("liveTopic/subjects")
+    fun liveSubjects(@Query("page") page: Int): Single<NetResult<LiveSubjectWrapper>>
+
+    /**
+     * One page (from 1) of a topic's videos, sorted by sort ("time" or "like"), with the topic.
+     */
+    @GET("liveTopic/videos")
+    fun subjectVideos(@Query("id") id: Int, @Query("page") page: Int, @Query("sort") sort: String?): Single<NetResult<LiveSubjectVideoWrapper>>
 }

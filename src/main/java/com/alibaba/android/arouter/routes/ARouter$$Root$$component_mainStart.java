@@ -30,5 +30,6 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("user", ARouter$$Group$$userStart.class);
     routes.put("talker", ARouter$$Group$$talker.class);
     routes.put("liveList", ARouter$$Group$$liveList.class);
+    routes.put("letMeTalk", ARouter$$Group$$letMeTalk.class);
   }
 }
