@@ -84,6 +84,13 @@ interface UserRecordApi {
 	fun checkVideoHistory(@Query("video_id") videoId: Int): Call<NetResult<Any>>
 
 	/**
+	 * 删除一条视频播放记录
+	 */
+	@FormUrlEncoded
+	@POST("User/delHistory")
+	fun deleteVideoHistory(@Field("video_id") videoId: Int): ApiObservable<NetResult<Any>>
+
+	/**
 	 * getCouponList and getNewCouponList build identical requests: the same path and the same page
 	 * and status queries.
 	 */

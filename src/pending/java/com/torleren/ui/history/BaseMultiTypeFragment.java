@@ -24,10 +24,12 @@ import com.torleren.component_list.databinding.ItemMainTabMainTitleBinding;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.retrofitUtil.RxUtil;
 import com.torleren.retrofitUtil.UserRecordApi;
-import com.torleren.viewModel.ViewMarginKt;
+import com.torleren.viewModel.ViewMarginKtKt;
 import com.torleren.widget.ListStateView;
 
-import eh.q0_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,16 +61,16 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadListData(boolean isRefresh, q0_2<Boolean> callback) {
+    public void loadListData(boolean isRefresh, Single<Boolean> callback) {
         // A refresh asks for page 1. Otherwise the page number comes from the count already held
         // in both lists, with a page size of 20.
         int pageNo = isRefresh ? 1 : calcPageCount(recentList.size() + olderList.size(), 20);
         // This page size must match the 20 passed to calcPageCount above.
         apiService.getVideoHistory(pageNo, 20)
                 .compose(NetResultRxUtil.netResultTransformer())
-                .g1(callback)
+                .takeUntil(callback)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .observeOn(hh.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::appendResult, errorCallback);
     }
 
@@ -124,8 +126,8 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
             private void confirmDelete(VideoDetailInfo detail, DialogInterface d, int w) {
                 apiService.deleteVideoHistory(detail.getId())
                         .compose(NetResultRxUtil.netResultTransformer())
-                        .observeOn(hh.a_2.c())
-                        .subscribe(oh.a_2.h(), RxUtil.defaultErrorConsumer());
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Functions.emptyConsumer(), RxUtil.defaultErrorConsumer());
                 // The local lists change at once, without waiting for the server reply. An entry
                 // sits in only one list, so removing it from both is harmless.
                 BaseMultiTypeFragment.this.recentList.remove(detail);
@@ -150,7 +152,7 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
                 // The top margin is moved into top padding so the gap is painted with the white
                 // background.
                 itemView.setPadding(itemView.getPaddingLeft(), ViewKt.getMarginTop(itemView), itemView.getPaddingRight(), itemView.getPaddingBottom());
-                ViewMarginKt.setMarginTop(itemView, 0);
+                ViewMarginKtKt.setMarginTop(itemView, 0);
                 itemView.setBackgroundColor(Color.WHITE);
             }
         };

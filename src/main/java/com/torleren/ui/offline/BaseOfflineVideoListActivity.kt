@@ -26,22 +26,21 @@ open class BaseOfflineVideoListActivity : BaseActivity() {
      * SdCard权限请求Launcher
      */
     private val permissionLauncher = registerActivityPermissions(
-        activity = this,
         permissions = arrayOf(
             "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.READ_EXTERNAL_STORAGE"
         ),
-        rationaleDialogBlock = { callback ->
+        onRationale = { callback ->
             showCallbackDialogRes(
                 this,
                 R.string.permissionRationale_offlineVideoList_sdCard,
                 callback
             )
         },
-        grantedBlock = {
+        onAgree = {
             addFragment()
         },
-        deniedBlock = {
+        onDenied = {
             showConfirmDialogRes(
                 this,
                 R.string.permissionDenied_offlineVideoList_sdCard,
@@ -49,7 +48,7 @@ open class BaseOfflineVideoListActivity : BaseActivity() {
                 { _, _ -> finish() }
             )
         },
-        neverGrantBlock = {
+        onNeverAskAgain = {
             showGoSettingsDialogRes(this, R.string.permissionNeverAskAgain_offlineVideoList_sdCard,
                 { _, _ -> finish() })
         }
@@ -74,12 +73,10 @@ open class BaseOfflineVideoListActivity : BaseActivity() {
      * 添加fragment
      */
     fun addFragment() {
-        fragment = replaceFragmentInto(
-            fragmentManager = supportFragmentManager,
-            id = R.id.fl_content,
+        fragment = supportFragmentManager.replaceFragmentInto(
+            containerViewId = R.id.fl_content,
             tag = OfflineVideoListFragment::class.java.simpleName,
-            cls = OfflineVideoListFragment::class.java,
-            addToBackStack = false
+            clazz = OfflineVideoListFragment::class.java
         ) {
             // A missing id extra becomes 0, the same value createIntent stores when there is no
             // video detail.

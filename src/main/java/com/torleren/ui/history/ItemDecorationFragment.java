@@ -26,7 +26,9 @@ import com.torleren.util.diffCallback.IdDiffCallback;
 import com.torleren.view.TitleItemDecoration;
 import com.torleren.widget.ListStateView;
 
-import eh.q0_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,7 +36,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mh.g_2;
+import io.reactivex.functions.Consumer;
+import com.sydara.contentlistfragment.library.PageResult;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -53,21 +56,21 @@ public class ItemDecorationFragment extends BaseContentListOldApiFragment<VideoD
     @SuppressLint("CheckResult")
     @Override
     public void fetchPage(@Nullable Integer current, @Nullable Integer lastDatePageNo,
-                          int pageNo, @NonNull q0_2<Boolean> stateCallback,
-                          @NonNull g_2<m4.a_2<List<VideoDetailInfo>>> dataCallback,
-                          @NonNull g_2<Throwable> errorCallback) {
+                          int pageNo, @NonNull Single<Boolean> stateCallback,
+                          @NonNull Consumer<PageResult<List<VideoDetailInfo>>> dataCallback,
+                          @NonNull Consumer<Throwable> errorCallback) {
         // This page size must match setPageSize(20) in applyConfig.
         apiService.getVideoHistory(pageNo, 20)
                 .compose(NetResultRxUtil.netResultTransformer())
-                .g1(stateCallback)
+                .takeUntil(stateCallback)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .observeOn(hh.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataCallback, errorCallback);
     }
 
     @Override
     public void onPlaceholderCreated(@NotNull View placeholder) {
-        ((ListStateView) placeholder).attachFragment(this);
+        ((ListStateView) placeholder).attach(this);
     }
 
     @NonNull
@@ -94,8 +97,8 @@ public class ItemDecorationFragment extends BaseContentListOldApiFragment<VideoD
             private void confirmDelete(VideoDetailInfo detail, DialogInterface d, int w) {
                 apiService.deleteVideoHistory(detail.getId())
                         .compose(NetResultRxUtil.netResultTransformer())
-                        .observeOn(hh.a_2.c())
-                        .subscribe(oh.a_2.h(), RxUtil.defaultErrorConsumer());
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(Functions.emptyConsumer(), RxUtil.defaultErrorConsumer());
                 // The item must still be in the list. The index is read before removal so
                 // notifyItemRemoved gets the old position.
                 final int index = getItems().indexOf(detail);
@@ -104,7 +107,7 @@ public class ItemDecorationFragment extends BaseContentListOldApiFragment<VideoD
             }
 
             @Override
-            public void onItemClick(VideoDetailInfo item) {
+            public void onBeanClick(VideoDetailInfo item) {
                 ARouter.getInstance().build("/video/gateway").withParcelable("detail", item)
                         .navigation();
             }

@@ -134,13 +134,13 @@ public class OfflineProgressViews {
             case WAITING:
             case STARTED:
             case LOADING:
-                CheckBoxBindings.setIconRes(stateIcon, R.mipmap.ic_offline_downloading);
+                CheckBoxBindings.setDrawableStart(stateIcon, R.mipmap.ic_offline_downloading);
                 stateIcon.setText(R.string.offlineVideoList_downloading);
                 stateIcon.setVisibility(View.VISIBLE);
                 break;
             case FAILURE:
             case CANCELLED:
-                CheckBoxBindings.setIconRes(stateIcon, R.mipmap.ic_offline_pause);
+                CheckBoxBindings.setDrawableStart(stateIcon, R.mipmap.ic_offline_pause);
                 stateIcon.setText(R.string.offlineVideoList_paused);
                 stateIcon.setVisibility(View.VISIBLE);
                 break;

@@ -1,5 +1,6 @@
 package com.torleren.ui.offline;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,14 +29,16 @@ import com.torleren.util.ToastUtil;
 import com.torleren.util.videoDownloadHelp.VideoDownloadFlowHelper;
 import com.torleren.widget.ListStateView;
 
-import eh.q0_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import kotlin.collections.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +47,7 @@ import org.jetbrains.annotations.NotNull;
  * handles play, pause or resume, delete and multi-select. Subclasses decide how each item's delete
  * flag is observed.
  */
-abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
+public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
 
     /**
      * The adapter wraps this list. The field is final, so the list is cleared and refilled in
@@ -63,17 +66,17 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
 
     @NonNull
     @Override
-    public OldApiConfig buildListConfig(@NonNull OldApiConfig defaultConfig) {
+    public OldApiConfig applyConfig(@NonNull OldApiConfig defaultConfig) {
         // All downloads arrive as one list, so paging is off; pull-to-refresh reloads everything.
-        return defaultConfig.reset().setLoadMoreEnabled(false).setSwipeEnabled(true);
+        return defaultConfig.withOffset(0).setEnabled(true);
     }
 
 
     @Override
-    public void onViewPlaceholderCreated(@NotNull View view) {
+    public void onPlaceholderCreated(@NotNull View view) {
         final ListStateView listStateView = (ListStateView) view;
-        listStateView.bindFragment(this, true);
-        listStateView.setEmptyHint(0, "您还没有缓存视频\n在详情页点击缓存按钮可进行缓存O");
+        listStateView.attach(this);
+        listStateView.setEmptyHint(R.string.offlineVideoList_empty);
     }
 
 
@@ -91,8 +94,8 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
                 // download, and WAITING, LOADING or STARTED stops it. Any other state does
                 // nothing.
                 if (state == VideoDownloadState.SUCCESS) {
-                    p0.a_2.j()
-                            .d("/video/gateway")
+                    ARouter.getInstance()
+                            .build("/video/gateway")
                             .withParcelable("detail", item.getVideoDetailInfo())
                             .withBoolean("isOffline", true)
                             .navigation();
@@ -139,7 +142,7 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
                     .map(item -> item.getVideoDetailInfo().getTitle())
                     .collect(Collectors.toList());
         } else {
-            titles = e0_2.s3(e0_2.h2(videoItems, item -> item.getDelete().get()), item -> item.getVideoDetailInfo().getTitle());
+            titles = CollectionsKt.map(CollectionsKt.filter(videoItems, item -> item.getDelete().get()), item -> item.getVideoDetailInfo().getTitle());
         }
         // With nothing selected, selection mode ends and no dialog is shown.
         if (titles.isEmpty()) {
@@ -171,7 +174,7 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
                         getCurrentAdapter().notifyItemRemoved(pos);
                     }
                 } else {
-                    ToastUtil.showFragmentToast(this,
+                    ToastUtil.showToast(this,
                             getString(R.string.offlineVideoList_deleteVideoFail, item.getVideoDetailInfo().getTitle()));
                 }
             }
@@ -209,19 +212,19 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadListData(boolean isRefresh, @NonNull final q0_2<Boolean> doOnSubscribe) {
+    public void loadListData(boolean isRefresh, @NonNull final Single<Boolean> doOnSubscribe) {
         // Each download is checked as it arrives, then all are sorted by finish time and the
         // unfinished ones are moved to the front.
         downloadManager.loadAllDownloads()
-                .subscribeOn(uh.b_2.d())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(videoDownloadInfo -> cancelOrRemoveDownload(videoDownloadInfo))
                 .sorted((o1, o2) -> compareByFinishTime(o1, o2))
                 .toList()
-                .s0(videoDownloadInfos -> moveUnfinishedToFront(videoDownloadInfos))
-                .g1(doOnSubscribe)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_CREATE))
-                .H0(hh.a_2.c())
-                .a1(videoDownloadInfos -> onItemsLoaded(videoDownloadInfos), e -> onLoadError(e));
+                .map(videoDownloadInfos -> moveUnfinishedToFront(videoDownloadInfos))
+                .takeUntil(doOnSubscribe)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_CREATE))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(videoDownloadInfos -> onItemsLoaded(videoDownloadInfos), e -> onLoadError(e));
     }
 
     private List<VideoDownloadInfo> moveUnfinishedToFront(List<VideoDownloadInfo> videoDownloadInfos) throws Exception {
@@ -257,7 +260,7 @@ abstract class BaseOfflineVideoListFragment extends ContentListOldApiFragment {
         // Downloads that are still queued or running are cancelled on every load.
         final VideoDownloadState state = item.getState();
         if (state == VideoDownloadState.WAITING || state == VideoDownloadState.LOADING || state == VideoDownloadState.STARTED) {
-            downloadManager.cancelDownload(item);
+            downloadManager.stopDownload(item);
         }
         observeDelete(item);
     }

@@ -30,7 +30,7 @@ abstract class OfflineVideoAdapter(
     override fun getItemId(item: VideoDownloadInfo): Long =
         item.videoDetailInfo?.id?.toLong() ?: super.getItemId(item)
 
-    override fun bindViewHolder(
+    override fun bind(
         holder: ViewBindingHolder<VideoDownloadInfo, ItemOfflineBinding>,
         info: VideoDownloadInfo
     ) {
@@ -49,11 +49,11 @@ abstract class OfflineVideoAdapter(
         // bindDownloadState reads the holder's item, not the emitted value.
         if (info.state != VideoDownloadState.SUCCESS) {
             // 未完成的下载才需要监听进度
-            holder.itemView.getViewScope().launch {
+            getViewScope(holder.itemView).launch {
                 downloadHelper.observeDownloadResults(videoDetailInfo).collect {
                     info.fileLength = it.fileLength
-                    info.progress = it.progress
-                    info.downloadSpeed = it.downloadSpeed
+                    // setProgress works out the download speed from the time since the last update.
+                    info.setProgress(it.progress)
                     info.state = it.state
                     bindDownloadState(holder)
                 }

@@ -104,7 +104,7 @@ public class OfflineVideoListFragment extends BaseOnBackPressOfflineVideoListFra
 
         // Runs once, 300 ms later. If the view is gone, id is 0 or the list is still empty,
         // nothing scrolls and there is no retry.
-        postDelayed(this::scrollToRequestedVideo, 300);
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(this::scrollToRequestedVideo, 300);
     }
     private void scrollToRequestedVideo() {
         int id = requireArguments().getInt("id", 0);
@@ -112,7 +112,7 @@ public class OfflineVideoListFragment extends BaseOnBackPressOfflineVideoListFra
 
         for (int i = 0; i < videoItems.size(); i++) {
             if (videoItems.get(i).getVideoDetailInfo().getId() == id) {
-                RecyclerViewKt.scrollToItem(getRecyclerView(), i);
+                RecyclerViewKt.smoothScrollTo(getRecyclerView(), i);
             }
         }
     }

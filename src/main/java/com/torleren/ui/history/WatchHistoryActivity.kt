@@ -24,7 +24,7 @@ class WatchHistoryActivity : BaseFragmentContentActivity<Fragment>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LifecycleScopeRegistry.coroutineScope(this).launch {
-            val ad: ViewAd? = ViewAdLoader.instance.fetchViewAd(6, ViewAdLoader.instance.defaultAdType)
+            val ad: ViewAd? = ViewAdLoader.fetchViewAd(6, ViewAdLoader.defaultAdType)
             // A null ad leaves the container empty and the screen shows only the fragment.
             ad?.run {
                 setDislikeListener(this@WatchHistoryActivity)
