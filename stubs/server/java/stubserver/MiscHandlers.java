@@ -1,6 +1,7 @@
-// Backend replacement for the app's own server (stand-in): settings endpoints of the misc screens (part 13).
+// Backend replacement for the app's own server (stand-in): settings and watch-history endpoints of the misc screens (part 13).
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import stubserver.BackendServer.Exchange;
 import stubserver.BackendServer.Routes;
@@ -19,6 +20,75 @@ final class MiscHandlers {
     void register(Routes r) {
         r.on("user/getAuditMode", this::auditMode);
         r.on("user/setAuditMode", this::setAuditMode);
+        r.on("User/history", this::history);
+        r.on("User/delHistory", this::deleteHistory);
+    }
+
+    private static final String HISTORY = "watchHistory";
+    private static final String HISTORY_REMOVED = "watchHistoryRemoved";
+
+    /**
+     * The signed-in user's watch history, newest first: the seeded entries of data.json's watchHistory
+     * ({uid, video_id, time}) and the ones played since (stored as events), one per video, less the removed ones.
+     */
+    private java.util.List<JsonObject> historyOf(int uid) {
+        java.util.Map<Integer, JsonObject> latest = new java.util.LinkedHashMap<>();
+        java.util.List<JsonObject> all = new java.util.ArrayList<>(store.list(HISTORY));
+        all.addAll(store.events(HISTORY));
+        for (JsonObject h : all) {
+            if (h.get("uid").getAsInt() != uid) continue;
+            int videoId = h.get("video_id").getAsInt();
+            JsonObject before = latest.get(videoId);
+            if (before == null || before.get("time").getAsString().compareTo(h.get("time").getAsString()) <= 0) latest.put(videoId, h);
+        }
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject h : latest.values()) {
+            if (!store.hasMark(HISTORY_REMOVED, uid, "videos", h.get("video_id").getAsInt())) out.add(h);
+        }
+        out.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+        return out;
+    }
+
+    /**
+     * User/history: POST video_id adds a play to the signed-in user's history; GET with video_id alone tells whether
+     * it is there; GET with page and pageSize lists one page of VideoDetailInfo, each with create_time/update_time
+     * of its last play.
+     */
+    private Object history(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        if ("POST".equals(ex.method())) {
+            int videoId = ex.requireInt("video_id");
+            store.require("videos", videoId, "视频");
+            JsonObject h = new JsonObject();
+            h.addProperty("uid", uid);
+            h.addProperty("video_id", videoId);
+            h.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            store.record(HISTORY, h);
+            store.setMark(HISTORY_REMOVED, uid, "videos", videoId, false);
+            return Boolean.TRUE;
+        }
+        java.util.List<JsonObject> entries = historyOf(uid);
+        if (ex.param("page") == null && ex.param("video_id") != null) {
+            int videoId = ex.requireInt("video_id");
+            return entries.stream().anyMatch(h -> h.get("video_id").getAsInt() == videoId) ? 1 : 0;
+        }
+        JsonArray page = new JsonArray();
+        for (JsonObject h : Store.page(entries, ex.page(), ex.intParam("pageSize", 20))) {
+            JsonObject v = store.find("videos", h.get("video_id").getAsInt());
+            if (v == null) continue;
+            v.addProperty("create_time", h.get("time").getAsString());
+            v.addProperty("update_time", h.get("time").getAsString());
+            page.add(v);
+        }
+        return page;
+    }
+
+    /** User/delHistory: removes video_id from the signed-in user's watch history; answers true. */
+    private Object deleteHistory(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        int videoId = ex.requireInt("video_id");
+        store.setMark(HISTORY_REMOVED, uid, "videos", videoId, true);
+        return Boolean.TRUE;
     }
 
     /** AuditMode {status}: 1 while the signed-in user's personalised recommendation is on (the default), else 0. */

@@ -17,5 +17,7 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
     routes.put("view", ARouter$$Group$$viewStart.class);
     routes.put("viewWx", ARouter$$Group$$viewWx.class);
     routes.put("preference", ARouter$$Group$$preference.class);
+    routes.put("local", ARouter$$Group$$local.class);
+    routes.put("mine", ARouter$$Group$$mineStart.class);
   }
 }

@@ -1,0 +1,21 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.torleren.ui.history.WatchHistoryActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Written by hand in the form ARouter generates: the entries of the first commit's ARouter$$Group$$mine whose
+ * activities are in the build. That group stays in src/pending until the others it names build; then it
+ * replaces this one.
+ */
+public class ARouter$$Group$$mineStart implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/mine/playRecord", RouteMeta.build(RouteType.ACTIVITY, WatchHistoryActivity.class, "/mine/playrecord", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
+  }
+}
