@@ -18,5 +18,7 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
     routes.put("viewWx", ARouter$$Group$$viewWx.class);
     routes.put("preference", ARouter$$Group$$preference.class);
     routes.put("vip", ARouter$$Group$$vipStart.class);
+    routes.put("local", ARouter$$Group$$local.class);
+    routes.put("mine", ARouter$$Group$$mineStart.class);
   }
 }
