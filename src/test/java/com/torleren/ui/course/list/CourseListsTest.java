@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -60,6 +61,7 @@ public class CourseListsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp") // both sections on one screen
     public void superMasterShowsTheServersSections() throws Exception {
         Activity screen = open(ARouter.getInstance().build("/courseV9/super"), CourseSuperMasterActivity.class, "五分钟读懂经济学");
         List<String> texts = Screens.texts(screen);
