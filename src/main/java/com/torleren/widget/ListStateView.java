@@ -84,6 +84,12 @@ public class ListStateView extends FrameLayout implements BaseLazyLoadFragment.S
         emptyHintText.setText(text);
     }
 
+    /** 空数据提示: 图片(0 为无)在文字上方. */
+    public void setEmptyHint(@DrawableRes int image, CharSequence text) {
+        emptyHintText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, image, 0, 0);
+        emptyHintText.setText(text);
+    }
+
     public void setErrorHint(@StringRes int text) {
         networkErrorText.setText(text);
     }

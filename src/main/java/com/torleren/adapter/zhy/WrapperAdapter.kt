@@ -1,6 +1,7 @@
 package com.torleren.adapter.zhy
 
 import android.view.View
+import com.sydara.contentlistfragment.library.BaseLazyLoadFragment
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 
@@ -58,6 +59,7 @@ open class WrapperAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
     /** 被包装列表为空时显示的状态视图: 布局或现成的视图 */
     @JvmOverloads
     fun setEmptyView(@LayoutRes layoutId: Int = 0, emptyView: View? = null) {
+        (emptyView as? BaseLazyLoadFragment.StatusView)?.showEmpty()
         stateCreator = ViewCreator(layoutId, emptyView)
         stateEnabled = true
         notifyDataSetChanged()

@@ -76,7 +76,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
     public void onPlaceholderCreated(@NotNull View view) {
         final ListStateView listStateView = (ListStateView) view;
         listStateView.attach(this);
-        listStateView.setEmptyHint(R.string.offlineVideoList_empty);
+        listStateView.setEmptyHint(0, "您还没有缓存视频\n在详情页点击缓存按钮可进行缓存O");
     }
 
 

@@ -99,7 +99,6 @@ abstract class LimitedTimeFreeController(
         val view =
             host.layoutInflater.inflate(R.layout.list_state_view, contentList, false) as ListStateView
         view.setEmptyState(R.mipmap.state_blank, R.string.empty_noneCourse)
-        view.showEmpty()
         wrapperAdapter.setEmptyView(emptyView = view)
         contentList.adapter = wrapperAdapter
     }
