@@ -22,6 +22,7 @@ final class HomeJobsHandlers {
         r.on("video/DistributeVideo", this::distributeVideos);
         r.on("Dom/index", this::domainIndex);
         r.on("kk/indexV9", this::kkIndex);
+        r.on("Speech/index", this::speechThumbs);
     }
 
     /** DistributeVideoList {title, data}: one page of the videos open to distribution. */
@@ -95,6 +96,26 @@ final class HomeJobsHandlers {
         String kind = source.get("kind").getAsString();
         JsonArray out = new JsonArray();
         for (JsonObject e : store.sourceEntities(source)) out.add(store.item(kind, e, user));
+        return out;
+    }
+
+    /** ThumbSpeechBean {flash, section, domain, ad_id}: the speech page's sections (seed key speech_thumbs), then the top categories. */
+    private Object speechThumbs(Exchange ex) {
+        JsonObject seed = store.object("speech_thumbs");
+        JsonArray domains = new JsonArray();
+        for (JsonObject c : store.list("categories")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", c.get("id").getAsInt());
+            d.addProperty("title", c.get("title").getAsString());
+            domains.add(d);
+        }
+        JsonObject domain = new JsonObject();
+        domain.addProperty("domain_title", seed.get("domain_title").getAsString());
+        domain.add("content", domains);
+        JsonObject out = new JsonObject();
+        out.add("flash", seed.getAsJsonArray("flash").deepCopy());
+        out.add("section", seed.getAsJsonArray("section").deepCopy());
+        out.add("domain", domain);
         return out;
     }
 }

@@ -22,6 +22,8 @@ data class ThumbSpeechSectionBean(
     val times: String? = null,
     /** 1: the price shows as VIP free (标签按会员免费显示) */
     val tag_by_show: Int = 0,
+    /** view_type 2: the videos of this entry */
+    val video: List<ThumbsSpeechSectionBeanVideo>? = null,
 ) {
     val isTagByShow: Boolean
         get() = tag_by_show == 1

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Written by hand in the form ARouter generates: registers the groups that are in the build while the
  * first commit's roots (ARouter$$Root$$component_main, ...) are still in src/pending: the start path's
- * "main" entries, the component_main groups whose activities build (talkerV9, distribute, kk, live1,
+ * first-commit group "main", the component_main groups whose activities build (talkerV9, distribute, kk, live1,
  * v9domain), the groups that no first-commit root lists (special, designationTalker, talker, liveList), and hand-written
  * partial groups (…Start) with the entries of view, tiktok and user whose activities build; courseV9 is the first
  * commit's group.
@@ -16,7 +16,7 @@ import java.util.Map;
 public class ARouter$$Root$$component_mainStart implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("main", ARouter$$Group$$mainStart.class);
+    routes.put("main", ARouter$$Group$$main.class);
     routes.put("talkerV9", ARouter$$Group$$talkerV9.class);
     routes.put("special", ARouter$$Group$$special.class);
     routes.put("distribute", ARouter$$Group$$distribute.class);

@@ -30,23 +30,23 @@ abstract class RecycledVideoThumbBinder : ClickableViewBindingBinder<ThumbSpeech
     override fun onViewHolderCreated(holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemThumbsSheepHottestBinding>, group: ViewGroup) {
         super.onViewHolderCreated(holder, group)
         with(holder.binding) {
-            content.setRecycledViewPool(recycledViewPool.resolve(holder.context))
+            rvContent.setRecycledViewPool(recycledViewPool.resolve(holder.context))
             val adapter = MultiTypeAdapter()
             adapter.register(ThumbsSpeechSectionBeanVideo::class.java, object : ClickableVideoThumbBinder() {
                 override fun onVideoClick(bean: ThumbsSpeechSectionBeanVideo) {
                     this@RecycledVideoThumbBinder.onVideoClick(bean)
                 }
             })
-            content.adapter = adapter
+            rvContent.adapter = adapter
         }
     }
 
     override fun bindItem(holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemThumbsSheepHottestBinding>, bean: ThumbSpeechSectionBean) {
         with(holder.binding) {
-            title.text = bean.title
-            cover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
-            titleSession.text = "${bean.times}"
-            val adapter = content.adapter as MultiTypeAdapter
+            tvTitle.text = bean.title
+            ivCover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
+            tvTitleSession.text = "${bean.times}"
+            val adapter = rvContent.adapter as MultiTypeAdapter
             adapter.items = bean.video!!
             adapter.notifyDataSetChanged()
         }

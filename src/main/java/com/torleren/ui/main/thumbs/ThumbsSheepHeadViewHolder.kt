@@ -6,10 +6,10 @@ import com.torleren.component_base.databinding.IncludeCommonBannerBinding
 import com.torleren.component_main.databinding.IncludeThumbsSheepHeadBinding
 
 class ThumbsSheepHeadViewHolder(viewBinding: IncludeThumbsSheepHeadBinding) :
-    ViewBindingHolder<ThumbsSheepHead, IncludeThumbsSheepHeadBinding>(viewBinding) {
+    ViewBindingHolder<ThumbSpeechHeader, IncludeThumbsSheepHeadBinding>(viewBinding) {
     /**
      * The banner include gets its own holder, so banner items bind separately from the head's
      * data.
      */
-    val bannerHolder = ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>(viewBinding.banner)
+    val bannerHolder = ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>(viewBinding.includeBanner)
 }

@@ -4,8 +4,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.SnapHelper
-import extensions.dpToPx
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.ThumbSpeechSectionBean
 import com.torleren.binder.sublist.LinearIndicator
@@ -21,9 +20,9 @@ abstract class TalkerPagerBinder : TalkersPagerBinder<ThumbSpeechSectionBean, Ma
     override fun createItemBinder(
         holder: ViewBindingHolder<MainThumbSpeechArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup
-    ): d<ThumbSpeechSectionBean, *> {
+    ): ItemViewDelegate<ThumbSpeechSectionBean, *> {
         return object : TalkerThumbBinder() {
-            override fun onClick(bean: ThumbSpeechSectionBean) {
+            override fun onBeanClick(bean: ThumbSpeechSectionBean) {
                 onTalkerClick(bean)
             }
         }
@@ -39,8 +38,8 @@ abstract class TalkerPagerBinder : TalkersPagerBinder<ThumbSpeechSectionBean, Ma
             contentList.let {
                 it.clipChildren = false
                 it.clipToPadding = false
-                val startPadding = holder.context.dpToPx(ThumbDimens.talkerPaddingDp)
-                val endPadding = holder.context.dpToPx(ThumbDimens.talkerPaddingDp)
+                val startPadding = holder.dpToPx(ThumbDimens.talkerPaddingDp)
+                val endPadding = holder.dpToPx(ThumbDimens.talkerPaddingDp)
                 it.setPaddingRelative(startPadding, it.paddingTop, endPadding, it.paddingBottom)
             }
         }

@@ -35,7 +35,7 @@ class ThumbsLiveIndexFragment : ContentListNewApiFragment() {
      * Assigned in onViewCreated. A loadData call that binds before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ThumbsSectionAdapter
+    private lateinit var binding: ThumbSpeechSectionView
 
     override fun loadData(isRefresh: Boolean) {
         // Cancel the previous load so an older response cannot bind over a newer one or end a
@@ -45,26 +45,26 @@ class ThumbsLiveIndexFragment : ContentListNewApiFragment() {
             // The whole page comes in one request, so only a refresh loads anything
             if (isRefresh) {
                 // A null result binds nothing, but the refresh below still finishes.
-                val bean = ApiHolder.netApi.getThumbs().awaitLocalContent()
+                val bean = ApiHolder.netApi.getSpeechThumb().awaitLocalContent()
                 if (bean != null) {
                     binding.bindSpeech(bean)
                     // Flash and section ads bind in separate child coroutines so neither waits for
                     // the other. Cancelling loadJob cancels them too.
                     launch {
-                        binding.flashBinder.bindFlashAds(bean.flash)
+                        binding.flashAdapter.bindFlashAds(bean.flash)
                     }
                     launch {
-                        binding.sectionBinder.bindSectionAds(bean.ad_id, bean.section)
+                        binding.flashAdapter.launchAdBatches(bean.ad_id, bean.section)
                     }
                 }
                 // Runs without waiting for the ad coroutines, and also when the result was null,
                 // so the refresh indicator always stops.
-                finishRefresh()
+                onLoadFinished()
             }
         }
     }
 
-    override fun configure(config: NewApiConfig): NewApiConfig {
+    override fun applyConfig(config: NewApiConfig): NewApiConfig {
         return config
             .setLayoutRes(0)
             .setEnabled(true)
@@ -79,12 +79,12 @@ class ThumbsLiveIndexFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ListOffsetUtil.applyTopPadding(recyclerView)
-        binding = object : ThumbsSectionAdapter(requireActivity(), recyclerView) {
+        ListOffsetUtil.applyTopPadding(getRecyclerView())
+        binding = object : ThumbSpeechSectionView(requireActivity(), getRecyclerView()) {
 
             override fun onFlashClick(flash: Flash) {
                 Analytics.onEvent("EnterFlash_fromWonderfulSpeech")
-                MainDeepLinkHandler.handle(this@ThumbsLiveIndexFragment, flash)
+                MainDeepLinkHandler.dispatchFlash(this@ThumbsLiveIndexFragment, flash)
             }
 
             override fun onDomainClick(domain: MainRecommendDomain) {

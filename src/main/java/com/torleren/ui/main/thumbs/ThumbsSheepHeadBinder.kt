@@ -19,13 +19,13 @@ abstract class ThumbsSheepHeadBinder(activity: Activity) :
         // typeOf keeps the generic List<IdGetter> type, which a plain class literal would erase.
         addChildBinder(
             ThumbSpeechHeader::flash,
-            ThumbsSheepHeadViewHolder::vhBanner,
+            ThumbsSheepHeadViewHolder::bannerHolder,
             ThumbsSheepBannerBinder(activity, this),
-            typeOf<List<IdGetter>>()
+            typeOf<List<IdGetter>>().isMarkedNullable
         )
     }
 
-    override fun createViewHolder(
+    override fun inflateViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): ThumbsSheepHeadViewHolder =

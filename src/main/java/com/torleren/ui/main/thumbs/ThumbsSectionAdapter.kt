@@ -3,7 +3,7 @@ package com.torleren.ui.main.thumbs
 import android.app.Activity
 import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.d
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.base.app.EsApplication
 import com.torleren.bean.main.Flash
 import com.torleren.bean.main.MainRecommendDomain
@@ -44,60 +44,60 @@ abstract class ThumbsSectionAdapter(val activity: Activity, contentView: Recycle
      * Clicks on items drawn by this binder are ignored.
      */
     private class SectionBinder : SheepJoinVipBinder() {
-        public override fun onItemClick(bean: ThumbSpeechSectionBean) {}
+        public override fun onBeanClick(bean: ThumbSpeechSectionBean) {}
     }
 
     init {
-        adapter.p(
-            TikTokPage::class.java,
-            object : ThumbsFlashBinder(activity) {
-                override fun onFlashClick(flash: Flash) = this@ThumbsSectionAdapter.onFlashClick(flash)
+        adapter.register(
+            ThumbSpeechHeader::class.java,
+            object : ThumbsSheepHeadBinder(activity) {
+                override fun onFlash(flash: Flash) = this@ThumbsSectionAdapter.onFlashClick(flash)
             })
 
-        adapter.p(
+        adapter.register(
             ThumbSpeechSection::class.java,
             object : ThumbSectionTitleBinder() {
-                override fun onItemClick(section: ThumbSpeechSection) {
+                override fun onBeanClick(section: ThumbSpeechSection) {
                     onSectionClick(section)
                 }
             })
         // One item class maps to several binders. The binder class stored in each item's
         // TypedLayoutParams picks which one draws it.
-        registerBinders(
-            adapter,
+        adapter.registerBinders(
             ThumbSpeechSectionBean::class.java,
-            arrayOf(
+            arrayOf<ItemViewDelegate<ThumbSpeechSectionBean, *>>(
                 object : SheepFeaturedThumbBinder() {
                     override fun onDomainClick(domain: MainRecommendDomain) = onRecommendDomainClick(domain)
 
-                    override fun onItemClick(bean: ThumbSpeechSectionBean) = onSpeechBeanClick(bean)
+                    override fun onBeanClick(bean: ThumbSpeechSectionBean) = onSpeechBeanClick(bean)
                 },
                 object : RecycledVideoThumbBinder() {
                     override fun onVideoClick(video: ThumbsSpeechSectionBeanVideo) =
                         this@ThumbsSectionAdapter.onVideoClick(video)
-                    override fun onItemClick(bean: ThumbSpeechSectionBean) = onSpeechBeanClick(bean)
+                    override fun onBeanClick(bean: ThumbSpeechSectionBean) = onSpeechBeanClick(bean)
                 },
                 object : SiteThumbBinder() {
                     override fun onDomainClick(domain: MainRecommendDomain) = onRecommendDomainClick(domain)
-                    override fun onItemClick(bean: ThumbSpeechSectionBean) = onSectionBeanClick(bean)
+                    override fun onBeanClick(bean: ThumbSpeechSectionBean) = onSectionBeanClick(bean)
                 },
                 object : SheepJoinVipBinder() {
-                    override fun onItemClick(bean: ThumbSpeechSectionBean) = onSpeechBeanClick(bean)
+                    override fun onBeanClick(bean: ThumbSpeechSectionBean) = onSpeechBeanClick(bean)
                 },
                 SectionBinder()
             )
         )
 
-        adapter.p(ThumbSpeechArray::class.java, object : TalkerPagerBinder() {
+        adapter.register(MainThumbSpeechArray::class.java, object : TalkerPagerBinder() {
             override fun onTalkerClick(bean: ThumbSpeechSectionBean) = onSpeechBeanClick(bean)
         })
-        adapter.p(
+        adapter.register(
             ThumbSpeechSection::class.java,
             object : ThumbSectionTitleBinder() {
-                override fun onItemClick(section: ThumbSpeechSection) = onSectionClick(section)
+                override fun onBeanClick(section: ThumbSpeechSection) = onSectionClick(section)
             })
 
-        adapter.p(List::class.java, object : DomainClassifyBinder(true) {
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(List::class.java as Class<List<MainRecommendDomain>>, object : DomainClassifyBinder(true) {
             override fun onDomainClick(domain: MainRecommendDomain) = this@ThumbsSectionAdapter.onDomainClick(domain)
         })
     }
@@ -107,11 +107,11 @@ abstract class ThumbsSectionAdapter(val activity: Activity, contentView: Recycle
      * Every item gets the span from spanCountOf() and no padding. binderClazz must be one of the
      * binders registered for ThumbSpeechSectionBean above.
      */
-    fun addSectionBinders(list: List<ThumbSpeechSectionBean>, binderClazz: Class<out d<ThumbSpeechSectionBean, *>>) {
-        addTypedListItems(list) { _, _ ->
-            val spanSize = spanCountOf()
-            TypedLayoutParams(spanSize, AbsGridSpanRecyclerViewBinding.Companion.emptyRect(), null).apply {
-                this.setBinderClazz(binderClazz)
+    fun addSectionBinders(list: List<ThumbSpeechSectionBean>, binderClazz: Class<out ItemViewDelegate<ThumbSpeechSectionBean, *>>) {
+        addTypedListItems(list = list) { _, _ ->
+            val spanSize = spanCountOf(this@ThumbsSectionAdapter)
+            TypedLayoutParams<ThumbSpeechSectionBean>(spanSize, AbsGridSpanRecyclerViewBinding.Companion.emptyRect, null).apply {
+                this.binderClazz = binderClazz
             }
         }
     }
@@ -137,7 +137,7 @@ abstract class ThumbsSectionAdapter(val activity: Activity, contentView: Recycle
      * and one.
      */
     fun addGridSection(section: ThumbSpeechSection) {
-        addTypedListItems(section.data) { index, _ ->
+        addTypedListItems(list = section.data) { index, _ ->
             // Even positions get the left gap, odd positions the right gap
             val rect = if ((index and 1) == 0) getLeftPaddingRect() else getRightPaddingRect()
 
@@ -169,9 +169,9 @@ abstract class ThumbsSectionAdapter(val activity: Activity, contentView: Recycle
      */
     fun addBannerSection(section: ThumbSpeechSection) {
         if (section.view_type == 5) {
-            addTypedSingleItem(ThumbSpeechArray(section.data.toTypedArray()))
+            addTypedSingleItem(item = MainThumbSpeechArray(section.data.toTypedArray()))
         } else {
-            addTypedSingleItem(ThumbSpeechArray(section.data.toTypedArray()))
+            addTypedSingleItem(item = MainThumbSpeechArray(section.data.toTypedArray()))
         }
     }
 
@@ -201,19 +201,19 @@ abstract class ThumbsSectionAdapter(val activity: Activity, contentView: Recycle
         // loop uses this value, with empty data and -1 ids.
         val section = ThumbSpeechSection(emptyList(), -1, bean.domain.domain_title, -1, 0)
 
-        BannerVideoController.preloadWithCallback(activity, PlayUrlTransform.BANNER, bean.flash)
+        BannerVideoController.preload(activity, PlayUrlTransform.BANNER, bean.flash)
 
-        clear()
-        addTypedSingleItem(TikTokPage(bean))
+        clear2()
+        addTypedSingleItem(item = ThumbSpeechHeader(bean))
 
         bean.section.forEach { section ->
-            addTypedSingleItem(section)
+            addTypedSingleItem(item = section)
             dispatchSection(bean, section)
         }
 
-        addTypedSingleItem(section)
+        addTypedSingleItem(item = section)
 
-        addTypedSingleItem(bean.domain.content)
+        addTypedSingleItem(item = bean.domain.content)
         // The full dataset is replaced, so a full refresh is used rather than range notifications.
         adapter.notifyDataSetChanged()
     }

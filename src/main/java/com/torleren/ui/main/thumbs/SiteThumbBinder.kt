@@ -24,32 +24,32 @@ abstract class SiteThumbBinder : ClickableViewBindingBinder<ThumbSpeechSectionBe
 
     override fun bindItem(holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemThumbsSiteBinding>, bean: ThumbSpeechSectionBean) {
         with(holder.binding) {
-            cover.setImageUrlOrRes(bean.cover, R.drawable.site_detail_recommend_2_3)
+            ivCover.setImageUrlOrRes(bean.cover, R.drawable.site_detail_recommend_2_3)
 
-            title.text = bean.title
-            startTime.text = bean.begin_date
-            location.text = bean.address
+            tvTitle.text = bean.title
+            tvStartTime.text = bean.begin_date
+            tvLocation.text = bean.address
 
-            tag.text = bean.field_name
-            tag.visibility = if (bean.field_name.isNullOrEmpty()) View.GONE else View.VISIBLE
-            sceneShow.text = bean.scene_show
-            sceneShow.visibility = if (bean.scene_show.isNullOrEmpty()) View.GONE else View.VISIBLE
+            tvTag.text = bean.field_name
+            tvTag.visibility = if (bean.field_name.isNullOrEmpty()) View.GONE else View.VISIBLE
+            tvSceneShow.text = bean.scene_show
+            tvSceneShow.visibility = if (bean.scene_show.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-            if (bean.isTagByShow()) {
-                vipFreePrice.visibility = View.VISIBLE
-                price.setText(R.string.mainCourse_vipFree)
-                price.setTextColor(0xffc39e6e.toInt())
+            if (bean.isTagByShow) {
+                tvVipFreePrice.visibility = View.VISIBLE
+                tvPrice.setText(R.string.mainCourse_vipFree)
+                tvPrice.setTextColor(0xffc39e6e.toInt())
 
                 val priceSpannable = SpannableStringBuilder("${bean.price}")
                 priceSpannable.applySpans("", ForegroundColorSpan(0xff666666.toInt()), StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.8f))
-                vipFreePrice.text = priceSpannable
+                tvVipFreePrice.text = priceSpannable
             } else {
-                vipFreePrice.visibility = View.GONE
+                tvVipFreePrice.visibility = View.GONE
                 val priceSpannable = SpannableStringBuilder("${bean.price}")
                 priceSpannable.applySpans("", ForegroundColorSpan(0xff666666.toInt()), StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.8f))
-                price.text = priceSpannable
+                tvPrice.text = priceSpannable
             }
-            ViewInflater.inflateAsync(tags, bean.category, domainListener)
+            ViewInflater.inflateAsync(llTags, bean.category, domainListener)
         }
     }
 

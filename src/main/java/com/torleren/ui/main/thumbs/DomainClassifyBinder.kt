@@ -67,7 +67,7 @@ abstract class DomainClassifyBinder(private val isTitleHide: Boolean) :
         holder: ViewBindingHolder<List<MainRecommendDomain>, ItemDomainClassifyDomainBinding>,
         data: List<MainRecommendDomain>
     ) {
-        holder.binding.tvTitle.isGone = isTitleHide
+        holder.binding.tvTagTitle.isGone = isTitleHide
 
         // Slots beyond the list are hidden. With four domains, slots 4 and 5 are gone.
         layoutAccessors.forEachIndexed { index, accessor ->

@@ -19,10 +19,10 @@ abstract class SheepFeaturedThumbBinder : ClickableViewBindingBinder<ThumbSpeech
 
     override fun bindItem(holder: ViewBindingHolder<ThumbSpeechSectionBean, ItemThumbsSheepFeaturedItemBinding>, bean: ThumbSpeechSectionBean) {
         with(holder.binding) {
-            cover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
-            title.text = bean.title
-            peopleNumber.text = bean.duration
-            ViewInflater.inflateAsync(tags, bean.category, domainListener)
+            ivCover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
+            tvTitle.text = bean.title
+            tvPeopleNumber.text = bean.duration
+            ViewInflater.inflateAsync(llTags, bean.category, domainListener)
         }
     }
 
