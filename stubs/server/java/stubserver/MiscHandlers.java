@@ -22,6 +22,8 @@ final class MiscHandlers {
         r.on("user/setAuditMode", this::setAuditMode);
         r.on("User/history", this::history);
         r.on("User/delHistory", this::deleteHistory);
+        r.on("misc/hitsKeyword", this::hotKeywords);
+        r.on("misc/homeSearch", this::search);
     }
 
     private static final String HISTORY = "watchHistory";
@@ -89,6 +91,64 @@ final class MiscHandlers {
         int videoId = ex.requireInt("video_id");
         store.setMark(HISTORY_REMOVED, uid, "videos", videoId, true);
         return Boolean.TRUE;
+    }
+
+    private static final String KEYWORDS = "search_keywords_p13";
+
+    /** misc/hitsKeyword: the seeded hot keywords (SearchCommend {id, name, page, hits}). */
+    private Object hotKeywords(Exchange ex) {
+        JsonArray out = new JsonArray();
+        for (JsonObject k : store.list(KEYWORDS)) out.add(k);
+        return out;
+    }
+
+    /** The SearchResult lists that hold SearchResultDetail items, with the kind each is drawn from and its type code. */
+    private static final String[][] SEARCH_LISTS = {
+            {"video", "videos", "1"}, {"live", "lives", "3"}, {"course", "courses", "4"},
+            {"talker", "talkers", "5"}, {"publish", "publishers", "6"}};
+
+    /**
+     * misc/homeSearch: type (0 all, else one list's code), searchkey or hk_id (a hot keyword's id), page.
+     * Items whose title or name holds the key; type 0 gives the first page of every list, another type one page
+     * (20) of its list. No key gives the newest items of each kind as suggestions. Nothing found: no_content 1.
+     */
+    private Object search(Exchange ex) {
+        int type = ex.intParam("type", 0);
+        String key = ex.param("searchkey");
+        if ((key == null || key.isEmpty()) && ex.param("hk_id") != null) {
+            for (JsonObject k : store.list(KEYWORDS)) {
+                if (k.get("id").getAsString().equals(ex.param("hk_id"))) key = k.get("name").getAsString();
+            }
+        }
+        JsonObject user = ex.user();
+        JsonObject result = new JsonObject();
+        boolean found = false;
+        for (String[] list : SEARCH_LISTS) {
+            if (type != 0 && type != Integer.parseInt(list[2])) continue;
+            java.util.List<JsonObject> hits = new java.util.ArrayList<>();
+            for (JsonObject e : store.list(list[1])) {
+                String text = (e.has("title") ? e.get("title").getAsString() : "") + " " + (e.has("name") ? e.get("name").getAsString() : "");
+                if (key == null || key.isEmpty() || text.contains(key)) hits.add(e);
+            }
+            if (key == null || key.isEmpty()) hits = hits.subList(Math.max(0, hits.size() - 2), hits.size());
+            JsonArray page = new JsonArray();
+            for (JsonObject e : Store.page(hits, ex.page(), 20)) page.add(detail(list[1], e, user));
+            found |= page.size() > 0;
+            result.add(list[0], page);
+        }
+        result.addProperty("no_content", found ? 0 : 1);
+        if (!found) result.addProperty("tips", "没有找到与“" + key + "”相关的内容");
+        return result;
+    }
+
+    /** One SearchResultDetail: the list-cell shape plus the names the search binders read. */
+    private JsonObject detail(String kind, JsonObject e, JsonObject user) {
+        JsonObject o = store.item(kind, e, user);
+        if (!o.has("title") && o.has("name")) o.addProperty("title", o.get("name").getAsString());
+        if (o.has("viewcounter")) o.addProperty("play_count", o.get("viewcounter").getAsString());
+        if (o.has("name")) o.addProperty("talker_name", o.get("name").getAsString());
+        if (o.has("studynum")) o.addProperty("num", o.get("studynum").getAsString());
+        return o;
     }
 
     /** AuditMode {status}: 1 while the signed-in user's personalised recommendation is on (the default), else 0. */

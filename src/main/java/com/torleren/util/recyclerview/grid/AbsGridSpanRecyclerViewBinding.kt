@@ -75,6 +75,10 @@ abstract class AbsGridSpanRecyclerViewBinding<LP : AbsGridSpanRecyclerViewBindin
         @JvmStatic
         val NONE: Rect get() = EMPTY_RECT
 
+        /** 占满整行、不修正外边距时用的外边距，同 [emptyRect] */
+        @JvmStatic
+        fun fillReviseSpan(): Rect = EMPTY_RECT
+
         /** 绑定只在主线程使用，其中的 lazy 属性不需同步 */
         @JvmStatic
         val lazyMode: LazyThreadSafetyMode get() = LazyThreadSafetyMode.NONE

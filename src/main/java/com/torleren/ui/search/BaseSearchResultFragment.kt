@@ -60,19 +60,19 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
                             it.image_text!!.add(it.image_text!![0])
                             // The image-text items are wrapped in one section and added to
                             // image_texts, if that list is not null.
-                            val section = V9MainSection(list = it.image_text!!)
+                            val section = V9MainSection(data = it.image_text!!)
                             it.image_texts?.add(section)
                         }
                         // 语音
                         if (null != it.speech_file && it.speech_file!!.isNotEmpty()) {
-                            it.speech_files?.add(V9MainSection(list = it.speech_file!!))
+                            it.speech_files?.add(V9MainSection(data = it.speech_file!!))
                         }
 
                     }?.let {
 
                         resultAdapter?.onSearchResult(refresh, it)
                         // Load more stays on only while the latest page had content.
-                        setLoadMoreEnabled(!it.isEmptyContent)
+                        setLoadMoreEnabled(!it.isEmptyContent())
                         onLoadFinished()
                     } ?: onLoadFinished()
         }
@@ -94,7 +94,7 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
         // touched while it exists.
         if (view != null) {
             resultAdapter?.clear2()
-            recyclerView.adapter?.notifyDataSetChanged()
+            getRecyclerView().adapter?.notifyDataSetChanged()
         }
         if (isResumed) refresh(true)
 
@@ -102,6 +102,6 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView.setPaddingTop(20)
+        setPaddingTop(getRecyclerView(), 20)
     }
 }

@@ -32,7 +32,7 @@ class SearchResultFragment : BaseSearchResultFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        resultAdapter = SearchTypeAdapter(requireContext(), searchType, recyclerView)
+        resultAdapter = SearchTypeAdapter(requireContext(), searchType, getRecyclerView())
     }
 
     class SearchTypeAdapter(context: Context, type: Int,recyclerView:RecyclerView) : SingleTypeSearchAdapter(context, type,recyclerView) {
@@ -49,8 +49,8 @@ class SearchResultFragment : BaseSearchResultFragment() {
      * The type given at creation is sent as the search type code.
      */
     override suspend fun requestPage(searchKey: String?, hotKeyId: String?, page: Int): SearchResult? =
-            AppServiceLocator.api
-                    .search(searchType, hotKeyId, searchKey, page)
+            AppServiceLocator.mainApi
+                    .searchHome(searchType, hotKeyId, searchKey, page)
                     .awaitLocalContent()
 
 }

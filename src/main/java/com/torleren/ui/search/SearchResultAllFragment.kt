@@ -39,10 +39,10 @@ class SearchResultAllFragment : BaseSearchResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        resultAdapter = object : MixedSearchAdapter(requireActivity(), recyclerView) {
+        resultAdapter = object : MixedSearchAdapter(requireActivity(), getRecyclerView()) {
             override fun onMoreClick(s: SearchMoreSection) {
                 // A "more" section selects the tab at its index.
-                moreListener.onIndexSelected(s.index)
+                moreListener.onIndexSelected(s.content)
             }
         }
 
@@ -53,7 +53,7 @@ class SearchResultAllFragment : BaseSearchResultFragment() {
      * Always asks with the comprehensive tab's type code, whatever tab this fragment is in.
      */
     override suspend fun requestPage(searchKey: String?, hotKeyId: String?, page: Int): SearchResult? =
-            AppServiceLocator.api
-                    .search(SearchTabConfig.comprehensiveTab.searchTypeCode, hotKeyId, searchKey, page)
+            AppServiceLocator.mainApi
+                    .searchHome(SearchTabConfig.comprehensiveTab.searchTypeCode, hotKeyId, searchKey, page)
                     .awaitLocalContent()
 }

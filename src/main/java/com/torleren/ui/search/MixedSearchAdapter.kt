@@ -18,16 +18,16 @@ abstract class MixedSearchAdapter(context: Context, contentView: RecyclerView) :
         clear2()
 
         // The empty placeholder goes first, and the sections below are still appended after it.
-        if (result.isEmptyContent) {
+        if (result.isEmptyContent()) {
             addSingleItem(result)
         }
 
         //添加"关键词相关的听见直播"
-        SearchTabConfig.LIVE_SPEECH_TITLE_TAB.run {
+        SearchTabConfig.liveSpeechTitleTab.run {
             resultMapper(result)?.also {
                 if (it.isNotEmpty()) {
                     addListItemsWithParams(it, toLayoutParamsCreator(this))
-                    addSingleItem(search.SearchConfig.instance)//添加分隔View
+                    addSingleItem(search.SearchConfig)//添加分隔View
                 }
             }
         }
@@ -52,7 +52,7 @@ abstract class MixedSearchAdapter(context: Context, contentView: RecyclerView) :
                     ) {
                         addSingleItem(SearchMoreSection(it.searchTypeCode))
                     }
-                    addSingleItem(search.SearchConfig.instance)//添加分隔View
+                    addSingleItem(search.SearchConfig)//添加分隔View
                 }
             }
         }

@@ -10,6 +10,7 @@ import com.torleren.bean.video.LiveSpeechInfo
 import com.torleren.util.ToastUtil
 import com.torleren.util.WebSettingUtil
 import router.Router
+import binder.SearchEntry
 
 /**
  * Maps each search-result callback to a router path; subclasses only decide how results are laid
@@ -46,7 +47,7 @@ abstract class SearchResultNavigator(context: Context, contentView: RecyclerView
         }
     }
 
-    override fun onDetailShare(detail: SearchResultDetail) {
+    override fun onCourseClick(detail: SearchResultDetail) {
         Router.instance().build("/courseDetail/gateway")
             .withInt("id", detail.id).navigation()
     }
@@ -55,14 +56,14 @@ abstract class SearchResultNavigator(context: Context, contentView: RecyclerView
         // Only pages containing "/view/pdf" open in the PDF viewer; a null page or any other page
         // opens as a web page.
         if (bean.page != null && bean.page!!.contains("/view/pdf")) {
-            val isVip: Boolean? = AppServiceLocator.getSession().user?.isVipValid
+            val isVip: Boolean? = AppServiceLocator.userHolder.currentUser?.isVipValid()
             // Takes everything after "&url=" (5 characters), e.g. "/view/pdf?id=1&url=a.pdf" gives
             // "a.pdf".
             bean.url = bean.page!!.substring(bean.page!!.indexOf("&url=") + 5)
             if (!TextUtils.isEmpty(bean.mark)) {
                 // A non-empty mark limits the PDF to logged-in VIP users; others see the mark as a
                 // toast. The null check runs first, so isVip!! is only reached with a user.
-                if (AppServiceLocator.getSession().user == null || !isVip!!) {
+                if (AppServiceLocator.userHolder.currentUser == null || !isVip!!) {
                     ToastUtil.showToast(context, bean.mark)
                     return
                 }
@@ -70,10 +71,10 @@ abstract class SearchResultNavigator(context: Context, contentView: RecyclerView
             Router.instance().build("/view/pdf").withString("url", bean.url)
                 .withString("title", bean.title).navigation()
         } else
-            WebSettingUtil.openPage(context, bean.title, bean.cover, bean.page)
+            WebSettingUtil.openWebPage(context, bean.title, bean.cover, bean.page)
     }
 
-    override fun onDetailFollow(detail: SearchResultDetail) {
+    override fun onRecommendClick(detail: SearchResultDetail) {
         // Clipped items open the speech page; every other action goes through the live gateway.
         if ("clipped" == detail.action) {
             Router.instance().build("/live/speech").withInt("id", detail.id).navigation()
@@ -82,19 +83,25 @@ abstract class SearchResultNavigator(context: Context, contentView: RecyclerView
         }
     }
 
-    override fun onDetailPlay(detail: SearchResultDetail) {
-        WebSettingUtil.openUrl(context, detail.page);
+    override fun onPublisherClick(detail: SearchResultDetail) {
+        WebSettingUtil.openWebPage(context, detail.page)
     }
 
-    override fun onDetailComment(detail: SearchResultDetail) {
+    override fun onTalkerClick(detail: SearchResultDetail) {
         Router.instance().build("/talker/detail").withInt("id", detail.id).navigation()
     }
 
-    override fun onDetailReport(detail: SearchResultDetail) {
+    override fun onTiktokClick(detail: SearchResultDetail) {
         Router.instance().build("/tiktok/detail").withInt("id", detail.id).navigation()
     }
 
-    override fun onDetailOpen(detail: SearchResultDetail) {
+    /**
+     * An entry carries no target of its own, so a click on it opens nothing.
+     */
+    override fun onEntryClick(entry: SearchEntry) {
+    }
+
+    override fun onVideoClick(detail: SearchResultDetail) {
         Router.instance().build("/video/gateway").withInt("id", detail.id).navigation()
     }
 }

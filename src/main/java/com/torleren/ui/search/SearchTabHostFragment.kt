@@ -58,7 +58,7 @@ class SearchTabHostFragment : BaseFragment(), IndexSelectionListener {
         viewBinding.recommendFlexbox.visibility = visibility
         viewBinding.recommendTitleText.visibility = visibility
         ViewInflater.inflate(viewBinding.recommendFlexbox, searchCommends, object : SearchCommendBinder() {
-            override fun onItemClick(commend: SearchCommend) {
+            override fun onBeanClick(commend: SearchCommend) {
                 // A commend without a page is searched, otherwise its page is opened
                 if (commend.page.isNullOrBlank()) {
                     search(commend.name, commend.id)
@@ -73,11 +73,11 @@ class SearchTabHostFragment : BaseFragment(), IndexSelectionListener {
         // viewBinding is only valid while the fragment has a view, so this is a no-op before
         // onCreateView and after the view is gone.
         if (view == null) return
-        val searchHistory = searchHistorySaver.searchHistory2
+        val searchHistory = searchHistorySaver.searchHistory
         viewBinding.historyEmptyText.visibility = if (searchHistory.isEmpty()) View.VISIBLE else View.GONE
         viewBinding.historyCleanText.visibility = if (searchHistory.isEmpty()) View.GONE else View.VISIBLE
         ViewInflater.inflate(viewBinding.historyFlexbox, searchHistory, object : SearchHistoryBinder() {
-            override fun onItemClick(s: String) {
+            override fun onBeanClick(s: String) {
                 search(s)
             }
         })
@@ -96,7 +96,7 @@ class SearchTabHostFragment : BaseFragment(), IndexSelectionListener {
     fun loadSearchResult() {
         coroutineScope().launch {
             // A null result leaves the list untouched.
-            val searchResult = AppServiceLocator.getApi().searchResult().awaitLocalContent() ?: return@launch
+            val searchResult = AppServiceLocator.mainApi.searchHome(SearchTabConfig.TYPE_COMPREHENSIVE, null, null, 1).awaitLocalContent() ?: return@launch
             viewBinding.moreSearchRecyclerView.setHasFixedSize(true)
             AllResultsSearchAdapter(requireContext(), viewBinding.moreSearchRecyclerView).onSearchResult(
                 true,

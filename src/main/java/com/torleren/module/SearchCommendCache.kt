@@ -1,12 +1,13 @@
 package com.torleren.module
 
 import android.content.Context
+import com.google.gson.reflect.TypeToken
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.search.SearchCommend
 import com.torleren.retrofitUtil.awaitLocalContent
 import kotlin.jvm.JvmStatic
 
-object SearchCommendCache: LocalJsonCache<List<SearchCommend>>(GsonSerializer(type = object : n9.a_2<List<SearchCommend>>() {}.type), "searchCommend.json") {
+object SearchCommendCache: LocalJsonCache<List<SearchCommend>>(GsonConverter(type = object : TypeToken<List<SearchCommend>>() {}.type), "searchCommend.json") {
 
     @JvmStatic
     fun getCachedSearchCommends(context: Context): List<SearchCommend>? {
@@ -25,7 +26,7 @@ object SearchCommendCache: LocalJsonCache<List<SearchCommend>>(GsonSerializer(ty
 
     suspend fun loadSearchCommends(context: Context): List<SearchCommend>? {
         // Only a non-null result overwrites the cache. A null result keeps the previous file.
-        return AppServiceLocator.searchApi.searchCommendList().awaitLocalContent()?.also {
+        return AppServiceLocator.mainApi.getHotKeywords().awaitLocalContent()?.also {
             saveCachedSearchCommends(context, it)
         }
     }

@@ -23,28 +23,28 @@ class AllResultsSearchAdapter(
         //显示出"更多可能"
         addSingleItem(context.getString(R.string.search_morePossibility))
         //添加视频
-        SearchTabConfig.VIDEO_TAB.run {
+        SearchTabConfig.videoTab.run {
             // A null mapping becomes an empty list, so the section adds no rows but its separator
             // is still added.
             addListItemsWithParams(resultMapper(result) ?: emptyList(), toLayoutParamsCreator(this))
         }
-        addSingleItem(search.SearchConfig.instance)
+        addSingleItem(search.SearchConfig)
 
         //添加直播
-        SearchTabConfig.LIVE_TAB.run {
+        SearchTabConfig.liveTab.run {
             addListItemsWithParams(resultMapper(result) ?: emptyList(), toLayoutParamsCreator(this))
         }
-        addSingleItem(search.SearchConfig.instance)
+        addSingleItem(search.SearchConfig)
 
         //添加课程
-        SearchTabConfig.COURSE_TAB.run {
+        SearchTabConfig.courseTab.run {
             addListItemsWithParams(resultMapper(result) ?: emptyList(), toLayoutParamsCreator(this))
         }
 
         adapter.notifyDataSetChanged()
     }
 
-    override fun onMoreSectionClick(section: SearchMoreSection) {
+    override fun onMoreClick(section: SearchMoreSection) {
 
     }
 }

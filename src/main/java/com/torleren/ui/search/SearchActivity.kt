@@ -10,8 +10,8 @@ import com.torleren.base.activity.BaseFragmentContentActivity
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivitySearchBinding
 import com.torleren.util.kotlin.bindActivityWithBlock
-import tracking.Analytics
-import tracking.KeywordCallback
+import analytics.Analytics
+import keyword.KeywordCallback
 import java.util.Collections
 
 @Route(path = "/search/search")
@@ -41,8 +41,8 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Key
      * Every submitted search is tracked with its keyword, then passed on with no hot-key id.
      */
     private fun submitSearch(keyword:String) {
-        Analytics.track("ClickSearch_fromSearch", Collections.singletonMap("keyword", keyword))
-        fragment.search(keyword, null)
+        Analytics.onEvent("ClickSearch_fromSearch", Collections.singletonMap("keyword", keyword))
+        mFragment.search(keyword, null)
     }
 
     /**
@@ -54,7 +54,7 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Key
         tabHost?.onIndexSelected(index)
     }
 
-    override fun getKeyword(): String? = fragment.keyword
+    override fun getKeyword(): String? = mFragment.keyword
 
     /**
      * Back first clears a non-blank keyword and the title. Only with no keyword does it leave the
@@ -62,10 +62,10 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Key
      */
     override fun onBackPressed() {
 
-        val keyword = fragment.keyword
+        val keyword = mFragment.keyword
 
         if (!keyword.isNullOrBlank()) {
-            fragment.search(null, null)
+            mFragment.search(null, null)
             title = null
 
         } else {
@@ -85,7 +85,7 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Key
         // Clearing the box also resets the search to no keyword.
         viewBinding.clean.setOnClickListener {
             viewBinding.search.setText(null)
-            fragment.search(null, null)
+            mFragment.search(null, null)
         }
         title = null
 

@@ -30,11 +30,11 @@ import search.VideoBinder
  * @see SearchResultAllFragment
  * @see SearchResultFragment
  */
-internal data class SearchTabConfig<T>(
-        @StringRes val title: Int,
-        val searchType: Int,
-        val value:(SearchResult) -> List<T>?,
-        val layoutParamsCreator:(Int, Rect, Int) -> LayoutParams<T>) {
+data class SearchTabConfig<T>(
+        @StringRes val titleResId: Int,
+        val searchTypeCode: Int,
+        val resultMapper:(SearchResult) -> List<T>?,
+        val layoutFactory:(Int, Rect, Int) -> LayoutParams<T>) {
 
     /**
      * 创建Fragment。
@@ -42,9 +42,9 @@ internal data class SearchTabConfig<T>(
     fun createFragment():Fragment {
         // Only searchType 0 gets SearchResultAllFragment. Every other value, including the -1 of
         // liveSpeechTitleTab, is passed on to SearchResultFragment.
-        return when (searchType) {
-            TYPE_COMPREHENSIVE -> SearchResultAllFragment.FACTORY.newInstance() //全部结果由[SearchResultAllFragment]负责
-            else -> SearchResultFragment.FACTORY.newInstance(searchType) //具体分类由[SearchResultFragment]负责。
+        return when (searchTypeCode) {
+            TYPE_COMPREHENSIVE -> SearchResultAllFragment.newInstance() //全部结果由[SearchResultAllFragment]负责
+            else -> SearchResultFragment.newInstance(searchTypeCode) //具体分类由[SearchResultFragment]负责。
         }
     }
 
@@ -52,7 +52,7 @@ internal data class SearchTabConfig<T>(
      * spanSize is how many columns one item covers. viewDelegate is null only for
      * comprehensiveTab, whose list selector also returns null.
      */
-    data class LayoutParams<T>(val spanSize:Int, val marginInfo:Rect, val viewDelegate:Class<out ItemViewDelegate<T, *>>?)
+    data class LayoutParams<T>(val spanCount:Int, val marginRect:Rect, val viewDelegateClass:Class<out ItemViewDelegate<T, *>>?)
 
     /**
      * Tab instances are shared: liveTabs holds the same liveTab and courseTab objects as allTabs.
@@ -87,47 +87,47 @@ internal data class SearchTabConfig<T>(
         /**
          * 报告列表配置
          */
-        val reportTab = SearchTabConfig(title = R.string.search_report_title, searchType = TYPE_REPORT, SearchResult::speech_files) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), MainV9TextBinder::class.java)}
+        val reportTab = SearchTabConfig(titleResId = R.string.search_report_title, searchTypeCode = TYPE_REPORT, SearchResult::speech_files) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), MainV9TextBinder::class.java)}
 
         /**
          * 图文列表配置
          */
-        val imageTextTab = SearchTabConfig(title = R.string.search_image_text, searchType = TYPE_IMAGE_TEXT, SearchResult::image_texts) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), MainV9TextBinder::class.java)}
+        val imageTextTab = SearchTabConfig(titleResId = R.string.search_image_text, searchTypeCode = TYPE_IMAGE_TEXT, SearchResult::image_texts) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), MainV9TextBinder::class.java)}
 
         /**
          * 综合内容配置
          */
-        val comprehensiveTab = SearchTabConfig<Any>(title = R.string.search_ComprehensiveTitle, searchType = TYPE_COMPREHENSIVE, {null}) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), null)}
+        val comprehensiveTab = SearchTabConfig<Any>(titleResId = R.string.search_ComprehensiveTitle, searchTypeCode = TYPE_COMPREHENSIVE, {null}) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), null)}
 
         /**
          * 视频列表配置
          */
-        val videoTab = SearchTabConfig(title = R.string.search_videoTitle, searchType = TYPE_VIDEO, SearchResult::video) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), VideoBinder::class.java)}
+        val videoTab = SearchTabConfig(titleResId = R.string.search_videoTitle, searchTypeCode = TYPE_VIDEO, SearchResult::video) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), VideoBinder::class.java)}
 
         /**
          * 直播音频列表配置
          */
-        val liveSpeechTab = SearchTabConfig(title = R.string.search_liveSpeechTitle, searchType = TYPE_LIVE_SPEECH, SearchResult::speech) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchNormalSpeechBinder::class.java)}
+        val liveSpeechTab = SearchTabConfig(titleResId = R.string.search_liveSpeechTitle, searchTypeCode = TYPE_LIVE_SPEECH, SearchResult::speech) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchNormalSpeechBinder::class.java)}
 
         /**
          * 直播课列表配置
          */
-        val liveTab = SearchTabConfig(title = R.string.search_liveTitle, searchType = TYPE_LIVE, SearchResult::live) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchLiveBinder::class.java)}
+        val liveTab = SearchTabConfig(titleResId = R.string.search_liveTitle, searchTypeCode = TYPE_LIVE, SearchResult::live) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchLiveBinder::class.java)}
 
         /**
          * 微课列表配置
          */
-        val courseTab = SearchTabConfig(title = R.string.search_courseTitle, searchType = TYPE_COURSE, SearchResult::course) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchCourseBinder::class.java)}
+        val courseTab = SearchTabConfig(titleResId = R.string.search_courseTitle, searchTypeCode = TYPE_COURSE, SearchResult::course) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchCourseBinder::class.java)}
 
         /**
          * 达人列表配置
          */
-        val talkerTab = SearchTabConfig(title = R.string.search_talkerTitle, searchType = TYPE_TALKER, SearchResult::talker) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), TalkerBinder::class.java) }
+        val talkerTab = SearchTabConfig(titleResId = R.string.search_talkerTitle, searchTypeCode = TYPE_TALKER, SearchResult::talker) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), TalkerBinder::class.java) }
 
         /**
          * 动态列表配置
          */
-        val tiktokTab = SearchTabConfig(title = R.string.search_tiktokTitle, searchType = TYPE_TIKTOK, SearchResult::motto) { column, margins, index ->
+        val tiktokTab = SearchTabConfig(titleResId = R.string.search_tiktokTitle, searchTypeCode = TYPE_TIKTOK, SearchResult::motto) { column, margins, index ->
             val restIndex = index % column
             // Each item takes one span. The position in its row is index % column; e.g. with
             // column 2, index 5 gives 1, the last column. A column of 0 makes % throw
@@ -136,10 +136,10 @@ internal data class SearchTabConfig<T>(
             LayoutParams(1, when (restIndex) {
                 // First column: copy the margins so the passed Rect is left unchanged, drop the
                 // right margin, and shrink the left one by the TiktokBinder margin.
-                0 -> android.graphics.Rect(margins).apply { right = 0; left -= TiktokBinder.getMarginDimension() }
+                0 -> android.graphics.Rect(margins).apply { right = 0; left -= TiktokBinder.radiusPx }
                 // Last column mirrors the first: left margin zeroed, right one shrunk by the same
                 // TiktokBinder margin. Middle columns fall to fillReviseSpan().
-                column - 1 -> android.graphics.Rect(margins).apply { left = 0; right -= TiktokBinder.getMarginDimension() }
+                column - 1 -> android.graphics.Rect(margins).apply { left = 0; right -= TiktokBinder.radiusPx }
                 else -> AbsGridSpanRecyclerViewBinding.fillReviseSpan()
             },
                     TiktokBinder::class.java)}
@@ -147,17 +147,17 @@ internal data class SearchTabConfig<T>(
         /**
          * Roadshow列表配置
          */
-        val roadshowTab = SearchTabConfig(title = R.string.search_roadshowTitle, searchType = TYPE_ROADSHOW, SearchResult::roadshow_video) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchVideoBinder::class.java)}
+        val roadshowTab = SearchTabConfig(titleResId = R.string.search_roadshowTitle, searchTypeCode = TYPE_ROADSHOW, SearchResult::roadshow_video) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchVideoBinder::class.java)}
 
         /**
          * 机构列表配置
          */
-        val publisherTab = SearchTabConfig(title = R.string.search_publisherTitle, searchType = TYPE_PUBLISHER, SearchResult::publish) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchPublisherBinder::class.java)}
+        val publisherTab = SearchTabConfig(titleResId = R.string.search_publisherTitle, searchTypeCode = TYPE_PUBLISHER, SearchResult::publish) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchPublisherBinder::class.java)}
 
         /**
          * 推荐音频列表配置
          */
-        val liveSpeechTitleTab = SearchTabConfig(title = R.string.search_liveSpeechTitle, searchType = -1, SearchResult::recommend_speech) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchRecommendSpeechBinder::class.java)}
+        val liveSpeechTitleTab = SearchTabConfig(titleResId = R.string.search_liveSpeechTitle, searchTypeCode = -1, SearchResult::recommend_speech) {spanCount, _, _ -> LayoutParams(spanCount, AbsGridSpanRecyclerViewBinding.fillReviseSpan(), SearchRecommendSpeechBinder::class.java)}
 
         /**
          * 全部的tab类型

@@ -25,7 +25,7 @@ abstract class SingleTypeSearchAdapter(
         if (refresh) {
             clear2()
         }
-        if (result.isEmptyContent) {
+        if (result.isEmptyContent()) {
             // The empty layout and the other tabs' results appear only on a refresh, so an empty
             // later page adds nothing.
             if (refresh) {

@@ -19,14 +19,16 @@ import search.SearchVideoBinder
 import search.TalkerBinder
 import search.TiktokBinder
 import search.TitleBinder
+import search.VideoBinder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.bean.main.V9MainSection
 import com.torleren.bean.search.SearchResult
 import com.torleren.bean.search.SearchResultDetail
 import com.torleren.bean.video.LiveSpeechInfo
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.ui.v9.MainV9TextBinder
 import com.torleren.util.recyclerview.grid.TypedGridSpanBinding
-import display.DensityUtils
+import density.DensityUtils
 
 /**
  * Two-column typed grid. Subclasses fill it through onSearchResult and handle item clicks.
@@ -54,97 +56,107 @@ abstract class SearchResultListAdapter(context: Context, contentView: RecyclerVi
         adapter.register(SearchResult::class.java, SearchEmptyBinder())
         adapter.register(String::class.java, TitleBinder())
         adapter.register(V9MainSection::class.java, object : MainV9TextBinder() {
-            override fun onItemClick(bean: MainSectionBean) {
+            override fun onBeanClick(bean: MainSectionBean) {
                 onMainSectionClick(bean)
             }
         })
 
         // Several binders share SearchResultDetail, so the binder for an item is picked by the
         // viewDelegateClass returned from toLayoutParamsCreator.
-        registerBinders(
-            adapter,
-            SearchResultDetail::class.java,
+        adapter.registerBinders(
+            SearchResultDetail::class.java, arrayOf(
             object : SearchPublisherBinder() {
-                override fun onItemClick(detail: SearchResultDetail) {
+                override fun onBeanClick(detail: SearchResultDetail) {
                     onPublisherClick(detail)
                 }
             },
             object : SearchVideoBinder() {
-                override fun onItemClick(detail: SearchResultDetail) {
+                override fun onBeanClick(detail: SearchResultDetail) {
                     onVideoClick(detail)
                 }
             },
-            object : SearchRecommendBinder() {
-                override fun onItemClick(detail: SearchResultDetail) {
+            object : VideoBinder() {
+                override fun onBeanClick(detail: SearchResultDetail) {
+                    onVideoClick(detail)
+                }
+            },
+            object : SearchLiveBinder() {
+                override fun onBeanClick(detail: SearchResultDetail) {
+                    // 直播与推荐的直播同样按action打开
                     onRecommendClick(detail)
                 }
             },
             object : SearchCourseBinder() {
-                override fun onItemClick(detail: SearchResultDetail) {
+                override fun onBeanClick(detail: SearchResultDetail) {
                     onCourseClick(detail)
                 }
             },
             object : TalkerBinder() {
-                override fun onItemClick(detail: SearchResultDetail) {
+                override fun onBeanClick(detail: SearchResultDetail) {
                     onTalkerClick(detail)
                 }
             },
             object : TiktokBinder() {
-                override fun onItemClick(detail: SearchResultDetail) {
+                override fun onBeanClick(detail: SearchResultDetail) {
                     onTiktokClick(detail)
                 }
-            },
-            object : SearchNormalSpeechBinder() {
-                override fun onItemClick(detail: SearchResultDetail) {
-                    // Normal speech items open through the same handler as videos.
-                    onVideoClick(detail)
-                }
-            }
+            })
         )
 
         // All three live binders route to onLiveSpeechClick, whatever their layout.
-        registerBinders(
-            adapter,
-            LiveSpeechInfo::class.java,
+        adapter.registerBinders(
+            LiveSpeechInfo::class.java, arrayOf(
             object : SearchLiveSpeechBinder() {
-                override fun onItemClick(info: LiveSpeechInfo) {
+                override fun onBeanClick(info: LiveSpeechInfo) {
                     onLiveSpeechClick(info)
                 }
             },
-            object : SearchLiveBinder() {
-                override fun onItemClick(info: LiveSpeechInfo) {
+            object : SearchNormalSpeechBinder() {
+                override fun onBeanClick(info: LiveSpeechInfo) {
                     onLiveSpeechClick(info)
                 }
             },
             object : SearchRecommendSpeechBinder() {
-                override fun onItemClick(info: LiveSpeechInfo) {
+                override fun onBeanClick(info: LiveSpeechInfo) {
                     onLiveSpeechClick(info)
                 }
-            }
+            })
         )
 
         adapter.register(SearchEntry::class.java, object : SearchEntryBinder() {
-            override fun onItemClick(entry: SearchEntry) {
+            override fun onBeanClick(entry: SearchEntry) {
                 onEntryClick(entry)
             }
         })
-        adapter.register(SearchMoreSection::class.java, SearchMoreBinder())
+        adapter.register(search.SearchConfig::class.java, search.SearchSegmentationBinder())//分隔View
+        adapter.register(SearchMoreSection::class.java, object : SearchMoreBinder() {
+            override fun onBeanClick(bean: SearchMoreSection) {
+                onMoreClick(bean)
+            }
+        })
     }
 
     /**
      * Adapts a tab's layoutFactory to the grid. It passes this adapter's spanCount and shared
      * spacing, and picks layout from position alone, ignoring data.
      */
-    fun <T> SearchTabConfig<T>.toLayoutParamsCreator(): (Int, T) -> TypedGridSpanBinding.TypedLayoutParams<T> {
+    @Suppress("UNCHECKED_CAST")
+    fun toLayoutParamsCreator(config: SearchTabConfig<*>): (Int, Any) -> TypedGridSpanBinding.TypedLayoutParams<Any> {
         return { itemPosition, data ->
-            val layoutParams = layoutFactory(this@SearchResultListAdapter.spanCount, itemSpacing, itemPosition)
-            TypedGridSpanBinding.TypedLayoutParams(layoutParams.spanCount, layoutParams.marginRect, layoutParams.viewDelegateClass)
+            val layoutParams = config.layoutFactory(this@SearchResultListAdapter.spanCount, itemSpacing, itemPosition)
+            TypedGridSpanBinding.TypedLayoutParams(layoutParams.spanCount, layoutParams.marginRect, layoutParams.viewDelegateClass as Class<out ItemViewDelegate<Any, *>>?)
         }
     }
 
-    override fun release() {
-        super.release()
-    }
+    /** 添加一项，占满一行 */
+    fun addSingleItem(item: Any) = addTypedSingleItem(item = item)
+
+    /** 添加[list]，每项的布局参数由[layoutParamsCreator]生成 */
+    fun addListItemsWithParams(list: List<Any>, layoutParamsCreator: (Int, Any) -> TypedGridSpanBinding.TypedLayoutParams<Any>) =
+        addTypedListItems(list = list, layoutParamsGenerator = layoutParamsCreator)
+
+    /** "查看更多"被点击 */
+    abstract fun onMoreClick(s: SearchMoreSection)
 
     /**
      * The host fragment calls this with refresh = true for its first load.
