@@ -23,7 +23,7 @@ import com.torleren.ui.share.ShareDialogs
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
 import kotlinx.coroutines.launch
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class V8LiveDetailActivity : BaseActivity() {
 
@@ -111,7 +111,7 @@ class V8LiveDetailActivity : BaseActivity() {
             is V8LiveDetailExchangeDialogFragment -> {
                 // A true hasAuth means the exchange code was accepted. Setting bought to 1 makes a
                 // later tap under payType 3 skip the exchange dialog.
-                fragment.setResultCallback {
+                fragment.resultCallback = {
                         hasAuth, type -> if (hasAuth) {
                     showQuestionnaireOrSubmit(type)
                     // 已交换激活码，已经购买，视作已经买过相同处理
@@ -120,7 +120,7 @@ class V8LiveDetailActivity : BaseActivity() {
                 }
             }
             is LiveQuestionnaireDialogFragment -> {
-                fragment.setDismissCallback { done ->
+                fragment.dismissCallback = { done ->
                     if (done) {
                         // Clearing the questionnaire makes the retried onSubmitClick reach the
                         // reservation call instead of reopening the questionnaire.
@@ -146,9 +146,9 @@ class V8LiveDetailActivity : BaseActivity() {
                 // isReservation as it stands after the call.
                 if (LiveReservationHelper.reserve(this@V8LiveDetailActivity, liveDetailInfo, type)) {
                     if (liveDetailInfo.isReservation) {
-                        binding.detailContent.tvSubmit.setText(R.string.liveDetailLiveItem_submitCancel)
+                        binding.detailContent.tvV8Submit.setText(R.string.liveDetailLiveItem_submitCancel)
                     } else {
-                        binding.detailContent.tvSubmit.setText(R.string.liveDetailLiveItem_submit)
+                        binding.detailContent.tvV8Submit.setText(R.string.liveDetailLiveItem_submit)
                     }
                     loadRoomStats()
                 }
@@ -160,16 +160,16 @@ class V8LiveDetailActivity : BaseActivity() {
     }
 
     private fun loadRadioTitle() {
-        val root = binding.detailContent.radio.root
+        val root = binding.detailContent.tvRadio.root
         LifecycleScopeRegistry.coroutineScope(this).launch {
-            AppServiceLocator.getLiveApi().getLiveRadio(liveDetailInfo.id, liveDetailInfo.action).awaitLocalContent()?.let {
+            AppServiceLocator.liveApi.getLiveRadio(liveDetailInfo.id, liveDetailInfo.action).awaitLocalContent()?.let {
                 // A null response or a blank title leaves the radio view as the layout defines it.
                 if (it.title.isNullOrBlank()) {
                     return@launch
                 }
                 root.visibility = View.VISIBLE
                 root.text = it.title
-                root.startMarquee()
+                root.startScroll()
             }
         }
     }
@@ -179,10 +179,10 @@ class V8LiveDetailActivity : BaseActivity() {
      */
     private fun onSubmitClick() {
         // 是否登录
-        if (AppServiceLocator.userStore.currentUser == null) {
+        if (AppServiceLocator.userHolder.currentUser == null) {
             // Logged-out users leave here. REQUEST_LOGIN lands in the else branch of
             // onActivityResult, which opens the room.
-            a_2.j().d("/user/loginGateway")
+            ARouter.getInstance().build("/user/loginGateway")
                 .navigation(this@V8LiveDetailActivity, REQUEST_LOGIN)
             return
         } else if (liveDetailInfo.isReservation) {// 进行中的预约
@@ -200,7 +200,7 @@ class V8LiveDetailActivity : BaseActivity() {
             when (liveDetailInfo.payType) {
                 //VIP
                 1 -> {
-                    if (liveDetailInfo.isVipValid) {
+                    if (liveDetailInfo.isVipValid()) {
                         // 是否存在调查问卷
                         showQuestionnaireOrSubmit("default")
                         return
@@ -212,8 +212,8 @@ class V8LiveDetailActivity : BaseActivity() {
                             return
                         }
                         // 是否可以非VIP用户购买
-                        if (liveDetailInfo.livePay?.isAllowNormalUserPay!!) {
-                            a_2.j().d("/liveDetail/payHint")
+                        if (liveDetailInfo.livePay?.isAllowNormalUserPay()!!) {
+                            ARouter.getInstance().build("/liveDetail/payHint")
                                 .withInt("id", liveDetailInfo.id)
                                 .withString("title", liveDetailInfo.title)
                                 .withParcelable("detail", liveDetailInfo.livePay)
@@ -221,7 +221,7 @@ class V8LiveDetailActivity : BaseActivity() {
                             return
                         } else {
                             // 跳转VIP
-                            a_2.j().d("/vip/vipCenter")
+                            ARouter.getInstance().build("/vip/vipCenter")
                                 .navigation(this@V8LiveDetailActivity, REQUEST_VIP)
                             return
                         }
@@ -234,7 +234,7 @@ class V8LiveDetailActivity : BaseActivity() {
                         showQuestionnaireOrSubmit("default")
                         return
                     }
-                    a_2.j().d("/liveDetail/payHint")
+                    ARouter.getInstance().build("/liveDetail/payHint")
                         .withInt("id", liveDetailInfo.id)
                         .withString("title", liveDetailInfo.title)
                         .withParcelable("detail", liveDetailInfo.livePay)
@@ -258,11 +258,11 @@ class V8LiveDetailActivity : BaseActivity() {
 
     private fun loadRoomStats() {
         LifecycleScopeRegistry.coroutineScope(this@V8LiveDetailActivity).launch {
-            val detail = AppServiceLocator.getLiveApi().getLiveDetail(liveDetailInfo.id)
+            val detail = AppServiceLocator.liveApi.getLiveDetail(liveDetailInfo.id)
                 .awaitLocalContent() ?: return@launch
 
-            binding.detailContent.tvSubmitNumber.text = getString(R.string.liveDetailLiveItem_submitNumber, detail.rnum)
-            binding.detailContent.tvSubmitTips.text = detail.rtips
+            binding.detailContent.tvV8Contain.text = getString(R.string.liveDetailLiveItem_submitNumber, detail.rnum)
+            binding.detailContent.tvV8Rtips.text = detail.rtips
 
             // 更新预约数
             if (liveDetailInfo.rperson != null) {
@@ -327,11 +327,11 @@ class V8LiveDetailActivity : BaseActivity() {
         detailHelper.startCountdown()
         // 是否已经预约
         if (liveDetailInfo.isReservation) {
-            binding.detailContent.tvSubmit.setText(R.string.liveDetailLiveItem_submitCancel)
-            binding.detailContent.tvSubmit.setTextColor(Color.WHITE)
+            binding.detailContent.tvV8Submit.setText(R.string.liveDetailLiveItem_submitCancel)
+            binding.detailContent.tvV8Submit.setTextColor(Color.WHITE)
         } else {
-            binding.detailContent.tvSubmit.setText(R.string.liveDetailLiveItem_submit)
-            binding.detailContent.tvSubmit.setTextColor(Color.WHITE)
+            binding.detailContent.tvV8Submit.setText(R.string.liveDetailLiveItem_submit)
+            binding.detailContent.tvV8Submit.setTextColor(Color.WHITE)
         }
     }
 }

@@ -10,7 +10,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.util.AppTaskExecutor
 import com.torleren.util.kotlin.removeSelf
-import com.torleren.view.asyncinflater.AsyncViewInflater
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.torleren.binder.BitmapBinder
+import com.torleren.view.asyncinflater.ViewInflater
 import java.io.File
 
 class LongImageLoader {
@@ -21,7 +25,7 @@ class LongImageLoader {
         fun loadIntoLayout(fragmentManager: FragmentManager, longImagePath: String, targetLayout: LinearLayout) {
             //调用【通用方法】进行加载，并在加载成功回调中，将Bitmap列表交给AsyncViewInflater填充到LinearLayout中
             load(fragmentManager, longImagePath) {
-                AsyncViewInflater.inflateViewsAsyncWithLayout(targetLayout, it, LinearLayoutInflateCallback())
+                ViewInflater.inflateAsync(targetLayout, it, BitmapBinder())
             }
         }
 
@@ -52,27 +56,27 @@ class LongImageLoader {
             // The TargetFragment holds the target. When it detaches, the pages are recycled, so
             // they live only as long as that fragment stays in fm.
             fm.beginTransaction().add(TargetFragment(target), null).commitNowAllowingStateLoss()
-            val builder = parentFragment.requestManagerFor
-                    .w()
+            val builder = requestManagerFor(parentFragment)
+                    .downloadOnly()
                     .load(longImagePath)
                     .apply {
-                        u()
+                        dontTransform()
                         applyDefaultOptions()
-                        J0(true)
-                        s()
-                        E(m3.b_2.PREFER_RGB_565)
-                        t(o3.j_2.c)
+                        skipMemoryCache(true)
+                        dontAnimate()
+                        format(DecodeFormat.PREFER_RGB_565)
+                        diskCacheStrategy(DiskCacheStrategy.DATA)
                     }
             // The decode config is read back from the request's own options so the target matches
             // them. HARDWARE needs API 26 (O) or later and the option read via w3.w_2.k. ARGB_8888
             // is used when PREFER_ARGB_8888 was asked for, and RGB_565 otherwise.
             val decode = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && builder.M().c(w3.w_2.k) == true -> Bitmap.Config.HARDWARE
-                builder.M().c(w3.w_2.g) == m3.b_2.PREFER_ARGB_8888 -> Bitmap.Config.ARGB_8888
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && builder.options.get(Downsampler.ALLOW_HARDWARE_CONFIG) == true -> Bitmap.Config.HARDWARE
+                builder.options.get(Downsampler.DECODE_FORMAT) == DecodeFormat.PREFER_ARGB_8888 -> Bitmap.Config.ARGB_8888
                 else -> Bitmap.Config.RGB_565
             }
             // This is set before into() so the target already has its config when the load begins.
-            target.config(decode)
+            target.config = decode
             builder.into(target)
         }
 
@@ -85,16 +89,16 @@ class LongImageLoader {
             fm.beginTransaction().add(parentFragment, null).commitNowAllowingStateLoss()
             val target = BitmapListCallback(onLoaded)
             fm.beginTransaction().add(TargetFragment(target), null).commitNowAllowingStateLoss()
-            val builder = parentFragment.requestManagerFor
-                    .w()
+            val builder = requestManagerFor(parentFragment)
+                    .downloadOnly()
                     .load(longImagePath)
                     .apply(configure)
             val decode = when {
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && builder.M().c(w3.w_2.k) == true -> Bitmap.Config.HARDWARE
-                builder.M().c(w3.w_2.g) == m3.b_2.PREFER_ARGB_8888 -> Bitmap.Config.ARGB_8888
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && builder.options.get(Downsampler.ALLOW_HARDWARE_CONFIG) == true -> Bitmap.Config.HARDWARE
+                builder.options.get(Downsampler.DECODE_FORMAT) == DecodeFormat.PREFER_ARGB_8888 -> Bitmap.Config.ARGB_8888
                 else -> Bitmap.Config.RGB_565
             }
-            target.config(decode)
+            target.config = decode
             builder.into(target)
         }
     }

@@ -70,18 +70,18 @@ abstract class LiveDetailViewHolder(
 
     init {
         // 设置顶部状态条高度
-        WindowInsetsPadding.applyTopMarginInsets(binding.d.root)
+        WindowInsetsPadding.applyTopMarginInsets(binding.detailContent.root)
 
-        binding.d.run {
-            val layoutV8LiveUnStartedRecommendBinding = i
+        binding.detailContent.run {
+            val layoutV8LiveUnStartedRecommendBinding = tvRadio
             // 0xFFFFFFFF and 0x7F000000 keeps only the alpha byte, which gives half-transparent
             // black (0x7F000000), not white.
             layoutV8LiveUnStartedRecommendBinding.root.setBackgroundColor(Color.WHITE and 0x7f000000)
-            layoutV8LiveUnStartedRecommendBinding.root.setDrawableTintCompat(-0x437601, false)
+            setDrawableTintCompat(layoutV8LiveUnStartedRecommendBinding.root, -0x437601, false)
         }
 
         // 长图
-        binding.e.run {
+        binding.lvSummaryImages.run {
             outlineProvider = RoundOutlineProvider(DensityUtils.dp2px(context, 10f))
             clipToOutline = true
         }
@@ -91,9 +91,9 @@ abstract class LiveDetailViewHolder(
     }
 
     fun bindView() {
-        setReserveButton(binding.d.o)
-        binding.d.n.setText(info.rtips)
-        binding.d.m.text = "当前预约人数:${info.rnum}"
+        setReserveButton(binding.detailContent.tvV8Submit)
+        binding.detailContent.tvV8Rtips.setText(info.rtips)
+        binding.detailContent.tvV8Contain.text = "当前预约人数:${info.rnum}"
         val sp = SpannableString("距离" + info.beginDate + "直播开始还剩")
         // Live开始日期
         sp.setSpan(
@@ -103,16 +103,16 @@ abstract class LiveDetailViewHolder(
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
-        binding.d.k.text = sp
+        binding.detailContent.tvTime.text = sp
         // Live封面
-        binding.d.b.setImageUrlOrRes(info.cover, R.drawable.video_detail_recommend)
+        binding.detailContent.ivCover.setImageUrlOrRes(info.cover, R.drawable.video_detail_recommend)
         // Live标题
-        binding.d.l.text = info.title
+        binding.detailContent.tvTitle.text = info.title
         loadSplitImages(info.summary_img)
         bindReservedPersons()
         updatePayType()
 
-        binding.d.o.setOnClickListener {
+        binding.detailContent.tvV8Submit.setOnClickListener {
             performReserve()
         }
     }
@@ -125,13 +125,13 @@ abstract class LiveDetailViewHolder(
         var showVip = payType == 1 || payType == 3
         var showBoth = payType == 2
         if (showVip) {
-            binding.d.g.setText(R.string.liveDetail_unpaid_vipOnly)
-            binding.d.g.setBackgroundTintRes(R.color.livePayType_vip)
+            binding.detailContent.tvLiveTag.setText(R.string.liveDetail_unpaid_vipOnly)
+            binding.detailContent.tvLiveTag.setBackgroundTintRes(R.color.livePayType_vip)
         } else if (showBoth) {
-            binding.d.g.setText(R.string.liveDetail_unpaid_allPay)
-            binding.d.g.setBackgroundTintRes(R.color.livePayType_allPay)
+            binding.detailContent.tvLiveTag.setText(R.string.liveDetail_unpaid_allPay)
+            binding.detailContent.tvLiveTag.setBackgroundTintRes(R.color.livePayType_allPay)
         }
-        binding.d.g.visibility = if (showVip || showBoth) View.VISIBLE else View.GONE
+        binding.detailContent.tvLiveTag.visibility = if (showVip || showBoth) View.VISIBLE else View.GONE
     }
 
     /**
@@ -148,7 +148,7 @@ abstract class LiveDetailViewHolder(
             // Long图切割后的图片!
             bitmapList += it
             // Each delivered bitmap is appended, and the whole list is inflated again.
-            ViewInflater.inflateAsync(binding.e, bitmapList, BitmapBinder())
+            ViewInflater.inflateAsync(binding.lvSummaryImages, bitmapList, BitmapBinder())
         }
     }
 
@@ -156,8 +156,8 @@ abstract class LiveDetailViewHolder(
     fun showReservedUsers(users: List<BaseUser>) {
         // Old views are cleared first, so repeated calls replace the users instead of stacking
         // them.
-        binding.d.d.removeAllViews()
-        ViewInflater.inflateAsync(binding.d.d, users, UserIconBinder())
+        binding.detailContent.lvHeads.removeAllViews()
+        ViewInflater.inflateAsync(binding.detailContent.lvHeads, users, UserIconBinder())
     }
 
     fun cancelCountdown() {
@@ -185,17 +185,17 @@ abstract class LiveDetailViewHolder(
             handler.sendMessageDelayed(message, 1_000L)
         } else {
             // Once the start time has passed, the chain stops and every field shows zero.
-            binding.d.e.setText("000")
-            binding.d.f.setText("00")
-            binding.d.h.setText("00")
-            binding.d.j.setText("00")
+            binding.detailContent.tvDays.setText("000")
+            binding.detailContent.tvHours.setText("00")
+            binding.detailContent.tvMinutes.setText("00")
+            binding.detailContent.tvSeconds.setText("00")
         }
     }
 
     fun setReserveButton(tvReserve: TextView) {
         // Checked in order: already reserved, then bought, then by payType. A payType 3 whose
         // livePay is null or not 0 leaves the button text unchanged.
-        if (info.isReservation()) {//预约
+        if (info.isReservation) {//预约
             tvReserve.setText(R.string.liveDetailLiveItem_submitCancel)
             // -0x1 is 0xFFFFFFFF, which is opaque white.
             tvReserve.setTextColor(-0x1)
@@ -236,19 +236,19 @@ abstract class LiveDetailViewHolder(
         } else {
             // 推算时间 按60计算 - 距离直播时间按秒级推算!
             formatTwoDigits(
-                binding.d.j,
+                binding.detailContent.tvSeconds,
                 nextBeginTime % 60L // 秒
             )
             formatTwoDigits(
-                binding.d.h,
+                binding.detailContent.tvMinutes,
                 (nextBeginTime / 60 % 60L) // 分
             )
             formatTwoDigits(
-                binding.d.f,
+                binding.detailContent.tvHours,
                 (nextBeginTime / 60 / 60 % 24L) // 时
             )
             formatThreeDigits(
-                binding.d.e,
+                binding.detailContent.tvDays,
                 nextBeginTime / 60 / 60 / 24L // 天
             )
             true
