@@ -1,5 +1,5 @@
 // Backend replacement for the app's own server (stand-in): UserAccountApi sign-in endpoints (captcha, phone-code and password login, account info),
-// and the account's VIP redeem codes, renewal records, privileges, wallet and trade records.
+// profile edits, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,10 @@ final class AccountHandlers {
         r.on("User/getAWord", this::word);
         r.on("user/myWallet", this::wallet);
         r.on("liveOrder/tradeRecord", ex -> Store.page(ofUser("trade_records", ex.requireUser()), ex.page(), 15));
+        r.on("User/modifyNickname", ex -> modify(ex, "username", "username"));
+        r.on("User/modifySex", ex -> modify(ex, "sex", "sex"));
+        r.on("User/modifySignature", ex -> modify(ex, "signature", "signature"));
+        r.on("User/modifyArea", this::modifyArea);
     }
 
     private static String mobile(Exchange ex) {
@@ -85,6 +89,27 @@ final class AccountHandlers {
         view.addProperty("ssid", ex.param("ssid", ex.token()));
         view.addProperty("oldssid", ex.header("ssid"));
         return view;
+    }
+
+    // ---- profile edits (EditProfileActivity) ----
+
+    /** Stores one non-blank profile field of the signed-in user. */
+    private Object modify(Exchange ex, String param, String field) {
+        JsonObject user = ex.requireUser();
+        String value = ex.requireParam(param).trim();
+        if (value.isEmpty()) throw new ApiError(BackendServer.FAILURE, "内容不能为空");
+        user.addProperty(field, value);
+        return value;
+    }
+
+    /** The area comes as "province city" (one space between). */
+    private Object modifyArea(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        String area = ex.requireParam("area").trim();
+        int space = area.indexOf(' ');
+        user.addProperty("province", space < 0 ? area : area.substring(0, space));
+        user.addProperty("city", space < 0 ? "" : area.substring(space + 1).trim());
+        return area;
     }
 
     // ---- VIP codes, records, privileges, wallet ----

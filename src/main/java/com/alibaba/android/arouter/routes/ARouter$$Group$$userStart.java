@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torleren.ui.user.LoginGatewayActivity;
+import com.torleren.ui.user.editProfile.EditProfileActivity;
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity;
 import com.torleren.ui.user.regLogin.ForgotPasswordActivity;
 import com.torleren.ui.user.regLogin.LoginActivity;
@@ -22,6 +23,7 @@ public class ARouter$$Group$$userStart implements IRouteGroup {
     atlas.put("/user/login/captcha", RouteMeta.build(RouteType.ACTIVITY, CaptchaLoginActivity.class, "/user/login/captcha", "user", null, -1, 1));
     atlas.put("/user/loginImpl", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user/loginimpl", "user", null, -1, 1));
     atlas.put("/user/wallet", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/user/wallet", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, 2));
+    atlas.put("/user/editProfile", RouteMeta.build(RouteType.ACTIVITY, EditProfileActivity.class, "/user/editprofile", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, 2));
     atlas.put("/user/loginGateway", RouteMeta.build(RouteType.ACTIVITY, LoginGatewayActivity.class, "/user/logingateway", "user", null, -1, Integer.MIN_VALUE));
   }
 }

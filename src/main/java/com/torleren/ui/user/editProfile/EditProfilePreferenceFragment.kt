@@ -14,12 +14,12 @@ import com.torleren.app.ProgressDialog
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.user.User
 import com.torleren.component_list.R
-import com.torleren.retrofitUtil.LocalResults
+import com.torleren.retrofitUtil.handleLocalResult
 import com.torleren.ui.apk.preference.ImageSelectPreference
 import com.torleren.util.ObjectCopier
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.coroutineScope
-import ig.DownloadStateHub
+import download.DownloadStateHub
 import kotlinx.coroutines.launch
 
 class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
@@ -31,14 +31,14 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
      * Edits go to this copy rather than the cached user object. It is made when the fragment is
      * constructed, so the !! throws if no user is logged in then.
      */
-    val user: User = AppServiceLocator.userCache().currentUser()!!.copy()
+    val user: User = AppServiceLocator.userHolder.currentUser!!.copy()
     private var profilePreferences: ProfilePreferences? = null
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        AppServiceLocator.userManager().refreshUserInfo(requireContext())
+        AppServiceLocator.userManager.refreshUserInfo(requireContext())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -68,7 +68,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AppServiceLocator.userCache().userLiveData().observe(viewLifecycleOwner) { newUser ->
+        AppServiceLocator.userHolder.getUserLiveData().observe(viewLifecycleOwner) { newUser ->
             newUser ?: return@observe
             // Fields are copied into the existing instance because ProfilePreferences keeps a
             // reference to it. An incoming update can replace edits that have not been submitted
@@ -94,7 +94,7 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
         // An avatar is optional. A null headUri skips the check, but a chosen one must still
         // exist.
         val headUri = mImageSelectPreference.headUri?.also {
-            if (!DownloadStateHub.exists(requireContext(), it)) {
+            if (!DownloadStateHub.isDownloaded(requireContext(), it)) {
                 ToastUtil.show(this, R.string.editProfile_submit_avatarNotFound)
                 return
             }
@@ -111,9 +111,8 @@ class EditProfilePreferenceFragment : PreferenceFragmentCompat() {
                 show()
                 // Only a non-null unwrapped result counts as success. Otherwise the dialog is
                 // cancelled and the screen stays open for another try.
-                LocalResults.unwrap(
-                    AppServiceLocator.userManager().updateUserProfile(requireContext(), user, headUri)
-                )?.also {
+                AppServiceLocator.userManager.updateUserProfile(requireContext(), user, headUri)
+                    .handleLocalResult()?.also {
                     ToastUtil.show(this@EditProfilePreferenceFragment, R.string.editProfile_submit_success)
                     requireActivity().setResult(Activity.RESULT_OK)
                     requireActivity().finish()

@@ -21,11 +21,11 @@ import com.torleren.component_base.R;
 import com.torleren.util.glide.GlideExtensionsKt;
 import com.torleren.util.mediaStore.BaseFileImportFragment;
 import com.torleren.util.mediaStore.picture.CropPictureImportFragment;
-import com.torleren.viewModel.ImageViewBindingsKt;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
 
 import kotlin.Unit;
 
-import o3.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Preference whose head image shows the picked local Uri if there is one, otherwise headUrl. The
@@ -82,9 +82,9 @@ public class ImageSelectPreference extends Preference {
     public final void bindHeadImage(ImageView head) {
         // 未选择本地图片时加载网络地址，否则加载已选择的本地图片
         (headUri == null
-                ? GlideExtensionsKt.requestManagerFor(head).b(ImageViewBindingsKt.withHttpScheme(headUrl)).t(j_2.a)
-                : GlideExtensionsKt.requestManagerFor(head).d(headUri).t(j_2.b))
-                .z0(defaultHeadIcon).A(defaultHeadIcon).p1(head);
+                ? GlideExtensionsKt.requestManagerFor(head).load(ImageViewBindingsKtKt.withHttpSchemeOf(headUrl)).diskCacheStrategy(DiskCacheStrategy.ALL)
+                : GlideExtensionsKt.requestManagerFor(head).load(headUri).diskCacheStrategy(DiskCacheStrategy.NONE))
+                .placeholder(defaultHeadIcon).error(defaultHeadIcon).into(head);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ImageSelectPreference extends Preference {
         // After recreation the import fragment may still be attached under TAG while its callback
         // still points to the old preference. Re-binding it here routes the result to this
         // instance.
-        BaseFileImportFragment fragment = (CropPictureImportFragment) fragmentManager.findFragmentByTag(TAG);
+        BaseFileImportFragment<Uri> fragment = (CropPictureImportFragment) fragmentManager.findFragmentByTag(TAG);
         if (fragment != null) {
             fragment.setCallback(this::onCropped);
         }
@@ -121,7 +121,7 @@ public class ImageSelectPreference extends Preference {
 
     @Override
     public void onClick() {
-        BaseFileImportFragment fragment = CropPictureImportFragment.newInstance(0);
+        BaseFileImportFragment<Uri> fragment = CropPictureImportFragment.newInstance(0);
         fragment.setCallback(this::onPicked);
         // Each click adds a fresh fragment under the same TAG.
         fragmentManager.beginTransaction().add(fragment, TAG).commit();

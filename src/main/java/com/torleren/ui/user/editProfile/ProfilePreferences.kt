@@ -121,8 +121,8 @@ class ProfilePreferences(context: Context, private val user: User, fragment: Dia
             val cities = CityData.loadCities(context)
             addressPreference?.onPreferenceClickListener =
                 ChoicePreferenceClickListener(
-                    CityData.buildCityNameArray(cities),
-                    CityData.buildCityMap(cities)
+                    CityData.toCityNameArray(cities),
+                    CityData.toCityMap(cities)
                 ) { provinceName, cityName ->
                     setRegion(provinceName, cityName)
                 }
