@@ -69,6 +69,12 @@ class LiveDetailReporter private constructor(
 
     companion object {
         /**
+         * The statistics page name of [activity]: its own, when it is a [KeywordCallback] that names itself; else null.
+         */
+        @JvmStatic
+        fun pageNameOf(activity: Activity?): String? = (activity as? KeywordCallback)?.getPageName()
+
+        /**
          * [activity]实现了[KeywordCallback]时取其来源信息，否则为null。
          */
         private fun refererOf(activity: Activity?): String? {

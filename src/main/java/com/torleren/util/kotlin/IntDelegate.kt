@@ -5,11 +5,12 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
- * The Int extra [key] of the activity's intent, 0 when absent; the first read is cached.
+ * The Int extra [key] of the activity's intent, [defaultValue] (0 unless given) when absent; the first read is
+ * cached.
  */
-class IntDelegate(private val key: String) : ReadOnlyProperty<Activity, Int> {
+class IntDelegate @JvmOverloads constructor(private val key: String, private val defaultValue: Int = 0) : ReadOnlyProperty<Activity, Int> {
     private var cachedValue: Int? = null
 
     override fun getValue(thisRef: Activity, property: KProperty<*>): Int =
-        cachedValue ?: thisRef.intent.getIntExtra(key, 0).also { cachedValue = it }
+        cachedValue ?: thisRef.intent.getIntExtra(key, defaultValue).also { cachedValue = it }
 }

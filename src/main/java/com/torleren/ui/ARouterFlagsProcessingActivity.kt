@@ -16,7 +16,7 @@ import com.torleren.util.kotlin.ArgumentProperty
 import com.torleren.util.kotlin.IntDelegate
 import com.torleren.util.kotlin.IntentExtraDelegate
 import com.torleren.util.kotlin.hasFlag
-import statistics.KeywordCallback
+import keyword.KeywordCallback
 
 @Route(path = "/common/flagsProcessor")
 class ARouterFlagsProcessingActivity : StatisticsActivity(), KeywordCallback {
@@ -30,7 +30,7 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), KeywordCallback {
         return LiveDetailReporter.pageNameOf(lastActivity)
     }
 
-    private val userHolder: UserHolder by lazy { AppServiceLocator.getUserHolder() }
+    private val userHolder: UserHolder by lazy { AppServiceLocator.userHolder }
     private val flagProcessorFlag: Int by IntDelegate("flags")
     private val intentFlag: Int by IntDelegate("intentFlags", -1)
     private val finalPath: String by ArgumentProperty("path")

@@ -1,0 +1,19 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.torleren.base.app.PathHijackingPretreatmentService;
+
+import java.util.Map;
+
+/**
+ * Written by hand in the form ARouter generates: the PretreatmentService that ARouter looks up by its interface
+ * before every navigation.
+ */
+public class ARouter$$Providers$$appRouteFlags implements IProviderGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.alibaba.android.arouter.facade.service.PretreatmentService", RouteMeta.build(RouteType.PROVIDER, PathHijackingPretreatmentService.class, "/pretreatment/pathHijacking", "pretreatment", null, -1, -2147483648));
+  }
+}
