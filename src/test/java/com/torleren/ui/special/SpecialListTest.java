@@ -75,6 +75,18 @@ public class SpecialListTest {
     }
 
     @Test
+    public void theSpecialsRouteLoadsItsFirstPageOnceShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = Backend.pointAppAt(app);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/special/list").navigation(app);
+        Intent[] open = new Intent[1];
+        assertTrue(await(5000, () -> (open[0] = shadowOf(app).getNextStartedActivity()) != null));
+        SpecialListActivity specials = Robolectric.buildActivity(SpecialListActivity.class, open[0]).setup().get();
+        assertTrue(await(10000, () -> shows(specials, "表达力专题")));
+        assertEquals("1", server.requestsTo("discover/special").get(0).queryParameter("page"));
+    }
+
+    @Test
     public void aListThatFailsToLoadShowsTheStateViewAndATapAsksAgain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = Backend.pointAppAt(app);
