@@ -14,7 +14,7 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("user", ARouter$$Group$$userStart.class);
-    routes.put("view", ARouter$$Group$$viewStart.class);
+    routes.put("view", ARouter$$Group$$view.class);
     routes.put("viewWx", ARouter$$Group$$viewWx.class);
     routes.put("preference", ARouter$$Group$$preference.class);
     routes.put("vip", ARouter$$Group$$vipStart.class);

@@ -24,7 +24,7 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("live1", ARouter$$Group$$live1.class);
     routes.put("v9domain", ARouter$$Group$$v9domain.class);
     routes.put("designationTalker", ARouter$$Group$$designationTalker.class);
-    routes.put("view", ARouter$$Group$$viewStart.class);
+    routes.put("view", ARouter$$Group$$view.class);
     routes.put("courseV9", ARouter$$Group$$courseV9.class);
     routes.put("tiktok", ARouter$$Group$$tiktok.class);
     routes.put("user", ARouter$$Group$$userStart.class);

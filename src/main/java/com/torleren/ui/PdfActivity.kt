@@ -6,6 +6,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler
+import com.github.barteksc.pdfviewer.source.FileSource
+import com.github.barteksc.pdfviewer.util.FitPolicy
 import com.shockwave.pdfium.PdfiumCore
 import com.torleren.app.ProgressDialog
 import com.torleren.base.activity.BaseActivity
@@ -48,14 +51,14 @@ class PdfActivity : BaseActivity() {
         val pdfFile =
             File(pdfDir, FileNameUtil.fromPath(Uri.parse(urlLazy).path))
         (if (pdfFile.exists()) {
-            pdfView.z(pdfFile)
-        } else pdfView.A { context: Context, core: PdfiumCore, password: String? ->
-            val response = AppServiceLocator.getHttpClient()
-                .a(
+            pdfView.fromFile(pdfFile)
+        } else pdfView.fromSource { context: Context, core: PdfiumCore, password: String? ->
+            val response = AppServiceLocator.httpClient
+                .newCall(
                     Request.Builder()
-                        .B(urlLazy.replaceFirst(Regex("^http:"), "https:"))
-                        .g()
-                        .b()
+                        .url(urlLazy.replaceFirst(Regex("^http:"), "https:"))
+                        .get()
+                        .build()
                 )
                 .executeForBody()
             //获取下载的文件
@@ -69,28 +72,28 @@ class PdfActivity : BaseActivity() {
                 pdfFile.delete()
                 throw e
             }
-            y5.d(pdfFile).a(context, core, password)
-        }).g(true)
-            .C(false)
-            .f(true)
-            .b(0)
-            .l { canvas, pageWidth, pageHeight, displayedPage ->
+            FileSource(pdfFile).createDocument(context, core, password)
+        }).enableSwipe(true)
+            .swipeHorizontal(false)
+            .enableDoubletap(true)
+            .defaultPage(0)
+            .onDraw { canvas, pageWidth, pageHeight, displayedPage ->
                 LogDispatcher.info(TAG, "onCreate:onDraw $pageWidth $pageHeight $displayedPage")
             }          // 绘制内容回调,你可在此进行画笔等操作
-            .m { canvas, pageWidth, pageHeight, displayedPage ->
+            .onDrawAll { canvas, pageWidth, pageHeight, displayedPage ->
                 LogDispatcher.info(TAG, "onCreate:onDrawAll $pageWidth $pageHeight $displayedPage")
             }
-            .o { nbPages ->
+            .onLoad { nbPages ->
                 LogDispatcher.info(TAG, "onCreate:onLoad $nbPages")
                 progressDialog.dismiss()
             }
-            .q { page, pageCount ->
+            .onPageChange { page, pageCount ->
                 LogDispatcher.info(TAG, "onCreate:onPageChange $page/$pageCount")
             }    // 页面变化回调，展示第几页
-            .s { page, positionOffset ->
+            .onPageScroll { page, positionOffset ->
                 LogDispatcher.info(TAG, "onCreate:onPageScroll $page $positionOffset")
             }    // 滑动翻页时，调用此回调
-            .n { t ->
+            .onError { t ->
                 LogDispatcher.error(TAG, "onCreate:onError ", t)
                 // A file that failed to load is dropped so the next visit downloads it again
                 // instead of reusing it.
@@ -104,27 +107,27 @@ class PdfActivity : BaseActivity() {
                     .show()
 
             }
-            .r { page, t ->
+            .onPageError { page, t ->
                 ToastUtil.show(this, t.message)
                 // A page error only toasts and logs. The document stays open.
                 LogDispatcher.error(TAG, "onCreate:onPageError $page", t)
             }    // 渲染时，某页出现错误
-            .t { nbPages ->
+            .onRender { nbPages ->
                 LogDispatcher.info(TAG, "onCreate:onRender $nbPages")
             }        // 预渲染完成
-            .u { e -> false }
-            .d(false)
-            .z(null)
-            .A(null)
-            .e(true)
-            .B(10)
-            .a(false)
-            .i(u5.a_2(pdfView))
-            .v(z5.d.WIDTH)
-            .x(true)
-            .w(false)
-            .k(false)
-            .j()
+            .onTap { e -> false }
+            .enableAnnotationRendering(false)
+            .password(null)
+            .scrollHandle(null)
+            .enableAntialiasing(true)
+            .spacing(10)
+            .autoSpacing(false)
+            .linkHandler(DefaultLinkHandler(pdfView))
+            .pageFitPolicy(FitPolicy.WIDTH)
+            .pageSnap(true)
+            .pageFling(false)
+            .nightMode(false)
+            .load()
     }
 
     companion object {
