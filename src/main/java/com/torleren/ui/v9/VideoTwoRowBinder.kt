@@ -7,7 +7,7 @@ import com.torleren.binder.MainTagBinder
 import com.torleren.binder.bindPayType
 import com.torleren.component_base.R
 import com.torleren.component_base.databinding.ItemMainV9VideoTwoRowBinding
-import com.torleren.binder.ViewBindingItemBinder
+import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 
@@ -15,7 +15,7 @@ import com.torleren.viewModel.setImageUrlOrRes
  * Base for two-row video cards; subclasses handle tag clicks through onRecommendClicked.
  */
 abstract class VideoTwoRowBinder :
-        ViewBindingItemBinder<MainSectionBean, ItemMainV9VideoTwoRowBinding>(ItemMainV9VideoTwoRowBinding::inflate) {
+        ClickableViewBindingBinder<MainSectionBean, ItemMainV9VideoTwoRowBinding>(ItemMainV9VideoTwoRowBinding::inflate) {
     inner class RecommendListener : MainTagBinder() {
         override fun onTagClick(domain: MainRecommendDomain) {
             this@VideoTwoRowBinder.onRecommendClicked(domain)

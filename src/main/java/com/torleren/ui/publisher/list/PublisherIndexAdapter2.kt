@@ -14,6 +14,7 @@ import com.torleren.ui.publisher.list.binder.PublisherWaitBinder
 import com.torleren.ui.publisher.list.binder.SubscribeTitle
 import com.torleren.util.ViewGroupTouchListener
 import com.torleren.util.kotlin.smoothScrollTo
+import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding.Companion.emptyRect
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanBinding
 import com.torleren.view.asyncinflater.ViewInflater
@@ -55,12 +56,12 @@ abstract class PublisherIndexAdapter2(
     }
 
     private val indexClickListener = object : TalkerIndicatorBinder() {
-        override fun onIndexClick(entry: TalkerPinyin) {
+        override fun onBeanClick(entry: TalkerPinyin) {
             // Looks up the position in the combined list, so it matches the adapter's positions. A
             // letter with no group is absent, and the click does nothing.
             val indexOf = this@PublisherIndexAdapter2.adapter.items.indexOf(entry)
             if (indexOf >= 0) {
-                recyclerView.smoothScrollTo(indexOf)
+                smoothScrollTo(recyclerView, indexOf)
             }
         }
     }
@@ -71,7 +72,8 @@ abstract class PublisherIndexAdapter2(
         // Header items from the base adapter come first, then the filtered publisher rows.
         adapter.items = CompositeList(items, filteredItems)
         // 首先注册顶部分类按钮分类切换点击逻辑
-        adapter.register(PublisherIndexList.Title::class.java, object : PublisherCategoryBinder() {
+        @Suppress("UNCHECKED_CAST")
+        adapter.register(PublisherIndexList.Title::class.java as Class<PublisherIndexList.Title<PublisherIndexList.Category>>, object : PublisherCategoryBinder() {
             override fun onItemClick(category: PublisherIndexList.Category) {
                 // The "全部" category has an empty id array, so choosing it leaves the set empty and
                 // turns off filtering.
@@ -79,7 +81,7 @@ abstract class PublisherIndexAdapter2(
                 category.categoryContentIds.forEach { selectedCategoryIds[it] = true }
 
                 // Sets the same predicate again so the filter runs against the updated ids.
-                filteredItems.setFilter(filteredItems.getFilter())
+                filteredItems.applyFilter()
                 this.adapter.notifyDataSetChanged()
             }
         })
@@ -100,19 +102,19 @@ abstract class PublisherIndexAdapter2(
         // 处理分类部分内容
         band.category?.let {
             val spanTitle = SubscribeTitle(it.title)
-            addSpanItem(item = spanTitle)
+            addTypedSingleItem(item = spanTitle)
 
             // Puts "全部" first, with no ids. The first button is checked by default, so the default
             // shows every publisher. Null data gives only this entry.
             val newCategory = emptyList<PublisherIndexList.Category>() + PublisherIndexList.Category("全部", "", intArrayOf()) + it.data.orEmpty()
 
             // The copy carries the extended list, and the band's own data is left unchanged.
-            addSpanItem(item = it.copy(data = newCategory))
+            addTypedSingleItem(item = it.copy(data = newCategory))
         }
         adapter.notifyDataSetChanged()
         // The header count is where the filtered rows start, e.g. three header items put the first
         // index row at position 3.
-        scrollListener.setStickyPosition(items.size)
+        scrollListener.stickyPosition = items.size
     }
 
     /**
@@ -128,14 +130,13 @@ abstract class PublisherIndexAdapter2(
                 filteredItems.add(it)
                 filteredItems.addAll(ps)
                 ps.forEach { p ->
-                    val layoutParams = TypedGridSpanBinding.TypedLayoutParams(spanCountOf(), AbsGridSpanRecyclerViewBinding.defaultSpan(), null)
-                    layoutParams.setBinderClazz(PublisherWaitBinder::class.java)
+                    val layoutParams = TypedGridSpanBinding.TypedLayoutParams<Publisher>(spanCount, emptyRect, PublisherWaitBinder::class.java)
                     layoutParamsMap[p] = layoutParams
                 }
             }
         }
         // Rows are only appended here. Groups added by earlier calls stay.
-        filteredItems.notifyDataSetChanged()
+        filteredItems.applyFilter()
         adapter.notifyDataSetChanged()
     }
 }

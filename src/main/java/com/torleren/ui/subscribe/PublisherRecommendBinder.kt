@@ -7,14 +7,13 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import app.publisher.LiveSpeechItemBinder
 import com.drakeet.multitype.MultiTypeAdapter
-import com.drakeet.multitype.e_2
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemSubscribePublisherRecommendVideosBinding
-import com.torleren.viewModel.setIcon
+import com.torleren.viewModel.setCompoundDrawableRes
 import com.torleren.viewModel.setImageUrlOrRes
 
 /**
@@ -37,7 +36,7 @@ abstract class PublisherRecommendBinder :
 
         val checkBox = holder.binding.cbSubscribe
         checkBox.setText(R.string.publisher_subscribe)
-        setIcon(checkBox, R.mipmap.ic_publisher_subscribe)
+        checkBox.setCompoundDrawableRes(R.mipmap.ic_publisher_subscribe)
         // Fires only when the checked state actually changes, including when bindItem sets
         // isChecked. This keeps the label and icon in step with bean.isSubscribed on reused
         // holders.
@@ -55,7 +54,7 @@ abstract class PublisherRecommendBinder :
         // One adapter per holder, created here and reused by bindItem through the cast below.
         val contentAdapter = MultiTypeAdapter()
         contentAdapter.register(VideoDetailInfo::class.java, object : LiveSpeechItemBinder() {
-            override fun onVideoItemClick(t: VideoDetailInfo) {
+            override fun onBeanClick(t: VideoDetailInfo) {
                 onVideoClicked(t)
             }
         })
@@ -74,7 +73,7 @@ abstract class PublisherRecommendBinder :
         val checkBox = binding.cbSubscribe
         // Set before isEnabled so the label is already updated when the checkbox is disabled.
         checkBox.isChecked = bean.isSubscribed
-        checkBox.isEnabled = !bean.isDisableUnsubscribe
+        checkBox.isEnabled = !bean.isDisableUnsubscribe()
 
         // Safe only because onViewHolderCreated always installs a MultiTypeAdapter on rvContent.
         val contentAdapter = binding.rvContent.adapter as MultiTypeAdapter
@@ -125,7 +124,7 @@ abstract class PublisherRecommendBinder :
             private val item: MainSectionBean
         ) : Function0<Unit> {
             override fun invoke() {
-                e_2.a(binder, holder, item)
+                binder.bindItem(holder, item)
             }
         }
 
@@ -143,8 +142,7 @@ abstract class PublisherRecommendBinder :
             compoundButton: CompoundButton,
             isChecked: Boolean
         ) {
-            setIcon(
-                checkBox,
+            checkBox.setCompoundDrawableRes(
                 if (isChecked) 0 else R.mipmap.ic_publisher_subscribe
             )
             checkBox.setText(
@@ -165,7 +163,7 @@ abstract class PublisherRecommendBinder :
 
             // Same rule as the disabled checkbox in bindItem, checked again here on the bound
             // item.
-            if (item.isDisableUnsubscribe) {
+            if (item.isDisableUnsubscribe()) {
                 return
             }
 

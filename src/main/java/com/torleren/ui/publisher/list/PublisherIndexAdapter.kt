@@ -4,13 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.f_2
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.bean.publisher.Publisher
 import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.binder.TalkerCharBinder
 import com.torleren.binder.TalkerPinyin
 import com.torleren.ui.publisher.list.binder.PublisherWaitBinder
-import com.torleren.ui.publisher.list.binder.StringBinder
 import com.torleren.ui.publisher.list.binder.SubscribeBinder
 import com.torleren.util.recyclerview.MultiTypeLpRecyclerViewAdapter
 import com.torleren.util.recyclerview.MultiTypeLpRecyclerViewAdapter.BinderLayoutParams
@@ -35,8 +34,8 @@ abstract class PublisherIndexAdapter(
     fun addSubscribedPublishers(subscribed: List<Publisher>) {
         clear2()
         subscribed.forEach {
-            it.subscribed = true
-            addSingleItem(item = it, lp = StickyHeaderItem(false, SubscribeBinder::class.java))
+            it.setSubscribed(true)
+            addSingleItem(item = it, layoutParams = StickyHeaderItem(false, SubscribeBinder::class.java))
         }
         adapter.notifyDataSetChanged()
     }
@@ -50,12 +49,12 @@ abstract class PublisherIndexAdapter(
         clear2()
 
         // The hint row is the only item marked sticky here.
-        addSingleItem(item = "笃实好学的您，还未订阅专栏号哦~\n在专栏号头像后点击“+订阅”即可订阅该专栏号", lp = StickyHeaderItem<String>(true))
+        addSingleItem(item = "笃实好学的您，还未订阅专栏号哦~\n在专栏号头像后点击“+订阅”即可订阅该专栏号", layoutParams = StickyHeaderItem<String>(true))
 
         indexItems.forEach {
             addSingleItem(item = it)
-            indexed[it.getIndicatorChar()]?.also { value ->
-                addListItemsWithParams(list = value) { _, _ ->
+            indexed[it.indicatorChar]?.also { value ->
+                addListItems(list = value) { _, _ ->
                     StickyHeaderItem(false, PublisherWaitBinder::class.java)
                 }
             }
@@ -67,7 +66,7 @@ abstract class PublisherIndexAdapter(
      * sticky is the only flag the scroll listener checks. A null binderClazz leaves the binder
      * unspecified.
      */
-    class StickyHeaderItem<T>(val sticky: Boolean, binderClazz: Class<out f_2<T, *>>? = null) : BinderLayoutParams<T>(binderClazz)
+    class StickyHeaderItem<T>(val sticky: Boolean, binderClazz: Class<out ItemViewDelegate<T, *>>? = null) : BinderLayoutParams<T>(binderClazz)
 
     /**
      * After a follow finishes, copies the follow state to every other row with the same publisher
@@ -85,7 +84,7 @@ abstract class PublisherIndexAdapter(
                     .items
                     .forEachIndexed { index, any ->
                         if (any is Publisher && any !== publisher && any.id == publisher.id) {
-                            any.is_follow = publisher.is_follow
+                            any.set_follow(publisher.is_follow())
                             any.follow = publisher.follow
                             adapter.adapter.notifyItemChanged(index)
                             // 不return可以应用到所有同id 项
@@ -104,19 +103,18 @@ abstract class PublisherIndexAdapter(
         contentView.layoutManager = LinearLayoutManager(contentView.context)
 
         adapter.register(TalkerPinyin::class.java, TalkerCharBinder())
-        adapter.register(String::class.java, StringBinder())
 
-        registerBinders(adapter, Publisher::class.java,
+        adapter.registerBinders(Publisher::class.java, arrayOf(
 
                 object : SubscribeBinder() {
-                    override fun onSubscribedItemClick(data: Publisher, v: View) {
-                        onPublisherClick(data, v)
+                    override fun onPublisherClick(publisher: Publisher, coverView: View) {
+                        this@PublisherIndexAdapter.onPublisherClick(publisher, coverView)
                     }
 
-                    override fun onSubscribedFollowClick(data: Publisher, onFinish: () -> Unit) {
+                    override fun subscribe(publisher: Publisher, action: () -> Unit) {
                         // Subscribed rows get the caller's onFinish unwrapped, so no same-id sync
                         // happens for them.
-                        onPublisherFollow(data, onFinish)
+                        onPublisherFollow(publisher, action)
                     }
 
                     override fun onVideoItemClick(bean: VideoDetailInfo) {
@@ -125,20 +123,20 @@ abstract class PublisherIndexAdapter(
                 },
 
                 object : PublisherWaitBinder(false) {
-                    override fun onItemClick(data: Publisher, v: View) {
-                        onPublisherClick(data, v)
+                    override fun onPublisherClick(publisher: Publisher, coverView: View) {
+                        this@PublisherIndexAdapter.onPublisherClick(publisher, coverView)
                     }
 
-                    override fun onFollowClick(data: Publisher, onFinish: () -> Unit) {
-                        onPublisherFollow(data, PublisherIndexFollowSync(onFinish, this@PublisherIndexAdapter, data))
+                    override fun subscribe(publisher: Publisher, action: () -> Unit) {
+                        onPublisherFollow(publisher, PublisherIndexFollowSync(action, this@PublisherIndexAdapter, publisher))
                     }
                 }
-        )
+        ))
 
         // An item with no entry in sectionMap counts as not sticky.
         contentView.addOnScrollListener(StickyRecyclerViewScrollListener(stickyViewGroup) { position ->
             // 黏
-            return@StickyRecyclerViewScrollListener sectionMap[items[position]]?.sticky == true
+            return@StickyRecyclerViewScrollListener layoutParamsMap[items[position]]?.sticky == true
         })
     }
 

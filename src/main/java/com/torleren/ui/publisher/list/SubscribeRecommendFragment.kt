@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bn.DensityUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import density.DensityUtils
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.sydara.contentlistfragment.widget.SwipeRefreshLayout
 import com.torleren.base.app.AppServiceLocator
@@ -46,11 +47,11 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
 
         lifecycleScope.launch {
             // The pinyin grouping loads in parallel with the two list requests
-            val mapDeferred = async { PublisherPinyinModule.instance.loadMapInBackground(requireContext()) }
+            val mapDeferred = async { PublisherPinyinModule.loadMapInBackground(requireContext()) }
             // The two list requests run one after the other inside the coroutine; only the pinyin
             // map is loaded concurrently.
-            val sections = AppServiceLocator.apiW0().getPublisherIndexList().awaitLocalContent()
-            val recommends = AppServiceLocator.apiW0().getSubscribeRecommendList(id).awaitLocalContent()
+            val sections = AppServiceLocator.publisherApi.getSubscribeIndexData().awaitLocalContent()
+            val recommends = AppServiceLocator.publisherApi.getSubscribeIndex(id).awaitLocalContent()
 
             // Sections are replaced only when both requests return content; if either is null, the
             // adapter keeps what it already shows.
@@ -60,7 +61,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
 
             // The publisher groups are bound after the sections, and only if the map loaded.
             // onLoadFinished runs whatever the requests returned.
-            mapDeferred.await()?.let { binding.bindPublisherGroups(it) }
+            mapDeferred.await()?.let { binding.bindPublisherGroups(it.mapValues { (_, ps) -> ps.filterNotNull() }) }
             onLoadFinished()
         }
     }
@@ -81,7 +82,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ListOffsetUtil.setPaddingOffsets(recyclerView, bn.DensityUtils.dpToPx(requireContext(), 42f), 0)
+        ListOffsetUtil.setPaddingOffsets(getRecyclerView(), DensityUtils.dpToPx(requireContext(), 42f), 0)
 
         with(swipeRefresh as SwipeRefreshLayout) {
             // Only the start offset moves, 27dp below the default; the end offset is unchanged.
@@ -97,19 +98,19 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
         binding = object : PublisherIndexAdapter2(requireActivity(), viewBinding.recyclerView, viewBinding.indicatorGroup) {
 
             override fun onFlashClick(flash: Flash) {
-                WebSettingUtil.openWithCover(requireContext(), flash.title,flash.imge_url, flash.page)
+                WebSettingUtil.openWebPage(requireContext(), flash.title, null, flash.page)
             }
 
             override fun onMainSectionClick(bean: MainSectionBean) {
-                WebSettingUtil.openWithCover(requireContext(), bean.title, bean.cover, bean.page)
+                WebSettingUtil.openWebPage(requireContext(), bean.title, null, bean.page)
             }
 
             override fun onMainSectionViewClick(bean: MainSectionBean, view: View) {
-                WebSettingUtil.openPage(requireContext(), bean.page)
+                WebSettingUtil.openWebPage(requireContext(), bean.page)
             }
 
             override fun onPublisherClick(publisher: Publisher, view: View) {
-                WebSettingUtil.openPage(requireContext(), publisher.page)
+                WebSettingUtil.openWebPage(requireContext(), publisher.page)
             }
 
             override fun onSpeechNewClick(info: SpeechNewInfo) {
@@ -117,24 +118,24 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
                 // A null or blank page sends the user to the native video gateway by id; otherwise
                 // the web page opens with its cover.
                 if (page == null || page.isBlank()) {
-                    p0.a_2.j()
-                        .d("/video/gateway")
+                    ARouter.getInstance()
+                        .build("/video/gateway")
                         .withInt("id", info.id)
                         .navigation()
                 } else {
-                    WebSettingUtil.openWithCover(requireContext(), info.title, info.cover, info.page)
+                    WebSettingUtil.openWebPage(requireContext(), info.title, null, info.page)
                 }
             }
 
-            override fun onVideoDetailClick(info: VideoDetailInfo) {
-                p0.a_2.j()
-                    .d("/video/gateway")
+            override fun onVideoInfoClick(info: VideoDetailInfo) {
+                ARouter.getInstance()
+                    .build("/video/gateway")
                     .withParcelable("detail", info)
                     .navigation()
             }
 
             override fun onRecommendClick(domain: MainRecommendDomain) {
-                p0.a_2.j().d("/v9domain/detail")
+                ARouter.getInstance().build("/v9domain/detail")
                     .withParcelable("detail", domain)
                     .navigation()
             }

@@ -18,11 +18,11 @@ class MyOrAllSubscribeFragment : MySubscribeFragment() {
         if (isRefresh) subscribeType = 1
 
         LifecycleScopeRegistry.coroutineScope(this).launch {
-            val loadData = AppServiceLocator.apiService.getSubscribeList(subscribeType, 2).awaitLocalContent()
+            val loadData = AppServiceLocator.publisherApi.getSubscribeList(subscribeType, 2).awaitLocalContent()
 
             // A non-empty result keeps load-more on. An empty or null result turns it off.
             if (!loadData.isNullOrEmpty()) {
-                adapter.updateItems(loadData)
+                binding.addSubscribedPublishers(loadData)
                 // 可能还有下一页
                 setLoadMoreEnabled(true)
             } else {
@@ -30,7 +30,7 @@ class MyOrAllSubscribeFragment : MySubscribeFragment() {
                 // the adapter unchanged.
                 if (isRefresh) {
                     PublisherPinyinModule.loadMapInBackground(requireContext())?.let {
-                        adapter.updatePinyinMap(it)
+                        binding.addIndexedPublishers(it.mapValues { (_, ps) -> ps.filterNotNull() })
                     }
                 }
                 setLoadMoreEnabled(false)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
+import com.sydara.contentlistfragment.widget.SwipeRefreshLayout
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.publisher.Publisher
 import com.torleren.bean.video.VideoDetailInfo
@@ -23,7 +24,7 @@ import router.Router
 /**
  * 我的订阅
  */
-class MySubscribeFragment : ContentListNewApiFragment() {
+open class MySubscribeFragment : ContentListNewApiFragment() {
 
     private lateinit var viewBinding: FragmentMySubscribeBinding
     lateinit var binding: PublisherIndexAdapter
@@ -37,10 +38,7 @@ class MySubscribeFragment : ContentListNewApiFragment() {
      */
     override fun onPlaceholderCreated(view: View) {
         super.onPlaceholderCreated(view)
-        (view as ListStateView).setStateText(
-            0,
-            "笃实好学的您，还未订阅专栏号哦~\n在专栏号头像后点击“+订阅”即可订阅该专栏号"
-        )
+        (view as ListStateView).setEmptyHint(R.string.publisher_subscribe_empty_hint)
     }
 
     override fun loadData(refresh: Boolean) {
@@ -49,7 +47,7 @@ class MySubscribeFragment : ContentListNewApiFragment() {
         this.page = if (refresh) 1 else page
 
         fragmentScope.launch {
-            val call = AppServiceLocator.getApi().getSubscribedPublishers(page, 2)
+            val call = AppServiceLocator.publisherApi.getSubscribeList(page, 2)
             val data = call.awaitLocalContent()
             // A null result adds nothing to the adapter but still falls through to onLoadFinished.
             if (data != null) {
@@ -81,18 +79,20 @@ class MySubscribeFragment : ContentListNewApiFragment() {
         super.onViewCreated(view, savedInstanceState)
         // List content is padded 42dp from the top, and the refresh indicator's start offset moves
         // 27dp down; its end offset is unchanged.
-        ListOffsetUtil.setPaddingOffsets(recyclerView, DensityUtils.dp2px(requireContext(), 42f), 0)
-        swipeRefresh.setProgressViewOffset(
-            false,
-            swipeRefresh.progressViewStartOffset + DensityUtils.dp2px(requireContext(), 27f),
-            swipeRefresh.progressViewEndOffset
-        )
+        ListOffsetUtil.setPaddingOffsets(getRecyclerView(), DensityUtils.dp2px(requireContext(), 42f), 0)
+        with(swipeRefresh as SwipeRefreshLayout) {
+            setProgressViewOffset(
+                false,
+                progressViewStartOffset + DensityUtils.dp2px(requireContext(), 27f),
+                progressViewEndOffset
+            )
+        }
 
         // loadData uses this adapter, so it must not run before onViewCreated, or the lateinit
         // access throws.
-        binding = object : PublisherIndexAdapter(recyclerView, viewBinding.stickyLayout) {
+        binding = object : PublisherIndexAdapter(getRecyclerView(), viewBinding.stickyLayout) {
             override fun onPublisherClick(publisher: Publisher, view: View) {
-                WebSettingUtil.openInBrowser(requireContext(), publisher.page)
+                WebSettingUtil.openWebPage(requireContext(), publisher.page)
             }
 
             override fun onPublisherFollow(publisher: Publisher, onFinish: () -> Unit) {

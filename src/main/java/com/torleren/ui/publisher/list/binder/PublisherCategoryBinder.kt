@@ -4,7 +4,6 @@ import android.widget.RadioButton
 import androidx.core.view.children
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.publisher.PublisherIndexList
-import com.torleren.binder.SpeechPageJumper
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_list.databinding.ItemSubscribeCategoryBinding
 import com.torleren.view.CheckableGroup
@@ -15,19 +14,22 @@ import com.torleren.view.asyncinflater.ViewInflater
  */
 abstract class PublisherCategoryBinder :
     ViewBindingItemBinder<PublisherIndexList.Title<PublisherIndexList.Category>, ItemSubscribeCategoryBinding>(
-        CategoryBindingInflater),
-    SpeechPageJumper<PublisherIndexList.Category> {
+        CategoryBindingInflater) {
+
+    /** A category button was clicked. */
+    abstract fun onItemClick(category: PublisherIndexList.Category)
+
     /**
      * Category clicks are forwarded to onItemClick.
      */
     private val categoryClickListener = object : CategoryBinder(5) {
-        override fun onCategoryClick(category: PublisherIndexList.Category) {
+        override fun onBeanClick(category: PublisherIndexList.Category) {
             this@PublisherCategoryBinder.onItemClick(category)
         }
     }
 
-    override fun bindView(holder: ViewBindingHolder<PublisherIndexList.Title<PublisherIndexList.Category>, ItemSubscribeCategoryBinding>, binding: ItemSubscribeCategoryBinding, item: PublisherIndexList.Title<PublisherIndexList.Category>) {
-        super.bindView(holder, binding, item)
+    override fun bindViewBinding(holder: ViewBindingHolder<PublisherIndexList.Title<PublisherIndexList.Category>, ItemSubscribeCategoryBinding>, binding: ItemSubscribeCategoryBinding, item: PublisherIndexList.Title<PublisherIndexList.Category>) {
+        super.bindViewBinding(holder, binding, item)
 
         // One view per category in item.data.
         ViewInflater.inflate(binding.root, item.data, categoryClickListener)
@@ -37,10 +39,10 @@ abstract class PublisherCategoryBinder :
         val checkableGroup = CheckableGroup<RadioButton>(filterChildren)
 
         filterChildren.forEach {
-            it.setOnCheckedChangeListener(checkableGroup.getInternalListener())
+            it.setOnCheckedChangeListener(checkableGroup.internalListener)
         }
         // 无选中项时默认选中第一项
-        if (checkableGroup.getCheckedView() == null){
+        if (checkableGroup.checkedView == null){
             filterChildren.getOrNull(0)?.isChecked = true
         }
     }

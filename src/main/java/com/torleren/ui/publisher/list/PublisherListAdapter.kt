@@ -17,15 +17,15 @@ import com.torleren.ui.publisher.list.binder.PublisherWaitBinder
 import com.torleren.ui.publisher.list.binder.SectionHeaderBinder
 import com.torleren.ui.publisher.list.binder.SubscribeTitle
 import com.torleren.ui.subscribe.PublisherRecommendBinder
-import com.torleren.ui.v9.FlashSectionSet
 import com.torleren.ui.v9.HiddenDotVideoBinder
-import com.torleren.ui.v9.ItemMainV9TalkerHeadBinder
-import com.torleren.ui.v9.SpeechLargeBinder
-import com.torleren.ui.v9.V9HeadBinder
+import com.torleren.v9binding.FlashSectionMap
+import com.torleren.v9binding.ItemMainV9TalkerHeadBinder
+import com.torleren.v9binding.SpeechLargeBinder
+import com.torleren.v9binding.V9HeadBinder
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanBinding
 import com.torleren.util.recyclerview.grid.TypedGridSpanBinding.TypedLayoutParams
-import util.DensityUtils
+import density.DensityUtils
 
 /**
  * Base for the two-column publisher page. Subclasses supply every click and follow action through
@@ -40,7 +40,7 @@ abstract class PublisherListAdapter(
             activity: Activity,
             private val outer: PublisherListAdapter
     ) : V9HeadBinder(activity) {
-        override fun onFlashClicked(flash: Flash) {
+        override fun onFlashUpdate(flash: Flash) {
             outer.onFlashClick(flash)
         }
     }
@@ -49,7 +49,7 @@ abstract class PublisherListAdapter(
             activity: Activity,
             private val outer: PublisherListAdapter
     ) : ItemMainV9TalkerHeadBinder(activity) {
-        override fun onFlashClicked(flash: Flash) {
+        override fun onFlashClick(flash: Flash) {
             outer.onFlashClick(flash)
         }
     }
@@ -58,9 +58,9 @@ abstract class PublisherListAdapter(
      * Rebuilds the whole list from sections. A view_type not matched below adds nothing for that
      * section.
      */
-    fun updateSections(wait: PublisherIndexList, sections: List<V9MainSection>) {
+    open fun updateSections(wait: PublisherIndexList, sections: List<V9MainSection>) {
         // 10.5dp of inner spacing, used only by the two-column video grid.
-        val decorationSpace = DensityUtils.dp2px(EsApplication.getContext(), 10.5f)
+        val decorationSpace = DensityUtils.dp2px(10.5f)
 
         // Both rects are shared by every grid item built in this call.
         val left = Rect(decorationSpace, 0, 0, 0)
@@ -72,15 +72,15 @@ abstract class PublisherListAdapter(
         sections.forEach { section ->
             when (section.view_type) {
                 // Full-width header. Style 1 selects the talker head binder and any other style
-                // selects the plain head binder. Both are registered for FlashSectionSet in init.
+                // selects the plain head binder. Both are registered for FlashSectionMap in init.
                 7 -> {
 
                     // 大头部
                     addTypedSingleItem2(
-                            item = FlashSectionSet(section),
-                            lp = TypedLayoutParams<FlashSectionSet>(
+                            item = FlashSectionMap(section),
+                            layoutParams = TypedLayoutParams<FlashSectionMap>(
                                     spanCount,
-                                    AbsGridSpanRecyclerViewBinding.HEAD_REGION,
+                                    AbsGridSpanRecyclerViewBinding.emptyRect,
                                     null
                             ).apply {
                                 binderClazz = when (section.style) {
@@ -93,10 +93,10 @@ abstract class PublisherListAdapter(
                 // A null data list becomes an empty list, so only the title is shown.
                 42 -> {
 
-                    addTypedSingleItem2(item = SubscribeTitle(section.title, -12742))
+                    addTypedSingleItem(item = SubscribeTitle(section.title, -12742))
 
                     addTypedListItems2(list = section.data ?: listOf()) { _, _ ->
-                        TypedLayoutParams<MainSectionBean>(spanCount, AbsGridSpanRecyclerViewBinding.HEAD_REGION, null).apply {
+                        TypedLayoutParams<MainSectionBean>(spanCount, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply {
                             binderClazz = PublisherRecommendBinder::class.java
                         }
                     }
@@ -105,7 +105,7 @@ abstract class PublisherListAdapter(
                 // right inset, so index 0 is left, 1 is right and 2 is left again.
                 49 -> {
 
-                    addTypedSingleItem2(item = SubscribeTitle(section.title))
+                    addTypedSingleItem(item = SubscribeTitle(section.title))
 
                     // 两列交替使用左右不同的边距
                     addTypedListItems2(list = section.data) { index, _ ->
@@ -118,10 +118,10 @@ abstract class PublisherListAdapter(
                 }
                 // One full-width speech card per entry.
                 13 -> {
-                    addTypedSingleItem2(item = SubscribeTitle(section.title))
+                    addTypedSingleItem(item = SubscribeTitle(section.title))
 
                     addTypedListItems2(list = section.data) { _, _ ->
-                        TypedLayoutParams<MainSectionBean>(spanCount, AbsGridSpanRecyclerViewBinding.HEAD_REGION, null).apply {
+                        TypedLayoutParams<MainSectionBean>(spanCount, AbsGridSpanRecyclerViewBinding.emptyRect, null).apply {
                             binderClazz = SpeechLargeBinder::class.java
                         }
                     }
@@ -152,7 +152,7 @@ abstract class PublisherListAdapter(
                     .items
                     .forEachIndexed { index, any ->
                         if (any is Publisher && any !== publisher && any.id == publisher.id) {
-                            any.is_follow = publisher.is_follow
+                            any.set_follow(publisher.is_follow())
                             any.follow = publisher.follow
                             adapter.adapter.notifyItemChanged(index)
                             // 不return可以应用到所有同id 项
@@ -189,65 +189,64 @@ abstract class PublisherListAdapter(
 
         adapter.register(SubscribeTitle::class.java, SectionHeaderBinder())
 
-        // FlashSectionSet has two binders. The binderClazz set in updateSections decides which one
+        // FlashSectionMap has two binders. The binderClazz set in updateSections decides which one
         // draws each item.
-        registerBinders(
-                adapter,
-                FlashSectionSet::class.java,
-
+        adapter.registerBinders(
+                FlashSectionMap::class.java,
+                arrayOf(
                 PublisherFlashBinder(activity, this),
-                PublisherTalkerHeadFlashBinder(activity, this)
+                PublisherTalkerHeadFlashBinder(activity, this))
         )
 
         adapter.register(Publisher::class.java, object : PublisherWaitBinder(false) {
-            override fun onItemClick(data: Publisher, v: View) {
-                onPublisherClick(data, v)
+            override fun onPublisherClick(publisher: Publisher, coverView: View) {
+                this@PublisherListAdapter.onPublisherClick(publisher, coverView)
             }
 
-            override fun onFollowClick(data: Publisher, onFinish: () -> Unit) {
+            override fun subscribe(publisher: Publisher, action: () -> Unit) {
                 // onFinish is wrapped so duplicate rows update once the follow completes.
-                onPublisherFollow(data, PublisherFollowSync(onFinish, this@PublisherListAdapter, data))
+                onPublisherFollow(publisher, PublisherFollowSync(action, this@PublisherListAdapter, publisher))
             }
         })
 
         // The three binders line up with the binderClazz values set for view types 49, 42 and 13.
-        registerBinders(
-                adapter,
+        adapter.registerBinders(
                 MainSectionBean::class.java,
+                arrayOf(
 
                 object : HiddenDotVideoBinder() {
-                    override fun onVideoSectionClick(bean: MainSectionBean) {
+                    override fun onBeanClick(bean: MainSectionBean) {
                         onMainSectionClick(bean)
                     }
 
-                    override fun onDomainClick(domain: MainRecommendDomain) {
+                    override fun onRecommendClicked(domain: MainRecommendDomain) {
                         onRecommendClick(domain)
                     }
                 },
 
                 object : PublisherRecommendBinder() {
-                    override fun onVideoClick(bean: VideoDetailInfo) {
-                        onVideoInfoClick(bean)
+                    override fun onVideoClicked(info: VideoDetailInfo) {
+                        onVideoInfoClick(info)
                     }
 
-                    override fun onSectionViewClick(bean: MainSectionBean, v: View) {
-                        onMainSectionViewClick(bean, v)
+                    override fun onSectionClicked(section: MainSectionBean, cover: View) {
+                        onMainSectionViewClick(section, cover)
                     }
 
-                    override fun onSectionFollowClick(bean: MainSectionBean, onFinish: () -> Unit) {
-                        onMainSectionFollow(bean, MainSectionFollowSync(onFinish, this@PublisherListAdapter, bean))
+                    override fun requestSubscribe(section: MainSectionBean, confirmAction: () -> Unit) {
+                        onMainSectionFollow(section, MainSectionFollowSync(confirmAction, this@PublisherListAdapter, section))
                     }
                 },
 
                 object : SpeechLargeBinder() {
-                    override fun onSpeechSectionClick(bean: MainSectionBean) {
+                    override fun onBeanClick(bean: MainSectionBean) {
                         onMainSectionClick(bean)
                     }
 
-                    override fun onSpeechClick(bean: SpeechNewInfo) {
-                        onSpeechNewClick(bean)
+                    override fun onSpeechClick(info: SpeechNewInfo) {
+                        onSpeechNewClick(info)
                     }
-                }
+                })
 
         )
 

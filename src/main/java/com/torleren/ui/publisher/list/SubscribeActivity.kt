@@ -39,7 +39,7 @@ class SubscribeActivity : BaseActivity() {
                 supportFragmentManager.findFragmentByTag(myTag) ?: MyOrAllSubscribeFragment())
         )
 
-        applyTopMarginInsets(viewBinding.rgTab)
+        viewBinding.rgTab.applyTopMarginInsets()
         // show the checked tab's fragment and hide the others in a single transaction
         viewBinding.rgTab.setOnCheckedChangeListener { _, checkedId ->
             val fragmentManager = supportFragmentManager
@@ -90,7 +90,7 @@ class SubscribeActivity : BaseActivity() {
         }
 
         lifecycleCoroutineScope(this).launch {
-            val subscribeCountInfo = AppServiceLocator.getPublisherApi().getSubscribeCountInfo()
+            val subscribeCountInfo = AppServiceLocator.publisherApi.getSubscribeHeader()
                 .awaitLocalContent<SubscribeCountInfo>() ?: return@launch
             val binding = viewBinding
             binding.tvTotal.text = subscribeCountInfo.all_content_number.toString()

@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import com.torleren.bean.publisher.Publisher
 import com.torleren.bean.video.VideoDetailInfo
-import com.torleren.binder.SpeechPageJumper
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemMainTabMainSubscribeBinding
 import com.torleren.viewModel.setImageUrlOrRes
@@ -15,14 +14,16 @@ import com.torleren.viewModel.setImageUrlOrRes
  * 我的关注列表 Binder
  */
 abstract class SubscribeBinder
-    : PublisherSubscribeBinder<ItemMainTabMainSubscribeBinding, SubscribeViewHolder>(),
-    SpeechPageJumper<VideoDetailInfo> {
+    : PublisherSubscribeBinder<ItemMainTabMainSubscribeBinding, SubscribeViewHolder>() {
+
+    /** A click on the row's embedded video card. */
+    abstract fun onVideoItemClick(bean: VideoDetailInfo)
 
     // Nested binder for the embedded video card. Its clicks are routed to this binder's
     // onItemClick.
     private val videoItemListener = object : VideoItemBinder() {
         override fun onVideoClicked(info: VideoDetailInfo) {
-            this@SubscribeBinder.onItemClick(info)
+            this@SubscribeBinder.onVideoItemClick(info)
         }
 
     }
@@ -39,9 +40,9 @@ abstract class SubscribeBinder
             tvSummary.text = "${p.follow} / ${p.contentCount}"
             cbSubscribe.apply {
                 // 设置初始的订阅状态
-                isChecked = p.isSubscribed
+                isChecked = p.isSubscribed()
                 // Disabled when the publisher's subscription cannot be removed.
-                isEnabled = !p.isDisableUnsubscribe
+                isEnabled = !p.isDisableUnsubscribe()
             }
             // Only the first video is bound. A null or empty list leaves the card unbound.
             p.videos?.let { videos ->
@@ -55,10 +56,10 @@ abstract class SubscribeBinder
     override fun inflateViewHolder(inflater: LayoutInflater, parent: ViewGroup): SubscribeViewHolder =
         SubscribeViewHolder(ItemMainTabMainSubscribeBinding.inflate(inflater, parent, false))
 
-    override fun onBindViewHolder(holder: SubscribeViewHolder, group: ViewGroup) {
-        super.onBindViewHolder(holder, group)
+    override fun onHolderCreated(holder: SubscribeViewHolder, group: ViewGroup) {
+        super.onHolderCreated(holder, group)
         // Wires the nested card's click listener on the row's own holder.
-        videoItemListener.onBindViewHolder(holder.videoViewHolder, group)
+        videoItemListener.onHolderCreated(holder.videoViewHolder, group)
     }
 
 }

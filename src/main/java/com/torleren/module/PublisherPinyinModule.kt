@@ -3,12 +3,10 @@ package com.torleren.module
 import android.content.Context
 import android.os.Parcelable
 import com.torleren.base.app.AppServiceLocator
-import com.torleren.base.app.EsApplication
 import com.torleren.bean.publisher.Publisher
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.util.FirstTimeDelegate
-import com.torleren.util.kotlin.getVersionCode
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 
@@ -17,7 +15,7 @@ import kotlinx.parcelize.Parcelize
  */
 object PublisherPinyinModule :
     LocalJsonCache<PublisherPinyinModule.Mapper>(
-        cacheSerializerOf(versionedSerializer(ParcelSerializer, EsApplication.getInstance().getVersionCode())),
+        GsonConverter.createAdapter<Mapper>(),
         "publisherPinyinMap.parcel",
         true
     ) {
@@ -34,7 +32,7 @@ object PublisherPinyinModule :
     ) : Parcelable
 
     suspend fun loadMapInBackground(context: Context): Map<Char, List<Publisher?>>? =
-        withContext(k1_2.c()) {
+        withContext(Dispatchers.IO) {
             return@withContext loadMapFromCacheOrNetwork(context)
         }
 
@@ -47,7 +45,7 @@ object PublisherPinyinModule :
         }
 
         val map: Map<Char, List<Publisher?>>? =
-            AppServiceLocator.apiW0.loginCall().awaitLocalContent()
+            AppServiceLocator.publisherApi.getSubscribeSourceMap().awaitLocalContent()
 
         // A null network result leaves any existing cache file untouched.
         if (map != null) {
