@@ -90,6 +90,7 @@ public final class BackendServer implements Closeable {
         new LiveTalkerHandlers(store).register(r);
         new UgcHandlers(store).register(r);
         new MiscHandlers(store).register(r);
+        new PublisherHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

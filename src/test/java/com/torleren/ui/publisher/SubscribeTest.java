@@ -1,0 +1,102 @@
+package com.torleren.ui.publisher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.publisher.list.SubscribeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/** The publisher subscription screen (route /publisher/all): subscribing from the recommend tab puts the publisher in "my" tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeTest {
+
+    @After
+    public void resetGlideTag() throws Exception {
+        Backend.resetGlideTag();
+    }
+
+    private static void await(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The row (a RecyclerView child) that shows `title`, or null. */
+    private static View rowOf(View v, String title) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (v instanceof androidx.recyclerview.widget.RecyclerView && shows(c, title)) return c;
+                View found = rowOf(c, title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void subscribingFromTheRecommendTabStoresItAndListsItUnderMine() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+
+        ARouter.getInstance().build("/publisher/all").navigation(RuntimeEnvironment.getApplication());
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        assertNotNull("the route opens a screen", next[0]);
+        assertEquals(SubscribeActivity.class.getName(), next[0].getComponent().getClassName());
+        SubscribeActivity screen = Robolectric.buildActivity(SubscribeActivity.class, next[0]).setup().visible().get();
+
+        await(() -> rowOf(screen.getWindow().getDecorView(), "星火实验室") != null, 10000);
+        View row = rowOf(screen.getWindow().getDecorView(), "星火实验室");
+        assertNotNull(Screens.texts(screen).toString(), row);
+        CheckBox subscribe = row.findViewById(com.torleren.component_list.R.id.cb_subscribe);
+        subscribe.performClick();
+        await(() -> server.store().hasMark("follow", 1001, "publishers", 2), 5000);
+        assertTrue("the server stores the subscription", server.store().hasMark("follow", 1001, "publishers", 2));
+
+        screen.findViewById(com.torleren.component_list.R.id.rb_my).performClick();
+        await(() -> rowOf(screen.getSupportFragmentManager().findFragmentByTag(SubscribeActivity.myTag).requireView(), "星火实验室") != null, 10000);
+        View myRow = rowOf(screen.getSupportFragmentManager().findFragmentByTag(SubscribeActivity.myTag).requireView(), "星火实验室");
+        assertNotNull(Screens.texts(screen).toString(), myRow);
+        assertTrue(((CheckBox) myRow.findViewById(com.torleren.component_list.R.id.cb_subscribe)).isChecked());
+    }
+}
