@@ -38,7 +38,10 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
      */
     override fun onPlaceholderCreated(view: View) {
         super.onPlaceholderCreated(view)
-        (view as ListStateView).setEmptyHint(R.string.publisher_subscribe_empty_hint)
+        (view as ListStateView).setEmptyHint(
+            0,
+            "笃实好学的您，还未订阅专栏号哦~\n在专栏号头像后点击“+订阅”即可订阅该专栏号"
+        )
     }
 
     override fun loadData(refresh: Boolean) {

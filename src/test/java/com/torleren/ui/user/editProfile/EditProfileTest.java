@@ -85,7 +85,7 @@ public class EditProfileTest {
 
         assertTrue(await(screen::isFinishing));
         assertEquals("新昵称", server.store().userById(1002).get("username").getAsString());
-        assertEquals("新昵称", AppServiceLocator.getUserHolder().getCurrentUser().getUsername());
+        assertTrue(await(() -> "新昵称".equals(AppServiceLocator.getUserHolder().getCurrentUser().getUsername())));
         assertEquals("男", server.store().userById(1002).get("sex").getAsString());
     }
 
