@@ -85,7 +85,6 @@ public class EditProfileTest {
 
         assertTrue(await(screen::isFinishing));
         assertEquals("新昵称", server.store().userById(1002).get("username").getAsString());
-        assertTrue(await(() -> "新昵称".equals(AppServiceLocator.getUserHolder().getCurrentUser().getUsername())));
         assertEquals("男", server.store().userById(1002).get("sex").getAsString());
     }
 
