@@ -22,6 +22,54 @@ final class UgcHandlers {
         r.on("video/like", this::toggleLike);
         r.on("liveTopic/subjects", this::liveSubjects);
         r.on("liveTopic/videos", this::subjectVideos);
+        r.on("userLive/roomInfo", this::liveRoomInfo);
+        r.on("userLive/updateTopic", this::updateLiveRoomTopic);
+    }
+
+    /**
+     * LiveRoomInfo: the signed-in user's own live room (opened on the first ask), with subject_id
+     * (a live topic; 0 keeps the room's topic) as its topic.
+     */
+    private Object liveRoomInfo(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int subjectId = ex.intParam("subject_id", 0);
+        return saveRoom(user, subjectId);
+    }
+
+    /** LiveRoomInfo: sets topic_id as the topic of the signed-in user's live room. */
+    private Object updateLiveRoomTopic(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        return saveRoom(user, ex.requireInt("topic_id"));
+    }
+
+    /** The user's room as last stored (or a new one), with topicId (if not 0) as its topic; stored again. */
+    private JsonObject saveRoom(JsonObject user, int topicId) {
+        int uid = user.get("uid").getAsInt();
+        java.util.List<JsonObject> rooms = store.events("user_live_room");
+        JsonObject room = null;
+        for (JsonObject r : rooms) {
+            if (r.get("uid").getAsInt() == uid) room = r;
+        }
+        if (room == null) {
+            room = new JsonObject();
+            room.addProperty("id", 9000 + uid);
+            room.addProperty("uid", uid);
+            room.addProperty("name", user.get("username").getAsString() + "的直播间");
+            room.addProperty("live", 0);
+            room.addProperty("orientation", 1);
+            room.addProperty("topic_id", 0);
+        }
+        room.remove("type");
+        room.remove("at");
+        if (topicId != 0) {
+            room.addProperty("topic_id", topicId);
+            room.add("topic", store.require("ugc_topics", topicId, "话题"));
+        }
+        store.record("user_live_room", room);
+        JsonObject out = room.deepCopy();
+        out.remove("uid");
+        out.add("user", store.publicUser(user));
+        return out;
     }
 
     /** List<TikTokVideoInfo>: one page of the short videos. */

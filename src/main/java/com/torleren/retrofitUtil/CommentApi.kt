@@ -4,6 +4,7 @@ import io.reactivex.Single
 import com.torleren.bean.liveTopic.LiveSubjectVideoWrapper
 import com.torleren.bean.liveTopic.LiveSubjectWrapper
 import com.torleren.bean.result.NetResult
+import com.torleren.bean.video.LiveRoomInfo
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -39,4 +40,17 @@ interface CommentApi {
      */
     @GET("liveTopic/videos")
     fun subjectVideos(@Query("id") id: Int, @Query("page") page: Int, @Query("sort") sort: String?): Single<NetResult<LiveSubjectVideoWrapper>>
+
+    /**
+     * The signed-in user's own live room, with subject_id (0: none) as its topic.
+     */
+    @GET("userLive/roomInfo")
+    fun liveRoomInfo(@Query("subject_id") subjectId: Int): Single<NetResult<LiveRoomInfo>>
+
+    /**
+     * Sets the topic of the signed-in user's live room; answers the room.
+     */
+    @FormUrlEncoded
+    @POST("userLive/updateTopic")
+    fun updateLiveRoomTopic(@Field("topic_id") topicId: Int): Single<NetResult<LiveRoomInfo>>
 }

@@ -9,6 +9,9 @@ import com.torleren.bean.liveTopic.LiveSubject
  * The user-live module (route /userLive/iProvider): going live on a topic.
  */
 interface UserLiveProvider : IProvider {
-    /** Opens the user's lives of [subject], bound to [owner]'s lifecycle. */
-    fun openLiveList(context: Context, owner: LifecycleOwner, subject: LiveSubject)
+    /** Goes live on [subject] (null: no topic): opens the recording screen of the user's live room, bound to [owner]'s lifecycle. */
+    fun openLiveList(context: Context, owner: LifecycleOwner, subject: LiveSubject?)
+
+    /** Goes live without a topic. */
+    fun startLive(context: Context, owner: LifecycleOwner)
 }

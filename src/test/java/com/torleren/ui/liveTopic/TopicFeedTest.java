@@ -15,10 +15,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.liveTopic.LiveSubject;
+import com.torleren.bean.user.User;
 import com.torleren.component_letmetalk.R;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
+import com.torleren.ui.shortVideo.ShortVideoRecordActivity;
+import com.torleren.widget.CheckableImageButton;
 import com.torleren.ui.liveTopic.video.FeedListActivity;
 
 import org.junit.After;
@@ -33,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.BackendServer;
+
 /**
  * The hot topics list shows the server's topics; a tap opens that topic's feed screen with its header
  * and its videos, in either sort order.
@@ -41,6 +49,7 @@ import java.util.List;
 public class TopicFeedTest {
     @After
     public void resetGlideTag() throws ReflectiveOperationException {
+        AppServiceLocator.getUserHolder().updateUser(null);
         Backend.resetGlideTag();
     }
 
@@ -119,5 +128,47 @@ public class TopicFeedTest {
         idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Arrays.asList("导师教我的三句话", "第一天就被安排讲方案"), awaitTitles(pager, 1));
+    }
+
+    /**
+     * On a topic's feed a signed-in user's upload button opens the short-video recorder for that
+     * topic, and the go-live button has the server open the user's live room on that topic.
+     */
+    @Test
+    public void uploadRecordsAndGoLiveOpensTheRoomOnTheTopic() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+        LiveSubject topic = new LiveSubject();
+        topic.setId(601);
+        Activity feed = Robolectric.buildActivity(FeedListActivity.class,
+                FeedListActivity.createIntent(RuntimeEnvironment.getApplication(), topic)).setup().visible().get();
+        awaitTexts(feed, "说说入职第一年学到的事。");
+
+        feed.findViewById(R.id.fab_upload).performClick();
+        idle();
+        Intent record = shadowOf(feed).getNextStartedActivity();
+        assertNotNull(record);
+        assertEquals(ShortVideoRecordActivity.class.getName(), record.getComponent().getClassName());
+        assertEquals(601, ((LiveSubject) record.getParcelableExtra("liveSubject")).getId());
+        ShortVideoRecordActivity recorder = Robolectric.buildActivity(ShortVideoRecordActivity.class, record).setup().visible().get();
+        assertEquals("我的第一份工作", recorder.getTitle().toString());
+        CheckableImageButton recordButton = recorder.findViewById(com.torleren.component_ugc.R.id.cb_record);
+        recordButton.performClick();
+        assertTrue(recorder.getState().isInRecording());
+        recordButton.performClick();
+        assertTrue(recorder.getState().isRecordingPaused());
+        assertTrue("the stand-in camera records nothing", !recorder.getState().isCanComplete());
+
+        feed.findViewById(R.id.fab_live).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        List<JsonObject> rooms = server.store().events("user_live_room");
+        while (System.currentTimeMillis() < end && rooms.isEmpty()) {
+            idle();
+            rooms = server.store().events("user_live_room");
+        }
+        assertEquals(1, rooms.size());
+        assertEquals(1001, rooms.get(0).get("uid").getAsInt());
+        assertEquals(601, rooms.get(0).get("topic_id").getAsInt());
     }
 }

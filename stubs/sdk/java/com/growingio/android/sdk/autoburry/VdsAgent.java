@@ -48,4 +48,7 @@ public class VdsAgent {
 
     public static void handleClickResult(Boolean handled) {
     }
+
+    public static void showDialog(android.app.Dialog dialog) {
+    }
 }

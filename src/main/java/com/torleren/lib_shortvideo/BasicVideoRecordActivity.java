@@ -18,7 +18,7 @@ import com.torleren.widget.FocusIndicator;
 import app.camera.core.api.control.CameraHelper;
 import app.camera.core.api.control.CaptureResult;
 import app.camera.core.api.control.FocusListener;
-import app.common.util.io.FileUtils;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ public abstract class BasicVideoRecordActivity extends StatisticsActivity{
      */
     private void saveFileAndRun(String filePath,Runnable runnable,CaptureResult result) {
         if(result==null)return;
-        FileUtils.write(result.getData(),new File(filePath));
+        FilesKt.writeBytes(new File(filePath),result.getData());
         if(runnable!=null)
             runOnUiThread(runnable);
     }
@@ -91,16 +91,16 @@ public abstract class BasicVideoRecordActivity extends StatisticsActivity{
         camera.setFocusListener(new FocusListener() {
             @Override
             public void onFocusCancel() {
-                focusIndicator.hideFocus();
+                focusIndicator.cancelFocus();
             }
 
             @Override
             public void onManualFocusStop(boolean success) {
                 String notify = "manual focus end result: "+success;
                 if(success){
-                    focusIndicator.showFocusSuccess();
+                    focusIndicator.showFocused();
                 }else{
-                    focusIndicator.showFocusFailed();
+                    focusIndicator.showFailed();
                 }
             }
 
@@ -115,7 +115,7 @@ public abstract class BasicVideoRecordActivity extends StatisticsActivity{
                     focusIndicator.setLayoutParams(layout);
                     focusIndicator.showFocusing();
                 }else{
-                    focusIndicator.hideFocus();
+                    focusIndicator.cancelFocus();
                 }
             }
             @Override

@@ -11,20 +11,19 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.torleren.app.ProgressDialog
-import com.torleren.base.app.AccountManager
+import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.app.UserLiveProvider
 import com.torleren.bean.liveTopic.LiveSubject
 import com.torleren.repository.LiveRoomRepository
-import com.torleren.util.ErrorHandlers
-import com.torleren.util.RxSchedulers
+import com.torleren.retrofitUtil.RxUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Route(path = "/userLive/iProvider")
 class UserLiveProviderImpl : UserLiveProvider, IProvider {
-    override fun startLiveForSubject(context: Context, owner: LifecycleOwner, detail: LiveSubject?) {
+    override fun openLiveList(context: Context, owner: LifecycleOwner, detail: LiveSubject?) {
         // Not signed in: open login and stop, without showing the dialog or making any request.
-        if (AccountManager.getInstance().user == null) {
+        if (AppServiceLocator.userHolder.getCurrentUser() == null) {
             ARouter.getInstance().build("/user/loginImpl").navigation()
             return
         }
@@ -39,14 +38,14 @@ class UserLiveProviderImpl : UserLiveProvider, IProvider {
         }
         LiveRoomRepository.getInstance()
             .getLiveRoomInfo(detail?.id ?: 0)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(RxUtil.netResultTransformer())
             .compose(AndroidLifecycle.createLifecycleProvider(owner).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RecordNavigatingConsumer(progressDialog), ErrorHandlers.forDialog(context, progressDialog))
+            .subscribe(RecordNavigatingConsumer(progressDialog), RxUtil.dialogErrorConsumer(progressDialog))
     }
 
     override fun startLive(context: Context, owner: LifecycleOwner) {
-        startLiveForSubject(context, owner, null)
+        openLiveList(context, owner, null)
     }
 
     override fun init(context: Context) {

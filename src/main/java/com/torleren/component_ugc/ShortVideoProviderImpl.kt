@@ -5,7 +5,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import com.torleren.base.app.AccountManager
+import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.app.ShortVideoProvider
 import com.torleren.bean.liveTopic.LiveSubject
 import com.torleren.ui.shortVideo.ShortVideoRecordActivity
@@ -13,10 +13,10 @@ import com.torleren.ui.shortVideo.ShortVideoRecordActivity
 @Route(path = "/ugc/iProvider")
 class ShortVideoProviderImpl : ShortVideoProvider, IProvider {
 
-    override fun startRecord(context: Context, liveSubject: LiveSubject) {
+    override fun openUpload(context: Context, liveSubject: LiveSubject) {
         // Without a signed-in user, only the login screen opens. Recording is not resumed after
         // login; the caller must start it again.
-        if (AccountManager.getInstance().user == null) {
+        if (AppServiceLocator.userHolder.getCurrentUser() == null) {
             ARouter.getInstance().build("/user/loginImpl").navigation()
             return
         }

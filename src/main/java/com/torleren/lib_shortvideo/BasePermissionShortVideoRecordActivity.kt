@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.launch
-import com.app.utils.ui.launch
-import com.app.utils.ui.showMessageDialog
-import com.app.utils.ui.showSettingDialog
+import com.torleren.util.kotlin.registerActivityPermissions
+import com.torleren.util.kotlin.showConfirmDialogRes
+import com.torleren.util.kotlin.showGoSettingsDialogRes
 
 abstract class BasePermissionShortVideoRecordActivity :
 	BasicVideoRecordActivity() {
@@ -15,13 +15,13 @@ abstract class BasePermissionShortVideoRecordActivity :
 	/**
 	 * Built at construction time so the launcher exists before onCreate requests permissions.
 	 */
-	private val permissionLauncher: ActivityResultLauncher<Unit> = launch(
+	private val permissionLauncher: ActivityResultLauncher<Unit> = registerActivityPermissions(
 		arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
 		{},
 		{},
 		{
 			// Retry asks for the same permissions again; the other button closes the activity.
-			showMessageDialog(R.string.permissionDeniedMsg,
+			showConfirmDialogRes(this, R.string.permissionDeniedMsg,
 				DialogInterface.OnClickListener { _, _ ->
 					//重新申请权限
 					launchPermissionRequest()
@@ -33,7 +33,7 @@ abstract class BasePermissionShortVideoRecordActivity :
 		},
 		{
 			// Only closing is offered; the settings dialog replaces another in-app request.
-			showSettingDialog(R.string.permissionDeniedMsg, DialogInterface.OnClickListener { _, _ ->
+			showGoSettingsDialogRes(this, R.string.permissionDeniedMsg, DialogInterface.OnClickListener { _, _ ->
 				finish()
 			})
 		}
