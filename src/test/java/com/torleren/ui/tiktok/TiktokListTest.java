@@ -26,7 +26,7 @@ import java.util.List;
 
 import stubserver.BackendServer;
 
-/** Short videos: /tiktok/list shows the server's short videos; /tiktok/detail shows the one asked for; liking needs a signed-in user. */
+/** Short videos: /tiktok/list shows the server's short videos; /tiktok/detail shows the one asked for; liking needs a signed-in user, whose like the server stores. */
 
 @RunWith(RobolectricTestRunner.class)
 public class TiktokListTest {
@@ -95,5 +95,22 @@ public class TiktokListTest {
         }
         assertEquals("signed out: the server refuses the like", 0, server.store().countMarks("like", "tiktoks", 502));
         assertFalse(like.isChecked());
+
+        // Signed in, the like is stored and the button shows the server's count.
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        com.torleren.base.app.AppServiceLocator.getUserHolder().updateUser(new com.google.gson.Gson().fromJson(session, com.torleren.bean.user.User.class));
+        try {
+            like.performClick();
+            for (int i = 0; i < 100 && server.store().countMarks("like", "tiktoks", 502) == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertTrue(server.store().hasMark("like", 1001, "tiktoks", 502));
+            assertTrue(like.isChecked());
+            assertEquals(String.valueOf(server.store().countMarks("like", "tiktoks", 502)), like.getText().toString());
+        } finally {
+            com.torleren.base.app.AppServiceLocator.getUserHolder().updateUser(null);
+        }
     }
 }
