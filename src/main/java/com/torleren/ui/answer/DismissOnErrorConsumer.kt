@@ -1,6 +1,6 @@
 package com.torleren.ui.answer
 
-import com.common.request.ErrorHandler
+import com.torleren.retrofitUtil.RxUtil
 import com.torleren.app.ProgressDialog
 import io.reactivex.functions.Consumer
 
@@ -10,6 +10,6 @@ class DismissOnErrorConsumer<T>(private val dialog: ProgressDialog) : Consumer<T
      */
     override fun accept(t: Throwable) {
         dialog.dismiss()
-        ErrorHandler.handle(t)
+        RxUtil.handleError(t)
     }
 }
