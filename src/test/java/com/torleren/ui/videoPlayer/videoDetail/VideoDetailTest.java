@@ -87,10 +87,23 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void anUnboughtPricedVideoPlaysOnlyItsTrialUntilBought() throws Exception {
+    public void anUnboughtPricedVideoPlaysOnlyItsTrialUnlessBoughtOrVip() throws Exception {
         IjkVideoDetailActivity unbought = open(5);
         assertTrue(idleUntil(() -> player(unbought) != null, 8000));
         assertTrue(player(unbought).getClass().getName(), player(unbought) instanceof LimitVideoAccessoryMediaViewFragment);
+
+        // Its pay type is free for VIPs: a VIP plays it in full without buying it.
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        server.markPaid("vip", "1001");
+        try {
+            IjkVideoDetailActivity vip = open(5);
+            assertTrue(idleUntil(() -> player(vip) != null, 8000));
+            assertTrue(player(vip).getClass().getName(), player(vip) instanceof VideoAccessoryMediaViewFragment);
+            assertTrue(!server.store().isPaid("video", "5"));
+        } finally {
+            AppServiceLocator.getUserHolder().updateUser(null);
+        }
 
         server.markPaid("video", "5");
         IjkVideoDetailActivity bought = open(5);
@@ -139,6 +152,11 @@ public class VideoDetailTest {
             ((EditText) dialog.findViewById(com.torleren.component_base.R.id.ed_input)).setText("讲得很清楚");
             dialog.findViewById(com.torleren.component_base.R.id.tv_send).performClick();
             assertTrue(idleUntil(() -> !dialog.isShowing(), 5000));
+            // The server stored it under the signed-in user: its comment list, read afresh, heads with it.
+            com.torleren.bean.video.VideoCommentDetail stored = AppServiceLocator.getVideoApi().getComments(3, 1)
+                    .execute().body().getContent().getDetail().get(0);
+            assertEquals("讲得很清楚", stored.getContent());
+            assertEquals("小满", stored.getUsername());
 
             tap(activity, "Video detail action comment");
             assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("讲得很清楚"), 8000));

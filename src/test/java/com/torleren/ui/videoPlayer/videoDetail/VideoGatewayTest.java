@@ -117,9 +117,16 @@ public class VideoGatewayTest {
             ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(idleUntil(control::isPlaying, 3000));
+            // The trial's hint names its pay rule (free for VIPs), and no seek passes the trial's five minutes.
+            android.widget.TextView demoHint = find(fm, LimitHintAccessoryFragment.class).requireView()
+                    .findViewById(com.torleren.component_video.R.id.tv_demoHint);
+            assertEquals(screen.getString(com.torleren.component_video.R.string.videoPlayer_demoPlayHint_vipFreePlaying),
+                    demoHint.getText().toString());
             control.seekTo(Integer.MAX_VALUE);
+            assertEquals(LimitHintAccessoryFragment.LIMIT_MILLIS, control.getCurrentPosition());
             assertTrue(idleUntil(() -> find(fm, LimitVideoHintFragment.class) != null
                     && find(fm, LimitVideoHintFragment.class).getView() != null, 3000));
+            assertFalse("the trial's end pauses the player", control.isPlaying());
             find(fm, LimitVideoHintFragment.class).binding.normalPayButton.performClick();
 
             Intent hint = Screens.awaitStarted(screen, 5000);
