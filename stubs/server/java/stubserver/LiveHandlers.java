@@ -24,7 +24,9 @@ final class LiveHandlers {
     /** LiveDetailInfo: live_status 0 = not begun ("timing"), 1 = on air ("live"), 2 = ended ("record"); livePay with the user's ticket. */
     private Object detail(Exchange ex) {
         int id = ex.requireInt("id");
-        JsonObject live = store.require("lives", id, "直播");
+        JsonObject live = store.find("lives", id);
+        // Portrait (vertical) Polyv lives of the video part are seeded under their own key.
+        if (live == null) live = store.require("lives_vertical_p07", id, "直播");
         JsonObject user = ex.user();
         JsonObject out = new JsonObject();
         out.addProperty("id", id);
@@ -48,7 +50,10 @@ final class LiveHandlers {
         if (live.has("notice")) {
             out.addProperty("announcement", live.get("notice").getAsString());
         }
-        out.addProperty("platform", 1);
+        out.addProperty("platform", live.has("platform") ? live.get("platform").getAsInt() : 1);
+        for (String k : new String[] {"channel", "pvid", "scene", "orientation"}) {
+            if (live.has(k)) out.addProperty(k, live.get(k).getAsString());
+        }
         out.addProperty("vipstatus", user != null && store.isVip(user) ? 1 : 0);
         if (live.has("talker_id")) {
             JsonObject talker = store.find("talkers", live.get("talker_id").getAsInt());
@@ -75,7 +80,7 @@ final class LiveHandlers {
     /** Likes a live for the signed-in user; returns the number of users who like it. */
     private Object like(Exchange ex) {
         int id = ex.requireInt("aid");
-        store.require("lives", id, "直播");
+        if (store.find("lives", id) == null) store.require("lives_vertical_p07", id, "直播");
         JsonObject user = ex.requireUser();
         store.setMark("like", user.get("uid").getAsInt(), "live", id, true);
         int count = 0;

@@ -28,19 +28,24 @@ object ProxyFactory {
             method.invokeOn(proxyFactory, args)
         } else if (Build.VERSION.SDK_INT >= 26 && method.isDefault) {
             //接口默认方法，直接调用，首先声明可访问构造函数拿到lookup对象
-            val constructor =
-                MethodHandles.Lookup::class.java.getDeclaredConstructor(
-                    Class::class.java,
-                    Int::class.javaPrimitiveType
-                )
             // Method.invoke on the proxy would only route back into this handler. So the lookup
             // comes from the private constructor, which gives the access unreflectSpecial needs to
-            // call the interface's own default body.
-            constructor.isAccessible = true
-            val lookup = constructor.newInstance(
-                method.declaringClass,
-                -1
-            )
+            // call the interface's own default body. A runtime without that constructor (a desktop
+            // JVM) hands out the same private lookup through privateLookupIn.
+            val lookup = try {
+                val constructor =
+                    MethodHandles.Lookup::class.java.getDeclaredConstructor(
+                        Class::class.java,
+                        Int::class.javaPrimitiveType
+                    )
+                constructor.isAccessible = true
+                constructor.newInstance(
+                    method.declaringClass,
+                    -1
+                )
+            } catch (e: NoSuchMethodException) {
+                MethodHandles.privateLookupIn(method.declaringClass, MethodHandles.lookup())
+            }
             //拿到声明这个方法的接口的调用handle，绑定到代理对象上
             val h = lookup.unreflectSpecial(
                 method,
