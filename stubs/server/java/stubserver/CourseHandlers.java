@@ -32,6 +32,40 @@ final class CourseHandlers {
         r.on("Course/courseList", this::courseList);
         r.on("course/getCourseGratis", this::limitedTimeFree);
         r.on("/course/getCourseGratisRecommend", this::gratisRecommend);
+        r.on("course/bought", this::bought);
+        r.on("course/getCourseByCode", this::bindByCode);
+    }
+
+    /** List<Course>: a page (10) of the courses bought (paid) for the signed-in user, as list cells. */
+    private Object bought(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : allCourses()) {
+            if (store.isPaid("course", c.get("id").getAsString())) out.add(cell(c, user));
+        }
+        return Store.page(out, ex.intParam("page", 1), 10);
+    }
+
+    /**
+     * Binds a course by its code (this part's "course_codes_p10b"): an unknown or spent code is refused; a good one is
+     * spent (a course_code event) and its course counts as bought from then on.
+     */
+    private Object bindByCode(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        String code = ex.requireParam("code").trim();
+        for (JsonObject used : store.events("course_code")) {
+            if (used.get("code").getAsString().equalsIgnoreCase(code)) throw new ApiError(BackendServer.FAILURE, "兑换码已被使用");
+        }
+        for (JsonObject c : store.list("course_codes_p10b")) {
+            if (!c.get("code").getAsString().equalsIgnoreCase(code)) continue;
+            JsonObject used = new JsonObject();
+            used.addProperty("code", c.get("code").getAsString());
+            used.addProperty("uid", user.get("uid").getAsInt());
+            store.record("course_code", used);
+            store.markPaid("course", c.get("course_id").getAsString());
+            return "已绑定课程：" + course(c.get("course_id").getAsInt()).get("title").getAsString();
+        }
+        throw new ApiError(BackendServer.FAILURE, "兑换码无效");
     }
 
     /**

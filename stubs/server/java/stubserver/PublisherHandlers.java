@@ -25,6 +25,97 @@ final class PublisherHandlers {
         r.on("subscribe/indexHeader", this::header);
         r.on("subscribe/indexData", ex -> new JsonObject());
         r.on("subscribe/indexv9", ex -> new JsonArray());
+        r.on("Discover/pgcDetails", this::detail);
+        r.on("discover/publishVideo", this::videos);
+        r.on("Discover/getLiveAndSubscribe", ex -> lives(ex, false));
+        r.on("discover/getLivePlayback", ex -> lives(ex, true));
+        r.on("discover/publish_image_text", this::imageTexts);
+    }
+
+    /**
+     * PublisherDetailSection of the publisher page: the publisher, how many users follow it, whether the signed-in user
+     * does, and the top-level categories of its videos (the page's video tabs).
+     */
+    private Object detail(Exchange ex) {
+        JsonObject user = ex.user();
+        int id = ex.requireInt("id");
+        JsonObject p = store.require("publishers", id, "专栏号");
+        int followers = 0;
+        for (JsonObject u : store.list("users")) {
+            if (store.hasMark("follow", u.get("uid").getAsInt(), "publishers", id)) followers++;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", p.get("name").getAsString());
+        o.addProperty("avatar", p.get("icon").getAsString());
+        o.addProperty("background", p.get("icon").getAsString());
+        o.addProperty("slogan", p.get("brief").getAsString());
+        o.addProperty("description", p.get("brief").getAsString());
+        o.addProperty("follow", String.valueOf(followers));
+        o.addProperty("is_follow", user != null && store.hasMark("follow", user.get("uid").getAsInt(), "publishers", id) ? 1 : 0);
+        JsonArray tabs = new JsonArray();
+        List<Integer> seen = new ArrayList<>();
+        for (JsonObject v : store.list("videos")) {
+            if (!v.has("publisher_id") || v.get("publisher_id").getAsInt() != id) continue;
+            int top = v.getAsJsonArray("category").get(0).getAsInt();
+            if (seen.contains(top)) continue;
+            seen.add(top);
+            for (JsonObject c : store.list("categories")) {
+                if (c.get("id").getAsInt() != top) continue;
+                JsonObject tab = new JsonObject();
+                tab.addProperty("id", top);
+                tab.addProperty("name", c.get("title").getAsString());
+                tabs.add(tab);
+            }
+        }
+        o.add("video_category", tabs);
+        return o;
+    }
+
+    /**
+     * List<VideoDetailInfo>: a page (10) of the publisher's videos, of one category when column_id is not 0; type "hot"
+     * orders by views, "new" by newest first.
+     */
+    private Object videos(Exchange ex) {
+        JsonObject user = ex.user();
+        int id = ex.requireInt("id");
+        int column = ex.intParam("column_id", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : store.list("videos")) {
+            if (!v.has("publisher_id") || v.get("publisher_id").getAsInt() != id) continue;
+            boolean inColumn = column == 0;
+            for (com.google.gson.JsonElement c : v.getAsJsonArray("category")) inColumn |= c.getAsInt() == column;
+            if (inColumn) out.add(v);
+        }
+        if ("hot".equals(ex.param("type"))) {
+            out.sort((a, b) -> Integer.compare(b.get("viewcounter").getAsInt(), a.get("viewcounter").getAsInt()));
+        } else {
+            out.sort((a, b) -> Integer.compare(b.get("id").getAsInt(), a.get("id").getAsInt()));
+        }
+        List<JsonObject> page = new ArrayList<>();
+        for (JsonObject v : Store.page(out, ex.intParam("page", 1), 10)) page.add(store.item("videos", v, user));
+        return page;
+    }
+
+    /** List<LiveDetailInfo>: a page of the publisher's lives, those to come ("live"/"timing") or played back ("record"). */
+    private Object lives(Exchange ex, boolean playback) {
+        int id = ex.requireInt("id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : store.list("lives")) {
+            if (!l.has("publisher_id") || l.get("publisher_id").getAsInt() != id) continue;
+            if (playback == "record".equals(l.get("action").getAsString())) out.add(l);
+        }
+        return Store.page(out, ex.intParam("page", 1), 10);
+    }
+
+    /** List<PublisherImageText>: a page of the publisher's articles (this part's "publisher_image_texts_p10b"). */
+    private Object imageTexts(Exchange ex) {
+        int id = ex.requireInt("id");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : store.list("publisher_image_texts_p10b")) {
+            if (t.get("publisher_id").getAsInt() == id) out.add(t);
+        }
+        return Store.page(out, ex.intParam("page", 1), 10);
     }
 
     /** Subscribes (follow=id) or unsubscribes (unfollow=id) the signed-in user to a publisher. */

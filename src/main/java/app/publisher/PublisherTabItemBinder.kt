@@ -2,6 +2,7 @@ package app.publisher
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.MainThread
 import androidx.viewpager.widget.PagerAdapter
@@ -11,7 +12,7 @@ import com.torleren.widget.TabLayout
 import com.torleren.widget.TabLayout.TabItem
 
 class PublisherTabItemBinder(val adapter: PagerAdapter) :
-    InflatingAdapter<TabLayout, TabItem> {
+    InflatingAdapter<LinearLayout, TabItem> {
 
     @MainThread
     override fun canReuse(view: View): Boolean = super.canReuse(view)
@@ -30,7 +31,7 @@ class PublisherTabItemBinder(val adapter: PagerAdapter) :
     /**
      * Returned unattached to parent.
      */
-    override fun createView(inflater: LayoutInflater, parent: TabLayout): View =
+    override fun createView(inflater: LayoutInflater, parent: LinearLayout): View =
         inflater.inflate(R.layout.item_publisher_video_column_item, parent, false)
 
 }

@@ -126,6 +126,12 @@ interface UserRecordApi {
 	@GET("course/record")
 	fun getCourseRecords(@Query("page") page: Int): ApiObservable<NetResult<List<Course>>>
 
+	/**
+	 * 获取已购课程
+	 */
+	@GET("course/bought")
+	fun getBoughtCourses(@Query("page") page: Int): ApiObservable<NetResult<List<Course>>>
+
 	@FormUrlEncoded
 	@POST("user/recordGrow")
 	fun recordGrowth(@Field("grow") grow: String): Call<NetResult<Any>>

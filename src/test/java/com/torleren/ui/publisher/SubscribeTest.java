@@ -19,6 +19,7 @@ import com.torleren.bean.user.User;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.publisher.list.SubscribeActivity;
+import com.torleren.ui.publisher.news.PublisherNewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,5 +99,35 @@ public class SubscribeTest {
         View myRow = rowOf(screen.getSupportFragmentManager().findFragmentByTag(SubscribeActivity.myTag).requireView(), "星火实验室");
         assertNotNull(Screens.texts(screen).toString(), myRow);
         assertTrue(((CheckBox) myRow.findViewById(com.torleren.component_list.R.id.cb_subscribe)).isChecked());
+    }
+
+    /** The publisher page (route /publisher/videos, as a publisher's link opens it): its header and its videos, newest first. */
+    @Test
+    public void thePublisherPageShowsItsHeaderAndItsVideosNewestFirst() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/publisher/videos").withInt("id", 2).navigation(RuntimeEnvironment.getApplication());
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        assertNotNull("the route opens a screen", next[0]);
+        assertEquals(PublisherNewActivity.class.getName(), next[0].getComponent().getClassName());
+        PublisherNewActivity screen = Robolectric.buildActivity(PublisherNewActivity.class, next[0]).setup().visible().get();
+
+        View root = screen.getWindow().getDecorView();
+        await(() -> rowOf(root, "牛顿第三定律的日常") != null, 10000);
+        java.util.List<String> texts = Screens.texts(screen);
+        assertTrue(texts.toString(), texts.contains("星火实验室") && texts.contains("科学与思维课程出品方"));
+        assertTrue("the video tabs are the server's categories of its videos: " + texts, texts.containsAll(java.util.Arrays.asList("全部", "职场成长", "科学思维")));
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment tab : page.getChildFragmentManager().getFragments()) {
+                if (tab instanceof com.torleren.ui.publisher.news.PublisherVideoFragment && ((com.torleren.ui.publisher.news.PublisherVideoFragment) tab).getRecyclerView().getAdapter() != null) {
+                    for (Object item : ((com.drakeet.multitype.MultiTypeAdapter) ((com.torleren.ui.publisher.news.PublisherVideoFragment) tab).getRecyclerView().getAdapter()).getItems()) {
+                        titles.add(((com.torleren.bean.video.VideoDetailInfo) item).getTitle());
+                    }
+                    break;
+                }
+            }
+        }
+        assertEquals(java.util.Arrays.asList("牛顿第三定律的日常", "拖延背后的心理机制", "为什么天空是蓝色的", "番茄工作法的正确打开方式"), titles);
     }
 }

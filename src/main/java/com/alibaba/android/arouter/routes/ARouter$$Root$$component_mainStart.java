@@ -31,6 +31,6 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("talker", ARouter$$Group$$talker.class);
     routes.put("liveList", ARouter$$Group$$liveList.class);
     routes.put("letMeTalk", ARouter$$Group$$letMeTalk.class);
-    routes.put("publisher", ARouter$$Group$$publisherStart.class);
+    routes.put("publisher", ARouter$$Group$$publisher.class);
   }
 }

@@ -38,6 +38,11 @@ public class CourseListsTest {
         Backend.resetGlideTag();
     }
 
+    @After
+    public void signOut() {
+        com.torleren.base.app.AppServiceLocator.getUserHolder().updateUser(null);
+    }
+
     private static void await(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,5 +96,32 @@ public class CourseListsTest {
         assertTrue(texts.toString(), texts.contains("每天一点心理学"));
         assertTrue(texts.toString(), texts.contains("2 courses free today, worth ¥49.00 in all"));
         assertFalse(texts.toString(), texts.contains("高效沟通二十讲"));
+    }
+
+    /** My bought courses (route /mine/bought): what the server has as paid; a course code bound from its dialog joins the list. */
+    @Test
+    public void boughtCoursesListThePaidOnesAndACodeBindsAnother() throws Exception {
+        stubserver.BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        server.markPaid("course", "204");
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        com.torleren.base.app.AppServiceLocator.getUserHolder().updateUser(new com.google.gson.Gson().fromJson(session, com.torleren.bean.user.User.class));
+        com.torleren.ui.my.bought.BoughtActivity screen = (com.torleren.ui.my.bought.BoughtActivity) open(ARouter.getInstance().build("/mine/bought"), com.torleren.ui.my.bought.BoughtActivity.class, "摄影构图入门");
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("摄影构图入门"));
+        assertFalse(Screens.texts(screen).contains("高效沟通二十讲"));
+
+        screen.mFab.performClick();
+        com.torleren.app.BindCourseDialog[] dialog = new com.torleren.app.BindCourseDialog[1];
+        await(() -> {
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.torleren.app.BindCourseDialog && f.getView() != null) dialog[0] = (com.torleren.app.BindCourseDialog) f;
+            }
+            return dialog[0] != null;
+        }, 3000);
+        assertNotNull("the add button opens the bind dialog", dialog[0]);
+        dialog[0].viewBinding.edEditor.setText("KC-201-7Q4M");
+        dialog[0].viewBinding.tvSubmit.performClick();
+        await(() -> Screens.texts(screen).contains("高效沟通二十讲"), 10000);
+        assertTrue("the server binds the code's course", server.store().isPaid("course", "201"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("高效沟通二十讲"));
     }
 }

@@ -42,13 +42,13 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
             if (isRefresh) page = 1
             //分页列表与刷新时的预览并行请求
             val newsList =
-                async(Dispatchers.IO) { AppServiceLocator.getApi().getPublisherLiveList(publisherId, page).awaitLocalContent() }
+                async(Dispatchers.IO) { AppServiceLocator.publisherApi.getLivePlayback(publisherId, page).awaitLocalContent() }
             newsList.start()
             // The preview is fetched only on refresh and always for page 1, while the list request
             // keeps running on IO. onLoadFinished and setLoadState run here, before the list is
             // awaited, so the preview shows without waiting for it.
             if (isRefresh) {
-                val liveList = AppServiceLocator.getApi().getPublisherLivePreview(publisherId, 1).awaitLocalContent()
+                val liveList = AppServiceLocator.publisherApi.getLiveAndSubscribe(publisherId, 1).awaitLocalContent()
                 if (liveList != null) {
                     lastLoadTime = System.currentTimeMillis()
                     adapter?.showPreview(liveList)
@@ -68,10 +68,10 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
 
     override fun setLoadMoreEnabled(enabled: Boolean) {
         super.setLoadMoreEnabled(enabled)
-        adapter?.setLoadMoreEnabled(enabled)
+        adapter?.setLoadingMoreVisible(enabled)
     }
 
-    override fun configure(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
+    override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config
             .setLayoutRes(0)
             .setEnabled(true)
@@ -96,8 +96,8 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ListOffsetUtil.applyTopPadding(recyclerView)
-        adapter = LiveNavigationAdapter(requireActivity(), recyclerView)
+        ListOffsetUtil.applyTopPadding(getRecyclerView())
+        adapter = LiveNavigationAdapter(requireActivity(), getRecyclerView())
     }
 
     class LiveNavigationAdapter(
@@ -109,7 +109,7 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
             // Speech entries open /live/speech with a LiveSpeechInfo built from the detail, where
             // isPurchased holds the talker count (0 when talkers is null). All other entries hand
             // the full LiveDetailInfo to /liveProxy/gateway.
-            if (LiveDetailStatus.isSpeech(info)) {
+            if (LiveDetailStatus.isClipped(info)) {
                 Router.getInstance().build("/live/speech")
                     .withParcelable(
                         "detail", LiveSpeechInfo(
@@ -117,9 +117,7 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
                             info.cover,
                             info.title,
                             info.summary,
-                            info.times,
-                            isPurchased = info.talkers?.size ?: 0,//讲者数量
-                            beginTimeStr = info.begin_time
+                            times = info.times
                         )
                     ).navigation()
             } else {

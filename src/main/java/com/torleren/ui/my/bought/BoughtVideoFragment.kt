@@ -14,10 +14,10 @@ import com.torleren.component_list.R
 import com.torleren.util.diffCallback.IdDiffCallback
 import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.widget.ListStateView
-import eh.q0_2
+import io.reactivex.Single
 import kotlinx.coroutines.launch
-import m4.a_2
-import mh.g_2
+import com.sydara.contentlistfragment.library.PageResult
+import io.reactivex.functions.Consumer
 import retrofit2.await
 
 class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
@@ -27,7 +27,7 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
      */
     class VideoItemClickListener : BoughtVideoBinder() {
 
-        override fun onItemClick(info: BoughtVideoInfo) {
+        override fun onBeanClick(info: BoughtVideoInfo) {
             //跳转到视频详情
             ARouter.getInstance().build("/video/gateway")
                 .withInt("id", info.id)
@@ -43,7 +43,7 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
     /**
      * Only BoughtVideoInfo is registered, so the list must hold that type alone.
      */
-    override fun s1(list: MutableList<BoughtVideoInfo>): RecyclerView.Adapter<*> {
+    override fun buildAdapter(list: MutableList<BoughtVideoInfo>): RecyclerView.Adapter<*> {
         return MultiTypeAdapter(list).apply {
             register(BoughtVideoInfo::class.java, VideoItemClickListener())
         }
@@ -52,31 +52,31 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
     /**
      * Only page goes to the request, with a fixed page size of 20.
      */
-    override fun F1(
+    override fun fetchPage(
         refresh: Int?,
         offset: Int?,
         page: Int,
-        takeUntil: q0_2<Boolean>,
-        success: g_2<a_2<MutableList<BoughtVideoInfo>>>,
-        error: g_2<Throwable>,
+        takeUntil: Single<Boolean>,
+        success: Consumer<PageResult<List<BoughtVideoInfo>>>,
+        error: Consumer<Throwable>,
     ) {
         // Any Exception from the request or await goes to error rather than escaping the
         // coroutine.
         lifecycleScope.launch {
             try {
-                success.accept(AppServiceLocator.apiH1.getBoughtVideos(page, 20).await())
+                success.accept(AppServiceLocator.userRecordApi.getBoughtVideos(page, 20).await())
             } catch (ex: Exception) {
                 error.accept(ex)
             }
         }
     }
 
-    override fun J0(config: BaseContentListOldApiFragment.a_2): BaseContentListOldApiFragment.a_2 = config
-        .d(R.layout.list_state_view)
-        .m(true)
-        .c()
+    override fun applyConfig(config: BaseContentListOldApiFragment.OldApiListConfig): BaseContentListOldApiFragment.OldApiListConfig = config
+        .setLayoutRes(R.layout.list_state_view)
+        .setEnabled(true)
+        .setRefreshOnResume()
 
-    override fun x1(
+    override fun computeDiff(
         oldList: MutableList<BoughtVideoInfo>,
         newList: MutableList<BoughtVideoInfo>,
     ): BaseDiffCallback<BoughtVideoInfo> = IdDiffCallback(oldList, newList)
@@ -84,11 +84,11 @@ class BoughtVideoFragment : BaseContentListOldApiFragment<BoughtVideoInfo>() {
     /**
      * The cast expects a ListStateView, as set by list_state_view in J0.
      */
-    override fun K0(view: View) {
+    override fun onPlaceholderCreated(view: View) {
         // 空页面提示
-        (view as ListStateView).setEmptyState(0, "您还没有购买视频")
+        (view as ListStateView).setEmptyHint(0, "您还没有购买视频")
     }
 
-    override fun v1(): RecyclerView.LayoutManager = LinearLayoutManager(requireContext())
+    override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(requireContext())
 
 }

@@ -33,7 +33,7 @@ abstract class BoughtVideoBinder : ClickableViewBindingBinder<BoughtVideoInfo, I
             titleText.text = info.title
             durationText.text = info.duration
             nameText.text = info.valid_period
-            bindPayType(holder, liveTypeTagText, info)
+            holder.bindPayType(liveTypeTagText, info)
             // Tag views are inflated asynchronously into tagsLayout, with clicks going to
             // actionListener.
             ViewInflater.inflateAsync(tagsLayout, info.category_tags, actionListener)

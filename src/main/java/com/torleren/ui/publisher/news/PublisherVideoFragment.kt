@@ -9,9 +9,9 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.result.LocalResult
 import com.torleren.bean.video.VideoDetailInfo
-import com.torleren.retrofitUtil.awaitResult
+import com.torleren.retrofitUtil.awaitToLocalResult
 import com.torleren.util.kotlin.coroutines.coroutineScope
-import com.torleren.util.kotlin.findParentOfType
+import com.torleren.util.kotlin.findParent
 import kotlinx.coroutines.launch
 import router.Router
 
@@ -57,15 +57,15 @@ class PublisherVideoFragment : ContentListNewApiFragment() {
 
             // 接口
             // 获取列表
-            val call = AppServiceLocator.getApi()
-                .getPublisherVideos(columnId, resolveSortOrder(), page, tabId)
+            val call = AppServiceLocator.publisherApi
+                .getPublishVideos(columnId, resolveSortOrder(), page, tabId)
             // 等待接口结果
-            when (val result = call.awaitResult()) {
+            when (val result = call.awaitToLocalResult()) {
                 // 获取视频列表
                 is LocalResult.Success -> { // 成功后拿到结果中的视频列表
                     // The adapter is created on the first successful load and reused after that.
                     // Its binder sends a clicked video to "/video/gateway".
-                    var adapter = recyclerView.adapter as? MultiTypeAdapter
+                    var adapter = getRecyclerView().adapter as? MultiTypeAdapter
                     if (adapter == null) {
                         adapter = MultiTypeAdapter(ArrayList()).apply {
                             register(VideoDetailInfo::class.java, object : PublisherVideoAllBinder() {
@@ -77,8 +77,8 @@ class PublisherVideoFragment : ContentListNewApiFragment() {
                                 }
                             })
                         }
-                        recyclerView.adapter = adapter // 设置adapter
-                        recyclerView.layoutManager = LinearLayoutManager(requireContext()) // 设置布局管理器
+                        getRecyclerView().adapter = adapter // 设置adapter
+                        getRecyclerView().layoutManager = LinearLayoutManager(requireContext()) // 设置布局管理器
                     }
                     // On refresh the list is replaced with a new empty ArrayList. The cast below
                     // depends on items staying a mutable list.
@@ -106,7 +106,7 @@ class PublisherVideoFragment : ContentListNewApiFragment() {
     private fun resolveSortOrder(): String {
         // The sort order is read from the parent at every request. If no such parent exists, it
         // falls back to "hot".
-        val fragment = findParentOfType(this, PublisherVideoListNewFragment::class.java)
+        val fragment = findParent(this, PublisherVideoListNewFragment::class.java)
         return if (fragment?.sortByNew == true) "new" else "hot"
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.publisher.PublisherTabItemBinder
-import com.sydara.base.fragment.BaseFragment
+import com.torleren.base.fragment.BaseFragment
 import com.torleren.bean.publisher.PublisherVideoCategory
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentPublisherVideoListNewBinding

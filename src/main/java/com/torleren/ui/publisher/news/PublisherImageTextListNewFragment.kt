@@ -10,7 +10,7 @@ import com.torleren.component_list.R
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.ui.main.ListOffsetUtil
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
-import com.torleren.util.PageNavigator
+import com.torleren.util.WebSettingUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class PublisherImageTextListNewFragment : ContentListNewApiFragment() {
         loadJob = LifecycleScopeRegistry.coroutineScope(this).launch(Dispatchers.Main) {
             //如果是刷新的话，那么重置开始的页码为1
             if (isRefresh) page = 1
-            val imageTexts = AppServiceLocator.getApi().getPublisherImageTextList(columnId, page).awaitLocalContent()
+            val imageTexts = AppServiceLocator.publisherApi.getPublishImageTexts(columnId, page).awaitLocalContent()
             if (imageTexts != null) {
                 lastLoadTime = System.currentTimeMillis()
                 // page == 1 is read before page++ below, so it tells whether the result just
@@ -57,7 +57,7 @@ class PublisherImageTextListNewFragment : ContentListNewApiFragment() {
         adapter?.setLoadMoreEnabled(enabled)
     }
 
-    override fun configure(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
+    override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config
             .setLayoutRes(0)
             .setEnabled(true)
@@ -82,10 +82,10 @@ class PublisherImageTextListNewFragment : ContentListNewApiFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ListOffsetUtil.applyTopPadding(recyclerView)
-        adapter = object : PublisherImageTextListView(requireActivity(), recyclerView) {
-            override fun onPageClick(text: PublisherImageText) {
-                PageNavigator.openPage(requireContext(), text.page)
+        ListOffsetUtil.applyTopPadding(getRecyclerView())
+        adapter = object : PublisherImageTextListView(requireActivity(), getRecyclerView()) {
+            override fun onTextClick(text: PublisherImageText) {
+                WebSettingUtil.jumpToPage(requireContext(), text.page)
             }
         }
     }

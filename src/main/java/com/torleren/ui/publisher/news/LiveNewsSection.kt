@@ -1,6 +1,7 @@
 package com.torleren.ui.publisher.news
 
-import ad.makeHeadFootAdapter
+import com.drakeet.multitype.ItemViewDelegate
+import com.torleren.adapter.zhy.WrapperAdapterFactory
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,10 +10,10 @@ import app.section.ExpandableSection
 import com.torleren.adapter.zhy.WrapperAdapter
 import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.component_list.R
-import com.torleren.util.dp
+import density.dp
 import com.torleren.util.recyclerview.MultiTypeLpRecyclerViewAdapter.BinderLayoutParams
 import com.torleren.util.recyclerview.TypedMultiTypeLpRecyclerViewAdapter
-import com.torleren.viewModel.setMarginTop
+import com.torleren.viewModel.marginTop
 import app.publisher.CollapsedData
 import app.publisher.LiveHeadBinder
 import app.publisher.LiveHeadMoreBinder
@@ -30,15 +31,15 @@ abstract class LiveNewsSection(context: Context, contentView: RecyclerView) :
     private val listBinding by lazy {
         // Expanded rows use LiveHeadBinder, so the hidden items look the same as the three preview
         // rows above them.
-        object : ExpandableSection<List<LiveDetailInfo>>(this) {
+        object : ExpandableSection<CollapsedData, List<LiveDetailInfo>>(this) {
             override fun insertExpanded(
                 position: Int,
                 list: List<LiveDetailInfo>
             ) {
-                insertTypedListItems(position, list) { _, _ ->
+                addTypedListItems(position, list) { _, _ ->
                     BinderLayoutParams<LiveDetailInfo>(
                         null
-                    ).apply { setBinderClass(LiveHeadBinder::class.java) }
+                    ).apply { binderClazz = LiveHeadBinder::class.java }
                 }
             }
         }
@@ -55,29 +56,28 @@ abstract class LiveNewsSection(context: Context, contentView: RecyclerView) :
         contentView.layoutManager = LinearLayoutManager(context)
         // Both binders handle LiveDetailInfo. Each item picks one through setBinderClass in its
         // BinderLayoutParams. Clicks from either binder go to onItemClick.
-        registerBinders(
-            adapter,
+        adapter.registerBinders(
             LiveDetailInfo::class.java,
-            arrayOf(
+            arrayOf<ItemViewDelegate<LiveDetailInfo, *>>(
                 object : LiveHeadBinder() {
-                    override fun onLiveClick(info: LiveDetailInfo) {
+                    override fun onBeanClick(info: LiveDetailInfo) {
                         this@LiveNewsSection.onItemClick(info)
                     }
                 },
                 object : PublisherLiveVideoAllBinder() {
-                    override fun onLiveClick(info: LiveDetailInfo) {
+                    override fun onBeanClick(info: LiveDetailInfo) {
                         this@LiveNewsSection.onItemClick(info)
                     }
                 })
         )
         // Tapping the "more" row passes that row and the items it holds to expandSection.
         adapter.register(CollapsedData::class.java, object : LiveHeadMoreBinder() {
-            override fun onMoreClick(value: CollapsedData) {
-                listBinding.expandSection(value, value.items)
+            override fun onBeanClick(value: CollapsedData) {
+                listBinding.expandSection(value, value.collapsedData)
             }
 
         })
-        wrapperAdapter = makeHeadFootAdapter(adapter)
+        wrapperAdapter = WrapperAdapterFactory.wrap(adapter)
         /**头部 */
         val header = LayoutInflater.from(context)
             .inflate(
@@ -85,7 +85,7 @@ abstract class LiveNewsSection(context: Context, contentView: RecyclerView) :
                 contentView,
                 false
             )
-        header.setMarginTop(24.0f.dp)
+        header.marginTop = context.dp(24.0f)
         wrapperAdapter.addHeaderView(0, header)
         /**底部*/
         wrapperAdapter.setLoadMoreView(R.layout.item_loading_more)
@@ -98,10 +98,10 @@ abstract class LiveNewsSection(context: Context, contentView: RecyclerView) :
      */
     fun replaceItems(items: List<LiveDetailInfo>) {
         // Every item uses the full PublisherLiveVideoAllBinder style, with no folding.
-        addListItemsWithParams(list = items) { _: Int, _: LiveDetailInfo ->
+        addTypedListItems(list = items) { _: Int, _: LiveDetailInfo ->
             BinderLayoutParams<LiveDetailInfo>(
                 null
-            ).apply { setBinderClass(PublisherLiveVideoAllBinder::class.java) }
+            ).apply { binderClazz = PublisherLiveVideoAllBinder::class.java }
         }
         //adapter
         adapter
@@ -113,25 +113,25 @@ abstract class LiveNewsSection(context: Context, contentView: RecyclerView) :
      */
     fun showPreview(items: List<LiveDetailInfo>) {
         // Clearing first makes the preview replace what was shown before.
-        clear()
+        clear2()
         //列表大于3条折叠
         if (items.size > 3) {
             // Only the first three items are shown. With 5 items, rows 0–2 are shown and items 3–4
             // are held by the CollapsedData row. With exactly 3 items, nothing is folded.
-            addListItemsWithParams(list = items.subList(0, 3)) { _: Int, _: LiveDetailInfo ->
+            addTypedListItems(list = items.subList(0, 3)) { _: Int, _: LiveDetailInfo ->
                 BinderLayoutParams<LiveDetailInfo>(
                     null
-                ).apply { setBinderClass(LiveHeadBinder::class.java) }
+                ).apply { binderClazz = LiveHeadBinder::class.java }
             }
             // This row is drawn by the LiveHeadMoreBinder registered for CollapsedData.
-            addSingleItemWithParams(
+            addTypedSingleItem(
                 item = CollapsedData("\u67e5\u770b\u66f4\u591a", items.subList(3, items.size))
             )
         } else {
-            addListItemsWithParams(list = items) { _: Int, _: LiveDetailInfo ->
+            addTypedListItems(list = items) { _: Int, _: LiveDetailInfo ->
                 BinderLayoutParams<LiveDetailInfo>(
                     null
-                ).apply { setBinderClass(LiveHeadBinder::class.java) }
+                ).apply { binderClazz = LiveHeadBinder::class.java }
             }
         }
         //adapter

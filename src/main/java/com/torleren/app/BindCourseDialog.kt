@@ -15,6 +15,7 @@ import com.torleren.component_list.databinding.DialogBindCourseBinding
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.util.ToastUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 绑定课程弹窗
@@ -58,11 +59,11 @@ class BindCourseDialog : AppCompatDialogFragment() {
             it.setCancelable(false)
             it.show()
         }
-        AppServiceLocator.apiH1
-                .bindCourse(courseNumber)
-                .l(NetResultRxUtil.netResultTransformer())
-                .H0(hh.a_2.c())
-                .a1({
+        AppServiceLocator.userRecordApi
+                .getCourseByCode(courseNumber)
+                .compose(NetResultRxUtil.netResultTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // The input is cleared only on success, so a failed attempt keeps the typed
                     // course number.
                     inputEditText.setText(null)

@@ -11,16 +11,16 @@ import com.torleren.bean.publisher.PublisherImageText
 import com.torleren.component_list.R
 import com.torleren.util.DensityUtil
 import com.torleren.util.recyclerview.TypedMultiTypeLpRecyclerViewAdapter
-import com.torleren.viewModel.setMarginTop
+import com.torleren.viewModel.marginTop
 import router.Router
-import wrapper.WrapperAdapterFactory
+import com.torleren.adapter.zhy.WrapperAdapterFactory
 
 /**
  * Subclasses decide what a text item click does. Clicks on a recommended domain go to
  * "/v9domain/detail".
  */
 abstract class PublisherImageTextListView(c: Context, v: RecyclerView) :
-    TypedMultiTypeLpRecyclerViewAdapter<PublisherImageText, RecyclerView>(v) {
+    TypedMultiTypeLpRecyclerViewAdapter(v) {
 
     abstract fun onTextClick(text: PublisherImageText)
 
@@ -56,7 +56,7 @@ abstract class PublisherImageTextListView(c: Context, v: RecyclerView) :
             )
             .also {
                 // Adds a 24dp top margin, converted to pixels, above the header.
-                it.setMarginTop(DensityUtil.dp(24f))
+                it.marginTop = DensityUtil.dp(24)
                 // The header is at position 0, so each data item sits one position later in the
                 // RecyclerView.
                 wrapperAdapter.addHeaderView(0, it)
@@ -70,7 +70,7 @@ abstract class PublisherImageTextListView(c: Context, v: RecyclerView) :
         // A reset clears the old items before appending. Otherwise the new items are added after
         // the existing ones.
         if (isReset) clear2() //reset 即刷新
-        addTypedListItems4(items = imageTexts)
+        addTypedListItems(list = imageTexts)
         adapter.notifyDataSetChanged()
     }
 

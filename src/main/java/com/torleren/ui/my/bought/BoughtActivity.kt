@@ -36,10 +36,9 @@ class BoughtActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
         val bindCourseDialog = BindCourseDialog()
         // After a successful bind, the course page at index 0 is reloaded; if it has not been
         // created yet, the lookup yields null and nothing happens.
-        bindCourseDialog.setOnSuccess {
+        bindCourseDialog.onSuccess = {
             // 刷新数据
-            findFragment(
-                viewPager,
+            mContent.findFragment(
                 supportFragmentManager,
                 0
             )?.let { (it as BoughtCourseFragment).refresh(true) }
@@ -51,11 +50,11 @@ class BoughtActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
         super.onCreate(savedInstanceState)
         // The predicate is true only for 0, so the fab belongs to the course page.
         requestFab(R.mipmap.ic_buy_ticket_plus) { it == 0 }
-        fab.setOnClickListener { showBindCourseDialog() }
+        mFab.setOnClickListener { showBindCourseDialog() }
         //根据请求pageIndex打开不同页面，默认从课程打开 1==="video" 0=== "course"
         val pageIndex = intent.getIntExtra("pageIndex", 0)
         // The extra is not range-checked; it defaults to 0, the course page.
-        viewPager.currentItem = pageIndex
+        mContent.currentItem = pageIndex
 
         /**
          * 我的已购页底部信息流广告
@@ -71,8 +70,8 @@ class BoughtActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
             childLayout.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
                 val adHeight = bottom - top
                 LogDispatcher.info(TAG, "onCreate: ad height: $adHeight")
-                viewPager.apply { setPadding(paddingLeft, paddingTop, paddingRight, adHeight) }
-                fab.apply { layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply { setMargins(leftMargin, topMargin, rightMargin, adHeight) } }
+                mContent.apply { setPadding(paddingLeft, paddingTop, paddingRight, adHeight) }
+                mFab.apply { layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply { setMargins(leftMargin, topMargin, rightMargin, adHeight) } }
             }
             viewAd.addToParent(childLayout)
 
@@ -83,7 +82,7 @@ class BoughtActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
         // Every BoughtCourseFragment attached to this manager is given the activity's fab.
         supportFragmentManager.addFragmentOnAttachListener { fragmentManager, fragment ->
             when (fragment) {
-                is BoughtCourseFragment -> fragment.fab = fab
+                is BoughtCourseFragment -> fragment.fab = mFab
             }
         }
 

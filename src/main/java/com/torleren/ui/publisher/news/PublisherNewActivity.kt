@@ -58,7 +58,7 @@ class PublisherNewActivity : BaseActivity() {
         val binding: ActivityPublisherNewBinding = bindActivityWithBlock(R.layout.activity_publisher_new, ActivityPublisherNewBinding::bind)
 
         // 初始化发布者
-        publisher = CourseLoader.loadPublisher(this) { Publisher(it) } ?: run {
+        publisher = CourseLoader.load(this) { Publisher(it) } ?: run {
             // Without a publisher there is nothing to show, so the activity closes and skips all
             // later setup.
             finish()
@@ -75,13 +75,13 @@ class PublisherNewActivity : BaseActivity() {
 
             // The four list requests run in parallel on IO while the detail request below is in
             // flight; they are awaited only after the detail.
-            val liveListDeferred = async(Dispatchers.IO) { AppServiceLocator.getPublisherApi().getLiveAndSubscribe(publisher.id, 1).awaitLocalContent() }
-            val liveAfterListDeferred = async(Dispatchers.IO) { AppServiceLocator.getPublisherApi().getLivePlayback(publisher.id, 1).awaitLocalContent() }
-            val videoListDeferred = async(Dispatchers.IO) { AppServiceLocator.getPublisherApi().getPublishVideos(publisher.id, "new", 1, 0).awaitLocalContent() }
-            val imageTextDeferred = async(Dispatchers.IO) { AppServiceLocator.getPublisherApi().getPublishImageTexts(publisher.id, 1).awaitLocalContent() }
+            val liveListDeferred = async(Dispatchers.IO) { AppServiceLocator.publisherApi.getLiveAndSubscribe(publisher.id, 1).awaitLocalContent() }
+            val liveAfterListDeferred = async(Dispatchers.IO) { AppServiceLocator.publisherApi.getLivePlayback(publisher.id, 1).awaitLocalContent() }
+            val videoListDeferred = async(Dispatchers.IO) { AppServiceLocator.publisherApi.getPublishVideos(publisher.id, "new", 1, 0).awaitLocalContent() }
+            val imageTextDeferred = async(Dispatchers.IO) { AppServiceLocator.publisherApi.getPublishImageTexts(publisher.id, 1).awaitLocalContent() }
 
             // 获取服务号详情
-            section = AppServiceLocator.getPublisherApi().getPublisherDetail(publisher.id).awaitLocalContent() ?: run {
+            section = AppServiceLocator.publisherApi.getPublisherDetail(publisher.id).awaitLocalContent() ?: run {
                 // Without the detail the page cannot build its header or video tab, so the
                 // activity closes.
                 finish()
@@ -89,7 +89,7 @@ class PublisherNewActivity : BaseActivity() {
             }
             // The follow state comes from the detail, because updateSubscribeIcon reads it from
             // publisher, where 1 means followed.
-            publisher.set_follow(section.is_follow())
+            publisher.set_follow(section.is_follow)
             // 更新SubscribeIcon
             updateSubscribeIcon()
             // 数据绑定器.
@@ -125,7 +125,7 @@ class PublisherNewActivity : BaseActivity() {
                 // 设置创造者
                 binding.tabs.setChildTabViewCreator(ViewPagerTabBinder(binding.contentPager))
                 // 关联ViewPager
-                binding.tabs.setViewPager(binding.contentPager, true)
+                binding.tabs.setupWithViewPager(binding.contentPager, true)
             }
         }
     }
@@ -160,7 +160,7 @@ class PublisherNewActivity : BaseActivity() {
         coroutineScope(this).launch {
             // The icon is refreshed before the toggle and again after it returns, read from
             // publisher each time.
-            followRepository.togglePublisherSubscription(publisher, activity = this@PublisherNewActivity)
+            followRepository.togglePublisherSubscription(publisher, context = this@PublisherNewActivity)
             // 回调，再次刷新状态
             updateSubscribeIcon()
         }
@@ -201,7 +201,7 @@ class PublisherNewActivity : BaseActivity() {
                 updateSubscribeIcon()
                 // 更新状态并回调
                 coroutineScope(this).launch {
-                    followRepository.togglePublisherSubscription(publisher, activity = this@PublisherNewActivity)
+                    followRepository.togglePublisherSubscription(publisher, context = this@PublisherNewActivity)
                     // 回调，再次刷新状态
                     updateSubscribeIcon()
                 }

@@ -19,12 +19,15 @@ import com.torleren.component_list.R;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.ui.course.list.BaseCourseListFragment;
 import com.torleren.widget.ListStateTextButtonView;
+import com.sydara.contentlistfragment.library.PageResult;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import eh.q0_2;
 
 import java.util.List;
 
-import mh.g_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,21 +49,21 @@ public class BoughtCourseFragment extends BaseCourseListFragment {
      */
     @Override
     @SuppressLint("CheckResult")
-    public void fetchPage(@Nullable Integer channelId, @Nullable Integer timestamp, int page, @NonNull final q0_2<Boolean> doOnSubscribe, @NonNull final g_2<m4.a_2<List<Course>>> onResult, @NonNull final g_2<Throwable> onError) {
-        AppServiceLocator.getApiH1().bought(page)
-                .l(NetResultRxUtil.netResultTransformer())
-                .g1(doOnSubscribe)
-                .l(AndroidLifecycle.createLifecycleProvider(this).b())
-                .H0(hh.a_2.c())
-                .a1(onResult, onError);
+    public void fetchPage(@Nullable Integer channelId, @Nullable Integer timestamp, int page, @NonNull final Single<Boolean> doOnSubscribe, @NonNull final Consumer<PageResult<List<Course>>> onResult, @NonNull final Consumer<Throwable> onError) {
+        AppServiceLocator.getUserRecordApi().getBoughtCourses(page)
+                .compose(NetResultRxUtil.netResultTransformer())
+                .takeUntil(doOnSubscribe)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onResult, onError);
     }
 
     @Override
     @NonNull
-    public BaseContentListOldApiFragment.OldApiListConfig buildListConfig(@NonNull BaseContentListOldApiFragment.OldApiListConfig defaultConfig) {
+    public BaseContentListOldApiFragment.OldApiListConfig applyConfig(@NonNull BaseContentListOldApiFragment.OldApiListConfig defaultConfig) {
         // onPlaceholderCreated casts the placeholder view to ListStateTextButtonView, so this
         // layout has to stay in step with that cast.
-        return super.buildListConfig(defaultConfig).setLoadMoreEnabled(true).setLayoutRes(R.layout.list_state_text_view);
+        return super.applyConfig(defaultConfig).setLoadMoreEnabled(true).setLayoutRes(R.layout.list_state_text_view);
     }
 
     @Override
@@ -78,7 +81,7 @@ public class BoughtCourseFragment extends BaseCourseListFragment {
             public void onRetry() {
                 // Leaves this screen: opens the course index route, then finishes the host
                 // activity.
-                p0.a_2.j().d("/courseV9/index").navigation();
+                ARouter.getInstance().build("/courseV9/index").navigation();
                 requireActivity().finish();
             }
         });
@@ -98,9 +101,9 @@ public class BoughtCourseFragment extends BaseCourseListFragment {
         MultiTypeAdapter adapter = new MultiTypeAdapter(data);
         adapter.register(Course.class, new BoughtCourseBinder() {
             @Override
-            public void onItemClick(@NotNull Course course) {
+            public void onBeanClick(@NotNull Course course) {
                 // An empty array means no shared-element views take part in the launch.
-                launchCourse(course, false, new View[0]);
+                openCourseDetail(course, false, new View[0]);
             }
         });
         return adapter;
