@@ -110,18 +110,20 @@ public class CourseListsTest {
         assertFalse(Screens.texts(screen).contains("高效沟通二十讲"));
 
         screen.mFab.performClick();
-        com.torleren.app.BindCourseDialog[] dialog = new com.torleren.app.BindCourseDialog[1];
-        await(() -> {
-            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof com.torleren.app.BindCourseDialog && f.getView() != null) dialog[0] = (com.torleren.app.BindCourseDialog) f;
-            }
-            return dialog[0] != null;
-        }, 3000);
-        assertNotNull("the add button opens the bind dialog", dialog[0]);
-        dialog[0].viewBinding.edEditor.setText("KC-201-7Q4M");
-        dialog[0].viewBinding.tvSubmit.performClick();
+        await(() -> bindDialog(screen) != null, 10000);
+        com.torleren.app.BindCourseDialog dialog = bindDialog(screen);
+        assertNotNull("the add button opens the bind dialog", dialog);
+        dialog.viewBinding.edEditor.setText("KC-201-7Q4M");
+        dialog.viewBinding.tvSubmit.performClick();
         await(() -> Screens.texts(screen).contains("高效沟通二十讲"), 10000);
         assertTrue("the server binds the code's course", server.store().isPaid("course", "201"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("高效沟通二十讲"));
+    }
+
+    private static com.torleren.app.BindCourseDialog bindDialog(androidx.fragment.app.FragmentActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torleren.app.BindCourseDialog && f.getView() != null) return (com.torleren.app.BindCourseDialog) f;
+        }
+        return null;
     }
 }

@@ -251,6 +251,13 @@ public class CourseVideoDetailTest {
         idleUntil(() -> false, 300);
         String texts = String.join("\n", dialogTexts(dialog.getDialog().getWindow().getDecorView()));
         assertTrue(texts, texts.contains("中国历史通识课"));
+
+        // Paying goes through billing, which answers unpaid: the course stays locked, on the server and on the screen.
+        dialog.viewBinding.payButton.performClick();
+        idleUntil(() -> false, 500);
+        assertFalse(server.store().isPaid("course", "202"));
+        assertFalse(AppServiceLocator.getCourseApi().getCourseDetailAsync(202).blockingGet().getContent().isBought());
+        assertEquals(View.VISIBLE, activity.findViewById(com.torleren.component_course.R.id.tv_buy).getVisibility());
     }
 
     @Test
