@@ -38,6 +38,11 @@ public class CourseListsTest {
         Backend.resetGlideTag();
     }
 
+    @After
+    public void signOut() {
+        com.torleren.base.app.AppServiceLocator.getUserHolder().updateUser(null);
+    }
+
     private static void await(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         shadowOf(Looper.getMainLooper()).idle();
@@ -91,5 +96,34 @@ public class CourseListsTest {
         assertTrue(texts.toString(), texts.contains("每天一点心理学"));
         assertTrue(texts.toString(), texts.contains("2 courses free today, worth ¥49.00 in all"));
         assertFalse(texts.toString(), texts.contains("高效沟通二十讲"));
+    }
+
+    /** My bought courses (route /mine/bought): what the server has as paid; a course code bound from its dialog joins the list. */
+    @Test
+    public void boughtCoursesListThePaidOnesAndACodeBindsAnother() throws Exception {
+        stubserver.BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        server.markPaid("course", "204");
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        com.torleren.base.app.AppServiceLocator.getUserHolder().updateUser(new com.google.gson.Gson().fromJson(session, com.torleren.bean.user.User.class));
+        com.torleren.ui.my.bought.BoughtActivity screen = (com.torleren.ui.my.bought.BoughtActivity) open(ARouter.getInstance().build("/mine/bought"), com.torleren.ui.my.bought.BoughtActivity.class, "摄影构图入门");
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("摄影构图入门"));
+        assertFalse(Screens.texts(screen).contains("高效沟通二十讲"));
+
+        screen.mFab.performClick();
+        await(() -> bindDialog(screen) != null, 10000);
+        com.torleren.app.BindCourseDialog dialog = bindDialog(screen);
+        assertNotNull("the add button opens the bind dialog", dialog);
+        dialog.viewBinding.edEditor.setText("KC-201-7Q4M");
+        dialog.viewBinding.tvSubmit.performClick();
+        await(() -> Screens.texts(screen).contains("高效沟通二十讲"), 10000);
+        assertTrue("the server binds the code's course", server.store().isPaid("course", "201"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("高效沟通二十讲"));
+    }
+
+    private static com.torleren.app.BindCourseDialog bindDialog(androidx.fragment.app.FragmentActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torleren.app.BindCourseDialog && f.getView() != null) return (com.torleren.app.BindCourseDialog) f;
+        }
+        return null;
     }
 }
