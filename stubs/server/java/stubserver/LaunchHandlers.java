@@ -27,10 +27,11 @@ final class LaunchHandlers {
         r.on("launch/navigationBar", this::navigationBar);
     }
 
-    /** Retention popup (CouponNotify): no ads are served. */
+    /** Retention popup (CouponNotify) of this page type: the operator's setting "launch_activity" {type: CouponNotify}, else none. */
     private Object launchActivity(Exchange ex) {
-        ex.requireInt("type");
-        return null;
+        int type = ex.requireInt("type");
+        JsonObject byType = store.config().getAsJsonObject("launch_activity");
+        return byType == null ? null : byType.get(String.valueOf(type));
     }
 
     /** Wake-up launcher (Launcher): none. */
@@ -64,11 +65,11 @@ final class LaunchHandlers {
         return null;
     }
 
-    /** LauncherWrapper: no launcher ad, the tab bar config, notifications, changelog, and timeout=1 for an unknown session. */
+    /** LauncherWrapper: the launcher the operator set (setting "launch"; none in the seed), the tab bar config, notifications, changelog, and timeout=1 for an unknown session. */
     private Object launcherWrapper(Exchange ex) {
         JsonObject config = store.config();
         JsonObject w = new JsonObject();
-        w.add("launch", null);
+        w.add("launch", config.get("launch"));
         w.add("tabbar_config", config.get("tabbar_config"));
         w.add("home_notification", config.get("home_notification"));
         w.add("changelog", config.get("changelog"));

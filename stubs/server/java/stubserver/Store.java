@@ -81,6 +81,11 @@ public final class Store {
         return data.getAsJsonObject("config").deepCopy();
     }
 
+    /** Test hook: the operator changes one of the app's remote settings (a key of "config", e.g. navigation, changelog, launch). */
+    public synchronized void setConfig(String key, com.google.gson.JsonElement value) {
+        data.getAsJsonObject("config").add(key, value);
+    }
+
     public synchronized JsonObject vip() {
         return data.getAsJsonObject("vip").deepCopy();
     }
