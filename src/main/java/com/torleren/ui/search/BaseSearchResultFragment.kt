@@ -45,7 +45,7 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
             return
         }
 
-        LifecycleScopeRegistry.coroutineScope(this).launch(Dispatchers.IO) {
+        LifecycleScopeRegistry.coroutineScope(this).launch(Dispatchers.Main) {
             if (refresh) {
                 page = 1
             }
