@@ -24,6 +24,7 @@ final class MiscHandlers {
         r.on("User/delHistory", this::deleteHistory);
         r.on("misc/hitsKeyword", this::hotKeywords);
         r.on("misc/homeSearch", this::search);
+        r.on("discover/search", this::searchPublisher);
     }
 
     private static final String HISTORY = "watchHistory";
@@ -138,6 +139,28 @@ final class MiscHandlers {
         }
         result.addProperty("no_content", found ? 0 : 1);
         if (!found) result.addProperty("tips", "没有找到与“" + key + "”相关的内容");
+        return result;
+    }
+
+    /**
+     * discover/search: id (a publisher), searchkey, page: that publisher's videos whose title holds the key, one page
+     * (20) in the video list. Nothing found: no_content 1 and a tip.
+     */
+    private Object searchPublisher(Exchange ex) {
+        int publisherId = ex.requireInt("id");
+        store.require("publishers", publisherId, "机构");
+        String key = ex.param("searchkey");
+        if (key == null || key.isEmpty()) throw new BackendServer.ApiError(0, "searchkey is required");
+        java.util.List<JsonObject> hits = new java.util.ArrayList<>();
+        for (JsonObject v : store.list("videos")) {
+            if (v.has("publisher_id") && v.get("publisher_id").getAsInt() == publisherId && v.get("title").getAsString().contains(key)) hits.add(v);
+        }
+        JsonArray page = new JsonArray();
+        for (JsonObject v : Store.page(hits, ex.page(), 20)) page.add(detail("videos", v, ex.user()));
+        JsonObject result = new JsonObject();
+        result.add("video", page);
+        result.addProperty("no_content", page.size() > 0 ? 0 : 1);
+        if (page.size() == 0) result.addProperty("tips", "没有找到与“" + key + "”相关的内容");
         return result;
     }
 

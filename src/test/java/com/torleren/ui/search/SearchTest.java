@@ -145,4 +145,28 @@ public class SearchTest {
         assertFalse(Screens.texts(screen).contains("沟通"));
         assertTrue(new SearchHistoryStore(screen).getSearchHistory().contains("山水画"));
     }
+
+    @Test
+    public void publisherSearchFindsOnlyThatPublishersVideos() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+
+        ARouter.getInstance().build("/search/publisher").withInt("columnId", 1).navigation(RuntimeEnvironment.getApplication());
+        Intent intent = awaitRouted(5000);
+        assertNotNull("the route opens a screen", intent);
+        com.torleren.ui.publisher.search.PublisherSearchActivity screen =
+                Robolectric.buildActivity(com.torleren.ui.publisher.search.PublisherSearchActivity.class, intent).setup().visible().get();
+        EditText box = screen.findViewById(R.id.ed_search);
+
+        box.setText("山水");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> Screens.texts(screen).contains("看懂一幅山水画"), 10000);
+        assertTrue("publisher 1's video: " + Screens.texts(screen), Screens.texts(screen).contains("看懂一幅山水画"));
+
+        box.setText("番茄"); // a video of publisher 2
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> Screens.texts(screen).contains("没有找到与“番茄”相关的内容"), 10000);
+        assertTrue(Screens.texts(screen).contains("没有找到与“番茄”相关的内容"));
+        assertFalse(Screens.texts(screen).contains("番茄工作法的正确打开方式"));
+        assertFalse(Screens.texts(screen).contains("看懂一幅山水画"));
+    }
 }

@@ -20,6 +20,6 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
     routes.put("vip", ARouter$$Group$$vipStart.class);
     routes.put("local", ARouter$$Group$$local.class);
     routes.put("mine", ARouter$$Group$$mineStart.class);
-    routes.put("search", ARouter$$Group$$searchStart.class);
+    routes.put("search", ARouter$$Group$$search.class);
   }
 }

@@ -17,8 +17,8 @@ import com.torleren.component_list.databinding.ActivitySearchBinding
 import com.torleren.ui.search.IndexSelectionListener
 import com.torleren.ui.search.SearchTabHostFragment
 import com.torleren.util.kotlin.bindActivityWithBlock
-import eg.Analytics
-import eg.KeywordCallback
+import analytics.Analytics
+import keyword.KeywordCallback
 import java.util.Collections
 
 /**
@@ -45,7 +45,7 @@ class PublisherSearchActivity : BaseFragmentContentActivity<PublisherSearchFragm
      */
     fun onClearClick(view: View) {
         viewBinding.search.setText(null)
-        fragment.search(null, null, columnId)
+        mFragment.search(null, null, columnId)
     }
 
     fun onBackClick(view: View) {
@@ -94,12 +94,12 @@ class PublisherSearchActivity : BaseFragmentContentActivity<PublisherSearchFragm
      */
     private fun search(key: String?) {
         // The keyword is logged before the search is started.
-        Analytics.trackEvent(
+        Analytics.onEvent(
             "ClickSearch_fromSearch",
             Collections.singletonMap("keyword", key)
         )
 
-        fragment.search(key, null, columnId)
+        mFragment.search(key, null, columnId)
     }
 
     override fun onIndexSelected(index: Int) {
@@ -107,7 +107,7 @@ class PublisherSearchActivity : BaseFragmentContentActivity<PublisherSearchFragm
     }
 
     override fun getKeyword(): String? {
-        return fragment.searchKey
+        return mFragment.searchKey
     }
 
     /**
@@ -115,8 +115,8 @@ class PublisherSearchActivity : BaseFragmentContentActivity<PublisherSearchFragm
      * screen.
      */
     override fun onBackPressed() {
-        if (!TextUtils.isEmpty(fragment.searchKey)) {
-            fragment.search(null, null, columnId)
+        if (!TextUtils.isEmpty(mFragment.searchKey)) {
+            mFragment.search(null, null, columnId)
             title = null
         } else {
             super.onBackPressed()
@@ -125,7 +125,7 @@ class PublisherSearchActivity : BaseFragmentContentActivity<PublisherSearchFragm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = bindActivityWithBlock(R.layout.activity_search, ActivitySearchBinding::bind)
+        viewBinding = bindActivityWithBlock(this, R.layout.activity_search, ActivitySearchBinding::bind)
         columnId = intent.getIntExtra("columnId", 0)
         viewBinding.clean.setOnClickListener(this::onClearClick)
         viewBinding.cancel.setOnClickListener(this::onBackClick)

@@ -15,7 +15,7 @@ import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import p0.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PublisherSearchFragment : ContentListNewApiFragment() {
 
@@ -84,24 +84,22 @@ class PublisherSearchFragment : ContentListNewApiFragment() {
         val searchKey = searchKey
         // With no key, the refresh indicator is stopped and no request is made.
         if (searchKey.isNullOrEmpty()) {
-            viewBinding.swipeRefresh.k0(false)
+            viewBinding.swipeRefresh.setRefreshing(false)
             return
         }
-        viewBinding.swipeRefresh.k0(true)
+        viewBinding.swipeRefresh.setRefreshing(true)
         // The previous request is cancelled so that an older response cannot overwrite newer
         // results.
         searchJob?.cancel()
         /** 使用协程请求*/
-        searchJob = LifecycleScopeRegistry.coroutineScope(this).launch(Dispatchers.e()) {
+        searchJob = LifecycleScopeRegistry.coroutineScope(this).launch(Dispatchers.Main) {
             // A refresh starts again from page 1 and reloads the adapter before the request is
             // sent.
             if (refresh) {
                 page = 1
                 binding.reload()
             }
-            val result = awaitLocalContent(
-                AppServiceLocator.apiW0.searchInColumn(columnId, searchKey, page)
-            )
+            val result = AppServiceLocator.publisherApi.search(columnId, searchKey, page).awaitLocalContent()
             // A null result leaves the list untouched. The page still advances and onLoadFinished
             // still runs.
             result?.let {
@@ -171,7 +169,7 @@ class PublisherSearchFragment : ContentListNewApiFragment() {
         //搜索关键词
         if (!searchKey.isNullOrEmpty()) {
             //搜索时显示 loading状态
-            viewBinding.swipeRefresh.k0(true)
+            viewBinding.swipeRefresh.setRefreshing(true)
             loadData(true)
         }
         (this.requireActivity() as PublisherSearchActivity).showSearchText(searchKey)
@@ -189,7 +187,7 @@ class PublisherSearchFragment : ContentListNewApiFragment() {
          * Opens the video gateway with the result id.
          */
         override fun onDetailOpen(detail: SearchResultDetail) {
-            Router.getInstance().build("/video/gateway")
+            ARouter.getInstance().build("/video/gateway")
                 .withInt("id", detail.id)
                 .navigation()
         }
@@ -197,14 +195,14 @@ class PublisherSearchFragment : ContentListNewApiFragment() {
         override fun onDetailFollow(detail: SearchResultDetail) {
             //直接进入演讲页面
             if ("clipped" == detail.action) {
-                Router
+                ARouter
                     .getInstance()
                     .build("/live/speech")
                     .withParcelable("detail", LiveSpeechInfo(detail.id, detail.cover, detail.title, detail.summary))
                     .navigation()
             } else {
                 //普通跳转
-                Router
+                ARouter
                     .getInstance()
                     .build("/liveProxy/gateway")
                     .withInt("id", detail.id)
