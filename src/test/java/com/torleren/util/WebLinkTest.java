@@ -74,4 +74,35 @@ public class WebLinkTest {
         assertEquals("torleren://live/detail?id=7", own.getDataString());
         assertNull(WebSettingUtil.createIntent(app, "t", null, ""));
     }
+
+    private static Intent awaitStarted(Application app, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** App links (AppLinkRouterActivity): ?router= opens the routed screen; a lost route falls back to ?compatible=. */
+    @Test
+    public void appLinksOpenTheirRouteOrFallBackToTheCompatibleLink() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = Backend.pointAppAt(app);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(server.apiUrl() + "app?router=router/search/search"));
+        Robolectric.buildActivity(com.torleren.ui.AppLinkRouterActivity.class, link).setup();
+        Intent next = awaitStarted(app, 5000);
+        assertNotNull("the route opens a screen", next);
+        assertEquals(com.torleren.ui.search.SearchActivity.class.getName(), next.getComponent().getClassName());
+
+        String page = server.apiUrl() + "img/notice.png";
+        link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(server.apiUrl() + "app?router=router/nowhere/none&compatible=" + android.net.Uri.encode(page)));
+        Robolectric.buildActivity(com.torleren.ui.AppLinkRouterActivity.class, link).setup();
+        next = awaitStarted(app, 5000);
+        assertNotNull("the compatible link opens", next);
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(page, next.getStringExtra("url"));
+    }
 }

@@ -54,7 +54,7 @@ class AppLinkRouterActivity : Activity() {
                         }
                     })
             } else { // 1-2. yikelive协议路由
-                WebSettingUtil.openLink(
+                WebSettingUtil.jumpToPage(
                     this,
                     null,
                     null,
@@ -71,7 +71,7 @@ class AppLinkRouterActivity : Activity() {
     private fun routeAndroidIntent() {
         val uri = intent.data
         val androidIntent = uri?.getQueryParameter("androidIntent")
-        WebSettingUtil.openLink(this, "", "", androidIntent) {
+        WebSettingUtil.jumpToPage(this, "", "", androidIntent) {
             onAndroidIntentResult(this,it)
         }
     }
@@ -79,7 +79,7 @@ class AppLinkRouterActivity : Activity() {
     private fun routeCompatible() {
         val uri = intent.data
         val compatible = uri?.getQueryParameter("compatible")
-        WebSettingUtil.openLink(this, "", "", compatible) {
+        WebSettingUtil.jumpToPage(this, "", "", compatible) {
             onCompatibleResult(this,it)
         }
     }
