@@ -24,6 +24,7 @@ final class MiscHandlers {
         r.on("User/delHistory", this::deleteHistory);
         r.on("misc/hitsKeyword", this::hotKeywords);
         r.on("misc/homeSearch", this::search);
+        r.on("discover/search", this::searchPublisher);
     }
 
     private static final String HISTORY = "watchHistory";
@@ -141,12 +142,35 @@ final class MiscHandlers {
         return result;
     }
 
+    /**
+     * discover/search: id (a publisher), searchkey, page: that publisher's videos whose title holds the key, one page
+     * (20) in the video list. Nothing found: no_content 1 and a tip.
+     */
+    private Object searchPublisher(Exchange ex) {
+        int publisherId = ex.requireInt("id");
+        store.require("publishers", publisherId, "机构");
+        String key = ex.param("searchkey");
+        if (key == null || key.isEmpty()) throw new BackendServer.ApiError(0, "searchkey is required");
+        java.util.List<JsonObject> hits = new java.util.ArrayList<>();
+        for (JsonObject v : store.list("videos")) {
+            if (v.has("publisher_id") && v.get("publisher_id").getAsInt() == publisherId && v.get("title").getAsString().contains(key)) hits.add(v);
+        }
+        JsonArray page = new JsonArray();
+        for (JsonObject v : Store.page(hits, ex.page(), 20)) page.add(detail("videos", v, ex.user()));
+        JsonObject result = new JsonObject();
+        result.add("video", page);
+        result.addProperty("no_content", page.size() > 0 ? 0 : 1);
+        if (page.size() == 0) result.addProperty("tips", "没有找到与“" + key + "”相关的内容");
+        return result;
+    }
+
     /** One SearchResultDetail: the list-cell shape plus the names the search binders read. */
     private JsonObject detail(String kind, JsonObject e, JsonObject user) {
         JsonObject o = store.item(kind, e, user);
         if (!o.has("title") && o.has("name")) o.addProperty("title", o.get("name").getAsString());
         if (o.has("viewcounter")) o.addProperty("play_count", o.get("viewcounter").getAsString());
         if (o.has("name")) o.addProperty("talker_name", o.get("name").getAsString());
+        if ("publishers".equals(kind) && o.has("name")) o.addProperty("source_name", o.get("name").getAsString());
         if (o.has("studynum")) o.addProperty("num", o.get("studynum").getAsString());
         return o;
     }
