@@ -1,5 +1,6 @@
 // Backend replacement for the app's own server (stand-in): UserAccountApi sign-in endpoints (captcha, phone-code and password login, account info),
-// profile edits, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records.
+// profile edits, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records, VIP orders
+// (created unpaid) and coupons.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,6 +40,10 @@ final class AccountHandlers {
         r.on("User/modifySex", ex -> modify(ex, "sex", "sex"));
         r.on("User/modifySignature", ex -> modify(ex, "signature", "signature"));
         r.on("User/modifyArea", this::modifyArea);
+        r.on("memberhttp/member/member_purchase", this::purchaseVip);
+        r.on("coupon/couponListNew", this::coupons);
+        r.on("coupon/useCouponList", this::usableCoupons);
+        r.on("coupon/getCouponByWord", this::redeemCouponWord);
     }
 
     private static String mobile(Exchange ex) {
@@ -176,5 +181,155 @@ final class AccountHandlers {
         empty.addProperty("total_amount", "0");
         empty.add("virtual_currency_price", new JsonArray());
         return empty;
+    }
+
+    // ---- VIP orders and coupons ----
+
+    /**
+     * Creates the signed-in user's VIP order for a seeded plan (pay_type from the query; a coupon, if named, must be
+     * the user's unused coupon for member orders that the price reaches). The order is stored as a vip_order event
+     * and stays unpaid: VIP comes only from markPaid. Content: PayPretreatment {id, method, orderStr}.
+     */
+    private Object purchaseVip(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int uid = user.get("uid").getAsInt();
+        String payType = ex.requireParam("pay_type");
+        int planId = ex.requireInt("payment_method_id");
+        JsonObject plan = null;
+        for (JsonElement e : store.vip().getAsJsonArray("payment_methods")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == planId) plan = e.getAsJsonObject();
+        }
+        if (plan == null) throw new ApiError(BackendServer.FAILURE, "会员套餐不存在: " + planId);
+        float price = Float.parseFloat(plan.get("price").getAsString());
+        String couponId = ex.param("coupon_id");
+        if (couponId != null && !couponId.isEmpty()) {
+            JsonObject coupon = null;
+            for (JsonObject c : couponsOf(uid)) {
+                if (c.get("id").getAsString().equals(couponId) || c.get("code").getAsString().equals(couponId)) coupon = c;
+            }
+            if (coupon == null || coupon.get("status").getAsInt() != 0 || !"member".equals(coupon.get("scope").getAsString())
+                    || price < coupon.get("min_price").getAsFloat()) {
+                throw new ApiError(BackendServer.FAILURE, "优惠券不可用");
+            }
+        }
+        int orderId = store.events("vip_order").size() + 1;
+        JsonObject order = new JsonObject();
+        order.addProperty("id", orderId);
+        order.addProperty("uid", uid);
+        order.addProperty("payment_method_id", planId);
+        order.addProperty("pay_type", payType);
+        order.addProperty("price", plan.get("price").getAsString());
+        order.addProperty("coupon_id", couponId == null ? "" : couponId);
+        order.addProperty("paid", false);
+        store.record("vip_order", order);
+
+        JsonObject out = new JsonObject();
+        out.addProperty("id", orderId);
+        out.addProperty("method", payType);
+        if ("weixin".equals(payType)) {
+            JsonObject info = new JsonObject();
+            info.addProperty("appId", "stub");
+            info.addProperty("nonceStr", "n" + orderId);
+            info.addProperty("prepayId", "VO" + orderId);
+            info.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            info.addProperty("sign", "");
+            out.add("orderStr", info);
+        } else {
+            out.addProperty("orderStr", "out_trade_no=VO" + orderId + "&total_amount=" + plan.get("price").getAsString());
+        }
+        return out;
+    }
+
+    /** The user's coupons: the seeded ones, then those granted by coupon words (ids 9000+). Without uid. */
+    private List<JsonObject> couponsOf(int uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : part().getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("uid").getAsInt() == uid) out.add(c.deepCopy());
+        }
+        for (JsonObject g : store.events("coupon_grant")) {
+            if (g.get("uid").getAsInt() == uid) out.add(g.getAsJsonObject("coupon"));
+        }
+        for (JsonObject c : out) c.remove("uid");
+        return out;
+    }
+
+    /** My coupons in one status (0 unused, 1 used, 2 expired), 15 a page. */
+    private Object coupons(Exchange ex) {
+        int status = ex.intParam("status", 0);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : couponsOf(ex.requireUser().get("uid").getAsInt())) {
+            if (c.get("status").getAsInt() == status) out.add(c);
+        }
+        return Store.page(out, ex.page(), 15);
+    }
+
+    /**
+     * UsableCoupon for an order of this type and price: the user's unused coupons of that scope, usable when the
+     * price reaches their min_price (the one taking most off is recommended), else disabled.
+     */
+    private Object usableCoupons(Exchange ex) {
+        String type = ex.requireParam("type");
+        float price = Float.parseFloat(ex.param("price", "0"));
+        JsonArray usable = new JsonArray();
+        JsonArray disabled = new JsonArray();
+        JsonObject best = null;
+        float bestOff = 0f;
+        for (JsonObject c : couponsOf(ex.requireUser().get("uid").getAsInt())) {
+            if (c.get("status").getAsInt() != 0 || !type.equals(c.get("scope").getAsString())) continue;
+            if (price >= c.get("min_price").getAsFloat()) {
+                usable.add(c);
+                float off = off(c, price);
+                if (best == null || off > bestOff) {
+                    best = c;
+                    bestOff = off;
+                }
+            } else {
+                disabled.add(c);
+            }
+        }
+        if (best != null) best.addProperty("recommend", 1);
+        JsonObject out = new JsonObject();
+        out.add("coupon", usable);
+        out.add("disabled_coupon", disabled);
+        return out;
+    }
+
+    /** What a coupon takes off a price, as Coupon.getRealOffPrice counts it (price_type 2: price is the discount in tenths). */
+    private static float off(JsonObject coupon, float price) {
+        float value = coupon.get("price").getAsFloat();
+        switch (coupon.getAsJsonObject("productAttribute").get("price_type").getAsInt()) {
+            case 2: return price - value * price / 10;
+            case 4: return price;
+            default: return value;
+        }
+    }
+
+    /** Redeems a coupon word: grants its coupon to the user once; content: the ids of the coupons granted. */
+    private Object redeemCouponWord(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        String word = ex.requireParam("word").trim();
+        for (JsonElement e : part().getAsJsonArray("coupon_words")) {
+            JsonObject w = e.getAsJsonObject();
+            if (!w.get("word").getAsString().equalsIgnoreCase(word)) continue;
+            for (JsonObject g : store.events("coupon_grant")) {
+                if (g.get("uid").getAsInt() == uid && g.get("word").getAsString().equalsIgnoreCase(word)) {
+                    throw new ApiError(BackendServer.FAILURE, "该兑换码已兑换");
+                }
+            }
+            int id = 9000 + store.events("coupon_grant").size() + 1;
+            JsonObject coupon = w.getAsJsonObject("coupon").deepCopy();
+            coupon.addProperty("id", id);
+            coupon.addProperty("code", w.get("word").getAsString() + "-" + uid);
+            JsonObject grant = new JsonObject();
+            grant.addProperty("uid", uid);
+            grant.addProperty("word", w.get("word").getAsString());
+            grant.add("coupon", coupon);
+            store.record("coupon_grant", grant);
+            JsonArray ids = new JsonArray();
+            ids.add(id);
+            return ids;
+        }
+        throw new ApiError(BackendServer.FAILURE, "兑换码无效");
     }
 }

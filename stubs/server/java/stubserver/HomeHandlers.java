@@ -170,15 +170,19 @@ final class HomeHandlers {
         return out;
     }
 
-    /** Boolean: whether the signed-in user holds the membership (paid only after markPaid("vip", uid)). */
+    /**
+     * Boolean: whether the signed-in user may order this plan (the VIP tab and centre go on to pay only on true):
+     * not when it is a subscription and the user already holds a paid membership (paid only after markPaid("vip", uid)).
+     */
     private Object vipPurchased(Exchange ex) {
         JsonObject user = ex.requireUser();
         int planId = ex.requireInt("payment_method_id");
-        boolean known = false;
+        JsonObject plan = null;
         for (JsonElement e : store.vip().getAsJsonArray("payment_methods")) {
-            known |= e.getAsJsonObject().get("id").getAsInt() == planId;
+            if (e.getAsJsonObject().get("id").getAsInt() == planId) plan = e.getAsJsonObject();
         }
-        if (!known) throw new ApiError(BackendServer.FAILURE, "会员套餐不存在: " + planId);
-        return store.isPaid("vip", user.get("uid").getAsString());
+        if (plan == null) throw new ApiError(BackendServer.FAILURE, "会员套餐不存在: " + planId);
+        boolean paid = store.isPaid("vip", user.get("uid").getAsString());
+        return !(paid && plan.get("is_subscription").getAsInt() == 1);
     }
 }

@@ -23,7 +23,7 @@ class InputDialogBuilder(val context: Context) {
     val dialogBuilder: AlertDialog.Builder = AlertDialog.Builder(context)
     val editText: AppCompatEditText = AppCompatEditText(context)
 
-    private var onShowCallback: AlertDialog.() -> Unit = {}
+    private var onShowCallback: (AlertDialog) -> Unit = {}
 
     fun setCancelable(cancelable: Boolean): InputDialogBuilder {
         dialogBuilder.setCancelable(cancelable)
@@ -70,7 +70,7 @@ class InputDialogBuilder(val context: Context) {
         return this
     }
 
-    fun setOnShowCallback(callback: AlertDialog.() -> Unit): InputDialogBuilder {
+    fun setOnShowCallback(callback: (AlertDialog) -> Unit): InputDialogBuilder {
         this.onShowCallback = callback
         return this
     }

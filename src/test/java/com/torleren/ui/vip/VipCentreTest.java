@@ -21,9 +21,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
+import com.torleren.bean.vip.VipPaymentMethod;
+import com.torleren.ui.coupon.CouponChooseActivity;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.vip.newVip.privilege.VipPrivilegeActivity;
+import com.torleren.ui.vip.pay.DialogSelectPayTypeActivity;
 import com.torleren.ui.vip.pay.VipRedeemActivity;
 import com.torleren.ui.vip.record.VipRenewalRecordListActivity;
 
@@ -35,13 +38,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-/** VIP screens opened by their routes: renewal records, code redeeming, privileges. */
+/** VIP screens opened by their routes: joining (the pay dialog), renewal records, code redeeming, privileges. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCentreTest {
     private Application app;
@@ -150,5 +156,37 @@ public class VipCentreTest {
         assertEquals("the page of privilege id 2", 1, pager.getCurrentItem());
         assertTrue(await(() -> Screens.texts(screen).contains("付费直播八折")));
         assertTrue(Screens.texts(screen).contains("会员权益以实际开通的会员类型为准"));
+    }
+
+    @Test
+    public void joiningCreatesAnUnpaidOrderWithTheRecommendedCouponAndGrantsNoVip() throws Exception {
+        signIn(1001);
+        // the VIP tab opens /vip/pay with the chosen plan as "detail"
+        VipPaymentMethod plan = new Gson().fromJson(server.store().vip().getAsJsonArray("payment_methods").get(1), VipPaymentMethod.class);
+        ARouter.getInstance().build("/vip/pay").withParcelable("detail", plan).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the route starts a screen", intent);
+        assertEquals(DialogSelectPayTypeActivity.class.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(DialogSelectPayTypeActivity.class, intent).setup().visible().get();
+        assertTrue(Screens.texts(screen).contains("年卡"));
+        assertTrue("the usable member coupon that takes most off is chosen", await(() -> Screens.texts(screen).contains("-¥20.0")));
+
+        screen.findViewById(id("fl_coupon")).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the coupon row opens the chooser through /payDiscount/iProvider", chooser);
+        assertEquals(CouponChooseActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals("member", chooser.getStringExtra("couponType"));
+        assertEquals(198f, chooser.getFloatExtra("price", 0f), 0f);
+
+        screen.findViewById(id("tv_aliPay")).performClick();
+        assertTrue(await(() -> server.store().events("vip_order").size() == 1));
+        JsonObject order = server.store().events("vip_order").get(0);
+        assertEquals(1001, order.get("uid").getAsInt());
+        assertEquals(2, order.get("payment_method_id").getAsInt());
+        assertEquals("alipay", order.get("pay_type").getAsString());
+        assertEquals("CP501", order.get("coupon_id").getAsString());
+        assertTrue("Alipay answers unpaid", await(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertFalse("an unpaid order keeps the dialog open", screen.isFinishing());
+        assertFalse(server.store().isVip(server.store().userById(1001)));
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torleren.ui.history.WatchHistoryActivity;
+import com.torleren.ui.liveEvents.coupon.CouponListActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,6 +17,7 @@ import java.util.Map;
 public class ARouter$$Group$$mineStart implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/mine/coupon", RouteMeta.build(RouteType.ACTIVITY, CouponListActivity.class, "/mine/coupon", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
     atlas.put("/mine/playRecord", RouteMeta.build(RouteType.ACTIVITY, WatchHistoryActivity.class, "/mine/playrecord", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
   }
 }

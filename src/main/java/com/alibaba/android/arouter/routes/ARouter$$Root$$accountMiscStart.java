@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import java.util.Map;
 
 /**
- * Written by hand in the form ARouter generates: registers the user, view, viewWx and vip groups with the entries
+ * Written by hand in the form ARouter generates: registers the user, view, viewWx, vip and payDiscount groups with the entries
  * whose classes are in the build, while the first commit's ARouter$$Root$$app (which lists them) is still in
  * src/pending. Each group here is replaced by the first commit's group once all the classes it names build.
  */
@@ -21,5 +21,6 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
     routes.put("local", ARouter$$Group$$local.class);
     routes.put("mine", ARouter$$Group$$mineStart.class);
     routes.put("search", ARouter$$Group$$searchStart.class);
+    routes.put("payDiscount", ARouter$$Group$$payDiscount.class);
   }
 }

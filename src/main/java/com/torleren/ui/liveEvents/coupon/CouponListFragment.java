@@ -101,13 +101,13 @@ public class CouponListFragment extends BaseCouponListV2Fragment {
             }
         }
         // Also reached for coupons without a package name.
-        WebSettingUtil.openPage(context, coupon.getName(), "", coupon.getPage());
+        WebSettingUtil.jumpToPage(context, coupon.getName(), "", coupon.getPage());
     }
 
     @NotNull
     @Override
     public Call<NetResult<List<Coupon>>> createCouponCall(int page) {
-        return AppServiceLocator.getLiveEventApi().getCouponList(page, status);
+        return AppServiceLocator.getUserRecordApi().getCouponList(page, status);
     }
 
     @Override

@@ -24,7 +24,7 @@ class PayDiscountIntentProviderImpl : IProvider, CouponNavigation {
         coupon: Coupon?
     ): Intent {
         // All arguments pass through unchanged, including null usableCoupon or coupon.
-        return CouponChooseActivity.createCouponIntent(
+        return CouponChooseActivity.createIntent(
             context,
             id,
             type,

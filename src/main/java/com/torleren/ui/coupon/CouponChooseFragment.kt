@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 /**
  * 优惠券选择页Fragment
  */
-internal class CouponChooseFragment : ContentListNewApiFragment() {
+class CouponChooseFragment : ContentListNewApiFragment() {
 
     private val detailIdDelegate = IntArgument("id")
     val detailId by detailIdDelegate
@@ -105,7 +105,7 @@ internal class CouponChooseFragment : ContentListNewApiFragment() {
     override fun loadData(isRefresh: Boolean) {
         this.fragmentScope.launch {
             //第一次获取contentList的时候
-            val isFirstLoad = recyclerView.adapter == null
+            val isFirstLoad = getRecyclerView().adapter == null
             val usableCoupon = this@CouponChooseFragment.fetchUsableCoupon(isFirstLoad)
 
             // With two usable coupons and one disabled coupon the list is [c1, c2, "", d1]. If
@@ -113,15 +113,15 @@ internal class CouponChooseFragment : ContentListNewApiFragment() {
             val data = usableCoupon?.let {
                 val disabledCoupon = it.disabled_coupon
                 // Disabled coupons are flagged before they reach the adapter.
-                disabledCoupon?.forEach { coupon -> coupon.setEnableForChooseMode(false) }
+                disabledCoupon?.forEach { coupon -> coupon.isEnableForChooseMode = false }
                 // 空字符串作为可用与不可用优惠券之间的分隔项
                 (it.coupon ?: emptyList()) + "" + (disabledCoupon ?: emptyList())
             }
 
             if (data != null) {
-                if (recyclerView.adapter == null) {
-                    this@CouponChooseFragment.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-                    this@CouponChooseFragment.recyclerView.adapter = this@CouponChooseFragment.createAdapter()
+                if (getRecyclerView().adapter == null) {
+                    this@CouponChooseFragment.getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
+                    this@CouponChooseFragment.getRecyclerView().adapter = this@CouponChooseFragment.createAdapter()
                 }
                 // A refresh replaces the list. Other loads append to it.
                 if (isRefresh) this@CouponChooseFragment.dataList.clear()
@@ -139,7 +139,7 @@ internal class CouponChooseFragment : ContentListNewApiFragment() {
     private suspend fun fetchUsableCoupon(isFirst: Boolean): UsableCoupon? {
         // 首次加载时优先使用页面传入的优惠券信息
         return if (isFirst && usableCoupon != null) usableCoupon
-        else AppServiceLocator.getApiH1().getUsableCoupon(detailId, detailType, price).awaitLocalContent()
+        else AppServiceLocator.userRecordApi.getUsableCoupons(detailId, detailType, price).awaitLocalContent()
             .also { usableCoupon = it }
     }
 }

@@ -28,8 +28,8 @@ abstract class BaseCouponListV2Fragment : ContentListNewApiFragment() {
     override fun onPlaceholderCreated(placeholder: View) {
         super.onPlaceholderCreated(placeholder)
         (placeholder as ListStateView).run {
-            bind(this@BaseCouponListV2Fragment)
-            setEmptyState(
+            attach(this@BaseCouponListV2Fragment)
+            setEmptyHint(
                 R.drawable.state_empty_coupon,
                 getString(R.string.empty_hint_assets, getString(R.string.pay_coupon))
             )
@@ -48,19 +48,19 @@ abstract class BaseCouponListV2Fragment : ContentListNewApiFragment() {
             val awaitList = createCouponCall(page).awaitLocalContent()
             // The adapter is created on the first load only. Its observer forwards couponList
             // changes to the adapter.
-            if (recyclerView.adapter == null) {
-                recyclerView.adapter = MultiTypeAdapter(couponList).apply {
+            if (getRecyclerView().adapter == null) {
+                getRecyclerView().adapter = MultiTypeAdapter(couponList).apply {
                     couponList.setObserver(DelegateAdapterDataObserver(this))
                     register(
                         Coupon::class.java,
-                        object : CouponClickListener(false, disabled = false) {
-                            override fun onItemClick(bean: Coupon) {
-                                onCouponClick(requireContext(), bean)
+                        object : CouponClickListener(false, isAssetsList = false) {
+                            override fun onCouponClick(coupon: Coupon) {
+                                onCouponClick(requireContext(), coupon)
                             }
                         }
                     )
                 }
-                recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
             }
             // Old items are cleared only after the new page has arrived, so they stay visible
             // while a refresh waits.
@@ -80,7 +80,7 @@ abstract class BaseCouponListV2Fragment : ContentListNewApiFragment() {
         super.onViewCreated(view, savedInstanceState)
         // 8dp of padding is applied at both list edges.
         DensityUtils.dpToPxInt(requireActivity(), 8f).run edge@{
-            ListOffsetUtil.setPaddingOffsets(recyclerView, this@edge, this@edge)
+            ListOffsetUtil.setPaddingOffsets(getRecyclerView(), this@edge, this@edge)
         }
     }
 
@@ -91,5 +91,5 @@ abstract class BaseCouponListV2Fragment : ContentListNewApiFragment() {
      */
     abstract fun createCouponCall(page: Int): Call<NetResult<List<Coupon>>>
 
-    override fun configureList(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig = config
+    override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig = config
 }

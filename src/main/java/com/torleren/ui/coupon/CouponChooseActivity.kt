@@ -32,6 +32,7 @@ import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.FloatIntentExtra
 import com.torleren.util.kotlin.bindActivityWithBlock
 import app.dialog.InputDialogBuilder
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 优惠券选择器
@@ -56,11 +57,11 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
         progressDialog.setCancelable(false)
         progressDialog.show()
 
-        val serviceLocator = AppServiceLocator.getApiH1()
-        serviceLocator.redeemCouponCode(code).l(NetResultRxUtil.netResultTransformer())
-            .l(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
-            .H0(hh.a_2.c())
-            .a1({
+        val serviceLocator = AppServiceLocator.userRecordApi
+        serviceLocator.searchCouponByWord(code).compose(NetResultRxUtil.netResultTransformer())
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Clearing the input after success stops the same code from being submitted twice
                 // by accident.
                 codeInputEdit.setText(null)
@@ -68,8 +69,8 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
                 ToastUtil.show(this, R.string.coupon_exchangeSuccess)
                 // Null content becomes an empty array, so chosenIds is never null before the
                 // refresh.
-                fragment.chosenIds = it.content ?: intArrayOf()
-                fragment.refresh(true)
+                mFragment.chosenIds = it.content ?: intArrayOf()
+                mFragment.refresh(true)
             }, RxUtil.dialogErrorConsumer(progressDialog))
     }
 
@@ -109,7 +110,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
 
     override fun onBackPressed() {
         val result = Intent()
-        fragment.usableCoupon?.also { result.putExtra("usableCoupon", it) }
+        mFragment.usableCoupon?.also { result.putExtra("usableCoupon", it) }
         // Back press reports RESULT_CANCELED but still passes usableCoupon back, because the
         // caller keeps that record either way.
         setResult(RESULT_CANCELED, result)

@@ -28,7 +28,7 @@ internal class VipPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResu
      * dropped.
      */
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val channelFeature = ProductFlavorsProxy.getChannelFeature()
+        val channelFeature = ProductFlavorsProxy.channelFeature
         if (channelFeature is ChannelFlavorFeaturesInterface.VipWithholding) {
             channelFeature.onWithholdingActivityResult(requestCode, resultCode, data)
         }
@@ -56,7 +56,7 @@ internal class VipPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResu
     private fun payOrder(activity: FragmentActivity, vipPaymentMethod: VipPaymentMethod, couponInfo: Coupon?, payType: String?) {
         // Every branch below must end by dismissing this dialog, either through the callback or
         // directly.
-        val di = contract.showProgressDialog(activity.getString(R.string.dialog_paying))
+        val di = contract.createDialog(activity.getString(R.string.dialog_paying))
         // 统一回调
         val payResultCallback: (PayResult) -> Unit = {
             LogDispatcher.info("Pay callback", "${it.reason}")
@@ -64,7 +64,7 @@ internal class VipPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResu
             di.dismiss()
         }
 
-        val channelFeatures = ProductFlavorsProxy.getChannelFeature()
+        val channelFeatures = ProductFlavorsProxy.channelFeature
         // Order matters. The channel's own VipPay wins when payType names it or the channel is a
         // device one, where payType may be null. Only after that are alipay and weixin tried. An
         // unmatched payType just closes the dialog, and onPayResult is never called.
@@ -86,14 +86,14 @@ internal class VipPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResu
      * 直接进行代扣。
      */
     private fun withholdSubscription(activity: FragmentActivity, vipPaymentMethod: VipPaymentMethod, payType: String?) {
-        val di = contract.showProgressDialog(activity.getString(R.string.dialog_paying))
+        val di = contract.createDialog(activity.getString(R.string.dialog_paying))
         // 统一回调
         val payResultCallback: (PayResult) -> Unit = {
             contract.onPayResult(it)
             di.dismiss()
         }
 
-        val channelFeatures = ProductFlavorsProxy.getChannelFeature()
+        val channelFeatures = ProductFlavorsProxy.channelFeature
         // Withholding has no alipay or weixin fallback. Any other channel only closes the dialog
         // and reports no result.
         when {

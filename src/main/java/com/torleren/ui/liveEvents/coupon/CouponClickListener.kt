@@ -1,7 +1,5 @@
 package com.torleren.ui.liveEvents.coupon
 
-import af.DrawableSpan
-import af.MarginSpan
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.ColorStateList
@@ -17,18 +15,20 @@ import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.ObservableField
-import bn.DensityUtils
-import bn.SpanUtils
+import density.DensityUtils
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.ticket.Coupon
 import com.torleren.binder.BaseEnvironmentTwoWayLayoutBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemCouponBinding
 import com.torleren.graphics.drawable.AnimatedDrawable
-import com.torleren.util.isSameEntity
+import com.torleren.text.span.DrawableSpan
+import com.torleren.text.span.MarginSpan
+import com.torleren.util.ObjectCopier.isSameEntity
+import com.torleren.viewModel.appendWithSpans
 import com.torleren.viewModel.setBackgroundTint
 import kotlin.jvm.JvmOverloads
-import ud.RotatingDrawable
+import com.torleren.graphics.drawable.RotatingDrawable
 
 abstract class CouponClickListener @JvmOverloads constructor(
     val chooseMode: Boolean,
@@ -126,26 +126,26 @@ abstract class CouponClickListener @JvmOverloads constructor(
 
     override fun bindItem(holder: ViewBindingHolder<Coupon, ItemCouponBinding>, item: Coupon) {
         holder.binding.let { binding ->
-            val isEnableAndUnused = item.isEnableForChooseMode && item.isUnused
+            val isEnableAndUnused = item.isEnableForChooseMode && item.isUnused()
             binding.root.isEnabled = isEnableAndUnused
             val color: Number =
                 if (isAssetsList) 0xFF2C2925
                 else holder.getColor(com.torleren.component_list.R.color.activityBackgroundDark)
-            binding.divider1.setBackgroundTint(color.toInt())
-            binding.divider2.setBackgroundTint(color.toInt())
-            holder.itemView.isEnabled = item.isEnableForChooseMode && item.isUnused
+            setBackgroundTint(binding.divider1, color.toInt())
+            setBackgroundTint(binding.divider2, color.toInt())
+            holder.itemView.isEnabled = item.isEnableForChooseMode && item.isUnused()
             binding.useCheckBox.isEnabled = isEnableAndUnused
             binding.useText.run {
                 isVisible = if (chooseMode) {
                     !item.isEnableForChooseMode
                 } else {
-                    item.isUnused || true
+                    item.isUnused() || true
                 }
                 isEnabled = isEnableAndUnused
                 text = when {
-                    item.isUnused -> ""
-                    item.isUsed -> ""
-                    item.isExpired -> ""
+                    item.isUnused() -> ""
+                    item.isUsed() -> ""
+                    item.isExpired() -> ""
                     else -> null
                 }
             }
@@ -204,7 +204,7 @@ abstract class CouponClickListener @JvmOverloads constructor(
                     item.name
                 } else {
                     SpannableStringBuilder().also {
-                        SpanUtils.appendSpan(
+                        appendWithSpans(
                             it,
                             "${item.productType}",
                             DrawableSpan(
@@ -227,7 +227,7 @@ abstract class CouponClickListener @JvmOverloads constructor(
                                 17
                             )
                         )
-                        SpanUtils.appendSpan(
+                        appendWithSpans(
                             it,
                             "",
                             MarginSpan(
@@ -243,7 +243,7 @@ abstract class CouponClickListener @JvmOverloads constructor(
             }
 
             binding.timeText.text =
-                if (item.isUsed)
+                if (item.isUsed())
                     holder.getString2(R.string.vip_assets_use_time, item.expire)
                 else
                     holder.getString2(R.string.vip_assets_validPeriodRange, item.ctime, item.expire)

@@ -28,7 +28,7 @@ import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.findFragment
 import com.torleren.view.FragmentInstancePagerAdapter
 import app.dialog.InputDialogBuilder
-import app.scheduler.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Registered under the ARouter path "/mine/coupon"; callers navigate by this path rather than by
@@ -88,11 +88,11 @@ class CouponListActivity : BaseActivity() {
         dialog.setCancelable(false)
         dialog.show()
 
-        AppServiceLocator.apiH1.exchangeCouponCode(s)
-            .l(NetResultRxUtil.netResultTransformer())
-            .l(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
-            .H0(a_2.c())
-            .a1({
+        AppServiceLocator.userRecordApi.searchCouponByWord(s)
+            .compose(NetResultRxUtil.netResultTransformer())
+            .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Clearing the input keeps the redeemed code from being sent again.
                 text.text = null
                 dialog.dismiss()

@@ -69,7 +69,7 @@ class DialogSelectPayTypeActivity : StatisticsActivity(), PayResultContract {
         super.onCreate(savedInstanceState)
         // Without a resolvable payment method, onCreate returns before any layout or listener is
         // set.
-        val vipPaymentMethod = CourseLoader.resolve(this) { VipPaymentMethod(it) } ?: return
+        val vipPaymentMethod = CourseLoader.load(this) { VipPaymentMethod(it) } ?: return
         val binding = bindActivityWithBlock(R.layout.dialog_select_pay_type, DialogSelectPayTypeBinding::bind)
 
         // payBinding must exist before setUp, the listeners and createPayAction below use it.
@@ -83,7 +83,7 @@ class DialogSelectPayTypeActivity : StatisticsActivity(), PayResultContract {
 
         // Choosing a pay type starts payment at once, using the coupon payBinding holds at that
         // moment.
-        payBinding.payTypeViews.setOnPayTypeSelected { _, payType ->
+        payBinding.payTypeViews.bindClicks { _, payType ->
             presenter.pay(this@DialogSelectPayTypeActivity, vipPaymentMethod, payBinding.coupon, payType)
         }
 

@@ -19,7 +19,7 @@ public class NotificationPushReceiver extends PushMessageReceiver {
         Log.v(tag, "onReceivePassThroughMessage is called. " + miPushMessage.toString());
         // Pass-through messages show no notification by themselves, so PushDispatcher is the one
         // place the app reacts to them.
-        PushDispatcher.getInstance().handleMessage(context, miPushMessage.d());
+        PushDispatcher.getInstance().handleMessage(context, miPushMessage.getContent());
     }
 
     @Override

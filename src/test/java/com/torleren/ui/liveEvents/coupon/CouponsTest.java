@@ -1,0 +1,139 @@
+package com.torleren.ui.liveEvents.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
+import com.torleren.component_list.R;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.coupon.CouponChooseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/** My coupons (/mine/coupon): the signed-in user's coupons by status, redeeming a coupon word, and the chooser of a pay dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponsTest {
+    private Application app;
+    private BackendServer server;
+
+    @Before
+    public void pointAtBackend() {
+        app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+    }
+
+    @After
+    public void signOut() throws ReflectiveOperationException {
+        AppServiceLocator.getUserHolder().updateUser(null);
+        Backend.resetGlideTag();
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @Test
+    public void myCouponsListTheUnusedOnesAndARedeemedWordAddsOne() throws Exception {
+        ARouter.getInstance().build("/mine/coupon").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the route starts a screen", intent);
+        assertEquals(CouponListActivity.class.getName(), intent.getComponent().getClassName());
+        CouponListActivity screen = Robolectric.buildActivity(CouponListActivity.class, intent).setup().visible().get();
+        assertTrue(await(() -> shows(screen, "会员立减券")));
+        assertTrue(shows(screen, "课程立减券"));
+
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_code));
+        AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText code = findEditText(input.getWindow().getDecorView());
+        code.setText("hello vip");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(await(() -> server.store().events("coupon_grant").size() == 1));
+        assertEquals(1001, server.store().events("coupon_grant").get(0).get("uid").getAsInt());
+        assertTrue("the unused tab reloads with the granted coupon", await(() -> shows(screen, "新人会员券")));
+    }
+
+    @Test
+    public void theChooserShowsCouponsThePriceDoesNotReachAsDisabledAndReturnsTheChosenOne() throws Exception {
+        Intent intent = CouponChooseActivity.Launcher.createIntent(app, 2, "member", 198f, null, null);
+        CouponChooseActivity screen = Robolectric.buildActivity(CouponChooseActivity.class, intent).setup().visible().get();
+        assertTrue(await(() -> shows(screen, "会员八折券")));
+        assertFalse("a course coupon is not offered for a membership", shows(screen, "课程立减券"));
+
+        androidx.recyclerview.widget.RecyclerView list = findList(screen.getWindow().getDecorView());
+        assertTrue(await(() -> list.getChildCount() >= 3));
+        // rows: the usable coupon, the separator, then the disabled one (its price 198 is below 300)
+        assertTrue(list.getChildAt(0).isEnabled());
+        assertFalse("a coupon the price does not reach can't be picked", list.getChildAt(2).isEnabled());
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("CP501", ((com.torleren.bean.ticket.Coupon) shadowOf(screen).getResultIntent().getParcelableExtra("detail")).getCode());
+    }
+
+    /** Whether a text on the screen holds this (a coupon's title starts with its product type badge). */
+    private static boolean shows(Activity screen, String text) {
+        return Screens.texts(screen).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private static EditText findEditText(android.view.View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = findEditText(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findList(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = findList(g.getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
