@@ -167,7 +167,7 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
                 override fun onClick(widget: View) {
                     // vipCenter is read when the link is clicked, so the URL comes from the latest
                     // bindVipCenter.
-                    WebSettingUtil.jumpToPage(host, vipCenter?.member_service_url)
+                    WebSettingUtil.openUrl(host, vipCenter?.member_service_url)
                 }
             })
             // The renewal clause and the subscription views appear only when is_subscription is 1.
@@ -176,7 +176,7 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
                 append("及")
                 appendWithSpans("《自动续费服务规则》", ForegroundColorSpan(0xFFDDC686.toInt()), object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        WebSettingUtil.jumpToPage(host, vipCenter?.subscription_service_url)
+                        WebSettingUtil.openUrl(host, vipCenter?.subscription_service_url)
                     }
                 })
             }

@@ -76,7 +76,7 @@ public class CouponsTest {
         assertNotNull("the route starts a screen", intent);
         assertEquals(CouponListActivity.class.getName(), intent.getComponent().getClassName());
         CouponListActivity screen = Robolectric.buildActivity(CouponListActivity.class, intent).setup().visible().get();
-        assertTrue(await(() -> shows(screen, "会员立减券")));
+        assertTrue(state(screen, "coupon/couponListNew"), await(() -> shows(screen, "会员立减券")));
         assertTrue(shows(screen, "课程立减券"));
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_code));
@@ -94,7 +94,7 @@ public class CouponsTest {
     public void theChooserShowsCouponsThePriceDoesNotReachAsDisabledAndReturnsTheChosenOne() throws Exception {
         Intent intent = CouponChooseActivity.Launcher.createIntent(app, 2, "member", 198f, null, null);
         CouponChooseActivity screen = Robolectric.buildActivity(CouponChooseActivity.class, intent).setup().visible().get();
-        assertTrue(await(() -> shows(screen, "会员八折券")));
+        assertTrue(state(screen, "coupon/useCouponList"), await(() -> shows(screen, "会员八折券")));
         assertFalse("a course coupon is not offered for a membership", shows(screen, "课程立减券"));
 
         androidx.recyclerview.widget.RecyclerView list = findList(screen.getWindow().getDecorView());
@@ -106,6 +106,13 @@ public class CouponsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("CP501", ((com.torleren.bean.ticket.Coupon) shadowOf(screen).getResultIntent().getParcelableExtra("detail")).getCode());
+    }
+
+    private String state(Activity screen, String endpoint) {
+        androidx.recyclerview.widget.RecyclerView list = findList(screen.getWindow().getDecorView());
+        return "requests " + server.requestsTo(endpoint).size() + ", texts " + Screens.texts(screen)
+                + (list == null ? ", no list" : ", list " + list.getWidth() + "x" + list.getHeight() + " visible " + list.getVisibility()
+                + " adapter " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()) + " children " + list.getChildCount());
     }
 
     /** Whether a text on the screen holds this (a coupon's title starts with its product type badge). */
