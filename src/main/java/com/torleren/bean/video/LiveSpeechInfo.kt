@@ -1,6 +1,7 @@
 package com.torleren.bean.video
 
 import android.os.Parcelable
+import com.torleren.bean.user.LiveSpeechTalker
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,18 +12,26 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LiveSpeechInfo(
     override var id: Int = 0,
-    override val cover: String? = null,
-    override val title: String? = null,
-    override val summary: String? = null,
+    override var cover: String? = null,
+    override var title: String? = null,
+    override var summary: String? = null,
     override val url: String? = null,
     val action: String? = null,
-    val times: String? = null,
+    var times: String? = null,
     val num: String? = null,
     val enrollment: String? = null,
     val is_scene: Int = 0,
     val on_sale: Int = 0,
     /** 金句短视频 */
     var video_j: List<TikTokVideoInfo>? = null,
+    /** 开始时间 */
+    var start_time: String? = null,
+    /** 演讲人数 */
+    val talkerNum: Int = 0,
+    /** 演讲人视频总数 */
+    val videoNum: Int = 0,
+    /** 演讲人与其视频 */
+    val talkers: List<LiveSpeechTalker>? = null,
 ) : BaseVideoDetailInfo, Parcelable {
 
     val isScene: Boolean

@@ -112,7 +112,7 @@ protected constructor(
         return adapter4.isCacheDisabled
     }
 
-    private fun onScrollIdle() {
+    protected fun onScrollIdle() {
         if (view == null) {
             return
         }

@@ -19,10 +19,12 @@ class TicketPayViewModel(viewBinding: ActivityTicketPayBinding, val detailInfo: 
      * 支付类型选择控制器
      */
     val paymentTypeGroup = CheckedPayTypeController(
+            true,
             ChannelFlavorFeaturesInterface.BuyLiveTicket::class.java,
-            viewBinding.rbPayChannel,
+            null,
             viewBinding.rbPayWeixin,
-            viewBinding.rbPayAli
+            viewBinding.rbPayAli,
+            viewBinding.rbPayChannel
     )
 
     init {
@@ -36,7 +38,7 @@ class TicketPayViewModel(viewBinding: ActivityTicketPayBinding, val detailInfo: 
         viewBinding.tvTicketInfo.text = "${ticket.name} $ticketNumber 张"
 
         // The pay-type row is hidden whenever paymentTypeGroup reports isExclusive.
-        viewBinding.layoutPayType.visibility = if (paymentTypeGroup.isExclusive) View.GONE else View.VISIBLE
+        viewBinding.layoutPayType.visibility = if (paymentTypeGroup.exclusive) View.GONE else View.VISIBLE
     }
 
     /**

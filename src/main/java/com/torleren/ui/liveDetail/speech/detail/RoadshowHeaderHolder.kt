@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.google.android.material.appbar.b_2
+import com.google.android.material.appbar.FractionOffsetChangedListener
 import com.torleren.bean.video.LiveSpeechInfo
 import com.torleren.component_liveproxy.R
 import com.torleren.component_liveproxy.databinding.FragmentLiveSpeechDetailBinding
@@ -16,26 +16,26 @@ import kotlin.math.sqrt
 internal class RoadshowHeaderHolder(val host: Fragment, val binding: FragmentLiveSpeechDetailBinding, onClickMore: View.OnClickListener) {
 
     init {
-        binding.header.summary.setOnClickListener(onClickMore)
-        binding.appBarLayout.e(object : b_2(binding.collapsingToolbar) {
-            override fun c(f: Float) {
+        binding.includeHeader.tvSummary.setOnClickListener(onClickMore)
+        binding.appBar.addOnOffsetChangedListener(object : FractionOffsetChangedListener(binding.collapsingToolbarLayout) {
+            override fun onExpandedFractionChanged(f: Float) {
                 // The square root keeps the header more opaque than a linear fade: 0.75 gives
                 // alpha 0.5, 0 gives 1.
-                binding.header.root.alpha = sqrt((1 - f).toDouble()).toFloat()
+                binding.includeHeader.root.alpha = sqrt((1 - f).toDouble()).toFloat()
             }
         })
     }
 
     fun bindInfo(info: LiveSpeechInfo) {
-        binding.header.run {
-            title.text = info.title
-            ViewCompat.setTransitionName(title, info.title)
-            talkerAndTime.text = host.getString(R.string.liveSpeech_talkerAndTime, info.talkerNum, info.start_time)
-            times.text = info.times
+        binding.includeHeader.run {
+            tvTitle.text = info.title
+            ViewCompat.setTransitionName(tvTitle, info.title)
+            tvTime.text = host.getString(R.string.liveSpeech_talkerAndTime, info.talkerNum, info.start_time)
+            tvTimes.text = info.times
             // Hidden when times is null or blank.
-            times.isVisible = !info.times.isNullOrBlank()
-            summary.setCloseText(removeWhitespace(info.summary))
-            summary.maxLines = 4
+            tvTimes.isVisible = !info.times.isNullOrBlank()
+            tvSummary.setCloseText(removeWhitespace(info.summary))
+            tvSummary.maxLines = 4
         }
     }
 

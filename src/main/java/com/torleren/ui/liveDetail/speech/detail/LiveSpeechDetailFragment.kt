@@ -19,6 +19,8 @@ import com.torleren.ui.liveDetail.speech.detail.viewModel.LiveSpeechViewModel
 import com.torleren.ui.talkers.TalkersDialog
 import com.torleren.util.kotlin.coroutines.lifecycleCoroutineScope
 import com.torleren.util.kotlin.getDefaultFactoryProducer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.appbar.addOnOffsetChangedSwipeRefreshEnable
 import kotlinx.coroutines.launch
 
 /**
@@ -42,7 +44,7 @@ class LiveSpeechDetailFragment : BaseFragment() {
 
     lateinit var viewBinding: FragmentLiveSpeechDetailBinding
 
-    lateinit var mHeaderBinding: RoadshowHeaderHolder
+    private lateinit var mHeaderBinding: RoadshowHeaderHolder
     lateinit var mContentBinding: RoadshowContentBinding
 
     /**
@@ -61,11 +63,11 @@ class LiveSpeechDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // 原样返回insets
-        viewBinding.refreshLayout.setOnApplyWindowInsetsListener { _, insets -> insets }
+        viewBinding.swipeRefresh.setOnApplyWindowInsetsListener { _, insets -> insets }
 
         // The refresh layout returns insets untouched, so this included layout is the one that
         // pads for system bars.
-        viewBinding.includedLayout.root.fitsSystemWindows = true
+        viewBinding.includeHeader.root.fitsSystemWindows = true
 
         // The header binds speechInfo.value!! straight away, which throws unless the shared
         // ViewModel already holds a value when the view is created.
@@ -74,10 +76,10 @@ class LiveSpeechDetailFragment : BaseFragment() {
         // 第一时间绑定信息...
         mHeaderBinding.bindInfo(viewModel.speechInfo.value!!)
 
-        mContentBinding = object : RoadshowContentBinding(requireContext(), viewBinding.recyclerView) {
+        mContentBinding = object : RoadshowContentBinding(requireContext(), viewBinding.rvContent) {
 
             override fun onTalkerClick(talker: Talker) {
-                p0.a_2.j().d("/talker/detail")
+                ARouter.getInstance().build("/talker/detail")
                     .withParcelable("detail", talker)
                     .navigation()
             }
@@ -88,7 +90,7 @@ class LiveSpeechDetailFragment : BaseFragment() {
                 if (info.len_type == 2) {
                     notifyVideoSelected(info.id)
                 } else {
-                    p0.a_2.j().d("/video/gateway")
+                    ARouter.getInstance().build("/video/gateway")
                         .withInt("id", info.id)
                         .navigation()
                 }
@@ -104,11 +106,11 @@ class LiveSpeechDetailFragment : BaseFragment() {
             }
         }
 
-        viewBinding.refreshLayout.setOnRefreshListener(this::onRefresh)
-        com.google.android.material.appbar.a_2.b(viewBinding.appBarLayout, viewBinding.refreshLayout)
+        viewBinding.swipeRefresh.setOnRefreshListener(this::onRefresh)
+        viewBinding.appBar.addOnOffsetChangedSwipeRefreshEnable(viewBinding.swipeRefresh)
         // Shows the spinner for the first load; loadSpeechInfo clears it once info arrives.
-        viewBinding.refreshLayout.isRefreshing = true
-        loadSpeechInfo(viewBinding.refreshLayout)
+        viewBinding.swipeRefresh.isRefreshing = true
+        loadSpeechInfo(viewBinding.swipeRefresh)
     }
 
     private fun onSummaryClick(view: View) {
@@ -129,7 +131,7 @@ class LiveSpeechDetailFragment : BaseFragment() {
         // Talkers are requested separately; the speech info reload follows.
         viewModel.requestTalkers()
         // 重新拉取speech_info...
-        loadSpeechInfo(viewBinding.refreshLayout)
+        loadSpeechInfo(viewBinding.swipeRefresh)
     }
 
     /**

@@ -20,9 +20,9 @@ import com.torleren.util.kotlin.CourseLoader;
 
 import org.jetbrains.annotations.NotNull;
 
-import p0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import pi.x1_2;
+import kotlin.Unit;
 
 /**
  * 详情数据代理界面
@@ -46,23 +46,23 @@ public class LiveDetailProxyActivity extends DataProxyActivity {
     /**
      * 在成功获取数据后，处理后续跳转合法性
      */
-    private x1_2 proceedWithLoginCheck(LiveDetailInfo info, Intent data) {
+    private Unit proceedWithLoginCheck(LiveDetailInfo info, Intent data) {
         // Login is required only when all of these hold: the live is neither clipped nor
         // reservable, no user is signed in, it needs no payment, and it has a non-empty
         // questionnaire. In every other case the prepared intent is started directly.
         if (!LiveDetailStatus.isClipped(info)
                 && !LiveDetailStatus.isReservable(info)
-                && AppServiceLocator.getUserManager().getUser() == null
+                && AppServiceLocator.getUserHolder().getCurrentUser() == null
                 && !info.needPayToPlay()
                 && info.getQuestionnaire() != null
                 && !info.getQuestionnaire().isEmpty()) {
-            a_2.j().d("/user/loginGateway")
+            ARouter.getInstance().build("/user/loginGateway")
                     .navigation(this, REQUEST_LOGIN);
         } else {
             startActivity(data);
         }
-        // Returns x1_2.a only to fit the dialog's callback type.
-        return x1_2.a;
+        // Returns Unit.INSTANCE only to fit the dialog's callback type.
+        return Unit.INSTANCE;
     }
 
     /**

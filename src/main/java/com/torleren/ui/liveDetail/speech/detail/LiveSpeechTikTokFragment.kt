@@ -2,7 +2,7 @@ package com.torleren.ui.liveDetail.speech.detail
 
 import android.annotation.SuppressLint
 import android.view.Choreographer
-import ag.Action
+import io.reactivex.functions.Action
 import androidx.lifecycle.KeyedViewModelLazy
 import androidx.lifecycle.ViewModelLazy
 import com.torleren.bean.result.NetResult
@@ -12,8 +12,8 @@ import com.torleren.ui.liveDetail.speech.detail.viewModel.LiveSpeechViewModel
 import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.util.kotlin.getDefaultFactoryProducer
 import kotlinx.coroutines.launch
-import m4.PageResult
-import mh.Consumer
+import com.sydara.contentlistfragment.library.PageResult
+import io.reactivex.functions.Consumer
 
 class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), SpeechDetailListener {
 
@@ -58,23 +58,23 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), SpeechDetailListener
 
     override fun onLoadFinished() {
         super.onLoadFinished()
-        if (getItems().isNotEmpty() && pendingScroll != null) {
+        if (items.isNotEmpty() && pendingScroll != null) {
             // Replays a scroll requested before the adapter existed, one frame later so the loaded
             // items are laid out first.
             Choreographer.getInstance().postFrameCallback {
                 val runnable = pendingScroll!!
-                runnable.call()
+                runnable.run()
                 pendingScroll = null
             }
         }
     }
 
     override fun onIndexChanged(id: Int) {
-        val items = getItems()
+        val items = items
         if (items.isEmpty()) {
             return
         }
-        val recyclerView = recyclerView
+        val recyclerView = getRecyclerView()
         val adapter = recyclerView.adapter
         // 此时尚未初始化
         if (adapter == null) {

@@ -7,7 +7,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.nextValue
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import c3.a_2
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.component_liveproxy.R
 import com.torleren.component_liveproxy.databinding.ActivityLiveSpeechBinding
@@ -18,7 +19,6 @@ import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.util.kotlin.findPagerFragment
 import com.torleren.view.WindowInsetsPadding
 import kotlinx.coroutines.launch
-import y2.b_2
 
 abstract class BaseLiveSpeechActivity : StatisticsActivity(), SpeechPageJumper {
 
@@ -84,14 +84,14 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), SpeechPageJumper {
 
         })
         // Swiping stays off until the loaded info shows a non-empty video_j.
-        viewBinding.vpContent.setAllowScroll(false)
+        viewBinding.vpContent.isScrollEnabled = false
 
         //仅当 详情视频不为空时才能使其可左右滑动
         lifecycleScope.launch {
             // Suspends for the next emitted value; null info or empty video_j keeps swiping
             // disabled and hides the tiktok tab and badge.
             if (!viewModel.speechInfo.nextValue()?.video_j.isNullOrEmpty()) {
-                viewBinding.vpContent.setAllowScroll(true)
+                viewBinding.vpContent.isScrollEnabled = true
 
                 //在可以滑动时展示遮罩
                 trackGuideExposure(R.layout.bg_guide_speech_left, "speechLeft")
@@ -120,10 +120,10 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), SpeechPageJumper {
      * 遮罩事件
      */
     private fun trackGuideExposure(pageId: Int, pageName: String) {
-        b_2.b(this)
-                .f(pageName)
-                .a(a_2.D().I(pageId))
-                .j()
+        NewbieGuide.with(this)
+                .setLabel(pageName)
+                .addGuidePage(GuidePage.newInstance().setLayoutRes(pageId))
+                .show()
     }
 
     override fun jumpToTiktok(index: Int) {

@@ -26,7 +26,7 @@ class LiveDetailProviderImpl: IProvider, LiveIntentFactory{
         // factory.
         val intentFactory = IjkLiveDetailActivity
         // the third parameter keeps its default value
-        return intentFactory.createIntentWithAlbum(context,detailInfo,liveAlbum = liveAlbum)
+        return intentFactory.createIntent(context,detailInfo,liveAlbum = liveAlbum)
     }
 
     override fun createSiteDetailIntent(

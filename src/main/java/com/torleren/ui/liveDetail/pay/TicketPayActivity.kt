@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.app.ProgressDialog
 import com.torleren.base.activity.BaseActivity
 import com.torleren.base.app.AppServiceLocator
@@ -69,7 +70,7 @@ class TicketPayActivity : BaseActivity(), PayResultContract {
             ToastUtil.showResToast(this, R.string.ticket_success)
             PaySuccessDialog(this).apply {
                 setOnDismissListener {
-                    p0.a_2.j().d("/mine/liveEvent").navigation()
+                    ARouter.getInstance().build("/mine/liveEvent").navigation()
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -119,20 +120,20 @@ class TicketPayActivity : BaseActivity(), PayResultContract {
         lifecycleScope.launch {
             // A failed or empty coupon lookup falls back to an empty UsableCoupon, so the coupon
             // view always receives a value. The price sent is ticket price times count.
-            val usableCoupon = AppServiceLocator.getCouponApi().getUsableCoupons(binding.detailInfo.id, "activity", binding.totalPrice).awaitLocalContent() ?: UsableCoupon()
-            binding.usableCoupon = usableCoupon
+            val usableCoupon = AppServiceLocator.userRecordApi.getUsableCoupons(binding.detailInfo.id, "activity", binding.totalPrice).awaitLocalContent() ?: UsableCoupon()
+            binding.setUsableCoupon(usableCoupon)
         }
 
         viewBinding.btnPay.setThrottledClickListener {
-            mPresenter.payTicket(this, binding.detailInfo, binding.ticket, binding.ticketNumber, binding.coupon, binding.paymentTypeGroup.selectPayType2)
+            mPresenter.payTicket(this, binding.detailInfo, binding.ticket, binding.ticketNumber, binding.coupon, binding.paymentTypeGroup.selectPayType)
         }
 
         // 支付通道切换
-        binding.paymentTypeGroup.setOnPayTypeChange {
+        binding.paymentTypeGroup.setOnCheckedListener {
             // A coupon is kept only if it allows the newly selected pay type. A null coupon, or an
             // answer other than true, clears it.
-            if (binding.coupon?.isAllowedPayType(binding.paymentTypeGroup.selectPayType2) != true) {
-                binding.coupon = null
+            if (binding.coupon?.isAllowedPayType(binding.paymentTypeGroup.selectPayType) != true) {
+                binding.setCoupon(null)
             }
         }
 

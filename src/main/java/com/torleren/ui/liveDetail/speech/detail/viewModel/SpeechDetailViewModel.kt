@@ -20,7 +20,7 @@ class SpeechDetailViewModel(intent: Intent) : LiveSpeechDataSource {
     }
 
     override suspend fun loadTalkers(): Unit = coroutineScope {
-        val info = AppServiceLocator.apiI.getSpeechDetails(speechInfo.value!!.id).awaitLocalContent() ?: return@coroutineScope
+        val info = AppServiceLocator.mainApi.getSpeechDetails(speechInfo.value!!.id).awaitLocalContent() ?: return@coroutineScope
         // Keep a non-empty video list already held, so reloading talkers never drops videos
         // fetched earlier.
         info.video_j = speechInfo.value?.video_j?.takeIf { it.isNotEmpty() } ?: info.video_j
@@ -29,7 +29,7 @@ class SpeechDetailViewModel(intent: Intent) : LiveSpeechDataSource {
 
     override suspend fun getTikTokVideos(): List<TikTokVideoInfo>? {
         // 获取视频数据
-        val videos = AppServiceLocator.apiI.getGoldenVerses(speechInfo.value!!.id).awaitLocalContent()
+        val videos = AppServiceLocator.mainApi.getGoldenVerses(speechInfo.value!!.id).awaitLocalContent()
 
         // 获取成功，刷新视频数据
         if (videos != null) speechInfo.value?.let {
@@ -50,9 +50,9 @@ class SpeechDetailViewModel(intent: Intent) : LiveSpeechDataSource {
             val videosDeferred = async {
                 // Runs alongside the details request. On an early return the scope still waits for
                 // it, then drops the result.
-                AppServiceLocator.apiI.getGoldenVerses(speechInfo.value!!.id).awaitLocalContent()
+                AppServiceLocator.mainApi.getGoldenVerses(speechInfo.value!!.id).awaitLocalContent()
             }
-            val info = AppServiceLocator.apiI.getSpeechDetails(speechInfo.value!!.id).awaitLocalContent() ?: return@coroutineScope
+            val info = AppServiceLocator.mainApi.getSpeechDetails(speechInfo.value!!.id).awaitLocalContent() ?: return@coroutineScope
             info.video_j = videosDeferred.await()
             speechInfo.value = info
         }

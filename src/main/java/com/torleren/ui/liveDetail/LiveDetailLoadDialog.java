@@ -19,15 +19,15 @@ import com.torleren.ui.liveDetail.list.LiveDetailStatus;
 import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity;
 import com.torleren.util.NavigationUtil;
 
-import eh.k0_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import ej.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import jh.c_2;
-
-import pi.x1_2;
-
-import uh.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.torleren.base.app.LiveIntentFactory;
 
@@ -41,11 +41,11 @@ public class LiveDetailLoadDialog extends ProgressDialog {
      */
     public final LiveDetailInfo detailInfo;
     public final LiveAlbum album;
-    public final p_2<LiveDetailInfo, Intent, x1_2> callback;
+    public final Function2<LiveDetailInfo, Intent, Unit> callback;
 
-    public c_2 disposable;
+    public Disposable disposable;
 
-    public LiveDetailLoadDialog(Context context, LiveDetailInfo detailInfo, @Nullable LiveAlbum album, p_2<LiveDetailInfo, Intent, x1_2> callback) {
+    public LiveDetailLoadDialog(Context context, LiveDetailInfo detailInfo, @Nullable LiveAlbum album, Function2<LiveDetailInfo, Intent, Unit> callback) {
         super(context);
         this.detailInfo = detailInfo;
         this.album = album;
@@ -61,12 +61,12 @@ public class LiveDetailLoadDialog extends ProgressDialog {
         }
         // The VIP lookup can never fail the combined request: non-success results and errors both
         // become an empty VipMemberUserInfoBean. Only a detail failure reaches onDetailError.
-        disposable = k0_2.J1(
-                AppServiceLocator.getVipApi().getVipMemberUserInfo().c1(b_2.d()).s0(LiveDetailLoadDialog::ensureVipInfo).K0(LiveDetailLoadDialog::emptyVipResult),
-                AppServiceLocator.getLiveApi().getLiveDetail(detailInfo.getId()).l(NetResultRxUtil.netResultTransformer()),
+        disposable = Single.zip(
+                AppServiceLocator.getVipApi().getMemberInfoAsync().subscribeOn(Schedulers.io()).map(LiveDetailLoadDialog::ensureVipInfo).onErrorReturn(LiveDetailLoadDialog::emptyVipResult),
+                AppServiceLocator.getLiveApi().getLiveDetailDeferred(detailInfo.getId()).compose(NetResultRxUtil.netResultTransformer()),
                 LiveDetailLoadDialog::mergeVipStatus
-        ).H0(hh.a_2.c())
-                .a1(
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onDetailLoaded,
                         this::onDetailError
                 );
@@ -101,7 +101,7 @@ public class LiveDetailLoadDialog extends ProgressDialog {
         } else if (LiveDetailStatus.isReservable(detail)) {
             intent = V8LiveDetailActivity.Companion.createIntent(context, detail, album);
         } else {
-            LiveIntentFactory provider = (LiveIntentFactory) p0.a_2.j().d("/liveDetail/iProvider").navigation();
+            LiveIntentFactory provider = (LiveIntentFactory) ARouter.getInstance().build("/liveDetail/iProvider").navigation();
             intent = provider.createLiveDetailIntent(context, detail, album);
         }
         return intent;

@@ -11,7 +11,7 @@ import binder.SpeechVideoBinder
 import binder.TalkerBinder
 import binder.TalkerListBinder
 import binder.TikTokVideoBinder
-import binder.TitleBinder
+import com.torleren.ui.history.TitleBinder
 import com.torleren.base.app.EsApplication
 import com.torleren.bean.TitleInfo
 import com.torleren.bean.user.LiveSpeechTalker
@@ -20,10 +20,8 @@ import com.torleren.bean.video.LiveSpeechInfo
 import com.torleren.bean.video.LiveSpeechVideoInfo
 import com.torleren.bean.video.TikTokVideoInfo
 import com.torleren.component_liveproxy.R
-import com.torleren.util.recyclerview.addItem
-import com.torleren.util.recyclerview.addListItemsWithParams
 import com.torleren.util.recyclerview.grid.AbsGridSpanRecyclerViewBinding
-import util.DensityUtils
+import density.DensityUtils
 
 /**
  * Two-column grid listing talkers, their videos and TikTok videos, with click handling left to the
@@ -90,7 +88,7 @@ abstract class RoadshowContentBinding(val context: Context, contentView: Recycle
     private fun addVideoGrid(list: List<LiveSpeechVideoInfo>) {
         val remainder = list.size % spanCount2
         val beforeSA = remainder == 1
-        addListItemsWithParams(items = list) { index, _ ->
+        addListItems(list = list) { index, _ ->
             LayoutParams(
                 if (beforeSA && index == 0) 2 else 1, when (val idx =
                     if (beforeSA) index - 1 else index) {
@@ -118,21 +116,21 @@ abstract class RoadshowContentBinding(val context: Context, contentView: Recycle
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
 
-            addItem(item = TitleInfo(videoTitleSpannable, DensityUtils.dp2px(context, 26f), 0))
+            addSingleItem(item = TitleInfo(videoTitleSpannable, DensityUtils.dp2px(context, 26f), 0))
 
             // Each talker block is its talker info, then its video grid, then a 10 dp spacer.
             talkers.forEach { talker ->
                 talker.talker_info.let {
                     if (it != null) {
                         if (it.size == 1) {
-                            addItem(item = it.single())
+                            addSingleItem(item = it.single())
                         } else {
-                            addItem(item = it)
+                            addSingleItem(item = it)
                         }
                     }
                 }
                 talker.talker_video?.let { addVideoGrid(it) }
-                addItem(item = DensityUtils.dp2px(context, 10f))
+                addSingleItem(item = DensityUtils.dp2px(context, 10f))
             }
 
         }
@@ -149,7 +147,7 @@ abstract class RoadshowContentBinding(val context: Context, contentView: Recycle
                     tikTokTitleSpannable.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                addItem(
+                addSingleItem(
                     item = TitleInfo(
                         tikTokTitleSpannable,
                         DensityUtils.dp2px(context, 16f),
@@ -159,7 +157,7 @@ abstract class RoadshowContentBinding(val context: Context, contentView: Recycle
             }
             // TikTok cells are always half width and alternate sides by position: 0, 1, 2 go left,
             // right, left.
-            addListItemsWithParams(items = it) { position: Int, _: TikTokVideoInfo ->
+            addListItems(list = it) { position: Int, _: TikTokVideoInfo ->
                 LayoutParams(
                     1,
                     if ((position and 1) == 0) leftInsetRect else rightInsetRect
