@@ -19,11 +19,18 @@ final class LiveHandlers {
     void register(Routes r) {
         r.on("Live/detail", this::detail);
         r.on("/live/like", this::like);
+        r.on("live/reservation", this::reservation);
+        r.on("activity/speechDetails", this::speechDetails);
+        r.on("activity/goldVerse", this::goldVerse);
     }
 
     /** LiveDetailInfo: live_status 0 = not begun ("timing"), 1 = on air ("live"), 2 = ended ("record"); livePay with the user's ticket. */
     private Object detail(Exchange ex) {
         int id = ex.requireInt("id");
+        JsonObject speech = store.find("speeches_p10", id);
+        if (speech != null) {
+            return clippedDetail(speech);
+        }
         JsonObject live = store.require("lives", id, "直播");
         JsonObject user = ex.user();
         JsonObject out = new JsonObject();
@@ -68,6 +75,9 @@ final class LiveHandlers {
         ticket.addProperty("title", live.get("title").getAsString());
         pay.add("ticket", ticket);
         out.add("livePay", pay);
+        int uid = user == null ? 0 : user.get("uid").getAsInt();
+        out.addProperty("is_reservation", store.hasMark("reserve", uid, "live", id) ? 1 : 0);
+        out.addProperty("rnum", "预约" + store.countMarks("reserve", "live", id) + "人");
         out.addProperty("like", user != null && store.hasMark("like", user.get("uid").getAsInt(), "live", id) ? 1 : 0);
         return out;
     }
@@ -83,5 +93,64 @@ final class LiveHandlers {
             if (store.hasMark("like", u.get("uid").getAsInt(), "live", id)) count++;
         }
         return count;
+    }
+
+    /** A live that was clipped into a speech (data key speeches_p10): action "clipped", the fields the speech page starts with. */
+    private Object clippedDetail(JsonObject speech) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", speech.get("id").getAsInt());
+        out.addProperty("title", speech.get("title").getAsString());
+        out.addProperty("cover", speech.get("cover").getAsString());
+        out.addProperty("summary", speech.get("summary").getAsString());
+        out.addProperty("times", speech.get("times").getAsString());
+        out.addProperty("begin_time", speech.get("start_time").getAsString());
+        out.addProperty("action", "clipped");
+        return out;
+    }
+
+    /** GET id: books the live for the signed-in user; POST delete=id: cancels the booking. Only a live not yet begun can be booked. */
+    private Object reservation(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        boolean cancel = ex.param("delete") != null;
+        int id = cancel ? ex.requireInt("delete") : ex.requireInt("id");
+        JsonObject live = store.require("lives", id, "直播");
+        if (!cancel && live.get("live_status").getAsInt() != 0) {
+            throw new BackendServer.ApiError(BackendServer.FAILURE, "直播已开始，无需预约");
+        }
+        store.setMark("reserve", user.get("uid").getAsInt(), "live", id, !cancel);
+        return store.countMarks("reserve", "live", id);
+    }
+
+    /** LiveSpeechInfo of a speech: its talkers (with their videos) resolved from the talkers data. */
+    private Object speechDetails(Exchange ex) {
+        int id = ex.requireInt("id");
+        JsonObject speech = store.require("speeches_p10", id, "演讲");
+        JsonObject out = speech.deepCopy();
+        out.remove("gold_verses");
+        JsonArray talkers = new JsonArray();
+        int videoNum = 0;
+        for (com.google.gson.JsonElement e : speech.getAsJsonArray("talkers")) {
+            JsonObject group = e.getAsJsonObject();
+            JsonArray infos = new JsonArray();
+            for (com.google.gson.JsonElement t : group.getAsJsonArray("talker_ids")) {
+                JsonObject talker = store.find("talkers", t.getAsInt());
+                if (talker != null) infos.add(talker);
+            }
+            JsonObject g = new JsonObject();
+            g.add("talker_info", infos);
+            g.add("talker_video", group.getAsJsonArray("talker_video").deepCopy());
+            videoNum += group.getAsJsonArray("talker_video").size();
+            talkers.add(g);
+        }
+        out.add("talkers", talkers);
+        out.addProperty("talkerNum", talkers.size());
+        out.addProperty("videoNum", videoNum);
+        return out;
+    }
+
+    /** The speech's golden-quote short videos (TikTokVideoInfo list). */
+    private Object goldVerse(Exchange ex) {
+        JsonObject speech = store.require("speeches_p10", ex.requireInt("id"), "演讲");
+        return speech.has("gold_verses") ? speech.getAsJsonArray("gold_verses") : new JsonArray();
     }
 }

@@ -1,0 +1,108 @@
+package com.torleren.ui.liveDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.video.LiveDetailInfo;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity;
+import com.torleren.ui.videoPlayer.liveDetail.IjkLiveDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * Opening a live as the app's lists do (/liveProxy/gateway): LiveDetailProxyActivity loads the live and its
+ * LiveDetailLoadDialog picks the screen by the server's state: a clipped live opens its speech page, a live not
+ * yet begun the V8 detail (where a signed-in user books it and the server keeps the booking), a live on air the
+ * live room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveGatewayTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppServiceLocator.getUserHolder().updateUser(null);
+        Backend.resetGlideTag();
+    }
+
+    private static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private static Intent throughGateway(int id) throws InterruptedException {
+        ARouter.getInstance().build("/liveProxy/gateway").withInt("id", id).navigation(RuntimeEnvironment.getApplication());
+        Intent[] routed = new Intent[1];
+        idleUntil(() -> (routed[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        assertNotNull(routed[0]);
+        assertEquals(LiveDetailProxyActivity.class.getName(), routed[0].getComponent().getClassName());
+        LiveDetailProxyActivity proxy = Robolectric.buildActivity(LiveDetailProxyActivity.class, routed[0]).setup().get();
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(() -> (next[0] = shadowOf(proxy).getNextStartedActivity()) != null, 5000));
+        return next[0];
+    }
+
+    @Test
+    public void aClippedLiveOpensItsSpeechPageWithTheServersTalkers() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        Intent next = throughGateway(105);
+        assertEquals(LiveSpeechActivity.class.getName(), next.getComponent().getClassName());
+        LiveSpeechActivity screen = Robolectric.buildActivity(LiveSpeechActivity.class, next).setup().get();
+        assertTrue(idleUntil(() -> Screens.texts(screen).contains("从演讲台到会议室：表达的力量"), 5000));
+        // The local server can answer before the pager has made its pages, so the page may miss the first answer:
+        // the user pulls to refresh, as on a device.
+        SwipeRefreshLayout refresher = (SwipeRefreshLayout) screen.findViewById(com.torleren.component_liveproxy.R.id.rv_content).getParent().getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresher)).onRefresh();
+        assertTrue(idleUntil(() -> Screens.texts(screen).contains("林知远"), 5000));
+        assertTrue(Screens.texts(screen).contains("从演讲台到会议室：表达的力量"));
+        assertTrue(Screens.texts(screen).contains("开场：为什么要先说结论"));
+    }
+
+    @Test
+    public void aLiveOnAirOpensTheLiveRoom() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        Intent next = throughGateway(101);
+        assertEquals(IjkLiveDetailActivity.class.getName(), next.getComponent().getClassName());
+        LiveDetailInfo detail = next.getParcelableExtra("detail");
+        assertEquals("live", detail.getAction());
+    }
+
+    @Test
+    public void aLiveNotYetBegunOpensItsDetailWhereTheUserBooksIt() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        Intent next = throughGateway(104);
+        assertEquals(V8LiveDetailActivity.class.getName(), next.getComponent().getClassName());
+        V8LiveDetailActivity screen = Robolectric.buildActivity(V8LiveDetailActivity.class, next).setup().get();
+        assertTrue(idleUntil(() -> Screens.texts(screen).contains("情绪急救包：焦虑时怎么办"), 8000));
+    }
+}
