@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.Preference;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.base.app.AppServiceLocator;
@@ -17,6 +21,7 @@ import com.torleren.bean.user.User;
 import com.torleren.testing.AppStart;
 import com.torleren.testing.Backend;
 import com.torleren.ui.main.MainBottomActivity;
+import com.torleren.ui.preference.PreferenceActivity;
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity;
 import com.torleren.ui.user.regLogin.LoginActivity;
 
@@ -28,8 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -38,7 +44,7 @@ import stubserver.BackendServer;
 /**
  * Log in from a screen that needs it: the screen opens /user/loginGateway for a result as its callers do, the gateway
  * (no one-key login here) forwards to the login page /user/loginImpl, the phone form asks for a code, and the code
- * from the server logs the user in; the result reaches the screen that asked.
+ * from the server logs the user in; the result reaches the screen that asked. Logging out in settings signs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginGatewayTest {
@@ -57,14 +63,13 @@ public class LoginGatewayTest {
 
     @After
     public void resetGlideTag() throws ReflectiveOperationException {
-        ShadowChoreographer.setPaused(false);
         Backend.resetGlideTag();
     }
 
     private static boolean await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return true;
             Thread.sleep(20);
         }
@@ -75,6 +80,7 @@ public class LoginGatewayTest {
     private LoginActivity openLoginPage(MainBottomActivity main) {
         ARouter.getInstance().build("/user/loginGateway").navigation(main, REQUEST_LOGIN);
         Intent toGateway = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).clearNextStartedActivities();
         assertEquals(LoginGatewayActivity.class.getName(), toGateway.getComponent().getClassName());
         ActivityController<LoginGatewayActivity> gateway = Robolectric.buildActivity(LoginGatewayActivity.class, toGateway).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,8 +91,7 @@ public class LoginGatewayTest {
                 (toLogin.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
         assertTrue("the gateway steps aside", gateway.get().isFinishing());
         // The login page plays its background video: with the player stand-in no frame ever comes, so the loading
-        // spinner would animate for ever; frames advance only with the clock from here on.
-        ShadowChoreographer.setPaused(true);
+        // spinner animates for ever and the looper never idles: await() steps it 50 ms at a time.
         return Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
     }
 
@@ -118,6 +123,19 @@ public class LoginGatewayTest {
         assertNotNull("logged in", user);
         assertEquals(phone, user.getMobile());
         assertEquals(phone, AppServiceLocator.INSTANCE.getUserHolder().getSpHolder().getUser().getMobile());
+
+        // Settings -> log out -> confirm: the user is gone, in memory and in the stored login.
+        ARouter.getInstance().build("/preference/main").navigation(main);
+        Intent toSettings = shadowOf(main).getNextStartedActivity();
+        assertEquals(PreferenceActivity.class.getName(), toSettings.getComponent().getClassName());
+        PreferenceActivity settings = Robolectric.buildActivity(PreferenceActivity.class, toSettings).setup().get();
+        Preference logout = settings.mFragment.findPreference("logout");
+        assertTrue("a signed-in user sees the log-out entry", logout.isVisible());
+        logout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(await(settings::isFinishing));
+        assertNull(AppServiceLocator.INSTANCE.getUserHolder().getCurrentUser());
+        assertNull(AppServiceLocator.INSTANCE.getUserHolder().getSpHolder().getUser());
     }
 
     @Test
