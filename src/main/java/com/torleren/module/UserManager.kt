@@ -80,6 +80,13 @@ class UserManager : BaseUserManagerKt(), IProvider {
     }
 
     /**
+     * 切换账号：退出当前账号，退出后回调[callback]（调用方再带着手机号打开登录页）。
+     */
+    fun switchAccount(activity: Activity, callback: () -> Unit) {
+        logout(activity) { callback() }
+    }
+
+    /**
      * 第三方登录
      *
      * @param activity 用于跳转页面和显示提示。

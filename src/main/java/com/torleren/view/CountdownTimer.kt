@@ -4,6 +4,8 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
+import android.widget.TextView
+import androidx.annotation.StringRes
 
 /**
  * 倒计时：从[seconds]秒数到0，每过一秒以剩余秒数回调[onTick]，走完后回调[onFinish]；被取消时不回调[onFinish]。
@@ -36,5 +38,17 @@ object CountdownTimer {
         })
         animator.start()
         return animator
+    }
+
+    /**
+     * 重发验证码按钮的倒计时：[view]在60秒内不可点，显示[countdownRes]（带剩余秒数），走完后恢复可点并显示[idleRes]。
+     */
+    @JvmStatic
+    fun createTimer(view: TextView, @StringRes idleRes: Int, @StringRes countdownRes: Int): Animator {
+        view.isEnabled = false
+        return start(60, { view.text = view.context.getString(countdownRes, it) }) {
+            view.isEnabled = true
+            view.setText(idleRes)
+        }
     }
 }

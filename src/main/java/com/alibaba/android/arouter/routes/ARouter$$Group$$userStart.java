@@ -4,6 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torleren.ui.user.LoginGatewayActivity;
+import com.torleren.ui.user.bindMobile.BindMobileActivity;
+import com.torleren.ui.user.bindMobile.BindMobileToLoginActivity;
+import com.torleren.ui.user.bindMobile.ShowMobileActivity;
 import com.torleren.ui.user.editProfile.EditProfileActivity;
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity;
 import com.torleren.ui.user.regLogin.ForgotPasswordActivity;
@@ -24,6 +27,9 @@ public class ARouter$$Group$$userStart implements IRouteGroup {
     atlas.put("/user/loginImpl", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user/loginimpl", "user", null, -1, 1));
     atlas.put("/user/wallet", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/user/wallet", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, 2));
     atlas.put("/user/editProfile", RouteMeta.build(RouteType.ACTIVITY, EditProfileActivity.class, "/user/editprofile", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, 2));
+    atlas.put("/user/bindMobile", RouteMeta.build(RouteType.ACTIVITY, BindMobileActivity.class, "/user/bindmobile", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, 2));
+    atlas.put("/user/bindMobileToLogin", RouteMeta.build(RouteType.ACTIVITY, BindMobileToLoginActivity.class, "/user/bindmobiletologin", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/user/showMobile", RouteMeta.build(RouteType.ACTIVITY, ShowMobileActivity.class, "/user/showmobile", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/user/loginGateway", RouteMeta.build(RouteType.ACTIVITY, LoginGatewayActivity.class, "/user/logingateway", "user", null, -1, Integer.MIN_VALUE));
   }
 }

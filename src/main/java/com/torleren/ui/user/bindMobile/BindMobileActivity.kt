@@ -11,8 +11,8 @@ import com.torleren.bean.result.NetResult
 import com.torleren.component_list.R
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.ui.user.presenter.BindMobilePresenter
-import com.torleren.util.kotlin.hideKeyboard
-import com.torleren.util.showToast
+import com.torleren.util.kotlin.KeyboardUtil
+import com.torleren.util.ToastUtil
 
 /**
  * 绑定手机号
@@ -33,14 +33,14 @@ class BindMobileActivity : BaseBindMobileActivity<BindMobilePresenter>() {
         // means a first bind.
         this.phone = intent.getStringExtra("phone")
         // 绑定
-        binding.i.setOnClickListener(::onSubmitClick)
+        binding.finishButton.setOnClickListener(::onSubmitClick)
     }
 
     private fun onSubmitClick(view:View){
         /**
          * 隐藏输入法
          */
-        binding.b.hideKeyboard()
+        KeyboardUtil.hideKeyboard(binding.captchaInput)
 
         val pd = ProgressDialog(this)
         pd.setCanceledOnTouchOutside(false)
@@ -49,11 +49,11 @@ class BindMobileActivity : BaseBindMobileActivity<BindMobilePresenter>() {
         pd.setCancelable(false)
         pd.show()
         if (TextUtils.isEmpty(phone)){ //第一次绑定手机号
-            presenter.bindMobile(this, binding.c.text.toString(), binding.b.text.toString())
+            presenter.bindMobile(this, binding.phoneInput.text.toString(), binding.captchaInput.text.toString())
                 .subscribe({ onBindSuccess(pd, this, it) }, RxUtil.dialogErrorConsumer(pd))
         }else { //已有手机号，将原手机号、新手机号和验证码传给服务端
             // Rebinding sends the old phone plus the new phone and captcha from the fields.
-            presenter.bindMobileWithPassword(this, phone, binding.c.text.toString(), binding.b.text.toString())
+            presenter.bindMobileWithPassword(this, phone, binding.phoneInput.text.toString(), binding.captchaInput.text.toString())
                 .subscribe({ onRebindSuccess(pd, this, it) }, RxUtil.dialogErrorConsumer(pd))
         }
     }
@@ -65,10 +65,10 @@ class BindMobileActivity : BaseBindMobileActivity<BindMobilePresenter>() {
     private fun onBindSuccess(
         dialog: ProgressDialog,
         activity: BindMobileActivity,
-        result: NetResult
+        result: NetResult<String>
     ) {
         dialog.dismiss()
-        showToast(activity, R.string.bindMobile_success)
+        ToastUtil.showToast(activity, R.string.bindMobile_success)
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -76,10 +76,10 @@ class BindMobileActivity : BaseBindMobileActivity<BindMobilePresenter>() {
     private fun onRebindSuccess(
         dialog: ProgressDialog,
         activity: BindMobileActivity,
-        result: NetResult
+        result: NetResult<String>
     ) {
         dialog.dismiss()
-        showToast(activity, R.string.bindMobile_success)
+        ToastUtil.showToast(activity, R.string.bindMobile_success)
         setResult(Activity.RESULT_OK)
         finish()
     }

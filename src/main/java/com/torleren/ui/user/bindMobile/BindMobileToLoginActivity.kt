@@ -6,12 +6,13 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.app.ProgressDialog
 import com.torleren.bean.result.NetResult
+import com.torleren.bean.user.User
 import com.torleren.component_list.R
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.ui.user.presenter.BindMobileToLoginPresenter
 import com.torleren.util.kotlin.ArgumentProperty
 import com.torleren.util.kotlin.IntDelegate
-import com.torleren.util.showToast
+import com.torleren.util.ToastUtil
 
 /**
  * 绑定手机号(登录用)
@@ -30,7 +31,7 @@ class BindMobileToLoginActivity : BaseBindMobileActivity<BindMobileToLoginPresen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.i.setOnClickListener (::onSubmitClick)
+        binding.finishButton.setOnClickListener (::onSubmitClick)
     }
 
     private fun onSubmitClick(view:View){
@@ -40,17 +41,17 @@ class BindMobileToLoginActivity : BaseBindMobileActivity<BindMobileToLoginPresen
         pd.show()
         // Every submit takes this one path, with platform and uid read only here. There is no
         // rebind branch as in BindMobileActivity.
-        presenter.bindMobile(platform, uid, binding.c.text.toString(), binding.b.text.toString())
+        presenter.bindMobile(platform, uid, binding.phoneInput.text.toString(), binding.captchaInput.text.toString())
             .subscribe({ onBindSuccess(pd, this@BindMobileToLoginActivity, it) }, RxUtil.dialogErrorConsumer(pd))
     }
 
     private fun onBindSuccess(
         dialog: ProgressDialog,
         activity: BindMobileToLoginActivity,
-        result: NetResult
+        result: NetResult<User>
     ) {
         dialog.dismiss()
-        showToast(activity, R.string.bindMobile_success)
+        ToastUtil.showToast(activity, R.string.bindMobile_success)
         // RESULT_OK tells the caller that the bind succeeded. result is not inspected.
         setResult(Activity.RESULT_OK)
         finish()

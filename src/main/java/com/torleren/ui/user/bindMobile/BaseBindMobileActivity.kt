@@ -49,13 +49,13 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<BindMobileView
         // binding must be assigned here, before subclasses return from super.onCreate. Both
         // subclasses use binding right after that call.
         this.binding = bindActivityWithBlock(R.layout.activity_bind_mobile, ActivityBindMobileBinding::bind)
-        binding.g.applyTopMarginInsets()
-        binding.g.setOnClickListener (::onBackClick)
-        val clearIcon = binding.h
-        val texts = arrayOf<EditText>(binding.c)
+        binding.closeIcon.applyTopMarginInsets()
+        binding.closeIcon.setOnClickListener (::onBackClick)
+        val clearIcon = binding.phoneClearIcon
+        val texts = arrayOf<EditText>(binding.phoneInput)
         // 输入框为空时隐藏清除按钮
         fun updateClearIconVisibility() {
-            clearIcon.visibility = if (texts.any { it.isEmpty() }) View.GONE else View.VISIBLE
+            clearIcon.visibility = if (texts.any { it.isEmpty }) View.GONE else View.VISIBLE
         }
         // This sets the starting visibility, since the watcher fires only on later edits.
         updateClearIconVisibility()
@@ -64,10 +64,10 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<BindMobileView
                 updateClearIconVisibility()
             }
         })
-        binding.h.setOnClickListener(::onClearPhoneClick)
+        binding.phoneClearIcon.setOnClickListener(::onClearPhoneClick)
 
-        watchEditorNotEmpty(binding.i, binding.c, binding.b)
-        binding.j.setOnClickListener(::onSendCaptchaClick)
+        binding.finishButton.watchEditorNotEmpty(binding.phoneInput, binding.captchaInput)
+        binding.resendButton.setOnClickListener(::onSendCaptchaClick)
     }
 
     private fun onBackClick(view: View){
@@ -78,11 +78,11 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<BindMobileView
      * 清空手机号
      */
     private fun onClearPhoneClick(view:View){
-        binding.c.text = null
+        binding.phoneInput.text = null
     }
 
     private fun onSendCaptchaClick(view:View){
-        binding.i.isEnabled = true
+        binding.finishButton.isEnabled = true
         val pd = ProgressDialog(this)
         pd.setMessage(getString(R.string.regLogin_getCaptcha_sending))
         // The dialog cannot be dismissed by the user. The success handler and the error handler
@@ -92,13 +92,13 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<BindMobileView
         pd.show()
 
         //发送验证码
-        presenter.sendCaptcha(binding.c.text.toString())
+        presenter.sendCaptcha(binding.phoneInput.text.toString())
             .subscribe({
                 // Focus change and countdown happen only on success. cancelOnDestroy ties the
                 // timer to this activity's lifetime.
                 pd.cancel()
-                binding.b.requestFocus()
-                CountdownTimer.createTimer(binding.j, R.string.regLogin_getCaptcha, R.string.bindMobile_retryCaptcha_countdown)
+                binding.captchaInput.requestFocus()
+                CountdownTimer.createTimer(binding.resendButton, R.string.regLogin_getCaptcha, R.string.bindMobile_retryCaptcha_countdown)
                     .cancelOnDestroy(this)}, { pd.cancel() })
     }
 
@@ -113,14 +113,14 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<BindMobileView
     }
 
     private fun onConfirmBindPositive(di: DialogInterface, p: Int) {
-        // The dialog is dismissed and binding.c is read only inside the switchAccount callback,
+        // The dialog is dismissed and binding.phoneInput is read only inside the switchAccount callback,
         // after the switch.
         AppServiceLocator.userManager.switchAccount(this){ //切换账号后带着手机号进入登录页
 
             ARouter.getInstance()
                 .build("/user/loginGateway")
                 .withFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-                .withString("phone", binding.c.text.toString())
+                .withString("phone", binding.phoneInput.text.toString())
                 .navigation(this@BaseBindMobileActivity, -1, object : NavigationCallback {
                     override fun onFound(postcard: Postcard) {}
                     override fun onLost(postcard: Postcard) {}

@@ -7,20 +7,20 @@ import com.torleren.base.activity.BaseActivity
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ActivityShowMobileBinding
-import com.torleren.util.kotlin.setContentBinding
+import com.torleren.util.kotlin.bindActivityWithBlock
 
 @Route(path = "/user/showMobile")
 class ShowMobileActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val userInfo = AppServiceLocator.userCache().currentUser()
+        val userInfo = AppServiceLocator.userHolder.currentUser
         // Without a logged-in user there is no mobile to display, so the screen closes at once.
         if (userInfo == null) {
             finish()
             return
         }
-        val binding = setContentBinding(R.layout.activity_show_mobile, ActivityShowMobileBinding::bind)
+        val binding = bindActivityWithBlock(R.layout.activity_show_mobile, ActivityShowMobileBinding::bind)
         binding.mobile.text = userInfo.mobile
         binding.nextStep.setOnClickListener { _ ->
             val intent = Intent(this, CheckMobileActivity::class.java)
