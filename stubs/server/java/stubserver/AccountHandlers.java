@@ -1,5 +1,5 @@
 // Backend replacement for the app's own server (stand-in): UserAccountApi sign-in endpoints (captcha, phone-code and password login, account info),
-// profile edits, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records.
+// profile edits, phone binding, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,6 +15,7 @@ import stubserver.BackendServer.Routes;
 final class AccountHandlers {
 
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
+    private static final int PHONE_TAKEN = 10014;
 
     private final Store store;
 
@@ -39,6 +40,10 @@ final class AccountHandlers {
         r.on("User/modifySex", ex -> modify(ex, "sex", "sex"));
         r.on("User/modifySignature", ex -> modify(ex, "signature", "signature"));
         r.on("User/modifyArea", this::modifyArea);
+        r.on("User/checkCode", this::phoneCodeId);
+        r.on("user/bindMobile", this::bindMobile);
+        r.on("user/reBindMobile", this::rebindMobile);
+        r.on("User/checkUser", this::bindMobileToLogin);
     }
 
     private static String mobile(Exchange ex) {
@@ -110,6 +115,68 @@ final class AccountHandlers {
         user.addProperty("province", space < 0 ? area : area.substring(0, space));
         user.addProperty("city", space < 0 ? "" : area.substring(space + 1).trim());
         return area;
+    }
+
+    // ---- phone binding (bindMobile screens) ----
+
+    /** The older captcha request: content is the code_id string itself. */
+    private Object phoneCodeId(Exchange ex) {
+        return store.issueCaptcha(mobile(ex));
+    }
+
+    /** The code must be the one issued under code_id to this phone; it is spent. */
+    private void requireCode(String mobile, Exchange ex) {
+        String code = ex.requireParam("code");
+        if (!store.checkCaptcha(ex.requireParam("code_id"), code) || !store.consumeCaptcha(mobile, code)) {
+            throw new ApiError(BackendServer.FAILURE, "验证码错误或已失效");
+        }
+    }
+
+    /** 10014: the phone belongs to another account. */
+    private void requireFree(String mobile, JsonObject user) {
+        JsonObject owner = store.userByMobile(mobile);
+        if (owner != null && owner != user) throw new ApiError(PHONE_TAKEN, "该手机号已注册");
+    }
+
+    /** Binds a phone to the signed-in user; content is the bound phone. */
+    private Object bindMobile(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        String mobile = mobile(ex);
+        requireFree(mobile, user);
+        requireCode(mobile, ex);
+        user.addProperty("mobile", mobile);
+        return mobile;
+    }
+
+    /** checkPhoneNumber alone checks the bound phone; with mobile/code_id/code it moves the binding to the new phone. */
+    private Object rebindMobile(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        if (!ex.requireParam("checkPhoneNumber").trim().equals(user.get("mobile").getAsString())) {
+            throw new ApiError(BackendServer.FAILURE, "与绑定的手机号不一致");
+        }
+        if (ex.param("mobile") == null) return null;
+        String mobile = mobile(ex);
+        requireFree(mobile, user);
+        requireCode(mobile, ex);
+        user.addProperty("mobile", mobile);
+        return mobile;
+    }
+
+    /** A third-party sign-in without a phone: the phone code signs in (or registers) the phone's user, who keeps the platform's uid. */
+    private Object bindMobileToLogin(Exchange ex) {
+        String mobile = ex.requireParam("phone").trim();
+        String key = "bind_" + ex.requireInt("type");
+        String uid = ex.requireParam("uid");
+        JsonObject user = store.userByMobile(mobile);
+        if (user != null && user.has(key) && !user.get(key).getAsString().equals(uid)) {
+            throw new ApiError(PHONE_TAKEN, "该手机号已绑定其他账号");
+        }
+        if (!store.consumeCaptcha(mobile, ex.requireParam("code"))) {
+            throw new ApiError(BackendServer.FAILURE, "验证码错误或已失效");
+        }
+        if (user == null) user = store.createUser(mobile);
+        user.addProperty(key, uid);
+        return store.openSession(user);
     }
 
     // ---- VIP codes, records, privileges, wallet ----
