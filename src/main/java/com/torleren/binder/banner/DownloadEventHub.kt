@@ -80,7 +80,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
      * {TS} in the click URL is replaced with the current time in epoch seconds.
      */
     private fun reportClick(clickId: String) {
-        AppServiceLocator.launchApi.track(
+        AppServiceLocator.launchApi.fetchUrl(
             clickId.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
         ).enqueue(ClickTrackCallback())
     }
@@ -128,7 +128,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                         context,
                         PlayUrlTransform.BANNER
                     )
-                    videoController.isEnabled = false
+                    videoController.enabled = false
                     val vvBannerVideo = view.findViewById<BannerVideoView>(R.id.iv_video)
                     val ivCover = view.findViewById<ImageView>(R.id.iv_cover)
                     val ivClickvideo = view.findViewById<View>(R.id.iv_clickvideo)
@@ -195,9 +195,9 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                     // start callback. Each time this callback runs, all three are reported again.
                     videoController.startPlayback(vvBannerVideo,
                         vieoUrlBean.FD,
-                        autoCache = false,
+                        requestAudioFocus = false,
                         cover = ivCover,
-                        startWhenTrue = {
+                        onPlayerRenderStart = {
                             vvBannerVideo.videoView?.let { videoView ->
                                 videoView.setAspectRatio(0)
                                 videoView.setLooping(true)
@@ -216,7 +216,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                                 0,
                                 0
                             )
-                        }, cancelWhenFalse = {
+                        }, onPlayComplete = {
                         })
 
                     vvBannerVideo?.videoView?.let { videoView ->
@@ -349,7 +349,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
      * epoch seconds.
      */
     private fun reportSchemeJump(scheme_feedback_url: String, appCode: Int, jumpType: Int) {
-        AppServiceLocator.launchApi.track(
+        AppServiceLocator.launchApi.fetchUrl(
             scheme_feedback_url + "&event=scheme&appcode=${appCode}&jump_type=${jumpType}&clickstm=${System.currentTimeMillis() / 1000}"
         ).enqueue(ServerTrackCallback())
     }
@@ -399,7 +399,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
         // eventData is the current time in milliseconds followed by four comma-joined values. For
         // example, after two completions of a 15 s video it reads
         // "&eid=6&eventData=<ms>,15,15,30,2". {TS} is replaced with seconds, not milliseconds.
-        AppServiceLocator.launchApi.track(
+        AppServiceLocator.launchApi.fetchUrl(
             "$trackUrl" +
                     "&eid=${event}" +
                     "&eventData=${System.currentTimeMillis()}" +
@@ -420,7 +420,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
     ) {
         // The dollar signs are escaped, so these are the literal text "${AUCTION_ID}" and
         // "${AUCTION_PRICE}" in wnurl, not Kotlin string templates.
-        AppServiceLocator.launchApi.track(
+        AppServiceLocator.launchApi.fetchUrl(
             wnurl
                 .replace(
                     "\${AUCTION_ID}",
@@ -439,7 +439,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
         impressionId: String
     ) {
         AppServiceLocator.launchApi
-            .track(
+            .fetchUrl(
                 impressionId.replace(
                     "{TS}",
                     (System.currentTimeMillis() / 1000).toString()
@@ -574,7 +574,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
         val mediaType = "application/json; charset=utf-8".toMediaType()
         val requestBody = byteArray2.toRequestBody(mediaType)
         val remotePhoneService =
-            AppServiceLocator.launchApi.postHcAd("https://hc-ssp.sm.cn/nativead", requestBody)
+            AppServiceLocator.launchApi.postUrl("https://hc-ssp.sm.cn/nativead", requestBody)
         val adBadge = view.findViewById<TextView>(R.id.tv_adBadge)
         // The ad badge is shown before any response arrives, including on binds that only reuse
         // hcAd.
