@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.torleren.component_letmetalk.DataBinderMapperImpl());
     addMapper(new com.torleren.lib_shortvideo.DataBinderMapperImpl());
+    addMapper(new com.torleren.component_live.DataBinderMapperImpl());
   }
 }

@@ -43,6 +43,8 @@ public class PolyvChatManager {
     public String getNickName() { return nickName; }
     public String getRoomId() { return roomId; }
     public boolean isLoggedIn() { return loggedIn; }
+    /** Viewers in the room: the stand-in joins no room, so only this viewer counts once logged in. */
+    public int getOnlineCount() { return loggedIn ? 1 : 0; }
 
     public void addNewMessageListener(PolyvNewMessageListener l) { if (l != null && !listeners.contains(l)) listeners.add(l); }
     public void removeNewMessageListener(PolyvNewMessageListener l) { listeners.remove(l); }

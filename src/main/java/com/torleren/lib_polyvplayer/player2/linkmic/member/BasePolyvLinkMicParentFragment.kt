@@ -287,6 +287,11 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
         }
     }
 
+    /** Hides the whole link-mic panel (the teacher panel's close button). */
+    fun hide() {
+        view?.visibility = View.GONE
+    }
+
     fun launchPermissionRequest() {
         permissionLauncher.launch()
     }

@@ -66,6 +66,9 @@ public class PolyvBaseVideoView<P extends PolyvBaseVideoParams> extends FrameLay
     public int getAspectRatio() { return aspectRatio; }
 
     public float getSpeed() { return speed; }
+
+    /** The ijk player under the view; the stand-in plays nothing, so there is none. */
+    public tv.danmaku.ijk.media.player.IjkMediaPlayer getIjkMediaPlayer() { return null; }
     public void setSpeed(float speed) { this.speed = speed; }
 
     public void release(boolean isReleaseAll) { playing = false; }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
-import bn.DensityUtils
+import density.DensityUtils
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager
 import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener
 import com.easefun.polyv.cloudclass.model.PolyvSocketSliceControlVO
@@ -23,8 +23,8 @@ import com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.member.BasePolyvLinkMicParentFragment
 import com.torleren.util.LogDispatcher
 import com.torleren.util.AppTaskExecutor
-import k5.ImageLoader
-import t4.TeacherInfoManager
+import com.bumptech.glide.Glide
+import teacher.TeacherInfoManager
 
 /**
  * 观看端连麦组件 - 竖屏，老师
@@ -48,13 +48,13 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
      *聊天室消息监听器，用于监听讲师摄像头状态的消息
      */
     private val messageListener: PolyvNewMessageListener =
-        object : PolyvNewMessageListener() {
+        object : PolyvNewMessageListener {
             override fun onNewMessage(jsonObject: String?, jsonType: String?) {
                 // Runs while the fragment exists, not just while its view does: it is added in
                 // onCreate and removed in onDestroy.
                 if (jsonType == "onSliceControl" || jsonType == "onSliceID") {
                     val linkMicWrapperHolder = linkMicWrapper
-                    if (linkMicWrapperHolder.isJoined) {
+                    if (linkMicWrapperHolder.joined) {
                         val liveSliceControlVO =
                             PolyvGsonUtil.fromJson(
                                 PolyvSocketSliceControlVO::class.java,
@@ -225,10 +225,10 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         // are then left unchanged.
         binding.onlineNumber.text = "${PolyvChatManager.getInstance().onlineCount}人在线"
 
-        val info = TeacherInfoManager.getInstance().getTeacherInfo() ?: return
+        val info = TeacherInfoManager.instance.teacherInfo ?: return
         val data = info.data ?: return
         binding.teacherNameVertical.text = data.nick
-        ImageLoader.getInstance().loadImage(context, data.pic, binding.teacherImg)
+        Glide.with(this).load(data.pic).into(binding.teacherImg)
     }
 
     private fun updateLinkMicState(linkMicOpen: Boolean) {
@@ -283,7 +283,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
 
                 val holder = linkMicWrapper
                 // While joined, an open event is ignored, so the in-call UI is not overwritten.
-                if (holder.isJoined) {
+                if (holder.joined) {
                     LogDispatcher.verbose(TAG, "onTeacherStatusInfo: 已加入聊天成功，但错误的收到了打开连麦事件")
                     return
                 }

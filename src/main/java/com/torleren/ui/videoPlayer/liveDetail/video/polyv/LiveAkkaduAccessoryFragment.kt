@@ -2,7 +2,7 @@ package com.torleren.ui.videoPlayer.liveDetail.video.polyv
 
 import android.os.Bundle
 import android.view.View
-import com.easefun.polyv.businesssdk.api.common.player.a_2
+import com.easefun.polyv.businesssdk.api.common.player.PolyvAudioFocusManager
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.BasePolyvRenderFragment
 import com.torleren.ui.videoPlayer.liveDetail.webview.LiveAkkaduFragment
 import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment
@@ -19,7 +19,7 @@ class LiveAkkaduAccessoryFragment : LiveAkkaduFragment(), AccessoryHost {
 
         (renderer as? BasePolyvRenderFragment)?.playerFragment?.videoView?.apply {
             ijkMediaPlayer?.setVolume(0f, 0f)
-            a_2.a(this).addPlayer(null)
+            PolyvAudioFocusManager.getInstance(context).addPlayer(null)
         }
     }
 
@@ -30,7 +30,7 @@ class LiveAkkaduAccessoryFragment : LiveAkkaduFragment(), AccessoryHost {
         super.unmuteAudio()
         (renderer as? BasePolyvRenderFragment)?.playerFragment?.videoView?.apply {
             ijkMediaPlayer?.setVolume(1f, 1f)
-            a_2.a(this).addPlayer(this)
+            PolyvAudioFocusManager.getInstance(context).addPlayer(this)
         }
     }
 
@@ -55,5 +55,5 @@ class LiveAkkaduAccessoryFragment : LiveAkkaduFragment(), AccessoryHost {
     /**
      * 所属的媒体 Fragment，需由外部设置。
      * */
-    override lateinit var mediaViewFragment: BaseAccessoryMediaViewFragment<*, *>
+    override lateinit var mediaFragment: BaseAccessoryMediaViewFragment<*, *>
 }
