@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.torleren.ui.vip.detail.VipRightCenterActivity;
 import com.torleren.ui.vip.newVip.privilege.VipPrivilegeActivity;
 import com.torleren.ui.vip.pay.DialogSelectPayTypeActivity;
 import com.torleren.ui.vip.pay.VipRedeemActivity;
@@ -20,6 +21,7 @@ public class ARouter$$Group$$vipStart implements IRouteGroup {
     atlas.put("/vip/pay", RouteMeta.build(RouteType.ACTIVITY, DialogSelectPayTypeActivity.class, "/vip/pay", "vip", null, -1, 6));
     atlas.put("/vip/redeem", RouteMeta.build(RouteType.ACTIVITY, VipRedeemActivity.class, "/vip/redeem", "vip", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, 6));
     atlas.put("/vip/renewRecord", RouteMeta.build(RouteType.ACTIVITY, VipRenewalRecordListActivity.class, "/vip/renewrecord", "vip", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, 2));
+    atlas.put("/vip/vipCenter", RouteMeta.build(RouteType.ACTIVITY, VipRightCenterActivity.class, "/vip/vipcenter", "vip", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/vip/right/summary", RouteMeta.build(RouteType.ACTIVITY, VipPrivilegeActivity.class, "/vip/right/summary", "vip", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
   }
 }

@@ -163,20 +163,20 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
         binding.payAText.movementMethod = LinkMovementMethod.getInstance()
         val value = SpannableStringBuilder().apply {
             append("购买即视为同意")
-            appendWithSpans("《会员服务协议》", ForegroundColorSpan(0xFFDDC686.toInt()), object : ClickableSpan() {
+            appendWithSpans(this, "《会员服务协议》", ForegroundColorSpan(0xFFDDC686.toInt()), object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // vipCenter is read when the link is clicked, so the URL comes from the latest
                     // bindVipCenter.
-                    WebSettingUtil.openUrl(host, vipCenter?.member_service_url)
+                    WebSettingUtil.openWebPage(host, vipCenter?.member_service_url)
                 }
             })
             // The renewal clause and the subscription views appear only when is_subscription is 1.
             // A null method hides them.
             if (paymentMethod?.is_subscription == 1) {
                 append("及")
-                appendWithSpans("《自动续费服务规则》", ForegroundColorSpan(0xFFDDC686.toInt()), object : ClickableSpan() {
+                appendWithSpans(this, "《自动续费服务规则》", ForegroundColorSpan(0xFFDDC686.toInt()), object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        WebSettingUtil.openUrl(host, vipCenter?.subscription_service_url)
+                        WebSettingUtil.openWebPage(host, vipCenter?.subscription_service_url)
                     }
                 })
             }
@@ -211,7 +211,7 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
                 holder.itemView.layoutParams.width = itemWidth
             }
 
-            override fun onItemClick(privilegeAll: PrivilegeAll) {
+            override fun onBeanClick(privilegeAll: PrivilegeAll) {
                 // Uses the level current at click time, not the one captured at inflation.
                 memberLevel?.let { openPrivilege(it, privilegeAll) }
             }
@@ -221,7 +221,7 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
         // cast below relies on the ArrayList passed here.
         val adapter = (binding.payTypeList.adapter as? MultiTypeAdapter) ?: MultiTypeAdapter(ArrayList()).apply {
             register(VipPaymentMethod::class.java, object : VipPaymentTypeBinder(paymentMethod) {
-                override fun onItemClick(item: VipPaymentMethod) {
+                override fun onBeanClick(item: VipPaymentMethod) {
                     showPaymentMethod(item)
                 }
             })

@@ -25,11 +25,11 @@ import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.util.ToastUtil
 import com.torleren.util.WebSettingUtil
 import com.torleren.util.kotlin.bindActivityWithBlock
-import com.torleren.util.kotlin.coroutines.activityScope
+import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.util.kotlin.coroutines.launchWithShow
 import com.torleren.widget.TitleMenuPopup
 import kotlinx.coroutines.launch
-import p0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 会员中心
@@ -71,11 +71,11 @@ class VipRightCenterActivity : BaseActivity(), TitleMenuPopup.TitleMenuListener 
      */
     private var updating = false
 
-    override fun openRenewRecord() {
+    override fun onMenu2Click() {
         ARouter.getInstance().build("/vip/renewRecord").navigation()
     }
 
-    override fun openRedeem() {
+    override fun onMenu1Click() {
         ARouter.getInstance().build("/vip/redeem").navigation(this, REQUEST_REDEEM)
     }
 
@@ -108,16 +108,16 @@ class VipRightCenterActivity : BaseActivity(), TitleMenuPopup.TitleMenuListener 
             override fun onPaymentSelected(method: VipPaymentMethod) {
                 // Guests go to login instead. After a successful login the center reloads, but the
                 // payment is not retried.
-                if (AppServiceLocator.userSession.currentUser == null) {
+                if (AppServiceLocator.userHolder.getCurrentUser() == null) {
                     val route = ARouter.getInstance().build("/user/loginGateway")
                     route.navigation(this@VipRightCenterActivity, REQUEST_LOGIN)
                     return
                 }
                 // 异步请求支付详情
-                launchWithShow(ProgressDialog(this@VipRightCenterActivity)) {
+                ProgressDialog(this@VipRightCenterActivity).launchWithShow {
                     // Anything but exactly true, including a null result, ends the flow with no
                     // message.
-                    if (true != AppServiceLocator.apiL1A.payOrder(method.id).awaitLocalContent()) {
+                    if (true != AppServiceLocator.vipGatewayPayApi.checkPurchased(method.id).awaitLocalContent()) {
                         return@launchWithShow
                     }
                     // Without a page URL the native pay screen opens, and its OK result reloads
@@ -127,14 +127,14 @@ class VipRightCenterActivity : BaseActivity(), TitleMenuPopup.TitleMenuListener 
                             .withParcelable("detail", method)
                             .navigation(this@VipRightCenterActivity, REQUEST_LOGIN)
                     } else {
-                        WebSettingUtil.openPage(this@VipRightCenterActivity, method.page)
+                        WebSettingUtil.jumpToPage(this@VipRightCenterActivity, method.page)
                     }
                 }
             }
 
             override fun onPayResult(success: Boolean, message: String) {
                 if (success) {
-                    WebSettingUtil.openPage(this@VipRightCenterActivity, message)
+                    WebSettingUtil.jumpToPage(this@VipRightCenterActivity, message)
                 } else {
                     AlertDialog.Builder(this@VipRightCenterActivity)
                         .setMessage(message)
@@ -148,11 +148,11 @@ class VipRightCenterActivity : BaseActivity(), TitleMenuPopup.TitleMenuListener 
             }
 
             override fun showFeaturedStatus(equity: NewVipFeaturedStatusEquity) {
-                WebSettingUtil.openPageWithTitle(this@VipRightCenterActivity, equity.title, "", equity.page)
+                WebSettingUtil.jumpToPage(this@VipRightCenterActivity, equity.title, "", equity.page)
             }
 
             override fun openBigPrivilege(big: PrivilegeBig) {
-                if (AppServiceLocator.userSession.currentUser == null) {
+                if (AppServiceLocator.userHolder.getCurrentUser() == null) {
                     val route = ARouter.getInstance().build("/user/loginGateway")
                     route.navigation(this@VipRightCenterActivity, REQUEST_LOGIN)
                     return
@@ -161,48 +161,48 @@ class VipRightCenterActivity : BaseActivity(), TitleMenuPopup.TitleMenuListener 
                 val pageUrl = big.page ?: return
                 // Only pay and upgrade routes open natively with a result; any other URL opens as
                 // a web page titled with the privilege name.
-                if (pageUrl.startsWith("/vip/pay".routeUri) || pageUrl.startsWith("/vip/upgrade".routeUri)) {
+                if (pageUrl.startsWith("/vip/pay".routeUri()) || pageUrl.startsWith("/vip/upgrade".routeUri())) {
                     ARouter.getInstance().build(Uri.parse(pageUrl)).navigation(
                         this@VipRightCenterActivity,
                         REQUEST_LOGIN
                     )
                 } else {
-                    WebSettingUtil.openPageWithTitle(this@VipRightCenterActivity, big.name, "", big.page)
+                    WebSettingUtil.jumpToPage(this@VipRightCenterActivity, big.name, "", big.page)
                 }
             }
 
             override fun openPrivilege(level: VipLevel, all: PrivilegeAll) {
                 // Null when no user is signed in.
-                val isVipValid = AppServiceLocator.userSession.currentUser?.isVipValid()
+                val isVipValid = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid()
                 // A non-empty mark limits the page to valid VIP users; everyone else sees the mark
                 // as a toast.
                 if (!TextUtils.isEmpty(all.mark)) {
                     // The !! relies on the currentUser check just before it.
-                    if (AppServiceLocator.userSession.currentUser != null && isVipValid!!) {
-                        WebSettingUtil.openPage(this@VipRightCenterActivity, all.page)
+                    if (AppServiceLocator.userHolder.getCurrentUser() != null && isVipValid!!) {
+                        WebSettingUtil.jumpToPage(this@VipRightCenterActivity, all.page)
                     } else {
                         ToastUtil.showToast(this@VipRightCenterActivity, all.mark)
                     }
                 } else {
-                    WebSettingUtil.openPage(this@VipRightCenterActivity, all.page)
+                    WebSettingUtil.jumpToPage(this@VipRightCenterActivity, all.page)
                 }
             }
 
             override fun openGift(gift: VipGift) {
-                if (AppServiceLocator.userSession.currentUser == null) {
+                if (AppServiceLocator.userHolder.getCurrentUser() == null) {
                     val route = ARouter.getInstance().build("/user/loginGateway")
                     route.navigation(this@VipRightCenterActivity, REQUEST_LOGIN)
                     return
                 }
                 // Same routing as openBigPrivilege; a gift without a page does nothing.
                 val pageUrl = gift.page ?: return
-                if (pageUrl.startsWith("/vip/pay".routeUri) || pageUrl.startsWith("/vip/upgrade".routeUri)) {
+                if (pageUrl.startsWith("/vip/pay".routeUri()) || pageUrl.startsWith("/vip/upgrade".routeUri())) {
                     ARouter.getInstance().build(Uri.parse(pageUrl)).navigation(
                         this@VipRightCenterActivity,
                         REQUEST_LOGIN
                     )
                 } else {
-                    WebSettingUtil.openPageWithTitle(this@VipRightCenterActivity, gift.name, "", gift.page)
+                    WebSettingUtil.jumpToPage(this@VipRightCenterActivity, gift.name, "", gift.page)
                 }
             }
         }
@@ -231,13 +231,13 @@ class VipRightCenterActivity : BaseActivity(), TitleMenuPopup.TitleMenuListener 
         // The spinner is cleared even when no content comes back, and in that case nothing is
         // rebound.
         viewBinding.refresher.isRefreshing = true
-        activityScope().launch {
-            AppServiceLocator.apiL1A.v8vipCenter().awaitLocalContent()?.let { vipCenter ->
+        lifecycleScope.launch {
+            AppServiceLocator.vipGatewayPayApi.getVipCenter().awaitLocalContent()?.let { vipCenter ->
                 binding.bindVipCenter(vipCenter)
                 // updating is true only while the user is refreshed from vipCenter.user, after the
                 // view has been bound.
                 updating = true
-                AppServiceLocator.userSession.updateUserViaUpdateAPI(vipCenter.user)
+                AppServiceLocator.userHolder.updateVipStatus(vipCenter.user)
                 updating = false
             }
             viewBinding.refresher.isRefreshing = false
