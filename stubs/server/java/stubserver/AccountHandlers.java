@@ -34,6 +34,7 @@ final class AccountHandlers {
         r.on("member/vipExchange", this::exchangeVip);
         r.on("Member/memorList", ex -> ofUser("renewal_records", ex.requireUser()));
         r.on("memberhttp/member/member_right_detail", ex -> part().getAsJsonArray("privileges"));
+        r.on("memberhttp/member/member_center", this::vipCenter);
         r.on("User/getAWord", this::word);
         r.on("user/myWallet", this::wallet);
         r.on("liveOrder/tradeRecord", ex -> Store.page(ofUser("trade_records", ex.requireUser()), ex.page(), 15));
@@ -188,6 +189,49 @@ final class AccountHandlers {
 
     private JsonObject part() {
         return store.object("account_p11");
+    }
+
+    /**
+     * V8VipCenter: the signed-in user's VIP state (user is null for a guest), one member level with the server's
+     * plans (vip.payment_methods) and the privileges as its rights, and the centre's texts.
+     */
+    private Object vipCenter(Exchange ex) {
+        JsonObject centre = part().getAsJsonObject("vip_center");
+        JsonObject account = ex.user();
+        if (account != null) {
+            boolean vip = store.isVip(account);
+            JsonObject user = new JsonObject();
+            user.addProperty("id", account.get("uid").getAsInt());
+            user.add("headimgurl", account.get("headimgurl"));
+            user.add("username", account.get("username"));
+            user.addProperty("mid", 13);
+            user.addProperty("vipstatus", vip ? 1 : 0);
+            user.add("msg", centre.get(vip ? "msg_vip" : "msg_not_vip"));
+            centre.add("user", user);
+        }
+        centre.remove("msg_vip");
+        centre.remove("msg_not_vip");
+        JsonArray rights = new JsonArray();
+        for (JsonElement e : part().getAsJsonArray("privileges")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject right = new JsonObject();
+            right.addProperty("id", p.get("id").getAsInt());
+            right.add("name", p.get("name"));
+            right.add("summary", p.get("summary"));
+            right.add("icon", p.get("cover"));
+            right.addProperty("isHighlighted", 1);
+            right.addProperty("page", "torleren://router/vip/right/summary?id=" + p.get("id").getAsInt());
+            rights.add(right);
+        }
+        JsonObject level = centre.remove("level").getAsJsonObject();
+        level.getAsJsonObject("rights").add("data", rights);
+        level.add("payment_method", store.vip().getAsJsonArray("payment_methods"));
+        JsonArray levels = new JsonArray();
+        levels.add(level);
+        centre.add("member_info", levels);
+        centre.add("up_talks", new JsonArray());
+        centre.add("gift_bag", new JsonArray());
+        return centre;
     }
 
     /** The rows of a part-11 list that belong to the user, without the uid column. */

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,9 @@ import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.bean.vip.VipPaymentMethod;
 import com.torleren.ui.coupon.CouponChooseActivity;
+import com.torleren.ui.main.MainBottomActivity;
+import com.torleren.testing.AppStart;
+import com.torleren.ui.vip.detail.VipRightCenterActivity;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.vip.newVip.privilege.VipPrivilegeActivity;
@@ -187,6 +191,34 @@ public class VipCentreTest {
         assertEquals("CP501", order.get("coupon_id").getAsString());
         assertTrue("Alipay answers unpaid", await(() -> ShadowToast.getTextOfLatestToast() != null));
         assertFalse("an unpaid order keeps the dialog open", screen.isFinishing());
+        assertFalse(server.store().isVip(server.store().userById(1001)));
+    }
+
+    @Test
+    public void vipTabOpensTheCentreWithTheUsersStateAndServerPlansAndJoiningGoesToPay() throws Exception {
+        signIn(1001);
+        MainBottomActivity main = AppStart.toMainScreen();
+        main.findViewById(id("include_vip")).performClick();
+        assertTrue("the VIP tab shows the member card", await(() -> main.findViewById(id("tv_renew")) != null));
+        main.findViewById(id("tv_renew")).performClick();
+        Intent intent = null;
+        for (Intent next; (next = Screens.awaitStarted(main, 2000)) != null; ) {
+            if (VipRightCenterActivity.class.getName().equals(next.getComponent().getClassName())) intent = next;
+        }
+        assertNotNull("the card's button opens /vip/vipCenter", intent);
+        Activity centre = Robolectric.buildActivity(VipRightCenterActivity.class, intent).setup().visible().get();
+        assertTrue(await(() -> Screens.texts(centre).containsAll(java.util.Arrays.asList("小满", "尚未开通会员", "年卡", "开通享3项权益"))));
+        assertFalse("this channel has no VIP withholding, so the monthly subscription plan is left out", Screens.texts(centre).contains("连续包月"));
+
+        centre.findViewById(id("tv_buy")).performClick();
+        Intent pay = null;
+        for (long end = System.currentTimeMillis() + 10000; pay == null && System.currentTimeMillis() < end; ) {
+            pay = Screens.awaitStarted(centre, 200);
+        }
+        assertNotNull("joining asks the server whether the plan may be bought, then opens /vip/pay", pay);
+        assertEquals(DialogSelectPayTypeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, ((VipPaymentMethod) pay.getParcelableExtra("detail")).getId());
+        assertTrue(server.store().events("vip_order").isEmpty());
         assertFalse(server.store().isVip(server.store().userById(1001)));
     }
 }
