@@ -10,11 +10,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.torleren.bean.main.V9MainSection
 import com.torleren.component_main.databinding.FragmentMainV9CollapsedSearchBarBinding
 import com.torleren.component_main.databinding.ItemMainV9SearchBinding
-import com.torleren.module.MainNavigationBinder
+import com.torleren.module.bindMainNavigation
 import com.torleren.module.MainV9NavigationModule
 import com.torleren.ui.main.MainTabReselectListener
 import com.torleren.util.kotlin.smoothScrollToTop
-import com.torleren.viewModel.getMarginTop
+import com.torleren.viewModel.marginTop
 
 /**
  * 用于CollapsingToolbarLayout + RecyclerView + 列表式headerView的样式.
@@ -39,15 +39,15 @@ open class CollapsedSearchBarController(
                 recyclerView.findViewHolderForAdapterPosition(0)?.let {
                     // Refresh is allowed only when item 0 sits flush: its top minus its top margin
                     // minus the list's top padding must be 0.
-                    it.itemView.top - it.itemView.getMarginTop() - recyclerView.paddingTop != 0
+                    it.itemView.top - it.itemView.marginTop - recyclerView.paddingTop != 0
                 } ?: true
             } else {
                 true
             }
         }
-        bindLayout(appBar, collapsingToolbar, refreshLayout)
+        attachAppBar(appBar, collapsingToolbar, refreshLayout)
     }.also {
-        it.setup(true, recyclerView)
+        it.bindRecyclerView(true, recyclerView)
     }
 
 
@@ -56,7 +56,7 @@ open class CollapsedSearchBarController(
      * run in source order.
      */
     init {
-        MainNavigationBinder.bindMainNavigation(
+        bindMainNavigation(
             MainV9NavigationModule.loadNavigation(host.requireContext()),
             host.viewLifecycleOwner,
             ivIcon, ivHeaderImg
@@ -84,7 +84,7 @@ open class CollapsedSearchBarController(
         // section在列表中的位置
         val index = headers.indexOf(tabBarSection)
         // With no view_type 6 item, index is -1 and the default section is used.
-        searchBarController.setSection(index, tabBarSection ?: SearchBarAnimController.defaultSection())
+        searchBarController.updateSection(index, tabBarSection ?: SearchBarAnimController.defaultSection)
         // tab处于最前面 从列表中删除移动到collpase
         return if (index == 0) {
             // Only a leading tab item is removed: [tab, a, b] becomes [a, b], while [a, tab, b]
@@ -98,7 +98,7 @@ open class CollapsedSearchBarController(
     override fun onTabReselected() {
         // 展开appBar
         appBar.setExpanded(true)
-        recyclerView.smoothScrollToTop()
+        smoothScrollToTop(recyclerView)
     }
 
 }

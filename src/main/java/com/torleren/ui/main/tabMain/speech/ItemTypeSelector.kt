@@ -1,7 +1,6 @@
 package com.torleren.ui.main.tabMain.speech
 
 import com.torleren.bean.video.LiveDetailInfo
-import com.torleren.ui.live.status.LiveStatusUtils
 
 /**
  * 演讲列表项的 binder 选择器。根据直播状态切换布局。
@@ -12,7 +11,7 @@ internal object ItemTypeSelector : Function2<Int, LiveDetailInfo, Int> {
      * second. position is not used.
      */
     override fun invoke(position: Int, item: LiveDetailInfo): Int {
-        return if (LiveStatusUtils.isLive(item)) {
+        return if (item.isLiving) {
             // 直播中：使用第一个 binder
             0
         } else {

@@ -17,71 +17,66 @@ import com.torleren.view.asyncinflater.RecyclerAdapterInflater
 import density.dpToPxInt
 
 /**
- * 单个问题
+ * 选项列表
  */
-class QuestionBinder : ItemViewDelegate<Question, ViewHolder<Question>>() {
-
+class AnswerListBinder(val groupListener: CheckableGroup<RadioButton>) :
+    ItemViewDelegate<Question, ViewHolder<Question>>() {
     /**
-     * Lays out one question in a wrapping FlexboxLayout: optional title, then a spacer, then
-     * either its answers or its sub-questions, each sub-question drawn by AnswerListBinder.
+     * Lays out one sub-question: optional subtitle, then its answers, in a wrapping FlexboxLayout.
      */
     override fun onBindViewHolder(holder: ViewHolder<Question>, item: Question) {
-        holder.itemView.apply itemView@{
+        holder.itemView.apply {
+
             this as ViewGroup
-            (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                // Only the bottom margin changes, to 80dp; left, top and right keep their current
-                // values.
-                setMargins(
-                    leftMargin,
-                    topMargin,
-                    rightMargin,
-                    holder.context.dpToPxInt(80f)
-                )
-                // Assigning layoutParams back makes the view request a new layout with the changed
-                // margin.
-                this@itemView.layoutParams = this
-            }
 
             //默认单选配置
             val checkGroup = mutableListOf<RadioButton>()
+
             val adapter = MultiTypeAdapter().apply {
-                //单选组
-                val groupListener = CheckableGroup(checkGroup)
-                //标题和间隔
-                register(String::class.java, TitleBinder)
-                // Spacer heights are added as boxed Ints, so the binder is registered for
-                // java.lang.Integer, not the primitive int class.
-                register(Int::class.javaObjectType, SpacerBinder)
-                //答案列表
-                register(Question::class.java, AnswerListBinder(groupListener))
+                //标题
+                register(String::class.java, QuestionnaireSubtitleBinder)
                 //答案
-                val answerBinder =
-                    if (item.type == "1") RadioAnswerBinder(groupListener) else AnswerCheckboxBinder
-                // Type "1" answers become radio buttons sharing groupListener; any other type
-                // becomes independent checkboxes.
+                val answerBinder = if (item.type == "1") {
+                    // Inside this branch type is always "1", so each sub-question gets its own
+                    // CheckableGroup over checkGroup.
+                    RadioAnswerBinder(
+                        if (item.type == "1") {
+                            //单选组
+                            CheckableGroup(checkGroup)
+                        } else {
+                            //外部组
+                            groupListener
+                        }
+                    )
+                } else {
+                    // Checkboxes are not grouped; each one writes its own state back.
+                    AnswerCheckboxBinder
+                }
                 register(Question.Answer::class.java, answerBinder)
             }
 
             val data = mutableListOf<Any>()
+
+            // A present title becomes the subtitle item, drawn by QuestionnaireSubtitleBinder.
             item.title?.apply { data.add(this) }
-            //没有子问题时留出间隔
-            data.add(if (item.subQuestions.isNullOrEmpty()) holder.context.dpToPxInt(45f) else holder.context.dpToPxInt(
-                0f
-            ))
-            // answer wins over subQuestions; when both are null nothing follows the spacer.
-            data.addAll(item.answer ?: item.subQuestions ?: emptyList())
+
+            //答案
+            data.addAll(item.answer ?: emptyList())
+
             adapter.items = data
-            RecyclerAdapterInflater.inflateAdapter(this, adapter)
-            //第3个子视图另起一行
-            getChildAt(2)?.apply {
+            RecyclerAdapterInflater.inflateHoldersSync(this, adapter)
+
+            //第2个子视图另起一行
+            getChildAt(1)?.apply {
+                // With a subtitle, child 1 is the first answer, so answers start on the line below
+                // it; without a subtitle it is the second answer.
                 layoutParams = (layoutParams as FlexboxLayout.LayoutParams).apply {
                     isWrapBefore = true
                 }
             }
 
-            // The group can only be filled after inflation, when the buttons exist; search goes
-            // one level into child ViewGroups, so radios inside sub-question lists are collected
-            // too.
+            // Filled only after inflation, once the radio buttons exist; the search goes one level
+            // into child ViewGroups.
             if (item.type == "1") {
                 //单选元素可以成组
                 checkGroup.addAll(children.flatMap {
@@ -96,11 +91,12 @@ class QuestionBinder : ItemViewDelegate<Question, ViewHolder<Question>>() {
     }
 
     /**
-     * Transparent 13dp-wide, 0-tall dividers; SHOW_DIVIDER_MIDDLE puts them only between items,
-     * never at the edges.
+     * Same container as QuestionBinder: wrapping, with transparent 13dp dividers only between
+     * items.
      */
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder<Question> {
         val view = FlexboxLayout(context).apply {
+
             flexWrap = FlexWrap.WRAP
             //分割行
             val separatorDrawable = GradientDrawable().apply {
