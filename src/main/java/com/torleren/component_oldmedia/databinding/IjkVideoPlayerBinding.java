@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.torleren.component_oldmedia.R;
-import com.torleren.widget.video.IjkVideoWrapperView;
+import com.torleren.widget.video2.IjkVideoWrapperView;
 
 /**
  * A view binding class for the <code>ijk_video_player</code> layout resource file.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.torleren.component_oldmedia.R;
 
-import app.common.databinding.BR;
+import com.torleren.BR;
 
 /**
  * The title-bar views are reached by id only. No view reads videoPlayState, so a binding pass has
