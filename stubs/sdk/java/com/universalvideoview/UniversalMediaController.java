@@ -9,4 +9,8 @@ public class UniversalMediaController extends FrameLayout {
     public UniversalMediaController(Context context) { super(context); }
 
     public UniversalMediaController(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    private String title;
+
+    public void setTitle(String title) { this.title = title; }
 }

@@ -39,7 +39,7 @@ abstract class MyCollectionVideoBinder :
     override fun bindItem(
         holder: ViewBindingHolder<VideoDetailInfo, ItemMyCollectionVideoBinding>,
         item: VideoDetailInfo
-    ) = with(holder.dataBinding) {
+    ) = with(holder.binding) {
         //封面
         ivCover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
         //标题

@@ -157,22 +157,22 @@ public class VideoPlayActivity extends BaseActivity {
         }
 
         @Override
-        public void e(MediaPlayer mediaPlayer) {
+        public void onBufferingStart(MediaPlayer mediaPlayer) {
             LogDispatcher.debug(TAG, "onBufferingStart UniversalVideoView callback");
         }
 
         @Override
-        public void d(MediaPlayer mediaPlayer) {
+        public void onBufferingEnd(MediaPlayer mediaPlayer) {
             LogDispatcher.debug(TAG, "onBufferingEnd UniversalVideoView callback");
         }
 
         @Override
-        public void b(MediaPlayer mediaPlayer) {
+        public void onPause(MediaPlayer mediaPlayer) {
 
         }
 
         @Override
-        public void c(MediaPlayer mediaPlayer) {
+        public void onStart(MediaPlayer mediaPlayer) {
             LogDispatcher.debug(TAG, "onStart UniversalVideoView callback");
 
         }

@@ -19,7 +19,7 @@ abstract class MyCollectionCourseBinder :
     override fun bindItem(
         holder: ViewBindingHolder<Course, ItemMyCollectionCourseBinding>,
         item: Course
-    ) = with(holder.dataBinding) {
+    ) = with(holder.binding) {
         //封面
         ivCover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
         //标题
@@ -46,7 +46,7 @@ abstract class MyCollectionCourseBinder :
     ) {
         super.onViewHolderCreated(holder, parent)
         // The strike-through and click listener are set once per holder, not on every bind.
-        with(holder.dataBinding) {
+        with(holder.binding) {
             //原价添加删除线
             tvOldPrice.setStrikeThrough(true)
             // The listener reads holder.item at click time, so a recycled holder always reports

@@ -34,7 +34,7 @@ fun LorlaVo.getDurationText() = this.video?.duration?.let { durationFormat.forma
  * The deeplink is kept only when some installed activity resolves it, so getClickUrl falls back to
  * landing_url otherwise.
  */
-fun LorlaVo.getDeeplinkIntent(): Intent? = DalsaNexIntentUrlUtil.toIntent(deeplink_url)?.takeIf {
+fun LorlaVo.getDeeplinkIntent(): Intent? = DalsaNexIntentUrlUtil.parseIntent(deeplink_url)?.takeIf {
     AdSdkConfig.context.packageManager.queryIntentActivities(it, 0).isNotEmpty()
 }
 
