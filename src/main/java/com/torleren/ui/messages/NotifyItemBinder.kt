@@ -43,19 +43,19 @@ abstract class NotifyItemBinder(deleteMode: ObservableBoolean) : DeleteModeBinde
         val binding = holder.binding
 
         binding.ivIcon.setImageUrlOrRes(item.icon, R.mipmap.ic_launcher)
-        binding.tvMainTitle.run {
+        binding.tvTitle.run {
             text = item.main_title
             // Hidden when the title is null or empty.
             isVisible = !item.main_title.isNullOrEmpty()//没有主标题隐藏主标题。
         }
 
-        binding.tvMessage.text = item.message
+        binding.tvContent.text = item.message
         // With no media, the container is hidden, but the cover and title below are still bound
         // with null values.
         binding.llReference.isVisible= item.media != null//没有引用内容隐藏引用容器。
 
         binding.ivMsgNotifyRefCover.setImageUrlOrRes(item.media?.image, R.drawable.video_detail_recommend)
-        binding.tvRefTitle.text = item.media?.title
+        binding.tvMsgNotifyRefTitle.text = item.media?.title
 
         binding.tvMore.run {
             text = item.btn
@@ -64,11 +64,11 @@ abstract class NotifyItemBinder(deleteMode: ObservableBoolean) : DeleteModeBinde
             isInvisible = item.btn.isNullOrEmpty()//没有功能按钮，显示InVisible
         }
 
-        binding.tvTime.text = item.create_time
+        binding.tvCreateTimeValue.text = item.create_time
     }
 
     /**
      * 点击了引用区域或功能按钮
      */
-    abstract fun onItemClicked(item: Notification)
+    abstract override fun onItemClicked(item: Notification)
 }
