@@ -24,7 +24,7 @@ import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.presenter.PayResultContract
 import com.torleren.viewModel.buildPriceText
 import com.torleren.viewModel.setStrikeThrough
-import spannable.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 import router.Router
 import payment.coupon.PayTypeController
 
@@ -98,7 +98,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultContract {
                 if (vipTicketPrice == "") {
                     append(vipTicketPrice)
                 } else {
-                    SpanUtils.append(
+                    appendWithSpans(
                         this,
                         vipTicketPrice,
                         RelativeSizeSpan(1.5833334f)
@@ -111,7 +111,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultContract {
         //常规票价
         with(binding.tvTicketPrice) {
             text = SpannableStringBuilder().apply {
-                SpanUtils.append(
+                appendWithSpans(
                     this,
                     payInfo.ticket?.price.toString(),
                     RelativeSizeSpan(1.5833334f)

@@ -2,7 +2,7 @@ package com.torleren.ui.talker.site
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import wrapper.wrap
+import com.torleren.adapter.zhy.wrap
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.adapter.zhy.WrapperAdapter

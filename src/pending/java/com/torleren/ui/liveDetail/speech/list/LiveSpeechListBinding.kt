@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import collection.FilterList
+import loop.FilterList
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.LiveSpeechCategory

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.appcompat.app.AppCompatDialog
-import spans.SpanUtils
+import com.torleren.viewModel.appendWithSpans
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.site.GotoSiteDetailSection
 import com.torleren.component_liveproxy.R
@@ -75,13 +75,13 @@ class VipFreeExchangeDialog(context: Context, private val section: GotoSiteDetai
     ): SpannableStringBuilder {
         // The count is appended at 17dp bold and the summary at 13dp. The passed builder is
         // mutated and returned.
-        SpanUtils.append(builder,
+        appendWithSpans(builder,
             surplus,
             AbsoluteSizeSpan(17, true),
             ForegroundColorSpan(-0x559dd),
             StyleSpan(Typeface.BOLD)
         )
-        SpanUtils.append(builder, summary, AbsoluteSizeSpan(13, true),
+        appendWithSpans(builder, summary, AbsoluteSizeSpan(13, true),
             ForegroundColorSpan(-0xcccccd)
         )
         return builder

@@ -27,9 +27,9 @@ import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setBackgroundTint
 import com.torleren.viewModel.setDrawableTintCompat
 import com.torleren.viewModel.setImageUrlOrRes
-import ji.b_2
-import ji.d
-import p0.a_2
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows one site section: the header, the sign and gift buttons, the login banner, then the
@@ -110,10 +110,10 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
         ViewInflater.inflateAsync(binding.includeHeader.categoryContainer, section.category, RecommendDomainBinder())
 
         requestManagerFor(activity)
-            .b(section.cover)
-            .z0(ColorDrawable(0x99000000.toInt()))
-            .R0(b_2(25, 3), d(0xE62F1550.toInt()))
-            .p1(binding.ivBackground)
+            .load(section.cover)
+            .placeholder(ColorDrawable(0x99000000.toInt()))
+            .transform(BlurTransformation(25, 3), ColorFilterTransformation(0xE62F1550.toInt()))
+            .into(binding.ivBackground)
 
         binding.includeHeader.titleBar.visibility = if (section.isTitleBarHide) View.GONE else View.VISIBLE
         binding.includeHeader.tvSubscriptionMsg.text = section.subscription_msg
@@ -211,7 +211,7 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
     private class RecommendDomainBinder : MainTagBinder(){
 
         override fun onTagClick(domain: MainRecommendDomain) {
-            a_2.j().d("/v9domain/detail").withParcelable("detail",domain).navigation()
+            ARouter.getInstance().build("/v9domain/detail").withParcelable("detail",domain).navigation()
         }
     }
 }

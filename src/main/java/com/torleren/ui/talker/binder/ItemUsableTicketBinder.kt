@@ -25,10 +25,8 @@ abstract class ItemUsableTicketBinder(
      * nested ticket layout. Both receive the same TicketUsable.
      */
     init {
-        addChildBinder({ it }, { it.newTicketHolder }, SelectableTicketBinder(chosenCoupon),
-            TicketUsable::class.q())
-        addChildBinder({ it }, { it.ticketHolder }, ItemBinder(-1),
-            TicketUsable::class.q())
+        addChildBinder({ it }, { it.newTicketHolder }, SelectableTicketBinder(chosenCoupon))
+        addChildBinder({ it }, { it.ticketHolder }, ItemBinder(-1))
     }
 
     override fun inflateViewHolder(inflater: LayoutInflater, parent: ViewGroup): UsableTicketViewHolder {
@@ -54,7 +52,7 @@ abstract class ItemUsableTicketBinder(
         // on a holder with no item are ignored.
         holder.itemView.setOnClickListener { v ->
             holder.item?.let { //ticketUsable
-                onItemClick(it)
+                onBeanClick(it)
             }
         }
     }

@@ -62,8 +62,8 @@ class LiveVerticalSummaryDialog(
 
         val behavior = BottomSheetBehavior.from(binding.bottomSheet)
         this.behavior = behavior
-        behavior.w(sheetCallback)
-        behavior.v0(true)
+        behavior.addBottomSheetCallback(sheetCallback)
+        behavior.isHideable = true
 
 
         ViewCompat.setAccessibilityDelegate(
@@ -98,7 +98,7 @@ class LiveVerticalSummaryDialog(
         }
         binding.bottomSheet.setBackgroundColor(Color.TRANSPARENT)
         // An alpha of 51 out of 255 gives a black scrim at about 20% opacity.
-        binding.rootCopy.setBackgroundColor(Color.argb(51, 0, 0, 0))
+        binding.root.setBackgroundColor(Color.argb(51, 0, 0, 0))
         // dismiss() skips cancel(), so the sheet is not hidden first and collapseOnCancel has no
         // effect.
         binding.cancelIcon.setOnClickListener { dismiss() }
