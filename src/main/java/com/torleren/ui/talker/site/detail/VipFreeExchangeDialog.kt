@@ -23,29 +23,29 @@ class VipFreeExchangeDialog(context: Context, private val section: GotoSiteDetai
         val viewBinding =
             bindDialogWithBlock(R.layout.dialog_speech_exchange, DialogSpeechExchangeBinding::bind)
 
-        viewBinding.c.setOnClickListener { dismiss() }
+        viewBinding.tvDetermine.setOnClickListener { dismiss() }
 
-        val user = AppServiceLocator.getUserManager().getUser()
+        val user = AppServiceLocator.userHolder.getCurrentUser()
         // A null user always takes the non-VIP branch. A non-zero surplus_count, including -1,
         // counts as VIP even when the membership is not valid.
-        val isVip = user != null && (user.isVipValid || section.surplus_count != 0)
+        val isVip = user != null && (user.isVipValid() || section.surplus_count != 0)
         if (isVip) {
             // An act_type other than "1" or "2" leaves the layout's default image.
             if (section.act_type == "2") {
-                viewBinding.b.setImageResource(R.mipmap.ic_speech_ticket)
+                viewBinding.ivContent.setImageResource(R.mipmap.ic_speech_ticket)
             } else if (section.act_type == "1"){
-                viewBinding.b.setImageResource(R.mipmap.ic_super_meeting)
+                viewBinding.ivContent.setImageResource(R.mipmap.ic_super_meeting)
             }
-            viewBinding.e.text = section.exchange_name
+            viewBinding.tvExchangeType.text = section.exchange_name
             // -1 means unlimited, so the count is replaced by "无限次".
             if (section.surplus_count != -1) {
-                viewBinding.d.text = appendStyledText(
+                viewBinding.tvExchangeSummary.text = appendStyledText(
                     SpannableStringBuilder("您当前有"),
                     section.surplus_count.toString(),
                     "张剩余"
                 )
             } else {
-                viewBinding.d.text = appendStyledText(
+                viewBinding.tvExchangeSummary.text = appendStyledText(
                     SpannableStringBuilder("您当前有"),
                     "无限次",
                     "兑换"
@@ -53,14 +53,14 @@ class VipFreeExchangeDialog(context: Context, private val section: GotoSiteDetai
             }
         } else {
             if (section.act_type=="2"){
-                viewBinding.b.setImageResource(R.mipmap.ic_speech_ticket)
-                viewBinding.e.setText(R.string.dialog_exchange_type_speech)
+                viewBinding.ivContent.setImageResource(R.mipmap.ic_speech_ticket)
+                viewBinding.tvExchangeType.setText(R.string.dialog_exchange_type_speech)
             }
             else if (section.act_type=="1"){
-                viewBinding.b.setImageResource(R.mipmap.ic_super_meeting)
-                viewBinding.e.setText(R.string.dialog_exchange_type_super)
+                viewBinding.ivContent.setImageResource(R.mipmap.ic_super_meeting)
+                viewBinding.tvExchangeType.setText(R.string.dialog_exchange_type_super)
             }
-            viewBinding.d.setText(R.string.dialog_exchange_summary)
+            viewBinding.tvExchangeSummary.setText(R.string.dialog_exchange_summary)
         }
 
     }
