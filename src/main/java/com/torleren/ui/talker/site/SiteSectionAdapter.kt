@@ -24,7 +24,7 @@ abstract class SiteSectionAdapter(context: Context, contentView: RecyclerView, p
                 this@SiteSectionAdapter.onDomainClick(domain)
             }
 
-            override fun onSectionClick(bean: ThumbSpeechSectionBean) {
+            override fun onBeanClick(bean: ThumbSpeechSectionBean) {
                 this@SiteSectionAdapter.onSectionClick(bean)
             }
         })
@@ -32,7 +32,7 @@ abstract class SiteSectionAdapter(context: Context, contentView: RecyclerView, p
 
     fun showSections(speechList: List<ThumbSpeechSectionBean>) {
         clear2()
-        addListItems2(0, speechList.subList(0, minOf(5, speechList.size))) //只显示前五个行业
+        addListItems(0, speechList.subList(0, minOf(5, speechList.size))) //只显示前五个行业
         adapter.notifyDataSetChanged()
     }
 
