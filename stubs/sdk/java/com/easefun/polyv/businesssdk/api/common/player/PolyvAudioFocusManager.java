@@ -17,6 +17,4 @@ public class PolyvAudioFocusManager {
     }
 
     public void addPlayer(PolyvBaseVideoView<?> player) { this.player = player; }
-
-    public PolyvBaseVideoView<?> getPlayer() { return player; }
 }
