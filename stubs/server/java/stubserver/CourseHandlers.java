@@ -34,6 +34,57 @@ final class CourseHandlers {
         r.on("/course/getCourseGratisRecommend", this::gratisRecommend);
         r.on("course/bought", this::bought);
         r.on("course/getCourseByCode", this::bindByCode);
+        r.on("course/lessonDetail", this::bundle);
+        r.on("course/lessonList", ex -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : store.list("course_bundles_p10b")) out.add(bundleOf(b, ex.user()));
+            return Store.page(out, ex.intParam("page", 1), 10);
+        });
+        r.on("newOrder/createOrder", this::bundleOrder);
+    }
+
+    /** CourseBundle: a bundle of this part's seed ("course_bundles_p10b") with its courses; paid ones read bought. */
+    private Object bundle(Exchange ex) {
+        return bundleOf(store.require("course_bundles_p10b", ex.requireInt("clid"), "课程包"), ex.user());
+    }
+
+    private JsonObject bundleOf(JsonObject seed, JsonObject user) {
+        JsonObject b = seed.deepCopy();
+        b.remove("courses");
+        JsonArray detail = new JsonArray();
+        for (JsonElement id : seed.getAsJsonArray("courses")) {
+            JsonObject c = cell(course(id.getAsInt()), user);
+            c.addProperty("bought", store.isPaid("course", id.getAsString()) ? 1 : 0);
+            detail.add(c);
+        }
+        b.addProperty("num", detail.size());
+        b.add("detail", detail);
+        return b;
+    }
+
+    /**
+     * POST newOrder/createOrder?otype=13&pay_type=: an unpaid order for a course bundle (clid) of a signed-in user;
+     * content PayPretreatment {id, method, orderStr}. Paying it is up to the pay stand-ins (unpaid).
+     */
+    private Object bundleOrder(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        if (!"13".equals(ex.param("otype"))) throw new ApiError(BackendServer.FAILURE, "不支持的订单类型");
+        JsonObject bundle = store.require("course_bundles_p10b", ex.requireInt("clid"), "课程包");
+        String payType = ex.requireParam("pay_type");
+        int orderId = store.events("bundle_order").size() + 1;
+        JsonObject order = new JsonObject();
+        order.addProperty("id", orderId);
+        order.addProperty("uid", user.get("uid").getAsInt());
+        order.addProperty("clid", bundle.get("id").getAsInt());
+        order.addProperty("pay_type", payType);
+        order.addProperty("coupon_id", ex.param("coupon_id", ""));
+        order.addProperty("paid", false);
+        store.record("bundle_order", order);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", orderId);
+        out.addProperty("method", payType);
+        out.addProperty("orderStr", "out_trade_no=CB" + orderId + "&total_amount=" + bundle.get("class_total_amount").getAsString());
+        return out;
     }
 
     /** List<Course>: a page (10) of the courses bought (paid) for the signed-in user, as list cells. */

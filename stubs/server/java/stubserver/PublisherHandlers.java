@@ -127,13 +127,18 @@ final class PublisherHandlers {
         return store.setMark("follow", user.get("uid").getAsInt(), "publishers", id, on);
     }
 
-    /** List<Publisher>: a page of the publishers the signed-in user subscribes to; none without a user. */
+    /**
+     * List<Publisher>: a page of the publishers the signed-in user subscribes to (type 2, the default; none without a
+     * user), or, with type 1, those the user (or a visitor) does not subscribe to yet.
+     */
     private Object subscribed(Exchange ex) {
         JsonObject user = ex.user();
+        boolean wanted = ex.intParam("type", 2) != 1;
         List<JsonObject> out = new ArrayList<>();
-        if (user != null) {
+        if (user != null || !wanted) {
             for (JsonObject p : store.list("publishers")) {
-                if (store.hasMark("follow", user.get("uid").getAsInt(), "publishers", p.get("id").getAsInt())) out.add(publisher(p, user));
+                boolean on = user != null && store.hasMark("follow", user.get("uid").getAsInt(), "publishers", p.get("id").getAsInt());
+                if (on == wanted) out.add(publisher(p, user));
             }
         }
         return Store.page(out, ex.intParam("page", 1), 10);

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torleren.ui.history.WatchHistoryActivity;
 import com.torleren.ui.my.bought.BoughtActivity;
 import com.torleren.ui.liveEvents.coupon.CouponListActivity;
+import com.torleren.ui.publisher.list.my.MySubscribePublisherActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,5 +22,6 @@ public class ARouter$$Group$$mineStart implements IRouteGroup {
     atlas.put("/mine/bought", RouteMeta.build(RouteType.ACTIVITY, BoughtActivity.class, "/mine/bought", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
     atlas.put("/mine/coupon", RouteMeta.build(RouteType.ACTIVITY, CouponListActivity.class, "/mine/coupon", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
     atlas.put("/mine/playRecord", RouteMeta.build(RouteType.ACTIVITY, WatchHistoryActivity.class, "/mine/playrecord", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
+    atlas.put("/mine/subscribe", RouteMeta.build(RouteType.ACTIVITY, MySubscribePublisherActivity.class, "/mine/subscribe", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, Integer.MIN_VALUE));
   }
 }

@@ -31,5 +31,7 @@ public class ARouter$$Group$$userStart implements IRouteGroup {
     atlas.put("/user/bindMobileToLogin", RouteMeta.build(RouteType.ACTIVITY, BindMobileToLoginActivity.class, "/user/bindmobiletologin", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/user/showMobile", RouteMeta.build(RouteType.ACTIVITY, ShowMobileActivity.class, "/user/showmobile", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/user/loginGateway", RouteMeta.build(RouteType.ACTIVITY, LoginGatewayActivity.class, "/user/logingateway", "user", null, -1, Integer.MIN_VALUE));
+    // ReloginActivity exists nowhere: logging in again is what the login gateway does.
+    atlas.put("/user/relogin", RouteMeta.build(RouteType.ACTIVITY, LoginGatewayActivity.class, "/user/relogin", "user", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -32,5 +32,6 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("liveList", ARouter$$Group$$liveList.class);
     routes.put("letMeTalk", ARouter$$Group$$letMeTalk.class);
     routes.put("publisher", ARouter$$Group$$publisher.class);
+    routes.put("courseBundle", ARouter$$Group$$courseBundleStart.class);
   }
 }

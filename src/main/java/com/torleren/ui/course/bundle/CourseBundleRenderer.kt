@@ -12,7 +12,7 @@ import com.torleren.view.asyncinflater.RecyclerAdapterInflater
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.setImageUrlOrRes
 import com.torleren.viewModel.setStrikeThrough
-import com.torleren.viewModel.toPriceText
+import com.torleren.viewModel.formatPrice
 
 /**
  * 课程包排版
@@ -26,7 +26,7 @@ abstract class CourseBundleRenderer(
      * The original price is always displayed struck through, so this is set once at construction.
      */
     init {
-        binding.oldPriceText.setStrikeThrough(true)
+        binding.tvOldPrice.setStrikeThrough(true)
     }
 
     /**
@@ -57,7 +57,7 @@ abstract class CourseBundleRenderer(
                     this@CourseBundleRenderer.onCourseClick(course, *view)
                 }
             })
-            RecyclerAdapterInflater.attachTo(summaryContentLayout, adapter)
+            RecyclerAdapterInflater.inflateHoldersSync(summaryContentLayout, adapter)
 
             ViewInflater.inflateAsync(contentLayout, bundle.detail?.asList(), object : CourseBundleCourseBinder() {
                 override fun onCourseClick(course: Course, vararg view: View) {
@@ -66,22 +66,22 @@ abstract class CourseBundleRenderer(
             })
         }
         binding.apply {
-            priceText.text = bundle.class_total_amount.toPriceText()
-            buyText.apply {
+            tvPrice.text = formatPrice(bundle.class_total_amount)
+            tvBuy.apply {
                 // canBuy drives the whole purchase area. When false, the button is disabled,
                 // hidden and reads "bought", and the counts and prices are hidden.
                 isEnabled = bundle.canBuy()
                 text = host.getString(if (bundle.canBuy()) R.string.course_buy else R.string.course_bought)
                 isVisible = bundle.canBuy()
             }
-            courseCountText.isVisible = bundle.canBuy()
+            tvCourseCount.isVisible = bundle.canBuy()
             // The texts are still filled in while hidden, so they are correct whenever canBuy
             // turns the views visible.
-            courseCountText.text = host.getString(R.string.courseBundle_courseCount1, bundle.canBuyCount)
-            countText.isVisible = bundle.canBuy()
-            priceText.isVisible = bundle.canBuy()
-            oldPriceText.text = host.getString(R.string.courseBundlePay_price, bundle.class_price)
-            oldPriceText.isVisible = bundle.canBuy()
+            tvCourseCount.text = host.getString(R.string.courseBundle_courseCount1, bundle.getCanBuyCount())
+            tvCount.isVisible = bundle.canBuy()
+            tvPrice.isVisible = bundle.canBuy()
+            tvOldPrice.text = host.getString(R.string.courseBundlePay_price, bundle.class_price)
+            tvOldPrice.isVisible = bundle.canBuy()
         }
     }
 }

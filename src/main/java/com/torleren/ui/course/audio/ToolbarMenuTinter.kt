@@ -6,7 +6,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.torleren.util.kotlin.blendArgb
+import androidx.core.graphics.ColorUtils.blendARGB as blendArgb
 import toolbar.TintedHomeIndicator
 
 /**

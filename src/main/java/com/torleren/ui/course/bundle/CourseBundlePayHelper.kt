@@ -20,9 +20,9 @@ internal class CourseBundlePayHelper(
     val bundle: CourseBundle
 ) : CouponViewBinder(
     binding.couponLayout,
-    binding.couponPriceText,
-    binding.couponRecommendText,
-    binding.priceText
+    binding.tvCouponPrice,
+    binding.tvCouponRecommend,
+    binding.tvPrice
 ) {
 
     /**
@@ -32,10 +32,10 @@ internal class CourseBundlePayHelper(
         CheckedPayTypeController<RadioButton>(
             true,
             ChannelFlavorFeaturesInterface.BuyCourseBundle::class.java,
-            binding.payTypeText,
-            binding.weChatPayButton,
-            binding.aliPayButton,
-            binding.channelPayButton
+            binding.tvPayType,
+            binding.rbWeChatPay,
+            binding.rbAliPay,
+            binding.rbChannelPay
         )
 
     /**
@@ -44,9 +44,9 @@ internal class CourseBundlePayHelper(
      */
     override fun updateView() {
         super.updateView()
-        binding.gotoBuyText.apply {
+        binding.tvGotoBuy.apply {
             text = context.getString(
-                if (isWalletEnough()) R.string.courseBundlePay_gotoPay
+                if (isWalletEnough) R.string.courseBundlePay_gotoPay
                 else R.string.pay_virtualPoint_cantMask
             )
         }
@@ -55,7 +55,7 @@ internal class CourseBundlePayHelper(
     /**
      * The coupon views price against the bundle's class_total_amount.
      */
-    override fun getTotalPrice(): Float = bundle.class_total_amount
+    override val totalPrice: Float get() = bundle.class_total_amount
 
     /**
      * 返回当前已选择支付方式
@@ -64,7 +64,7 @@ internal class CourseBundlePayHelper(
 
     /**初始化课程购买按钮与预览*/
     fun showCourses() {
-        binding.discountingText.text = activity.getString(R.string.courseBundlePay_discounting, bundle.discount)
+        binding.tvDiscounting.text = activity.getString(R.string.courseBundlePay_discounting, bundle.discount)
         // A null detail list is passed through as null.
         ViewInflater.inflateAsync(binding.contentLayout, bundle.detail?.toList(), CourseBundlePayBinder())
     }

@@ -1,6 +1,6 @@
 package com.torleren.base.app;
 
-import com.torleren.util.kotlin.ContextExtensions;
+import com.torleren.util.kotlin.ContextExtensionsKt;
 
 public interface PackageWhitelist {
     String SCHEME = "sampleapp";
@@ -34,5 +34,5 @@ public interface PackageWhitelist {
     String VCS_COMMIT_ID_KEY = PACKAGE_NAME + ".VcsCommitId";
     String BUILD_DATE_KEY = PACKAGE_NAME + ".BuildDate";
 
-    String CHANNEL_NAME = ContextExtensions.getVersionName(EsApplication.getInstance2());
+    String CHANNEL_NAME = ContextExtensionsKt.versionNameOf(EsApplication.getInstance2());
 }

@@ -23,6 +23,7 @@ import com.torleren.util.presenter.PayResultContract
 import com.torleren.retrofitUtil.awaitLocalContent
 import analytics.Analytics
 import kotlinx.coroutines.launch
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 课程包 购买页
@@ -49,7 +50,7 @@ class CourseBundlePayActivity : BaseActivity(), PayResultContract {
     @SuppressLint("CheckResult")
     override fun onPayResult(result: PayResult) {
         if (result.successful) {
-            ToastUtil.showRes(this, R.string.ticket_success)
+            ToastUtil.showResToast(this, R.string.ticket_success)
             PaySuccessDialog(this).apply {
                 // The page finishes only once the success dialog is dismissed, so the user sees
                 // the confirmation first.
@@ -58,7 +59,7 @@ class CourseBundlePayActivity : BaseActivity(), PayResultContract {
         } else {
             // A failure reason is shown when one is present. A null reason falls back to the
             // generic failure text.
-            ToastUtil.showText(this, result.reason?.let { getString(R.string.ticket_failed_withReason, it) } ?: getString(R.string.ticket_failed))
+            ToastUtil.showTextToast(this, result.reason?.let { getString(R.string.ticket_failed_withReason, it) } ?: getString(R.string.ticket_failed))
         }
     }
 
@@ -78,7 +79,7 @@ class CourseBundlePayActivity : BaseActivity(), PayResultContract {
         if (requestCode == REQUEST_WALLET) {
             ProgressDialog(this).apply { setCancelable(false) }
                 .launchWithShow {
-                    contentBinding.setUserWallet(AppServiceLocator.userApi().getWallet().awaitLocalContent())
+                    contentBinding.setUserWallet(AppServiceLocator.mainApi.getUserWallet().awaitLocalContent())
                 }
         }
     }
@@ -97,14 +98,14 @@ class CourseBundlePayActivity : BaseActivity(), PayResultContract {
         presenter = CourseBundlePayPresent(this, this)
 
         //防误操作
-        binding.gotoBuyText.setThrottledClickListener {
+        binding.tvGotoBuy.setThrottledClickListener {
             // A sufficient balance starts payment. Otherwise the wallet page opens for a result,
             // and onActivityResult reloads the balance from it. The analytics event is sent in
             // both cases.
             if (contentBinding.isWalletEnough) {
                 presenter.startPay(this, contentBinding.bundle, contentBinding.coupon, contentBinding.selectedChannel)
             } else {
-                p0.a_2.j().d("/user/wallet").navigation(this, REQUEST_WALLET)
+                ARouter.getInstance().build("/user/wallet").navigation(this, REQUEST_WALLET)
             }
 
             Analytics.onEvent("newknow_classdetail_pay", mapOf("id" to contentBinding.bundle.id.toString()))
@@ -118,7 +119,7 @@ class CourseBundlePayActivity : BaseActivity(), PayResultContract {
 
         // Usable coupons are requested with the total price known at this point.
         lifecycleScope.launch {
-            val couponList = AppServiceLocator.couponApi().getUsableCoupons(
+            val couponList = AppServiceLocator.userRecordApi.getUsableCoupons(
                     contentBinding.bundle.id,
                     "course_list",
                     contentBinding.totalPrice
@@ -128,7 +129,7 @@ class CourseBundlePayActivity : BaseActivity(), PayResultContract {
         // The wallet is only loaded up front when this feature is enabled.
         if (ProductFlavorsProxy.isEnabledFeature(-2147483646)) {
             lifecycleScope.launch {
-                contentBinding.setUserWallet(AppServiceLocator.userApi().getWallet().awaitLocalContent())
+                contentBinding.setUserWallet(AppServiceLocator.mainApi.getUserWallet().awaitLocalContent())
             }
         }
     }

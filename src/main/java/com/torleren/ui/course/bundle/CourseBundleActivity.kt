@@ -25,6 +25,8 @@ import com.torleren.util.makeSceneOptions
 import com.zzhoujay.richtext.RichText
 import analytics.Analytics
 import app.rxlifecycle.bindFlowableToLifecycleEvent
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 课程组合活动页
@@ -55,12 +57,12 @@ class CourseBundleActivity : BaseActivity() {
     private val bundle = CourseBundle()
 
     private fun startCourseDetail(course: Course, vararg sharedElements: View) {
-        p0.a_2.j().d("/courseDetail/gateway")
+        ARouter.getInstance().build("/courseDetail/gateway")
             .withParcelable(DETAIL_KEY, course)
-            .withOptionsCompat(makeSceneOptions(this@CourseBundleActivity, *sharedElements))
+            .withOptionsCompat(makeSceneOptions(*sharedElements))
             .navigation()
 
-        Analytics.track("newknow_classdetail_course", mapOf("id" to course.id.toString()))
+        Analytics.onEvent("newknow_classdetail_course", mapOf("id" to course.id.toString()))
     }
 
     private fun renderContent() {
@@ -74,12 +76,12 @@ class CourseBundleActivity : BaseActivity() {
 
         // The request ends at ON_DESTROY, so late results do not reach a destroyed activity's
         // views.
-        AppServiceLocator.getApiL()
-            .getBundle(bundle.id)
-            .l(NetResultRxUtil.netResultTransformer<CourseBundle>())
+        AppServiceLocator.courseOrderApi
+            .getLessonDetail(bundle.id)
+            .compose(NetResultRxUtil.netResultTransformer())
             .bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
-            .H0(hh.a_2.c())
-            .a1({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 bundle.copyFrom(it.content)
                 renderContent()
                 binding.refresher.isRefreshing = false
@@ -111,14 +113,14 @@ class CourseBundleActivity : BaseActivity() {
         // Renders the locally available data at once, before the network load in onResume returns.
         renderContent()
 
-        binding.buyText.setOnClickListener {
+        binding.tvBuy.setOnClickListener {
             // A signed-out user is sent to login instead of the pay screen, and no purchase event
             // is tracked.
-            if (AppServiceLocator.getUserManager().currentUser == null) {
-                p0.a_2.j().d("/user/loginGateway").navigation()
+            if (AppServiceLocator.userHolder.currentUser == null) {
+                ARouter.getInstance().build("/user/loginGateway").navigation()
             } else {
                 startActivity(CourseBundlePayActivity.createIntent(this, bundle))
-                Analytics.track("newknow_classdetail_purchase", mapOf("id" to bundle.id.toString()))
+                Analytics.onEvent("newknow_classdetail_purchase", mapOf("id" to bundle.id.toString()))
             }
         }
     }
@@ -131,12 +133,12 @@ class CourseBundleActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RichText.g(this)
+        RichText.clear(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_share) {
-            ShareDialogs.create(bundle).show(supportFragmentManager, "CommonShareFactory")
+            ShareDialogs.forCourseBundle(bundle).show(supportFragmentManager, "CommonShareFactory")
             return true
         }
         return super.onOptionsItemSelected(item)

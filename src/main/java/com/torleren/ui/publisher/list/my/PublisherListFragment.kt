@@ -22,9 +22,11 @@ import com.torleren.util.WebSettingUtil
 import com.torleren.util.diffCallback.IdDiffCallback
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
 import com.torleren.widget.ListStateView
-import eh.q0_2
+import io.reactivex.Single
 import kotlinx.coroutines.launch
-import mh.g_2
+import io.reactivex.functions.Consumer
+import com.sydara.contentlistfragment.library.PageResult
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
 
@@ -57,7 +59,7 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Adds 8dp of padding offset at both ends of the list.
-        ListOffsetUtil.setPaddingOffsets(recyclerView, DensityUtil.dp2px(8f), DensityUtil.dp2px(8f))
+        ListOffsetUtil.setPaddingOffsets(getRecyclerView(), DensityUtil.dp2px(8f), DensityUtil.dp2px(8f))
     }
 
     @SuppressLint("CheckResult")
@@ -65,23 +67,22 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
         refresh: Int?,
         offset: Int?,
         page: Int,
-        takeUntil: q0_2<Boolean>,
-        success: g_2<m4.a_2<List<Publisher>>>,
-        error: g_2<Throwable>
+        takeUntil: Single<Boolean>,
+        success: Consumer<PageResult<List<Publisher>>>,
+        error: Consumer<Throwable>
     ) {
         // listType from the arguments picks which list is requested, together with the page
         // number.
-        AppServiceLocator.getUserApi().getPublisherList(page,listType)
-            .l(NetResultRxUtil.netResultTransformer()).l(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
-            .g1(takeUntil)
-            .H0(hh.a_2.c())
-            .a1(success, error)
+        AppServiceLocator.publisherApi.getSubscribeListDeferred(page,listType)
+            .compose(NetResultRxUtil.netResultTransformer()).compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+            .takeUntil(takeUntil)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(success, error)
     }
 
     override fun onPlaceholderCreated(view: View) {
         super.onPlaceholderCreated(view)
-        (view as ListStateView).setStateText(
-            0,
+        (view as ListStateView).emptyHintText.text = (
             "笃实好学的您，还未订阅专栏号哦~\n在专栏号头像后点击“+订阅”即可订阅该专栏号"
         )
     }
@@ -90,21 +91,21 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
         return MultiTypeAdapter(list).apply {
             register(Publisher::class.java, object : PublisherWaitBinder(true) {
 
-                override fun onPublisherClick(item: Publisher, view: View) {
+                override fun onPublisherClick(publisher: Publisher, coverView: View) {
                     // A click opens the publisher's page link.
-                    WebSettingUtil.openPage(requireContext(), item.page)
+                    WebSettingUtil.jumpToPage(requireContext(), publisher.page)
                 }
 
                 // onFinish runs once before the toggle starts and again after it returns, so the
                 // binder is called twice for each tap. If the toggle throws, the second call never
                 // happens.
-                override fun subscribe(item: Publisher, onFinish: () -> Unit) {
+                override fun subscribe(publisher: Publisher, onFinish: () -> Unit) {
                     // Launched in the coroutine scope registered for this fragment.
                     LifecycleScopeRegistry.coroutineScope(this@PublisherListFragment)
                         .launch {
                             onFinish()
                             publisherRepository
-                                .togglePublisherSubscription( item, requireContext())
+                                .togglePublisherSubscription( publisher, requireContext())
                             onFinish()
                         }
                 }
@@ -116,7 +117,7 @@ class PublisherListFragment : BaseContentListOldApiFragment<Publisher>() {
         return LinearLayoutManager(requireContext())
     }
 
-    override fun configureList(config: OldApiListConfig): OldApiListConfig {
+    override fun applyConfig(config: OldApiListConfig): OldApiListConfig {
         // Pages hold ten items. Refreshes are diffed instead of fully rebinding, with rows matched
         // by id through computeDiff.
         return config.setPageSize(10).setUseDiffUtil(true)

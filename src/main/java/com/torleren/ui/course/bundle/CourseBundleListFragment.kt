@@ -12,9 +12,10 @@ import com.torleren.bean.course.CourseBundle
 import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.diffCallback.IdDiffCallback
 import analytics.Analytics
-import eh.q0_2
-import paging.PageResult
-import mh.g_2
+import io.reactivex.Single
+import com.sydara.contentlistfragment.library.PageResult
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rxlifecycle.bindFlowableToLifecycleEvent
 
 /**
@@ -27,18 +28,18 @@ internal class CourseBundleListFragment : BaseContentListOldApiFragment<CourseBu
         refresh: Int?,
         offset: Int?,
         page: Int,
-        takeUntil: q0_2<Boolean>,
-        success: g_2<PageResult<List<CourseBundle>>>,
-        error: g_2<Throwable>
+        takeUntil: Single<Boolean>,
+        success: Consumer<PageResult<List<CourseBundle>>>,
+        error: Consumer<Throwable>
     ) {
         // The stream stops when takeUntil emits or at ON_DESTROY, whichever comes first.
-        AppServiceLocator.getApiL()
-            .getBundles(page)
-            .l(NetResultRxUtil.netResultTransformer<PageResult<List<CourseBundle>>>())
-            .g1(takeUntil)
+        AppServiceLocator.courseOrderApi
+            .getLessonList(page)
+            .compose(NetResultRxUtil.netResultTransformer())
+            .takeUntil(takeUntil)
             .bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
-            .H0(hh.a_2.c())
-            .a1(success, error)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(success, error)
     }
 
     override fun applyConfig(config: BaseContentListOldApiFragment.OldApiListConfig): BaseContentListOldApiFragment.OldApiListConfig {
@@ -56,7 +57,7 @@ internal class CourseBundleListFragment : BaseContentListOldApiFragment<CourseBu
                 override fun onBundleClick(bundle: CourseBundle) {
                     startActivity(CourseBundleActivity.createIntent(requireContext(), bundle))
                     // Opens the bundle screen, then records the click with the bundle id.
-                    Analytics.track("newknow_classlist", mapOf("id" to bundle.id.toString()))
+                    Analytics.onEvent("newknow_classlist", mapOf("id" to bundle.id.toString()))
                 }
             })
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.torleren.bean.userLive.UserLiveGift;
 
-import common.core.account.manager.AccountManager;
+import com.torleren.base.app.AppServiceLocator;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -69,7 +69,7 @@ public class GiftMessageContent extends MessageContent {
             JSONObject jsonObject = new JSONObject(new String(data, StandardCharsets.UTF_8));
             // The payload must contain "content", otherwise opt returns null and toString throws.
             // Only JSONException is caught.
-            content = AccountManager.getGson().fromJson(jsonObject.opt(CONTENT).toString(), UserLiveGift.class);
+            content = AppServiceLocator.getGson().fromJson(jsonObject.opt(CONTENT).toString(), UserLiveGift.class);
             RcMsgUtilKt.getGeneralField(this, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -24,6 +24,7 @@ import com.torleren.retrofitUtil.UrlConstants;
 import com.torleren.retrofitUtil.UserAgentInterceptor;
 import com.torleren.util.StickyEventBus;
 import com.torleren.widget.ObservableWebView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Web page with the article of the selected lesson. It reloads when a different lesson of the same
@@ -47,9 +48,9 @@ public class CourseDetailFragment extends BaseWebViewFragment {
 
         //监听新开始的课程并记录下
         StickyEventBus.getDefault().observeSticky(CourseAudioPlayEvent.class)
-                .compose(AndroidLifecycle.e(this).c(Lifecycle.Event.ON_DESTROY))
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .filter(this::shouldReloadOnPlay)
-                .observeOn(hh.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onLessonPlayed, RxUtil.tagErrorConsumer(null));
     }
 
@@ -119,7 +120,7 @@ public class CourseDetailFragment extends BaseWebViewFragment {
         lessonPosition = event.lessonPosition;
         WebView webView = (ObservableWebView) getWebView();
         if (webView != null) {
-            webView.loadUrl(getPageUrl(),UserAgentInterceptor.companion.getHeaders(requireContext()));
+            webView.loadUrl(getPageUrl(),UserAgentInterceptor.Companion.buildDeviceParams(requireContext()));
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.torleren.bean.user.User;
 import com.torleren.bean.user.WelcomeMessageUser;
 
-import common.core.account.manager.AccountManager;
+import com.torleren.base.app.AppServiceLocator;
 
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
@@ -81,7 +81,7 @@ public class WelcomeMessageContent extends MessageContent {
             // A missing "user" key leaves user null, so getUser can return null for received
             // messages.
             if (jsonObj.has(USER)) {
-                user = AccountManager.getGson().fromJson(jsonObj.opt(USER).toString(), WelcomeMessageUser.class);
+                user = AppServiceLocator.getGson().fromJson(jsonObj.opt(USER).toString(), WelcomeMessageUser.class);
             }
             RcMsgUtilKt.getGeneralField(this, jsonObj);
         } catch (JSONException e) {

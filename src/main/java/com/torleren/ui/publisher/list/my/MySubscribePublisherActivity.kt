@@ -30,26 +30,26 @@ class MySubscribePublisherActivity : TabPagerActivity<PagerAdapter>() {
         // Page 1 is the subscribed tab and page 0 the unsubscribed tab. If the extra is absent,
         // page 0 is shown.
         if (intent.getBooleanExtra(EXTRA_IS_SUB, false)) {
-            viewPager.currentItem = 1
+            mContent.currentItem = 1
         } else {
-            viewPager.currentItem = 0
+            mContent.currentItem = 0
         }
     }
 
     override fun createAdapter(): PagerAdapter {
         return FragmentInstancePagerAdapter(supportFragmentManager).apply {
             //默认访问未订阅
-            appendPage(
-                PublisherListFragment::class.java,
-                getString(R.string.publisherSubscribe_unsubscribe)
+            addPage(
+                clazz = PublisherListFragment::class.java,
+                title = getString(R.string.publisherSubscribe_unsubscribe)
             ) {
                 // Type 1 asks for the unsubscribed list and type 2 for the subscribed list. The
                 // page order here must match the indices used in onCreate.
                 PublisherListFragment.newInstance(1)
             }
-            appendPage(
-                PublisherListFragment::class.java,
-                getString(R.string.publisherSubscribe_subscribed)
+            addPage(
+                clazz = PublisherListFragment::class.java,
+                title = getString(R.string.publisherSubscribe_subscribed)
             ) {
                 PublisherListFragment.newInstance(2)
             }
