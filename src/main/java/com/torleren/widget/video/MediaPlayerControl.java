@@ -12,4 +12,11 @@ public interface MediaPlayerControl extends MediaController.MediaPlayerControl {
      */
     boolean isPaused();
 
+    /**
+     * 播放器已有可播放的内容（正在播放或已暂停），可直接 start() 继续
+     */
+    default boolean isInPlaybackState() {
+        return isPlaying() || isPaused();
+    }
+
 }

@@ -12,6 +12,7 @@ import androidx.collection.ArraySet;
 
 import com.torleren.lib_ijkhelper.widget.IjkVideoView;
 import com.torleren.lib_ijkhelper.widget.IjkVideoView2;
+import com.torleren.widget.video.mediaController.MediaControllerApi;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -140,6 +141,13 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
     @Nullable
     public IjkVideoView2 getVideoView() {
         return videoView;
+    }
+
+    /**
+     * 底部控制器以本视图为播放对象
+     */
+    public void setMediaController(@Nullable MediaControllerApi mediaController) {
+        if (mediaController != null) mediaController.setMediaPlayer(this);
     }
 
     public void addObserver(IjkVideoView.OnStateChangeListener listener) {

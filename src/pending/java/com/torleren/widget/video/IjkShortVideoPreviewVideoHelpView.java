@@ -13,8 +13,7 @@ import com.torleren.component_ugc.R;
 import com.torleren.lib_ijkhelper.widget.IjkVideoView;
 import com.torleren.widget.video.mediaController.ShortVideoPreviewVerticalMediaController;
 
-import lib.core.widget.video.MediaPlayerController;
-import lib.core.widget.video.VideoTitleBar2;
+import com.torleren.widget.video2.IjkVideoWrapperView;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -26,9 +25,9 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
     /**
      * 视频状态变化监听器
      */
-    private final IjkVideoView.OnPlayStateChangeListener playerStateListener = new IjkVideoView.OnPlayStateChangeListener() {
+    private final IjkVideoView.OnStateChangeListener playerStateListener = new IjkVideoView.OnStateChangeListener() {
         @Override
-        public void onStateChanged(int state, int mediaPlayerState) {
+        public void onStateChange(int state, int mediaPlayerState) {
             setCurrentState(state);
         }
     };
@@ -41,7 +40,7 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
      * the touch band below.
      */
     public final ShortVideoPreviewVerticalMediaController mediaController;
-    private MediaPlayerController mediaPlayerController;
+    private MediaPlayerControl mediaPlayerController;
 
     public IjkShortVideoPreviewVideoHelpView(Context context) {
         this(context, null);
@@ -60,7 +59,7 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
         videoView.setMediaController(mediaController);
         videoView.setOnInfoListener(onInfoForwarder);
         videoView.setOnErrorListener((mp, what, extra) -> onError(mp, what, extra));
-        videoView.addStateListener(playerStateListener);
+        videoView.addObserver(playerStateListener);
         videoView.setOnCompletionListener(mp -> onCompletion(mp));
         videoView.setOnSeekCompleteListener(mp -> onSeekComplete(mp));
     }
@@ -70,13 +69,13 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
      */
     @NonNull
     @Override
-    public MediaPlayerController getMediaPlayerController() {
+    public MediaPlayerControl getMediaPlayerController() {
         // Built on first call and cached. Every method delegates to videoView at call time.
-        return mediaPlayerController == null ? mediaPlayerController = new MediaPlayerController() {
+        return mediaPlayerController == null ? mediaPlayerController = new MediaPlayerControl() {
 
             @Override
-            public boolean isPausedState() {
-                return videoView.isPausedState();
+            public boolean isPaused() {
+                return videoView.isPaused();
             }
 
             @Override
@@ -171,7 +170,7 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
     }
 
     @Override
-    public void playVideo(@NonNull String endPoint, int position) {
+    public void startPlayer(@NonNull String endPoint, int position) {
         // Uses the same state code as buffering start until rendering or buffering end arrives.
         // Zero or a negative position plays from the start.
         setCurrentState(6);
@@ -253,7 +252,6 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
         mediaController.setPlayState(playState);
     }
 
-    @Override
     public void showSourceChooser(String msg) {
 
     }

@@ -12,9 +12,10 @@ import com.torleren.bean.viewBean.VideoPlayState;
 import com.torleren.component_ugc.R;
 import com.torleren.component_ugc.databinding.ShortVideoPreviewControllerBinding;
 
-import lib.core.ugc.BR;
-import lib.core.util.binding.BindingInflater;
-import lib.core.util.stats.StatsTracker;
+import com.torleren.BR;
+import com.torleren.util.kotlin.DataBindings;
+
+import analytics.Analytics;
 
 /**
  * 预览的媒体控制器
@@ -58,7 +59,7 @@ public class ShortVideoPreviewVerticalMediaController extends BaseMediaControlle
 
     public ShortVideoPreviewVerticalMediaController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding3 = BindingInflater.inflate(this, R.layout.short_video_preview_controller, true);
+        binding3 = DataBindings.inflate(this, R.layout.short_video_preview_controller, true);
 
         binding3.playButton.setOnClickListener(clickListener);
         binding3.progressSeekBar.setOnSeekBarChangeListener(seekHelper);
@@ -78,7 +79,7 @@ public class ShortVideoPreviewVerticalMediaController extends BaseMediaControlle
     private void onSmallPlayClick(View v) {
         VdsAgent.lambdaOnClick(v);
         // The event name reflects the play state before the click.
-        StatsTracker.onEvent(mediaPlayer.isPlaying() ? "ClickSmallPause_fromPlayer" : "ClickSmallPlay_fromPlayer");
+        Analytics.onEvent(mediaPlayer.isPlaying() ? "ClickSmallPause_fromPlayer" : "ClickSmallPlay_fromPlayer");
         // 过一段时间隐藏控制器，以便UI在显示后不会立即隐藏
         show();
     }

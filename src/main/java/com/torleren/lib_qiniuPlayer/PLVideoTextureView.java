@@ -17,7 +17,7 @@ import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.PlayerState;
 import com.torleren.lib_ijkhelper.widget.IjkVideoView;
 
-import app.common.player.controller.PlayerMediaController;
+import com.torleren.widget.video.mediaController.MediaControllerApi;
 
 /**
  * 封装播放器，并对外提供 MediaPlayerControl 接口
@@ -142,7 +142,7 @@ public class PLVideoTextureView
         videoView.seekTo(pos);
     }
 
-    public void setMediaController(PlayerMediaController controller) {
+    public void setMediaController(MediaControllerApi controller) {
         // The controller is adapted rather than passed in. show and hide do nothing here, so the
         // player never toggles the controller's visibility itself.
         videoView.setMediaController(new IMediaController() {
@@ -201,7 +201,7 @@ public class PLVideoTextureView
      * The listener receives the integer codes sent by the wrapper, the same values getStateCode
      * returns.
      */
-    public void setStateListener(IjkVideoView.OnPlayStateListener stateListener) {
+    public void setStateListener(IjkVideoView.OnStateChangeListener stateListener) {
         videoView.setStateListener(stateListener);
     }
 

@@ -14,7 +14,7 @@ import com.torleren.lib_ijkhelper.widget.IjkVideoView;
  * follow the getStateCode mapping.
  */
 public class PLVideoViewWrapper extends com.pili.pldroid.player.widget.PLVideoTextureView {
-    public IjkVideoView.OnPlayStateListener stateListener;
+    public IjkVideoView.OnStateChangeListener stateListener;
 
     public PLVideoViewWrapper(Context context) {
         super(context);
@@ -61,9 +61,9 @@ public class PLVideoViewWrapper extends com.pili.pldroid.player.widget.PLVideoTe
     private void notifyState(int state) {
         // Read once into a local, so a listener cleared between the check and the call cannot be
         // dereferenced as null. The same code is passed as both arguments.
-        IjkVideoView.OnPlayStateListener stateListener = this.stateListener;
+        IjkVideoView.OnStateChangeListener stateListener = this.stateListener;
         if (stateListener != null) {
-            stateListener.onStateChanged(state, state);
+            stateListener.onStateChange(state, state);
         }
     }
 
@@ -128,7 +128,7 @@ public class PLVideoViewWrapper extends com.pili.pldroid.player.widget.PLVideoTe
         return 0;
     }
 
-    public void setStateListener(IjkVideoView.OnPlayStateListener stateListener) {
+    public void setStateListener(IjkVideoView.OnStateChangeListener stateListener) {
         this.stateListener = stateListener;
     }
 }

@@ -2,25 +2,32 @@ package com.torleren.widget.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.pili.pldroid.player.PLOnInfoListener;
 import com.torleren.bean.video.BaseVideoDetailInfo;
-import com.torleren.component_ugc.R;
+import com.torleren.component_answer.R;
 import com.torleren.lib_ijkhelper.widget.IjkVideoView;
+import com.torleren.lib_qiniuPlayer.PLVideoTextureView;
 
-import lib.base.widget.player.MediaPlayerController;
-import lib.base.widget.player.VideoTitleBar2;
-
-import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * @功能描述: 用户上传的视频
+ * State view over PLVideoTextureView. It maps its info, error and completion callbacks to the
+ * shared state codes and shows a tap-to-reload error view.
  */
-public class UploadVideoPlayerHelpView extends BaseMediaControllerHelpView<String, IjkVideoWrapperView> {
+public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<String, PLVideoTextureView> {
 
-    private MediaPlayerController mediaPlayerController;
+    private static final String TAG = "KW_QiniuAnVideoPlayView";
 
+    private MediaPlayerControl mediaPlayerController;
+
+    private final PLOnInfoListener infoListener = this::onPlayerInfo;
+    private final View errorView;
+    /**
+     * Player states go straight to setCurrentState, so the error view follows them as well.
+     */
     private final IjkVideoView.OnStateChangeListener stateListener = new IjkVideoView.OnStateChangeListener() {
         @Override
         public void onStateChange(int state, int extra) {
@@ -28,81 +35,74 @@ public class UploadVideoPlayerHelpView extends BaseMediaControllerHelpView<Strin
         }
     };
 
-    private final IMediaPlayer.OnInfoListener infoListener = this::onPlayerInfo;
 
-    public UploadVideoPlayerHelpView(Context context) {
+    public QiniuAnswerVideoPlayerHelpView(Context context) {
         this(context, null);
     }
 
-    public UploadVideoPlayerHelpView(Context context, AttributeSet attrs) {
+
+    public QiniuAnswerVideoPlayerHelpView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public UploadVideoPlayerHelpView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public QiniuAnswerVideoPlayerHelpView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
-        // The controller and wrapper point at each other. The controller drives the wrapper
-        // through MediaPlayerControl, and the wrapper passes the controller to each IjkVideoView
-        // it creates.
-        mediaController.setMediaPlayer(videoView);
-        videoView.setMediaController(mediaController);
+        // Runs after super, which must already have set videoView and inflated the layout used by
+        // findViewById.
         videoView.setOnInfoListener(infoListener);
         videoView.setOnErrorListener(this::onPlayerError);
-        // Added to the wrapper's set, next to its own listener, so both are re-attached to every
-        // new IjkVideoView.
-        videoView.addStateListener(stateListener);
+        videoView.setStateListener(stateListener);
         videoView.setOnCompletionListener(this::onPlaybackCompleted);
-        // Must be set before the first setVideoPath, because the wrapper only hands it to the
-        // inner view when rebuilding it.
-        videoView.setOnSeekCompleteListener(this::onSeekComplete);
-    }
-
-    private boolean onPlayerInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
-        // Any info event means the player is running again, so the error flag is cleared first.
-        isError = false;
-
-        // 3：播放中，6：缓冲中
-        if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START)
-            setCurrentState(3);
-        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END)
-            setCurrentState(3);
-        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START)
-            setCurrentState(6);
-        // Returns true for every info code, whether it was mapped or not.
-        return true;
-    }
-
-    private boolean onPlayerError(IMediaPlayer iMediaPlayer, int what, int extra) {
-        // -1：出错
-        setCurrentState(-1);
-        return true;
-    }
-
-    private void onPlaybackCompleted(IMediaPlayer iMediaPlayer) {
-        // 5：播放完成
-        setCurrentState(5);
-    }
-
-    private void onSeekComplete(IMediaPlayer iMediaPlayer) {
-        mediaController.onSeekComplete();
+        errorView = findViewById(R.id.video_error);
+        errorView.setOnClickListener(this::onErrorViewClick);
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.upload_video_player;
+        return R.layout.qiniu_answer_video_player;
+    }
+
+    private void onPlaybackCompleted() {
+        // 5：播放完成
+        setCurrentState(5);
+    }
+
+    private void onErrorViewClick(View view) {
+        reload();
+    }
+
+    private void onPlayerInfo(int what, int extra) {
+        // Any info event means the player is running again, so the error flag is cleared first.
+        error = false;
+
+        // 6：缓冲中，3：播放中
+        if (what == PLOnInfoListener.MEDIA_INFO_BUFFERING_START)
+            setCurrentState(6);
+        if (what == PLOnInfoListener.MEDIA_INFO_BUFFERING_END)
+            setCurrentState(3);
+        if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START)
+            setCurrentState(3);
+    }
+
+    private boolean onPlayerError(int what) {
+        // -1：出错
+        setCurrentState(-1);
+        // Returning true marks the error as handled.
+        return true;
     }
 
     @Override
-    public void applyPlayInfo(String url) {
+    public void applyPlayInfo(String s) {
 
     }
 
     @Override
     public void startPlayer(@NonNull String url, int seek) {
-        // The wrapper ignores a repeated url. Calling this again with the same url keeps the
-        // current player and only starts and seeks it.
+        // Buffering is shown at once, before the player reports anything.
+        setCurrentState(6);
         videoView.setVideoPath(url);
         videoView.start();
+        // Only a positive offset is sought. 0 or less leaves the start position to the player.
         if (seek > 0) {
             videoView.seekTo(seek);
         }
@@ -125,18 +125,36 @@ public class UploadVideoPlayerHelpView extends BaseMediaControllerHelpView<Strin
     }
 
     @Override
+    public void hideController() {
+
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // release(true) stops playback and removes the inner view. A later setVideoPath builds a
-        // new one.
-        videoView.release(true);
+        videoView.stop();
+    }
+
+    @Override
+    public void setCurrentState(int state) {
+        // Every state reaches the base first. Only -1 shows the error view and ends the loading
+        // indicator; any other state hides the error view.
+        super.setCurrentState(state);
+
+        if (state == -1) {
+            errorView.setVisibility(View.VISIBLE);
+            setIsLoadingVideo(false);
+        } else {
+            errorView.setVisibility(View.GONE);
+        }
     }
 
     @NonNull
     @Override
-    public MediaPlayerController getMediaPlayerController() {
+    public MediaPlayerControl getMediaPlayerController() {
+        // Built once and cached. It reads videoView on every call.
         if (mediaPlayerController != null) return mediaPlayerController;
-        return (mediaPlayerController = new MediaPlayerController() {
+        return (mediaPlayerController = new MediaPlayerControl() {
             @Override
             public boolean canPause() {
                 return videoView.canPause();
@@ -154,8 +172,7 @@ public class UploadVideoPlayerHelpView extends BaseMediaControllerHelpView<Strin
 
             @Override
             public int getAudioSessionId() {
-                // The audio session is always reported as 0 here.
-                return 0;
+                return videoView.getAudioSessionId();
             }
 
             @Override
@@ -181,8 +198,6 @@ public class UploadVideoPlayerHelpView extends BaseMediaControllerHelpView<Strin
             @Override
             public void pause() {
                 videoView.pause();
-                // The controller is told about the pause so its display follows.
-                mediaController.onPause();
             }
 
             @Override
@@ -197,8 +212,8 @@ public class UploadVideoPlayerHelpView extends BaseMediaControllerHelpView<Strin
 
             @Override
             public boolean isPaused() {
-                // Only the wrapper's paused state counts, not just "not playing".
-                return videoView.isPausedState();
+                // Any state other than playing counts as paused here, including buffering.
+                return !videoView.isPlaying();
             }
         });
     }

@@ -13,8 +13,7 @@ import androidx.annotation.StringRes;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.component_oldmedia.R;
 
-import app.core.util.function.Action;
-import app.core.widget.video.StateChangeListener;
+import callback.Action;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,7 @@ import com.torleren.bean.video.BaseVideoDetailInfo;
 import com.torleren.component_ugc.R;
 import com.torleren.lib_ijkhelper.widget.IjkVideoView;
 
-import lib.core.widget.video.MediaPlayerController;
-import lib.core.widget.video.VideoTitleBar2;
+import com.torleren.widget.video2.IjkVideoWrapperView;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -23,9 +22,9 @@ public class IjkShortVideoTrimPlayerHelpView extends BasePlayerStateHelpView<Str
     /**
      * 视频状态变化监听器
      */
-    private final IjkVideoView.OnPlayStateChangeListener playerStateListener = new IjkVideoView.OnPlayStateChangeListener() {
+    private final IjkVideoView.OnStateChangeListener playerStateListener = new IjkVideoView.OnStateChangeListener() {
         @Override
-        public void onStateChanged(int state, int mediaPlayerState) {
+        public void onStateChange(int state, int mediaPlayerState) {
             setCurrentState(state);
         }
     };
@@ -33,7 +32,7 @@ public class IjkShortVideoTrimPlayerHelpView extends BasePlayerStateHelpView<Str
      * A single field-held instance, so the same listener object stays registered with the player.
      */
     private final IMediaPlayer.OnInfoListener onInfoForwarder = (mp, what, extra) -> onInfo(mp, what, extra);
-    private MediaPlayerController mediaPlayerController;
+    private MediaPlayerControl mediaPlayerController;
 
     public IjkShortVideoTrimPlayerHelpView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -45,7 +44,7 @@ public class IjkShortVideoTrimPlayerHelpView extends BasePlayerStateHelpView<Str
         // info, error and completion are tracked.
         videoView.setOnInfoListener(onInfoForwarder);
         videoView.setOnErrorListener((mp, what, extra) -> onError(mp, what, extra));
-        videoView.addStateListener(playerStateListener);
+        videoView.addObserver(playerStateListener);
         videoView.setOnCompletionListener(mp -> onCompletion(mp));
     }
 
@@ -54,14 +53,14 @@ public class IjkShortVideoTrimPlayerHelpView extends BasePlayerStateHelpView<Str
      */
     @NonNull
     @Override
-    public MediaPlayerController getMediaPlayerController() {
+    public MediaPlayerControl getMediaPlayerController() {
         // Built on first call and cached. Every method delegates to videoView at call time, except
         // getAudioSessionId.
-        return mediaPlayerController == null ? mediaPlayerController = new MediaPlayerController() {
+        return mediaPlayerController == null ? mediaPlayerController = new MediaPlayerControl() {
 
             @Override
-            public boolean isPausedState() {
-                return videoView.isPausedState();
+            public boolean isPaused() {
+                return videoView.isPaused();
             }
 
             @Override
@@ -154,7 +153,11 @@ public class IjkShortVideoTrimPlayerHelpView extends BasePlayerStateHelpView<Str
     }
 
     @Override
-    public void playVideo(@NonNull String endPoint, int position) {
+    public void applyPlayInfo(String endPoint) {
+    }
+
+    @Override
+    public void startPlayer(@NonNull String endPoint, int position) {
         // Uses the same state code as buffering start until rendering or buffering end arrives.
         // Zero or a negative position plays from the start.
         setCurrentState(6);
@@ -210,7 +213,6 @@ public class IjkShortVideoTrimPlayerHelpView extends BasePlayerStateHelpView<Str
 
     }
 
-    @Override
     public void showSourceChooser(String msg) {
 
     }

@@ -12,9 +12,10 @@ import com.torleren.bean.viewBean.VideoPlayState;
 import com.torleren.component_oldmedia.R;
 import com.torleren.component_oldmedia.databinding.VideoPlayControllerVerticalBinding;
 
-import base.common.data.BR;
-import base.common.util.view.BindingInflater;
-import base.common.util.analytics.EventTracker;
+import com.torleren.BR;
+import com.torleren.util.kotlin.DataBindings;
+
+import analytics.Analytics;
 
 public class VerticalMediaController extends BaseMediaController {
     private static final String TAG = "KW_VerMediaController";
@@ -51,7 +52,7 @@ public class VerticalMediaController extends BaseMediaController {
 
     private void onSmallButtonClick(View v) {
         VdsAgent.lambdaOnClick(v);
-        EventTracker.onEvent(mediaPlayer.isPlaying() ? "ClickSmallPause_fromPlayer" : "ClickSmallPlay_fromPlayer");
+        Analytics.onEvent(mediaPlayer.isPlaying() ? "ClickSmallPause_fromPlayer" : "ClickSmallPlay_fromPlayer");
         // Sync the state from the button before show() so the controller displays the new state.
         syncPlayingState();
         show();
@@ -68,14 +69,14 @@ public class VerticalMediaController extends BaseMediaController {
     public VerticalMediaController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflated into this view, which becomes the layout's parent.
-        binding = (VideoPlayControllerVerticalBinding) BindingInflater.inflate(VerticalMediaController.this, R.layout.video_play_controller_vertical, true);
+        binding = (VideoPlayControllerVerticalBinding) DataBindings.inflate(VerticalMediaController.this, R.layout.video_play_controller_vertical, true);
         binding.fullscreenButton.setOnClickListener(clickListener);
         binding.progressBar.setOnSeekBarChangeListener(seekHelper);
         binding.progressBar.setThumbOffset(1);
         binding.setControllerState(controllerState);
         // The base class reads these fields, so both must be set before the controller is used.
         pauseButton = binding.fullscreenButton;
-        controllerBinding = binding;
+        super.binding = binding;
     }
 
     public void syncPlayingState() {

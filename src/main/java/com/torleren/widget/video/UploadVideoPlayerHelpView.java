@@ -2,27 +2,23 @@ package com.torleren.widget.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import com.torleren.bean.video.BaseVideoDetailInfo;
-import com.torleren.component_userlive.R;
+import com.torleren.component_ugc.R;
 import com.torleren.lib_ijkhelper.widget.IjkVideoView;
 
-import lib.base.widget.player.MediaPlayerController;
-import lib.base.widget.player.VideoTitleBar2;
+import com.torleren.widget.video2.IjkVideoWrapperView;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * State view for the wrapped ijk player. It maps info, error and completion events to the shared
- * state codes and shows a tap-to-reload error view.
+ * @功能描述: 用户上传的视频
  */
-public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String, IjkVideoWrapperView> {
+public class UploadVideoPlayerHelpView extends BaseMediaControllerHelpView<String, IjkVideoWrapperView> {
 
-    private final View errorView;
-    private MediaPlayerController mediaPlayerController;
+    private MediaPlayerControl mediaPlayerController;
 
     private final IjkVideoView.OnStateChangeListener stateListener = new IjkVideoView.OnStateChangeListener() {
         @Override
@@ -33,50 +29,44 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
 
     private final IMediaPlayer.OnInfoListener infoListener = this::onPlayerInfo;
 
-    public UserLiveVideoPlayerHelpView(Context context) {
+    public UploadVideoPlayerHelpView(Context context) {
         this(context, null);
     }
 
-    public UserLiveVideoPlayerHelpView(Context context, AttributeSet attrs) {
+    public UploadVideoPlayerHelpView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public UserLiveVideoPlayerHelpView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public UploadVideoPlayerHelpView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+
+        // The controller and wrapper point at each other. The controller drives the wrapper
+        // through MediaPlayerControl, and the wrapper passes the controller to each IjkVideoView
+        // it creates.
+        mediaController.setMediaPlayer(videoView);
+        videoView.setMediaController(mediaController);
         videoView.setOnInfoListener(infoListener);
         videoView.setOnErrorListener(this::onPlayerError);
-        // Added to the wrapper's set so it is re-attached to every new IjkVideoView.
-        videoView.addStateListener(stateListener);
+        // Added to the wrapper's set, next to its own listener, so both are re-attached to every
+        // new IjkVideoView.
+        videoView.addObserver(stateListener);
         videoView.setOnCompletionListener(this::onPlaybackCompleted);
-        errorView = findViewById(R.id.video_error);
-        errorView.setOnClickListener(this::onErrorViewClick);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.user_live_video_player;
-    }
-
-    private void onPlaybackCompleted(IMediaPlayer iMediaPlayer) {
-        // 5：播放完成
-        setCurrentState(5);
-    }
-
-    private void onErrorViewClick(View view) {
-        reload();
+        // Must be set before the first setVideoPath, because the wrapper only hands it to the
+        // inner view when rebuilding it.
+        videoView.setOnSeekCompleteListener(this::onSeekComplete);
     }
 
     private boolean onPlayerInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         // Any info event means the player is running again, so the error flag is cleared first.
-        isError = false;
+        error = false;
 
-        // 6：缓冲中，3：播放中
-        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START)
-            setCurrentState(6);
-        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END)
-            setCurrentState(3);
+        // 3：播放中，6：缓冲中
         if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START)
             setCurrentState(3);
+        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END)
+            setCurrentState(3);
+        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START)
+            setCurrentState(6);
         // Returns true for every info code, whether it was mapped or not.
         return true;
     }
@@ -84,24 +74,35 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
     private boolean onPlayerError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // -1：出错
         setCurrentState(-1);
-        // Returning true marks the error as handled.
         return true;
     }
 
+    private void onPlaybackCompleted(IMediaPlayer iMediaPlayer) {
+        // 5：播放完成
+        setCurrentState(5);
+    }
+
+    private void onSeekComplete(IMediaPlayer iMediaPlayer) {
+        mediaController.onSeekComplete();
+    }
+
     @Override
-    public void applyPlayInfo(String s) {
+    public int getLayoutId() {
+        return R.layout.upload_video_player;
+    }
+
+    @Override
+    public void applyPlayInfo(String url) {
 
     }
 
     @Override
     public void startPlayer(@NonNull String url, int seek) {
-        // Buffering is shown at once. The wrapper skips a repeated url, so the same url only
-        // reloads after an error or completion has cleared the stored path.
-        setCurrentState(6);
+        // The wrapper ignores a repeated url. Calling this again with the same url keeps the
+        // current player and only starts and seeks it.
         videoView.setVideoPath(url);
         videoView.start();
         if (seek > 0) {
-            // Only a positive offset is sought.
             videoView.seekTo(seek);
         }
     }
@@ -123,37 +124,18 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
     }
 
     @Override
-    public void hideController() {
-
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
-        // release(true) stops playback and removes the inner view.
+        // release(true) stops playback and removes the inner view. A later setVideoPath builds a
+        // new one.
         videoView.release(true);
-    }
-
-    @Override
-    public void setCurrentState(int state) {
-        // Every state reaches the base first. Only -1 shows the error view and ends the loading
-        // indicator; any other state hides the error view.
-        super.setCurrentState(state);
-
-        if (state == -1) {
-            errorView.setVisibility(View.VISIBLE);
-            setIsLoadingVideo(false);
-        } else {
-            errorView.setVisibility(View.GONE);
-        }
     }
 
     @NonNull
     @Override
-    public MediaPlayerController getMediaPlayerController() {
-        // Built once and cached. It reads videoView on every call.
+    public MediaPlayerControl getMediaPlayerController() {
         if (mediaPlayerController != null) return mediaPlayerController;
-        return (mediaPlayerController = new MediaPlayerController() {
+        return (mediaPlayerController = new MediaPlayerControl() {
             @Override
             public boolean canPause() {
                 return videoView.canPause();
@@ -171,7 +153,8 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
 
             @Override
             public int getAudioSessionId() {
-                return videoView.getAudioSessionId();
+                // The audio session is always reported as 0 here.
+                return 0;
             }
 
             @Override
@@ -197,6 +180,8 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
             @Override
             public void pause() {
                 videoView.pause();
+                // The controller is told about the pause so its display follows.
+                mediaController.onPause();
             }
 
             @Override
@@ -212,7 +197,7 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
             @Override
             public boolean isPaused() {
                 // Only the wrapper's paused state counts, not just "not playing".
-                return videoView.isPausedState();
+                return videoView.isPaused();
             }
         });
     }

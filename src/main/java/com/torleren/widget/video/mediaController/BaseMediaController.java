@@ -18,12 +18,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.bean.viewBean.MediaControllerState;
 import com.torleren.bean.viewBean.VideoPlayState;
 
-import lib.core.media.controller.MediaControllerCallbacks.OnShowHideListener;
-import lib.core.media.controller.MediaControllerCallbacks.OnVisibilityChangeListener;
-import lib.core.player.widget.VideoTitleBar2;
-import lib.core.player.widget.controller.AdjustPanel;
-import lib.core.player.widget.controller.MediaControllerApi;
-import lib.core.player.widget.controller.SeekHelper;
+import com.torleren.widget.video.VideoTitleBar2;
 
 /**
  * Bottom control bar shared by the player controllers. Subclasses must assign binding and

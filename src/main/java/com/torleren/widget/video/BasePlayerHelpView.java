@@ -20,14 +20,9 @@ import com.torleren.bean.viewBean.VideoPlayState;
 import com.torleren.component_oldmedia.R;
 import com.torleren.widget.CheckableImageButton;
 
-import app.core.binding.BR;
-import app.core.media.player.helper.VideoPlayerHelper;
-import app.core.util.function.Action;
-import app.core.util.stats.StatisticsAgent;
-import app.core.widget.video.ControllerTouchListener;
-import app.core.widget.video.GestureTouchListener;
-import app.core.widget.video.MediaPlayerController;
-import app.core.widget.video.PlayerController;
+import com.torleren.BR;
+import callback.Action;
+import analytics.Analytics;
 
 /**
  * 视频播放管理器基类
@@ -130,7 +125,7 @@ public abstract class BasePlayerHelpView<VideoPlayInfo, VideoView extends View>
         // 立即显示加载圈
         setIsLoadingVideo(true);
 
-        StatisticsAgent.onEvent("ClickReload_fromVideoDetail");
+        Analytics.onEvent("ClickReload_fromVideoDetail");
         contract.reload();
     }
 
@@ -402,7 +397,7 @@ public abstract class BasePlayerHelpView<VideoPlayInfo, VideoView extends View>
         // Field initializers run after the super constructor but before the subclass constructor
         // body, so getMediaPlayerController() is called once, mid-construction, and must not
         // depend on subclass fields.
-        public final MediaPlayerController playerController = getMediaPlayerController();
+        public final MediaPlayerControl playerController = getMediaPlayerController();
 
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {

@@ -13,9 +13,8 @@ import com.torleren.bean.viewBean.VideoPlayState;
 import com.torleren.component_oldmedia.R;
 import com.torleren.widget.video.mediaController.BaseMediaController;
 
-import lib.common.media.controller.listener.OnShowHideListener;
-import lib.common.media.controller.listener.OnVisibilityChangeListener;
-import lib.common.player.widget.ControllerTouchListener;
+import com.torleren.widget.video.mediaController.OnShowHideListener;
+import com.torleren.widget.video.mediaController.OnVisibilityChangeListener;
 
 public abstract class BaseMediaControllerHelpView<VideoPlayInfo, VideoView extends View> extends BasePlayerStateHelpView<VideoPlayInfo, VideoView> {
     private static final String logTag = "KW_BaseMediaConHelpView";

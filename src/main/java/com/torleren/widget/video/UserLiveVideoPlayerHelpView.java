@@ -6,30 +6,23 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.pili.pldroid.player.PLOnInfoListener;
 import com.torleren.bean.video.BaseVideoDetailInfo;
-import com.torleren.component_answer.R;
+import com.torleren.component_userlive.R;
 import com.torleren.lib_ijkhelper.widget.IjkVideoView;
-import com.torleren.lib_qiniuPlayer.PLVideoTextureView;
 
-import lib.base.widget.player.MediaPlayerController;
-import lib.base.widget.player.VideoTitleBar2;
+import com.torleren.widget.video2.IjkVideoWrapperView;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * State view over PLVideoTextureView. It maps its info, error and completion callbacks to the
- * shared state codes and shows a tap-to-reload error view.
+ * State view for the wrapped ijk player. It maps info, error and completion events to the shared
+ * state codes and shows a tap-to-reload error view.
  */
-public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<String, PLVideoTextureView> {
+public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String, IjkVideoWrapperView> {
 
-    private static final String TAG = "KW_QiniuAnVideoPlayView";
-
-    private MediaPlayerController mediaPlayerController;
-
-    private final PLOnInfoListener infoListener = this::onPlayerInfo;
     private final View errorView;
-    /**
-     * Player states go straight to setCurrentState, so the error view follows them as well.
-     */
+    private MediaPlayerControl mediaPlayerController;
+
     private final IjkVideoView.OnStateChangeListener stateListener = new IjkVideoView.OnStateChangeListener() {
         @Override
         public void onStateChange(int state, int extra) {
@@ -37,23 +30,22 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
         }
     };
 
+    private final IMediaPlayer.OnInfoListener infoListener = this::onPlayerInfo;
 
-    public QiniuAnswerVideoPlayerHelpView(Context context) {
+    public UserLiveVideoPlayerHelpView(Context context) {
         this(context, null);
     }
 
-
-    public QiniuAnswerVideoPlayerHelpView(Context context, AttributeSet attrs) {
+    public UserLiveVideoPlayerHelpView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public QiniuAnswerVideoPlayerHelpView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public UserLiveVideoPlayerHelpView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Runs after super, which must already have set videoView and inflated the layout used by
-        // findViewById.
         videoView.setOnInfoListener(infoListener);
         videoView.setOnErrorListener(this::onPlayerError);
-        videoView.setStateListener(stateListener);
+        // Added to the wrapper's set so it is re-attached to every new IjkVideoView.
+        videoView.addObserver(stateListener);
         videoView.setOnCompletionListener(this::onPlaybackCompleted);
         errorView = findViewById(R.id.video_error);
         errorView.setOnClickListener(this::onErrorViewClick);
@@ -61,10 +53,10 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
 
     @Override
     public int getLayoutId() {
-        return R.layout.qiniu_answer_video_player;
+        return R.layout.user_live_video_player;
     }
 
-    private void onPlaybackCompleted() {
+    private void onPlaybackCompleted(IMediaPlayer iMediaPlayer) {
         // 5：播放完成
         setCurrentState(5);
     }
@@ -73,20 +65,22 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
         reload();
     }
 
-    private void onPlayerInfo(int what, int extra) {
+    private boolean onPlayerInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         // Any info event means the player is running again, so the error flag is cleared first.
-        isError = false;
+        error = false;
 
         // 6：缓冲中，3：播放中
-        if (what == PLOnInfoListener.MEDIA_INFO_BUFFERING_START)
+        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START)
             setCurrentState(6);
-        if (what == PLOnInfoListener.MEDIA_INFO_BUFFERING_END)
+        if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END)
             setCurrentState(3);
-        if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START)
+        if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START)
             setCurrentState(3);
+        // Returns true for every info code, whether it was mapped or not.
+        return true;
     }
 
-    private boolean onPlayerError(int what) {
+    private boolean onPlayerError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // -1：出错
         setCurrentState(-1);
         // Returning true marks the error as handled.
@@ -100,12 +94,13 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
 
     @Override
     public void startPlayer(@NonNull String url, int seek) {
-        // Buffering is shown at once, before the player reports anything.
+        // Buffering is shown at once. The wrapper skips a repeated url, so the same url only
+        // reloads after an error or completion has cleared the stored path.
         setCurrentState(6);
         videoView.setVideoPath(url);
         videoView.start();
-        // Only a positive offset is sought. 0 or less leaves the start position to the player.
         if (seek > 0) {
+            // Only a positive offset is sought.
             videoView.seekTo(seek);
         }
     }
@@ -134,7 +129,8 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
     @Override
     public void onDestroy() {
         super.onDestroy();
-        videoView.stop();
+        // release(true) stops playback and removes the inner view.
+        videoView.release(true);
     }
 
     @Override
@@ -153,10 +149,10 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
 
     @NonNull
     @Override
-    public MediaPlayerController getMediaPlayerController() {
+    public MediaPlayerControl getMediaPlayerController() {
         // Built once and cached. It reads videoView on every call.
         if (mediaPlayerController != null) return mediaPlayerController;
-        return (mediaPlayerController = new MediaPlayerController() {
+        return (mediaPlayerController = new MediaPlayerControl() {
             @Override
             public boolean canPause() {
                 return videoView.canPause();
@@ -214,8 +210,8 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
 
             @Override
             public boolean isPaused() {
-                // Any state other than playing counts as paused here, including buffering.
-                return !videoView.isPlaying();
+                // Only the wrapper's paused state counts, not just "not playing".
+                return videoView.isPaused();
             }
         });
     }

@@ -12,8 +12,9 @@ import com.torleren.bean.viewBean.VideoPlayState;
 import com.torleren.component_oldmedia.R;
 import com.torleren.component_oldmedia.databinding.UploadVideoPlayControllerBinding;
 
-import lib.core.util.binding.BindingInflater;
-import lib.core.util.stats.StatsTracker;
+import com.torleren.util.kotlin.DataBindings;
+
+import analytics.Analytics;
 
 /**
  * 桥接 预览和播放
@@ -46,7 +47,7 @@ public class UploadVideoMediaController extends BaseMediaController {
 
     public UploadVideoMediaController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding4 = BindingInflater.inflate(this, R.layout.upload_video_play_controller, true);
+        binding4 = DataBindings.inflate(this, R.layout.upload_video_play_controller, true);
 
         binding4.playButton.setOnClickListener(clickListener);
         binding4.seekBar.setOnSeekBarChangeListener(seekHelper);
@@ -63,7 +64,7 @@ public class UploadVideoMediaController extends BaseMediaController {
     private void onSmallPlayClick(View v) {
         VdsAgent.lambdaOnClick(v);
         // The event name reflects the play state before the click.
-        StatsTracker.onEvent(mediaPlayer.isPlaying() ? "ClickSmallPause_fromPlayer" : "ClickSmallPlay_fromPlayer");
+        Analytics.onEvent(mediaPlayer.isPlaying() ? "ClickSmallPause_fromPlayer" : "ClickSmallPlay_fromPlayer");
         // 过一段时间隐藏控制器，以便UI在显示后不会立即隐藏
         show();
     }
