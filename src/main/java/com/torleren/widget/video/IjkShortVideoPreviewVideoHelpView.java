@@ -170,6 +170,10 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
     }
 
     @Override
+    public void applyPlayInfo(String endPoint) {
+    }
+
+    @Override
     public void startPlayer(@NonNull String endPoint, int position) {
         // Uses the same state code as buffering start until rendering or buffering end arrives.
         // Zero or a negative position plays from the start.
