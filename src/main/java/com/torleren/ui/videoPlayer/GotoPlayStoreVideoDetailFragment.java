@@ -15,7 +15,7 @@ import com.torleren.base.fragment.BaseFragment;
 import com.torleren.component_media.R;
 import com.torleren.util.BrowseRecordPrefs;
 import com.torleren.util.ToastUtil;
-import com.torleren.util.kotlin.FragmentExtKt;
+import com.torleren.util.kotlin.FragmentFinderKtKt;
 
 import router.Router;
 
@@ -89,7 +89,7 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Ba
     dialog.show();
     // The fragment removes itself right after showing the dialog, so later back presses are not
     // consumed here.
-    FragmentExtKt.removeSelf(GotoPlayStoreVideoDetailFragment.this);
+    FragmentFinderKtKt.removeSelf(GotoPlayStoreVideoDetailFragment.this);
     // Consumes this back press; the activity is not closed by it.
     return true;
   }

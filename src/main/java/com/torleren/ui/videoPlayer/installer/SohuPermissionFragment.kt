@@ -37,27 +37,30 @@ internal class SohuPermissionFragment : BaseFragment() {
         permissions = arrayOf(
             Manifest.permission.READ_PHONE_STATE
         ),
-        onShowRationaleCancelable = {
-            requireActivity().showCallbackDialogRes(
+        onRationale = {
+            showCallbackDialogRes(
+                requireActivity(),
                 R.string.permissionRationale_SohuSdkPermission,
                 it
             )
         },
-        onRequestSuccess = this::finishWithCallback,
-        onRequestFail = {
+        onAgree = this::finishWithCallback,
+        onDenied = {
             // 显示权限说明对话框
-            requireActivity().showConfirmDialogRes(
+            showConfirmDialogRes(
+                requireActivity(),
                 R.string.permissionDenied_SohuSdkPermission,
-                onPositive = { _, _ -> retryRequest() },
-                onNegative = { _, _ ->
+                { _, _ -> retryRequest() },
+                { _, _ ->
                     // 权限说明对话框点击取消，退出
                     requireActivity().finish()
                 }
             )
         },
-        onRequestFailPermanently = {
+        onNeverAskAgain = {
             // 没有相应权限，而且规则也已经不让再次询问
-            requireActivity().showGoSettingsDialogRes(
+            showGoSettingsDialogRes(
+                requireActivity(),
                 R.string.permissionNeverAskAgain_SohuSdkPermission
             ) { _, _ ->
                 // 对话框点击后退出
@@ -72,7 +75,7 @@ internal class SohuPermissionFragment : BaseFragment() {
      */
     private fun finishWithCallback() {
         callback?.onComplete()
-        removeFragment(this)
+        removeFragment()
     }
 
     private fun launchPermissionRequest() {

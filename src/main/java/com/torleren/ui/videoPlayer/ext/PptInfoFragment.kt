@@ -10,7 +10,7 @@ import com.torleren.base.fragment.BaseFragment
 import com.torleren.bean.video.PptInfo
 import com.torleren.component_media.databinding.FragmentMediaDetailPptBinding
 import com.torleren.util.kotlin.ParcelableListArgDelegate
-import p0.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PptInfoFragment : BaseFragment() {
 
@@ -52,7 +52,7 @@ class PptInfoFragment : BaseFragment() {
                             register(String::class.java, PptDetailBinder())
                             viewBinding.pptRecycler.adapter = this
                         }
-                    adapter.u(info.cover)
+                    adapter.items = info.cover
                     // A full refresh, because the detail items are replaced for each cover.
                     adapter.notifyDataSetChanged()
                     viewBinding.pptRecycler.visibility = View.VISIBLE
@@ -72,13 +72,13 @@ class PptInfoFragment : BaseFragment() {
 
         // VIP status is read once per view creation and is not updated later. For non-VIP users
         // the mask swallows every touch.
-        if (AppServiceLocator.getInstance().currentUser()?.isVipValid() == true) {
+        if (AppServiceLocator.userHolder.getCurrentUser()?.isVipValid() == true) {
             viewBinding.maskView.visibility = View.GONE
             viewBinding.hintText.visibility = View.GONE
         } else {
             viewBinding.maskView.setOnTouchListener { _, _ -> true }
             viewBinding.hintText.setOnClickListener {
-                a_2.j().d("/vip/vipCenter").greenChannel().navigation()
+                ARouter.getInstance().build("/vip/vipCenter").greenChannel().navigation()
             }
         }
     }
