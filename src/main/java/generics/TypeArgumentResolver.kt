@@ -19,6 +19,13 @@ object TypeArgumentResolver {
         val bindings = HashMap<TypeVariable<*>, Type>()
         var c: Class<*>? = subclass
         while (c != null && c != Any::class.java) {
+            // [base] 也可以是这一层直接实现的泛型接口 (如 `BaseRenderFragment<P> : PlayRender<P>`)
+            for (itf in c.genericInterfaces) {
+                if (itf is ParameterizedType && itf.rawType == base) {
+                    val arg = itf.actualTypeArguments.getOrNull(index)
+                    return ResolvedType(if (arg is TypeVariable<*>) bindings[arg] ?: arg else arg)
+                }
+            }
             val sup = c.genericSuperclass
             if (sup is ParameterizedType) {
                 val raw = sup.rawType as Class<*>

@@ -119,6 +119,12 @@ final class VideoHandlers {
         info.addProperty("url", v.get("play_url").getAsString());
         JsonObject resolutions = new JsonObject();
         resolutions.addProperty("original", v.get("play_url").getAsString());
+        // The other resolutions (1080/720/480) a video is seeded with.
+        if (v.has("play_urls")) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : v.getAsJsonObject("play_urls").entrySet()) {
+                resolutions.add(e.getKey(), e.getValue());
+            }
+        }
         info.add("video_url", resolutions);
         if (!free) {
             JsonObject pay = new JsonObject();

@@ -67,7 +67,7 @@ class AccessoryVideoControllerPortraitFragment : BaseAccessoryControllerSeekBarV
         }
         viewBinding.ivFullScreen.setOnClickListener {
             // 横竖屏切换
-            requireActivity().requestedOrientation = if (OrientationUtils.isPortrait(requireActivity())) {
+            requireActivity().requestedOrientation = if (OrientationUtils.isLandscape(requireActivity())) {
                 SCREEN_ORIENTATION_USER_PORTRAIT
             } else {
                 SCREEN_ORIENTATION_SENSOR_LANDSCAPE

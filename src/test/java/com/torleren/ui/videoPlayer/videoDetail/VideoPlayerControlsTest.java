@@ -1,0 +1,113 @@
+package com.torleren.ui.videoPlayer.videoDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torleren.testing.Backend;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.VideoAccessoryMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerLandscapeFragment;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerPortraitFragment;
+import com.torleren.ui.videoPlayer.videoView.render.IjkResolutionSwitchRenderFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * The video detail's player controls, on a video opened through /video/gateway: the full-screen button turns the
+ * screen to landscape, and the landscape controller's resolution picker reloads the player with the chosen
+ * resolution's url from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerControlsTest {
+
+    private BackendServer server;
+
+    private static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @After
+    public void resetGlideTag() throws Exception {
+        Backend.resetGlideTag();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** /video/gateway -> VideoDetailProxyActivity -> the detail screen's intent. */
+    private static Intent throughGateway(int id) throws InterruptedException {
+        ARouter.getInstance().build("/video/gateway").withInt("id", id).navigation(RuntimeEnvironment.getApplication());
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        VideoDetailProxyActivity proxy = Robolectric.buildActivity(VideoDetailProxyActivity.class, next[0]).setup().get();
+        assertTrue(idleUntil(() -> (next[0] = shadowOf(proxy).getNextStartedActivity()) != null, 5000));
+        return next[0];
+    }
+
+    @Test
+    public void fullScreenTurnsToLandscapeWhereTheResolutionPickerReloadsThePlayer() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ActivityController<IjkVideoDetailActivity> controller = Robolectric.buildActivity(IjkVideoDetailActivity.class, throughGateway(3)).setup();
+        IjkVideoDetailActivity screen = controller.get();
+        FragmentManager fm = screen.getSupportFragmentManager();
+        assertTrue(idleUntil(() -> find(fm, AccessoryVideoControllerPortraitFragment.class) != null, 8000));
+
+        find(fm, AccessoryVideoControllerPortraitFragment.class).getViewBinding().ivFullScreen.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.getRequestedOrientation());
+
+        // The device turns: the activity handles the change itself, and the landscape controller shows the resolution.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertTrue(idleUntil(() -> find(fm, AccessoryVideoControllerLandscapeFragment.class) != null, 3000));
+        TextView resolution = find(fm, AccessoryVideoControllerLandscapeFragment.class).requireView()
+                .findViewById(com.torleren.component_video.R.id.tv_resolution);
+        resolution.performClick();
+        assertTrue(idleUntil(() -> screen.findViewById(com.torleren.component_media.R.id.tv_resolution_720) != null, 3000));
+        screen.findViewById(com.torleren.component_media.R.id.tv_resolution_720).performClick();
+        // No Wi-Fi under Robolectric: the user confirms playing on the mobile network.
+        idleUntil(() -> false, 100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        VideoAccessoryMediaViewFragment player = find(fm, VideoAccessoryMediaViewFragment.class);
+        assertNotNull(player);
+        IjkResolutionSwitchRenderFragment render = (IjkResolutionSwitchRenderFragment) player.requireRenderFragment();
+        assertTrue(idleUntil(() -> (server.apiUrl() + "media/video3_720.mp4").equals(render.playerView.videoPath), 3000));
+        assertEquals(screen.getString(com.torleren.bean.R.string.videoResolution_V720), resolution.getText().toString());
+    }
+}
