@@ -109,5 +109,8 @@ public class VideoPlayerControlsTest {
         IjkResolutionSwitchRenderFragment render = (IjkResolutionSwitchRenderFragment) player.requireRenderFragment();
         assertTrue(idleUntil(() -> (server.apiUrl() + "media/video3_720.mp4").equals(render.playerView.videoPath), 3000));
         assertEquals(screen.getString(com.torleren.bean.R.string.videoResolution_V720), resolution.getText().toString());
+        // The choice is kept for the next video.
+        assertEquals(com.torleren.bean.video.VideoResolutionDefine.V720,
+                new com.torleren.module.DefaultSharedPreferences(screen).getVideoResolutionDefine());
     }
 }
