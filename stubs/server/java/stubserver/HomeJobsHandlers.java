@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): the home part's other screens (distributed videos, domain classify detail, kk index pages).
+// Backend replacement for the app's own server (stand-in): the home part's other screens (distributed videos, domain classify detail, kk index and roadshow pages).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,8 @@ final class HomeJobsHandlers {
     void register(Routes r) {
         r.on("video/DistributeVideo", this::distributeVideos);
         r.on("Dom/index", this::domainIndex);
-        r.on("kk/indexV9", this::kkIndex);
+        r.on("kk/indexV9", ex -> pageSections("kk_pages", ex));
+        r.on("roadShow/index", ex -> pageSections("roadshow_pages", ex));
         r.on("Speech/index", this::speechThumbs);
     }
 
@@ -77,10 +78,10 @@ final class HomeJobsHandlers {
         return out;
     }
 
-    /** List<V9MainSection>: the sections of the kk page `id` (seed key kk_pages), their content inline. */
-    private Object kkIndex(Exchange ex) {
+    /** List<V9MainSection>: the sections of the kk or roadshow page `id` (seed key kk_pages / roadshow_pages), their content inline. */
+    private Object pageSections(String pages, Exchange ex) {
         int id = ex.requireInt("id");
-        JsonObject page = store.require("kk_pages", id, "页面");
+        JsonObject page = store.require(pages, id, "页面");
         JsonArray out = new JsonArray();
         for (JsonElement e : page.getAsJsonArray("sections")) {
             JsonObject s = e.getAsJsonObject();

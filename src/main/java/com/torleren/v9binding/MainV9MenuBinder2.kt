@@ -85,7 +85,7 @@ abstract class MainV9MenuBinder2 : BaseBinder<V9MainSection, MainV9MenuViewHolde
         super.onHolderCreated(holder, group)
         // The shared menu binder runs its creation setup once on each menu view, before any bind.
         for (menuHolder in holder.menuHolders) {
-            menuListener.onHolderCreated(menuHolder, group)
+            menuListener.onViewHolderCreated(menuHolder, group)
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.Map;
  * Written by hand in the form ARouter generates: registers the groups that are in the build while the
  * first commit's roots (ARouter$$Root$$component_main, ...) are still in src/pending: the start path's
  * first-commit group "main", the component_main groups whose activities build (talkerV9, distribute, kk, live1,
- * v9domain), the groups that no first-commit root lists (special, designationTalker, talker, liveList), and hand-written
+ * v9domain, roadshow), the groups that no first-commit root lists (special, designationTalker, talker, liveList), and hand-written
  * partial groups (…Start) with the entries of view, tiktok and user whose activities build; courseV9 is the first
  * commit's group.
  */
@@ -21,6 +21,7 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("special", ARouter$$Group$$special.class);
     routes.put("distribute", ARouter$$Group$$distribute.class);
     routes.put("kk", ARouter$$Group$$kk.class);
+    routes.put("roadshow", ARouter$$Group$$roadshow.class);
     routes.put("live1", ARouter$$Group$$live1.class);
     routes.put("v9domain", ARouter$$Group$$v9domain.class);
     routes.put("designationTalker", ARouter$$Group$$designationTalker.class);
