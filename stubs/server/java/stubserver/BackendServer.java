@@ -91,6 +91,7 @@ public final class BackendServer implements Closeable {
         new UgcHandlers(store).register(r);
         new MiscHandlers(store).register(r);
         new PublisherHandlers(store).register(r);
+        new SiteHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

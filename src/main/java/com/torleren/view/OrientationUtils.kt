@@ -2,6 +2,7 @@ package com.torleren.view
 
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Point
 import android.view.Surface
 import android.view.WindowManager
 
@@ -14,6 +15,11 @@ object OrientationUtils {
     @JvmStatic
     fun isLandscape(context: Context): Boolean =
         context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    /** The screen's width (x) and height (y) in pixels. */
+    @JvmStatic
+    fun getScreenSize(context: Context): Point =
+        Point(context.resources.displayMetrics.widthPixels, context.resources.displayMetrics.heightPixels)
 
     @JvmStatic
     fun isPortrait(context: Context): Boolean =

@@ -38,7 +38,7 @@ class GoSiteIndexActivity : BaseActivity() {
         val binding = bindActivityWithBlock(R.layout.activity_go_site_index, ActivityGoSiteIndexBinding::bind)
         recyclerViewBinding = object : SiteSectionAdapter(this, binding.contentList, getScreenProportion()) {
             override fun onSectionClick(bean: ThumbSpeechSectionBean) {
-                WebSettingUtil.openPage(this@GoSiteIndexActivity, bean.title, bean.cover, bean.page)
+                WebSettingUtil.openWebPage(this@GoSiteIndexActivity, bean.title, bean.cover, bean.page)
             }
 
             override fun onDomainClick(domain: MainRecommendDomain) {
@@ -49,7 +49,7 @@ class GoSiteIndexActivity : BaseActivity() {
         }
 
         LifecycleScopeRegistry.coroutineScope(this).launch {
-            val list = AppServiceLocator.apiI.getSiteSections().awaitLocalContent()
+            val list = AppServiceLocator.mainApi.getIndexScenes().awaitLocalContent()
             if (list != null) {
                 sections.addAll(list)
                 recyclerViewBinding.showSections(list)

@@ -44,7 +44,7 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
 
     init {
         binding.rvContent.layoutManager = LinearLayoutManager(activity)
-        adapter.p(GotoSiteDetailSection::class.java,object : GotoSiteDetailHeadBinder(){
+        adapter.register(GotoSiteDetailSection::class.java,object : GotoSiteDetailHeadBinder(){
             override fun onSectionClick(section: GotoSiteDetailSection) {
                 onSection(section)
             }
@@ -63,12 +63,12 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
 
         })
 
-        adapter.p(String::class.java, IntroductionBinder(fragmentManager))
+        adapter.register(String::class.java, IntroductionBinder(fragmentManager))
 
         binding.includeHeader.root.applyTopMarginInsets()
         binding.flSign.setOnClickListener { onBack() }
         binding.clPresentGift.setOnClickListener { onShare() }
-        binding.includeHeader.subscribeButton.setOnClickListener {
+        binding.includeHeader.tvGoReservation.setOnClickListener {
             onSubscribe()
         }
 
@@ -79,7 +79,7 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
 
         // The banner shows only when no user is logged in and the section is convertible. Hiding
         // it lasts only until the next bindSection call.
-        if (AppServiceLocator.userManager().currentUser() == null && section.convertible == 1){
+        if (AppServiceLocator.userHolder.currentUser == null && section.convertible == 1){
             binding.clMessage.visibility = View.VISIBLE
             binding.tvMessage.setOnClickListener {
                 onConvert(section.id)
@@ -94,20 +94,20 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
         // For a convertible section, the main price shows the VIP-free label and the real price
         // moves to the secondary line. Otherwise the secondary line is hidden.
         if (section.convertible == 1) {
-            binding.includeHeader.tvSecondaryPrice.visibility = View.VISIBLE
+            binding.includeHeader.tvVipFreePrice.visibility = View.VISIBLE
             binding.includeHeader.tvPrice.setText(R.string.mainCourse_vipFree)
             binding.includeHeader.tvPrice.setTextColor(-0x2A4389)
-            binding.includeHeader.tvSecondaryPrice.text = activity.getString(R.string.goSiteDetail_head_price, section.price.toString())
+            binding.includeHeader.tvVipFreePrice.text = activity.getString(R.string.goSiteDetail_head_price, section.price.toString())
 
         } else {
             binding.includeHeader.tvPrice.text = activity.getString(R.string.goSiteDetail_head_price, section.price.toString())
-            binding.includeHeader.tvSecondaryPrice.visibility = View.GONE
+            binding.includeHeader.tvVipFreePrice.visibility = View.GONE
         }
 
         setImageUrlOrRes(binding.includeHeader.ivCover, section.cover, R.drawable.site_detail_recommend_2_3)
         binding.includeHeader.tvTitle.text = section.title
 
-        ViewInflater.inflateAsync(binding.includeHeader.categoryContainer, section.category, RecommendDomainBinder())
+        ViewInflater.inflateAsync(binding.includeHeader.llTags, section.category, RecommendDomainBinder())
 
         requestManagerFor(activity)
             .load(section.cover)
@@ -115,11 +115,11 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
             .transform(BlurTransformation(25, 3), ColorFilterTransformation(0xE62F1550.toInt()))
             .into(binding.ivBackground)
 
-        binding.includeHeader.titleBar.visibility = if (section.isTitleBarHide) View.GONE else View.VISIBLE
-        binding.includeHeader.tvSubscriptionMsg.text = section.subscription_msg
-        binding.includeHeader.tvFieldName.text = section.field_name
+        binding.includeHeader.vHeaderRound.visibility = if (section.isTitleBarHide) View.GONE else View.VISIBLE
+        binding.includeHeader.tvReservationTitle.text = section.subscription_msg
+        binding.includeHeader.tvTag.text = section.field_name
         // A null or empty field_name hides the view instead of leaving an empty gap.
-        binding.includeHeader.tvFieldName.visibility = if (section.field_name.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.includeHeader.tvTag.visibility = if (section.field_name.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The status values are 0 for ended, 1 for ongoing and 2 for not yet started. Any other
         // value leaves the sign button as it was.
         when (section.signup_status) {
@@ -127,22 +127,22 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
                 // 已结束
                 binding.tvSign.setText(R.string.detail_sign_end)
                 binding.flSign.isEnabled = false
-                binding.flSign.setBackgroundTint(DISABLED_COLOR)
-                binding.tvSign.setDrawableTintCompat(Color.BLACK)
+                setBackgroundTint(binding.flSign, DISABLED_COLOR)
+                setDrawableTintCompat(binding.tvSign, Color.BLACK)
                 binding.tvSign.setTextColor(Color.BLACK)
             }
             1 -> {
                 // 正在进行
                 binding.tvSign.setText(R.string.detail_sign_just_now)
                 binding.flSign.isEnabled = true
-                binding.flSign.setBackgroundTint(0xFF622FA4.toInt())
+                setBackgroundTint(binding.flSign, 0xFF622FA4.toInt())
             }
             2 -> {
                 // 未到开场
                 binding.tvSign.setText(R.string.detail_sign_not_arrivde)
                 binding.flSign.isEnabled = false
-                binding.flSign.setBackgroundTint(DISABLED_COLOR)
-                binding.tvSign.setDrawableTintCompat(Color.BLACK)
+                setBackgroundTint(binding.flSign, DISABLED_COLOR)
+                setDrawableTintCompat(binding.tvSign, Color.BLACK)
                 binding.tvSign.setTextColor(Color.BLACK)
             }
             else -> Unit
@@ -152,9 +152,9 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
         // always gets it; a valid VIP gets it only if send_ticket.num is above 0. A null
         // send_ticket or num counts as 0.
         val showPresentGift = if (section.convertible == 1 && section.signup_status == 1) {
-            if (!section.isVipValid) {
+            if (!section.isVipValid()) {
                 true
-            } else if(section.isVipValid && section.send_ticket?.num?:0 > 0) {
+            } else if(section.isVipValid() && section.send_ticket?.num?:0 > 0) {
                 true
             } else {
                 false
@@ -185,8 +185,8 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
 
         // The section is added first and cover_show second. notifyDataSetChanged runs once, after
         // both are added.
-        addSingleItem(section)
-        addSingleItem(section.cover_show)
+        addSingleItem(item = section)
+        addSingleItem(item = section.cover_show)
 
         adapter.notifyDataSetChanged()
     }

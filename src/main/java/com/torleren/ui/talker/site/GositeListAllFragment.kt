@@ -26,14 +26,14 @@ class GositeListAllFragment : ContentListNewApiFragment() {
             if (isRefresh) {
                 page = 1
             }
-            val list = AppServiceLocator.apiI.getSitesByPage(page).awaitLocalContent()
+            val list = AppServiceLocator.mainApi.getAllScenes(page).awaitLocalContent()
             if (list != null) {
                 setupAdapter()
                 if (isRefresh) {
                     items.clear()
                 }
                 this@GositeListAllFragment.items.addAll(list)
-                recyclerView.adapter?.notifyDataSetChanged()
+                getRecyclerView().adapter?.notifyDataSetChanged()
             }
 
             setLoadMoreEnabled(!(list.isNullOrEmpty()))      // 根据本次请求结果设置是否需要加载更多。
@@ -45,14 +45,14 @@ class GositeListAllFragment : ContentListNewApiFragment() {
 
     override fun setLoadMoreEnabled(loadMoreEnabled: Boolean) {
         super.setLoadMoreEnabled(loadMoreEnabled)
-        (recyclerView.adapter as? WrapperAdapter)?.setLoadMoreEnabled(loadMoreEnabled)
+        (getRecyclerView().adapter as? WrapperAdapter)?.setLoadMoreEnabled(loadMoreEnabled)
     }
 
     // setup recyclerView with adapter.
     private fun setupAdapter() {
-        if (recyclerView.adapter == null) {
-            recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.adapter = createAdapter(items)
+        if (getRecyclerView().adapter == null) {
+            getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
+            getRecyclerView().adapter = createAdapter(items)
         }
     }
 
@@ -68,14 +68,14 @@ class GositeListAllFragment : ContentListNewApiFragment() {
             register(
                 ThumbSpeechSectionBean::class.java,
                 object : SiteSectionBinder() {
-                    override fun onSectionClick(bean: ThumbSpeechSectionBean) {
-                        WebSettingUtil.openPage(requireContext(), bean.title, bean.cover, bean.page)
+                    override fun onBeanClick(bean: ThumbSpeechSectionBean) {
+                        WebSettingUtil.openWebPage(requireContext(), bean.title, bean.cover, bean.page)
                     }
                 }
             )
         }.wrap().apply {
             // 加载更多的显示布局。
-            setLoadingMoreLayout(R.layout.item_loading_more)
+            setLoadMoreView(R.layout.item_loading_more)
         }
         return adapter
     }

@@ -12,7 +12,7 @@ import com.torleren.component_liveproxy.databinding.ActivitySelectSessionBinding
 import com.torleren.ui.talker.site.detail.binder.SelectSessionTicketBinder
 import com.torleren.view.asyncinflater.AsyncViewInflater
 import com.torleren.view.asyncinflater.ViewInflater
-import com.torleren.viewModel.SpannableUtils
+import com.torleren.viewModel.appendWithSpans
 
 /**
  * 摘要：现场页面 选择相关互动实体
@@ -23,7 +23,7 @@ abstract class SelectSessionPresenter(val context: Context, val binding: Activit
      * Selection state shared with SelectSessionTicketBinder. It holds null when nothing is chosen.
      */
     protected val ticketAdapter = RecyclerViewAdapterDataObserverMultiList<Ticket>()
-    protected val selectedTicket = ObservableField<Ticket?>()
+    protected val selectedTicket = ObservableField<Ticket>()
 
     /**
      * Only lambdas are registered here, so no subclass override runs while the base constructor is
@@ -44,7 +44,7 @@ abstract class SelectSessionPresenter(val context: Context, val binding: Activit
         // in its own colour span.
         binding.tvAddress.text = SpannableStringBuilder().apply {
             append(context.getString(R.string.liveDetail_content_address))
-            SpannableUtils.appendWithSpans(this, activity.site, ForegroundColorSpan(0xFFCCCCCC.toInt()))
+            appendWithSpans(this, activity.site, ForegroundColorSpan(0xFFCCCCCC.toInt()))
         }
         binding.tvBuyCount.text = activity.buy_count
         binding.tvDescription.text = activity.description
@@ -52,7 +52,7 @@ abstract class SelectSessionPresenter(val context: Context, val binding: Activit
         // entries, so 10 portraits become 7.
         if (activity.user_portraits.size > 7)
             activity.user_portraits = activity.user_portraits.subList(0, 7)
-        AsyncViewInflater.inflateAll(binding.portraitContainer, activity.user_portraits, PortraitItemCreator())
+        AsyncViewInflater.inflateViewsWithAdapter(binding.portraitContainer, activity.user_portraits, PortraitItemCreator())
 
         ViewInflater.inflate(binding.ticketContainer,
             ticketAdapter,

@@ -37,7 +37,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultContract {
 
     private lateinit var binding: ActivityLivePlayPayHintBinding
 
-    private val user: User = AppServiceLocator.getInstance().getCurrentUser()!!
+    private val user: User = AppServiceLocator.userHolder.currentUser!!
 
     private var presenter: LivePlayPayPresenter? = null
 
@@ -52,7 +52,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultContract {
 
     override fun onPayResult(payResult: PayResult) {
         if (payResult.successful) {
-            ToastUtil.showRes(this, R.string.ticket_success)
+            ToastUtil.showResToast(this, R.string.ticket_success)
             PaySuccessDialog(this).apply {
                 setOnDismissListener {
                     setResult(RESULT_OK)
@@ -60,7 +60,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultContract {
                 }
             }.show()
         } else {
-            ToastUtil.showText(
+            ToastUtil.showTextToast(
                 this, payResult.reason?.let { getString(R.string.ticket_failed_withReason, it) }
                     ?: getString(R.string.ticket_failed)
             )
@@ -160,7 +160,7 @@ class LivePlayPayHintActivity : StatisticsActivity(), PayResultContract {
 
     private fun showTicketPrice(price: String?) {
         with(binding.tvPayPrice) {
-            text = price?.buildPriceText(1.9230769f)
+            text = price?.let { buildPriceText(it, 1.9230769f) }
         }
         with(binding.layoutTicketSelect) {
             isVisible = false

@@ -17,7 +17,7 @@ import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.retrofitUtil.awaitSuccess
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.coroutines.coroutineScope
-import com.torleren.util.toast
+import com.torleren.util.ToastUtil
 import kotlinx.coroutines.launch
 
 /**
@@ -49,7 +49,7 @@ class BuyTicketNewActivity : BaseActivity() {
         // The list is filled only when the exchange data is non-null. Otherwise the page stays
         // empty.
         coroutineScope(this).launch {
-            val buyTicketExchange = AppServiceLocator.apiZ.getBuyTicketExchange(goSiteDetail.id)
+            val buyTicketExchange = AppServiceLocator.liveApi.getExchangeTicketList(goSiteDetail.id)
                 .awaitLocalContent() ?: return@launch
 
             ticketSelectList.bindExchange(buyTicketExchange)
@@ -86,18 +86,18 @@ class BuyTicketNewActivity : BaseActivity() {
             // is shown.
             val selectedUsable = ticketSelectList.selectedUsable.get()
             if (selectedUsable == null) {
-                activity.toast(activity.getString(R.string.ticket_select_ticket_hint))
+                ToastUtil.toast(activity, activity.getString(R.string.ticket_select_ticket_hint))
                 return
             }
 
             // 开始兑换
             coroutineScope(activity).launch {
                 val result =
-                    AppServiceLocator.apiZ.exchangeTicket(ticket.id, selectedUsable.id).awaitSuccess()
+                    AppServiceLocator.liveApi.exchangeProgramTicket(ticket.id.toString(), selectedUsable.id).awaitSuccess()
                 // On a false result nothing happens and the page stays open. On success it toasts,
                 // opens the live-event page, returns RESULT_OK and closes.
                 if (result) {
-                    activity.toast(activity.getString(R.string.ticket_exchange_success))
+                    ToastUtil.toast(activity, activity.getString(R.string.ticket_exchange_success))
                     ARouter.getInstance().build("/mine/liveEvent").navigation()
 
                     activity.setResult(RESULT_OK)

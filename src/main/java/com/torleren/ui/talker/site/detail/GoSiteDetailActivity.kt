@@ -52,7 +52,7 @@ class GoSiteDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The loader may build a section from only an id; the full content is filled in later by
         // loadDetail.
-        detail = CourseLoader.loadFromIntent(this) { GotoSiteDetailSection(id = it) } ?: return
+        detail = CourseLoader.loadFromIntent(intent) { GotoSiteDetailSection(id = it) } ?: return
         viewBinding = bindActivityWithBlock(R.layout.activity_go_site_detail, ActivityGoSiteDetailBinding::bind)
         viewBinding.includeHeader.root.applyTopMarginInsets()
         // Insets are passed through unchanged
@@ -84,7 +84,7 @@ class GoSiteDetailActivity : BaseActivity() {
             }
 
             override fun onShare() {
-                val user = AppServiceLocator.userService().currentUser()
+                val user = AppServiceLocator.userHolder.currentUser
                 if (user == null) {
                     ARouter.getInstance().build("/user/loginGateway").navigation(this@GoSiteDetailActivity,
                         REQUEST_LOGIN_GIFT)
@@ -92,7 +92,7 @@ class GoSiteDetailActivity : BaseActivity() {
                     // A missing ticket counts as zero, so the ticket dialog appears only with a
                     // valid VIP and at least one ticket; otherwise the user is offered VIP
                     // purchase.
-                    if (detail.isVipValid && (detail.send_ticket?.num ?: 0) > 0) {
+                    if (detail.isVipValid() && (detail.send_ticket?.num ?: 0) > 0) {
                         GoSitePresentGiftDialog(this@GoSiteDetailActivity).apply {
                             giftTitle = detail.send_ticket?.title
                             giftBrief = detail.send_ticket?.brief
@@ -115,7 +115,7 @@ class GoSiteDetailActivity : BaseActivity() {
             }
 
             override fun onBack() {
-                val user = AppServiceLocator.userService().currentUser()
+                val user = AppServiceLocator.userHolder.currentUser
                 if (user == null) {
                     ARouter.getInstance().build("/user/loginGateway").navigation()
                 } else if (detail.signup_status != 1) {
@@ -170,7 +170,7 @@ class GoSiteDetailActivity : BaseActivity() {
             viewBinding.swipeRefresh.isRefreshing = true
             // The server result replaces detail, so later handlers read fresh data; on a null
             // result the old detail is kept.
-            AppServiceLocator.apiService().getSceneDetail(detail.id).awaitLocalContent()?.let { c ->
+            AppServiceLocator.mainApi.getSceneDetail(detail.id).awaitLocalContent()?.let { c ->
                 detail = c
                 mBinding.bindSection(detail)
                 // This runs on every successful load, including the reload after a gift login, so

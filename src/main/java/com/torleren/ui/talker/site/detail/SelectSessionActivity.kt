@@ -166,7 +166,7 @@ class SelectSessionActivity : BaseActivity() {
             viewBinding)
         lifecycleScope.launch {
             // On null content, bean stays uninitialized and bind is never called.
-            val ticketBean = AppServiceLocator.getTicketApi().buyTicketDetail(section.id).awaitLocalContent() ?: return@launch
+            val ticketBean = AppServiceLocator.liveApi.getActivityTickets(section.id).awaitLocalContent() ?: return@launch
             bean = ticketBean
             ticketCallback.bind(ticketBean)
 
@@ -179,7 +179,7 @@ class SelectSessionActivity : BaseActivity() {
         if (disabled) {
             viewBinding.t.setTextColor(disabledColor)
             //底色
-            viewBinding.r.setBackgroundTint(disabledColor)
+            setBackgroundTint(viewBinding.r, disabledColor)
             viewBinding.e.isEnabled = false
             viewBinding.f.isEnabled = false
             viewBinding.e.colorFilter = grayFilter
@@ -191,7 +191,7 @@ class SelectSessionActivity : BaseActivity() {
         } else {
             viewBinding.t.setTextColor(Color.WHITE)
             //底色
-            viewBinding.r.setBackgroundTintList(null)
+            setBackgroundTintList(viewBinding.r, null)
             viewBinding.e.isEnabled = true
             viewBinding.f.isEnabled = true
             viewBinding.e.colorFilter = null

@@ -10,7 +10,7 @@ import com.torleren.bean.ticket.TicketUsable
 import com.torleren.ui.talker.binder.ItemUsableTicketBinder
 import com.torleren.util.recyclerview.BaseMultiTypeListAdapter
 import ticket.TicketTitleBinder
-import ticket.TicketUnusableBinder
+import ui.ticket.ItemBinder
 
 class TicketSelectList(contentView: RecyclerView) : BaseMultiTypeListAdapter(contentView) {
     /**
@@ -27,7 +27,7 @@ class TicketSelectList(contentView: RecyclerView) : BaseMultiTypeListAdapter(con
         adapter.register(
             TicketUsable::class.java,
             object : ItemUsableTicketBinder(selectedUsable) {
-                override fun onTicketClick(usable: TicketUsable) {
+                override fun onBeanClick(usable: TicketUsable) {
                     // Tapping the selected ticket again clears the selection. Tapping a different
                     // one replaces it.
                     if (selectedUsable.get() == usable) {
@@ -38,7 +38,7 @@ class TicketSelectList(contentView: RecyclerView) : BaseMultiTypeListAdapter(con
                 }
             })
         adapter.register(TicketTitle::class.java, TicketTitleBinder())
-        adapter.register(TicketUnusable::class.java, TicketUnusableBinder())
+        adapter.register(TicketUnusable::class.java, ItemBinder<TicketUnusable>(ItemBinder.TYPE_EXPIRED))
     }
 
     /**
@@ -46,10 +46,10 @@ class TicketSelectList(contentView: RecyclerView) : BaseMultiTypeListAdapter(con
      * when the unusable list is empty.
      */
     fun bindExchange(bean: BuyTicketExchangeBean) {
-        addListItems2(bean.usable)
+        addListItems(list = bean.usable)
 
-        addSingleItem(unusableTitle)
-        addListItems2(bean.unusable)
+        addSingleItem(item = unusableTitle)
+        addListItems(list = bean.unusable)
 
         adapter.notifyDataSetChanged()
     }
