@@ -1,0 +1,142 @@
+package com.torleren.ui.talker.site;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.site.GotoSiteDetailSection;
+import com.torleren.bean.ticket.Ticket;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.liveDetail.pay.TicketPayActivity;
+import com.torleren.ui.talker.BuyTicketNewActivity;
+import com.torleren.ui.talker.site.detail.GoSiteDetailActivity;
+import com.torleren.ui.talker.site.detail.SelectSessionActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * Event sites: all sites (/scene/listAll, the live index's "more sites"), a site's detail (/sceneDetail/detail, as
+ * search results open it), where a signed-in user picks a session ticket and goes on to pay for it (billing answers
+ * unpaid, so nothing is paid), or uses an exchange ticket (/gosite/ticketBuyList), which the server keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class EventSitesTest {
+
+    @After
+    public void tearDown() throws Exception {
+        AppServiceLocator.getUserHolder().updateUser(null);
+        Backend.resetGlideTag();
+    }
+
+    private static boolean await(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private static Intent next(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = from == null
+                ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity()) != null, 5000);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return String.join("\n", Screens.texts(screen)).contains(text);
+    }
+
+    private static void signIn() {
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void allSitesListsTheServersSites() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/scene/listAll").navigation(RuntimeEnvironment.getApplication());
+        GoSiteListActivity list = open(GoSiteListActivity.class, next(null));
+        assertTrue(String.valueOf(Screens.texts(list)), await(() -> shows(list, "快讲之夜·北京站"), 8000));
+        assertTrue(shows(list, "表达力大会·上海站"));
+    }
+
+    /** Signed in, opens the site as search results do and taps sign-up: the session screen with the site's tickets. */
+    private static SelectSessionActivity sessionsOf(int site) throws Exception {
+        signIn();
+        ARouter.getInstance().build("/sceneDetail/detail").withInt("id", site).navigation(RuntimeEnvironment.getApplication());
+        GoSiteDetailActivity detail = open(GoSiteDetailActivity.class, next(null));
+        assertTrue(await(() -> shows(detail, "表达力大会·上海站"), 8000));
+        detail.findViewById(com.torleren.component_liveproxy.R.id.fl_sign).performClick();
+        SelectSessionActivity session = open(SelectSessionActivity.class, next(detail));
+        assertTrue(await(() -> shows(session, "单日票"), 8000));
+        return session;
+    }
+
+    @Test
+    public void aSignedInUserPicksASessionTicketAndGoesOnToPayForIt() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        SelectSessionActivity session = sessionsOf(301);
+        ViewGroup tickets = session.findViewById(com.torleren.component_liveproxy.R.id.ticket_container);
+        tickets.getChildAt(0).performClick();
+        session.findViewById(com.torleren.component_liveproxy.R.id.confirm_button).performClick();
+        session.findViewById(com.torleren.component_liveproxy.R.id.cancel_button).performClick();
+
+        Intent pay = next(session);
+        assertEquals(TicketPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(301, ((GotoSiteDetailSection) pay.getParcelableExtra(TicketPayActivity.EXTRA_LIVE_DETAIL)).getId());
+        assertEquals(Integer.valueOf(3011), ((Ticket) pay.getParcelableExtra(TicketPayActivity.EXTRA_TICKET)).getId());
+        assertEquals("the plus button raised the count to 2", 2, pay.getIntExtra(TicketPayActivity.EXTRA_TICKET_NUMBER, 0));
+        TicketPayActivity payScreen = open(TicketPayActivity.class, pay);
+        assertTrue(await(() -> shows(payScreen, "单日票 2 张"), 5000));
+        assertTrue("billing answers unpaid", !server.store().isPaid("ticket", "3011"));
+    }
+
+    @Test
+    public void anExchangeTicketTakesASiteTicketAndTheServerKeepsIt() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        SelectSessionActivity session = sessionsOf(301);
+        ViewGroup tickets = session.findViewById(com.torleren.component_liveproxy.R.id.ticket_container);
+        tickets.getChildAt(1).performClick();
+        session.findViewById(com.torleren.component_liveproxy.R.id.address_button).performClick();
+
+        BuyTicketNewActivity exchange = open(BuyTicketNewActivity.class, next(session));
+        assertTrue(await(() -> shows(exchange, "演讲局兑换券"), 8000));
+        assertTrue("tickets that don't apply are listed under their title", shows(exchange, "超级会议兑换券"));
+        ViewGroup list = exchange.findViewById(com.torleren.component_liveproxy.R.id.rv_content);
+        list.getChildAt(0).performClick();
+        exchange.findViewById(com.torleren.component_liveproxy.R.id.tv_select).performClick();
+        assertTrue(await(() -> server.store().hasMark("exchange", 1001, "tickets", 3012), 5000));
+        assertTrue(await(exchange::isFinishing, 2000));
+    }
+}
