@@ -35,9 +35,10 @@ import java.util.function.BooleanSupplier;
 import stubserver.BackendServer;
 
 /**
- * Event sites: all sites (/scene/listAll, the live index's "more sites"), a site's detail (/sceneDetail/detail, as
- * search results open it), where a signed-in user picks a session ticket and goes on to pay for it (billing answers
- * unpaid, so nothing is paid), or uses an exchange ticket (/gosite/ticketBuyList), which the server keeps.
+ * Event sites: the site index (/scene/index) and all sites (/scene/listAll, the live index's "more sites"), a
+ * site's detail (/sceneDetail/detail, as search results open it), where a signed-in user picks a session ticket
+ * and goes on to pay for it (billing answers unpaid, so nothing is paid), or uses an exchange ticket
+ * (/gosite/ticketBuyList), which the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -83,8 +84,12 @@ public class EventSitesTest {
     }
 
     @Test
-    public void allSitesListsTheServersSites() throws Exception {
+    public void theSiteIndexAndAllSitesListTheServersSites() throws Exception {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/scene/index").navigation(RuntimeEnvironment.getApplication());
+        GoSiteIndexActivity index = open(GoSiteIndexActivity.class, next(null));
+        assertTrue(String.valueOf(Screens.texts(index)), await(() -> shows(index, "表达力大会·上海站"), 8000));
+
         ARouter.getInstance().build("/scene/listAll").navigation(RuntimeEnvironment.getApplication());
         GoSiteListActivity list = open(GoSiteListActivity.class, next(null));
         assertTrue(String.valueOf(Screens.texts(list)), await(() -> shows(list, "快讲之夜·北京站"), 8000));
