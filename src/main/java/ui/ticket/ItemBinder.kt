@@ -12,7 +12,7 @@ import com.torleren.viewModel.setBackgroundTint
  * The type is fixed per binder instance; values other than the TYPE_ constants get the layout's
  * default styling.
  */
-class ItemBinder<T : TicketInterface>(private val type: Int) : ViewBindingItemBinder<T, ItemTicketBinding>({ inflater, parent, attachToParent ->
+open class ItemBinder<T : TicketInterface>(private val type: Int) : ViewBindingItemBinder<T, ItemTicketBinding>({ inflater, parent, attachToParent ->
     ItemTicketBinding.inflate(inflater, parent, attachToParent)
 }) {
     // Styling is applied once per holder, not on each bind, so all rows of this binder look alike.

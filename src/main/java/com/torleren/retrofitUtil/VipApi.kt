@@ -84,6 +84,12 @@ interface VipApi {
     @GET("User/myInterestsButton")
     fun getInterestsButton(): Call<NetResult<List<AssetsTitleSection>>>
 
+    /**
+     * 门票页是否显示直播兑换开关, "1" 为显示
+     */
+    @GET("User/exchangeSwitch")
+    fun getLiveExchangeSwitch(): Call<NetResult<String>>
+
     //获取display信息  是否展示入会赠送
     @GET("User/display")
     fun getDisplayInfo(): Call<NetResult<String>>

@@ -18,7 +18,7 @@ import com.torleren.component_list.databinding.ActivityVipUpdateBinding
 import com.torleren.component_list.databinding.ItemVipRightCenterRightBinding
 import com.torleren.ui.vip.detail.VipPrivilegeBinder
 import com.torleren.view.asyncinflater.ViewInflater
-import span.appendWithSpans
+import com.torleren.viewModel.appendWithSpans
 
 abstract class VipUpdateBinder(private val host: Activity, private val bd: ActivityVipUpdateBinding) {
 
@@ -27,7 +27,7 @@ abstract class VipUpdateBinder(private val host: Activity, private val bd: Activ
         val expire = update.vip_info.expire
         bd.endTimeText.text = host.getString(R.string.vipUpdate_endTime, expire)
         val spu = SpannableStringBuilder().also { builder ->
-            builder.appendWithSpans("", StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.5f))
+            appendWithSpans(builder, "", StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.5f))
             builder.append(update.vip_info.price.toString())
         }
         bd.priceText.text = spu
@@ -58,7 +58,7 @@ abstract class VipUpdateBinder(private val host: Activity, private val bd: Activ
     abstract fun openPayPage(vipUpdateInfo: VipUpdateInfo)
 
     /** Lays privilege items out four per row, leaving room for three dividers. */
-    internal class PrivilegeItemAdapter(flexboxLayout: FlexboxLayout) : VipPrivilegeBinder(forUpdate = false) {
+    internal class PrivilegeItemAdapter(flexboxLayout: FlexboxLayout) : VipPrivilegeBinder(focusHighLight = false) {
         val dividerWidth = (flexboxLayout.dividerDrawableHorizontal?.intrinsicWidth ?: 0)
         val itemWidth = (flexboxLayout.measuredWidth - dividerWidth * 3) / 4
 
@@ -70,6 +70,6 @@ abstract class VipUpdateBinder(private val host: Activity, private val bd: Activ
             viewHolder.itemView.layoutParams.width = itemWidth
         }
 
-        override fun onItemClick(item: PrivilegeAll) {}
+        override fun onBeanClick(item: PrivilegeAll) {}
     }
 }

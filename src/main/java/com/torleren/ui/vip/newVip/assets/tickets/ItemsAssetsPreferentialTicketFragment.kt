@@ -23,7 +23,7 @@ open class ItemsAssetsPreferentialTicketFragment : ContentListNewApiFragment() {
 
     private val statusProperty = BundleIntDelegate(ARG_STATUS)
 
-    private val titleProperty = KeyValueProperty(ARG_TITLE)
+    private val titleProperty = KeyValueProperty<String>(ARG_TITLE)
 
     protected val status by statusProperty
 
@@ -36,7 +36,7 @@ open class ItemsAssetsPreferentialTicketFragment : ContentListNewApiFragment() {
             // A refresh asks for page 0. Otherwise the page number follows from how many items are
             // already held.
             val page = if (isRefresh) 0 else pageCount(sections.size, PAGE_SIZE)
-            val list = AppServiceLocator.apiL1.getPreferentialTickets(
+            val list = AppServiceLocator.vipApi.getMyTickets(
                 page,
                 status,
                 1
@@ -50,8 +50,8 @@ open class ItemsAssetsPreferentialTicketFragment : ContentListNewApiFragment() {
         }
     }
 
-    override fun configure(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
-        return config.setLayoutRes(R.layout.assets_list_state_view).setEnabled(isRefresh = true)
+    override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
+        return config.setLayoutRes(R.layout.assets_list_state_view).setEnabled(true)
             .withOffset(5).withEmptyContentClickable(false)
     }
 
@@ -71,11 +71,11 @@ open class ItemsAssetsPreferentialTicketFragment : ContentListNewApiFragment() {
         sections.addAll(list)
         // The adapter is built once over sections itself, so later loads must change that list in
         // place and only notify.
-        if (recyclerView.adapter == null) {
-            recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.adapter = createAdapter(sections)
+        if (getRecyclerView().adapter == null) {
+            getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
+            getRecyclerView().adapter = createAdapter(sections)
         } else {
-            recyclerView.adapter?.notifyDataSetChanged()
+            getRecyclerView().adapter?.notifyDataSetChanged()
         }
     }
 

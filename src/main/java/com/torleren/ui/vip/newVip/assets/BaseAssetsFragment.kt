@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.viewpager.widget.PagerAdapter
+import com.torleren.component_list.R
 import androidx.viewpager.widget.ViewPager
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.component_list.databinding.FragmentAssetsPreferentialBinding
@@ -33,9 +36,12 @@ abstract class BaseAssetsFragment : BaseFragment() {
         viewBinding.contentPager.adapter = pagerAdapter
         // Every page stays alive, so a page's state survives switching tabs.
         viewBinding.contentPager.offscreenPageLimit = pagerAdapter.count
-        AsyncViewInflater.inflateViewsAsync(viewBinding.tabs, 0 until pagerAdapter.count) { position ->
-            pagerAdapter.getPageTitle(position)
-        }
+        AsyncViewInflater.inflateViewsAsync(viewBinding.tabs, 0 until pagerAdapter.count, object : AsyncViewInflater.AsyncAdapter<RadioGroup, Int> {
+            override fun onCreateView(inflater: LayoutInflater, parent: RadioGroup): View =
+                inflater.inflate(R.layout.item_vip_assets_preferential_tab, parent, false)
+            override fun prepareView(view: View) {}
+            override fun bindView(view: View, bean: Int) { view.id = bean; (view as RadioButton).text = pagerAdapter.getPageTitle(bean) }
+        })
         viewBinding.contentPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)

@@ -7,7 +7,7 @@ import com.torleren.bean.course.Course
 import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemVipCourseLimitedFreeBinding
-import com.torleren.viewModel.setDrawableStart
+import com.torleren.viewModel.CheckBoxBindings
 import com.torleren.viewModel.setImageUrlOrRes
 import com.torleren.viewModel.setStrikeThrough
 
@@ -46,11 +46,11 @@ abstract class LimitedFreeCourseBinder :
             val mediaType = course.mediaType
             // A mediaType other than "audio" or "video" leaves whatever icon the view already has.
             if (mediaType == "audio") {
-                peopleNumberView.setDrawableStart(R.mipmap.ic_media_type_audio)
+                CheckBoxBindings.setDrawableStart(peopleNumberView, R.mipmap.ic_media_type_audio)
             } else if (mediaType == "video") {
-                peopleNumberView.setDrawableStart(R.mipmap.ic_media_type_video)
+                CheckBoxBindings.setDrawableStart(peopleNumberView, R.mipmap.ic_media_type_video)
             }
-            peopleNumberView.text = course.StudyNum
+            peopleNumberView.text = course.studyNum
         }
     }
 

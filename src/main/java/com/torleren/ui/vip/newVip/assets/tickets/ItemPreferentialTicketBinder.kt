@@ -38,21 +38,19 @@ abstract class ItemPreferentialTicketBinder(
      */
     init {
         addChildBinder(
-            holderConverter = { this },
-            childHolderFactory = PreferentialTicketViewHolder::ticketHolder,
-            binder = ItemBinder<AssetsPreferentialSection>(type),
-            itemType = AssetsPreferentialSection::class.qualifiedName
+            beanSelector = { it },
+            holderSelector = PreferentialTicketViewHolder::ticketHolder,
+            childBinder = ItemBinder<AssetsPreferentialSection>(type)
         )
         addChildBinder(
-            holderConverter = { this },
-            childHolderFactory = { this },
-            binder = object : DeletableTicketBinder(liveExchangeObserverBoolean) {
+            beanSelector = { it },
+            holderSelector = { it },
+            childBinder = object : DeletableTicketBinder(liveExchangeObserverBoolean) {
                 // Clicks go to bindSection; long clicks return false so they are not consumed.
                 override fun onItemClicked(item: AssetsPreferentialSection) = bindSection(item)
 
                 override fun onItemLongClicked(item: AssetsPreferentialSection): Boolean = false
-            },
-            itemType = AssetsPreferentialSection::class.qualifiedName
+            }
         )
     }
 
@@ -93,7 +91,7 @@ abstract class ItemPreferentialTicketBinder(
 
             // 是否支持编辑
             val isDeleteMode = deleteMode.get()
-            val checkBox = getDeleteCheckBox(holder)
+            val checkBox = holder.cbDelete
             checkBox.visibility = if (isDeleteMode) View.VISIBLE else View.GONE
 
             // A hidden check box is cleared so a recycled row does not keep a selection after
@@ -105,7 +103,7 @@ abstract class ItemPreferentialTicketBinder(
             val ticketItemView = holder.binding.includeContent.root
             // Content moves 50dp right in delete mode to make room for the check box, and back to
             // 0 otherwise.
-            val translation = if (isDeleteMode) holder.context.dp(50f) else 0f
+            val translation = if (isDeleteMode) holder.context.dp(50f).toFloat() else 0f
             // Returning when already at the target avoids restarting the slide on every rebind.
             if (translation == ticketItemView.translationX) return
 
@@ -121,10 +119,7 @@ abstract class ItemPreferentialTicketBinder(
             }
         }
 
-        override fun getDeleteCheckBox(
-            holder: ViewBindingHolder<AssetsPreferentialSection, ItemPreferentialTicketBinding>,
-        ): CheckBox {
-            return holder.binding.deleteCheckBox
-        }
+        override val ViewBindingHolder<AssetsPreferentialSection, ItemPreferentialTicketBinding>.cbDelete: CheckBox
+            get() = binding.deleteCheckBox
     }
 }

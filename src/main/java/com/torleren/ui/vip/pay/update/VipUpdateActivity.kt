@@ -13,7 +13,7 @@ import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.ui.vip.pay.UpgradePriceDescriptionDialog
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.getIntegerParam
-import com.torleren.util.kotlin.coroutines.findLifecycleCoroutineScope
+import com.torleren.util.kotlin.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import router.Router
 
@@ -41,8 +41,8 @@ class VipUpdateActivity : BaseActivity() {
 
         val callbacks = VipUpdateCallbacks(this, bd, targetVipLevelId)
         bd.refresher.isRefreshing = true
-        findLifecycleCoroutineScope().launch {
-            AppServiceLocator.apiL1.vipUpdate(targetVipLevelId).awaitLocalContent()?.let {
+        coroutineScope.launch {
+            AppServiceLocator.vipApi.getUpgradeDetail(targetVipLevelId).awaitLocalContent()?.let {
                 callbacks.bindUpdate(it)
             }
             bd.refresher.isRefreshing = false

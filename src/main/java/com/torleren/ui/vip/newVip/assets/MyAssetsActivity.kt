@@ -56,7 +56,7 @@ class MyAssetsActivity : BaseActivity() {
         window.setBackgroundDrawableResource(R.color.activityBackgroundDark)
         coroutineScope.launch {
             // If no section list is returned, the pager is left with no adapter and no tabs.
-            val sections = AppServiceLocator.apiL1.getAssetsTitleSections().awaitLocalContent() ?: return@launch
+            val sections = AppServiceLocator.vipApi.getInterestsButton().awaitLocalContent() ?: return@launch
             binding.viewPager.adapter = FragmentInstancePagerAdapter(supportFragmentManager).also { adapter ->
                 sections.forEach {
                     // Tabs follow the server's order. The declared class is plain Fragment because

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.sydara.base.fragment.BaseFragment
+import com.torleren.base.fragment.BaseFragment
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.component_list.databinding.FragmentGiveAwayBuddyBinding
 import com.torleren.retrofitUtil.awaitLocalContent
@@ -21,13 +21,13 @@ class AssetsGiveAwayFragment : BaseFragment() {
         // The two requests run independently, so the introduction text never waits on the
         // interests request.
         coroutineScope().launch {
-            binding.setIntroduce(AppServiceLocator.apiL1.getWord("1").awaitLocalContent())
+            binding.setIntroduce(AppServiceLocator.vipApi.getWord("1").awaitLocalContent())
         }
 
         // Only this request clears the refresh indicator, so a slow introduction request never
         // holds the spinner.
         coroutineScope().launch {
-            AppServiceLocator.apiL1.getMyInterests(AppServiceLocator.accountService.currentUser?.ssid)
+            AppServiceLocator.vipApi.getMyInterests(AppServiceLocator.userHolder.currentUser?.ssid)
                 .awaitLocalContent()?.let(binding::bind)
             viewBinding.contentLayout.isRefreshing = false
         }
@@ -52,10 +52,10 @@ class AssetsGiveAwayFragment : BaseFragment() {
                 coroutineScope().launch {
 
                     // No logged-in user means nothing is sent and no dialog appears.
-                    val uid = AppServiceLocator.accountService.currentUser?.uid ?: return@launch
+                    val uid = AppServiceLocator.userHolder.currentUser?.uid ?: return@launch
 
-                    AppServiceLocator.apiL1.getSendTicket(uid.toString(), username).awaitLocalContent()?.let { ticket ->
-                        binding.showSendDialog(ticket, supportFragmentManager)
+                    AppServiceLocator.vipApi.getSendTicket(uid.toString(), username).awaitLocalContent()?.let { ticket ->
+                        binding.showSendDialog(ticket, getSupportFragmentManager())
                     }
                 }
             }

@@ -68,8 +68,8 @@ class ItemTicketPreferentialExchangeFragment : ItemsAssetsPreferentialTicketFrag
         typeAdapter.register(
             AssetsPreferentialSection::class.java,
             object : ItemPreferentialTicketBinder(status, editMode) {
-                override fun onItemClick(section: AssetsPreferentialSection) {
-                    WebSettingUtil.openWeb(requireContext(), section.title, "", section.page)
+                override fun bindSection(section: AssetsPreferentialSection) {
+                    WebSettingUtil.openWebPage(requireContext(), section.title, "", section.page)
                 }
             }
         )
@@ -101,7 +101,7 @@ class ItemTicketPreferentialExchangeFragment : ItemsAssetsPreferentialTicketFrag
 
         // 底部换票按钮需要占位。
         ListOffsetUtil.setPaddingOffsets(
-            recyclerView,
+            getRecyclerView(),
             0,
             DensityUtils.dip2px(requireActivity(), 49f)
         )
@@ -151,7 +151,7 @@ class ItemTicketPreferentialExchangeFragment : ItemsAssetsPreferentialTicketFrag
         progress.show()
 
         lifecycleScope.launch {
-            val value = AppServiceLocator.apiL1.exchangePreferentialTickets(
+            val value = AppServiceLocator.vipApi.convertTicket(
                 ticketIds
             ).awaitLocalContent()
             if (value == true) {

@@ -5,7 +5,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -117,7 +120,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
         // The progress dialog cannot be cancelled or touched away, so no second exchange can start
         // while one is pending.
         ProgressDialog(requireContext()).apply { setCanceledOnTouchOutside(false);setCancelable(false);show() }.also { progressDialog ->
-            AppServiceLocator.apiH1.exchangeCouponCode(requestCode).compose(NetResultRxUtil.netResultTransformer())
+            AppServiceLocator.userRecordApi.searchCouponByWord(requestCode).compose(NetResultRxUtil.netResultTransformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -127,7 +130,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
                     editText.setText(null)
                     progressDialog.dismiss()
                     ToastUtil.showFragmentToast(this, R.string.coupon_exchangeSuccess)
-                    (viewBinding.contentPager.findFragment(supportFragmentManager, 0) as AssetsCouponListFragment).refresh(true)
+                    (viewBinding.contentPager.findFragment(getSupportFragmentManager(), 0) as AssetsCouponListFragment).refresh(true)
                 }, RxUtil.dialogErrorConsumer(progressDialog))
 
         }
@@ -135,10 +138,10 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
 
     private fun showExchangeDialog() {
         val builder = InputDialogBuilder(requireContext()).setTitle(R.string.coupon_codeCommit).setSingleLine()
-            .setHint(R.string.coupon_codeEmpty)
+            .setHintRes(R.string.coupon_codeEmpty)
         // The same string serves as the input hint and as the toast for an empty code.
         val codeEmptyRes = R.string.coupon_codeEmpty
-        builder.setPositiveButton2(android.R.string.ok, CouponCodeConfirmListener(builder, codeEmptyRes, this))
+        builder.setPositiveButton(android.R.string.ok, CouponCodeConfirmListener(builder, codeEmptyRes, this))
             .setNegativeButton(android.R.string.cancel, null).setOnShowCallback(AlertDialogButtonColorizer).show()
     }
 
@@ -152,9 +155,12 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
         val pagerAdapter = createPagerAdapter()
         viewBinding.contentPager.adapter = pagerAdapter
         viewBinding.contentPager.offscreenPageLimit = pagerAdapter.count
-        AsyncViewInflater.inflateViewsAsync(viewBinding.tabs, 0 until pagerAdapter.count) { position ->
-            pagerAdapter.getPageTitle(position)
-        }
+        AsyncViewInflater.inflateViewsAsync(viewBinding.tabs, 0 until pagerAdapter.count, object : AsyncViewInflater.AsyncAdapter<RadioGroup, Int> {
+            override fun onCreateView(inflater: LayoutInflater, parent: RadioGroup): View =
+                inflater.inflate(R.layout.item_vip_assets_preferential_tab, parent, false)
+            override fun prepareView(view: View) {}
+            override fun bindView(view: View, bean: Int) { view.id = bean; (view as RadioButton).text = pagerAdapter.getPageTitle(bean) }
+        })
         viewBinding.contentPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)

@@ -14,7 +14,7 @@ import com.torleren.component_list.databinding.ItemPreferentialLiveExchangeBindi
  */
 abstract class PreferentialLiveExchangeBinder(private val type: Int) : ClickableViewBindingBinder<AssetsPreferentialSection, ItemPreferentialLiveExchangeBinding>(ItemPreferentialLiveExchangeBinding::inflate) {
 
-    override fun ViewBindingHolder<AssetsPreferentialSection, ItemPreferentialLiveExchangeBinding>.bindItem(item: AssetsPreferentialSection) {
+    override fun bindItem(holder: ViewBindingHolder<AssetsPreferentialSection, ItemPreferentialLiveExchangeBinding>, item: AssetsPreferentialSection) = with(holder) {
 
         binding.run {
             //value部分更改颜色

@@ -30,7 +30,7 @@ class LimitedFreeListFragment : ContentListNewApiFragment() {
         // The placeholder must be a ListStateView; the cast throws otherwise.
         val stateView = view as ListStateView
         stateView.attach(this)
-        stateView.setEmptyContent(
+        stateView.setEmptyState(
             R.mipmap.state_blank,
             R.string.empty_noneCourse
         )
@@ -39,7 +39,7 @@ class LimitedFreeListFragment : ContentListNewApiFragment() {
     override fun loadData(isRefresh: Boolean) {
         lifecycleScope.launch {
             // A null result counts as an empty list.
-            val serverData = AppServiceLocator.apiL1.getLimitedFreeCourses()
+            val serverData = AppServiceLocator.vipApi.getLimitedTimeCourses()
                 .awaitLocalContent() ?: emptyList()
             if(serverData.isNotEmpty()) {
                 // The list is replaced, not appended, on every load, whatever isRefresh says.
@@ -54,18 +54,18 @@ class LimitedFreeListFragment : ContentListNewApiFragment() {
         }
     }
 
-    override fun configure(config: ContentListNewApiFragment.NewApiConfig) =
+    override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig =
         config.setEnabled(true)
             .withEmptyContentClickable(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
         // The adapter reads from items, so edits to items show only after a notify call.
         adapter = MultiTypeAdapter(items).apply {
             register(Course::class.java, CourseDetailNavigator())
         }
-        recyclerView.adapter = adapter
+        getRecyclerView().adapter = adapter
     }
 
     class CourseDetailNavigator : LimitedFreeCourseBinder() {

@@ -48,11 +48,11 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
      */
     val status by BundleIntDelegate(STATUS_KEY)
 
-    val title by KeyValueProperty(TITLE_KEY)
+    val title by KeyValueProperty<String>(TITLE_KEY)
 
     private val sections = mutableListOf<AssetsPreferentialSection>()
 
-    override fun configure(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig =
+    override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig =
         config.setLayoutRes(R.layout.assets_list_state_view)
             .setEnabled(true)
             .withOffset(PAGE_SIZE / 2)
@@ -68,7 +68,7 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
             // are already held.
             val nextPage = if (refresh) 0 else calcNextPage(sections.size, PAGE_SIZE)
 
-            val localContent = AppServiceLocator.apiL1.getLiveExchangeList(
+            val localContent = AppServiceLocator.vipApi.getMyTickets(
                 nextPage, status, PAGE_SIZE / 2
             ).awaitLocalContent()
 
@@ -80,10 +80,10 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
             }
 
             //更新是否还有更多
-            updateHasMore(localContent?.size ?: 0 >= PAGE_SIZE)
+            setLoadMoreEnabled(localContent?.size ?: 0 >= PAGE_SIZE)
 
             //重置刷新状态.
-            finishLoading()
+            onLoadFinished()
         }
 
     }
@@ -101,7 +101,7 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
 
         sections.addAll(list)
 
-        with(recyclerView) {
+        with(getRecyclerView()) {
             // The adapter is created on the first non-null result. Until then the RecyclerView has
             // no adapter.
             if (adapter == null) {
@@ -112,7 +112,7 @@ open class LiveExchangePreferentialFragment : ContentListNewApiFragment() {
                     register(
                         AssetsPreferentialSection::class.java,
                         object : PreferentialLiveExchangeBinder(status) {
-                            override fun onItemClick(item: AssetsPreferentialSection) {
+                            override fun onBeanClick(item: AssetsPreferentialSection) {
                                 WebSettingUtil.openWebPage(
                                     requireContext(),
                                     item.title,

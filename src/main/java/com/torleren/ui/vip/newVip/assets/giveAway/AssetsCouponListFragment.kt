@@ -76,11 +76,11 @@ internal class AssetsCouponListFragment : ContentListNewApiFragment() {
             // A null result leaves the list untouched. hasMore then becomes false, the same as for
             // a page shorter than PAGE_SIZE.
             val list =
-                AppServiceLocator.apiService().getAssetsCoupons(nextPage, status).awaitLocalContent()
+                AppServiceLocator.userRecordApi.getNewCouponList(nextPage, status).awaitLocalContent()
             //显示数据
             list?.let { showCoupons(isRefresh, list) }
             //是否还有下一页
-            hasMore = (list?.size ?: 0) >= PAGE_SIZE
+            setLoadMoreEnabled((list?.size ?: 0) >= PAGE_SIZE)
             //隐藏加载中View.
             onLoadFinished()
         }
@@ -106,7 +106,7 @@ internal class AssetsCouponListFragment : ContentListNewApiFragment() {
         if (isRefresh)
             coupons.clear()
         coupons.addAll(list)
-        val recycler = recyclerView
+        val recycler = getRecyclerView()
         // The adapter is created once and holds the coupons list itself. Later changes to that
         // list need only notifyDataSetChanged.
         if (recycler.adapter == null) {
@@ -116,9 +116,9 @@ internal class AssetsCouponListFragment : ContentListNewApiFragment() {
                     register(Coupon::class.java,
                         object : CouponClickListener(false, selectedCoupon, true) {
                             // The selection is recorded before the coupon's page opens.
-                            override fun onItemClick(Coupon: Coupon) {
+                            override fun onCouponClick(Coupon: Coupon) {
                                 selectedCoupon.set(Coupon)
-                                WebSettingUtil.openWeb(requireContext(), "", "", Coupon.page)
+                                WebSettingUtil.openWebPage(requireContext(), "", "", Coupon.page)
                             }
                         })
                 }

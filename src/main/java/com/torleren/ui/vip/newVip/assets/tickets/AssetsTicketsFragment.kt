@@ -37,32 +37,32 @@ class AssetsTicketsFragment : BaseAssetsFragment() {
     override fun onAttachFragment(childFragment: Fragment) {
         // Runs once per attached child; children not implementing ToggleButtonHost are skipped.
         super.onAttachFragment(childFragment)
-        (childFragment as? ToggleButtonHost)?.bindToggleButton(binding.liveExchangeToggle)
+        (childFragment as? ToggleButtonHost)?.bindToggleButton(viewBinding.liveExchangeToggle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         coroutineScope.launch {
-            val response = AppServiceLocator.getApiL1().getLiveExchangeSwitch()
+            val response = AppServiceLocator.vipApi.getLiveExchangeSwitch()
             val body = response.awaitLocalContent()
             // 仅当服务端返回"1"时显示开关，且只在第一页显示
             val is1 = body == "1"
             // Any other body, including null, hides the toggle and registers no page listener, so
             // it stays hidden on every page.
             if (!is1) {
-                binding.liveExchangeToggle.visibility = View.GONE
+                viewBinding.liveExchangeToggle.visibility = View.GONE
                 return@launch
             }
             // The pager may already be past page 0 when the response arrives, and the listener
             // only reports later page changes.
-            binding.liveExchangeToggle.visibility =
-                if (binding.contentPager.currentItem == 0) View.VISIBLE else View.GONE
-            binding.contentPager.addOnPageChangeListener(object :
+            viewBinding.liveExchangeToggle.visibility =
+                if (viewBinding.contentPager.currentItem == 0) View.VISIBLE else View.GONE
+            viewBinding.contentPager.addOnPageChangeListener(object :
                                                              ViewPager.SimpleOnPageChangeListener() {
 
                 override fun onPageSelected(position: Int) {
-                    binding.liveExchangeToggle.visibility =
+                    viewBinding.liveExchangeToggle.visibility =
                         if (position == 0) View.VISIBLE else View.GONE
                 }
 
@@ -70,11 +70,11 @@ class AssetsTicketsFragment : BaseAssetsFragment() {
         }
 
         coroutineScope.launch {
-            val response = AppServiceLocator.getApiL1().getTicketTips("0")
+            val response = AppServiceLocator.vipApi.getWord("0")
             val body = response.awaitLocalContent()
             // Null or empty tips hide the text.
-            binding.inaWordText.text = body
-            binding.inaWordText.visibility =
+            viewBinding.inaWordText.text = body
+            viewBinding.inaWordText.visibility =
                 if (body.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }

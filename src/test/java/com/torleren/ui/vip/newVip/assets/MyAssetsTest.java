@@ -1,0 +1,120 @@
+package com.torleren.ui.vip.newVip.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/** My assets (/vip/myAssets): the signed-in user's tickets from the server, exchanged for live tickets. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAssetsTest {
+    private Application app;
+    private BackendServer server;
+
+    @Before
+    public void pointAtBackend() {
+        app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+    }
+
+    @After
+    public void signOut() throws ReflectiveOperationException {
+        AppServiceLocator.getUserHolder().updateUser(null);
+        Backend.resetGlideTag();
+    }
+
+    private void signIn(int uid) {
+        String session = server.store().openSession(server.store().userById(uid)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private <T extends Activity> T open(String path, Class<T> screen) {
+        ARouter.getInstance().build(path).navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the route starts a screen", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private static void find(View v, int id, List<View> out) {
+        if (v.getId() == id && v.isShown()) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    private List<View> shown(Activity screen, String name) {
+        List<View> out = new ArrayList<>();
+        find(screen.getWindow().getDecorView(), id(name), out);
+        return out;
+    }
+
+    @Test
+    public void ticketsAreTheUsersOwnAndSelectedOnesAreExchangedForLiveTickets() throws Exception {
+        signIn(1001);
+        Activity screen = open("/vip/myAssets", MyAssetsActivity.class);
+        assertTrue(await(() -> Screens.texts(screen).contains("2026 春季讲者大会门票")));
+        assertTrue(Screens.texts(screen).contains("城市沙龙·上海站门票"));
+        assertFalse("another user's ticket", Screens.texts(screen).contains("城市沙龙·北京站门票"));
+
+        // the server's switch shows the live-exchange toggle; checking it lets the rows be chosen
+        assertTrue(await(() -> !shown(screen, "tv_liveExchange").isEmpty()));
+        shown(screen, "tv_liveExchange").get(0).performClick();
+        assertTrue(await(() -> !shown(screen, "cb_delete").isEmpty()));
+        ((CheckBox) shown(screen, "cb_delete").get(0)).setChecked(true);
+        assertTrue(await(() -> !shown(screen, "tv_change").isEmpty()));
+        shown(screen, "tv_change").get(0).performClick();
+
+        assertTrue(await(() -> server.store().events("vip_ticket_exchange").size() == 1));
+        assertEquals(1001, server.store().events("vip_ticket_exchange").get(0).get("uid").getAsInt());
+        assertEquals("T9001", server.store().events("vip_ticket_exchange").get(0).get("id").getAsString());
+        assertTrue("the user is told", await(() -> "Exchanged for live tickets".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
