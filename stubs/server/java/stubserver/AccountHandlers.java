@@ -50,6 +50,8 @@ final class AccountHandlers {
         r.on("user/bindMobile", this::bindMobile);
         r.on("user/reBindMobile", this::rebindMobile);
         r.on("User/checkUser", this::bindMobileToLogin);
+        r.on("user/logoffDetail", ex -> part().getAsJsonArray("removal_interests"));
+        r.on("user/logoff", this::removeAccount);
     }
 
     private static String mobile(Exchange ex) {
@@ -281,6 +283,15 @@ final class AccountHandlers {
     private Object word(Exchange ex) {
         JsonElement w = part().getAsJsonObject("words").get(ex.requireParam("type"));
         return w == null ? "" : w.getAsString();
+    }
+
+    /** Takes the signed-in user's request to remove the account (recorded as account_removal); content RemoveAccountDetailModel. */
+    private Object removeAccount(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        JsonObject request = new JsonObject();
+        request.addProperty("uid", user.get("uid").getAsInt());
+        store.record("account_removal", request);
+        return part().getAsJsonObject("removal_result");
     }
 
     /** The signed-in user's wallet; a user with no seeded wallet has an empty one. */

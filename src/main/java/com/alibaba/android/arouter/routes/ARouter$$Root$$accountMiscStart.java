@@ -17,7 +17,7 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
     routes.put("view", ARouter$$Group$$view.class);
     routes.put("viewWx", ARouter$$Group$$viewWx.class);
     routes.put("preference", ARouter$$Group$$preference.class);
-    routes.put("vip", ARouter$$Group$$vipStart.class);
+    routes.put("vip", ARouter$$Group$$vip.class);
     routes.put("local", ARouter$$Group$$local.class);
     routes.put("mine", ARouter$$Group$$mineStart.class);
     routes.put("search", ARouter$$Group$$search.class);

@@ -21,6 +21,7 @@ import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
+import com.torleren.ui.vip.newVip.vipLimitedFree.LimitedFreeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +39,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-/** My assets (/vip/myAssets): the signed-in user's tickets from the server, exchanged for live tickets. */
+/** My assets (/vip/myAssets): the signed-in user's tickets from the server, exchanged for live tickets; VIP free courses (/vip/freeCourse). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAssetsTest {
     private Application app;
@@ -116,5 +117,12 @@ public class MyAssetsTest {
         assertEquals(1001, server.store().events("vip_ticket_exchange").get(0).get("uid").getAsInt());
         assertEquals("T9001", server.store().events("vip_ticket_exchange").get(0).get("id").getAsString());
         assertTrue("the user is told", await(() -> "Exchanged for live tickets".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void freeCoursesAreTheServersLimitedFreeCourses() throws Exception {
+        Activity screen = open("/vip/freeCourse", LimitedFreeActivity.class);
+        assertTrue(await(() -> Screens.texts(screen).contains("会员限免：高效表达 21 讲")));
+        assertTrue(Screens.texts(screen).contains("21 lessons"));
     }
 }

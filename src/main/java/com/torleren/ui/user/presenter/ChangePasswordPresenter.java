@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torleren.base.app.AppServiceLocator;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.torleren.bean.result.NetResult;
 import com.torleren.bean.user.User;
 import com.torleren.module.UserHolder;
@@ -13,7 +14,7 @@ import com.torleren.retrofitUtil.NetResultRxUtil;
 
 import mvp.AwakenContract;
 
-import eh.k0_2;
+import io.reactivex.Single;
 
 public class ChangePasswordPresenter extends CaptchaPresenter<AwakenContract> {
 
@@ -26,19 +27,19 @@ public class ChangePasswordPresenter extends CaptchaPresenter<AwakenContract> {
 		this.userHolder = AppServiceLocator.getUserHolder();
 	}
 
-	public k0_2<NetResult<User>> changePassword(Context context, String account, String password, String newPassword, String code) {
+	public Single<NetResult<User>> changePassword(Context context, String account, String password, String newPassword, String code) {
 		// With no logged-in user, the reset goes through loginWithTicket. Note the argument order:
 		// account, code, newPassword, password.
 		if (userHolder.getCurrentUser() == null) {
 			return userManager.loginWithTicket(account, code, newPassword, password)
-					.l(NetResultRxUtil.netResultTransformer())
-					.H0(hh.a_2.c());
+					.compose(NetResultRxUtil.netResultTransformer())
+					.observeOn(AndroidSchedulers.mainThread());
 		}
 		// For a logged-in user, code is passed twice to modifyPassword.
 		return captchaRepository.modifyPassword(account, password, newPassword, code, code)
-				.l(NetResultRxUtil.netResultTransformer())
-				.H0(hh.a_2.c())
-				.s0(ChangePasswordPresenter::toEmptyResult);
+				.compose(NetResultRxUtil.netResultTransformer())
+				.observeOn(AndroidSchedulers.mainThread())
+				.map(ChangePasswordPresenter::toEmptyResult);
 	}
 
 	/**
@@ -49,9 +50,9 @@ public class ChangePasswordPresenter extends CaptchaPresenter<AwakenContract> {
 		return NetResult.create(null);
 	}
 
-	public k0_2<NetResult<Object>> requestPasswordCaptcha(Context context, String account, String code) {
+	public Single<NetResult<Object>> requestPasswordCaptcha(Context context, String account, String code) {
 		return captchaRepository.checkCaptcha(getCaptchaToken(), code)
-				.l(NetResultRxUtil.netResultTransformer())
-				.H0(hh.a_2.c());
+				.compose(NetResultRxUtil.netResultTransformer())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 }

@@ -18,21 +18,21 @@ import com.torleren.retrofitUtil.awaitResult
 import com.torleren.util.diffCallback.IdDiffCallback
 import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.viewModel.setPaddingBottom
-import functions.Consumer
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
-import paging.PageResult
-import reactive.BooleanConsumer
+import com.sydara.contentlistfragment.library.PageResult
 
 class TalkShowPptListFragment(var categoryId: Int) : BaseContentListOldApiFragment<VipPpt>() {
 
-    private val api: VipApi = AppServiceLocator.getVipApi()
+    private val api: VipApi = AppServiceLocator.vipApi
 
     @SuppressLint("CheckResult")
     override fun fetchPage(
         refresh: Int?,
         offset: Int?,
         page: Int,
-        takeUntil: BooleanConsumer<Boolean>,
+        takeUntil: Single<Boolean>,
         success: Consumer<PageResult<List<VipPpt>>>,
         error: Consumer<Throwable>
     ) {
@@ -40,7 +40,7 @@ class TalkShowPptListFragment(var categoryId: Int) : BaseContentListOldApiFragme
         lifecycleScope.launch {
             // The page size of 10 must match setPageSize in applyConfig.
             api.getVipPptList(page, 10, categoryId).awaitResult()?.let(success::accept)
-            loadPageAfter(0)
+            onItemsLoaded(0)
         }
     }
 
@@ -58,7 +58,7 @@ class TalkShowPptListFragment(var categoryId: Int) : BaseContentListOldApiFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView.setPaddingBottom(40)
+        setPaddingBottom(getRecyclerView(), 40)
     }
 
     override fun buildAdapter(list: List<VipPpt>): RecyclerView.Adapter<*> {

@@ -36,7 +36,7 @@ class TalkShowPptListActivity : BaseActivity() {
     private fun loadCategories() {
         lifecycleScope.launch {
             // A null result stops here, leaving the screen without tabs or fragments.
-            val body = AppServiceLocator.getVipApi().pptCategories().awaitResult() ?: return@launch
+            val body = AppServiceLocator.vipApi.getPptCategories().awaitResult() ?: return@launch
             // Throws if the response has no content.
             pptCategory = body.content!!
             body.content?.category?.forEach {
@@ -80,7 +80,7 @@ class TalkShowPptListActivity : BaseActivity() {
         }
 
         override fun bind(view: View, position: Int) {
-            viewFactory.bindTab(view, TabLayout.TabItem(position, activity.selectedIndex == position))
+            viewFactory.bindView(view, TabLayout.TabItem(position, activity.selectedIndex == position))
         }
 
     }

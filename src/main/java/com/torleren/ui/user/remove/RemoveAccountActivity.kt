@@ -20,7 +20,7 @@ import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
 import com.torleren.view.asyncinflater.ViewInflater
 import kotlinx.coroutines.launch
-import scheduler.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import router.Router
 
 @Route(
@@ -63,9 +63,9 @@ class RemoveAccountActivity : BaseActivity() {
     }
 
     private fun requestAccountRemoval(di: DialogInterface, i: Int) {
-        AppServiceLocator.getNetApi().applyRemoveAccount()
+        AppServiceLocator.userAccountApi.getAccountRemovalDetail()
             .compose(NetResultRxUtil.netResultTransformer())
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onRemoveResult, RxUtil.defaultErrorConsumer())
     }
 
@@ -93,7 +93,7 @@ class RemoveAccountActivity : BaseActivity() {
             )
             //如果注销失败, 那就什么都不必要做
             if (!removeFailure) {
-                AppServiceLocator.getUserManager().logout(this) { }
+                AppServiceLocator.userManager.logout(this) { }
             }
         }
         super.finish()
@@ -107,7 +107,7 @@ class RemoveAccountActivity : BaseActivity() {
         viewBinding.back.setOnClickListener(::onBackClicked)
         viewBinding.determine.setOnClickListener(::showRemoveConfirmDialog)
         LifecycleScopeRegistry.scopeOf(this).launch {
-            val list = AppServiceLocator.getNetApi().getInterests().awaitLocalContent()
+            val list = AppServiceLocator.userAccountApi.getAccountRemovalList().awaitLocalContent()
 
             // A null or empty list shows the summary instead of the interests panel and skips
             // inflating items.
@@ -131,6 +131,6 @@ class RemoveAccountActivity : BaseActivity() {
         viewBinding.doneTitle.text = model?.title
         viewBinding.doneSummary.text = model?.info
         // Decides in finish whether the user is logged out.
-        removeFailure = model?.isRemoveFailure!!
+        removeFailure = model?.isRemoveFailure()!!
     }
 }

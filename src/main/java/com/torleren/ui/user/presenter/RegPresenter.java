@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import adapter.ApiException;
 
 import com.torleren.base.app.AppServiceLocator;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.torleren.bean.result.NetResult;
 import com.torleren.bean.user.User;
 import com.torleren.component_list.R;
@@ -42,17 +43,17 @@ public class RegPresenter extends CaptchaPresenter<RegView> {
 
         // Arguments in order: mobile, password, code, captchaToken.
         AppServiceLocator.getUserManager().loginWithTicket(mobile, password, code, captchaToken)
-                .l(NetResultRxUtil.netResultTransformer())
-                .H0(hh.a_2.c())
-                .a1(netResult -> onRegSuccess(mobile, netResult), this::onRegError);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(netResult -> onRegSuccess(mobile, netResult), this::onRegError);
 
     }
 
     private void onRegSuccess(String account, NetResult<User> netResult) throws Exception {
         contract.onRegSuccess(netResult.getContent());
-        Analytics.logEvent("ClickRegister_fromAccountLogin", Collections.singletonMap("status", "1 OK"));
+        Analytics.onEvent("ClickRegister_fromAccountLogin", Collections.singletonMap("status", "1 OK"));
         // The registration event uses the mobile number as the account.
-        Analytics.logRegister(netResult.getContent(), account);
+        Analytics.onLogin(netResult.getContent());
     }
 
 
@@ -61,7 +62,7 @@ public class RegPresenter extends CaptchaPresenter<RegView> {
         contract.onRegError(throwable.getMessage());
         // Only ApiException failures are logged, with status as code plus message.
         if (throwable instanceof ApiException) {
-            Analytics.logEvent("ClickRegister_fromAccountLogin", Collections.singletonMap("status", ((ApiException) throwable).getCode() + " " + throwable.getMessage()));
+            Analytics.onEvent("ClickRegister_fromAccountLogin", Collections.singletonMap("status", ((ApiException) throwable).getCode() + " " + throwable.getMessage()));
         }
     }
 }
