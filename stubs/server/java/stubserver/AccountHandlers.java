@@ -1,6 +1,6 @@
 // Backend replacement for the app's own server (stand-in): UserAccountApi sign-in endpoints (captcha, phone-code and password login, account info),
 // profile edits, phone binding, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records,
-// VIP orders (created unpaid) and coupons.
+// VIP orders (created unpaid), coupons, and account removal (what is given up, the request).
 package stubserver;
 
 import com.google.gson.JsonArray;
