@@ -6,6 +6,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torleren.ui.history.WatchHistoryActivity;
 import com.torleren.ui.my.bought.BoughtActivity;
 import com.torleren.ui.liveEvents.coupon.CouponListActivity;
+import com.torleren.ui.messages.MessageCenterActivity;
+import com.torleren.ui.messages.MyCommentActivity;
+import com.torleren.ui.my.collection.MyCollectionActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +23,9 @@ public class ARouter$$Group$$mineStart implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/mine/bought", RouteMeta.build(RouteType.ACTIVITY, BoughtActivity.class, "/mine/bought", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
     atlas.put("/mine/coupon", RouteMeta.build(RouteType.ACTIVITY, CouponListActivity.class, "/mine/coupon", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
+    atlas.put("/mine/comment", RouteMeta.build(RouteType.ACTIVITY, MyCommentActivity.class, "/mine/comment", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
+    atlas.put("/mine/favorite", RouteMeta.build(RouteType.ACTIVITY, MyCollectionActivity.class, "/mine/favorite", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
+    atlas.put("/mine/messages", RouteMeta.build(RouteType.ACTIVITY, MessageCenterActivity.class, "/mine/messages", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
     atlas.put("/mine/playRecord", RouteMeta.build(RouteType.ACTIVITY, WatchHistoryActivity.class, "/mine/playrecord", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
   }
 }

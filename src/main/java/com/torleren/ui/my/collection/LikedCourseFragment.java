@@ -17,11 +17,14 @@ import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.ui.course.list.BaseCourseListFragment;
 import com.torleren.widget.ListStateButtonView;
 
-import eh.q0_2;
+import com.sydara.contentlistfragment.library.PageResult;
+import com.alibaba.android.arouter.launcher.ARouter;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import mh.g_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,21 +40,21 @@ public class LikedCourseFragment extends BaseCourseListFragment {
      */
     @Override
     @SuppressLint("CheckResult")
-    public void fetchPage(@Nullable Integer channelId, @Nullable Integer timestamp, int page, @NonNull final q0_2<Boolean> doOnSubscribe, @NonNull final g_2<m4.a_2<List<Course>>> onResult, @NonNull final g_2<Throwable> onError) {
-        AppServiceLocator.getApiH1().liked(page)
-                .l(NetResultRxUtil.netResultTransformer())
-                .g1(doOnSubscribe)
-                .l(AndroidLifecycle.createLifecycleProvider(this).b())
-                .H0(hh.a_2.c())
-                .a1(onResult, onError);
+    public void fetchPage(@Nullable Integer channelId, @Nullable Integer timestamp, int page, @NonNull final Single<Boolean> doOnSubscribe, @NonNull final Consumer<PageResult<List<Course>>> onResult, @NonNull final Consumer<Throwable> onError) {
+        AppServiceLocator.getUserRecordApi().getFavoriteCourses(page)
+                .compose(NetResultRxUtil.netResultTransformer())
+                .takeUntil(doOnSubscribe)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onResult, onError);
     }
 
     @Override
     @NonNull
-    public BaseContentListOldApiFragment.OldApiListConfig buildListConfig(@NonNull BaseContentListOldApiFragment.OldApiListConfig defaultConfig) {
+    public BaseContentListOldApiFragment.OldApiListConfig applyConfig(@NonNull BaseContentListOldApiFragment.OldApiListConfig defaultConfig) {
         // onPlaceholderCreated casts the placeholder view to ListStateButtonView, so this layout
         // has to stay in step with that cast.
-        return super.buildListConfig(defaultConfig).setLoadMoreEnabled(true).setLayoutRes(R.layout.list_state_button_view);
+        return super.applyConfig(defaultConfig).setLoadMoreEnabled(true).setLayoutRes(R.layout.list_state_button_view);
     }
 
     @Override
@@ -69,7 +72,7 @@ public class LikedCourseFragment extends BaseCourseListFragment {
             public void onRetry() {
                 // Opens the course index route and then finishes the host activity, closing this
                 // list.
-                p0.a_2.j().d("/courseV9/index").navigation();
+                ARouter.getInstance().build("/courseV9/index").navigation();
                 requireActivity().finish();
             }
         };
@@ -84,7 +87,7 @@ public class LikedCourseFragment extends BaseCourseListFragment {
             @Override
             public void onItemClick(@NotNull Course course, @Nullable View... sharedElements) {
                 // The shared elements come from the binder and may be null or empty.
-                launchCourse(course, false, sharedElements);
+                openCourseDetail(course, false, sharedElements);
             }
         });
         return adapter;

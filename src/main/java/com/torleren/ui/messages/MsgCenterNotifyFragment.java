@@ -30,9 +30,9 @@ import com.torleren.util.diffCallback.IdDiffCallback;
 import com.torleren.widget.ListStateView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import adapterwrap.WrapperAdapterFactory;
-import functionhelper.ConsumerHelper;
-import reactive.ApiObservable;
+import com.torleren.adapter.zhy.WrapperAdapterFactory;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.Single;
 import app.scheduler.Schedulers;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
 	 */
 	@Override
 	public void onPlaceholderCreated(@NotNull View placeholder) {
-		((ListStateView) placeholder).setEmptyView(R.mipmap.state_empty_notify, null);
+		((ListStateView) placeholder).setEmptyHint(R.mipmap.state_empty_notify, null);
 	}
 
 	@NonNull
@@ -96,14 +96,14 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
 				.compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
 				.observeOn(Schedulers.mainThread())
 				.subscribe(
-						ConsumerHelper.defaultConsumer(),
+						Functions.emptyConsumer(),
 						RxUtil.defaultErrorConsumer()
 				);
 	}
 
 	@Override
-	public ApiObservable<NetResult<List<Notification>>> requestPage(int page) {
-		return messageApi.getNotifications(page);
+	public Single<NetResult<List<Notification>>> fetchPage(int page) {
+		return messageApi.getAnnouncements(page);
 	}
 
 	@NonNull
@@ -118,10 +118,10 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
 		super.onViewCreated(view, savedInstanceState);
 		getRecyclerView().addItemDecoration(
 				new HorizontalDividerItemDecoration.Builder(view.getContext())
-						.w(new DividerVisibilityChecker(this::getCurrentAdapter))
-						.j(0)
-						.t(DensityUtil.dp(10.0F))
-						.y()
+						.visibilityProvider(new DividerVisibilityChecker(this::getCurrentAdapter))
+						.color(0)
+						.size(DensityUtil.dp(10))
+						.build()
 		);
 	}
 
@@ -146,7 +146,7 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
 
 			@Override
 			public void onItemClicked(@NotNull Notification itemEntity) {
-				WebSettingUtil.openLink(requireActivity(), itemEntity.getLink());
+				WebSettingUtil.jumpToPage(requireActivity(), itemEntity.getLink());
 			}
 
 			@Override
@@ -165,8 +165,8 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
 		// getLayoutParams() below is not null.
 		View noMore = getLayoutInflater().inflate(R.layout.item_nomore, getRecyclerView(), false);
 		// Forces a fixed height of 54 dp, whatever the layout declares.
-		noMore.getLayoutParams().height = DensityUtil.dp(54.0F);
-		wrapperAdapter.addView(0, noMore);
+		noMore.getLayoutParams().height = DensityUtil.dp(54);
+		wrapperAdapter.addFootView(0, noMore);
 		return wrapperAdapter;
 	}
 

@@ -18,11 +18,11 @@ import com.torleren.util.LogDispatcher
 import com.torleren.util.diffCallback.IdDiffCallback
 import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.widget.ListStateButtonView
-import eg.n_2
-import eh.q0_2
+import analytics.Analytics
+import com.sydara.contentlistfragment.library.PageResult
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
-import m4.a_2
-import mh.g_2
 import retrofit2.await
 
 /**
@@ -38,13 +38,13 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
         refresh: Int?,
         offset: Int?,
         page: Int,
-        takeUntil: q0_2<Boolean>,
-        success: g_2<a_2<List<VideoDetailInfo>>>,
-        error: g_2<Throwable>
+        takeUntil: Single<Boolean>,
+        success: Consumer<PageResult<List<VideoDetailInfo>>>,
+        error: Consumer<Throwable>
     ) {
         lifecycleScope.launch {
             try {
-                success.accept(AppServiceLocator.getCollectionApi().getLikedVideos(page, 20).await())
+                success.accept(AppServiceLocator.userRecordApi.getFavoriteVideos(page, 20).await())
             } catch (e: Exception) {
                 error.accept(e)
             }
@@ -55,7 +55,7 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
      * DiffUtil is switched on here, so computeDiff below is used. The list is also reloaded on
      * resume.
      */
-    override fun buildListConfig(
+    override fun applyConfig(
         config: BaseContentListOldApiFragment.OldApiListConfig
     ): BaseContentListOldApiFragment.OldApiListConfig =
         config.setLayoutRes(R.layout.list_state_button_view)
@@ -109,11 +109,11 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
                             .setPositiveButton(R.string.delete) { _, _ ->
                                 LogDispatcher.e(logTag, "确认删除 $item")
                                 //调用接口删除
-                                AppServiceLocator.getLikeApi().deleteLikedVideo(item.id).enqueue(EmptyCallback())
+                                AppServiceLocator.videoApi.addFavorite(item.id).enqueue(EmptyCallback())
                                 //更新页面数据
                                 val i = items.indexOf(item)
                                 items.removeAt(i)
-                                recyclerView.adapter!!.notifyItemRemoved(i)
+                                getRecyclerView().adapter!!.notifyItemRemoved(i)
                             }
                             .setNegativeButton(android.R.string.cancel, null)
                             .show()
@@ -122,8 +122,8 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
                         return true
                     }
 
-                    override fun onItemClick(item: VideoDetailInfo) {
-                        n_2.x("EnterVideoDetail_fromMyFavorite")
+                    override fun onBeanClick(item: VideoDetailInfo) {
+                        Analytics.trackEvent("EnterVideoDetail_fromMyFavorite")
                         // The whole item is passed as a Parcelable under "detail".
                         ARouter.getInstance().build("/video/gateway").withParcelable(
                             "detail",

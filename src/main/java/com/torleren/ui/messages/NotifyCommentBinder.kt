@@ -3,7 +3,7 @@ package com.torleren.ui.messages
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.databinding.ObservableBoolean
-import bn.b_2
+import density.DensityUtils
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.video.NotifyComment
 import com.torleren.binder.DeleteModeBinder
@@ -40,9 +40,9 @@ abstract class NotifyCommentBinder(deleteMode: ObservableBoolean) : DeleteModeBi
         val binding = holder.binding
 
         // default_head_icon is passed as the fallback when there is no user or URL.
-        binding.ivAvatar.setImageUrlOrRes(item.user?.headimgurl, R.drawable.default_head_icon)
+        binding.ivIcon.setImageUrlOrRes(item.user?.headimgurl, R.drawable.default_head_icon)
 
-        binding.tvUsername.text = item.user?.username
+        binding.tvName.text = item.user?.username
 
         binding.tvContent.text = item.content
 
@@ -51,13 +51,13 @@ abstract class NotifyCommentBinder(deleteMode: ObservableBoolean) : DeleteModeBi
         // width is 52 dp for topic comments and 96 dp for video comments; any other method leaves
         // the current width untouched.
         if ("topicComment".equals(item.method, ignoreCase = true)) {// 话题评论
-            ivMsgNotifyRefCover.layoutParams.width = b_2.e(holder.context, 52f)
+            ivMsgNotifyRefCover.layoutParams.width = DensityUtils.dp2px(holder.context, 52f)
         } else if ("comment".equals(item.method, ignoreCase = true)) {// 视频评论
-            ivMsgNotifyRefCover.layoutParams.width = b_2.e(holder.context, 96f)
+            ivMsgNotifyRefCover.layoutParams.width = DensityUtils.dp2px(holder.context, 96f)
         }
 
-        binding.tvQuote.text = item.quote
-        binding.tvTime.text = item.create_time
+        binding.tvMsgNotifyRefTitle.text = item.quote
+        binding.tvCreateTimeValue.text = item.create_time
     }
 
     /**

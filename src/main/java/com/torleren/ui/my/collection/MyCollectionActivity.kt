@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.base.activity.TabPagerActivity
-import com.torleren.base.app.PackageWhitelist
+import com.torleren.base.app.AppConstants
 import com.torleren.base.app.ViewAdLoader
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.coroutines.lifecycleScope
@@ -20,7 +20,7 @@ class MyCollectionActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
     override fun createAdapter(): FragmentInstancePagerAdapter =
         FragmentInstancePagerAdapter(supportFragmentManager).apply {
             // Lite packages get no video tab, so the course tab may be the first and only page.
-            if (packageName !in PackageWhitelist.LITE_PACKAGE_NAMES) {
+            if (packageName !in AppConstants.LITE_PACKAGE_NAMES) {
                 appendPage(
                     LikedVideoFragment::class.java,
                     title = getString(R.string.myCollection_video)
@@ -37,7 +37,7 @@ class MyCollectionActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
         //加载广告
         lifecycleScope.launch {
             // A null ad leaves fl_ad empty and stops here.
-            val viewBottomAd = ViewAdLoader.fetchViewAd(5, ViewAdLoader.defaultAdSize) ?: return@launch
+            val viewBottomAd = ViewAdLoader.fetchViewAd(5, ViewAdLoader.defaultAdType) ?: return@launch
             viewBottomAd.setDislikeListener(this@MyCollectionActivity)
             viewBottomAd.addToParent(findViewById(R.id.fl_ad))
             viewBottomAd.adView?.apply {

@@ -12,13 +12,13 @@ import com.torleren.bean.event.MainNotifyBadgeRefreshEvent
 import com.torleren.component_list.R
 import com.torleren.view.FragmentInstancePagerAdapter
 import com.torleren.view.FragmentPagerSource
-import eg.a_2
+import keyword.KeywordCallback
 
 /**
  * 消息中心。
  */
 @Route(path = "/mine/messages", extras = 2)
-class MessageCenterActivity : TabPagerActivity<FragmentInstancePagerAdapter>(), a_2 {
+class MessageCenterActivity : TabPagerActivity<FragmentInstancePagerAdapter>(), KeywordCallback {
 
     /**
      * Page order is comment, then notify. Each page's count comes from the launching intent and
@@ -57,8 +57,8 @@ class MessageCenterActivity : TabPagerActivity<FragmentInstancePagerAdapter>(), 
     /**
      * The current tab's title, or null if the adapter has none for that index.
      */
-    override fun U(): String? {
-        return adapter.getPageTitle(viewPager.currentItem)?.toString()
+    override fun getKeyword(): String? {
+        return mAdapter.getPageTitle(mContent.currentItem)?.toString()
     }
 
     override fun onBackPressed() {
@@ -76,41 +76,41 @@ class MessageCenterActivity : TabPagerActivity<FragmentInstancePagerAdapter>(), 
 
         // Tab indices are looked up by fragment class, so reordering pages in createAdapter keeps
         // each count on its own tab.
-        val pagerSource = this.adapter as FragmentPagerSource
+        val pagerSource = this.mAdapter as FragmentPagerSource
 
         val comment = pagerSource.indexOfClass(MsgCenterCommentFragment::class.java)
         val notify = pagerSource.indexOfClass(MsgCenterNotifyFragment::class.java)
 
         // A tab that is not a BGABadgeAppCompatTextView gets no badge handling, because the safe
         // cast yields null.
-        val commentView = tabLayout.getChildAt(comment) as? BGABadgeAppCompatTextView
+        val commentView = mTabLayout.getChildAt(comment) as? BGABadgeAppCompatTextView
         commentView?.apply {
             if (commentCount > 0) {
-                f()
+                showCirclePointBadge()
             }
         }
-        val noticeView = tabLayout.getChildAt(notify) as? BGABadgeAppCompatTextView
+        val noticeView = mTabLayout.getChildAt(notify) as? BGABadgeAppCompatTextView
         noticeView?.apply {
             if (noticeCount > 0) {
-                f()
+                showCirclePointBadge()
             }
         }
         // Switches to notify only when there are no comments; with both counts positive, the
         // current item is left as is.
         if (commentCount == 0 && noticeCount > 0) {
-            viewPager.setCurrentItem(notify)
+            mContent.setCurrentItem(notify)
         }
         // The listener is registered only when some tab with a positive count has a badge view.
         if ((commentCount > 0 && commentView != null) || (noticeCount > 0 && noticeView != null)) {
-            viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-                var currentPosition = viewPager.currentItem
+            mContent.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+                var currentPosition = mContent.currentItem
 
                 // currentPosition still holds the page being left. Leaving a tab whose count was
                 // positive calls b() on its view. The counts never change, so this repeats on
                 // every later departure.
                 override fun onPageSelected(position: Int) {
-                    if (currentPosition == comment && commentCount > 0) commentView?.b()
-                    if (currentPosition == notify && noticeCount > 0) noticeView?.b()
+                    if (currentPosition == comment && commentCount > 0) commentView?.hiddenBadge()
+                    if (currentPosition == notify && noticeCount > 0) noticeView?.hiddenBadge()
                     this.currentPosition = position
                 }
             })

@@ -31,11 +31,13 @@ import com.torleren.ui.videoPlayer.chatRoom.CommentSender;
 import com.torleren.widget.ListStateView;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import adapter.WrapperAdapterFactory;
+import com.torleren.adapter.zhy.WrapperAdapterFactory;
 
-import eh.k0_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
-import ej.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collections;
 import java.util.List;
@@ -62,14 +64,14 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
 
     @Override
     public void onPlaceholderCreated(@NotNull View placeholder) {
-        ((ListStateView) placeholder).showEmpty(R.drawable.ic_message_centeer_comment_state_empty, R.string.myComments_empty);
+        ((ListStateView) placeholder).setEmptyState(R.drawable.ic_message_centeer_comment_state_empty, R.string.myComments_empty);
     }
 
     @NonNull
     @Override
-    public OldApiListConfig configureRequest(@NonNull OldApiListConfig configuration) {
+    public OldApiListConfig applyConfig(@NonNull OldApiListConfig configuration) {
         // Keeps the parent's configuration and only sets the page size.
-        return super.configureRequest(configuration).setPageSize(20);
+        return super.applyConfig(configuration).setPageSize(20);
     }
 
     @SuppressLint("CheckResult")
@@ -77,16 +79,16 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
     public void deleteItems(List<NotifyComment> items) {
         // All ids go in one request. It is bound until ON_DESTROY, so it keeps running when only
         // the view is destroyed. The list is not touched here; callers remove rows themselves.
-        messageApi.deleteCommentNotifications(RequestBodies.joinIds(items, NotifyComment::getId))
-                .l(NetResultRxUtil.netResultTransformer())
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(hh.a_2.c())
-                .a1(oh.a_2.h(), RxUtil.defaultErrorConsumer());
+        messageApi.deleteNotifyComments(RequestBodies.joinIds(items, NotifyComment::getId))
+                .compose(NetResultRxUtil.netResultTransformer())
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Functions.emptyConsumer(), RxUtil.defaultErrorConsumer());
     }
 
     @Override
-    public k0_2<NetResult<List<NotifyComment>>> fetchPage(int requestedPage) {
-        return messageApi.getCommentNotifications(requestedPage);
+    public Single<NetResult<List<NotifyComment>>> fetchPage(int requestedPage) {
+        return messageApi.getNotifyComments(requestedPage);
     }
 
     @NonNull
@@ -102,9 +104,9 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
         // is current at draw time.
         getRecyclerView().addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(view.getContext())
-                        .w(new DividerVisibilityChecker((MsgCenterCommentFragment.this::getCurrentAdapter)))
-                        .j(android.graphics.Color.TRANSPARENT)
-                        .t(DensityUtil.dp2px(10f)).build()
+                        .visibilityProvider(new DividerVisibilityChecker((MsgCenterCommentFragment.this::getCurrentAdapter)))
+                        .color(android.graphics.Color.TRANSPARENT)
+                        .size(DensityUtil.dp2px(10f)).build()
         );
     }
 
@@ -115,38 +117,38 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
         adapter.register(NotifyComment.class, new NotifyCommentBinder(deleteMode) {
 
             @Override
-            public void onLinkClick(@NotNull NotifyComment item) {
-                WebSettingUtil.openLink(requireActivity(), item.getLink());
+            public void onActionClick(@NotNull NotifyComment item) {
+                WebSettingUtil.jumpToPage(requireActivity(), item.getLink());
             }
 
             @Override
-            public void onReplyClick(@NotNull NotifyComment item) {
-                l_2<String, k0_2> replyApi;
+            public void onContentClick(@NotNull NotifyComment item) {
+                Function1<String, Single> replyApi;
                 // Only the "topicComment" and "comment" methods, compared case-insensitively, get
                 // a reply dialog; any other method does nothing.
                 if ("topicComment".equalsIgnoreCase(item.getMethod())) {
-                    replyApi = content -> AppServiceLocator.getTopicApi()
-                            .replyTopicComment(item.getVideo_id(), item.getQuote_id(), content);
-                } else if ("comment".equalsIgnoreCase(item.getMethod())) {
                     replyApi = content -> AppServiceLocator.getCommentApi()
-                            .replyComment(item.getVideo_id(), item.getQuote_id(), content);
+                            .postComment(item.getVideo_id(), item.getQuote_id(), content);
+                } else if ("comment".equalsIgnoreCase(item.getMethod())) {
+                    replyApi = content -> AppServiceLocator.getVideoApi()
+                            .addCommentReply(item.getVideo_id(), item.getQuote_id(), content);
                 } else return;
                 // The dialog gets a function from text to request, so nothing is sent until the
                 // dialog calls it. Requires item.getUser() to be non-null.
                 CommentSender.INSTANCE.showCommentDialog(MsgCenterCommentFragment.this.requireContext(), item.getUser().getUsername(),
                         content -> replyApi.invoke(content)
-                                .l(NetResultRxUtil.netResultTransformer())
-                                .H0(hh.a_2.c()));
+                                .compose(NetResultRxUtil.netResultTransformer())
+                                .observeOn(AndroidSchedulers.mainThread()));
 
             }
 
             @Override
-            public void onMessageClick(@NotNull NotifyComment item) {
-                WebSettingUtil.openLink(requireActivity(), item.getLink());
+            public void onItemClicked(@NotNull NotifyComment item) {
+                WebSettingUtil.jumpToPage(requireActivity(), item.getLink());
             }
 
             @Override
-            public boolean onLongClick(@NotNull NotifyComment item) {
+            public boolean onItemLongClicked(@NotNull NotifyComment item) {
                 new AlertDialog.Builder(MsgCenterCommentFragment.this.requireActivity())
                         .setMessage(R.string.msgCenter_deleteMessage)
                         .setPositiveButton(R.string.delete, (dialog, which) -> {
@@ -171,7 +173,7 @@ public class MsgCenterCommentFragment extends MsgCenterDeleteModeFragment<Notify
         // Inflating with the RecyclerView as parent, but not attached, gives the view non-null
         // layout params to set the 54dp height on.
         emptyView.getLayoutParams().height = DensityUtil.dp2px(54f);
-        wrapperAdapter.addFooter(0, emptyView);
+        wrapperAdapter.addFootView(0, emptyView);
         return wrapperAdapter;
     }
 

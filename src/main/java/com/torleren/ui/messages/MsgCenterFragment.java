@@ -59,7 +59,7 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 
 	@Override
 	public void onPlaceholderCreated(@NotNull View placeholder) {
-		((ListStateView) placeholder).bindFragment(this);
+		((ListStateView) placeholder).attach(this);
 		placeholder.setBackgroundColor(Color.WHITE);
 	}
 
@@ -90,9 +90,9 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 
 		// Only success changes state. On error notifyCount keeps its value, so the call can be
 		// repeated.
-		messageApi.markAllRead()
+		messageApi.cleanNoticeCount()
 				.compose(NetResultRxUtil.netResultTransformer())
-				.compose(AndroidLifecycle.createLifecycleProvider(this).b())
+				.compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
 				.observeOn(Schedulers.mainThread())
 				.subscribe(
 						this::onDeleteSuccess,

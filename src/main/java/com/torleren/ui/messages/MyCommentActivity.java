@@ -28,17 +28,17 @@ import com.torleren.widget.ListStateView;
 
 import analytics.Analytics;
 
-import reactive.BooleanConsumer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sydara.contentlistfragment.library.PageResult;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import paging.PageResult;
 
 import app.scheduler.Schedulers;
 
-import router.Router;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -62,18 +62,18 @@ public class MyCommentActivity extends BaseFragmentContentActivity<MyCommentActi
 
 		private void exitToIndex() {
 			// Used as the empty-state action. It logs an event and then closes the activity.
-			Analytics.event("EnterIndex_fromMyFavorite");
+			Analytics.INSTANCE.trackEvent("EnterIndex_fromMyFavorite");
 			requireActivity().finish();
 		}
 
 		@SuppressLint("CheckResult")
 		@Override
-		public void fetchPage(@Nullable Integer prevId, @Nullable Integer nextId, int page, @NonNull BooleanConsumer<Boolean> showLoading, @NonNull Consumer<PageResult<List<VideoCommentDetail>>> onSuccess, @NonNull Consumer<Throwable> onError) {
+		public void fetchPage(@Nullable Integer prevId, @Nullable Integer nextId, int page, @NonNull Single<Boolean> showLoading, @NonNull Consumer<PageResult<List<VideoCommentDetail>>> onSuccess, @NonNull Consumer<Throwable> onError) {
 			// Only page is used; prevId and nextId are ignored. Results arrive on the main thread,
 			// and the subscription ends at ON_DESTROY.
-			AppServiceLocator.getCommentListApi().getMyComments(page)
+			AppServiceLocator.getUserRecordApi().getMyComments(page)
 					.compose(NetResultRxUtil.netResultTransformer())
-					.bindLoading(showLoading)
+					.takeUntil(showLoading)
 					.compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
 					.observeOn(Schedulers.mainThread())
 					.subscribe(onSuccess, onError);
@@ -88,9 +88,9 @@ public class MyCommentActivity extends BaseFragmentContentActivity<MyCommentActi
 		@Override
 		public void onPlaceholderCreated(@NotNull View placeholder) {
 			final ListStateView lsv = (ListStateView) placeholder;
-			lsv.setEmptyContent(R.mipmap.ic_main_tab_main_tiktok_comment_empty, R.string.myComments_empty);
+			lsv.setEmptyState(R.mipmap.ic_main_tab_main_tiktok_comment_empty, R.string.myComments_empty);
 			// The action is bound to this fragment's lifecycle.
-			lsv.setEmptyAction(this , this::exitToIndex);
+			lsv.setOnClickListener(v -> exitToIndex());
 		}
 
 		@NonNull
@@ -104,11 +104,11 @@ public class MyCommentActivity extends BaseFragmentContentActivity<MyCommentActi
 		public RecyclerView.Adapter<?> buildAdapter(@NonNull List<VideoCommentDetail> items) {
 			MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
 			//noinspection unchecked
-			multiTypeAdapter.register(VideoCommentDetail.class, new VideoCommentItemBinder(AppServiceLocator.getUserHolder()) {
+			multiTypeAdapter.register(VideoCommentDetail.class, new MyCommentBinder(AppServiceLocator.getUserHolder()) {
 				@Override
-				public void onItemClicked(@NotNull VideoCommentDetail votableVideoCommentDetail) {
+				public void onCommentClick(@NotNull VideoCommentDetail votableVideoCommentDetail) {
 					// Opens the commented video by its video id, not the comment.
-					Router.getInstance()
+					ARouter.getInstance()
 							.build("/video/gateway")
 							.withInt("id", votableVideoCommentDetail.getVideo_id())
 							.navigation();
@@ -116,7 +116,7 @@ public class MyCommentActivity extends BaseFragmentContentActivity<MyCommentActi
 
 
 				@Override
-				public boolean onItemLongClicked(@NotNull VideoCommentDetail itemEntity) {
+				public boolean onCommentLongClick(@NotNull VideoCommentDetail itemEntity) {
 					new AlertDialog.Builder(Fragment.this.requireContext())
 							.setTitle(R.string.deleteConfirmTitle)
 							.setMessage(Fragment.this.getString(R.string.deleteConfirmMessage, itemEntity.getTitle()))
@@ -129,12 +129,12 @@ public class MyCommentActivity extends BaseFragmentContentActivity<MyCommentActi
 				private void confirmDelete(VideoCommentDetail itemEntity, DialogInterface dialog, int which) {
 					LogDispatcher.info(TAG, "确认删除 " + itemEntity);
 					// The list is updated at once, without waiting for the delete response.
-					AppServiceLocator.getCommentApi().deleteComment(itemEntity.getComment_id(), itemEntity.getVideo_id()).enqueue(new EmptyCallback<>());
+					AppServiceLocator.getVideoApi().deleteComment(itemEntity.getComment_id(), itemEntity.getVideo_id()).enqueue(new EmptyCallback<>());
 					// Both helpers return getItems(), so the index and the removal refer to the
 					// same list. The item must still be present.
 					int position = listOfComments(Fragment.this).indexOf(itemEntity);
 					listOfCommentsForRemoval(Fragment.this).remove(position);
-					getAdapter().notifyItemRemoved(position);
+					getCurrentAdapter().notifyItemRemoved(position);
 				}
 			});
 			return multiTypeAdapter;

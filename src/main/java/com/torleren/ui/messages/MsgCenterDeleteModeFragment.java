@@ -18,15 +18,16 @@ import com.torleren.bean.result.NetResult;
 import com.torleren.component_list.R;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 
-import eh.k0_2;
-import eh.q0_2;
+import com.sydara.contentlistfragment.library.PageResult;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-import kotlin.collections.e0_2;
+import kotlin.collections.CollectionsKt;
 
-import mh.g_2;
 
 /**
  * 消息中心删除模式Fragment
@@ -57,17 +58,17 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
 
     @SuppressLint("CheckResult")
     @Override
-    public final void fetchPage(@Nullable Integer pageSize, @Nullable Integer startPageNumber, int pageNumber, @NonNull q0_2<Boolean> set, @NonNull g_2<m4.a_2<List<Bean>>> success, @NonNull g_2<Throwable> error) {
+    public final void fetchPage(@Nullable Integer pageSize, @Nullable Integer startPageNumber, int pageNumber, @NonNull Single<Boolean> set, @NonNull Consumer<PageResult<List<Bean>>> success, @NonNull Consumer<Throwable> error) {
         // Each loaded page calls markAllRead and attaches the selection callback to that page's
         // items.
         fetchPage(pageNumber)
-                .l(NetResultRxUtil.netResultTransformer())
-                .g1(set)
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(hh.a_2.c())
-                .U(this::onDeleteResult)
-                .U(this::registerModeCallbacks)
-                .a1(success, error);
+                .compose(NetResultRxUtil.netResultTransformer())
+                .takeUntil(set)
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(this::onDeleteResult)
+                .doOnSuccess(this::registerModeCallbacks)
+                .subscribe(success, error);
     }
 
     /**
@@ -126,7 +127,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
         // Streams need API 24; older versions use the Boolean-returning predicate.
         List<Bean> selectedList = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 allItems.stream().filter(MsgCenterDeleteModeFragment::isChecked).collect(Collectors.toList()) :
-                e0_2.h2(allItems, MsgCenterDeleteModeFragment::isCheckedBoxed);
+                CollectionsKt.filter(allItems, MsgCenterDeleteModeFragment::isCheckedBoxed);
         // With nothing selected, delete mode is left without asking.
         if (selectedList.isEmpty()) {
             setDeleteMode(false);
@@ -191,6 +192,6 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
     /**
      * Returns one page's request; the final fetchPage adds result handling and lifecycle binding.
      */
-    public abstract k0_2<NetResult<List<Bean>>> fetchPage(int requestedPage);
+    public abstract Single<NetResult<List<Bean>>> fetchPage(int requestedPage);
 
 }
