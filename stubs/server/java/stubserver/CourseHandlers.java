@@ -239,10 +239,17 @@ final class CourseHandlers {
         return c;
     }
 
-    /** GET course/favorite?course_id= adds, ?del_favorite= removes; needs a signed-in user. */
+    /** GET course/favorite?course_id= adds, ?del_favorite= removes, ?page= lists a page (10) of the favourites; needs a signed-in user. */
     private Object favorite(Exchange ex) {
         JsonObject user = ex.requireUser();
         int uid = user.get("uid").getAsInt();
+        if (ex.param("course_id") == null && ex.param("del_favorite") == null) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : allCourses()) {
+                if (store.hasMark("favourite", uid, "courses", c.get("id").getAsInt())) out.add(cell(c, user));
+            }
+            return Store.page(out, ex.intParam("page", 1), 10);
+        }
         boolean add = ex.param("course_id") != null;
         int id = add ? ex.requireInt("course_id") : ex.requireInt("del_favorite");
         course(id);

@@ -25,6 +25,134 @@ final class MiscHandlers {
         r.on("misc/hitsKeyword", this::hotKeywords);
         r.on("misc/homeSearch", this::search);
         r.on("discover/search", this::searchPublisher);
+        r.on("notice/count", this::noticeCount);
+        r.on("notice/comment", this::commentNotices);
+        r.on("notice/announcement", this::announcements);
+        r.on("comment/myComment", this::myComments);
+        r.on("comment/delete", this::deleteComment);
+    }
+
+    private static final String MESSAGES = "messages_p13";
+    private static final String READ = "noticeRead";
+    private static final String DELETED = "noticeDeleted";
+
+    /** The signed-in user's entries of one list of data.json's messages_p13 ("comments" or "notices"), newest first, less the deleted ones. */
+    private java.util.List<JsonObject> messagesOf(int uid, String list) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        JsonArray all = store.object(MESSAGES).getAsJsonArray(list);
+        for (com.google.gson.JsonElement e : all) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            if (m.get("uid").getAsInt() != uid || store.hasMark(DELETED, uid, list, m.get("id").getAsInt())) continue;
+            out.add(m);
+        }
+        out.sort((a, b) -> b.get("create_time").getAsString().compareTo(a.get("create_time").getAsString()));
+        return out;
+    }
+
+    /** notice/count: NotifyBadge {notice_comment_num, notice_num}, the unread counts; with clean=1 all are marked read first. */
+    private Object noticeCount(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        boolean clean = "1".equals(ex.param("clean"));
+        JsonObject out = new JsonObject();
+        for (String[] l : new String[][]{{"comments", "notice_comment_num"}, {"notices", "notice_num"}}) {
+            int unread = 0;
+            for (JsonObject m : messagesOf(uid, l[0])) {
+                int id = m.get("id").getAsInt();
+                if (clean) store.setMark(READ, uid, l[0], id, true);
+                else if (!store.hasMark(READ, uid, l[0], id)) unread++;
+            }
+            out.addProperty(l[1], unread);
+        }
+        return out;
+    }
+
+    /** notice/comment: GET a page (20) of List<NotifyComment>, each with its author as user; POST delete (ids joined by ',') removes them. */
+    private Object commentNotices(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        if ("POST".equals(ex.method())) return deleteMessages(uid, "comments", ex.param("delete"));
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Store.page(messagesOf(uid, "comments"), ex.page(), 20)) {
+            JsonObject from = store.userById(m.remove("from_uid").getAsInt());
+            m.remove("uid");
+            if (from != null) m.add("user", store.publicUser(from));
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** notice/announcement: GET a page (20) of List<Notification>; POST delete / delete_message (ids joined by ',') remove broadcasts / messages. */
+    private Object announcements(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        if ("POST".equals(ex.method())) {
+            java.util.Set<String> types = new java.util.HashSet<>();
+            for (String[] p : new String[][]{{"delete", "broadcast"}, {"delete_message", "message"}}) {
+                String ids = ex.param(p[0]);
+                if (ids == null || ids.isEmpty()) continue;
+                for (JsonObject m : messagesOf(uid, "notices")) {
+                    if (p[1].equals(m.get("type").getAsString()) && java.util.Arrays.asList(ids.split(",")).contains(m.get("id").getAsString())) {
+                        store.setMark(DELETED, uid, "notices", m.get("id").getAsInt(), true);
+                    }
+                }
+            }
+            return null;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Store.page(messagesOf(uid, "notices"), ex.page(), 20)) {
+            m.remove("uid");
+            out.add(m);
+        }
+        return out;
+    }
+
+    private Object deleteMessages(int uid, String list, String ids) {
+        if (ids == null || ids.isEmpty()) throw new BackendServer.ApiError(BackendServer.FAILURE, "缺少参数 delete");
+        for (String id : ids.split(",")) store.setMark(DELETED, uid, list, Integer.parseInt(id.trim()), true);
+        return null;
+    }
+
+    /** The signed-in user's video comments, seeded ("comments") and posted since (video_comment events), as {comment_id, video_id, content, time}. */
+    private java.util.List<JsonObject> commentsBy(int uid) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject c : store.list("comments")) {
+            if (c.get("uid").getAsInt() != uid) continue;
+            c.addProperty("comment_id", c.get("id").getAsInt());
+            out.add(c);
+        }
+        for (JsonObject c : store.events("video_comment")) if (c.get("uid").getAsInt() == uid) out.add(c);
+        out.removeIf(c -> store.hasMark("commentRemoved", uid, "comments", c.get("comment_id").getAsInt()));
+        out.sort((a, b) -> b.get("time").getAsString().compareTo(a.get("time").getAsString()));
+        return out;
+    }
+
+    /** comment/myComment: a page (10) of List<VideoCommentDetail>, the signed-in user's comments with their video's title and cover. */
+    private Object myComments(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        JsonArray out = new JsonArray();
+        for (JsonObject c : Store.page(commentsBy(uid), ex.page(), 10)) {
+            JsonObject v = store.find("videos", c.get("video_id").getAsInt());
+            JsonObject d = new JsonObject();
+            d.addProperty("comment_id", c.get("comment_id").getAsInt());
+            d.addProperty("video_id", c.get("video_id").getAsInt());
+            d.addProperty("content", c.get("content").getAsString());
+            d.addProperty("create_time", c.get("time").getAsString());
+            if (v != null) {
+                d.addProperty("title", v.get("title").getAsString());
+                d.addProperty("cover", v.get("cover").getAsString());
+            }
+            out.add(d);
+        }
+        return out;
+    }
+
+    /** comment/delete: comment_id (and video_id) of one of the signed-in user's own comments; others' are refused. */
+    private Object deleteComment(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        int id = ex.requireInt("comment_id");
+        if (commentsBy(uid).stream().noneMatch(c -> c.get("comment_id").getAsInt() == id)) {
+            throw new BackendServer.ApiError(BackendServer.FAILURE, "评论不存在");
+        }
+        store.setMark("commentRemoved", uid, "comments", id, true);
+        return null;
     }
 
     private static final String HISTORY = "watchHistory";

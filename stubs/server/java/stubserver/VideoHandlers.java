@@ -24,10 +24,19 @@ final class VideoHandlers {
         r.on("User/favorite", this::favorite);
     }
 
-    /** User/favorite: POST toggles the signed-in user's favourite of video_id; GET reads it ("1" or "0"). */
+    /** User/favorite: POST toggles the signed-in user's favourite of video_id; GET reads it ("1" or "0"); GET with page (and pageSize) lists one page of the favourite videos. */
     private Object favorite(Exchange ex) {
         JsonObject user = ex.requireUser();
         int uid = user.get("uid").getAsInt();
+        if (!"POST".equals(ex.method()) && ex.param("video_id") == null && ex.param("page") != null) {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject v : store.list("videos")) {
+                if (store.hasMark("favourite", uid, "videos", v.get("id").getAsInt())) out.add(v);
+            }
+            JsonArray page = new JsonArray();
+            for (JsonObject v : Store.page(out, ex.page(), ex.intParam("pageSize", 20))) page.add(v);
+            return page;
+        }
         int videoId = ex.requireInt("video_id");
         store.require("videos", videoId, "视频");
         boolean on = store.hasMark("favourite", uid, "videos", videoId);
@@ -48,10 +57,10 @@ final class VideoHandlers {
         JsonObject me = ex.user();
         java.util.List<JsonObject> all = new java.util.ArrayList<>();
         for (JsonObject c : store.list("comments")) {
-            if (c.get("video_id").getAsInt() == videoId) all.add(c);
+            if (c.get("video_id").getAsInt() == videoId && !store.hasMark("commentRemoved", c.get("uid").getAsInt(), "comments", c.get("id").getAsInt())) all.add(c);
         }
         synchronized (posted) {
-            for (JsonObject c : posted) if (c.get("video_id").getAsInt() == videoId) all.add(c.deepCopy());
+            for (JsonObject c : posted) if (c.get("video_id").getAsInt() == videoId && !store.hasMark("commentRemoved", c.get("uid").getAsInt(), "comments", c.get("comment_id").getAsInt())) all.add(c.deepCopy());
         }
         java.util.Collections.reverse(all);
         JsonArray detail = new JsonArray();
@@ -90,6 +99,7 @@ final class VideoHandlers {
             c.addProperty("content", content);
             c.addProperty("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             posted.add(c);
+            store.record("video_comment", c.deepCopy());
         }
         return "评论成功";
     }
