@@ -28,12 +28,12 @@ abstract class AdActionHandler<AdPlatformModel, ApkDownloadData> {
 
     private val pingedUrlHashes: MutableSet<Int> = Collections.synchronizedSet(HashSet<Int>())
 
-    fun pingUrls(urls: Array<String?>?, touchInfo: AdTouchInfo, urlPreProcessor: (String, AdTouchInfo) -> String = { url, _ -> url }) {
+    fun pingUrls(urls: Array<out String?>?, touchInfo: AdTouchInfo, macroReplacer: (String, AdTouchInfo) -> String = { url, _ -> url }) {
         // A null array pings nothing, and null entries are skipped.
         urls ?: return
         for (url in urls) {
             if (url != null) {
-                val pingUrl = urlPreProcessor(url, touchInfo)
+                val pingUrl = macroReplacer(url, touchInfo)
                 // Deduplication uses the URL after preprocessing, so touch-dependent substitutions
                 // produce new URLs that are pinged again.
                 val hashCode = pingUrl.hashCode()

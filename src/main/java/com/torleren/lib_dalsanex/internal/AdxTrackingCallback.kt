@@ -95,17 +95,17 @@ internal class AdxTrackingCallback : AdActionHandler<DalsaNex, ApkDownloadData>(
     }
 
     /**
-     * Closing has no touch, so AdTouchInfo.empty is passed.
+     * Closing has no touch, so AdTouchInfo.EMPTY is passed.
      */
     override fun onClose(adInfo: DalsaNex) {
         // 关闭广告 监测地址 monitor_url
-        pingUrls(adInfo.monitorUrl, AdTouchInfo.empty)
+        pingUrls(adInfo.monitorUrl, AdTouchInfo.EMPTY)
     }
 
     /**
-     * A null ad is ignored. touchInfo defaults to AdTouchInfo.empty when the caller has no touch.
+     * A null ad is ignored. touchInfo defaults to AdTouchInfo.EMPTY when the caller has no touch.
      */
-    fun trackVideoStart(adInfo: DalsaNex?, touchInfo: AdTouchInfo = AdTouchInfo.empty) {
+    fun trackVideoStart(adInfo: DalsaNex?, touchInfo: AdTouchInfo = AdTouchInfo.EMPTY) {
         adInfo ?: return
         if (adInfo.needMacroReplacement()) {
             pingUrls(adInfo.video_start, touchInfo)
@@ -117,7 +117,7 @@ internal class AdxTrackingCallback : AdActionHandler<DalsaNex, ApkDownloadData>(
     /**
      * Same null handling as trackVideoStart.
      */
-    fun trackVideoMiddle(adInfo: DalsaNex?, touchInfo: AdTouchInfo = AdTouchInfo.empty) {
+    fun trackVideoMiddle(adInfo: DalsaNex?, touchInfo: AdTouchInfo = AdTouchInfo.EMPTY) {
         adInfo ?: return
         if (adInfo.needMacroReplacement()) {
             pingUrls(adInfo.video_middle, touchInfo)
@@ -129,7 +129,7 @@ internal class AdxTrackingCallback : AdActionHandler<DalsaNex, ApkDownloadData>(
     /**
      * Same null handling as trackVideoStart.
      */
-    fun trackVideoComplete(adInfo: DalsaNex?, touchInfo: AdTouchInfo = AdTouchInfo.empty) {
+    fun trackVideoComplete(adInfo: DalsaNex?, touchInfo: AdTouchInfo = AdTouchInfo.EMPTY) {
         adInfo ?: return
         if (adInfo.needMacroReplacement()) {
             pingUrls(adInfo.video_complete, touchInfo)
