@@ -132,4 +132,15 @@ public class MessageCentreTest {
         await(() -> server.store().hasMark("commentRemoved", 1001, "comments", 1), 10000);
         assertTrue("the server removed the comment", server.store().hasMark("commentRemoved", 1001, "comments", 1));
     }
+
+    @Test
+    public void openingWithUnreadCountsMarksThemReadOnTheServer() throws Exception {
+        BackendServer server = signIn();
+        Intent intent = MessageCenterActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                new com.torleren.bean.event.MainNotifyBadgeRefreshEvent(new com.torleren.bean.NotifyBadge(2, 2)));
+        Activity screen = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().visible().get();
+        await(() -> server.store().hasMark("noticeRead", 1001, "comments", 3), 10000);
+        assertTrue("the unread replies are read now", server.store().hasMark("noticeRead", 1001, "comments", 1));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
 }
