@@ -1,5 +1,5 @@
 // Backend replacement for the app's own server (stand-in): UserAccountApi sign-in endpoints (captcha, phone-code and password login, account info),
-// profile edits, phone binding, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records,
+// profile edits, phone binding, forgot-password reset, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records,
 // VIP orders (created unpaid) and coupons.
 package stubserver;
 
@@ -50,6 +50,7 @@ final class AccountHandlers {
         r.on("user/bindMobile", this::bindMobile);
         r.on("user/reBindMobile", this::rebindMobile);
         r.on("User/checkUser", this::bindMobileToLogin);
+        r.on("user/modifyPassword", this::resetPassword);
     }
 
     private static String mobile(Exchange ex) {
@@ -183,6 +184,19 @@ final class AccountHandlers {
         if (user == null) user = store.createUser(mobile);
         user.addProperty(key, uid);
         return store.openSession(user);
+    }
+
+    /** Forgot password: the phone's registered user gets the new password (typed twice, the same) for the code issued under code_id. */
+    private Object resetPassword(Exchange ex) {
+        String mobile = mobile(ex);
+        JsonObject user = store.userByMobile(mobile);
+        if (user == null) throw new ApiError(BackendServer.FAILURE, "该手机号未注册");
+        String password = ex.requireParam("newpwd");
+        if (password.isEmpty()) throw new ApiError(BackendServer.FAILURE, "密码不能为空");
+        if (!password.equals(ex.requireParam("newpwd2"))) throw new ApiError(BackendServer.FAILURE, "两次输入的密码不一致");
+        requireCode(mobile, ex);
+        user.addProperty("password", password);
+        return null;
     }
 
     // ---- VIP codes, records, privileges, wallet ----

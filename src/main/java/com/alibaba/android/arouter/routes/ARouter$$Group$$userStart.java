@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.torleren.ui.feedback.FeedbackWebViewActivity;
 import com.torleren.ui.user.LoginGatewayActivity;
 import com.torleren.ui.user.bindMobile.BindMobileActivity;
 import com.torleren.ui.user.bindMobile.BindMobileToLoginActivity;
@@ -10,6 +11,8 @@ import com.torleren.ui.user.bindMobile.ShowMobileActivity;
 import com.torleren.ui.user.editProfile.EditProfileActivity;
 import com.torleren.ui.user.regLogin.CaptchaLoginActivity;
 import com.torleren.ui.user.regLogin.ForgotPasswordActivity;
+import com.torleren.ui.user.regLogin.ForgotPasswordCaptchaActivity;
+import com.torleren.ui.user.regLogin.ForgotPasswordModifyActivity;
 import com.torleren.ui.user.regLogin.LoginActivity;
 import com.torleren.ui.withdraw.WalletActivity;
 
@@ -23,6 +26,9 @@ public class ARouter$$Group$$userStart implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user/forgotPassword", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordActivity.class, "/user/forgotpassword", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user/forgotPassword/captcha", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordCaptchaActivity.class, "/user/forgotpassword/captcha", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user/forgotPassword/modify", RouteMeta.build(RouteType.ACTIVITY, ForgotPasswordModifyActivity.class, "/user/forgotpassword/modify", "user", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user/feedback", RouteMeta.build(RouteType.ACTIVITY, FeedbackWebViewActivity.class, "/user/feedback", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/user/login/captcha", RouteMeta.build(RouteType.ACTIVITY, CaptchaLoginActivity.class, "/user/login/captcha", "user", null, -1, 1));
     atlas.put("/user/loginImpl", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/user/loginimpl", "user", null, -1, 1));
     atlas.put("/user/wallet", RouteMeta.build(RouteType.ACTIVITY, WalletActivity.class, "/user/wallet", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, 2));
