@@ -16,7 +16,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.bean.viewBean.BeautyFacesOption;
 import com.torleren.bean.viewBean.RecordState;
 
-import app.common.binding.BR;
+import com.torleren.BR;
 
 /**
  * Binds a RecordState and a BeautyFacesOption to a GridLayout holding three SeekBars: beauty
@@ -49,7 +49,7 @@ public class IncludeRecordBeautyFacesBindingImpl extends IncludeRecordBeautyFace
             //         is beautyFacesOption.setBeautyLevel((int) callbackArg_0)
             int callbackArg_0 = mboundView1.getProgress();
             // beautyFacesOption
-            BeautyFacesOption beautyFacesOption = mBeautyFacesOption;
+            BeautyFacesOption beautyFacesOption = getBeautyFacesOption();
             // beautyFacesOption != null
             boolean beautyFacesOptionJavaLangObjectNull = false;
             // beautyFacesOption.setBeautyLevel((int) callbackArg_0)
@@ -75,7 +75,7 @@ public class IncludeRecordBeautyFacesBindingImpl extends IncludeRecordBeautyFace
             //         is beautyFacesOption.setWhiten((int) callbackArg_0)
             int callbackArg_0 = mboundView2.getProgress();
             // beautyFacesOption
-            BeautyFacesOption beautyFacesOption = mBeautyFacesOption;
+            BeautyFacesOption beautyFacesOption = getBeautyFacesOption();
             // beautyFacesOption != null
             boolean beautyFacesOptionJavaLangObjectNull = false;
             // beautyFacesOption.setWhiten((int) callbackArg_0)
@@ -101,7 +101,7 @@ public class IncludeRecordBeautyFacesBindingImpl extends IncludeRecordBeautyFace
             //         is beautyFacesOption.setRedden((int) callbackArg_0)
             int callbackArg_0 = mboundView3.getProgress();
             // beautyFacesOption
-            BeautyFacesOption beautyFacesOption = mBeautyFacesOption;
+            BeautyFacesOption beautyFacesOption = getBeautyFacesOption();
             // beautyFacesOption != null
             boolean beautyFacesOptionJavaLangObjectNull = false;
             // beautyFacesOption.setRedden((int) callbackArg_0)
@@ -194,7 +194,7 @@ public class IncludeRecordBeautyFacesBindingImpl extends IncludeRecordBeautyFace
     public void setRecordState(@Nullable RecordState RecordState) {
         // Observes the new RecordState under local field id 0. Passing null stops observing.
         updateRegistration(0, RecordState);
-        this.mRecordState = RecordState;
+        this.recordState = RecordState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -204,7 +204,7 @@ public class IncludeRecordBeautyFacesBindingImpl extends IncludeRecordBeautyFace
     @Override
     public void setBeautyFacesOption(@Nullable BeautyFacesOption beautyFacesOption) {
         updateRegistration(1, beautyFacesOption);
-        this.mBeautyFacesOption = beautyFacesOption;
+        this.beautyFacesOption = beautyFacesOption;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -288,10 +288,10 @@ public class IncludeRecordBeautyFacesBindingImpl extends IncludeRecordBeautyFace
             mDirtyFlags = 0;
         }
 
-        RecordState recordState = mRecordState;
+        RecordState recordState = this.recordState;
         float mboundView0Alpha = 0.0f;
         boolean recordStateInRecording = false;
-        BeautyFacesOption beautyFacesOption = mBeautyFacesOption;
+        BeautyFacesOption beautyFacesOption = this.beautyFacesOption;
         int mboundView0Visibility = 0;
         boolean beautyFacesOptionPanelOpened = false;
         int beautyFacesOptionBeautyLevel = 0;

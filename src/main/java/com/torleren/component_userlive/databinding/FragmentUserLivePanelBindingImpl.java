@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torleren.bean.viewBean.RecordState;
 import com.torleren.component_userlive.R;
 
-import app.common.binding.BR;
+import com.torleren.BR;
 
 public class FragmentUserLivePanelBindingImpl extends FragmentUserLivePanelBinding  {
 

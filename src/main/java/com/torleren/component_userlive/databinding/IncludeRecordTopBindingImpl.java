@@ -15,8 +15,8 @@ import com.torleren.bean.viewBean.BeautyFacesOption;
 import com.torleren.bean.viewBean.RecordState;
 import com.torleren.widget.CheckableImageButton;
 
-import app.common.binding.BR;
-import app.common.adapter.CheckableBindingAdapter;
+import com.torleren.BR;
+import com.torleren.util.android.databinding.CheckableBindingAdapter;
 
 /**
  * Dirty bits: 0x1 recordState replaced, 0x2 beautyFacesOption replaced, 0x4 cameraSwitch, 0x8

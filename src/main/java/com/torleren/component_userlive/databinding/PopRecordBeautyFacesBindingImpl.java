@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.torleren.component_userlive.R;
 
-import app.binding.ids.BR;
+import com.torleren.BR;
 
 /**
  * Binding for the beauty-faces pop layout. It sets no views of its own and passes recordState and

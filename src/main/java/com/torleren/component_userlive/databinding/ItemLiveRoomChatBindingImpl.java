@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.torleren.component_userlive.R;
 
-import app.common.binding.BR;
-import app.common.adapter.ImageBindingAdapter;
+import com.torleren.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
 
 /**
  * Chat row: the avatar and name follow the userInfo variable. The message view at index 3 is only
@@ -130,7 +130,7 @@ public class ItemLiveRoomChatBindingImpl extends ItemLiveRoomChatBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.loadImageUri(this.avatarImage, userInfoPortraitUri, null);
+            ImageViewBindingsKtKt.setImageUriOrDrawable(this.avatarImage, userInfoPortraitUri, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userInfoName);
         }
     }

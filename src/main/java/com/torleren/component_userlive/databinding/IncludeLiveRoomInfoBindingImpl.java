@@ -12,8 +12,8 @@ import com.torleren.bean.user.BaseUser;
 import com.torleren.bean.video.LiveRoomInfo;
 import com.torleren.component_userlive.R;
 
-import app.common.binding.BR;
-import app.common.adapter.ImageBindingAdapter;
+import com.torleren.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
 
 public class IncludeLiveRoomInfoBindingImpl extends IncludeLiveRoomInfoBinding  {
 
@@ -142,7 +142,7 @@ public class IncludeLiveRoomInfoBindingImpl extends IncludeLiveRoomInfoBinding  
             com.torleren.widget.OutlineClipImageView view = this.avatarImage;
             // The default_head_icon drawable is resolved on every pass and passed alongside the
             // url.
-            ImageBindingAdapter.loadImage(view, baseUserHeadimgurl, AppCompatResources.getDrawable(view.getContext(), R.drawable.default_head_icon));
+            ImageViewBindingsKtKt.setImageUrl(view, baseUserHeadimgurl, AppCompatResources.getDrawable(view.getContext(), R.drawable.default_head_icon));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUsername, baseUserUsername);
         }
     }

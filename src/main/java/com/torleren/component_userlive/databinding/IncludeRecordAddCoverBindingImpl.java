@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torleren.bean.video.LiveRoomInfo;
 import com.torleren.component_userlive.R;
 
-import app.common.binding.BR;
-import app.common.adapter.ImageBindingAdapter;
+import com.torleren.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
 
 public class IncludeRecordAddCoverBindingImpl extends IncludeRecordAddCoverBinding  {
 
@@ -125,7 +125,7 @@ public class IncludeRecordAddCoverBindingImpl extends IncludeRecordAddCoverBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             // No placeholder drawable is passed here, unlike the avatar in include_live_room_info.
-            ImageBindingAdapter.loadImage(this.coverImage, liveRoomInfoCover, null);
+            ImageViewBindingsKtKt.setImageUrl(this.coverImage, liveRoomInfoCover, null);
         }
     }
     // dirty flag

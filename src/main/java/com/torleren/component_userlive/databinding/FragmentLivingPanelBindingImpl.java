@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.torleren.base.BR;
+import com.torleren.BR;
 import com.torleren.bean.liveTopic.LiveSubject;
 import com.torleren.bean.video.LiveRoomInfo;
 import com.torleren.bean.viewBean.BeautyFacesOption;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torleren.base.BR;
+import com.torleren.BR;
 import com.torleren.component_userlive.R;
 
 /**

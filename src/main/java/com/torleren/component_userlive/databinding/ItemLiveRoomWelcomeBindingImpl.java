@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.torleren.component_userlive.R;
 
-import app.common.binding.BR;
-import app.common.adapter.ImageBindingAdapter;
+import com.torleren.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
 
 /**
  * Welcome row: the avatar is loaded from the portrait URL with default_head_icon. The text is
@@ -125,7 +125,7 @@ public class ItemLiveRoomWelcomeBindingImpl extends ItemLiveRoomWelcomeBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.loadImageUrl(this.avatarView, welcomeUserPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head_icon));
+            ImageViewBindingsKtKt.setImageUrl(this.avatarView, welcomeUserPortrait, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head_icon));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.welcomeText, welcomeTextAndroidStringUserLiveWelcomeWelcomeUserName);
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.torleren.component_userlive.R;
 
-import app.binding.ids.BR;
+import com.torleren.BR;
 
 /**
  * Two-way binding of three SeekBars to the beautyLevel, whiten and redden values of
