@@ -9,5 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.torleren.component_letmetalk.DataBinderMapperImpl());
     addMapper(new com.torleren.lib_shortvideo.DataBinderMapperImpl());
     addMapper(new com.torleren.component_live.DataBinderMapperImpl());
+    addMapper(new com.torleren.component_userlive.DataBinderMapperImpl());
+    addMapper(new com.torleren.component_ugcplay.DataBinderMapperImpl());
   }
 }

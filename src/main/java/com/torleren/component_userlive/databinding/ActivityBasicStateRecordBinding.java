@@ -133,6 +133,6 @@ public abstract class ActivityBasicStateRecordBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityBasicStateRecordBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityBasicStateRecordBinding>bind(component, view, R.layout.activity_basic_state_record);
+    return (ActivityBasicStateRecordBinding)bind(component, view, R.layout.activity_basic_state_record);
   }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.torleren.component_ugcplay.R;
 
-import common.core.adapter.ImageBindingAdapter;
-import common.core.databinding.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
+import com.torleren.BR;
 
 /**
  * Binds a LiveTopicFeedVideo and a click listener to the comment-title item. Dirty bits are 0x1
@@ -113,7 +113,7 @@ public class ItemTopicVideoCommentTitleBindingImpl extends ItemTopicVideoComment
 
     @Override
     public void setFeed(@Nullable com.torleren.bean.video.LiveTopicFeedVideo Feed) {
-        this.feed = Feed;
+        this.mFeed = Feed;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class ItemTopicVideoCommentTitleBindingImpl extends ItemTopicVideoComment
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,13 +152,13 @@ public class ItemTopicVideoCommentTitleBindingImpl extends ItemTopicVideoComment
         boolean feedLiked = false;
         java.lang.String feedHeadimgurl = null;
         java.lang.String feedUserSignature = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String feedUserUsername = null;
         int feedRoomIdVisibility = 0;
         java.lang.String feedLikecounter = null;
         boolean feedRoomIdPositive = false;
         boolean feedCommentcounterNotEmpty = false;
-        com.torleren.bean.video.LiveTopicFeedVideo feed = this.feed;
+        com.torleren.bean.video.LiveTopicFeedVideo feed = this.mFeed;
         com.torleren.bean.user.BaseUser feedUser = null;
         boolean feedLikecounterNotEmpty = false;
         java.lang.String feedTitle = null;
@@ -239,7 +239,7 @@ public class ItemTopicVideoCommentTitleBindingImpl extends ItemTopicVideoComment
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, feedLiked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, checkBoxText);
-            ImageBindingAdapter.loadImage(this.avatar, feedHeadimgurl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_head_icon));
+            ImageViewBindingsKtKt.setImageUrl(this.avatar, feedHeadimgurl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_head_icon));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, feedTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signatureView, feedUserSignature);
             // titleText shows the comment count or its label, and subtitleText shows the user

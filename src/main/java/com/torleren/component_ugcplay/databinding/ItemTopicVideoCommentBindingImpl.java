@@ -21,9 +21,9 @@ import com.torleren.bean.video.LiveTopicComment;
 import com.torleren.component_ugcplay.R;
 import com.torleren.widget.OutlineClipImageView;
 
-import shared.core.adapter.ImageBindingAdapter;
-import shared.core.binding.BR;
-import shared.core.ui.comment.CommentQuoteFormatter;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
+import com.torleren.BR;
+import quote.QuoteFormatter;
 
 /**
  * Dirty bits: 0x1 means the comment changed, 0x2 means everything was invalidated. executeBindings
@@ -186,8 +186,8 @@ public class ItemTopicVideoCommentBindingImpl extends ItemTopicVideoCommentBindi
                 // read viewVo.liked ? true : false
                 VMutableLiveLiked = ((viewVoIsLiked) ? (true) : (false)) ? 1 : 0;
 
-                // read CommentQuoteFormatter.format(viewVo.quote)
-                viewVoQuoteSpan = CommentQuoteFormatter.format(viewVoQuote);
+                // read QuoteFormatter.formatQuote(viewVo.quote)
+                viewVoQuoteSpan = QuoteFormatter.formatQuote(viewVoQuote);
             if((dirtyFlags & 0x3L) != 0) {
                 if (viewVoQuote != null) {
                         dirtyFlags |= 0x20L;
@@ -213,7 +213,7 @@ public class ItemTopicVideoCommentBindingImpl extends ItemTopicVideoCommentBindi
             TextViewBindingAdapter.setText(this.checkBox, viewVoLikeNum);
             // default_head_icon is handed to loadImage together with the URL, which is null when
             // there is no comment.
-            ImageBindingAdapter.loadImage(this.avatar, viewVoHeadimgurl, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_head_icon));
+            ImageViewBindingsKtKt.setImageUrl(this.avatar, viewVoHeadimgurl, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_head_icon));
             // The quote is visible only when the comment has a non-null quote; its text comes from
             // CommentQuoteFormatter.
             this.quoteText.setVisibility(viewVoQuoteVGONEVISIBLE);

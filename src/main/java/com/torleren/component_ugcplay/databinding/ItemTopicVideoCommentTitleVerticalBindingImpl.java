@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import common.core.databinding.BR;
+import com.torleren.BR;
 
 /**
  * Vertical variant that shows only the video title and create_time. Dirty bits are 0x2 for the

@@ -15,7 +15,7 @@ import com.torleren.bean.video.LiveRoomInfo;
 import com.torleren.bean.viewBean.RecordState;
 import com.torleren.component_userlive.R;
 
-import app.binding.ids.BR;
+import com.torleren.BR;
 
 /**
  * Dirty bits: 0x1 beautyFacesOption, 0x2 add-cover include, 0x4 recordState, 0x8 top include, 0x10

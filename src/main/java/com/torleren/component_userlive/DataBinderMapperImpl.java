@@ -18,7 +18,6 @@ import com.torleren.component_userlive.databinding.IncludeRecordBeautyFacesBindi
 import com.torleren.component_userlive.databinding.IncludeRecordStartBindingImpl;
 import com.torleren.component_userlive.databinding.IncludeRecordTopBindingImpl;
 import com.torleren.component_userlive.databinding.ItemLiveRoomChatBindingImpl;
-import com.torleren.component_userlive.databinding.ItemLiveRoomGiftBindingImpl;
 import com.torleren.component_userlive.databinding.ItemLiveRoomWelcomeBindingImpl;
 import com.torleren.component_userlive.databinding.PopRecordBeautyFacesBindingImpl;
 import com.torleren.component_userlive.databinding.PopRecordBeautyFacesLivingBindingImpl;
@@ -82,7 +81,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.include_record_start, INCLUDE_RECORD_START_ID);
     LAYOUT_ID_MAP.put(R.layout.include_record_top, INCLUDE_RECORD_TOP_ID);
     LAYOUT_ID_MAP.put(R.layout.item_live_room_chat, ITEM_LIVE_ROOM_CHAT_ID);
-    LAYOUT_ID_MAP.put(R.layout.item_live_room_gift, ITEM_LIVE_ROOM_GIFT_ID);
     LAYOUT_ID_MAP.put(R.layout.item_live_room_welcome, ITEM_LIVE_ROOM_WELCOME_ID);
     LAYOUT_ID_MAP.put(R.layout.pop_record_beauty_faces, POP_RECORD_BEAUTY_FACES_ID);
     LAYOUT_ID_MAP.put(R.layout.pop_record_beauty_faces_living, POP_RECORD_BEAUTY_FACES_LIVING_ID);
@@ -94,7 +92,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.torleren.component_base.DataBinderMapperImpl());
-    result.add(new com.torleren.component_oldmedia.DataBinderMapperImpl());
     return result;
   }
 
@@ -173,12 +170,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemLiveRoomChatBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_live_room_chat is invalid. Received: " + tag);
-        }
-        case  ITEM_LIVE_ROOM_GIFT_ID: {
-          if("layout/item_live_room_gift_0".equals(tag)) {
-            return new ItemLiveRoomGiftBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_live_room_gift is invalid. Received: " + tag);
         }
         case  ITEM_LIVE_ROOM_WELCOME_ID: {
           if("layout/item_live_room_welcome_0".equals(tag)) {
@@ -313,7 +304,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       LAYOUT_IDS_BY_NAME.put("layout/include_record_start_0", com.torleren.component_userlive.R.layout.include_record_start);
       LAYOUT_IDS_BY_NAME.put("layout/include_record_top_0", com.torleren.component_userlive.R.layout.include_record_top);
       LAYOUT_IDS_BY_NAME.put("layout/item_live_room_chat_0", com.torleren.component_userlive.R.layout.item_live_room_chat);
-      LAYOUT_IDS_BY_NAME.put("layout/item_live_room_gift_0", com.torleren.component_userlive.R.layout.item_live_room_gift);
       LAYOUT_IDS_BY_NAME.put("layout/item_live_room_welcome_0", com.torleren.component_userlive.R.layout.item_live_room_welcome);
       LAYOUT_IDS_BY_NAME.put("layout/pop_record_beauty_faces_0", com.torleren.component_userlive.R.layout.pop_record_beauty_faces);
       LAYOUT_IDS_BY_NAME.put("layout/pop_record_beauty_faces_living_0", com.torleren.component_userlive.R.layout.pop_record_beauty_faces_living);

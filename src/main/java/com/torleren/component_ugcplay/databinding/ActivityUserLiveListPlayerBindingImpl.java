@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torleren.component_ugcplay.R;
 
-import app.common.adapter.ImageBindingAdapter;
-import app.common.binding.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
+import com.torleren.BR;
 
 /**
  * Binds the feed video's user name, signature and avatar into the header, and hands rebinding on
@@ -181,7 +181,7 @@ public class ActivityUserLiveListPlayerBindingImpl extends ActivityUserLiveListP
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.ivLogo, feedVideoUserHeadimgurl, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivLogo.getContext(), R.drawable.default_head_icon));
+            ImageViewBindingsKtKt.setImageUrl(this.ivLogo, feedVideoUserHeadimgurl, androidx.appcompat.content.res.AppCompatResources.getDrawable(ivLogo.getContext(), R.drawable.default_head_icon));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, feedVideoUserSignature);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, feedVideoUserUsername);
         }
