@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torleren.component_ugc.R;
 
-import app.binding.ids.BR;
+import com.torleren.BR;
 
 /**
  * This layout has no variables of its own, so all binding work is delegated to the included

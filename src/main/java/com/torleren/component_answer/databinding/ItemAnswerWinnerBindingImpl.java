@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.component_answer.R;
 
-import app.common.adapter.ImageBindingAdapter;
-import app.common.binding.BR;
+import com.torleren.viewModel.ImageViewBindingsKtKt;
+import com.torleren.BR;
 
 /**
  * The first slot is always visible. The second and third slots, each with avatar, name and reward
@@ -276,7 +276,7 @@ public class ItemAnswerWinnerBindingImpl extends ItemAnswerWinnerBinding  {
             // The default head icon is resolved again on every rebind of this slot and passed
             // along with the url.
             getDrawableFirstAvatarAndroidxAppcompatContentResResourcesGetDrawableFirstAvatarGetContextDefaultHeadIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstAvatar.getContext(), R.drawable.default_head_icon);
-            ImageBindingAdapter.loadImage(this.firstAvatar, firstUserHeadimgurl, getDrawableFirstAvatarAndroidxAppcompatContentResResourcesGetDrawableFirstAvatarGetContextDefaultHeadIcon);
+            ImageViewBindingsKtKt.setImageUrl(this.firstAvatar, firstUserHeadimgurl, getDrawableFirstAvatarAndroidxAppcompatContentResResourcesGetDrawableFirstAvatarGetContextDefaultHeadIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstName, firstUserUsername);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -285,7 +285,7 @@ public class ItemAnswerWinnerBindingImpl extends ItemAnswerWinnerBinding  {
             // they appear and disappear together.
             this.secondAvatar.setVisibility(secondUserIsNullViewGONEViewVISIBLE);
             getDrawableSecondAvatarAndroidxAppcompatContentResResourcesGetDrawableSecondAvatarGetContextDefaultHeadIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondAvatar.getContext(), R.drawable.default_head_icon);
-            ImageBindingAdapter.loadImage(this.secondAvatar, secondUserHeadimgurl, getDrawableSecondAvatarAndroidxAppcompatContentResResourcesGetDrawableSecondAvatarGetContextDefaultHeadIcon);
+            ImageViewBindingsKtKt.setImageUrl(this.secondAvatar, secondUserHeadimgurl, getDrawableSecondAvatarAndroidxAppcompatContentResResourcesGetDrawableSecondAvatarGetContextDefaultHeadIcon);
             this.mboundView6.setVisibility(secondUserIsNullViewGONEViewVISIBLE);
             VdsAgent.onSetViewVisibility(this.mboundView6, secondUserIsNullViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondName, secondUserUsername);
@@ -298,7 +298,7 @@ public class ItemAnswerWinnerBindingImpl extends ItemAnswerWinnerBinding  {
 
             this.thirdAvatar.setVisibility(thirdUserIsNullViewGONEViewVISIBLE);
             getDrawableThirdAvatarAndroidxAppcompatContentResResourcesGetDrawableThirdAvatarGetContextDefaultHeadIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thirdAvatar.getContext(), R.drawable.default_head_icon);
-            ImageBindingAdapter.loadImage(this.thirdAvatar, thirdUserHeadimgurl, getDrawableThirdAvatarAndroidxAppcompatContentResResourcesGetDrawableThirdAvatarGetContextDefaultHeadIcon);
+            ImageViewBindingsKtKt.setImageUrl(this.thirdAvatar, thirdUserHeadimgurl, getDrawableThirdAvatarAndroidxAppcompatContentResResourcesGetDrawableThirdAvatarGetContextDefaultHeadIcon);
             this.mboundView9.setVisibility(thirdUserIsNullViewGONEViewVISIBLE);
             VdsAgent.onSetViewVisibility(this.mboundView9, thirdUserIsNullViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdName, thirdUserUsername);

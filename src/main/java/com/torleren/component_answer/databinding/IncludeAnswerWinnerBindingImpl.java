@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.component_answer.R;
 
-import app.common.binding.BR;
+import com.torleren.BR;
 
 /**
  * Binds the winner-count header. The whole root is hidden when no WinnerInfo is set, and its text
@@ -83,7 +83,7 @@ public class IncludeAnswerWinnerBindingImpl extends IncludeAnswerWinnerBinding  
 
     @Override
     public void setWinnerInfo(@Nullable com.torleren.bean.answer.WinnerInfo WinnerInfo) {
-        this.winnerInfo = WinnerInfo;
+        this.mWinnerInfo = WinnerInfo;
         synchronized(this) {
             // Bit 0x1 marks winnerInfo as changed. invalidateAll replaces all bits rather than
             // OR-ing them in.
@@ -110,7 +110,7 @@ public class IncludeAnswerWinnerBindingImpl extends IncludeAnswerWinnerBinding  
         int winnerInfoCount = 0;
         boolean winnerInfoIsNull = false;
         java.lang.String tvWrongAndroidStringAnswerWinnerCountWinnerInfoCount = null;
-        com.torleren.bean.answer.WinnerInfo winnerInfo = this.winnerInfo;
+        com.torleren.bean.answer.WinnerInfo winnerInfo = this.mWinnerInfo;
         int winnerInfoIsNullViewGONEViewVISIBLE = 0;
 
         // 0x3 means winnerInfo changed (0x1) or a full refresh was requested (0x2).

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.torleren.component_answer.BR;
+import com.torleren.BR;
 
 /**
  * Dirty bits: 0x1 the winner include changed, 0x2 the question include changed, 0x4 full rebind.

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.component_ugc.R;
 
-import lib.common.binding.CheckableBindingAdapter;
-import lib.common.binding.TimeFormatter;
-import lib.common.databinding.BR;
+import com.torleren.util.android.databinding.CheckableBindingAdapter;
+import com.torleren.viewModel.TimeFormatter;
+import com.torleren.BR;
 
 /**
  * Binds VideoPlayState and MediaControllerState to the play button, seek bar and time texts. Dirty
@@ -47,7 +47,7 @@ public class ShortVideoPreviewControllerBindingImpl extends ShortVideoPreviewCon
             // playState != null
             boolean playStateJavaLangObjectNull = false;
             // playState
-            com.torleren.bean.viewBean.VideoPlayState playState = mPlayState;
+            com.torleren.bean.viewBean.VideoPlayState playState = getPlayState();
 
 
 
@@ -136,7 +136,7 @@ public class ShortVideoPreviewControllerBindingImpl extends ShortVideoPreviewCon
         // Slot 0 observes the new playState, and any previous one stops being observed, so its
         // change events set bit 0x1.
         updateRegistration(0, PlayState);
-        this.mPlayState = PlayState;
+        this.playState = PlayState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,7 +148,7 @@ public class ShortVideoPreviewControllerBindingImpl extends ShortVideoPreviewCon
 
         // controllerState itself is not observed. Only its three ObservableInt fields are, and
         // they are registered during executeBindings.
-        this.mControllerState = ControllerState;
+        this.controllerState = ControllerState;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -224,11 +224,11 @@ public class ShortVideoPreviewControllerBindingImpl extends ShortVideoPreviewCon
         androidx.databinding.ObservableInt controllerStateBufferDuration = null;
         int controllerStateBufferDurationGet = 0;
         java.lang.String controllerStateDurationUtilsFormatAsTime = null;
-        com.torleren.bean.viewBean.VideoPlayState playState = mPlayState;
+        com.torleren.bean.viewBean.VideoPlayState playState = getPlayState();
         int playStateInLive2Visible = 0;
         androidx.databinding.ObservableInt controllerStateDuration = null;
         int controllerStateDurationGet = 0;
-        com.torleren.bean.viewBean.MediaControllerState controllerState = mControllerState;
+        com.torleren.bean.viewBean.MediaControllerState controllerState = getControllerState();
         androidx.databinding.ObservableInt controllerStateCurrentPosition = null;
         int controllerStateCurrentPositionGet = 0;
 
@@ -273,7 +273,7 @@ public class ShortVideoPreviewControllerBindingImpl extends ShortVideoPreviewCon
                         controllerStateCurrentPositionGet = controllerStateCurrentPosition.get();
                     }
 
-                    controllerStateCurrentPositionUtilsFormatAsTime = TimeFormatter.formatAsTime(controllerStateCurrentPositionGet);
+                    controllerStateCurrentPositionUtilsFormatAsTime = TimeFormatter.format(controllerStateCurrentPositionGet);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -286,7 +286,7 @@ public class ShortVideoPreviewControllerBindingImpl extends ShortVideoPreviewCon
                         controllerStateDurationGet = controllerStateDuration.get();
                     }
 
-                    controllerStateDurationUtilsFormatAsTime = TimeFormatter.formatAsTime(controllerStateDurationGet);
+                    controllerStateDurationUtilsFormatAsTime = TimeFormatter.format(controllerStateDurationGet);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
