@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import com.torleren.viewModel.RoundCornerProgressBarAdapterKt;
-import com.torleren.BR;
+import app.common.adapter.AnswerBindingAdapter;
+import app.common.binding.BR;
 
 /**
  * Binds a question and its answer tally to one included layout. The dirty bits are 0x1 for
@@ -405,19 +405,19 @@ public class IncludeAnswerQuestionBindingImpl extends IncludeAnswerQuestionBindi
             // Each bar's maximum and secondary progress both equal the total count, so the
             // secondary layer fills the track and the primary shows that option's share. Example:
             // a total of 10 with A at 3 puts progressA at 3 of 10.
-            RoundCornerProgressBarAdapterKt.setRcMax(this.progressA, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
-            RoundCornerProgressBarAdapterKt.setRcProgress(this.progressA, androidx.databinding.ViewDataBinding.safeUnbox(showAnswerCountA));
-            RoundCornerProgressBarAdapterKt.setRcSecondaryProgress(this.progressA, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
+            AnswerBindingAdapter.setMax(this.progressA, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
+            AnswerBindingAdapter.setProgress(this.progressA, androidx.databinding.ViewDataBinding.safeUnbox(showAnswerCountA));
+            AnswerBindingAdapter.setProgressSecondary(this.progressA, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
             this.progressB.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(viewsGONEVISIBLE));
             VdsAgent.onSetViewVisibility(this.progressB, viewsGONEVISIBLE);
-            RoundCornerProgressBarAdapterKt.setRcMax(this.progressB, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
-            RoundCornerProgressBarAdapterKt.setRcProgress(this.progressB, androidx.databinding.ViewDataBinding.safeUnbox(showAnswerCountB));
-            RoundCornerProgressBarAdapterKt.setRcSecondaryProgress(this.progressB, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
+            AnswerBindingAdapter.setMax(this.progressB, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
+            AnswerBindingAdapter.setProgress(this.progressB, androidx.databinding.ViewDataBinding.safeUnbox(showAnswerCountB));
+            AnswerBindingAdapter.setProgressSecondary(this.progressB, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
             this.progressC.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(viewsGONEVISIBLE));
             VdsAgent.onSetViewVisibility(this.progressC, viewsGONEVISIBLE);
-            RoundCornerProgressBarAdapterKt.setRcMax(this.progressC, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
-            RoundCornerProgressBarAdapterKt.setRcProgress(this.progressC, androidx.databinding.ViewDataBinding.safeUnbox(showAnswerCountC));
-            RoundCornerProgressBarAdapterKt.setRcSecondaryProgress(this.progressC, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
+            AnswerBindingAdapter.setMax(this.progressC, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
+            AnswerBindingAdapter.setProgress(this.progressC, androidx.databinding.ViewDataBinding.safeUnbox(showAnswerCountC));
+            AnswerBindingAdapter.setProgressSecondary(this.progressC, androidx.databinding.ViewDataBinding.safeUnbox(countTotal));
             // With no showAnswer the progress bar is VISIBLE and the tallies are GONE. Once
             // showAnswer is set, the bar turns INVISIBLE and keeps its space while the tallies
             // appear.
