@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.webkit.URLUtil
-import com.torleren.base.app.sdk
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.bean.SpecialInfo
 import com.torleren.bean.course.CourseBundle
 import com.torleren.retrofitUtil.UrlConstants
@@ -15,7 +15,6 @@ import com.torleren.ui.special.SpecialVideoListActivity
 import com.torleren.util.ActivityStack
 import com.torleren.util.kotlin.hasFlag
 import java.util.Locale
-import p0.ARouter
 
 /**
  * This has no UI. It routes one link, then always finishes.
@@ -33,42 +32,42 @@ class SchemeBridgeActivity : Activity() {
         val path = uri.path ?: return
         // The path is lowercased with Locale.US so matching does not change with the device
         // language.
-        if (path.toLowerCase(Locale.US) != "/html/details.html")
+        if (path.lowercase(Locale.US) != "/html/details.html")
             return
 
         // A missing or non-numeric id opens nothing.
         uri.getQueryParameter("id")?.toIntOrNull()?.also {
-            sdk.build("/video/gateway").withInt("id", it).navigation()
+            ARouter.getInstance().build("/video/gateway").withInt("id", it).navigation()
         }
     }
 
     /**
      * path为yikelive://xxx/${segments}
      */
-    private fun handleSchemeUri(uri: Uri) = when (uri.host?.toLowerCase(Locale.US)) {
+    private fun handleSchemeUri(uri: Uri) = when (uri.host?.lowercase(Locale.US)) {
         // 分集视频
         "video" -> uri.parsePathId()?.also {
-            sdk.build("/video/gateway").withInt("id", it).navigation()
+            ARouter.getInstance().build("/video/gateway").withInt("id", it).navigation()
         }
 
         // 直播
         "live" -> uri.parsePathId()?.also {
-            sdk.build("/liveProxy/gateway").withInt("id", it).navigation()
+            ARouter.getInstance().build("/liveProxy/gateway").withInt("id", it).navigation()
         }
 
         // 专题
         "special" -> uri.parsePathId()?.also {
-            startActivity(SpecialVideoListActivity.newIntent(this, SpecialInfo(it)))
+            startActivity(SpecialVideoListActivity.createIntent(this, SpecialInfo(it)))
         }
 
         // 课程作者(训练营)
         "coursebundle" -> uri.parsePathId()?.also {
-            startActivity(CourseBundleActivity.newIntent(this, CourseBundle(it)))
+            startActivity(CourseBundleActivity.createIntent(this, CourseBundle(it)))
         }
 
         // 课程
         "course" -> uri.parsePathId()?.also {
-            sdk.build("/courseDetail/gateway").withInt("id", it).navigation()
+            ARouter.getInstance().build("/courseDetail/gateway").withInt("id", it).navigation()
         }
 
         // 作者(老师)
