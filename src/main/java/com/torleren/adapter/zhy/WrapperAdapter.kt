@@ -26,7 +26,7 @@ open class WrapperAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     fun checkStateChanged(): Boolean {
         val empty = isInnerEmpty
-        val changed = lastInnerEmpty != null && lastInnerEmpty != empty
+        val changed = lastInnerEmpty != empty
         lastInnerEmpty = empty
         return changed
     }

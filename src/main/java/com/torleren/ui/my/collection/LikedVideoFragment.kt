@@ -113,7 +113,7 @@ class LikedVideoFragment : BaseContentListOldApiFragment<VideoDetailInfo>() {
                                 //更新页面数据
                                 val i = items.indexOf(item)
                                 items.removeAt(i)
-                                getRecyclerView().adapter!!.notifyItemRemoved(i)
+                                getCurrentAdapter()!!.notifyItemRemoved(i)
                             }
                             .setNegativeButton(android.R.string.cancel, null)
                             .show()
