@@ -10,6 +10,7 @@ import com.torleren.ui.publisher.list.my.MySubscribePublisherActivity;
 import com.torleren.ui.messages.MessageCenterActivity;
 import com.torleren.ui.messages.MyCommentActivity;
 import com.torleren.ui.my.collection.MyCollectionActivity;
+import com.torleren.ui.my.UserCenterActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +24,7 @@ public class ARouter$$Group$$mineStart implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/mine/bought", RouteMeta.build(RouteType.ACTIVITY, BoughtActivity.class, "/mine/bought", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
+    atlas.put("/mine/center", RouteMeta.build(RouteType.ACTIVITY, UserCenterActivity.class, "/mine/center", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/mine/coupon", RouteMeta.build(RouteType.ACTIVITY, CouponListActivity.class, "/mine/coupon", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
     atlas.put("/mine/comment", RouteMeta.build(RouteType.ACTIVITY, MyCommentActivity.class, "/mine/comment", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));
     atlas.put("/mine/favorite", RouteMeta.build(RouteType.ACTIVITY, MyCollectionActivity.class, "/mine/favorite", "mine", new HashMap<String, Integer>() {{put("title", 8); }}, -1, 2));

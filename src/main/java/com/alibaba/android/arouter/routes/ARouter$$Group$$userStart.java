@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torleren.ui.feedback.FeedbackWebViewActivity;
+import com.torleren.ui.growth.GrowthActivity;
 import com.torleren.ui.user.LoginGatewayActivity;
 import com.torleren.ui.user.bindMobile.BindMobileActivity;
 import com.torleren.ui.user.bindMobile.BindMobileToLoginActivity;
@@ -38,6 +39,7 @@ public class ARouter$$Group$$userStart implements IRouteGroup {
     atlas.put("/user/showMobile", RouteMeta.build(RouteType.ACTIVITY, ShowMobileActivity.class, "/user/showmobile", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/user/loginGateway", RouteMeta.build(RouteType.ACTIVITY, LoginGatewayActivity.class, "/user/logingateway", "user", null, -1, Integer.MIN_VALUE));
     // ReloginActivity exists nowhere: logging in again is what the login gateway does.
+    atlas.put("/user/growth", RouteMeta.build(RouteType.ACTIVITY, GrowthActivity.class, "/user/growth", "user", new java.util.HashMap<String, Integer>(){{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/user/relogin", RouteMeta.build(RouteType.ACTIVITY, LoginGatewayActivity.class, "/user/relogin", "user", null, -1, Integer.MIN_VALUE));
   }
 }

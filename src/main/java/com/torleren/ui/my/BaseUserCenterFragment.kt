@@ -21,7 +21,6 @@ import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.ui.feedback.FeedbackWebViewActivity
 import com.torleren.ui.history.WatchHistoryActivity
 import com.torleren.ui.liveEvents.coupon.CouponListActivity
-import com.torleren.ui.liveEvents.ticket.TicketOrderListActivity
 import com.torleren.ui.my.bought.BoughtActivity
 import com.torleren.ui.my.collection.MyCollectionActivity
 import com.torleren.ui.offline.OfflineVideoListActivity
@@ -56,7 +55,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
      */
     private lateinit var binding: UserCenterPresenter
 
-    val userHolder: UserHolder = AppServiceLocator.getUserHolder()
+    val userHolder: UserHolder = AppServiceLocator.userHolder
 
     companion object {
         const val OFFLINE_REQUEST_CODE = 1
@@ -94,10 +93,10 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, so the badge and the data below refresh each time the user returns
         // to this screen.
-        if (AppServiceLocator.getUserHolder().currentUser != null) {
+        if (AppServiceLocator.userHolder.currentUser != null) {
             //用户已登录
             LifecycleScopeRegistry.scopeOf(this).launch {
-                val userManager = AppServiceLocator.getUserManager()
+                val userManager = AppServiceLocator.userManager
                 val vipMemberUserInfoBean = userManager.fetchVipMemberInfo()
                 // The badge is shown only when vipstatus is 1. A null result or any other status
                 // hides it.
@@ -124,7 +123,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         // The presenter is built per view, so it always holds the current viewBinding.
         binding = object : UserCenterPresenter(requireActivity(), viewBinding) {
             override fun onVideoClick(info: SimpleVideoInfo) {
-                WebSettingUtil.vipExpireSlideDetailLaunch(requireContext(), info.title, info.cover, info.page)
+                WebSettingUtil.jumpToPage(requireContext(), info.title, info.cover, info.page)
             }
         }
         // 点击编辑资料
@@ -164,8 +163,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         //点击票务中心
         viewBinding.itemTicketOrder.setOnClickListener {
             if (userHolder.currentUser != null) {
-                val intent = Intent(context, TicketOrderListActivity::class.java)
-                startActivity(intent)
+                Router.getInstance().build("/mine/liveEvent").navigation()
                 trackPage("activity")
             } else {
                 showLoginGateway()
@@ -184,11 +182,11 @@ abstract class BaseUserCenterFragment : BaseFragment() {
 
         //点击绑定剧集
         viewBinding.itemBindCourse.setOnClickListener {
-            if (AppServiceLocator.getUserHolder().currentUser == null) {
+            if (AppServiceLocator.userHolder.currentUser == null) {
                 showLoginGateway()
             } else {
                 BindCourseDialog().also { d ->
-                    d.setOnSuccess {
+                    d.onSuccess = {
                         // After a successful bind, the bought page opens at pageIndex 1.
                         Router.getInstance().build("/mine/bought").withInt("pageIndex", 1).navigation()
                     }
@@ -224,7 +222,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
             // too.
             val preferences = context?.getSharedPreferences("logo_page", Context.MODE_PRIVATE)
             val string = preferences?.getString("logo_page", "")
-            WebSettingUtil.openPage(requireContext(), string)
+            WebSettingUtil.jumpToPage(requireContext(), string)
         }
         viewBinding.itemNoOp.setOnClickListener {
 
@@ -268,7 +266,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
 
         // Tied to viewLifecycleOwner so the observer is dropped with the view. A null user renders
         // the default placeholders.
-        AppServiceLocator.getUserHolder().userLiveData.observe(viewLifecycleOwner) {
+        AppServiceLocator.userHolder.getUserLiveData().observe(viewLifecycleOwner) {
             bindUser(it)
         }
 
@@ -292,14 +290,14 @@ abstract class BaseUserCenterFragment : BaseFragment() {
             return
         }
 
-        if (AppServiceLocator.getUserHolder().currentUser != null) {
+        if (AppServiceLocator.userHolder.currentUser != null) {
             LifecycleScopeRegistry.scopeOf(this).launch {
                 //成长
-                val loginChecker = LoginChecker.instance
+                val loginChecker = LoginChecker
                 // Login is checked before the growth request. A null growth result leaves the
                 // growth section unchanged.
-                loginChecker.checkLogin(requireContext())
-                val userCenterGrowth = AppServiceLocator.getApiService().userCenterGrowth().awaitLocalContent() ?: return@launch
+                loginChecker.loadRecords(requireContext())
+                val userCenterGrowth = AppServiceLocator.mainApi.getPersonalCenterGrowth().awaitLocalContent() ?: return@launch
                 binding.bindGrowth(userCenterGrowth)
             }
         }
@@ -308,17 +306,17 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         LifecycleScopeRegistry.scopeOf(this).launch {
             // The ad fetch starts before the video request so both run together. The ad is bound
             // only after the videos, and never if the video result is null.
-            val awaitLocalContent = ViewAdLoader.instance.asyncFetch(this, 6)
-            val myGridVideos = AppServiceLocator.getApiService()
-                .myGridVideos().awaitLocalContent() ?: return@launch
+            val awaitLocalContent = ViewAdLoader.loadAdIdAsync(this, 6)
+            val myGridVideos = AppServiceLocator.mainApi
+                .getRecommendedVideos().awaitLocalContent() ?: return@launch
             binding.bindVideos(myGridVideos)
             // A finished ad is bound right away. Otherwise a child coroutine waits for it, so this
             // coroutine does not block on the ad.
             if (awaitLocalContent.isCompleted) {
-                binding.bindAd(awaitLocalContent.getCompleted())
+                binding.insertAdIfAvailable(awaitLocalContent.getCompleted())
             } else {
                 launch {
-                    binding.bindAd(awaitLocalContent.await())
+                    binding.insertAdIfAvailable(awaitLocalContent.await())
                 }
             }
         }
@@ -327,9 +325,9 @@ abstract class BaseUserCenterFragment : BaseFragment() {
     fun loadAd() {
         // 加载并展示广告
         LifecycleScopeRegistry.scopeOf(this).launch {
-            val dialogType = ViewAdLoader.instance.getDefaultPopupType()
+            val dialogType = ViewAdLoader.defaultPopupType
             // A null ad means nothing is shown.
-            val viewAd = ViewAdLoader.instance.fetchNotifyAd(requireContext(), 6, dialogType)
+            val viewAd = ViewAdLoader.fetchNotifyAd(requireContext(), 6, dialogType)
             viewAd?.show(requireActivity())
         }
     }
@@ -338,7 +336,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
      * Every entry reports the same event name. Only the page parameter tells them apart.
      */
     fun trackPage(page: String) {
-        Analytics.trackEventParams(
+        Analytics.onEvent(
             "EnterPage_fromProfile", mapOf(
                 "page" to page
             )

@@ -2,6 +2,7 @@ package com.torleren.ui.growth
 
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.torleren.bean.course.Course
 import com.torleren.bean.video.VideoDetailInfo
@@ -40,7 +41,7 @@ class GrowthFragment : ContentListNewApiFragment() {
                 page = 1
             }
             withContext(Dispatchers.IO) {
-                LoginChecker.growthHistory(requireContext(), type, page)
+                LoginChecker.fetchGrowthHistory(requireContext(), type, page)
             }?.run {
                 adapter?.refreshHistory(isRefresh, this)
                 // 如果返回为空，则表示全部加载结束
@@ -53,24 +54,24 @@ class GrowthFragment : ContentListNewApiFragment() {
         }
     }
 
-    override fun applyConfig(config: NewApiConfig): NewApiConfig = config.layoutRes(0).enabled(true)
+    override fun applyConfig(config: NewApiConfig): NewApiConfig = config.setLayoutRes(0).setEnabled(true)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = object : GrowthHistoryView(type, recyclerView) {
+        adapter = object : GrowthHistoryView(type, getRecyclerView()) {
             // Course routes pass only the id. The video route passes the whole info under
             // "detail".
             override fun onCourseClick(course: Course) {
-                p0.a_2.j().d("/courseDetail/gateway").withInt("id", course.id).navigation()
+                ARouter.getInstance().build("/courseDetail/gateway").withInt("id", course.id).navigation()
             }
 
             override fun onVideoClick(info: VideoDetailInfo) {
-                p0.a_2.j().d("/video/gateway").withParcelable("detail", info).navigation()
+                ARouter.getInstance().build("/video/gateway").withParcelable("detail", info).navigation()
             }
 
             // Same as a course click, plus the lesson index to play as "withPlay".
             override fun onCourseLessonClick(course: Course, playIndex: Int) {
-                p0.a_2.j().d("/courseDetail/gateway").withInt("id", course.id)
+                ARouter.getInstance().build("/courseDetail/gateway").withInt("id", course.id)
                     .withInt("withPlay", playIndex)
                     .navigation()
             }

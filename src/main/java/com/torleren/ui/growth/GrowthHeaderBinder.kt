@@ -76,7 +76,7 @@ class GrowthHeaderBinder(val type:Int):ViewBindingItemBinder<GrowthHistory,ItemG
         holder.binding.apply {
             tvTimeCount.text = counterMessage.formatTimeText(growth)
             tvNumberCount.text = counterMessage.formatNumberText(growth)
-            holder.chartModule.bind(growth.growth_diagram, type)
+            holder.chartModule.showChart(growth.growth_diagram, type)
 
             // Checks both lists whatever the type; the title is hidden only when neither has
             // items.

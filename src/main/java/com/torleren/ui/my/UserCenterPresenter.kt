@@ -111,7 +111,7 @@ abstract class UserCenterPresenter(
             }
 
             val chart = getChart()
-            chart.bindDiagram(growth.growth_diagram)
+            chart.showChart(growth.growth_diagram)
         }
 
         // 成长排行榜
@@ -132,7 +132,7 @@ abstract class UserCenterPresenter(
                 lcDacIdentityBinding.tvTitle.text = exclusiveIdentity.title
                 lcDacIdentityBinding.tvSummary.text = exclusiveIdentity.subtitle
                 lcDacIdentityBinding.root.setOnClickListener {
-                    WebSettingUtil.openPage(context, exclusiveIdentity.title, exclusiveIdentity.icon, exclusiveIdentity.page)
+                    WebSettingUtil.jumpToPage(context, exclusiveIdentity.title, exclusiveIdentity.icon, exclusiveIdentity.page)
                 }
             }
         }
@@ -141,7 +141,7 @@ abstract class UserCenterPresenter(
     fun bindVideos(data: MyGridVideos) {
         binding.tvVideosTitle.text = data.title
 
-        addListItems(items = data.content)
+        addListItems(list = data.content)
         adapter.notifyDataSetChanged()
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.video.SimpleVideoInfo
 import com.torleren.binder.ViewBindingItemBinder
-import com.torleren.binder.bindVideoTag
+import com.torleren.binder.bindPayType
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.ItemSearchVideoBinding
 import com.torleren.viewModel.setImageUrlOrRes
@@ -27,12 +27,12 @@ abstract class SearchVideoBinder : ViewBindingItemBinder<SimpleVideoInfo, ItemSe
      */
     override fun bindItem(holder: ViewBindingHolder<SimpleVideoInfo, ItemSearchVideoBinding>, item: SimpleVideoInfo) {
         holder.binding.run {
-            ivCover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
-            tvDuration.text = item.duration
-            tvTitle.text = item.title
-            tvSourceName.text = item.source_name
-            tvPlayNum.text = item.play_num
-            bindVideoTag(holder, videoTag, item)
+            cover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
+            duration.text = item.duration
+            title.text = item.title
+            talkerName.text = item.source_name
+            playCount.text = item.play_num
+            holder.bindPayType(vipBadge, item)
         }
     }
 

@@ -22,13 +22,13 @@ abstract class GrowthHistoryView(val type:Int,contentView: RecyclerView):BaseMul
                     this@GrowthHistoryView.onCourseLessonClick(course,index)
                 }
 
-                override fun onClick(course: Course) {
+                override fun onBeanClick(course: Course) {
                     this@GrowthHistoryView.onCourseClick(course)
                 }
 
             })
             register(VideoDetailInfo::class.java, object :VideoGrowthBinder(){
-                override fun onClick(info: VideoDetailInfo) {
+                override fun onBeanClick(info: VideoDetailInfo) {
                     this@GrowthHistoryView.onVideoClick(info)
                 }
             })
@@ -42,16 +42,16 @@ abstract class GrowthHistoryView(val type:Int,contentView: RecyclerView):BaseMul
     fun refreshHistory(lazyInit:Boolean, history: GrowthHistory){
         if(lazyInit){
             clear2()
-            addSingleItem(history)
+            addSingleItem(item = history)
         }
         when(type){
             // 视频成长数据
             1 ->{
-                addListItems2(history.video)
+                addListItems(list = history.video)
             }
             // 课程成长数据
             2 ->{
-                addListItems2(history.course)
+                addListItems(list = history.course)
             }
             else -> throw IllegalArgumentException()
         }

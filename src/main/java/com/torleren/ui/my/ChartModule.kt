@@ -8,12 +8,12 @@ import com.github.mikephil.charting.data.Entry
 import com.torleren.bean.growth.GrowthDetail
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.DateFormatter
-import e6.b_2
-import g6.i_2
-import g6.j_2
-import h6.n_2
-import h6.o_2
-import k6.l_2
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * All axis setup is done once here; showChart only swaps the X label formatter and the data.
@@ -25,40 +25,40 @@ class ChartModule(private val context: Context, private val chart: LineChart) {
         chart.setDescription(null)
         chart.setTouchEnabled(false)
         chart.xAxis.run {
-            g(true)
-            h0(false)
-            j0(true)
+            setEnabled(true)
+            setDrawGridLines(false)
+            setDrawAxisLine(true)
             // X轴绘制在底部
-            A0(i_2.a_2.BOTTOM)
-            i(9f)
-            h(Color.LTGRAY)
-            Y(0xFF383838.toInt())
-            a0(0.5f)
-            u0(object : l_2() {
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setTextSize(9f)
+            setTextColor(Color.LTGRAY)
+            setAxisLineColor(0xFF383838.toInt())
+            setAxisLineWidth(0.5f)
+            setValueFormatter(object : ValueFormatter() {
                 // Placeholder X labels; showChart replaces them with day labels.
-                override fun h(value: Float) = value.toString()
+                override fun getFormattedValue(value: Float) = value.toString()
             })
         }
 
         // Y右端
-        chart.axisRight.g(false)
+        chart.axisRight.setEnabled(false)
         // Y左端
         chart.axisLeft.run {
-            R0(j_2.b_2.OUTSIDE_CHART)
-            h0(false)
-            h(Color.LTGRAY)
-            i(10f)
-            Y(0xFF383838.toInt())
-            a0(0.5f)
-            u0(object : l_2() {
+            setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            setDrawGridLines(false)
+            setTextColor(Color.LTGRAY)
+            setTextSize(10f)
+            setAxisLineColor(0xFF383838.toInt())
+            setAxisLineWidth(0.5f)
+            setValueFormatter(object : ValueFormatter() {
                 // Left axis labels drop the fraction, and the trailing space pads them off the
                 // chart edge.
-                override fun h(value: Float) = "${value.toInt()} "
+                override fun getFormattedValue(value: Float) = "${value.toInt()} "
             })
         }
 
         // 图例
-        chart.legend.g(false)
+        chart.legend.setEnabled(false)
     }
 
     companion object {
@@ -74,15 +74,15 @@ class ChartModule(private val context: Context, private val chart: LineChart) {
          * 填充实体样式
          */
         private fun styleLine(
-            lineDataSet: o_2,
+            lineDataSet: LineDataSet,
             @ColorInt color: Int,
             width: Float
-        ): o_2 {
-            lineDataSet.x2(false)
-            lineDataSet.X(false)
-            lineDataSet.z2(o_2.a_2.HORIZONTAL_BEZIER)
-            lineDataSet.y1(color)
-            lineDataSet.g2(width)
+        ): LineDataSet {
+            lineDataSet.setDrawCircles(false)
+            lineDataSet.setDrawValues(false)
+            lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
+            lineDataSet.setColor(color)
+            lineDataSet.setLineWidth(width)
             return lineDataSet
         }
 
@@ -110,13 +110,13 @@ class ChartModule(private val context: Context, private val chart: LineChart) {
      * video line; the default 2 draws only course.
      */
     fun showChart(modifyEntries: Array<GrowthDetail>, type: Int = 2) {
-        val lineDataSets = n_2()
-        lineDataSets.J(false)
+        val lineDataSets = LineData()
+        lineDataSets.setDrawValues(false)
 
         if (DateFormatter.hasFlag(type, 2)) {
-            lineDataSets.a(
+            lineDataSets.addDataSet(
                 styleLine(
-                    o_2(createEntries(modifyEntries, GrowthDetail::course_time), context.getString(
+                    LineDataSet(createEntries(modifyEntries, GrowthDetail::course_time), context.getString(
                         R.string.mainPoint_course)),
                     COURSE_COLOR,
                     3f
@@ -125,9 +125,9 @@ class ChartModule(private val context: Context, private val chart: LineChart) {
         }
 
         if (DateFormatter.hasFlag(type, 1)) {
-            lineDataSets.a(
+            lineDataSets.addDataSet(
                 styleLine(
-                    o_2(createEntries(modifyEntries, GrowthDetail::video_time), context.getString(
+                    LineDataSet(createEntries(modifyEntries, GrowthDetail::video_time), context.getString(
                         R.string.mainPoint_video)),
                     VIDEO_COLOR,
                     3f
@@ -136,8 +136,8 @@ class ChartModule(private val context: Context, private val chart: LineChart) {
         }
 
         // A new formatter each call, because it captures this call's modifyEntries.
-        chart.xAxis.u0(object : l_2() {
-            override fun h(value: Float): String {
+        chart.xAxis.setValueFormatter(object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 val floor = value.toInt()
                 // X values are list positions, so toInt gives the index back; the last point reads
                 // "今天", e.g. five entries label index 4 as today.
@@ -145,6 +145,6 @@ class ChartModule(private val context: Context, private val chart: LineChart) {
             }
         })
         chart.setData(lineDataSets)
-        chart.n(900, b_2.l)
+        chart.animateX(900, Easing.EaseOutSine)
     }
 }

@@ -32,7 +32,7 @@ class UserCenterFragment : BaseUserCenterFragment() {
         // user's counts.
         if (user == null) {// 退出登录
             notifyBadgeEvent = null
-            badgeView?.b()
+            badgeView?.hiddenBadge()
         }
     }
 
@@ -62,19 +62,19 @@ class UserCenterFragment : BaseUserCenterFragment() {
     override fun onResume() {
         super.onResume()
         // 登录后，检查通知徽标
-        AppServiceLocator.userHolder().currentUser?.let {
+        AppServiceLocator.userHolder.currentUser?.let {
             // Runs on every resume, only while logged in; a null response leaves both the badge
             // and the cached event as they were.
             lifecycleScope.launch {
-                val notifyBadge = AppServiceLocator.api().notifyBadge().awaitLocalContent() ?: return@launch
+                val notifyBadge = AppServiceLocator.mainApi.getNotifyBadge().awaitLocalContent() ?: return@launch
                 // 更新badge
                 notifyBadgeEvent = MainNotifyBadgeRefreshEvent(notifyBadge)
 
                 // A negative count matches neither branch and leaves the badge unchanged.
                 val count = notifyBadgeEvent?.count() ?: 0
                 when {
-                    count == 0 -> badgeView?.b()
-                    count > 0 -> badgeView?.f()// 红点
+                    count == 0 -> badgeView?.hiddenBadge()
+                    count > 0 -> badgeView?.showCirclePointBadge()// 红点
                 }
             }
         }
@@ -85,10 +85,10 @@ class UserCenterFragment : BaseUserCenterFragment() {
         // Exact class match, so a subclass of UserCenterActivity would still show the notice
         // button.
         if (activity?.javaClass != UserCenterActivity::class.java) {
-            binding.btnNotice.setOnClickListener { onNoticeButtonClick(it) }
+            viewBinding.btnNotice.setOnClickListener { onNoticeButtonClick(it) }
         } else {
             // 独立的个人中心页中隐藏
-            binding.layoutNotice.run { visibility = View.GONE }
+            viewBinding.layoutNotice.run { visibility = View.GONE }
         }
     }
 
@@ -99,7 +99,7 @@ class UserCenterFragment : BaseUserCenterFragment() {
     private val messageCenterLauncher: ActivityResultLauncher<MainNotifyBadgeRefreshEvent?> = registerForActivityResult(
         object : ActivityResultContract<MainNotifyBadgeRefreshEvent?, Int>() {
             override fun createIntent(context: Context, input: MainNotifyBadgeRefreshEvent?): Intent {
-                return MessageCenterActivity.newIntent(context, input)
+                return MessageCenterActivity.createIntent(context, input)
             }
 
             override fun parseResult(resultCode: Int, intent: Intent?): Int {
@@ -114,11 +114,11 @@ class UserCenterFragment : BaseUserCenterFragment() {
         when {
             result == 0 -> {
                 // 消除badge
-                badgeView?.b()
+                badgeView?.hiddenBadge()
             }
             result > 0 -> {
                 // 显示红点
-                badgeView?.f()
+                badgeView?.showCirclePointBadge()
             }
         }
     }
