@@ -93,6 +93,7 @@ public final class BackendServer implements Closeable {
         new MiscHandlers(store).register(r);
         new PublisherHandlers(store).register(r);
         new SiteHandlers(store).register(r);
+        new GrowthHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

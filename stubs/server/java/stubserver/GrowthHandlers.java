@@ -1,0 +1,160 @@
+// Backend replacement for the app's own server (stand-in): the user centre and growth pages (the signed-in user's
+// growth totals and 7-day curve from their daily study records, the growth ranking, exclusive identities, the
+// "my" video grid, and the videos/courses of the growth history by id).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import stubserver.BackendServer.Exchange;
+import stubserver.BackendServer.Routes;
+
+final class GrowthHandlers {
+
+    private static final String PART = "growth_p14";
+
+    private final Store store;
+
+    GrowthHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Routes r) {
+        r.on("/user/personalCenter", this::personalCenter);
+        r.on("/user/watchSecondaryPage", this::growthHistory);
+        r.on("/user/videoInfo", ex -> byIds(ex, "videos"));
+        r.on("/user/courseInfo", ex -> byIds(ex, "courses"));
+        r.on("video/videoRecommended", this::recommended);
+    }
+
+    private JsonObject part() {
+        return store.object(PART);
+    }
+
+    /** The user's daily records, oldest first (data.json keeps them in day order). */
+    private List<JsonObject> daysOf(int uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : part().getAsJsonArray("daily")) {
+            JsonObject d = e.getAsJsonObject();
+            if (d.get("uid").getAsInt() == uid) out.add(d);
+        }
+        return out;
+    }
+
+    private static String hours(double h) {
+        return String.format(Locale.ROOT, "%.1f小时", h);
+    }
+
+    /** Growth: totals over all of the user's days (hours; distinct videos/courses), and the last 7 days as the curve. */
+    private JsonObject growthOf(int uid) {
+        List<JsonObject> days = daysOf(uid);
+        double video = 0, course = 0;
+        Set<Integer> videos = new HashSet<>(), courses = new HashSet<>();
+        for (JsonObject d : days) {
+            video += d.get("video_time").getAsDouble();
+            course += d.get("course_time").getAsDouble();
+            d.getAsJsonArray("videos").forEach(v -> videos.add(v.getAsInt()));
+            d.getAsJsonArray("courses").forEach(c -> courses.add(c.getAsInt()));
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("total_growth_time", hours(video + course));
+        g.addProperty("total_video_number", String.valueOf(videos.size()));
+        g.addProperty("total_video_time", hours(video));
+        g.addProperty("total_course_number", String.valueOf(courses.size()));
+        g.addProperty("total_course_time", hours(course));
+        JsonArray diagram = new JsonArray();
+        for (JsonObject d : days.subList(Math.max(0, days.size() - 7), days.size())) {
+            JsonObject p = new JsonObject();
+            p.addProperty("day", d.get("day").getAsString());
+            p.addProperty("video_time", d.get("video_time").getAsFloat());
+            p.addProperty("course_time", d.get("course_time").getAsFloat());
+            diagram.add(p);
+        }
+        g.add("growth_diagram", diagram);
+        return g;
+    }
+
+    private double totalHours(int uid) {
+        double t = 0;
+        for (JsonObject d : daysOf(uid)) t += d.get("video_time").getAsDouble() + d.get("course_time").getAsDouble();
+        return t;
+    }
+
+    /** UserCenterGrowth: the user's growth, every user with records ranked by total time, the exclusive identities. */
+    private Object personalCenter(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        JsonObject out = new JsonObject();
+        out.add("growth", growthOf(uid));
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonObject u : store.list("users")) {
+            if (!daysOf(u.get("uid").getAsInt()).isEmpty()) ranked.add(u);
+        }
+        ranked.sort((a, b) -> Double.compare(totalHours(b.get("uid").getAsInt()), totalHours(a.get("uid").getAsInt())));
+        JsonArray rank = new JsonArray();
+        for (JsonObject u : ranked) {
+            JsonObject r = new JsonObject();
+            r.addProperty("username", u.get("username").getAsString());
+            r.addProperty("headimgurl", u.get("headimgurl").getAsString());
+            r.addProperty("total_time", hours(totalHours(u.get("uid").getAsInt())));
+            r.addProperty("vipstatus", store.isVip(u) ? 1 : 0);
+            rank.add(r);
+        }
+        out.add("growth_rank", rank);
+        out.add("exclusive_identity", part().getAsJsonArray("identities").deepCopy());
+        return out;
+    }
+
+    /** GrowthHistory of one type (1 video, 2 course): the growth header; the lists come from /user/videoInfo, courseInfo. */
+    private Object growthHistory(Exchange ex) {
+        int type = ex.requireInt("type");
+        if (type != 1 && type != 2) throw new BackendServer.ApiError(400, "unknown type " + type);
+        JsonObject out = new JsonObject();
+        out.add("info", growthOf(ex.requireUser().get("uid").getAsInt()));
+        return out;
+    }
+
+    /** NetList {count, list}: the entities named by ids (comma separated, in that order), one page of `limit`. */
+    private Object byIds(Exchange ex, String kind) {
+        JsonObject user = ex.user();
+        List<JsonObject> found = new ArrayList<>();
+        String ids = ex.param("ids");
+        if (ids != null && !ids.isEmpty()) {
+            for (String id : ids.split(",")) {
+                JsonObject e = store.find(kind, Integer.parseInt(id.trim()));
+                if (e != null) found.add(store.item(kind, e, user));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", found.size());
+        JsonArray list = new JsonArray();
+        Store.page(found, ex.page(), ex.size(10)).forEach(list::add);
+        out.add("list", list);
+        return out;
+    }
+
+    /** MyGridVideos {title, content}: the videos data.json recommends, as SimpleVideoInfo. */
+    private Object recommended(Exchange ex) {
+        JsonObject out = new JsonObject();
+        out.addProperty("title", part().get("recommended_title").getAsString());
+        JsonArray content = new JsonArray();
+        for (JsonElement id : part().getAsJsonArray("recommended")) {
+            JsonObject v = store.require("videos", id.getAsInt(), "视频");
+            JsonObject s = new JsonObject();
+            s.addProperty("id", v.get("id").getAsInt());
+            s.addProperty("title", v.get("title").getAsString());
+            s.addProperty("cover", v.get("cover").getAsString());
+            s.addProperty("duration", v.get("duration").getAsString());
+            s.addProperty("play_num", v.get("viewcounter").getAsString());
+            s.addProperty("pay_type", "0".equals(v.get("price").getAsString()) ? 0 : 2);
+            s.addProperty("page", Store.pageFor("videos", v.get("id").getAsInt()));
+            content.add(s);
+        }
+        out.add("content", content);
+        return out;
+    }
+}
