@@ -144,6 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.torleren.component_base.DataBinderMapperImpl());
+    result.add(new com.torleren.component_oldmedia.DataBinderMapperImpl());
     result.add(new com.torleren.component_userlive.DataBinderMapperImpl());
     return result;
   }

@@ -92,6 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.torleren.component_base.DataBinderMapperImpl());
+    result.add(new com.torleren.component_oldmedia.DataBinderMapperImpl());
     return result;
   }
 

@@ -16,29 +16,29 @@ import com.torleren.component_oldmedia.databinding.VideoPlayAdjustDisplayPanelBi
 import com.torleren.component_ugc.R;
 import com.torleren.widget.CheckableImageButton;
 import com.torleren.widget.FitWindowRelativeLayout;
-import com.torleren.widget.video.IjkVideoWrapperView;
-import com.torleren.widget.video.mediaController.ShortVideoPreviewVerticalMediaController;
+import com.torleren.widget.video2.IjkVideoWrapperView;
 
 /**
- * 短视频预览播放器
+ * 短视频修剪器
  */
-public final class ShortVideoPreviewPlayerBinding implements ViewBinding {
+public final class ShortVideoTrimPlayerBinding implements ViewBinding {
 
+    /**
+     * Same layout contract as the preview player but without a media controller view. The root
+     * must be a RelativeLayout.
+     */
     @NonNull
     private final RelativeLayout rootView;
 
     /**
-     * Binding for the included adjust display panel, built from the included view and not from a
-     * plain view.
+     * Binding for the included adjust display panel, created from the view with id
+     * video_adjust_display_panel.
      */
     @NonNull
     public final VideoPlayAdjustDisplayPanelBinding adjustDisplayPanel;
 
     @NonNull
     public final FitWindowRelativeLayout controllerFrame;
-
-    @NonNull
-    public final ShortVideoPreviewVerticalMediaController mediaController;
 
     @NonNull
     public final CheckableImageButton playPauseButton;
@@ -55,17 +55,15 @@ public final class ShortVideoPreviewPlayerBinding implements ViewBinding {
     @NonNull
     public final IjkVideoWrapperView videoView;
 
-    private ShortVideoPreviewPlayerBinding(@NonNull RelativeLayout rootView,
+    private ShortVideoTrimPlayerBinding(@NonNull RelativeLayout rootView,
             @NonNull VideoPlayAdjustDisplayPanelBinding adjustDisplayPanel,
             @NonNull FitWindowRelativeLayout controllerFrame,
-            @NonNull ShortVideoPreviewVerticalMediaController mediaController,
             @NonNull CheckableImageButton playPauseButton, @NonNull ImageView logo,
             @NonNull LinearLayout progressLayout, @NonNull TextView stateText,
             @NonNull IjkVideoWrapperView videoView) {
         this.rootView = rootView;
         this.adjustDisplayPanel = adjustDisplayPanel;
         this.controllerFrame = controllerFrame;
-        this.mediaController = mediaController;
         this.playPauseButton = playPauseButton;
         this.logo = logo;
         this.progressLayout = progressLayout;
@@ -80,16 +78,16 @@ public final class ShortVideoPreviewPlayerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ShortVideoPreviewPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ShortVideoTrimPlayerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ShortVideoPreviewPlayerBinding inflate(@NonNull LayoutInflater inflater,
+    public static ShortVideoTrimPlayerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only supplies layout params. When attachToParent is
         // true, parent must be non-null or addView throws.
-        View root = inflater.inflate(R.layout.short_video_preview_player, parent, false);
+        View root = inflater.inflate(R.layout.short_video_trim_player, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -97,9 +95,9 @@ public final class ShortVideoPreviewPlayerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ShortVideoPreviewPlayerBinding bind(@NonNull View rootView) {
-        // id always holds the last id looked up, so the exception below names the first view that
-        // is missing.
+    public static ShortVideoTrimPlayerBinding bind(@NonNull View rootView) {
+        // id always holds the last id looked up, so the exception below names the first required
+        // view that is absent.
         int id;
         id = R.id.iv_logo;
         ImageView logo = rootView.findViewById(id);
@@ -110,8 +108,8 @@ public final class ShortVideoPreviewPlayerBinding implements ViewBinding {
                 id = R.id.video_adjust_display_panel;
                 View video_adjust_display_panel = rootView.findViewById(id);
                 if (video_adjust_display_panel != null) {
-                    // The included panel is bound immediately. Its own bind can fail on its own
-                    // missing children before the remaining views here are checked.
+                    // The panel's own bind runs here and can throw on its children before the
+                    // remaining views are checked.
                     VideoPlayAdjustDisplayPanelBinding videoPlayAdjustDisplayPanelBinding = VideoPlayAdjustDisplayPanelBinding.bind(video_adjust_display_panel);
                     id = R.id.video_controllerFrame;
                     FitWindowRelativeLayout controllerFrame = rootView.findViewById(id);
@@ -119,22 +117,17 @@ public final class ShortVideoPreviewPlayerBinding implements ViewBinding {
                         id = R.id.video_playPauseButton;
                         CheckableImageButton playPauseButton = rootView.findViewById(id);
                         if (playPauseButton != null) {
-                            id = R.id.video_qCloudVideoViewController;
-                            ShortVideoPreviewVerticalMediaController mediaController = rootView.findViewById(id);
-                            if (mediaController != null) {
-                                id = R.id.video_state;
-                                TextView stateText = rootView.findViewById(id);
-                                if (stateText != null) {
-                                    id = R.id.video_view;
-                                    IjkVideoWrapperView videoView = rootView.findViewById(id);
-                                    if (videoView != null) {
-                                        // The root must be a RelativeLayout, otherwise the cast
-                                        // throws.
-                                        return new ShortVideoPreviewPlayerBinding((RelativeLayout) rootView,
-                                                videoPlayAdjustDisplayPanelBinding, controllerFrame,
-                                                mediaController, playPauseButton, logo, progressLayout,
-                                                stateText, videoView);
-                                    }
+                            id = R.id.video_state;
+                            TextView stateText = rootView.findViewById(id);
+                            if (stateText != null) {
+                                id = R.id.video_view;
+                                IjkVideoWrapperView videoView = rootView.findViewById(id);
+                                if (videoView != null) {
+                                    // The cast fails if the root is not a RelativeLayout.
+                                    return new ShortVideoTrimPlayerBinding((RelativeLayout) rootView,
+                                            videoPlayAdjustDisplayPanelBinding, controllerFrame,
+                                            playPauseButton, logo, progressLayout, stateText, videoView
+                                            );
                                 }
                             }
                         }
@@ -143,7 +136,8 @@ public final class ShortVideoPreviewPlayerBinding implements ViewBinding {
             }
         }
         String missingId = rootView.getResources().getResourceName(id);
-        // Any missing required view fails the whole bind. No partial binding is ever returned.
+        // Any missing required view aborts the bind. A binding is only ever returned with all
+        // views present.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

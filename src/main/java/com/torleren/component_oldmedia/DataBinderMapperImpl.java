@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torleren.component_oldmedia.databinding.IncludeUserLiveListHeaderBindingImpl;
 import com.torleren.component_oldmedia.databinding.UploadVideoPlayControllerBindingImpl;
-import com.torleren.component_oldmedia.databinding.VideoPlayControllerBindingImpl;
 import com.torleren.component_oldmedia.databinding.VideoPlayControllerVerticalBindingImpl;
 import com.torleren.component_oldmedia.databinding.VideoPlayTitlebarBindingImpl;
 
@@ -45,7 +44,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     layoutIdMap.put(R.layout.include_user_live_list_header, includeUserLiveListHeaderLayoutId);
     layoutIdMap.put(R.layout.upload_video_play_controller, uploadVideoPlayControllerLayoutId);
-    layoutIdMap.put(R.layout.video_play_controller, videoPlayControllerLayoutId);
     layoutIdMap.put(R.layout.video_play_controller_vertical, videoPlayControllerVerticalLayoutId);
     layoutIdMap.put(R.layout.video_play_titlebar, videoPlayTitlebarLayoutId);
   }
@@ -91,12 +89,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UploadVideoPlayControllerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for upload_video_play_controller is invalid. Received: " + tag);
-        }
-        case  videoPlayControllerLayoutId: {
-          if ("layout/video_play_controller_0".equals(tag)) {
-            return new VideoPlayControllerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for video_play_controller is invalid. Received: " + tag);
         }
         case  videoPlayControllerVerticalLayoutId: {
           if ("layout/video_play_controller_vertical_0".equals(tag)) {
@@ -150,7 +142,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       layoutTags.put("layout/include_user_live_list_header_0", R.layout.include_user_live_list_header);
       layoutTags.put("layout/upload_video_play_controller_0", R.layout.upload_video_play_controller);
-      layoutTags.put("layout/video_play_controller_0", R.layout.video_play_controller);
       layoutTags.put("layout/video_play_controller_vertical_0", R.layout.video_play_controller_vertical);
       layoutTags.put("layout/video_play_titlebar_0", R.layout.video_play_titlebar);
     }

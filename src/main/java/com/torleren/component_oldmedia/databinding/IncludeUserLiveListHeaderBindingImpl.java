@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.component_oldmedia.R;
 
-import app.common.binding.BR;
+import com.torleren.BR;
 
 /**
  * Binds one LiveTopicFeedVideo and one click listener into a header row made of a like checkbox
@@ -90,7 +90,7 @@ public class IncludeUserLiveListHeaderBindingImpl extends IncludeUserLiveListHea
 
     @Override
     public void setLiveTopicFeedVideo(@Nullable com.torleren.bean.video.LiveTopicFeedVideo LiveTopicFeedVideo) {
-        this.liveTopicFeedVideo = LiveTopicFeedVideo;
+        this.mLiveTopicFeedVideo = LiveTopicFeedVideo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class IncludeUserLiveListHeaderBindingImpl extends IncludeUserLiveListHea
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,8 +121,8 @@ public class IncludeUserLiveListHeaderBindingImpl extends IncludeUserLiveListHea
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torleren.bean.video.LiveTopicFeedVideo liveTopicFeedVideo = this.liveTopicFeedVideo;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.torleren.bean.video.LiveTopicFeedVideo liveTopicFeedVideo = this.mLiveTopicFeedVideo;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String liveTopicFeedVideoLikecounter = null;
         boolean liveTopicFeedVideoIsLiked = false;
         int liveTopicFeedVideoOrientation = 0;

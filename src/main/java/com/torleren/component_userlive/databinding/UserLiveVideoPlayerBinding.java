@@ -16,7 +16,7 @@ import com.torleren.component_oldmedia.databinding.VideoPlayAdjustDisplayPanelBi
 import com.torleren.component_userlive.R;
 import com.torleren.widget.CheckableImageButton;
 import com.torleren.widget.FitWindowFrameLayout;
-import com.torleren.widget.video.IjkVideoWrapperView;
+import com.torleren.widget.video2.IjkVideoWrapperView;
 import com.torleren.widget.video.mediaController.UploadVideoMediaController;
 
 /**

@@ -14,9 +14,9 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.bean.viewBean.VideoPlayState;
 import com.torleren.component_oldmedia.R;
 
-import app.common.adapter.CheckableBindingAdapter;
-import app.common.adapter.TimeFormatter;
-import app.common.binding.BR;
+import com.torleren.util.android.databinding.CheckableBindingAdapter;
+import com.torleren.viewModel.TimeFormatter;
+import com.torleren.BR;
 
 /**
  * Binds a VideoPlayState to the controls. The play button's checked state is two-way, and the

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.torleren.component_oldmedia.R;
 
-import app.common.binding.CheckableBindingAdapter;
-import app.common.binding.TimeFormatUtil;
-import app.common.databinding.BR;
+import com.torleren.util.android.databinding.CheckableBindingAdapter;
+import com.torleren.viewModel.TimeFormatter;
+import com.torleren.BR;
 
 /**
  * Binds the vertical controller to a VideoPlayState and a MediaControllerState. Each bit of
@@ -43,7 +43,7 @@ public class VideoPlayControllerVerticalBindingImpl extends VideoPlayControllerV
             //         is playState.setInPlaying((boolean) value)
             boolean playStateInPlaying = fullscreenButton.isChecked();
             // localize variables for thread safety
-            com.torleren.bean.viewBean.VideoPlayState playState = VideoPlayControllerVerticalBindingImpl.this.playState;
+            com.torleren.bean.viewBean.VideoPlayState playState = VideoPlayControllerVerticalBindingImpl.this.mPlayState;
             // playState != null
             boolean playStateNotNull = (playState) != (null);
             if (playStateNotNull) {
@@ -118,7 +118,7 @@ public class VideoPlayControllerVerticalBindingImpl extends VideoPlayControllerV
         // Moves the slot-0 observer from the old playState to the new one before storing it. A
         // null value leaves slot 0 with nothing to observe.
         updateRegistration(0, PlayState);
-        this.playState = PlayState;
+        this.mPlayState = PlayState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class VideoPlayControllerVerticalBindingImpl extends VideoPlayControllerV
     }
     @Override
     public void setControllerState(@Nullable com.torleren.bean.viewBean.MediaControllerState ControllerState) {
-        this.controllerState = ControllerState;
+        this.mControllerState = ControllerState;
         synchronized(this) {
             // Only the three ObservableInt fields of controllerState are observed, and
             // executeBindings registers them. This bit makes all three be re-read and
@@ -207,12 +207,12 @@ public class VideoPlayControllerVerticalBindingImpl extends VideoPlayControllerV
         java.lang.String durationLabel = null;
         int progressBarVisibility = 0;
         boolean playStateInPlaying = false;
-        com.torleren.bean.viewBean.VideoPlayState playState = this.playState;
+        com.torleren.bean.viewBean.VideoPlayState playState = this.mPlayState;
         int currentPositionValue = 0;
         androidx.databinding.ObservableInt controllerCurrentPosition = null;
         androidx.databinding.ObservableInt controllerDuration = null;
         int durationValue = 0;
-        com.torleren.bean.viewBean.MediaControllerState controllerState = this.controllerState;
+        com.torleren.bean.viewBean.MediaControllerState controllerState = this.mControllerState;
         androidx.databinding.ObservableInt controllerBufferDuration = null;
         int bufferDurationValue = 0;
 
@@ -255,7 +255,7 @@ public class VideoPlayControllerVerticalBindingImpl extends VideoPlayControllerV
                         // read controllerState.currentPosition.get()
                         currentPositionValue = controllerCurrentPosition.get();
                     }
-                    positionLabel = TimeFormatUtil.formatTime(currentPositionValue);
+                    positionLabel = TimeFormatter.format(currentPositionValue);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -270,7 +270,7 @@ public class VideoPlayControllerVerticalBindingImpl extends VideoPlayControllerV
                         durationValue = controllerDuration.get();
                     }
                     // A null or missing duration shows TimeFormatUtil.formatTime(0).
-                    durationLabel = TimeFormatUtil.formatTime(durationValue);
+                    durationLabel = TimeFormatter.format(durationValue);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
