@@ -12,6 +12,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.torleren.component_userlive.DataBinderMapperImpl());
     addMapper(new com.torleren.component_ugcplay.DataBinderMapperImpl());
     addMapper(new com.torleren.component_ugc.DataBinderMapperImpl());
-    addMapper(new com.torleren.component_answer.DataBinderMapperImpl());
   }
 }

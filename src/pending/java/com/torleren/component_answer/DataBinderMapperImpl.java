@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 
 import com.torleren.component_answer.databinding.FragmentAnswerBindingImpl;
+import com.torleren.component_answer.databinding.IncludeAnswerQuestionBindingImpl;
 import com.torleren.component_answer.databinding.IncludeAnswerWinnerBindingImpl;
 import com.torleren.component_answer.databinding.ItemAnswerWinnerBindingImpl;
 
@@ -39,6 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     layoutCodes.put(R.layout.fragment_answer, LAYOUT_FRAGMENT_ANSWER);
+    layoutCodes.put(R.layout.include_answer_question, LAYOUT_INCLUDEANSWERQUESTION);
     layoutCodes.put(R.layout.include_answer_winner, LAYOUT_INCLUDEANSWERWINNER);
     layoutCodes.put(R.layout.item_answer_winner, LAYOUT_ITEMANSWERWINNER);
   }
@@ -79,6 +81,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentAnswerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_answer is invalid. Received: " + tag);
+        }
+        case  LAYOUT_INCLUDEANSWERQUESTION: {
+          if ("layout/include_answer_question_0".equals(tag)) {
+            return new IncludeAnswerQuestionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_answer_question is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEANSWERWINNER: {
           if ("layout/include_answer_winner_0".equals(tag)) {
@@ -138,6 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       layoutIdsByTag.put("layout/fragment_answer_0", R.layout.fragment_answer);
+      layoutIdsByTag.put("layout/include_answer_question_0", R.layout.include_answer_question);
       layoutIdsByTag.put("layout/include_answer_winner_0", R.layout.include_answer_winner);
       layoutIdsByTag.put("layout/item_answer_winner_0", R.layout.item_answer_winner);
     }
