@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.torleren.component_live.DataBinderMapperImpl());
     addMapper(new com.torleren.component_userlive.DataBinderMapperImpl());
     addMapper(new com.torleren.component_ugcplay.DataBinderMapperImpl());
+    addMapper(new com.torleren.component_ugc.DataBinderMapperImpl());
   }
 }
