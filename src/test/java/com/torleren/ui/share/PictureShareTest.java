@@ -1,0 +1,60 @@
+package com.torleren.ui.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torleren.base.app.SdkProvider;
+import com.torleren.testing.Backend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.BackendServer;
+
+/**
+ * Picture share: a web page's image (the JS bridge's showImage → /view/shareImage) opens the picture with its share
+ * board; sharing to QQ on the Umeng stand-in answers that QQ is not installed and the board stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PictureShareTest {
+    @After
+    public void resetGlideTag() throws ReflectiveOperationException {
+        Backend.resetGlideTag();
+    }
+
+    @Test
+    public void webImageOpensThePictureWithItsShareBoard() {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = Backend.pointAppAt(app);
+        SdkProvider.getSdk();
+        ARouter.getInstance().build("/view/shareImage").withString("preview", server.apiUrl() + "img/logo.png").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the route opens a screen", intent);
+        assertEquals(ImagePictureShareActivity.class.getName(), intent.getComponent().getClassName());
+        ImagePictureShareActivity screen = Robolectric.buildActivity(ImagePictureShareActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(screen.findViewById(com.torleren.component_base.R.id.iv_content));
+        Fragment board = screen.getSupportFragmentManager().findFragmentByTag("ShareFragment");
+        assertTrue("the share board shows", board instanceof ImageShareBoardDialogFragment && board.getView() != null);
+
+        board.getView().findViewById(com.torleren.component_base.R.id.share_qq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast().toString().endsWith("is not installed"));
+        assertTrue("the board stays for another choice", !screen.isFinishing());
+    }
+}
