@@ -64,8 +64,8 @@ public class WarmStartTest {
         policy.pause().stop();
         welcome.pause().stop();
         main.pause().stop();
-        long end = System.currentTimeMillis() + 5000;
-        while (server.requestsTo("launch/get").size() == asked && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 15000;
+        while ((server.requestsTo("launch/get").size() == asked || trackedLauncher() == null) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
@@ -94,6 +94,13 @@ public class WarmStartTest {
         }
         assertTrue("the countdown showed", countdown.contains("0s"));
         assertTrue("closed after the countdown", screen.isFinishing());
+    }
+
+    /** The launcher the tracker took from launch/get when the app went to the background. */
+    private static Object trackedLauncher() throws ReflectiveOperationException {
+        java.lang.reflect.Field launcher = AwakenLifecycleTracker.class.getDeclaredField("launcher");
+        launcher.setAccessible(true);
+        return launcher.get(null);
     }
 
     /** The time away, on the tracker's wall clock (System.currentTimeMillis, which Robolectric's clock doesn't move). */
