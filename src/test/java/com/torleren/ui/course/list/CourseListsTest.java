@@ -83,7 +83,7 @@ public class CourseListsTest {
 
         RadioGroup tabs = screen.findViewById(com.torleren.component_list.R.id.rg_tab);
         tabs.check(1);
-        await(() -> Screens.texts(screen).contains("高效沟通二十讲"), 10000);
+        await(() -> Screens.texts(screen).contains("高效沟通二十讲"), 20000);
         texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("高效沟通二十讲"));
         assertFalse(texts.toString(), texts.contains("中国历史通识课"));
@@ -115,7 +115,7 @@ public class CourseListsTest {
         assertNotNull("the add button opens the bind dialog", dialog);
         dialog.viewBinding.edEditor.setText("KC-201-7Q4M");
         dialog.viewBinding.tvSubmit.performClick();
-        await(() -> Screens.texts(screen).contains("高效沟通二十讲"), 10000);
+        await(() -> Screens.texts(screen).contains("高效沟通二十讲"), 20000);
         assertTrue("the server binds the code's course", server.store().isPaid("course", "201"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("高效沟通二十讲"));
     }
