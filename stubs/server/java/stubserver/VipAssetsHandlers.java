@@ -1,6 +1,7 @@
 // Backend replacement for the app's own server (stand-in): VipApi's "my assets" endpoints (the section tabs, the
 // signed-in user's tickets by column and status, the live-exchange switch, exchanging tickets), the limited-free
-// courses and the VIP upgrade detail. Seed data: the "vip_assets_p11" key of data.json.
+// courses, the VIP upgrade detail and the give-away (the user's giftable interests with the gifts given, sending one:
+// it is recorded unclaimed, nothing is paid or granted). Seed data: the "vip_assets_p11" key of data.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -34,6 +35,8 @@ final class VipAssetsHandlers {
         r.on("member/convertTicket", this::convertTickets);
         r.on("member/limitedTimeCourse", ex -> part().getAsJsonArray("limited_free_courses"));
         r.on("member/upgradeDetail", this::upgradeDetail);
+        r.on("User/myInterests", this::myInterests);
+        r.on("User/selectSendTicket", this::sendTicket);
     }
 
     private JsonObject part() {
@@ -97,5 +100,99 @@ final class VipAssetsHandlers {
         JsonElement detail = part().getAsJsonObject("upgrades").get(ex.requireParam("upgrade_vip"));
         if (detail == null) throw new ApiError(BackendServer.FAILURE, "没有可升级的会员");
         return detail;
+    }
+
+    /** The gifts the user gave of one interest kind: the seed's and those sent since, newest first. */
+    private List<JsonObject> gifts(int uid, int kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : part().getAsJsonArray("gifts")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("uid").getAsInt() == uid && g.get("kind").getAsInt() == kind) out.add(g);
+        }
+        for (JsonObject g : store.events("vip_gift_send")) {
+            if (g.get("uid").getAsInt() == uid && g.get("kind").getAsInt() == kind) out.add(g);
+        }
+        out.sort((a, b) -> b.get("ctime").getAsString().compareTo(a.get("ctime").getAsString()));
+        return out;
+    }
+
+    /** How many of the interest the user may still give: the seed's num less the gifts sent since. */
+    private int remaining(int uid, JsonObject interest) {
+        int sent = 0;
+        for (JsonObject g : store.events("vip_gift_send")) {
+            if (g.get("uid").getAsInt() == uid && g.get("kind").getAsInt() == interest.get("type").getAsInt()) sent++;
+        }
+        return interest.get("num").getAsInt() - sent;
+    }
+
+    private List<JsonObject> interests(int uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : part().getAsJsonArray("interests")) {
+            JsonObject i = e.getAsJsonObject();
+            if (i.get("uid").getAsInt() == uid) out.add(i);
+        }
+        return out;
+    }
+
+    /** The signed-in user's giftable interests, each with what one gift holds and the gifts given, by day. */
+    private Object myInterests(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        JsonArray sections = new JsonArray();
+        for (JsonObject interest : interests(uid)) {
+            int kind = interest.get("type").getAsInt();
+            JsonObject user = new JsonObject();
+            for (String key : new String[]{"etime", "from_mid", "mid", "name", "stime", "type", "title"}) {
+                user.add(key, interest.get(key));
+            }
+            user.addProperty("num", remaining(uid, interest));
+            JsonArray days = new JsonArray();
+            JsonObject day = null;
+            for (JsonObject g : gifts(uid, kind)) {
+                String date = g.get("ctime").getAsString().substring(0, 10);
+                if (day == null || !date.equals(day.get("time").getAsString())) {
+                    day = new JsonObject();
+                    day.addProperty("time", date);
+                    day.add("data", new JsonArray());
+                    days.add(day);
+                }
+                JsonObject given = new JsonObject();
+                given.add("ctime", g.get("ctime"));
+                given.add("id", g.get("id"));
+                given.add("username", g.get("username"));
+                day.getAsJsonArray("data").add(given);
+            }
+            JsonObject section = new JsonObject();
+            section.add("list", days);
+            section.add("ticket", interest.get("ticket"));
+            section.add("user", user);
+            sections.add(section);
+        }
+        JsonObject out = new JsonObject();
+        out.add("introduce", part().get("give_away_introduce"));
+        out.add("list", sections);
+        return out;
+    }
+
+    /** Sends one gift of the user's interest kind "type": recorded unclaimed; answers the share card and what is left. */
+    private Object sendTicket(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        int kind = ex.requireInt("type");
+        for (JsonObject interest : interests(uid)) {
+            if (interest.get("type").getAsInt() != kind) continue;
+            int left = remaining(uid, interest);
+            if (left <= 0) throw new ApiError(BackendServer.FAILURE, "赠送次数已用完");
+            JsonObject share = interest.getAsJsonObject("share");
+            JsonObject gift = new JsonObject();
+            gift.addProperty("uid", uid);
+            gift.addProperty("kind", kind);
+            gift.add("id", share.get("id"));
+            gift.addProperty("ctime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            gift.addProperty("username", "");
+            store.record("vip_gift_send", gift);
+            JsonObject card = share.deepCopy();
+            card.addProperty("num", left - 1);
+            return card;
+        }
+        throw new ApiError(BackendServer.FAILURE, "没有可赠送的权益");
     }
 }

@@ -1,0 +1,92 @@
+package com.torleren.ui.vip.newVip.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/** The give-away tab of my assets (/vip/myAssets): the user's giftable interests from the server, and sending one. */
+@RunWith(RobolectricTestRunner.class)
+public class GiveAwayTest {
+    private Application app;
+    private BackendServer server;
+
+    @Before
+    public void pointAtBackend() {
+        app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+    }
+
+    @After
+    public void signOut() throws ReflectiveOperationException {
+        AppServiceLocator.getUserHolder().updateUser(null);
+        Backend.resetGlideTag();
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private int id(String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    @Test
+    public void giveAwayTabListsTheUsersGiftsAndSendingOneIsRecordedUnclaimed() throws Exception {
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+        ARouter.getInstance().build("/vip/myAssets").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the route starts a screen", intent);
+        Activity screen = Robolectric.buildActivity(MyAssetsActivity.class, intent).setup().visible().get();
+        ViewPager pager = screen.findViewById(id("vp_content"));
+        assertTrue(await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
+        pager.setCurrentItem(1);
+
+        boolean shown = await(() ->
+                Screens.texts(screen).containsAll(java.util.Arrays.asList("年卡会员赠送", "会员月卡", "3张", "赠送时间: 2026-11-20")));
+        assertTrue("the interest, what one gift holds and the gift given so far: " + Screens.texts(screen), shown);
+        assertTrue(screen.findViewById(id("tv_giveAway")).isEnabled());
+
+        screen.findViewById(id("tv_giveAway")).performClick();
+        assertTrue(await(() -> server.store().events("vip_gift_send").size() == 1));
+        JsonObject gift = server.store().events("vip_gift_send").get(0);
+        assertEquals(1001, gift.get("uid").getAsInt());
+        assertEquals(1, gift.get("kind").getAsInt());
+        assertEquals("sent, not yet claimed by anyone", "", gift.get("username").getAsString());
+    }
+}
