@@ -7,12 +7,14 @@ import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import com.torleren.base.app.AppConstants
 import com.torleren.bean.IdGetter
+import com.torleren.bean.LelinkPlayerInfo
 import com.torleren.bean.LelinkServiceInfo
 import com.torleren.content.IntentFilterBroadcastReceiver
 import com.torleren.base.app.MediaProvider
 import com.torleren.services.BaseMediaPlayerNotificationService
 import com.torleren.services.MediaPlayerServiceType
 import com.torleren.services.ServiceActions
+import com.torleren.lib_lelink.LelinkCoroutineController
 import com.torleren.util.LogDispatcher
 import kotlinx.coroutines.launch
 
@@ -147,6 +149,7 @@ open class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlayerP
             } else {
                 // 交给远程设备播放；设备的播放进度与状态由设备回报
                 castUrl = url
+                LelinkCoroutineController.startPlay(LelinkPlayerInfo().apply { type = presenter.getType(detail); this.url = url; startPosition = this@DlnaMediaService.startPosition; lelinkServiceInfo = device })
                 onStarted()
             }
         }
