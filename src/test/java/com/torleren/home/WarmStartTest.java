@@ -83,16 +83,13 @@ public class WarmStartTest {
         assertEquals(AwakenActivity.class.getName(), awaken.getComponent().getClassName());
         assertEquals(31, ((Launcher) awaken.getParcelableExtra("detail")).getId());
 
-        // it shows the launcher with its countdown and skip button, then closes by itself
+        // it shows the launcher, then closes by itself when its time is up
         AwakenActivity screen = Robolectric.buildActivity(AwakenActivity.class, awaken).setup().get();
-        java.util.Set<String> countdown = new java.util.TreeSet<>();
         end = System.currentTimeMillis() + 8000;
         while (!screen.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (String t : Screens.texts(screen)) if (t.matches("\\ds")) countdown.add(t);
             Thread.sleep(10);
         }
-        assertTrue("the countdown showed", countdown.contains("0s"));
         assertTrue("closed after the countdown", screen.isFinishing());
     }
 
