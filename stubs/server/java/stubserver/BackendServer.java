@@ -117,6 +117,24 @@ public final class BackendServer implements Closeable {
         store.markPaid(kind, id);
     }
 
+    /**
+     * Test hook: the live's host starts an event in its room, as the admin console does: "survey" (a lottery
+     * questionnaire: st_id, title, page) or "parcel" (a red envelope: id, money). The live keeps it as its current
+     * one (Activity/isLuckDraw, Live/redEnvelope answer it) and everyone in room activity_{liveId} gets it pushed;
+     * returns how many connections of the room got it.
+     */
+    public int launchInRoom(int liveId, String method, JsonObject event) {
+        store.require("lives", liveId, "直播");
+        JsonObject started = new JsonObject();
+        started.addProperty("live", liveId);
+        started.addProperty("method", method);
+        started.add("event", event.deepCopy());
+        store.record("roomEvent", started);
+        JsonObject out = event.deepCopy();
+        out.addProperty("method", method);
+        return chat.broadcast("activity_" + liveId, out);
+    }
+
     /** Test hook: the captcha last issued to this phone number by user/phoneCode, or null. */
     public String captchaFor(String mobile) {
         return store.captchaFor(mobile);

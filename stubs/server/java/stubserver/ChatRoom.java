@@ -76,7 +76,9 @@ final class ChatRoom {
         }
         JsonObject live;
         try {
-            live = store.find("lives", Integer.parseInt(room.substring("activity_".length())));
+            int id = Integer.parseInt(room.substring("activity_".length()));
+            live = store.find("lives", id);
+            if (live == null) live = store.find("lives_room_p09", id);
         } catch (NumberFormatException e) {
             live = null;
         }
@@ -132,11 +134,17 @@ final class ChatRoom {
         user.addProperty("icon", c.user.get("headimgurl").getAsString());
         out.add("user", user);
         store.addChat(room, out);
+        broadcast(room, out);
+    }
+
+    /** Sends a message to everyone in the room. */
+    int broadcast(String room, JsonObject out) {
         List<WebSocket> targets = new ArrayList<>();
         connections.forEach((s, conn) -> {
             if (room.equals(conn.room)) targets.add(s);
         });
         for (WebSocket s : targets) send(s, out);
+        return targets.size();
     }
 
     private static long parseLong(String s) {

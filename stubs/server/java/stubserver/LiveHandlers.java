@@ -22,6 +22,9 @@ final class LiveHandlers {
         r.on("live/reservation", this::reservation);
         r.on("activity/speechDetails", this::speechDetails);
         r.on("activity/goldVerse", this::goldVerse);
+        r.on("Live/redEnvelope", ex -> current(ex, "parcel"));
+        r.on("Activity/isLuckDraw", ex -> current(ex, "survey"));
+        r.on("live/getRadio", this::radio);
     }
 
     /** LiveDetailInfo: live_status 0 = not begun ("timing"), 1 = on air ("live"), 2 = ended ("record"); livePay with the user's ticket. */
@@ -33,6 +36,8 @@ final class LiveHandlers {
         }
         JsonObject live = store.find("lives", id);
         // Portrait (vertical) Polyv lives of the video part are seeded under their own key.
+        // The live room's own lives (web-view tabs) are seeded under lives_room_p09.
+        if (live == null) live = store.find("lives_room_p09", id);
         if (live == null) live = store.require("lives_vertical_p07", id, "直播");
         JsonObject user = ex.user();
         JsonObject out = new JsonObject();
@@ -58,7 +63,7 @@ final class LiveHandlers {
             out.addProperty("announcement", live.get("notice").getAsString());
         }
         out.addProperty("platform", live.has("platform") ? live.get("platform").getAsInt() : 1);
-        for (String k : new String[] {"channel", "pvid", "scene", "orientation"}) {
+        for (String k : new String[] {"channel", "pvid", "scene", "orientation", "hookupplatform_title", "hookupplatform_url", "speech_draft_url", "ppt_url"}) {
             if (live.has(k)) out.addProperty(k, live.get(k).getAsString());
         }
         out.addProperty("vipstatus", user != null && store.isVip(user) ? 1 : 0);
@@ -84,6 +89,25 @@ final class LiveHandlers {
         out.addProperty("is_reservation", store.hasMark("reserve", uid, "live", id) ? 1 : 0);
         out.addProperty("rnum", "预约" + store.countMarks("reserve", "live", id) + "人");
         out.addProperty("like", user != null && store.hasMark("like", user.get("uid").getAsInt(), "live", id) ? 1 : 0);
+        return out;
+    }
+
+    /** The live's current red envelope / lottery questionnaire (started by its host), or no content. */
+    private Object current(Exchange ex, String method) {
+        int id = ex.requireInt("aid");
+        JsonObject current = null;
+        for (JsonObject e : store.events("roomEvent")) {
+            if (e.get("live").getAsInt() == id && e.get("method").getAsString().equals(method)) current = e.getAsJsonObject("event");
+        }
+        return current;
+    }
+
+    /** LiveRadio: the room's notice as the title of its marquee, or no content. */
+    private Object radio(Exchange ex) {
+        JsonObject live = store.find("lives", ex.requireInt("aid"));
+        if (live == null || !live.has("notice")) return null;
+        JsonObject out = new JsonObject();
+        out.addProperty("title", live.get("notice").getAsString());
         return out;
     }
 

@@ -1,0 +1,169 @@
+package com.torleren.ui.videoPlayer.liveDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.torleren.base.fragment.BaseWebViewFragment;
+import com.torleren.testing.Backend;
+import com.torleren.ui.liveDetail.LiveDetailProxyActivity;
+import com.torleren.ui.liveDetail.LiveLotteryQuestionnaireDialog;
+import com.torleren.ui.videoPlayer.liveDetail.webview.HookupPlatformWebViewFragment;
+import com.torleren.ui.videoPlayer.liveDetail.webview.LivePptInfoWebViewFragment;
+import com.torleren.ui.videoPlayer.liveDetail.webview.LiveSpeechDraftFragment;
+import com.torleren.ui.webview.WebViewActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.BackendServer;
+
+/**
+ * The live room opened as the app's lists open it (/liveProxy/gateway): what the room shows when its host starts a
+ * lottery questionnaire (pushed over the chat socket) or a red envelope (asked for on opening), and the web-view tabs
+ * the live's data names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LiveRoomTest {
+
+    private ActivityController<IjkLiveDetailActivity> opened;
+
+    @After
+    public void tearDown() throws Exception {
+        if (opened != null) opened.pause().stop().destroy();
+        Backend.resetGlideTag();
+    }
+
+    private static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private IjkLiveDetailActivity room(int id) throws InterruptedException {
+        ARouter.getInstance().build("/liveProxy/gateway").withInt("id", id).navigation(RuntimeEnvironment.getApplication());
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        LiveDetailProxyActivity proxy = Robolectric.buildActivity(LiveDetailProxyActivity.class, next[0]).setup().get();
+        Intent[] roomIntent = new Intent[1];
+        assertTrue(idleUntil(() -> (roomIntent[0] = shadowOf(proxy).getNextStartedActivity()) != null));
+        assertEquals(IjkLiveDetailActivity.class.getName(), roomIntent[0].getComponent().getClassName());
+        opened = Robolectric.buildActivity(IjkLiveDetailActivity.class, roomIntent[0]).setup();
+        return opened.get();
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static List<LiveLotteryQuestionnaireDialog> lotteries() {
+        List<LiveLotteryQuestionnaireDialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof LiveLotteryQuestionnaireDialog) out.add((LiveLotteryQuestionnaireDialog) d);
+        return out;
+    }
+
+    @Test
+    public void aLotteryAndARedEnvelopeTheHostStartsOpenInTheRoomOnce() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        // a red envelope the host started before the viewer came in: the room asks for it on opening
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("id", "rp-3");
+        envelope.addProperty("money", "8.88");
+        assertEquals(0, server.launchInRoom(101, "parcel", envelope));
+        IjkLiveDetailActivity room = room(101);
+        assertTrue(idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("GrabEnvelopeDialogFragment") != null));
+        Fragment grab = room.getSupportFragmentManager().findFragmentByTag("GrabEnvelopeDialogFragment");
+        assertTrue(texts(grab.requireView(), new ArrayList<>()).contains("8.88"));
+
+        // a lottery questionnaire started while the viewer is in the room comes over the chat socket
+        JsonObject lottery = new JsonObject();
+        lottery.addProperty("st_id", 7);
+        lottery.addProperty("title", "填问卷，抽签名书");
+        lottery.addProperty("page", server.apiUrl() + "page/lottery7.html");
+        // the host pushes it until the room has joined; the room shows each lottery once
+        assertTrue(idleUntil(() -> server.launchInRoom(101, "survey", lottery) > 0 && !lotteries().isEmpty()));
+        server.launchInRoom(101, "survey", lottery);
+        long settled = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, lotteries().size());
+        Dialog dialog = lotteries().get(0);
+        View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(texts(content, new ArrayList<>()).contains("填问卷，抽签名书"));
+        // ARouter keeps the application of its first init: this test runs first in the class (name order)
+        content.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        Intent page = started[0];
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.apiUrl() + "page/lottery7.html", page.getStringExtra("url"));
+    }
+
+    private static String loaded(IjkLiveDetailActivity room, Class<? extends BaseWebViewFragment> page) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f) && f.getView() != null) {
+                WebView web = ((BaseWebViewFragment) f).getWebView();
+                return web == null ? null : shadowOf(web).getLastLoadedUrl();
+            }
+        }
+        return null;
+    }
+
+    private static void tapTab(IjkLiveDetailActivity room, String title) {
+        for (View v : room.getWindow().getDecorView().getTouchables()) {
+            if (v.hasOnClickListeners() && texts(v, new ArrayList<>()).contains(title)) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    @Test
+    public void eachWebTabShowsThePageTheLiveNames() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        IjkLiveDetailActivity room = room(109);
+        assertTrue(idleUntil(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("演讲稿")));
+        String[][] tabs = {{"联系老师", "page/hookup109.html"}, {"演讲稿", "page/speech109.html"}, {"PPT", "page/ppt109.pdf"}};
+        Class<?>[] pages = {HookupPlatformWebViewFragment.class, LiveSpeechDraftFragment.class, LivePptInfoWebViewFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            tapTab(room, tabs[i][0]);
+            @SuppressWarnings("unchecked") Class<? extends BaseWebViewFragment> page = (Class<? extends BaseWebViewFragment>) pages[i];
+            String want = server.apiUrl() + tabs[i][1];
+            assertTrue(tabs[i][0] + ": " + loaded(room, page), idleUntil(() -> String.valueOf(loaded(room, page)).startsWith(want)));
+        }
+    }
+}
