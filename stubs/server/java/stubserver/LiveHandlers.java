@@ -25,6 +25,7 @@ final class LiveHandlers {
         r.on("Live/redEnvelope", ex -> current(ex, "parcel"));
         r.on("Activity/isLuckDraw", ex -> current(ex, "survey"));
         r.on("live/getRadio", this::radio);
+        r.on("Live/saveLiveAnswer", this::saveAnswer);
     }
 
     /** LiveDetailInfo: live_status 0 = not begun ("timing"), 1 = on air ("live"), 2 = ended ("record"); livePay with the user's ticket. */
@@ -36,7 +37,7 @@ final class LiveHandlers {
         }
         JsonObject live = store.find("lives", id);
         // Portrait (vertical) Polyv lives of the video part are seeded under their own key.
-        // The live room's own lives (web-view tabs) are seeded under lives_room_p09.
+        // The live room's own lives (web-view tabs, entry questionnaire) are seeded under lives_room_p09.
         if (live == null) live = store.find("lives_room_p09", id);
         if (live == null) live = store.require("lives_vertical_p07", id, "直播");
         JsonObject user = ex.user();
@@ -65,6 +66,10 @@ final class LiveHandlers {
         out.addProperty("platform", live.has("platform") ? live.get("platform").getAsInt() : 1);
         for (String k : new String[] {"channel", "pvid", "scene", "orientation", "hookupplatform_title", "hookupplatform_url", "speech_draft_url", "ppt_url"}) {
             if (live.has(k)) out.addProperty(k, live.get(k).getAsString());
+        }
+        // the entry questionnaire, until this viewer has answered it
+        if (live.has("questionnaire") && (user == null || answer(id, user.get("uid").getAsInt()) == null)) {
+            out.add("questionnaire", live.get("questionnaire").deepCopy());
         }
         out.addProperty("vipstatus", user != null && store.isVip(user) ? 1 : 0);
         if (live.has("talker_id")) {
@@ -109,6 +114,35 @@ final class LiveHandlers {
         JsonObject out = new JsonObject();
         out.addProperty("title", live.get("notice").getAsString());
         return out;
+    }
+
+    /** The signed-in viewer's answers to the live's questionnaire (aid + one field per question key); every key is required. */
+    private Object saveAnswer(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int id = ex.requireInt("aid");
+        JsonObject live = store.find("lives_room_p09", id);
+        if (live == null || !live.has("questionnaire")) throw new BackendServer.ApiError(BackendServer.FAILURE, "该直播没有问卷");
+        JsonObject answers = new JsonObject();
+        for (com.google.gson.JsonElement e : live.getAsJsonArray("questionnaire")) {
+            JsonObject q = e.getAsJsonObject();
+            String value = ex.param(q.get("keys").getAsString());
+            if (value == null || value.isBlank()) throw new BackendServer.ApiError(BackendServer.FAILURE, "请填写" + q.get("problem").getAsString());
+            answers.addProperty(q.get("keys").getAsString(), value.trim());
+        }
+        JsonObject saved = new JsonObject();
+        saved.addProperty("live", id);
+        saved.addProperty("uid", user.get("uid").getAsInt());
+        saved.add("answers", answers);
+        store.record("liveAnswer", saved);
+        return null;
+    }
+
+    /** The answers a viewer gave to a live's questionnaire, or null. */
+    private JsonObject answer(int live, int uid) {
+        for (JsonObject e : store.events("liveAnswer")) {
+            if (e.get("live").getAsInt() == live && e.get("uid").getAsInt() == uid) return e.getAsJsonObject("answers");
+        }
+        return null;
     }
 
     /** Likes a live for the signed-in user; returns the number of users who like it. */

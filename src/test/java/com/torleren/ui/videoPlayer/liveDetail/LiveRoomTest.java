@@ -1,6 +1,7 @@
 package com.torleren.ui.videoPlayer.liveDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
 import com.torleren.base.fragment.BaseWebViewFragment;
 import com.torleren.testing.Backend;
 import com.torleren.ui.liveDetail.LiveDetailProxyActivity;
@@ -40,13 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 
 /**
  * The live room opened as the app's lists open it (/liveProxy/gateway): what the room shows when its host starts a
- * lottery questionnaire (pushed over the chat socket) or a red envelope (asked for on opening), and the web-view tabs
- * the live's data names.
+ * lottery questionnaire (pushed over the chat socket) or a red envelope (asked for on opening), the web-view tabs
+ * the live's data names, and the entry questionnaire a live may ask before watching.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -165,5 +170,32 @@ public class LiveRoomTest {
             String want = server.apiUrl() + tabs[i][1];
             assertTrue(tabs[i][0] + ": " + loaded(room, page), idleUntil(() -> String.valueOf(loaded(room, page)).startsWith(want)));
         }
+    }
+
+    @Test
+    public void theEntryQuestionnaireIsAnsweredBeforeWatching() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(AppServiceLocator.getGson().fromJson(session, User.class));
+        IjkLiveDetailActivity room = room(108);
+        assertTrue(idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("LiveQuestionnaireDialogFragment") != null));
+        View form = room.getSupportFragmentManager().findFragmentByTag("LiveQuestionnaireDialogFragment").requireView();
+        assertTrue(texts(form, new ArrayList<>()).containsAll(List.of("姓名*", "手机号*")));
+
+        // a blank answer is named and nothing is sent
+        form.findViewById(com.torleren.component_live.R.id.tv_submit).performClick();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requestsTo("Live/saveLiveAnswer").isEmpty());
+
+        List<EditText> answers = new ArrayList<>();
+        for (View v : form.getTouchables()) if (v instanceof EditText) answers.add((EditText) v);
+        answers.get(0).setText("林小满");
+        answers.get(1).setText("13800000009");
+        form.findViewById(com.torleren.component_live.R.id.tv_submit).performClick();
+        // answered: the room closes and opens the live again through the gateway, now without the questionnaire
+        assertTrue(idleUntil(room::isFinishing));
+        assertEquals("提交成功，现在您可以观看直播了", ShadowToast.getTextOfLatestToast());
+        assertNull(AppServiceLocator.getLiveApi().getLiveDetail(108).execute().body().getContent().getQuestionnaire());
+        AppServiceLocator.getUserHolder().updateUser(null);
     }
 }
