@@ -26,6 +26,7 @@ final class LiveHandlers {
         r.on("Activity/isLuckDraw", ex -> current(ex, "survey"));
         r.on("live/getRadio", this::radio);
         r.on("Live/saveLiveAnswer", this::saveAnswer);
+        r.on("Live/getRedEnvelope", this::grabEnvelope);
     }
 
     /** LiveDetailInfo: live_status 0 = not begun ("timing"), 1 = on air ("live"), 2 = ended ("record"); livePay with the user's ticket. */
@@ -114,6 +115,42 @@ final class LiveHandlers {
         JsonObject out = new JsonObject();
         out.addProperty("title", live.get("notice").getAsString());
         return out;
+    }
+
+    /**
+     * A signed-in viewer opens a red envelope the host started (id; its prize: title, price, explain, page; count
+     * winners, 1 if not given): the first count viewers win the prize, later ones get the no-win prompt; a viewer
+     * who opens it again gets the same answer.
+     */
+    private Object grabEnvelope(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        String id = ex.requireParam("id");
+        JsonObject envelope = null;
+        for (JsonObject e : store.events("roomEvent")) {
+            JsonObject ev = e.getAsJsonObject("event");
+            if (e.get("method").getAsString().equals("parcel") && ev.has("id") && ev.get("id").getAsString().equals(id)) envelope = ev;
+        }
+        if (envelope == null) throw new BackendServer.ApiError(BackendServer.FAILURE, "红包不存在");
+        int uid = user.get("uid").getAsInt();
+        int winners = 0;
+        for (JsonObject g : store.events("envelopeGrab")) {
+            if (!g.get("envelope").getAsString().equals(id)) continue;
+            if (g.get("uid").getAsInt() == uid) return g.getAsJsonObject("result");
+            if (g.getAsJsonObject("result").get("nowinningprompt").getAsString().isEmpty()) winners++;
+        }
+        JsonObject result = new JsonObject();
+        boolean wins = winners < (envelope.has("count") ? envelope.get("count").getAsInt() : 1);
+        for (String k : new String[] {"title", "explain", "page"}) {
+            result.addProperty(k, wins && envelope.has(k) ? envelope.get(k).getAsString() : "");
+        }
+        result.addProperty("price", wins && envelope.has("price") ? envelope.get("price").getAsInt() : 0);
+        result.addProperty("nowinningprompt", wins ? "" : "很遗憾，红包已被抢光了");
+        JsonObject grab = new JsonObject();
+        grab.addProperty("envelope", id);
+        grab.addProperty("uid", uid);
+        grab.add("result", result);
+        store.record("envelopeGrab", grab);
+        return result;
     }
 
     /** The signed-in viewer's answers to the live's questionnaire (aid + one field per question key); every key is required. */

@@ -62,7 +62,13 @@ public class LiveRoomTest {
     @After
     public void tearDown() throws Exception {
         if (opened != null) opened.pause().stop().destroy();
+        AppServiceLocator.getUserHolder().updateUser(null);
         Backend.resetGlideTag();
+    }
+
+    private static void signIn(BackendServer server, int uid) {
+        String session = server.store().openSession(server.store().userById(uid)).toString();
+        AppServiceLocator.getUserHolder().updateUser(AppServiceLocator.getGson().fromJson(session, User.class));
     }
 
     private static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -104,15 +110,23 @@ public class LiveRoomTest {
     @Test
     public void aLotteryAndARedEnvelopeTheHostStartsOpenInTheRoomOnce() throws Exception {
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn(server, 1001);
         // a red envelope the host started before the viewer came in: the room asks for it on opening
         JsonObject envelope = new JsonObject();
         envelope.addProperty("id", "rp-3");
         envelope.addProperty("money", "8.88");
+        envelope.addProperty("title", "课程优惠券");
+        envelope.addProperty("price", 20);
+        envelope.addProperty("explain", "购买课程时抵扣");
+        envelope.addProperty("page", server.apiUrl() + "page/coupon.html");
         assertEquals(0, server.launchInRoom(101, "parcel", envelope));
         IjkLiveDetailActivity room = room(101);
         assertTrue(idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("GrabEnvelopeDialogFragment") != null));
-        Fragment grab = room.getSupportFragmentManager().findFragmentByTag("GrabEnvelopeDialogFragment");
-        assertTrue(texts(grab.requireView(), new ArrayList<>()).contains("8.88"));
+        View grab = room.getSupportFragmentManager().findFragmentByTag("GrabEnvelopeDialogFragment").requireView();
+        assertTrue(texts(grab, new ArrayList<>()).contains("8.88"));
+        grab.findViewById(com.torleren.component_live.R.id.btn_grab).performClick();
+        assertTrue(idleUntil(() -> texts(grab, new ArrayList<>()).contains("课程优惠券")));
+        assertTrue(texts(grab, new ArrayList<>()).containsAll(List.of("20元", "购买课程时抵扣")));
 
         // a lottery questionnaire started while the viewer is in the room comes over the chat socket
         JsonObject lottery = new JsonObject();
@@ -175,8 +189,7 @@ public class LiveRoomTest {
     @Test
     public void theEntryQuestionnaireIsAnsweredBeforeWatching() throws Exception {
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
-        String session = server.store().openSession(server.store().userById(1001)).toString();
-        AppServiceLocator.getUserHolder().updateUser(AppServiceLocator.getGson().fromJson(session, User.class));
+        signIn(server, 1001);
         IjkLiveDetailActivity room = room(108);
         assertTrue(idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("LiveQuestionnaireDialogFragment") != null));
         View form = room.getSupportFragmentManager().findFragmentByTag("LiveQuestionnaireDialogFragment").requireView();
@@ -196,6 +209,5 @@ public class LiveRoomTest {
         assertTrue(idleUntil(room::isFinishing));
         assertEquals("提交成功，现在您可以观看直播了", ShadowToast.getTextOfLatestToast());
         assertNull(AppServiceLocator.getLiveApi().getLiveDetail(108).execute().body().getContent().getQuestionnaire());
-        AppServiceLocator.getUserHolder().updateUser(null);
     }
 }
