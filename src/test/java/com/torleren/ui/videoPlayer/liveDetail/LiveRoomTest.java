@@ -23,6 +23,7 @@ import com.torleren.bean.user.User;
 import com.torleren.base.fragment.BaseWebViewFragment;
 import com.torleren.testing.Backend;
 import com.torleren.ui.liveDetail.LiveDetailProxyActivity;
+import com.torleren.ui.liveDetail.pay.LivePlayPayHintActivity;
 import com.torleren.ui.liveDetail.LiveLotteryQuestionnaireDialog;
 import com.torleren.ui.videoPlayer.liveDetail.webview.HookupPlatformWebViewFragment;
 import com.torleren.ui.videoPlayer.liveDetail.webview.LivePptInfoWebViewFragment;
@@ -51,7 +52,8 @@ import stubserver.BackendServer;
 /**
  * The live room opened as the app's lists open it (/liveProxy/gateway): what the room shows when its host starts a
  * lottery questionnaire (pushed over the chat socket) or a red envelope (asked for on opening), the web-view tabs
- * the live's data names, and the entry questionnaire a live may ask before watching.
+ * the live's data names (a paid live's speech draft masked until bought), and the entry questionnaire a live may ask
+ * before watching.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -209,5 +211,25 @@ public class LiveRoomTest {
         assertTrue(idleUntil(room::isFinishing));
         assertEquals("提交成功，现在您可以观看直播了", ShadowToast.getTextOfLatestToast());
         assertNull(AppServiceLocator.getLiveApi().getLiveDetail(108).execute().body().getContent().getQuestionnaire());
+    }
+
+    @Test
+    public void theSpeechDraftOfAPaidLiveIsMaskedAndItsHintOpensThePurchase() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn(server, 1002);
+        IjkLiveDetailActivity room = room(107);
+        assertTrue(idleUntil(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("演讲稿")));
+        tapTab(room, "演讲稿");
+        assertTrue(idleUntil(() -> String.valueOf(loaded(room, LiveSpeechDraftFragment.class)).startsWith(server.apiUrl() + "page/speech107.html")));
+        View page = null;
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) if (f instanceof LiveSpeechDraftFragment) page = f.requireView();
+        View hint = page.findViewById(com.torleren.component_media.R.id.tv_hint);
+        assertEquals(View.VISIBLE, page.findViewById(com.torleren.component_media.R.id.v_mask).getVisibility());
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        hint.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(idleUntil(() -> (started[0] = shadowOf(room).getNextStartedActivity()) != null));
+        assertEquals(LivePlayPayHintActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(107, started[0].getIntExtra("id", 0));
     }
 }
