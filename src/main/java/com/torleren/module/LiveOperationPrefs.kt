@@ -37,9 +37,8 @@ class LiveOperationPrefs(private val context: Context) : PreferenceStore(context
      * 记录红包的点击，如果true则表示是首次点击
      */
     fun recordRedEnvelope(redEnvelopeId: String): Boolean {
-        ActivityUtils.putString(context, RED_ENVELOPE_KEY, redEnvelopeId)
-        return if (ActivityUtils.containsKey(context, RED_ENVELOPE_KEY)) {
-            ActivityUtils.remove(context, RED_ENVELOPE_KEY)
+        return if (!ActivityUtils.containsKey(context, RED_ENVELOPE_KEY + redEnvelopeId)) {
+            ActivityUtils.putString(context, RED_ENVELOPE_KEY + redEnvelopeId, redEnvelopeId)
             true
         } else {
             false
@@ -48,7 +47,7 @@ class LiveOperationPrefs(private val context: Context) : PreferenceStore(context
 
     companion object {
         /**
-         * This key is used through ActivityUtils, not through the liveOperation store.
+         * With the envelope id appended, this key is used through ActivityUtils, not through the liveOperation store.
          */
         const val RED_ENVELOPE_KEY = "strEvent_key_red_envelope"
     }

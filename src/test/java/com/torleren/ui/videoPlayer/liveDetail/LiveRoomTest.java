@@ -141,6 +141,11 @@ public class LiveRoomTest {
         long settled = System.currentTimeMillis() + 500;
         idleUntil(() -> System.currentTimeMillis() > settled);
         assertEquals(1, lotteries().size());
+        // the envelope pushed again once the room has joined: it is not offered a second time
+        assertTrue(server.launchInRoom(101, "parcel", envelope) > 0);
+        long again = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > again);
+        assertEquals(1, room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GrabEnvelopeDialogFragment).count());
         Dialog dialog = lotteries().get(0);
         View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(texts(content, new ArrayList<>()).contains("填问卷，抽签名书"));
