@@ -55,6 +55,8 @@ import stubserver.BackendServer;
  * the live's data names (a paid live's speech draft masked until bought), and the entry questionnaire a live may ask
  * before watching.
  */
+// ARouter keeps the application of its first init, so a screen it starts without a context is started on the first
+// test's application: the lottery test, which checks such a start, runs first (name order).
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LiveRoomTest {
@@ -149,7 +151,6 @@ public class LiveRoomTest {
         Dialog dialog = lotteries().get(0);
         View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(texts(content, new ArrayList<>()).contains("填问卷，抽签名书"));
-        // ARouter keeps the application of its first init: this test runs first in the class (name order)
         content.performClick();
         Intent[] started = new Intent[1];
         assertTrue(idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
