@@ -48,13 +48,13 @@ object SdkInitializer {
     }
 
     /**
-     * Prepares the SDK for a channel and then runs [onSuccess] on the main thread.
+     * Prepares the SDK for a channel and then runs [onSuccess] later on the main thread (as the SDK's
+     * own verification answers), never inside the caller's fragment transaction.
      */
     @JvmOverloads
     fun initialize(account: String?, onSuccess: () -> Unit = {}) {
         channel = account
-        if (Looper.myLooper() == Looper.getMainLooper()) onSuccess()
-        else Handler(Looper.getMainLooper()).post(onSuccess)
+        Handler(Looper.getMainLooper()).post(onSuccess)
     }
 
     /** The viewer shown in chat; uid 0 means no logged-in user. */

@@ -33,6 +33,8 @@ final class LiveHandlers {
         }
         JsonObject live = store.find("lives", id);
         // Portrait (vertical) Polyv lives of the video part are seeded under their own key.
+        // Landscape Polyv cloud-class lives (PPT scene, link-mic) of the live room part: their own key.
+        if (live == null) live = store.find("lives_polyv_p09", id);
         if (live == null) live = store.require("lives_vertical_p07", id, "直播");
         JsonObject user = ex.user();
         JsonObject out = new JsonObject();
@@ -61,6 +63,8 @@ final class LiveHandlers {
         for (String k : new String[] {"channel", "pvid", "scene", "orientation"}) {
             if (live.has(k)) out.addProperty(k, live.get(k).getAsString());
         }
+        if (live.has("canLinkMic")) out.addProperty("canLinkMic", live.get("canLinkMic").getAsInt());
+        if (live.has("privateChatPrompt")) out.add("privateChatPrompt", live.get("privateChatPrompt").deepCopy());
         out.addProperty("vipstatus", user != null && store.isVip(user) ? 1 : 0);
         if (live.has("talker_id")) {
             JsonObject talker = store.find("talkers", live.get("talker_id").getAsInt());
