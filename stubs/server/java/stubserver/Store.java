@@ -299,7 +299,7 @@ public final class Store {
         JsonObject v = user.deepCopy();
         v.remove("password");
         v.addProperty("vipstatus", isVip(user) ? 1 : 0);
-        v.addProperty("mid", 13);
+        v.addProperty("mid", user.has("mid") ? user.get("mid").getAsInt() : 13);
         v.addProperty("welfare", 0);
         return v;
     }

@@ -1,22 +1,34 @@
 package com.torleren.ui.videoPlayer.liveDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.easefun.polyv.cloudclass.chat.PolyvChatManager;
+import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener;
+import com.google.gson.JsonObject;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
+import com.torleren.lib_polyvplayer.player2.linkmic.PolyvLinkMicWrapperHolder;
+import com.torleren.lib_polyvplayer.player2.linkmic.landscape.PolyvLinkMicTeacherInfoLandscapeFragment;
+import com.torleren.lib_polyvplayer.player2.player.PolyvCloudClassPptFragment;
+import com.torleren.lib_polyvplayer.player2.ppt.PolyvPptFragment;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.liveDetail.LiveDetailProxyActivity;
+import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.BasePolyvRenderFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +46,11 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
+/**
+ * A landscape Polyv cloud-class live (PPT scene, link-mic on), opened as the app's lists open a live: the room plays
+ * the channel on the Polyv PPT player beside the PPT page; with no teacher stream the link-mic stays idle; the
+ * room's chat goes through the Polyv chat (questions into the room's own question list, comments to the server).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PolyvRoomTest {
 
@@ -56,12 +74,28 @@ public class PolyvRoomTest {
         return false;
     }
 
-    private static List<String> fragments(FragmentManager fm, List<String> out) {
+    private static <T> List<T> all(FragmentManager fm, Class<T> type, List<T> out) {
         for (Fragment f : fm.getFragments()) {
-            out.add(f.getClass().getSimpleName());
-            if (f.isAdded()) fragments(f.getChildFragmentManager(), out);
+            if (type.isInstance(f)) out.add(type.cast(f));
+            if (f.isAdded()) all(f.getChildFragmentManager(), type, out);
         }
         return out;
+    }
+
+    private static <T> T find(FragmentManager fm, Class<T> type) {
+        List<T> found = all(fm, type, new ArrayList<>());
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void signIn(int uid) {
@@ -82,13 +116,71 @@ public class PolyvRoomTest {
         return opened.get();
     }
 
+    /** Types a line into the room's send bar on the current tab and sends it. */
+    private static void sendFromTheBar(IjkLiveDetailActivity room, String text) throws InterruptedException {
+        room.getAddCommentViewBinding().getRoot().performClick();
+        idleUntil(() -> false, 200);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(com.torleren.component_base.R.id.ed_input)).setText(text);
+        dialog.findViewById(com.torleren.component_base.R.id.tv_send).performClick();
+        assertTrue("the line was sent", idleUntil(() -> !dialog.isShowing(), 3000));
+    }
+
     @Test
-    public void explore() throws Exception {
+    public void thePptLivePlaysItsChannelBesideThePptAndLinkMicStaysIdleWithNoTeacher() throws Exception {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         signIn(1001);
+        List<String> roomEvents = new ArrayList<>();
+        PolyvNewMessageListener heard = new PolyvNewMessageListener() {
+            @Override public void onNewMessage(String message, String event) { roomEvents.add(event); }
+            @Override public void onDestroy() { }
+        };
         IjkLiveDetailActivity room = openThroughGateway(161);
-        idleUntil(() -> false, 2000);
-        System.out.println("FRAGS " + fragments(room.getSupportFragmentManager(), new ArrayList<>()));
-        System.out.println("TEXTS " + Screens.texts(room));
+        FragmentManager fm = room.getSupportFragmentManager();
+        PolyvChatManager.getInstance().addNewMessageListener(heard);
+        assertTrue(idleUntil(() -> find(fm, PolyvCloudClassPptFragment.class) != null
+                && find(fm, PolyvCloudClassPptFragment.class).getVideoView().getPlayParams() != null, 8000));
+        assertEquals("3161161", find(fm, PolyvCloudClassPptFragment.class).getVideoView().getPlayParams().getChannelId());
+        PolyvPptFragment ppt = find(fm, PolyvPptFragment.class);
+        assertNotNull("the PPT page is in the room", ppt);
+        assertEquals("off the mic the PPT keeps its stream delay", PolyvPptFragment.DEFAULT_DELAY_TIME, ppt.getDelayTime());
+
+        // No teacher stream: the player reports the live has not started, and the link-mic button stays hidden.
+        BasePolyvRenderFragment render = find(fm, BasePolyvRenderFragment.class);
+        assertTrue(idleUntil(() -> Integer.valueOf(3).equals(render.getPlayStateLiveData().getValue()), 5000));
+        List<PolyvLinkMicTeacherInfoLandscapeFragment> panels = all(fm, PolyvLinkMicTeacherInfoLandscapeFragment.class, new ArrayList<>());
+        assertFalse(panels.isEmpty());
+        for (PolyvLinkMicTeacherInfoLandscapeFragment panel : panels) {
+            assertEquals(View.GONE, panel.requireView().getVisibility());
+        }
+        assertFalse(PolyvLinkMicWrapperHolder.Companion.getOrCreate(room, null).getJoined());
+        assertFalse(roomEvents.toString(), roomEvents.contains("joinRequest"));
+        PolyvChatManager.getInstance().removeNewMessageListener(heard);
+    }
+
+    @Test
+    public void aQuestionLandsInTheRoomsQuestionListAndACommentReachesTheServer() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn(1004); // a platinum member: the question tab lists the questions
+        IjkLiveDetailActivity room = openThroughGateway(161);
+        idleUntil(() -> false, 500);
+        View questions = withText(room.getWindow().getDecorView(), "Questions");
+        assertNotNull(Screens.texts(room).toString(), questions);
+        questions.performClick();
+        assertTrue(idleUntil(() -> room.getAddCommentViewBinding().getRoot().getVisibility() == View.VISIBLE, 3000));
+        sendFromTheBar(room, "老师，结论放在第一页吗？");
+        assertTrue(Screens.texts(room).toString(),
+                idleUntil(() -> Screens.texts(room).contains("老师，结论放在第一页吗？"), 3000));
+        assertTrue("a question is not a bullet screen", server.store().events("bullet").isEmpty());
+
+        withText(room.getWindow().getDecorView(), "Comments").performClick();
+        idleUntil(() -> false, 300);
+        sendFromTheBar(room, "打卡，第一页很清楚");
+        assertTrue(idleUntil(() -> !server.store().events("bullet").isEmpty(), 5000));
+        JsonObject bullet = server.store().events("bullet").get(0);
+        assertEquals("打卡，第一页很清楚", bullet.get("content").getAsString());
+        assertEquals(161, bullet.get("aid").getAsInt());
+        assertEquals("3161161", bullet.get("roomid").getAsString());
+        assertEquals("1004", bullet.get("uid").getAsString());
     }
 }
