@@ -29,6 +29,7 @@ import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.liveDetail.LiveDetailProxyActivity;
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.BasePolyvRenderFragment;
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -138,8 +139,14 @@ public class PolyvRoomTest {
         IjkLiveDetailActivity room = openThroughGateway(161);
         FragmentManager fm = room.getSupportFragmentManager();
         PolyvChatManager.getInstance().addNewMessageListener(heard);
+        // Off Wi-Fi the room waits for the viewer: the play button, then "play on the mobile network".
+        assertTrue(idleUntil(() -> find(fm, PlayerStateAccessoryFragment.class) != null
+                && find(fm, PlayerStateAccessoryFragment.class).getView() != null, 8000));
+        find(fm, PlayerStateAccessoryFragment.class).requireView().findViewById(com.torleren.component_media.R.id.iv_play).performClick();
+        idleUntil(() -> false, 200);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(idleUntil(() -> find(fm, PolyvCloudClassPptFragment.class) != null
-                && find(fm, PolyvCloudClassPptFragment.class).getVideoView().getPlayParams() != null, 8000));
+                && find(fm, PolyvCloudClassPptFragment.class).getVideoView().getPlayParams() != null, 5000));
         assertEquals("3161161", find(fm, PolyvCloudClassPptFragment.class).getVideoView().getPlayParams().getChannelId());
         PolyvPptFragment ppt = find(fm, PolyvPptFragment.class);
         assertNotNull("the PPT page is in the room", ppt);
