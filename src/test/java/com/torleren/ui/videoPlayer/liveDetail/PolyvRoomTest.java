@@ -28,6 +28,7 @@ import com.torleren.lib_polyvplayer.player2.ppt.PolyvPptFragment;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.liveDetail.LiveDetailProxyActivity;
+import com.torleren.ui.videoPlayer.liveDetail.video.polyv.ppt.PolyvPptTouchAccessoryFragment;
 import com.torleren.ui.videoPlayer.liveDetail.video.polyv.render.BasePolyvRenderFragment;
 import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment;
 
@@ -155,6 +156,8 @@ public class PolyvRoomTest {
         // No teacher stream: the player reports the live has not started, and the link-mic button stays hidden.
         BasePolyvRenderFragment render = find(fm, BasePolyvRenderFragment.class);
         assertTrue(idleUntil(() -> Integer.valueOf(3).equals(render.getPlayStateLiveData().getValue()), 5000));
+        assertEquals("no PPT frame until the teacher shows one", View.GONE,
+                find(fm, PolyvPptTouchAccessoryFragment.class).requireView().getVisibility());
         List<PolyvLinkMicTeacherInfoLandscapeFragment> panels = all(fm, PolyvLinkMicTeacherInfoLandscapeFragment.class, new ArrayList<>());
         assertFalse(panels.isEmpty());
         for (PolyvLinkMicTeacherInfoLandscapeFragment panel : panels) {
@@ -170,10 +173,8 @@ public class PolyvRoomTest {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         signIn(1004); // a platinum member: the question tab lists the questions
         IjkLiveDetailActivity room = openThroughGateway(161);
-        idleUntil(() -> false, 500);
-        View questions = withText(room.getWindow().getDecorView(), "Questions");
-        assertNotNull(Screens.texts(room).toString(), questions);
-        questions.performClick();
+        assertTrue(idleUntil(() -> withText(room.getWindow().getDecorView(), "Questions") != null, 3000));
+        withText(room.getWindow().getDecorView(), "Questions").performClick();
         assertTrue(idleUntil(() -> room.getAddCommentViewBinding().getRoot().getVisibility() == View.VISIBLE, 3000));
         sendFromTheBar(room, "老师，结论放在第一页吗？");
         assertTrue(Screens.texts(room).toString(),
@@ -189,5 +190,17 @@ public class PolyvRoomTest {
         assertEquals(161, bullet.get("aid").getAsInt());
         assertEquals("3161161", bullet.get("roomid").getAsString());
         assertEquals("1004", bullet.get("uid").getAsString());
+    }
+
+    @Test
+    public void aViewerBelowPlatinumGetsTheUpgradeOfferAndNoSendBarOnTheQuestionTab() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn(1001);
+        IjkLiveDetailActivity room = openThroughGateway(161);
+        assertTrue(idleUntil(() -> withText(room.getWindow().getDecorView(), "Questions") != null, 3000));
+        withText(room.getWindow().getDecorView(), "Questions").performClick();
+        assertTrue(idleUntil(() -> Screens.texts(room).contains("升级会员，向老师提问"), 3000));
+        assertTrue(Screens.texts(room).contains("铂金及以上会员可在直播间私聊老师。"));
+        assertEquals("no send bar on the question tab", View.GONE, room.getAddCommentViewBinding().getRoot().getVisibility());
     }
 }
