@@ -203,4 +203,25 @@ public class PolyvRoomTest {
         assertTrue(Screens.texts(room).contains("铂金及以上会员可在直播间私聊老师。"));
         assertEquals("no send bar on the question tab", View.GONE, room.getAddCommentViewBinding().getRoot().getVisibility());
     }
+
+    @Test
+    public void aCommentSentWhileTheChatIsDisconnectedStaysInTheDialogAndReachesNoOne() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn(1001);
+        IjkLiveDetailActivity room = openThroughGateway(161);
+        assertTrue(idleUntil(() -> withText(room.getWindow().getDecorView(), "Comments") != null, 3000));
+        withText(room.getWindow().getDecorView(), "Comments").performClick();
+        idleUntil(() -> false, 300);
+        PolyvChatManager.getInstance().disconnect(); // the room's chat connection drops
+        room.getAddCommentViewBinding().getRoot().performClick();
+        idleUntil(() -> false, 200);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(com.torleren.component_base.R.id.ed_input)).setText("这条发不出去");
+        dialog.findViewById(com.torleren.component_base.R.id.tv_send).performClick();
+        idleUntil(() -> false, 300);
+        assertEquals("发送失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue("the text waits in the open dialog", dialog.isShowing());
+        assertEquals("这条发不出去", ((android.widget.EditText) dialog.findViewById(com.torleren.component_base.R.id.ed_input)).getText().toString());
+        assertTrue(server.store().events("bullet").isEmpty());
+    }
 }
