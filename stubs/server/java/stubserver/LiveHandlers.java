@@ -40,6 +40,8 @@ final class LiveHandlers {
         // Portrait (vertical) Polyv lives of the video part are seeded under their own key.
         // The live room's own lives (web-view tabs, entry questionnaire) are seeded under lives_room_p09.
         if (live == null) live = store.find("lives_room_p09", id);
+        // Landscape Polyv cloud-class lives (PPT scene, link-mic) of the live room part: their own key.
+        if (live == null) live = store.find("lives_polyv_p09", id);
         if (live == null) live = store.require("lives_vertical_p07", id, "直播");
         JsonObject user = ex.user();
         JsonObject out = new JsonObject();
@@ -72,6 +74,8 @@ final class LiveHandlers {
         if (live.has("questionnaire") && (user == null || answer(id, user.get("uid").getAsInt()) == null)) {
             out.add("questionnaire", live.get("questionnaire").deepCopy());
         }
+        if (live.has("canLinkMic")) out.addProperty("canLinkMic", live.get("canLinkMic").getAsInt());
+        if (live.has("privateChatPrompt")) out.add("privateChatPrompt", live.get("privateChatPrompt").deepCopy());
         out.addProperty("vipstatus", user != null && store.isVip(user) ? 1 : 0);
         if (live.has("talker_id")) {
             JsonObject talker = store.find("talkers", live.get("talker_id").getAsInt());
