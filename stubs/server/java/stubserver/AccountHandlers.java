@@ -209,7 +209,7 @@ final class AccountHandlers {
 
     /**
      * V8VipCenter: the signed-in user's VIP state (user is null for a guest), one member level with the server's
-     * plans (vip.payment_methods) and the privileges as its rights, and the centre's texts.
+     * plans (vip.payment_methods) and the privileges as its rights (a member also gets the upgrade), and the centre's texts.
      */
     private Object vipCenter(Exchange ex) {
         JsonObject centre = part().getAsJsonObject("vip_center");
@@ -239,6 +239,8 @@ final class AccountHandlers {
             right.addProperty("page", "torleren://router/vip/right/summary?id=" + p.get("id").getAsInt());
             rights.add(right);
         }
+        JsonArray memberRights = centre.remove("member_rights").getAsJsonArray();
+        if (account != null && store.isVip(account)) rights.addAll(memberRights);
         JsonObject level = centre.remove("level").getAsJsonObject();
         level.getAsJsonObject("rights").add("data", rights);
         level.add("payment_method", store.vip().getAsJsonArray("payment_methods"));

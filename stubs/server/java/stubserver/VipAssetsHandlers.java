@@ -95,9 +95,11 @@ final class VipAssetsHandlers {
         return true;
     }
 
-    /** The upgrade to level upgrade_vip (1 VIP, 2 SVIP). */
+    /** The upgrade to level upgrade_vip (1 VIP, 2 SVIP); 0 (the upgrade page names no level) is the one above a member's VIP. */
     private Object upgradeDetail(Exchange ex) {
-        JsonElement detail = part().getAsJsonObject("upgrades").get(ex.requireParam("upgrade_vip"));
+        String level = ex.requireParam("upgrade_vip");
+        if ("0".equals(level)) level = ex.user() != null && store.isVip(ex.user()) ? "2" : "none";
+        JsonElement detail = part().getAsJsonObject("upgrades").get(level);
         if (detail == null) throw new ApiError(BackendServer.FAILURE, "没有可升级的会员");
         return detail;
     }

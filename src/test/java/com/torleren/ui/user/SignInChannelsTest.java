@@ -103,26 +103,20 @@ public class SignInChannelsTest {
     }
 
     @Test
-    public void weChatLoginSaysWeChatIsNotInstalled() throws Exception {
-        MainBottomActivity main = AppStart.toMainScreen();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, throughGateway(main)).setup().get();
-        login.viewBinding.cbEula.setChecked(true);
-        assertEquals(View.VISIBLE, login.viewBinding.ivWechat.getVisibility());
-        login.viewBinding.ivWechat.performClick();
-        step(2);
-        assertEquals(app.getString(com.torleren.component_list.R.string.regLogin_thirdLogin_noInstall, ShareTarget.WEIXIN.getLabel()),
-                ShadowToast.getTextOfLatestToast());
-        assertFalse("no login is running", login.isFinishing());
-        assertNull(AppServiceLocator.INSTANCE.getUserHolder().getCurrentUser());
-    }
-
-    @Test
-    public void thisFlavourOffersNoHuaweiSignIn() throws Exception {
+    public void weChatSaysItIsNotInstalledAndThisFlavourOffersNoHuaweiSignIn() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, throughGateway(main)).setup().get();
         // Huawei sign-in is the Huawei flavour's channel login; this build's channel has none, so its button stays
         // hidden while the other third-party logins show.
         assertEquals(View.GONE, login.viewBinding.tvChannelLogin.getVisibility());
         assertEquals(View.VISIBLE, login.viewBinding.ivWechat.getVisibility());
+
+        login.viewBinding.cbEula.setChecked(true);
+        login.viewBinding.ivWechat.performClick();
+        step(2);
+        assertEquals(app.getString(com.torleren.component_list.R.string.regLogin_thirdLogin_noInstall, ShareTarget.WEIXIN.getLabel()),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse("no login is running", login.isFinishing());
+        assertNull(AppServiceLocator.INSTANCE.getUserHolder().getCurrentUser());
     }
 }

@@ -1,0 +1,91 @@
+package com.torleren.ui.vip.pay.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.vip.detail.VipRightCenterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * A member's VIP centre lists the upgrade among its rights; its page address opens /vip/upgrade, which names no level
+ * (the screen reads an unnamed parameter), so the server offers the level above the member's: SVIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VipUpgradeTest {
+    private Application app;
+    private BackendServer server;
+
+    @Before
+    public void pointAtBackend() {
+        app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+    }
+
+    @After
+    public void signOut() throws ReflectiveOperationException {
+        AppServiceLocator.getUserHolder().updateUser(null);
+        Backend.resetGlideTag();
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @Test
+    public void theCentresUpgradeRightOpensTheServersSvipOffer() throws Exception {
+        server.markPaid("vip", "1001");
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+
+        ARouter.getInstance().build("/vip/vipCenter").navigation(app);
+        Intent toCentre = shadowOf(app).getNextStartedActivity();
+        assertEquals(VipRightCenterActivity.class.getName(), toCentre.getComponent().getClassName());
+        Activity centre = Robolectric.buildActivity(VipRightCenterActivity.class, toCentre).setup().visible().get();
+        // the rights tiles (icons): the three privileges, then the member's upgrade
+        ViewGroup rights = centre.findViewById(app.getResources().getIdentifier("fb_enjoyRights", "id", app.getPackageName()));
+        assertTrue("a member's rights include the upgrade", await(() -> rights.getChildCount() == 4));
+        rights.getChildAt(3).performClick();
+        Intent toUpgrade = Screens.awaitStarted(centre, 3000);
+        assertNotNull("the right's page address opens a screen", toUpgrade);
+        assertEquals(VipUpdateActivity.class.getName(), toUpgrade.getComponent().getClassName());
+
+        Activity upgrade = Robolectric.buildActivity(VipUpdateActivity.class, toUpgrade).setup().visible().get();
+        boolean shown = await(() -> Screens.texts(upgrade).containsAll(
+                Arrays.asList("升级SVIP", "补差价升级，剩余会员时长按比例折算", "SVIP专属课程")));
+        assertTrue(Screens.texts(upgrade).toString(), shown);
+        assertTrue(Screens.texts(upgrade).toString(), Screens.texts(upgrade).stream().anyMatch(t -> t.contains("158")));
+    }
+}
