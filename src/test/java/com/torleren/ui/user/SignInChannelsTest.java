@@ -64,11 +64,8 @@ public class SignInChannelsTest {
         }
     }
 
-    /** Opens /user/loginGateway from the main screen and builds the screen it starts; returns that screen's intent. */
-    private Intent throughGateway(MainBottomActivity main) throws InterruptedException {
-        ARouter.getInstance().build("/user/loginGateway").navigation(main, 9);
-        Intent toGateway = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).clearNextStartedActivities();
+    /** Builds the login gateway that the intent opens and returns the intent of the screen it starts. */
+    private Intent throughGateway(Intent toGateway) throws InterruptedException {
         LoginGatewayActivity gateway = Robolectric.buildActivity(LoginGatewayActivity.class, toGateway).setup().get();
         Intent next = null;
         for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; step(1)) {
@@ -98,14 +95,17 @@ public class SignInChannelsTest {
 
         // A device whose check passed: the gateway asks U-Verify for a token, gets none, and shows the phone form.
         OneKeyVerifyChannelFlavorFeatures.INSTANCE.setChannelDevice(true);
-        throughGateway(main);
+        ARouter.getInstance().build("/user/loginGateway").navigation(main, 9);
+        Intent toGateway = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).clearNextStartedActivities();
+        throughGateway(toGateway);
         assertNull("nobody is logged in", AppServiceLocator.INSTANCE.getUserHolder().getCurrentUser());
     }
 
     @Test
     public void weChatSaysItIsNotInstalledAndThisFlavourOffersNoHuaweiSignIn() throws Exception {
-        MainBottomActivity main = AppStart.toMainScreen();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, throughGateway(main)).setup().get();
+        ARouter.getInstance().build("/user/loginGateway").navigation(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, throughGateway(shadowOf(app).getNextStartedActivity())).setup().get();
         // Huawei sign-in is the Huawei flavour's channel login; this build's channel has none, so its button stays
         // hidden while the other third-party logins show.
         assertEquals(View.GONE, login.viewBinding.tvChannelLogin.getVisibility());
