@@ -14,13 +14,12 @@ import androidx.lifecycle.Lifecycle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.appcore.data.manager.AccountManager;
-import com.appcore.live.LiveRoomRepository;
-import com.appcore.support.ErrorHandlers;
-import com.appcore.support.LogUtils;
-import com.appcore.support.RxSchedulers;
-import com.appcore.ui.record.BaseLiveRecordActivity;
-import com.appcore.util.BundleUtils;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.lib_liverecord.record.BaseLiveRecordActivity;
+import com.torleren.repository.LiveRoomRepository;
+import com.torleren.retrofitUtil.NetApiUtil;
+import com.torleren.retrofitUtil.RxUtil;
+import com.torleren.util.LogDispatcher;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.torleren.app.ProgressDialog;
@@ -68,7 +67,7 @@ public class UserLiveRecordActivity extends BaseLiveRecordActivity {
         VdsAgent.lambdaOnDialogClick(dialog, which);
         // Clearing the local topic lets the chooser open again.
         info.setTopic(null);
-        binding.setInfo(info);
+        binding.setLiveRoomInfo(info);
     }
 
     private void onUploadSuccess(ProgressDialog progressDialog, NetResult result) throws Exception {
@@ -77,24 +76,24 @@ public class UserLiveRecordActivity extends BaseLiveRecordActivity {
         progressDialog.dismiss();
 
         //把返回的内容保存到 info
-        BundleUtils.update(info, result.getContent());
+        info = (LiveRoomInfo) result.getContent();
 
         // Rebinding happens after the update so the view reflects the merged values.
-        binding.setInfo(info);
+        binding.setLiveRoomInfo(info);
     }
 
     private void onUploadError(ProgressDialog progressDialog, LiveSubject topic, Throwable error) throws Exception {
         progressDialog.dismiss();
         // The topic stays in info while this dialog is up. Only Cancel clears it.
         showUploadErrorDialog(topic);
-        LogUtils.logError(error);
-        ErrorHandlers.handle(this, error);
+        LogDispatcher.warn("UserLiveRecord", error);
+        NetApiUtil.handleError(this, error);
     }
 
     public static Intent createIntent(Context context, LiveRoomInfo detail) {
         Intent intent = new Intent(context, UserLiveRecordActivity.class);
 
-        User user = AccountManager.getUserManager().getCurrentUser();
+        User user = AppServiceLocator.getUserHolder().getCurrentUser();
         // This changes the caller's detail object: the current user is attached, or an empty
         // BaseUser when no one is logged in.
         detail.setUser(user == null ? new BaseUser() : new BaseUser(user));
@@ -123,10 +122,10 @@ public class UserLiveRecordActivity extends BaseLiveRecordActivity {
         VdsAgent.showDialog(progressDialog);
         //上传选择的话题
         LiveRoomRepository.getInstance().updateTopic(topic.getId())
-                .l(RxSchedulers.applySchedulers())
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .H0(AndroidSchedulers.mainThread())
-                .a1(
+                .compose(RxUtil.netResultTransformer())
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         res -> this.onUploadSuccess(progressDialog, res),
                         err -> this.onUploadError(progressDialog, topic, err));
     }
@@ -144,7 +143,7 @@ public class UserLiveRecordActivity extends BaseLiveRecordActivity {
         // clears any topic.
         info.setTopic(topic);
 
-        binding.setInfo(info);
+        binding.setLiveRoomInfo(info);
 
         if (topic != null) {//有话题则上传话题
             uploadTopic(topic);
@@ -156,7 +155,7 @@ public class UserLiveRecordActivity extends BaseLiveRecordActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding.tvTopic.setOnClickListener(v -> {
+        binding.topicText.setOnClickListener(v -> {
             onChooseTopicClick(v);
         });
     }
