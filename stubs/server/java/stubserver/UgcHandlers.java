@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like; live topics).
+// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like, comment count; live topics; the user's live room).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -141,6 +141,14 @@ final class UgcHandlers {
         return store.countMarks("like", "tiktoks", id);
     }
 
+    /** Comments on short video id: seeded ones and those posted through comment/add. */
+    private int commentCount(int id) {
+        int n = 0;
+        for (JsonObject c : store.list("comments")) if (c.get("video_id").getAsInt() == id) n++;
+        for (JsonObject c : store.events("video_comment")) if (c.get("video_id").getAsInt() == id) n++;
+        return n;
+    }
+
     private JsonObject tiktok(JsonObject t, JsonObject user) {
         JsonObject o = t.deepCopy();
         int id = o.get("id").getAsInt();
@@ -152,6 +160,7 @@ final class UgcHandlers {
         }
         o.add("talker", talkers);
         o.addProperty("like_count", String.valueOf(likeCount(id)));
+        o.addProperty("comment_num", String.valueOf(commentCount(id)));
         o.addProperty("is_like", store.hasMark("like", uid, "tiktoks", id) ? 1 : 0);
         o.add("jump_entry", new JsonArray());
         return o;

@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): video detail endpoints (Video/detail: detail, talkers, publisher, related videos; comment/get and comment/add; User/favorite).
+// Backend replacement for the app's own server (stand-in): video detail endpoints (Video/detail: detail, talkers, publisher, related videos; comment/get and comment/add, of videos and short videos; User/favorite).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -53,7 +53,7 @@ final class VideoHandlers {
     /** VideoCommentInfo: one page (newest first) of a video's comments, seeded and posted. */
     private Object comments(Exchange ex) {
         int videoId = ex.requireInt("video_id");
-        JsonObject v = store.require("videos", videoId, "视频");
+        JsonObject v = commentedVideo(videoId);
         JsonObject me = ex.user();
         java.util.List<JsonObject> all = new java.util.ArrayList<>();
         for (JsonObject c : store.list("comments")) {
@@ -84,11 +84,17 @@ final class VideoHandlers {
         return out;
     }
 
+    /** The video or short video (one id space) that video_id names. */
+    private JsonObject commentedVideo(int videoId) {
+        JsonObject v = store.find("tiktoks", videoId);
+        return v != null ? v : store.require("videos", videoId, "视频");
+    }
+
     /** comment/add: video_id, content (and comment_id for a reply); needs a signed-in user. */
     private Object addComment(Exchange ex) {
         JsonObject user = ex.requireUser();
         int videoId = ex.requireInt("video_id");
-        store.require("videos", videoId, "视频");
+        commentedVideo(videoId);
         String content = ex.requireParam("content").trim();
         if (content.isEmpty()) throw new BackendServer.ApiError(BackendServer.FAILURE, "评论不能为空");
         JsonObject c = new JsonObject();
