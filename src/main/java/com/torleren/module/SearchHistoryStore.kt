@@ -24,6 +24,8 @@ class SearchHistoryStore(context: Context) : PreferenceStore(context, "search_hi
      */
     fun addSearchHistory(history: String) {
         val editor = editor
+        // The editor is shared, so a duplicate must return before anything is staged in it.
+        if (searchHistory.take(MAX_SIZE - 1).contains(history)) return
 
         editor.putString(KEY_PREFIX + "0", history)
         val iterator = searchHistory.iterator()
@@ -35,8 +37,6 @@ class SearchHistoryStore(context: Context) : PreferenceStore(context, "search_hi
         while (iterator.hasNext() && i < MAX_SIZE) {
             val item = iterator.next()
 
-            // A duplicate returns before apply() is called, so the writes staged above are not
-            // applied here.
             if (item == history) {
                 //重复  不记录
                 return
