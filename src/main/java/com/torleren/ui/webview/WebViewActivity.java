@@ -193,7 +193,7 @@ public class WebViewActivity extends BaseWebViewActivity implements KeywordCallb
         @JavascriptInterface
         @Keep
         public void changeTitleBarVisible(boolean visible) {
-            toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+            runOnUiThread(() -> toolbar.setVisibility(visible ? View.VISIBLE : View.GONE));
         }
 
         @JavascriptInterface

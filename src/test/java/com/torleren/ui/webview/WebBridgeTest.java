@@ -38,7 +38,7 @@ import stubserver.BackendServer;
 
 /**
  * What a page in the web screen (/view/webView) asks of the app: through the JS bridge (yy:// messages) it sets the
- * share card and hands over its signed-in user; through page://action and torleren:// links it shares, asks for a
+ * share card, hands over its signed-in user and asks to pay; through yikeWebHelp it hides the title bar; through page://action and torleren:// links it shares, asks for a
  * login, opens a route and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void pageBridgeCallsReachTheApp() {
+    public void pageBridgeCallsReachTheApp() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = Backend.pointAppAt(app);
         ARouter.getInstance().build("/view/webView").withString("title", "活动").withString("url", PAGE).navigation(app);
@@ -111,12 +111,40 @@ public class WebBridgeTest {
         ((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommonShareFactory")).dismiss();
         screen.getSupportFragmentManager().executePendingTransactions();
 
+        // yikeWebHelp.changeTitleBarVisible: the page hides the title bar (the web view calls in on its own thread)
+        WebViewActivity.JsBridge help = (WebViewActivity.JsBridge) shadowOf(view).getJavascriptInterface(WebViewActivity.JsBridge.bridgeName);
+        Throwable[] thrown = new Throwable[1];
+        Thread pageThread = new Thread(() -> {
+            try {
+                help.changeTitleBarVisible(false);
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        pageThread.start();
+        pageThread.join();
+        idle();
+        assertEquals(null, thrown[0]);
+        assertEquals(View.GONE, screen.toolbar.getVisibility());
+
         // onLogin: a page signed in on its own hands over its user; the app takes it and reloads the page under its ssid
         JsonObject session = server.store().openSession(server.store().userById(1001));
         pageCalls(client, view, "onLogin", session.toString());
         assertNotNull("the page's user is signed in", AppServiceLocator.getUserHolder().getCurrentUser());
         assertEquals(session.get("ssid").getAsString(), AppServiceLocator.getUserHolder().getSsid());
         assertEquals(session.get("ssid").getAsString(), shadowOf(view).getLastAdditionalHttpHeaders().get("ssid"));
+
+        // payRequest: the payment screen for the page's order; its outcome goes back to the page's callback
+        shadowOf(app).clearNextStartedActivities();
+        pageCalls(client, view, "payRequest", "{\"id\": \"88\", \"other\": \"vip\"}");
+        org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the payment screen opens", pay);
+        assertEquals(com.torleren.ui.pay.JsPaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
+        assertEquals("88", pay.intent.getStringExtra("id"));
+        shadowOf(screen).receiveResult(pay.intent, android.app.Activity.RESULT_CANCELED, new Intent().putExtra("reason", "用户取消"));
+        idle();
+        String toPage = shadowOf(view).getLastLoadedUrl();
+        assertTrue(toPage, toPage.contains("payCancelCallback") && toPage.contains("用户取消"));
 
         // page://action/share: the share dialog with the link's card
         assertTrue(client.shouldOverrideUrlLoading(view, "page://action/share?title=" + Uri.encode("邀请好友")
