@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.component_list.R;
 import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,11 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Search history (/search/search): typed keywords show under the history, newest first; a tap searches one again; clearing empties it. */
+/** Search (/search/search): a tapped hot keyword is searched; typed and tapped keywords show under the history, newest first; a tap searches one again; clearing empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
     @After
@@ -58,7 +60,7 @@ public class SearchHistoryTest {
     }
 
     @Test
-    public void historyListsTypedKeywordsATapSearchesOneAndClearEmptiesIt() {
+    public void hotKeywordTapSearchesItHistoryListsKeywordsATapSearchesOneAndClearEmptiesIt() throws InterruptedException {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
         ARouter.getInstance().build("/search/search").navigation(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -67,11 +69,29 @@ public class SearchHistoryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_historyEmpty).getVisibility());
 
+        // a tapped hot keyword is searched like a typed one
+        ViewGroup hot = screen.findViewById(R.id.fb_recommend);
+        long end = System.currentTimeMillis() + 10000;
+        while (hot.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        TextView first = (TextView) hot.getChildAt(0);
+        assertEquals("沟通", first.getText().toString());
+        first.performClick();
+        end = System.currentTimeMillis() + 10000;
+        while (!Screens.texts(screen).contains("高效沟通二十讲") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("the hot keyword's matches: " + Screens.texts(screen), Screens.texts(screen).contains("高效沟通二十讲"));
+        screen.onBackPressed();
+
         type(screen, "山水画");
         type(screen, "心理");
         screen.onBackPressed(); // back leaves the results for the history
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("心理", "山水画"), history(screen));
+        assertEquals(Arrays.asList("心理", "山水画", "沟通"), history(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_historyEmpty).getVisibility());
 
         ((ViewGroup) screen.findViewById(R.id.fb_history)).getChildAt(1).performClick();
@@ -80,7 +100,7 @@ public class SearchHistoryTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.result).getVisibility());
         screen.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("a word searched again is not listed twice", Arrays.asList("心理", "山水画"), history(screen));
+        assertEquals("a word searched again is not listed twice", Arrays.asList("心理", "山水画", "沟通"), history(screen));
 
         screen.findViewById(R.id.tv_historyClean).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
