@@ -33,6 +33,9 @@ class DebugConfig(context: Context) :
 
     private val mobileWebUrlPref = NullableStringPreference("debug_mobile", "https://m.lecturehub.example/")
 
+    /** 自家广告服务器(lib_yikead)的地址 */
+    private val yikeAdUrlPref = NullableStringPreference("debug_yikead", "http://203.0.113.10:8950/adver")
+
     /**
      * 是否始终启动启动页
      */
@@ -84,4 +87,6 @@ class DebugConfig(context: Context) :
     val gatewayApiUrl by gatewayApiUrlPref
 
     val mobileWebUrl by mobileWebUrlPref
+
+    val yikeAdUrl by yikeAdUrlPref
 }

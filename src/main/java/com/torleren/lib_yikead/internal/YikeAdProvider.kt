@@ -1,13 +1,13 @@
 package com.torleren.lib_yikead.internal
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.net.TrafficStats
 import com.torleren.bean.AdYikeInfo
 import com.torleren.bean.AdYikeNetResult
 import com.torleren.bean.internal.NativeAd
 import com.torleren.lib_ad.AdSdkConfig
 import com.torleren.lib_ad.internal.NativeAdLoader
+import com.torleren.retrofitUtil.DebugConfig
 import com.torleren.util.JsonRequestBody
 import com.torleren.util.LogDispatcher
 import java.util.concurrent.TimeUnit
@@ -35,11 +35,7 @@ internal class YikeAdProvider(
     private val client = lazy(OkHttpClientFactory)
     private val httpClient get() = client.value
 
-    // 广告服务器地址是一项设置：系统属性 yikead.url 优先，否则取清单 meta-data com.torleren.lib_yikead.AD_SERVER_URL。
-    private val adUrl: HttpUrl = (System.getProperty("yikead.url")
-        ?: context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            .metaData?.getString("com.torleren.lib_yikead.AD_SERVER_URL")
-        ?: throw IllegalStateException("yike ad server url not configured")).toHttpUrl()
+    private val adUrl: HttpUrl = DebugConfig.INSTANCE.yikeAdUrl.toHttpUrl()
 
     private val requestBuilder = BidRequestBuilder(context)
 
