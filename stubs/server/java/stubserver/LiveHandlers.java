@@ -37,11 +37,11 @@ final class LiveHandlers {
             return clippedDetail(speech);
         }
         JsonObject live = store.find("lives", id);
-        // Portrait (vertical) Polyv lives of the video part are seeded under their own key.
         // The live room's own lives (web-view tabs, entry questionnaire) are seeded under lives_room_p09.
         if (live == null) live = store.find("lives_room_p09", id);
         // Landscape Polyv cloud-class lives (PPT scene, link-mic) of the live room part: their own key.
         if (live == null) live = store.find("lives_polyv_p09", id);
+        // Portrait (vertical) Polyv lives of the video part are seeded under their own key.
         if (live == null) live = store.require("lives_vertical_p07", id, "直播");
         JsonObject user = ex.user();
         JsonObject out = new JsonObject();

@@ -45,6 +45,7 @@ public final class Backend {
                 .putString("debug_gateway_host", server.apiUrl())
                 .putString("debug_mobile", server.apiUrl())
                 .putString("debug_ws", server.wsUrl())
+                .putString("debug_yikead", server.apiUrl() + "adver")
                 .commit();
         return server;
     }

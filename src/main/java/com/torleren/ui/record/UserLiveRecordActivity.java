@@ -19,7 +19,7 @@ import com.torleren.lib_liverecord.record.BaseLiveRecordActivity;
 import com.torleren.repository.LiveRoomRepository;
 import com.torleren.retrofitUtil.NetApiUtil;
 import com.torleren.retrofitUtil.RxUtil;
-import com.torleren.util.CopyFromKt;
+import com.torleren.util.CopyFromKtKt;
 import com.torleren.util.LogDispatcher;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
@@ -77,7 +77,7 @@ public class UserLiveRecordActivity extends BaseLiveRecordActivity {
         progressDialog.dismiss();
 
         //把返回的内容保存到 info
-        CopyFromKt.copyFrom(info, (LiveRoomInfo) result.getContent());
+        CopyFromKtKt.copyFrom(info, (LiveRoomInfo) result.getContent());
 
         // Rebinding happens after the update so the view reflects the merged values.
         binding.setLiveRoomInfo(info);
