@@ -9,7 +9,7 @@ package loop
 class FilterList<T>(
     private val source: MutableList<T>,
     val loop: Boolean,
-    private val removable: (T) -> Boolean
+    private var removable: (T) -> Boolean
 ) : AbstractMutableList<T>() {
 
     private val shown = ArrayList<T>()
@@ -28,6 +28,18 @@ class FilterList<T>(
         shown.clear()
         source.filterTo(shown, removable)
     }
+
+    /** Shows the items that [filter] matches from now on. */
+    fun setFilter(filter: (T) -> Boolean) {
+        removable = filter
+        applyFilter()
+    }
+
+    /** Same as [applyFilter]: after the filter's condition or the items changed. */
+    fun refilter() = applyFilter()
+
+    /** Same as [applyFilter]: after the items of a [source] that is itself filtered changed. */
+    fun refresh() = applyFilter()
 
     /** Puts [new] where [old] stands in the items; false when [old] isn't there. */
     fun replace(old: T, new: T): Boolean {
@@ -57,6 +69,12 @@ class FilterList<T>(
         val sourceIndex = if (before == null) -1 else source.indexOf(before)
         if (sourceIndex < 0) source.add(element) else source.add(sourceIndex, element)
         shown.add(index.coerceAtMost(shown.size), element)
+    }
+
+    /** Empties the items, the hidden ones too. */
+    override fun clear() {
+        source.clear()
+        shown.clear()
     }
 
     override fun removeAt(index: Int): T {

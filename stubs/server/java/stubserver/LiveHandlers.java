@@ -22,6 +22,9 @@ final class LiveHandlers {
         r.on("live/reservation", this::reservation);
         r.on("activity/speechDetails", this::speechDetails);
         r.on("activity/goldVerse", this::goldVerse);
+        r.on("/activity/speechBanner", ex -> speechList("banner_and_category"));
+        r.on("/activity/getSpeechData", ex -> speechList("sections"));
+        r.on("/activity/newSpeechList", ex -> speechList("speeches"));
     }
 
     /** LiveDetailInfo: live_status 0 = not begun ("timing"), 1 = on air ("live"), 2 = ended ("record"); livePay with the user's ticket. */
@@ -157,5 +160,17 @@ final class LiveHandlers {
     private Object goldVerse(Exchange ex) {
         JsonObject speech = store.require("speeches_p10", ex.requireInt("id"), "演讲");
         return speech.has("gold_verses") ? speech.getAsJsonArray("gold_verses") : new JsonArray();
+    }
+
+    /** The speech list page (/speech/speechList), data key speech_list_p10: its banner and categories, top sections, speeches by edition. */
+    private Object speechList(String part) {
+        JsonObject list = store.object("speech_list_p10");
+        if (part.equals("banner_and_category")) {
+            JsonObject out = new JsonObject();
+            out.add("banner", list.get("banner"));
+            out.add("category", list.get("category"));
+            return out;
+        }
+        return list.get(part);
     }
 }

@@ -109,3 +109,15 @@ fun smoothScrollTo(view: RecyclerView, position: Int) {
 fun smoothScrollToTop(view: RecyclerView) {
     smoothScrollTo(view, 0)
 }
+
+/** Like [smoothScrollTo], but brings the item at [position] to the middle of [view]. */
+fun smoothScrollToCenter(view: RecyclerView, position: Int) {
+    scrollNearVisible(view, position)
+    val smoothScroller = object : LinearSmoothScroller(view.context) {
+        override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
+            (boxStart + boxEnd) / 2 - (viewStart + viewEnd) / 2
+    }.apply {
+        targetPosition = position
+    }
+    view.layoutManager?.startSmoothScroll(smoothScroller)
+}

@@ -65,10 +65,10 @@ abstract class TypedGridSpanBinding(contentView: RecyclerView, spanCount: Int, l
     override fun <E> addListItems(position: Int, list: List<E>, layoutParamsGenerator: (position: Int, data: E) -> TypedLayoutParams<*>) = super.addListItems(position, list, layoutParamsGenerator)
 
     /** 同 [addTypedSingleItem] */
-    fun <T : Any> addTypedSingleItem2(position: Int = items.size, item: T, layoutParams: TypedLayoutParams<T>) = addTypedSingleItem(position, item, layoutParams)
+    fun <T : Any> addTypedSingleItem2(position: Int = items.size, item: T, layoutParams: TypedLayoutParams<T> = generateTypedDefaultLayoutParams()) = addTypedSingleItem(position, item, layoutParams)
 
     /** 同 [addTypedListItems] */
-    fun <E : Any> addTypedListItems2(position: Int = items.size, list: List<E>, layoutParamsGenerator: (position: Int, data: E) -> TypedLayoutParams<E>) = addTypedListItems(position, list, layoutParamsGenerator)
+    fun <E : Any> addTypedListItems2(position: Int = items.size, list: List<E>, layoutParamsGenerator: (position: Int, data: E) -> TypedLayoutParams<E> = { _, _ -> generateTypedDefaultLayoutParams() }) = addTypedListItems(position, list, layoutParamsGenerator)
 
     companion object {
         /** [binding] 的列数，用作占满一行的 spanSize */

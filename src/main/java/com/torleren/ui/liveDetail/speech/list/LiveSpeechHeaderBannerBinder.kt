@@ -10,9 +10,9 @@ import com.torleren.bean.main.Flash
 import com.torleren.binder.CompositeBinder
 import com.torleren.binder.banner.BannerAdItemBinder
 import com.torleren.binder.banner.base.BannerIndicatorListener
+import com.torleren.binder.banner.base.HeightDotBannerIndicatorAnim
 import com.torleren.component_list.R
 import com.torleren.util.kotlin.ViewBindingDelegate
-import com.torleren.v9binding.IndicatorAnimFactory
 import com.torleren.component_base.databinding.IncludeCommonBannerBinding
 
 /**
@@ -28,9 +28,10 @@ abstract class LiveSpeechHeaderBannerBinder(activity: Activity) : CompositeBinde
      */
     private class BannerAdBinder(activity: Activity, private val owner: LiveSpeechHeaderBannerBinder) : BannerAdItemBinder(activity, 0, true) {
         override val ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding>.indicatorAnim: BannerIndicatorListener<IdGetter> by ViewBindingDelegate(
-            R.id.bannerDotIndicatorAnim,
-            IndicatorAnimFactory
-        )
+            R.id.bannerDotIndicatorAnim
+        ) { holder: ViewBindingHolder<List<IdGetter>, IncludeCommonBannerBinding> ->
+            HeightDotBannerIndicatorAnim<IdGetter>(holder.context, holder.binding.llContentIndicator, -0xf30004, -0x444445)
+        }
 
         override fun onFlashUpdate(flash: Flash) = owner.onFlashClick(flash)
 

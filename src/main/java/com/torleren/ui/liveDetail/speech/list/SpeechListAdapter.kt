@@ -3,6 +3,7 @@ package com.torleren.ui.liveDetail.speech.list
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.ItemViewDelegate
 import com.torleren.bean.LiveSpeechCategory
 import com.torleren.bean.LiveSpeechHeader
 import com.torleren.bean.main.Flash
@@ -62,41 +63,41 @@ abstract class SpeechListAdapter(
 
         contentView.layoutManager = LinearLayoutManager(contentView.context)
 
-        adapter.p(LiveSpeechBannerList::class.java, FlashBannerBinder(activity1, this))
-        adapter.p(LiveSpeechHeader::class.java, object : IncludeLiveSpeechHeaderBinder() {
+        adapter.register(LiveSpeechBannerList::class.java, FlashBannerBinder(activity1, this))
+        adapter.register(LiveSpeechHeader::class.java, object : IncludeLiveSpeechHeaderBinder() {
             override fun onCategoryClicked(category: LiveSpeechCategory) {
                 selectCategory(category)
             }
         })
-        adapter.o(MainSectionBean::class.java, object : SpeechLargeBinder() {
+        adapter.register(MainSectionBean::class.java, object : SpeechLargeBinder() {
             override fun onSpeechClick(info: SpeechNewInfo) {
                 this@SpeechListAdapter.onNewInfoClick(info)
             }
 
-            override fun onSectionClick(bean: MainSectionBean) {
+            override fun onBeanClick(bean: MainSectionBean) {
                 this@SpeechListAdapter.onSectionClick(bean)
             }
         })
 
         // DomainMenusBinder and SearchBinder share V9MainSection. The binderClazz set in
         // updateSections picks which one draws each item.
-        registerBinders(
-            adapter, V9MainSection::class.java, arrayOf(
+        adapter.registerBinders(
+            V9MainSection::class.java, arrayOf<ItemViewDelegate<V9MainSection, *>>(
                 object : DomainMenusBinder() {
-                    override fun onSectionClick(bean: MainSectionBean) {
+                    override fun onBeanClick(bean: MainSectionBean) {
                         this@SpeechListAdapter.onSectionClick(bean)
                     }
                 },
                 object : SearchBinder() {
-                    override fun onV9SectionClick(section: V9MainSection) {
+                    override fun onBeanClick(section: V9MainSection) {
                         this@SpeechListAdapter.onV9SectionClick(section)
                     }
                 }
             )
         )
 
-        adapter.o(AdLines::class.java, object : AdLineBinder() {
-            override fun onSectionClick(bean: MainSectionBean) {
+        adapter.register(AdLines::class.java, object : AdLineBinder() {
+            override fun onBeanClick(bean: MainSectionBean) {
                 this@SpeechListAdapter.onSectionClick(bean)
             }
         })
@@ -119,8 +120,8 @@ abstract class SpeechListAdapter(
 
         // The search row is always first and spans the full span count.
         addTypedSingleItem2(
-            item = SearchBarAnimController.createSearchSection(),
-            layoutParams = TypedLayoutParams(spanCountOf(this), AbsGridSpanRecyclerViewBinding.defaultLayoutOption(), null)
+            item = SearchBarAnimController.defaultSection,
+            layoutParams = TypedLayoutParams<V9MainSection>(spanCountOf(this), AbsGridSpanRecyclerViewBinding.emptyRect, null)
                 .apply { binderClazz = SearchBinder::class.java })
         // Row order: search, banner, optional ad line or domain menu, category header, then the
         // sections. Without a header, only search and sections are shown.
@@ -134,13 +135,13 @@ abstract class SpeechListAdapter(
 
                     30 -> addTypedSingleItem2(
                         item = section,
-                        layoutParams = TypedLayoutParams(spanCountOf(this), AbsGridSpanRecyclerViewBinding.defaultLayoutOption(), null)
+                        layoutParams = TypedLayoutParams<V9MainSection>(spanCountOf(this), AbsGridSpanRecyclerViewBinding.emptyRect, null)
                             .apply { binderClazz = DomainMenusBinder::class.java })
                 }
             }
             addTypedSingleItem2(item = header)
         }
-        addTypedListItems2(items = list)
+        addTypedListItems2(list = list)
         // Refilter after the rebuild so the current speechIds apply to the new rows. The whole
         // list changed, hence the full notify.
         filteredList.refilter()

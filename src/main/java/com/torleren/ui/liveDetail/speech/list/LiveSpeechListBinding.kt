@@ -19,6 +19,7 @@ import com.torleren.bean.main.MainSectionBean
 import com.torleren.bean.main.V9MainSection
 import com.torleren.component_main.R
 import com.torleren.component_main.databinding.FragmentLiveSpeechListBinding
+import com.torleren.component_main.databinding.IncludeLiveSpeechCategoryBinding
 import com.torleren.ui.main.v9.main.MainMenuScrollListener
 import com.torleren.util.kotlin.scrollNearVisible
 import com.torleren.util.kotlin.smoothScrollToCenter
@@ -38,7 +39,7 @@ abstract class LiveSpeechListBinding(
      * 过滤列表
      */
     private val filteredList: FilterList<Any> = FilterList(ArrayList(), false) { true },
-) : SpeechListAdapter(activity = activity, recyclerView = binding.baseListRecyclerView, dataSet = filteredList) {
+) : SpeechListAdapter(activity = activity, contentView = binding.baseListRecyclerView, filteredList = filteredList) {
 
     /**
      * 过滤出Section的列表
@@ -47,7 +48,7 @@ abstract class LiveSpeechListBinding(
 
     // Backed by sectionList, so every change to the data needs refresh() followed by
     // notifyDataSetChanged().
-    private val adapter = MultiTypeAdapter(sectionList)
+    private val indicatorAdapter = MultiTypeAdapter(sectionList)
 
     /**
      * 列表是否已滚动越过阈值位置.
@@ -117,7 +118,7 @@ abstract class LiveSpeechListBinding(
         }
 
         //如果差距大于特定数量,则跳转到目标位置附近再平滑滚动.
-        view.scrollNearVisible(position, 5)
+        scrollNearVisible(view, position, 5)
 
         smoothScroller.targetPosition = position
         view.layoutManager?.startSmoothScroll(smoothScroller)
@@ -129,7 +130,7 @@ abstract class LiveSpeechListBinding(
         }
     }
 
-    private val headerHolder = ViewBindingHolder(binding.includeCategory)
+    private val headerHolder = ViewBindingHolder<LiveSpeechHeader, IncludeLiveSpeechCategoryBinding>(binding.includeCategory)
 
     init {
         // A clickable view consumes touches, so taps on the indicator background do not fall
@@ -189,7 +190,7 @@ abstract class LiveSpeechListBinding(
 
         binding.baseListRecyclerView.addOnScrollListener(object : RecyclerViewScrollPositionOutOfIndexListener() {
             // Positions beyond index 2 count as out of index.
-            override fun threshold(): Int {
+            override fun targetPosition(): Int {
                 //超过第2个位置视为越界.
                 return 2
             }
@@ -199,8 +200,8 @@ abstract class LiveSpeechListBinding(
             }
         })
 
-        adapter.register(MainSectionBean::class.java, object : LiveSpeechIndicatorBinder() {
-            override fun onItemClick(bean: MainSectionBean) {
+        indicatorAdapter.register(MainSectionBean::class.java, object : LiveSpeechIndicatorBinder() {
+            override fun onBeanClick(bean: MainSectionBean) {
                 // If the section is no longer in filteredList, indexOf returns -1 and the click is
                 // ignored.
                 val position = filteredList.indexOf(bean).takeIf { it >= 0 } ?: return
@@ -208,7 +209,7 @@ abstract class LiveSpeechListBinding(
             }
         })
 
-        binding.rvIndicator.adapter = adapter
+        binding.rvIndicator.adapter = indicatorAdapter
 
 
         binding.baseListRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -243,7 +244,7 @@ abstract class LiveSpeechListBinding(
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && speechIds.isEmpty()) {
                     if (!indicatorEnabled) {
                         //未越界,滚动到最上方.
-                        binding.rvIndicator.smoothScrollToTop()
+                        smoothScrollToTop(binding.rvIndicator)
                     } else {
                         ((recyclerView.layoutManager) as LinearLayoutManager).findFirstVisibleItemPosition()
                             .takeIf { it != RecyclerView.NO_POSITION }
@@ -253,7 +254,7 @@ abstract class LiveSpeechListBinding(
                             ?.takeIf { it >= 0 }
                             ?.let { targetPosition->
                                 val rvIndicator = binding.rvIndicator
-                                rvIndicator.smoothScrollToCenter(targetPosition)
+                                smoothScrollToCenter(rvIndicator, targetPosition)
                                 // targetPosition is a sectionList index, because rvIndicator's
                                 // adapter is backed by sectionList.
                                 indicatorSmoothScroller.targetPosition = targetPosition
@@ -264,7 +265,7 @@ abstract class LiveSpeechListBinding(
             }
         })
 
-        categoryListener.onViewHolderCreated(holder = headerHolder, itemView = binding.root)
+        categoryListener.onViewHolderCreated(holder = headerHolder, group = binding.root)
         binding.includeCategory.root.apply {
             updatePadding(
                 top = context.dpToPxInt(8f),
@@ -290,7 +291,7 @@ abstract class LiveSpeechListBinding(
         // sectionList is a filter over filteredList, so it must be refreshed after super has
         // updated filteredList. The adapter is notified only after that refresh.
         sectionList.refresh()
-        adapter.notifyDataSetChanged()
+        indicatorAdapter.notifyDataSetChanged()
         // Kept so that selectCategory can rebind the header after the sections are filtered again.
         this.header = header
         header?.let { categoryListener.bindWithPayloads(headerHolder, it, listOf()) }
@@ -299,9 +300,9 @@ abstract class LiveSpeechListBinding(
     override fun selectCategory(category: LiveSpeechCategory) {
         super.selectCategory(category)
         sectionList.refresh()
-        adapter.notifyDataSetChanged()
+        indicatorAdapter.notifyDataSetChanged()
         header?.let { categoryListener.bindWithPayloads(headerHolder, it, listOf()) }
-        val fullCategory = category == LiveSpeechCategory.allCategory
+        val fullCategory = category == LiveSpeechCategory.AllCategory
         // Uses the same rule as checkIndicator, so switching category keeps ivTop consistent with
         // the current scroll state.
         binding.ivTop.visibility = if (fullCategory && indicatorEnabled) View.VISIBLE else View.GONE

@@ -1,0 +1,121 @@
+package com.torleren.ui.liveDetail.speech;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torleren.testing.AppStart;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity;
+import com.torleren.ui.liveDetail.speech.list.LiveSpeechListActivity;
+import com.torleren.ui.main.MainBottomActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/**
+ * The speech list (/speech/speechList) from the thumbs live index's "精彩演讲" section: the server's speeches by
+ * edition under its categories; a category keeps only its speeches; a speech opens its speech page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class SpeechListTest {
+
+    @After
+    public void tearDown() throws Exception {
+        Backend.resetGlideTag();
+    }
+
+    @Test
+    public void theThumbsIndexOpensTheSpeechListWhoseSpeechOpensItsSpeechPage() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        JsonObject nav = server.store().config().getAsJsonObject("navigation");
+        nav.getAsJsonArray("categories").add(JsonParser.parseString(
+                "{\"title\": \"活动\", \"class_name\": \"com.torleren.ui.main.thumbs.ThumbsLiveLazyFragment\"}"));
+        server.store().setConfig("navigation", nav);
+
+        MainBottomActivity main = AppStart.toMainScreen();
+        assertTrue(idleUntil(() -> textShowing(main.getWindow().getDecorView(), "活动") != null, 10000));
+        textShowing(main.getWindow().getDecorView(), "活动").performClick();
+        assertTrue(idleUntil(() -> textShowing(main.getWindow().getDecorView(), "精彩演讲") != null, 10000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        rowOf(textShowing(main.getWindow().getDecorView(), "精彩演讲")).performClick();
+        Intent toList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the section title opened a page", toList);
+        assertEquals(LiveSpeechListActivity.class.getName(), toList.getComponent().getClassName());
+
+        LiveSpeechListActivity list = Robolectric.buildActivity(LiveSpeechListActivity.class, toList).setup().get();
+        String first = "从演讲台到会议室：表达的力量";
+        String second = "城市与阅读：一座城的夜晚";
+        assertTrue(Screens.texts(list).toString(), idleUntil(() -> Screens.texts(list).contains(first) && Screens.texts(list).contains(second), 10000));
+        assertTrue(Screens.texts(list).contains("第3届"));
+
+        // the category "城市人文" lists speech 106 only
+        textShowing(list.getWindow().getDecorView(), "城市人文").performClick();
+        assertTrue(idleUntil(() -> !Screens.texts(list).contains(first), 5000));
+        assertTrue(Screens.texts(list).contains(second));
+        textShowing(list.getWindow().getDecorView(), "全部").performClick();
+        assertTrue(idleUntil(() -> Screens.texts(list).contains(first), 5000));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        rowOf(textShowing(list.getWindow().getDecorView(), first)).performClick();
+        Intent[] toSpeech = new Intent[1];
+        assertTrue(idleUntil(() -> (toSpeech[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        assertEquals(LiveSpeechActivity.class.getName(), toSpeech[0].getComponent().getClassName());
+        assertTrue(String.valueOf(toSpeech[0].getExtras()), String.valueOf(toSpeech[0].getExtras()).contains("live/speech?id=105"));
+        Activity speech = Robolectric.buildActivity(LiveSpeechActivity.class, toSpeech[0]).setup().get();
+        assertFalse(speech.isFinishing());
+    }
+
+    private static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The list row that holds [v]. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static TextView textShowing(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = textShowing(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
