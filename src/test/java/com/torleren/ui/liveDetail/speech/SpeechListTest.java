@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -89,6 +91,12 @@ public class SpeechListTest {
         assertTrue(String.valueOf(toSpeech[0].getExtras()), String.valueOf(toSpeech[0].getExtras()).contains("live/speech?id=105"));
         Activity speech = Robolectric.buildActivity(LiveSpeechActivity.class, toSpeech[0]).setup().get();
         assertFalse(speech.isFinishing());
+        // As in LiveGatewayTest: the page may miss the local server's first answer; the user pulls to refresh.
+        SwipeRefreshLayout refresher = (SwipeRefreshLayout) speech.findViewById(com.torleren.component_liveproxy.R.id.rv_content).getParent().getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresher)).onRefresh();
+        assertTrue("the page loaded speech 105 by its id", idleUntil(() -> Screens.texts(speech).contains(first), 5000));
     }
 
     private static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
