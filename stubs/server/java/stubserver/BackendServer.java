@@ -94,6 +94,7 @@ public final class BackendServer implements Closeable {
         new PublisherHandlers(store).register(r);
         new SiteHandlers(store).register(r);
         new GrowthHandlers(store).register(r);
+        new TicketOrderHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

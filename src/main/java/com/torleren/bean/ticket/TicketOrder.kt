@@ -1,6 +1,7 @@
 package com.torleren.bean.ticket
 
 import android.os.Parcelable
+import com.torleren.bean.IdGetter
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TicketOrder(
-    val id: Int = 0,
+    override val id: Int = 0,
     val status: Int = 0,
     val title: String? = null,
     val cover: String? = null,
@@ -20,4 +21,4 @@ data class TicketOrder(
     val total_amount: String? = null,
     val ctime: String? = null,
     val qrcode: String? = null
-) : Parcelable
+) : Parcelable, IdGetter

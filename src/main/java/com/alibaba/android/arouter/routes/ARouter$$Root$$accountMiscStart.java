@@ -19,7 +19,7 @@ public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
     routes.put("preference", ARouter$$Group$$preference.class);
     routes.put("vip", ARouter$$Group$$vip.class);
     routes.put("local", ARouter$$Group$$local.class);
-    routes.put("mine", ARouter$$Group$$mineStart.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("payDiscount", ARouter$$Group$$payDiscount.class);
   }

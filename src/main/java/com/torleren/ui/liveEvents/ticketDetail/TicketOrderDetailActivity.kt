@@ -10,7 +10,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
-import bg.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.bean.ticket.TicketOrder
 import com.torleren.component_list.R
@@ -19,10 +20,10 @@ import com.torleren.util.glide.applyDefaultOptions
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
-import com.torleren.view.applyBottomPaddingInsets
-import com.torleren.view.applyTopMarginInsets
+import com.torleren.util.qrcode.QrCodeUtil
+import com.torleren.view.WindowInsetsPadding.applyBottomPaddingInsets
+import com.torleren.view.WindowInsetsPadding.applyTopMarginInsets
 import com.torleren.viewModel.withHttpScheme
-import f4.j_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,9 +63,9 @@ class TicketOrderDetailActivity : StatisticsActivity() {
             // scaleY is the new vertical scroll offset. The first branch runs up to and including
             // 30 px, and the listener repeats the call on every scroll change.
             if (scaleY <= 30) {
-                binding.fabBack.y()
+                binding.fabBack.show()
             } else {
-                binding.fabBack.n()
+                binding.fabBack.hide()
             }
         }
     }
@@ -96,12 +97,12 @@ class TicketOrderDetailActivity : StatisticsActivity() {
         ViewCompat.setTransitionName(binding.ivCover, ticketOrder.cover)
         val drawableTypeRequest =
                 requestManagerFor(this)
-                        .u<Bitmap>()
-                        .t(o3.j_2.a)
-                        .s()
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .dontAnimate()
                         .applyDefaultOptions().load(ticketOrder.cover.withHttpScheme())
-        drawableTypeRequest.m1(object : j_2<Bitmap>(binding.ivCover) {
-            override fun u(resource: Bitmap?) {
+        drawableTypeRequest.into(object : BitmapImageViewTarget(binding.ivCover) {
+            override fun setResource(resource: Bitmap?) {
                 // A null bitmap leaves both the cover and the background unchanged.
                 resource ?: return
                 val bitmapDrawable = BitmapDrawable(resources, resource)
@@ -135,8 +136,8 @@ class TicketOrderDetailActivity : StatisticsActivity() {
                 // or WRAP_CONTENT would pass -1 or -2.
                 binding.ivQrCode.setImageBitmap(withContext(Dispatchers.IO) {
                     // 按二维码视图的布局尺寸生成二维码图片
-                    a_2.a.b(
-                        ticketOrder.qrcode,
+                    QrCodeUtil.createQrCode(
+                        ticketOrder.qrcode!!,
                         binding.ivQrCode.layoutParams.width,
                         binding.ivQrCode.layoutParams.height
                     )

@@ -16,6 +16,7 @@ import com.torleren.app.ProgressDialog;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.result.NetResult;
 import com.torleren.bean.ticket.TicketOrder;
+import com.sydara.contentlistfragment.library.PageResult;
 import com.torleren.retrofitUtil.NetResultRxUtil;
 import com.torleren.retrofitUtil.RxUtil;
 import com.torleren.ui.liveEvents.ticketDetail.TicketOrderDetailActivity;
@@ -25,11 +26,12 @@ import com.torleren.widget.ListStateView;
 
 import binder.ItemCallbacks;
 
-import eh.q0_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import mh.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,16 +42,16 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
 
     @SuppressLint("CheckResult")
     @Override
-    public void fetchPage(@Nullable Integer pageSize, @Nullable Integer startPageNumber, int pageNumber, @NonNull q0_2<Boolean> set, @NonNull g_2<m4.a_2<List<TicketOrder>>> success, @NonNull g_2<Throwable> error) {
+    public void fetchPage(@Nullable Integer pageSize, @Nullable Integer startPageNumber, int pageNumber, @NonNull Single<Boolean> set, @NonNull Consumer<PageResult<List<TicketOrder>>> success, @NonNull Consumer<Throwable> error) {
         // Only pageNumber reaches the API; page size is fixed at 20 in configureRequest. The
         // subscription is tied to this fragment's lifecycle.
-        AppServiceLocator.getLiveEventApi()
-                .getTicketOrderList(pageNumber)
-                .l(NetResultRxUtil.netResultTransformer())
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
-                .g1(set)
-                .H0(hh.a_2.c())
-                .a1(success, error);
+        AppServiceLocator.getUserRecordApi()
+                .getOrderList(pageNumber)
+                .compose(NetResultRxUtil.netResultTransformer())
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .takeUntil(set)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(success, error);
     }
 
 
@@ -64,12 +66,12 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        AppServiceLocator.getOrderApi()
-                .deleteTicketOrder(order.getId())
-                .l(NetResultRxUtil.netResultTransformer())
-                .l(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
-                .H0(hh.a_2.c())
-                .a1(netResult -> dismissAndRefresh(dialog, netResult), RxUtil.dialogErrorConsumer(dialog));
+        AppServiceLocator.getTicketOrderApi()
+                .closeOrder(order.getId())
+                .compose(NetResultRxUtil.netResultTransformer())
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(netResult -> dismissAndRefresh(dialog, netResult), RxUtil.dialogErrorConsumer(dialog));
     }
 
     private void dismissAndRefresh(ProgressDialog dialog, NetResult netResult) throws Exception {
@@ -80,9 +82,9 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
 
     @NonNull
     @Override
-    public OldApiListConfig configureRequest(@NonNull OldApiListConfig configuration) {
+    public OldApiListConfig applyConfig(@NonNull OldApiListConfig configuration) {
         // Diffing by id lets reloads after a delete update rows in place; insert animation is off.
-        return configuration.setPageSize(20).setUseDiffUtil(true).setInsertAnimated(false).build();
+        return configuration.setPageSize(20).setUseDiffUtil(true).setInsertAnimated(false);
 
     }
 
@@ -91,7 +93,7 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
      */
     @Override
     public void onPlaceholderCreated(@NotNull View placeholder) {
-        ((ListStateView) placeholder).showEmptyText(0, "暂无订单\n赶快报名参加活动吧");
+        ((ListStateView) placeholder).setEmptyHint(0, "暂无订单\n赶快报名参加活动吧");
 
     }
 
@@ -104,7 +106,7 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
             public void onItemClick(@NotNull TicketOrder item, @Nullable View... sharedElements) {
                 // Only status 1 opens the detail screen; clicks on other orders do nothing.
                 if (item.getStatus() == 1) {
-                    SharedElementTransitionsKt.startActivityFromFragment(TicketOrderListFragment.this, TicketOrderDetailActivity.getLaunchIntent(getContext(), item), sharedElements);
+                    SharedElementTransitionsKt.startActivityFromFragment(TicketOrderListFragment.this, TicketOrderDetailActivity.createIntent(requireContext(), item), sharedElements);
                 }
             }
 
