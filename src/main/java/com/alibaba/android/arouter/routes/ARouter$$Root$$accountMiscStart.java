@@ -13,7 +13,7 @@ import java.util.Map;
 public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("user", ARouter$$Group$$userStart.class);
+    routes.put("user", ARouter$$Group$$user.class);
     routes.put("view", ARouter$$Group$$view.class);
     routes.put("viewWx", ARouter$$Group$$viewWx.class);
     routes.put("preference", ARouter$$Group$$preference.class);

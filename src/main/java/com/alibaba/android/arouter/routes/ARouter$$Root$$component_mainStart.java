@@ -10,7 +10,7 @@ import java.util.Map;
  * first commit's roots (ARouter$$Root$$component_main, ...) are still in src/pending: the start path's
  * first-commit group "main", the component_main groups whose activities build (talkerV9, distribute, kk, live1,
  * v9domain, roadshow), the groups that no first-commit root lists (special, designationTalker, talker, liveList), and hand-written
- * partial groups (…Start) with the entries of view, tiktok and user whose activities build; courseV9 is the first
+ * partial groups (…Start) with the entries of view and tiktok whose activities build; courseV9 is the first
  * commit's group.
  */
 public class ARouter$$Root$$component_mainStart implements IRouteRoot {
@@ -28,7 +28,7 @@ public class ARouter$$Root$$component_mainStart implements IRouteRoot {
     routes.put("view", ARouter$$Group$$view.class);
     routes.put("courseV9", ARouter$$Group$$courseV9.class);
     routes.put("tiktok", ARouter$$Group$$tiktok.class);
-    routes.put("user", ARouter$$Group$$userStart.class);
+    routes.put("user", ARouter$$Group$$user.class);
     routes.put("talker", ARouter$$Group$$talker.class);
     routes.put("liveList", ARouter$$Group$$liveList.class);
     routes.put("letMeTalk", ARouter$$Group$$letMeTalk.class);

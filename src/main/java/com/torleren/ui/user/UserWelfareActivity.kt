@@ -12,7 +12,7 @@ import com.torleren.ui.user.regLogin.ForgotPasswordModifyActivity
 import com.torleren.ui.user.regLogin.LoginActivity
 import com.torleren.ui.webview.BaseWebViewActivity
 import com.torleren.util.ActivityStack
-import mainpage.KeywordCallback
+import keyword.KeywordCallback
 
 @Route(path = "/user/welfare")
 class UserWelfareActivity : BaseWebViewActivity() {
@@ -32,7 +32,7 @@ class UserWelfareActivity : BaseWebViewActivity() {
     private fun isFromMyPage(): Boolean {
         val mainIntent =
             (ARouter.getInstance().build("/main/iProvider").navigation() as MainNavigation).targetActivityClass
-        val activities = ActivityStack.activities
+        val activities = ActivityStack.getActivities()
         // Skip when the stack holds any page other than main, the login-related pages or this one
         val mainRemoved =
             activities.firstOrNull { !mainIntent.isInstance(it) && it !is LoginActivity && it !is CaptchaLoginActivity && it !is ForgotPasswordActivity && it !is ForgotPasswordCaptchaActivity && it !is ForgotPasswordModifyActivity && it !is UserWelfareActivity }
@@ -41,7 +41,7 @@ class UserWelfareActivity : BaseWebViewActivity() {
         }
         if (mainIntent.isInstance(activities[0])) {
             // This assumes the main activity class implements KeywordCallback.
-            val tag = (activities[0] as KeywordCallback).getCurrentTag()
+            val tag = (activities[0] as KeywordCallback).pageKey
             return tag == "com.torleren.ui.main.my.MyGridFragment" || tag == "推荐"
         }
         return false
