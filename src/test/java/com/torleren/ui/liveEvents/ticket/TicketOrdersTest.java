@@ -103,18 +103,7 @@ public class TicketOrdersTest {
         RecyclerView list = list(screen.getWindow().getDecorView());
         return "requests " + server.requestsTo("order/orderList").size() + ", texts " + Screens.texts(screen)
                 + (list == null ? ", no list" : ", list " + list.getWidth() + "x" + list.getHeight() + " visible " + list.getVisibility()
-                + " adapter " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()) + " children " + list.getChildCount() + dump(list));
-    }
-
-    private static String dump(ViewGroup g) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View c = g.getChildAt(i);
-            b.append(" [").append(c.getClass().getSimpleName()).append(' ').append(c.getWidth()).append('x').append(c.getHeight());
-            if (c instanceof ViewGroup) b.append(dump((ViewGroup) c));
-            b.append(']');
-        }
-        return b.toString();
+                + " adapter " + (list.getAdapter() == null ? "none" : list.getAdapter().getItemCount()) + " children " + list.getChildCount());
     }
 
     private static Intent nextStarted(Application app, Class<?> screen) {
