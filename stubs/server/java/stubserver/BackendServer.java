@@ -95,6 +95,7 @@ public final class BackendServer implements Closeable {
         new SiteHandlers(store).register(r);
         new GrowthHandlers(store).register(r);
         new PolyvRoomHandlers(store).register(r);
+        new TicketOrderHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

@@ -13,13 +13,13 @@ import java.util.Map;
 public class ARouter$$Root$$accountMiscStart implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("user", ARouter$$Group$$userStart.class);
+    routes.put("user", ARouter$$Group$$user.class);
     routes.put("view", ARouter$$Group$$view.class);
     routes.put("viewWx", ARouter$$Group$$viewWx.class);
     routes.put("preference", ARouter$$Group$$preference.class);
     routes.put("vip", ARouter$$Group$$vip.class);
     routes.put("local", ARouter$$Group$$local.class);
-    routes.put("mine", ARouter$$Group$$mineStart.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("search", ARouter$$Group$$search.class);
     routes.put("payDiscount", ARouter$$Group$$payDiscount.class);
   }
