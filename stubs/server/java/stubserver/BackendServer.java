@@ -249,6 +249,24 @@ public final class BackendServer implements Closeable {
             }
         }
 
+        /** The parts of a multipart body by name, each part's bytes; empty when the body is not multipart. */
+        public Map<String, byte[]> parts() {
+            Map<String, byte[]> parts = new LinkedHashMap<>();
+            String type = request.getHeader("Content-Type");
+            okhttp3.MediaType media = type == null ? null : okhttp3.MediaType.parse(type);
+            if (media == null || !"multipart".equals(media.type()) || media.parameter("boundary") == null) return parts;
+            try (okhttp3.MultipartReader reader = new okhttp3.MultipartReader(request.getBody(), media.parameter("boundary"))) {
+                for (okhttp3.MultipartReader.Part part; (part = reader.nextPart()) != null; ) {
+                    String disposition = part.headers().get("Content-Disposition");
+                    java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(disposition == null ? "" : disposition);
+                    if (name.find()) parts.put(name.group(1), part.body().readByteArray());
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return parts;
+        }
+
         public String method() {
             return request.getMethod();
         }

@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like, comment count; live topics; the user's live room).
+// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like, comment count; live topics, publishing a short video on one; the user's live room).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,8 @@ final class UgcHandlers {
         r.on("video/like", this::toggleLike);
         r.on("liveTopic/subjects", this::liveSubjects);
         r.on("liveTopic/videos", this::subjectVideos);
+        r.on("liveTopic/uploadVideo", this::uploadVideo);
+        r.on("liveTopic/publishVideo", this::publishVideo);
         r.on("userLive/roomInfo", this::liveRoomInfo);
         r.on("userLive/updateTopic", this::updateLiveRoomTopic);
     }
@@ -105,6 +107,9 @@ final class UgcHandlers {
         for (JsonObject v : store.list("ugc_topic_videos")) {
             if (v.get("topic_id").getAsInt() == id) videos.add(v);
         }
+        for (JsonObject v : store.events("short_video")) {
+            if (v.get("topic_id").getAsInt() == id) videos.add(publishedVideo(v));
+        }
         if ("like".equals(ex.param("sort"))) {
             videos.sort((a, b) -> Integer.compare(Integer.parseInt(b.get("likecounter").getAsString()), Integer.parseInt(a.get("likecounter").getAsString())));
         } else {
@@ -119,6 +124,61 @@ final class UgcHandlers {
         out.add("topic", topic);
         out.add("video", page);
         return out;
+    }
+
+    /** String: the key of the stored upload of the signed-in user's video and cover (multipart parts "video", "cover"). */
+    private Object uploadVideo(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        java.util.Map<String, byte[]> parts = ex.parts();
+        if (!parts.containsKey("video") || !parts.containsKey("cover")) {
+            throw new BackendServer.ApiError(BackendServer.FAILURE, "缺少视频或封面");
+        }
+        String key = "shortVideo/" + user.get("uid").getAsInt() + "/" + (store.events("short_video_upload").size() + 1);
+        JsonObject upload = new JsonObject();
+        upload.addProperty("key", key);
+        upload.addProperty("uid", user.get("uid").getAsInt());
+        upload.addProperty("video_size", parts.get("video").length);
+        upload.addProperty("cover_size", parts.get("cover").length);
+        store.record("short_video_upload", upload);
+        return key;
+    }
+
+    /** Publishes the signed-in user's upload key with a title on topic_id; it then lists among the topic's videos. */
+    private Object publishVideo(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        String key = ex.requireParam("key");
+        int topicId = ex.requireInt("topic_id");
+        store.require("ugc_topics", topicId, "话题");
+        String title = ex.param("title", "").trim();
+        if (title.isEmpty()) throw new BackendServer.ApiError(BackendServer.FAILURE, "标题不能为空");
+        boolean uploaded = false;
+        for (JsonObject u : store.events("short_video_upload")) {
+            uploaded |= u.get("key").getAsString().equals(key) && u.get("uid").getAsInt() == user.get("uid").getAsInt();
+        }
+        if (!uploaded) throw new BackendServer.ApiError(BackendServer.FAILURE, "视频未上传");
+        JsonObject video = new JsonObject();
+        video.addProperty("id", 70000 + store.events("short_video").size() + 1);
+        video.addProperty("topic_id", topicId);
+        video.addProperty("title", title);
+        video.addProperty("key", key);
+        video.addProperty("uid", user.get("uid").getAsInt());
+        video.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        store.record("short_video", video);
+        return null;
+    }
+
+    /** A published short video as the topic's feed lists it. */
+    private JsonObject publishedVideo(JsonObject v) {
+        JsonObject o = new JsonObject();
+        o.add("id", v.get("id"));
+        o.add("topic_id", v.get("topic_id"));
+        o.add("title", v.get("title"));
+        o.addProperty("likecounter", "0");
+        o.addProperty("commentcounter", "0");
+        o.add("create_time", v.get("create_time"));
+        o.addProperty("is_recommend", 0);
+        o.add("user", store.publicUser(store.userById(v.get("uid").getAsInt())));
+        return o;
     }
 
     /** TikTokVideoInfo of vid. */

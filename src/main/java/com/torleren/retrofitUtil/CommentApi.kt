@@ -5,10 +5,13 @@ import com.torleren.bean.liveTopic.LiveSubjectVideoWrapper
 import com.torleren.bean.liveTopic.LiveSubjectWrapper
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.video.LiveRoomInfo
+import okhttp3.MultipartBody
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 import retrofit2.http.Query
 
 /**
@@ -53,4 +56,18 @@ interface CommentApi {
     @FormUrlEncoded
     @POST("userLive/updateTopic")
     fun updateLiveRoomTopic(@Field("topic_id") topicId: Int): Single<NetResult<LiveRoomInfo>>
+
+    /**
+     * Uploads a short video file and its cover picture (parts "video" and "cover"); answers the upload's key.
+     */
+    @Multipart
+    @POST("liveTopic/uploadVideo")
+    fun uploadShortVideo(@Part video: MultipartBody.Part, @Part cover: MultipartBody.Part): Single<NetResult<String>>
+
+    /**
+     * Publishes the uploaded short video of key under the topic topic_id with its title.
+     */
+    @FormUrlEncoded
+    @POST("liveTopic/publishVideo")
+    fun publishShortVideo(@Field("topic_id") topicId: Int, @Field("title") title: String, @Field("key") key: String): Single<NetResult<Any>>
 }

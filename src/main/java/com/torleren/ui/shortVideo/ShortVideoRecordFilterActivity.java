@@ -9,12 +9,16 @@ import com.torleren.bean.liveTopic.LiveSubject;
 import com.torleren.bean.viewBean.ShortVideoState;
 import com.torleren.component_ugc.R;
 import com.torleren.lib_shortvideo.BasePermissionShortVideoRecordActivity;
+import com.torleren.ui.shortVideo.preview.ShortVideoPreviewActivity;
 import com.torleren.widget.CheckableImageButton;
 import com.torleren.widget.FocusIndicator;
 
+import java.io.File;
+
 /**
  * Records a short video for a topic (the "liveSubject" extra): camera preview with tap to focus,
- * a record button that starts and pauses the recording, and cancel.
+ * a record button that starts and pauses the recording (each pause ends a section), cancel, and
+ * complete, which saves the recording to a file and opens its preview.
  */
 public abstract class ShortVideoRecordFilterActivity extends BasePermissionShortVideoRecordActivity {
     /** 录制状态 */
@@ -34,8 +38,22 @@ public abstract class ShortVideoRecordFilterActivity extends BasePermissionShort
         setupTapToFocus(findViewById(R.id.gl_shortVideo_surface), findViewById(R.id.focus_indicator));
         findViewById(R.id.iv_cancel).setOnClickListener(this::onCancelClick);
         CheckableImageButton recordButton = findViewById(R.id.cb_record);
-        recordButton.setOnCheckedChangeListener((button, checked) -> state.setInRecording(checked));
+        recordButton.setOnCheckedChangeListener((button, checked) -> {
+            state.setInRecording(checked);
+            if (!checked) state.setSectionCount(state.getSectionCount() + 1);
+        });
+        findViewById(R.id.iv_complete).setOnClickListener(this::onCompleteClick);
         startPreview();
+    }
+
+    /** Completes only when a section was recorded: saves it and opens its preview in place of this screen. */
+    private void onCompleteClick(View v) {
+        if (state.getSectionCount() <= 0) return;
+        String filePath = new File(getCacheDir(), "shortVideo_" + System.currentTimeMillis() + ".mp4").getPath();
+        saveFile(filePath, () -> {
+            startActivity(ShortVideoPreviewActivity.createIntent(this, liveSubject, filePath, true));
+            finish();
+        });
     }
 
     private void onCancelClick(View v) {

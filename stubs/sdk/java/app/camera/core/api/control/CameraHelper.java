@@ -1,9 +1,10 @@
-// Stand-in for the camera helper of the recording screens (no registry serves it): a device stand-in with no camera; it previews and captures nothing.
+// Stand-in for the camera helper of the recording screens (no registry serves it): a device stand-in with no camera; it previews nothing and captures an empty recording.
 package app.camera.core.api.control;
 
 /**
  * Controls one camera: preview, exposure, focus and still capture. This stand-in has no camera: it
- * offers no exposure range, reports every manual focus as failed and delivers a null capture.
+ * offers no exposure range, reports every manual focus as failed and, until destroyed, delivers an empty capture (no frames); after
+ * destroy a null one.
  */
 public class CameraHelper {
     /** Receives the result of {@link #capture}; null when nothing was captured. */
@@ -35,7 +36,7 @@ public class CameraHelper {
     }
 
     public void capture(CaptureCallback callback) {
-        callback.onCaptured(null);
+        callback.onCaptured(destroyed ? null : new CaptureResult(new byte[0]));
     }
 
     public void setFocusListener(FocusListener listener) {

@@ -49,6 +49,9 @@ public class VdsAgent {
     public static void handleClickResult(Boolean handled) {
     }
 
+    public static void onFragmentTransactionAdd(Object transaction, Object fragment, String tag, Object added) {
+    }
+
     public static void showDialog(android.app.Dialog dialog) {
     }
 }

@@ -18,12 +18,11 @@ import com.torleren.bean.viewBean.VideoPlayState;
 import com.torleren.component_ugc.R;
 import com.torleren.component_ugc.databinding.ActivityShortVideoPreviewBinding;
 import com.torleren.ui.uploadVideo.ShortVideoPublishActivity;
+import com.torleren.util.kotlin.DateFormatter;
 import com.torleren.util.kotlin.ViewBindingKt;
 import com.torleren.util.mediaStore.FileExportFragment;
-
-import app.core.util.time.DateFormatUtils;
-import app.core.util.export.LocalFileExportFragment;
-import app.core.video.player.view.VideoPlayerView;
+import com.torleren.util.mediaStore.TempFileWriter;
+import com.torleren.widget.video.IjkShortVideoPreviewVideoHelpView;
 
 import java.io.File;
 
@@ -37,7 +36,7 @@ public class ShortVideoPreviewActivity extends StatisticsActivity {
     private static final String LIVE_SUBJECT = "liveSubject";
     private static final String ALLOW_SAVE = "allowSave";
     private LiveSubject liveSubject;
-    private VideoPlayerView<String> player;
+    private IjkShortVideoPreviewVideoHelpView player;
     private String filePath;
     private boolean allowSave = true;
     private ScreenStateReceiver screenReceiver;
@@ -48,7 +47,8 @@ public class ShortVideoPreviewActivity extends StatisticsActivity {
 
     private void onTrimClick(View view) {
         VdsAgent.lambdaOnClick(view);
-        launchAndFinish(ShortVideoTrimActivity.createIntent(this, liveSubject, filePath));
+        // ShortVideoTrimActivity stays out of the build (Qiniu trimmer internals); its intent by name and extras.
+        launchAndFinish(new Intent().setClassName(this, "com.torleren.ui.shortVideo.preview.ShortVideoTrimActivity").putExtra(LIVE_SUBJECT, liveSubject).putExtra(FILE_PATH, filePath));
     }
 
     private void onBackButtonClick(View view) {
@@ -67,8 +67,8 @@ public class ShortVideoPreviewActivity extends StatisticsActivity {
     private void exportVideo() {
         // The timestamp serves as the title and, with ".mp4", as the file name; hyphens and an
         // underscore keep it valid as a name.
-        String value = DateFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd_HH-mm-ss");
-        FileExportFragment importFragment = FileExportFragment.Companion.newInstance(LocalFileExportFragment.class, LocalFileExportFragment.Companion.createArguments(new File(filePath), false), value, "", value + ".mp4", "DemoStudio");
+        String value = DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd_HH-mm-ss");
+        FileExportFragment importFragment = FileExportFragment.newInstance(TempFileWriter.class, TempFileWriter.Companion.createArguments(new File(filePath), false), value, "", value + ".mp4");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FragmentTransaction added = transaction.add(importFragment, "FileExportFragment");
         VdsAgent.onFragmentTransactionAdd(transaction, importFragment, "FileExportFragment", added);
@@ -108,11 +108,11 @@ public class ShortVideoPreviewActivity extends StatisticsActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
-        ActivityShortVideoPreviewBinding binding = ViewBindingKt.setContentBinding(this, R.layout.activity_short_video_preview, ActivityShortVideoPreviewBinding::bind);
+        ActivityShortVideoPreviewBinding binding = ViewBindingKt.bindActivity(this, R.layout.activity_short_video_preview, ActivityShortVideoPreviewBinding::bind);
         player = binding.player;
         player.setPlayState(playState);
-        player.setUp(getIntent().getStringExtra(FILE_PATH), 0);
-        player.start();
+        player.applyPlayInfo(getIntent().getStringExtra(FILE_PATH));
+        player.startPlayer(getIntent().getStringExtra(FILE_PATH), 0);
         // When saving is not allowed, the button is disabled and dimmed to 60% opacity.
         binding.ivSave.setEnabled(allowSave);
         binding.ivSave.setAlpha(allowSave ? 1f : 0.6f);

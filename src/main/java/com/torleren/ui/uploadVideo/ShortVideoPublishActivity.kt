@@ -21,23 +21,25 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.Lifecycle
 
-import app.core.account.session.AccountManager
-import app.core.dialog.ProgressDialog
-import app.core.image.file.saveTo
-import app.core.rx.ErrorConsumers
-import app.core.upload.video.UploadPresenter
-import app.core.upload.video.UploadView
-import app.core.util.InputUtils
-import app.reactive.support.lifecycle.event.observable.filterWithLifecycle
-
+import app.rxlifecycle.bindSingleToLifecycleEvent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torleren.app.ProgressDialog
 import com.torleren.base.activity.BaseActivity
+import com.torleren.base.app.AppServiceLocator
 import com.torleren.bean.liveTopic.LiveSubject
 import com.torleren.component_ugc.R
 import com.torleren.component_ugc.databinding.ActivityShortVideoPublishBinding
-import com.torleren.util.kotlin.contentViewBinding
+import com.torleren.retrofitUtil.RxUtil
+import com.torleren.ugc.upload.UploadPresenter
+import com.torleren.ugc.upload.UploadView
+import com.torleren.util.kotlin.bindActivity
 
-import j.b.b0
-import j.b.x0.g_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+
+import java.io.File
 
 import kotlin.jvm.JvmStatic
 
@@ -85,8 +87,8 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
     private class ThumbnailLoader(private val view: View, private val activity: ShortVideoPublishActivity) : Runnable {
 
         override fun run() {
-            b0.range(0, THUMBNAIL_COUNT)
-                .subscribeOn(j.b.e1.b.a())
+            Observable.range(0, THUMBNAIL_COUNT)
+                .subscribeOn(Schedulers.computation())
                 .map {
                     // Frame times are evenly spaced fractions of the duration in milliseconds,
                     // starting at 0 and never reaching the end. With 16000 ms and it = 3, this
@@ -99,13 +101,13 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
                         activity.binding.ivCover.measuredHeight
                     )
                 }
-                .filterWithLifecycle(activity, Lifecycle.Event.ON_DESTROY)
-                .observeOn(j.b.s0.d.a.c())
-                .subscribe(ThumbnailAdder(this), ErrorConsumers.log())
+                .bindSingleToLifecycleEvent(activity, Lifecycle.Event.ON_DESTROY)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ThumbnailAdder(this), RxUtil.tagErrorConsumer(TAG))
         }
 
 
-        private class ThumbnailAdder(private val loader: ThumbnailLoader) : g_2<Bitmap?> {
+        private class ThumbnailAdder(private val loader: ThumbnailLoader) : Consumer<Bitmap?> {
             override fun accept(it: Bitmap?) {
                 val thumbnailView = AppCompatImageView(loader.activity)
                 thumbnailView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -166,7 +168,7 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
         // absent.
         readIntentExtras()
         mPresenter = UploadPresenter(this, this)
-        binding = contentViewBinding(R.layout.activity_short_video_publish, BindingFunction)
+        binding = bindActivity(this, R.layout.activity_short_video_publish, BindingFunction)
         // Must run before setupCoverThumbnails, because videoDuration and the frame extraction
         // both read this retriever. videoDuration is cached on its first read.
         retriever.setDataSource(filePath)
@@ -195,7 +197,7 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
      * 发布短视频
      */
     private fun publishVideo() {
-        if (InputUtils.isEmpty(binding.edTitle)) { //标题不能为空
+        if (binding.edTitle.text.isNullOrBlank()) { //标题不能为空
             AlertDialog.Builder(this)
                 .setMessage(R.string.uploadVideo_emptyTitle)
                 .setPositiveButton(android.R.string.ok, null)
@@ -213,14 +215,14 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
             return
         }
         // Without a logged-in user, the login route is opened instead of uploading.
-        if (AccountManager.getInstance().getUser() == null) { //未登录
-            h.c.b.a.e.a.i().c("/user/loginImpl").navigation()
+        if (AppServiceLocator.userHolder.getCurrentUser() == null) { //未登录
+            ARouter.getInstance().build("/user/loginImpl").navigation()
             return
         }
         val thumbnail = ThumbnailUtils.extractThumbnail(drawable.bitmap, 300, 300)
         // Each attempt writes a new timestamp-named JPEG into cacheDir.
         val thumbnailFile = File(cacheDir, System.currentTimeMillis().toString() + ".jpg")
-        val result = thumbnail.saveTo(thumbnailFile)
+        val result = thumbnailFile.outputStream().use { thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, it) }
         // If the cover cannot be saved, nothing is published and no dialog is shown.
         if (result) {
             val title = binding.edTitle.text.toString()
@@ -323,7 +325,7 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
     private object OpusNavigationListener : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             // Opens the opus route with tab index 1.
-            h.c.b.a.e.a.i().c("/letMeTalk/opus").withInt("defaultTab", 1).navigation()
+            ARouter.getInstance().build("/letMeTalk/opus").withInt("defaultTab", 1).navigation()
         }
     }
 
