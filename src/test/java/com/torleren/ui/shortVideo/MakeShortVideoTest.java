@@ -25,6 +25,7 @@ import com.torleren.component_ugc.R;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.liveTopic.video.FeedListActivity;
+import com.torleren.ui.user.regLogin.LoginActivity;
 import com.torleren.ui.shortVideo.preview.ShortVideoPreviewActivity;
 import com.torleren.ui.uploadVideo.ShortVideoPublishActivity;
 
@@ -160,6 +161,23 @@ public class MakeShortVideoTest {
         assertEquals(publish.getString(R.string.uploadVideo_emptyTitle),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         idle();
+        assertEquals(0, server.requestsTo("liveTopic/uploadVideo").size());
+    }
+
+    /** A signed-out user with a title and a cover is sent to sign in; nothing is uploaded. */
+    @Test
+    public void publishSignedOutOpensLogin() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        File video = File.createTempFile("shortVideo", ".mp4");
+        recordedFrames(video.getPath());
+        ShortVideoPublishActivity publish = publishScreen(
+                ShortVideoPublishActivity.createIntent(RuntimeEnvironment.getApplication(), new LiveSubject(), video.getPath()));
+        ((EditText) publish.findViewById(R.id.ed_title)).setText("我的入职第一天");
+        shadowOf(publish).clickMenuItem(R.id.action_finish);
+        idle();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(0, server.requestsTo("liveTopic/uploadVideo").size());
     }
 }
