@@ -47,8 +47,7 @@ public class ShortVideoPreviewActivity extends StatisticsActivity {
 
     private void onTrimClick(View view) {
         VdsAgent.lambdaOnClick(view);
-        // ShortVideoTrimActivity stays out of the build (Qiniu trimmer internals); its intent by name and extras.
-        launchAndFinish(new Intent().setClassName(this, "com.torleren.ui.shortVideo.preview.ShortVideoTrimActivity").putExtra(LIVE_SUBJECT, liveSubject).putExtra(FILE_PATH, filePath));
+        launchAndFinish(ShortVideoTrimActivity.createIntent(this, liveSubject, filePath));
     }
 
     private void onBackButtonClick(View view) {

@@ -12,21 +12,23 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.math.MathUtils
 import androidx.core.view.ViewCompat
-import app.common.dialog.ProgressDialog
-import app.common.log.ErrorLogger
-import app.common.player.widget.video.VideoPlayerView
+import com.torleren.app.ProgressDialog
+import com.torleren.util.LogDispatcher
+import com.torleren.widget.video.IjkShortVideoTrimPlayerHelpView
 import app.common.storage.StoragePaths
-import app.common.util.ToastUtils
+import com.torleren.util.ToastUtil
 import com.torleren.base.activity.BaseActivity
 import com.torleren.bean.liveTopic.LiveSubject
 import com.torleren.bean.viewBean.VideoPlayState
 import com.torleren.component_ugc.R
 import com.torleren.component_ugc.databinding.ActivityShortVideoTrimBinding
-import com.torleren.util.kotlin.setContentViewBinding
-import h.a0.b.a.c.j0
-import h.a0.b.a.c.u_2
-import h.a0.b.a.c.v0
-import j.b.b0
+import com.torleren.util.kotlin.bindActivity
+import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer
+import com.qiniu.pili.droid.shortvideo.PLMediaFile
+import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +61,7 @@ class ShortVideoTrimActivity : BaseActivity() {
     }
 
     //视频裁剪控制器
-    private lateinit var trimmer: j0
+    private lateinit var trimmer: PLShortVideoTrimmer
 
     //选择的专题
     private var liveSubject: LiveSubject? = null
@@ -79,7 +81,7 @@ class ShortVideoTrimActivity : BaseActivity() {
     private var seekRunnable: Runnable? = null
 
     private lateinit var binding: ActivityShortVideoTrimBinding
-    private lateinit var player: VideoPlayerView<String>
+    private lateinit var player: IjkShortVideoTrimPlayerHelpView
 
     private val playState = VideoPlayState(false)
 
@@ -89,15 +91,15 @@ class ShortVideoTrimActivity : BaseActivity() {
         // The extras are read first because the trimmer, the timeline and the player all use
         // filePath.
         readIntentExtras()
-        binding = setContentViewBinding(R.layout.activity_short_video_trim, ActivityShortVideoTrimBinding::bind)
+        binding = bindActivity(this, R.layout.activity_short_video_trim, ActivityShortVideoTrimBinding::bind)
         player = binding.previewPlayer
-        trimmer = j0(this, filePath, StoragePaths.videoOutputPath())
+        trimmer = PLShortVideoTrimmer(this, filePath, StoragePaths.videoOutputPath())
         setupTimeline()
 
         player.apply {
-            setPlayState(playState)
-            setVideoPath(filePath, 0)
-            startPlay()
+            setPlayState(this@ShortVideoTrimActivity.playState)
+            applyPlayInfo(filePath)
+            startPlayer(filePath!!, 0)
         }
     }
 
@@ -231,8 +233,8 @@ class ShortVideoTrimActivity : BaseActivity() {
                 return true
             }
         })
-        val thumbnail = u_2(filePath)
-        durationMs = thumbnail.c()
+        val thumbnail = PLMediaFile(filePath)
+        durationMs = thumbnail.getDurationMs()
         startMs = 0
         endMs = durationMs
         updateTimeLabel()
@@ -242,15 +244,15 @@ class ShortVideoTrimActivity : BaseActivity() {
         // 布局完成后才能按宽度取缩略图
         if (ViewCompat.isLaidOut(binding.previewLayout) && !binding.previewLayout.isLayoutRequested) {
             val thumbnailWidth = binding.previewLayout.width / THUMBNAIL_COUNT
-            b0.range(0, THUMBNAIL_COUNT)
-                    .subscribeOn(j.b.e1.b.a())
+            Observable.range(0, THUMBNAIL_COUNT)
+                    .subscribeOn(Schedulers.computation())
                     .map {
                         // Frames are spread evenly from the start of the video. For an 80000 ms
                         // video this gives 0, 10000, … 70000 ms.
                         val indexMs: Long = (it * 1f / THUMBNAIL_COUNT * durationMs).toLong()
-                        return@map thumbnail.i(indexMs, false, thumbnailWidth, thumbnailWidth)
+                        return@map thumbnail.getVideoFrameByTime(indexMs, false, thumbnailWidth, thumbnailWidth)
                     }
-                    .observeOn(j.b.s0.d.a.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             {
                                 ImageView(this).run {
@@ -258,8 +260,8 @@ class ShortVideoTrimActivity : BaseActivity() {
                                     // If there is no frame, the placeholder image is shown so the
                                     // strip keeps all eight slots.
                                     if (it != null) {
-                                        setImageBitmap(it.o())
-                                        rotation = it.d()
+                                        setImageBitmap(it.toBitmap())
+                                        rotation = it.getRotation().toFloat()
                                     } else setImageResource(R.drawable.video_detail_recommend)
                                     binding.previewLayout.addView(this, LinearLayout.LayoutParams(0, -1).apply {
                                         weight = 1f
@@ -267,11 +269,11 @@ class ShortVideoTrimActivity : BaseActivity() {
                                 }
                             },
                             {
-                                ErrorLogger.log(it)
+                                LogDispatcher.error(TAG, "", it)
                                 // r() is called on both the error path and the completion path.
-                                thumbnail.r()
+                                thumbnail.release()
                             },
-                            { thumbnail.r() })
+                            { thumbnail.release() })
         } else {
             binding.previewLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -282,20 +284,20 @@ class ShortVideoTrimActivity : BaseActivity() {
                     // not after each relayout.
                     v.removeOnLayoutChangeListener(this)
                     val thumbnailWidth = binding.previewLayout.width / THUMBNAIL_COUNT
-                    b0.range(0, THUMBNAIL_COUNT)
-                            .subscribeOn(j.b.e1.b.a())
+                    Observable.range(0, THUMBNAIL_COUNT)
+                            .subscribeOn(Schedulers.computation())
                             .map {
                                 val indexMs: Long = (it * 1f / THUMBNAIL_COUNT * durationMs).toLong()
-                                return@map thumbnail.i(indexMs, false, thumbnailWidth, thumbnailWidth)
+                                return@map thumbnail.getVideoFrameByTime(indexMs, false, thumbnailWidth, thumbnailWidth)
                             }
-                            .observeOn(j.b.s0.d.a.c())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     {
                                         ImageView(this@ShortVideoTrimActivity).run {
                                             scaleType = ImageView.ScaleType.CENTER_CROP
                                             if (it != null) {
-                                                setImageBitmap(it.o())
-                                                rotation = it.d()
+                                                setImageBitmap(it.toBitmap())
+                                                rotation = it.getRotation().toFloat()
                                             } else setImageResource(R.drawable.video_detail_recommend)
                                             binding.previewLayout.addView(this, LinearLayout.LayoutParams(0, -1).apply {
                                                 weight = 1f
@@ -303,10 +305,10 @@ class ShortVideoTrimActivity : BaseActivity() {
                                         }
                                     },
                                     {
-                                        ErrorLogger.log(it)
-                                        thumbnail.r()
+                                        LogDispatcher.error(TAG, "", it)
+                                        thumbnail.release()
                                     },
-                                    { thumbnail.r() })
+                                    { thumbnail.release() })
                 }
             })
         }
@@ -321,14 +323,15 @@ class ShortVideoTrimActivity : BaseActivity() {
     private fun saveTrimmedVideo() {
         //进度展示
         val pw = ProgressDialog(this).apply {
-            setOnCancelListener { trimmer.a() }
-            initProgress(0)
+            setOnCancelListener { trimmer.cancelTrim() }
+            setProgress(0)
             show()
         }
-        trimmer.k(startMs, endMs, object : v0 {
-            override fun a(outputPath: String) {
+        trimmer.trim(startMs, endMs, object : PLVideoSaveListener {
+            override fun onSaveVideoSuccess(outputPath: String) {
                 pw.dismiss()
-                val intent = ShortVideoEditActivity.createIntent(this@ShortVideoTrimActivity, liveSubject!!, outputPath)
+                // ShortVideoEditActivity stays out of the build (Qiniu editor internals, ShortVideoFilterDialog exists nowhere); its intent by name and extras.
+                val intent = Intent().setClassName(this@ShortVideoTrimActivity, "com.torleren.ui.shortVideo.preview.ShortVideoEditActivity").putExtra(EXTRA_LIVE_SUBJECT, liveSubject).putExtra(EXTRA_FILE_PATH, outputPath)
                 //编辑页的结果转交给启动本页的界面
                 intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
                 startActivity(intent)
@@ -337,18 +340,18 @@ class ShortVideoTrimActivity : BaseActivity() {
                 finish()
             }
 
-            override fun b(percentage: Float) {
+            override fun onProgressUpdate(percentage: Float) {
                 // percentage is a fraction. If maxProgress() is 100, 0.4 shows as 40.
-                pw.updateProgress((pw.maxProgress() * percentage).toInt())
+                pw.setProgress((pw.getMax() * percentage).toInt())
             }
 
-            override fun c() {
+            override fun onSaveVideoCanceled() {
                 pw.dismiss()
-                ToastUtils.showResource(this@ShortVideoTrimActivity, R.string.shortVideo_cancel)
+                ToastUtil.show(this@ShortVideoTrimActivity, R.string.shortVideo_cancel)
             }
 
-            override fun d(failureErrorCode: Int) {
-                ToastUtils.showText(this@ShortVideoTrimActivity, getString(R.string.shortVideo_failed, failureErrorCode))
+            override fun onSaveVideoFailed(failureErrorCode: Int) {
+                ToastUtil.show(this@ShortVideoTrimActivity, getString(R.string.shortVideo_failed, failureErrorCode))
 
                 pw.dismiss()
             }
@@ -370,19 +373,19 @@ class ShortVideoTrimActivity : BaseActivity() {
             player.mediaPlayerController.seekTo(startMs.toInt())
         }
 
-        postDelayed(runnable, 100)
+        binding.root.postDelayed(runnable, 100)
         seekRunnable = runnable
     }
 
     private fun cancelLoopPlayback() {
         seekRunnable?.run {
-            removeCallbacks(this)
+            binding.root.removeCallbacks(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        trimmer.b()
+        trimmer.destroy()
     }
 
 }
