@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like, comment count; live topics, publishing a short video on one; the user's live room).
+// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like, comment count; live topics, publishing a short video on one, the user's own videos; the user's live room).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,7 @@ final class UgcHandlers {
         r.on("liveTopic/videos", this::subjectVideos);
         r.on("liveTopic/uploadVideo", this::uploadVideo);
         r.on("liveTopic/publishVideo", this::publishVideo);
+        r.on("liveTopic/myVideos", this::myVideos);
         r.on("userLive/roomInfo", this::liveRoomInfo);
         r.on("userLive/updateTopic", this::updateLiveRoomTopic);
     }
@@ -165,6 +166,30 @@ final class UgcHandlers {
         video.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         store.record("short_video", video);
         return null;
+    }
+
+    /**
+     * List<LiveTopicFeedVideo>: the signed-in user's own published short videos, newest first, from
+     * offset; status "publish" gives those the review passed (review_status 1), "pending" the
+     * others (0 under review, which a just-published one is; 2 refused).
+     */
+    private Object myVideos(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        boolean passed = "publish".equals(ex.requireParam("status"));
+        int offset = ex.intParam("offset", 0);
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonObject v : store.events("short_video")) {
+            int review = v.has("review_status") ? v.get("review_status").getAsInt() : 0;
+            if (v.get("uid").getAsInt() == user.get("uid").getAsInt() && (review == 1) == passed) {
+                JsonObject o = publishedVideo(v);
+                o.add("topic", store.require("ugc_topics", o.remove("topic_id").getAsInt(), "话题"));
+                o.addProperty("review_status", review);
+                mine.add(0, o);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (int i = offset; i < Math.min(mine.size(), offset + PAGE_SIZE); i++) out.add(mine.get(i));
+        return out;
     }
 
     /** A published short video as the topic's feed lists it. */

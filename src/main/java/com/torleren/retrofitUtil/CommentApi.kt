@@ -5,6 +5,7 @@ import com.torleren.bean.liveTopic.LiveSubjectVideoWrapper
 import com.torleren.bean.liveTopic.LiveSubjectWrapper
 import com.torleren.bean.result.NetResult
 import com.torleren.bean.video.LiveRoomInfo
+import com.torleren.bean.video.LiveTopicFeedVideo
 import okhttp3.MultipartBody
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -70,4 +71,10 @@ interface CommentApi {
     @FormUrlEncoded
     @POST("liveTopic/publishVideo")
     fun publishShortVideo(@Field("topic_id") topicId: Int, @Field("title") title: String, @Field("key") key: String): Single<NetResult<Any>>
+
+    /**
+     * The signed-in user's own videos of status ("publish" or "pending"), from offset (the number already loaded).
+     */
+    @GET("liveTopic/myVideos")
+    fun getMyOpus(@Query("status") status: String, @Query("offset") offset: Int): Single<NetResult<List<LiveTopicFeedVideo>>>
 }

@@ -11,21 +11,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydara.contentlistfragment.library.LiveTopicContentListOldApiFragment;
-import com.listing.data.result.ContentResult;
+import com.sydara.contentlistfragment.library.PageResult;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.torleren.bean.result.NetResult;
 import com.torleren.bean.video.LiveTopicFeedVideo;
 import com.torleren.component_letmetalk.R;
-import com.torleren.ui.liveTopic.letMeTalk.LetMeTalkActivity;
+import com.torleren.retrofitUtil.RxUtil;
+import com.torleren.ui.liveTopic.LiveTopicListActivity;
 import com.torleren.ui.liveTopic.video.LiveTopicListFragment;
+import com.torleren.util.DensityUtil;
 import com.torleren.widget.ListStateButtonView;
 
-import com.core.helper.DensityHelper;
-import com.core.rx.RxSchedulers;
-
-import j.b.k0;
-import j.b.q0;
-import j.b.x0.g_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -46,10 +45,10 @@ public abstract class BaseOpusFragment extends LiveTopicListFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadLiveTopicData(@Nullable Integer pn, @Nullable Integer ps, int totalResults, q0<Boolean> zippedFavUltimate, g_2<ContentResult<List<LiveTopicFeedVideo>>> nextAction, g_2<Throwable> errorAction) {
-        // totalResults, the number of items already loaded, is passed to loadPage as the paging
-        // offset.
-        loadPage(totalResults).l(RxSchedulers.applySchedulers()).f1(zippedFavUltimate).l(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle()).H0(j.b.s0.d.a.c()).a1(nextAction, errorAction);
+    public void loadPage(@Nullable Integer pn, @Nullable Integer ps, int page, Single<Boolean> zippedFavUltimate, Consumer<PageResult<List<LiveTopicFeedVideo>>> nextAction, Consumer<Throwable> errorAction) {
+        // The number of items already loaded (none on a refresh) is passed to loadPage as the
+        // paging offset.
+        loadPage(page == 1 ? 0 : getItems().size()).compose(RxUtil.netResultTransformer()).takeUntil(zippedFavUltimate).compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(nextAction, errorAction);
     }
 
     /**
@@ -58,14 +57,14 @@ public abstract class BaseOpusFragment extends LiveTopicListFragment {
      * @param totalResults 已加载数量
      * @return 返回数据
      */
-    public abstract k0<NetResult<List<LiveTopicFeedVideo>>> loadPage(int totalResults);
+    public abstract Single<NetResult<List<LiveTopicFeedVideo>>> loadPage(int totalResults);
 
     @NonNull
     @Override
-    public LiveTopicContentListOldApiFragment.Options configure(@NonNull LiveTopicContentListOldApiFragment.Options builder) {
-        // Swaps in the button-style state view. onStateViewCreated casts to ListStateButtonView
+    public LiveTopicContentListOldApiFragment.Options applyConfig(@NonNull LiveTopicContentListOldApiFragment.Options builder) {
+        // Swaps in the button-style state view. onPlaceholderCreated casts to ListStateButtonView
         // and depends on this layout.
-        return super.configure(builder).setStateViewLayout(R.layout.list_state_button_view);
+        return super.applyConfig(builder).setLayoutRes(R.layout.list_state_button_view);
     }
 
     @Override
@@ -74,8 +73,8 @@ public abstract class BaseOpusFragment extends LiveTopicListFragment {
         final RecyclerView recyclerView = getRecyclerView();
         // Adds 12dp horizontally and 8dp vertically on top of the existing padding. Clipping is
         // turned off so items scroll through the padded area.
-        int hPadding = DensityHelper.dp2px(12);
-        int vPadding = DensityHelper.dp2px(8);
+        int hPadding = DensityUtil.dp2px(12);
+        int vPadding = DensityUtil.dp2px(8);
         recyclerView.setClipToPadding(false);
         recyclerView.setClipChildren(false);
         recyclerView.setPaddingRelative(recyclerView.getPaddingLeft() + hPadding, recyclerView.getPaddingTop() + vPadding,
@@ -83,21 +82,21 @@ public abstract class BaseOpusFragment extends LiveTopicListFragment {
     }
 
     @Override
-    public void onStateViewCreated(@NotNull View stateView) {
-        // This cast is valid only because configure sets list_state_button_view.
+    public void onPlaceholderCreated(@NotNull View stateView) {
+        // This cast is valid only because applyConfig sets list_state_button_view.
         ListStateButtonView listStateButtonView = (ListStateButtonView) stateView;
-        listStateButtonView.setEmptyContent(R.mipmap.state_empty_my_opus, R.string.myOpus_empty);
-        listStateButtonView.setOnStateViewClickListener(new ListStateButtonView.OnStateViewClickListener() {
+        listStateButtonView.setEmptyHintRes(R.mipmap.state_empty_main, R.string.myOpus_empty);
+        listStateButtonView.setOnStateViewClickListener(new ListStateButtonView.StateViewClickListener() {
             @Override
-            public void onErrorClick() {
+            public void onAction() {
                 refresh(true);
             }
 
             @Override
-            public void onButtonClick() {
-                // The empty-state button leads to LetMeTalkActivity and finishes this screen, so
+            public void onRetry() {
+                // The empty-state button leads to the live topics and finishes this screen, so
                 // Back does not return to the empty list.
-                startActivity(new Intent(requireContext(), LetMeTalkActivity.class));
+                startActivity(new Intent(requireContext(), LiveTopicListActivity.class));
                 requireActivity().finish();
             }
         });

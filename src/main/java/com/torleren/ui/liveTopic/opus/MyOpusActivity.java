@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -16,12 +15,10 @@ import com.torleren.bean.result.NetResult;
 import com.torleren.bean.video.LiveTopicFeedVideo;
 import com.torleren.component_letmetalk.R;
 
-import com.core.api.manager.AccountManager;
-import com.core.helper.PageOpener;
-import com.core.item.opus.binder.PublishedOpusBinder;
-import com.core.item.opus.binder.UnpublishedOpusBinder;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.ui.webview.WebViewActivity;
 
-import j.b.k0;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -35,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
         path = "/letMeTalk/opus",
         extras = 2
 )
-public class MyOpusActivity extends TabPagerActivity {
+public class MyOpusActivity extends TabPagerActivity<FragmentPagerAdapter> {
     /**
      * Intent extra that holds the tab index to open first.
      */
@@ -61,12 +58,12 @@ public class MyOpusActivity extends TabPagerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // If the extra is absent, the published tab is shown.
-        viewPager.setCurrentItem(getIntent().getIntExtra(defaultTabExtra, publishedTab));
+        mContent.setCurrentItem(getIntent().getIntExtra(defaultTabExtra, publishedTab));
     }
 
     @NotNull
     @Override
-    public PagerAdapter createPagerAdapter() {
+    public FragmentPagerAdapter createAdapter() {
         // Only the visible tab is resumed, so switching tabs moves the other fragment out of the
         // resumed state.
         return new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -110,26 +107,26 @@ public class MyOpusActivity extends TabPagerActivity {
     public static class PublishedFragment extends BaseOpusFragment {
         @NonNull
         @Override
-        public RecyclerView.Adapter<?> createAdapter(@NonNull List<LiveTopicFeedVideo> dates) {
+        public RecyclerView.Adapter<?> newAdapter(@NonNull List<LiveTopicFeedVideo> dates) {
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(dates);
             multiTypeAdapter.register(LiveTopicFeedVideo.class, new PublishedOpusBinder() {
                 @Override
                 public void onVideoClick(@NotNull LiveTopicFeedVideo liveTopicVideo) {
-                    PageOpener.openPage(
-                            getContext(),
+                    startActivity(WebViewActivity.createUrlIntent(
+                            requireContext(),
                             liveTopicVideo.getTitle(),
                             liveTopicVideo.getCover(),
                             liveTopicVideo.getPage()
-                    );
+                    ));
                 }
             });
             return multiTypeAdapter;
         }
 
         @Override
-        public k0<NetResult<List<LiveTopicFeedVideo>>> loadPage(int totalResults) {
+        public Single<NetResult<List<LiveTopicFeedVideo>>> loadPage(int totalResults) {
             // Published works, starting at the offset of items already loaded.
-            return AccountManager.getOpusApi().getMyOpus("publish", totalResults);
+            return AppServiceLocator.INSTANCE.getCommentApi().getMyOpus("publish", totalResults);
         }
     }
 
@@ -139,26 +136,26 @@ public class MyOpusActivity extends TabPagerActivity {
     public static class UnpublishedFragment extends BaseOpusFragment {
         @NonNull
         @Override
-        public RecyclerView.Adapter<?> createAdapter(@NonNull List<LiveTopicFeedVideo> dates) {
+        public RecyclerView.Adapter<?> newAdapter(@NonNull List<LiveTopicFeedVideo> dates) {
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(dates);
             multiTypeAdapter.register(LiveTopicFeedVideo.class, new UnpublishedOpusBinder() {
                 @Override
                 public void onVideoClick(@NotNull LiveTopicFeedVideo liveTopicVideo) {
-                    PageOpener.openPage(
-                            getContext(),
+                    startActivity(WebViewActivity.createUrlIntent(
+                            requireContext(),
                             liveTopicVideo.getTitle(),
                             liveTopicVideo.getCover(),
                             liveTopicVideo.getPage()
-                    );
+                    ));
                 }
             });
             return multiTypeAdapter;
         }
 
         @Override
-        public k0<NetResult<List<LiveTopicFeedVideo>>> loadPage(int totalResults) {
+        public Single<NetResult<List<LiveTopicFeedVideo>>> loadPage(int totalResults) {
             // Drafts use the "pending" status with the same offset paging.
-            return AccountManager.getOpusApi().getMyOpus("pending", totalResults);
+            return AppServiceLocator.INSTANCE.getCommentApi().getMyOpus("pending", totalResults);
         }
     }
 }
