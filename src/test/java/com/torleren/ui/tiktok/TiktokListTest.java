@@ -105,10 +105,14 @@ public class TiktokListTest {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            String count = String.valueOf(server.store().countMarks("like", "tiktoks", 502));
+            for (int i = 0; i < 100 && !count.contentEquals(like.getText()); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
             assertTrue(server.store().hasMark("like", 1001, "tiktoks", 502));
             assertTrue(like.isChecked());
-            assertEquals(String.valueOf(server.store().countMarks("like", "tiktoks", 502)), like.getText().toString());
+            assertEquals(count, like.getText().toString());
         } finally {
             com.torleren.base.app.AppServiceLocator.getUserHolder().updateUser(null);
         }
