@@ -15,7 +15,7 @@ import java.io.File
  * Uploads a recorded short video with its cover to the server, then publishes it under a topic with
  * a title, telling [view] how it went.
  */
-class UploadPresenter(private val context: Context, private val view: UploadView) {
+class UploadPresenter(context: Context, private val view: UploadView) {
 
     private var subject: LiveSubject? = null
     private var task: Disposable? = null
