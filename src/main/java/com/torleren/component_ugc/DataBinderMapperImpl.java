@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torleren.component_ugc.databinding.ActivityShortVideoEditBindingImpl;
 import com.torleren.component_ugc.databinding.ActivityShortVideoPreviewBindingImpl;
+import com.torleren.component_ugc.databinding.DialogAudioMixBindingImpl;
 import com.torleren.component_ugc.databinding.ShortVideoPreviewControllerBindingImpl;
 import com.torleren.component_ugc.databinding.ShortVideoToolbarBindingImpl;
 
@@ -43,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     layoutCodes.put(R.layout.activity_short_video_edit, LAYOUT_ACTIVITYSHORTVIDEOEDIT);
     layoutCodes.put(R.layout.activity_short_video_preview, LAYOUT_ACTIVITYSHORTVIDEOPREVIEW);
+    layoutCodes.put(R.layout.dialog_audio_mix, LAYOUT_DIALOGAUDIOMIX);
     layoutCodes.put(R.layout.short_video_preview_controller, LAYOUT_SHORTVIDEOPREVIEWCONTROLLER);
     layoutCodes.put(R.layout.short_video_toolbar, LAYOUT_SHORTVIDEOTOOLBAR);
   }
@@ -81,6 +83,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityShortVideoPreviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_short_video_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGAUDIOMIX: {
+          // dialog_audio_mix is accepted only under the layout-v21 tag. A view carrying any other
+          // tag for this layout throws.
+          if("layout-v21/dialog_audio_mix_0".equals(tag)) {
+            return new DialogAudioMixBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_audio_mix is invalid. Received: " + tag);
         }
         case  LAYOUT_SHORTVIDEOPREVIEWCONTROLLER: {
           if("layout/short_video_preview_controller_0".equals(tag)) {
@@ -189,6 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_short_video_edit_0", R.layout.activity_short_video_edit);
       sKeys.put("layout/activity_short_video_preview_0", R.layout.activity_short_video_preview);
+      sKeys.put("layout-v21/dialog_audio_mix_0", R.layout.dialog_audio_mix);
       sKeys.put("layout/short_video_preview_controller_0", R.layout.short_video_preview_controller);
       sKeys.put("layout/short_video_toolbar_0", R.layout.short_video_toolbar);
     }

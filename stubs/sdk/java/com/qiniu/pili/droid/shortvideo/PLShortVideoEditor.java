@@ -1,6 +1,7 @@
 // Stand-in for the Qiniu PLDroidShortVideo SDK's editor (not served by any registry): no rendering; "saves" by copying
 // the source file to the destination and reports success through the save listener. Filters are the assets/filters/*
-// folders, as the SDK's built-in filters.
+// folders, as the SDK's built-in filters. Audio-mix settings (file, volumes, file range) are kept, not mixed; durations
+// come from PLMediaFile.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
@@ -18,6 +19,11 @@ public class PLShortVideoEditor {
     private String builtinFilter;
     private boolean playing;
     private volatile boolean canceled;
+    private String audioMixFile;
+    private float audioMixFgVolume = 1f;
+    private float audioMixBgVolume = 1f;
+    private long audioMixBeginMs;
+    private long audioMixEndMs;
 
     public PLShortVideoEditor(GLSurfaceView preview, PLVideoEditSetting setting) {
         this.preview = preview;
@@ -44,6 +50,53 @@ public class PLShortVideoEditor {
 
     public void setBuiltinFilter(String name) {
         builtinFilter = name;
+    }
+
+    /** @param filePath the file mixed into the video's sound; null stops mixing */
+    public void setAudioMixFile(String filePath) {
+        audioMixFile = filePath;
+    }
+
+    public void setAudioMixVolume(float fgVolume, float bgVolume) {
+        audioMixFgVolume = fgVolume;
+        audioMixBgVolume = bgVolume;
+    }
+
+    public void setAudioMixFileRange(long beginMs, long endMs) {
+        audioMixBeginMs = beginMs;
+        audioMixEndMs = endMs;
+    }
+
+    /** The mix file's duration in ms; 0 without a mix file. */
+    public int getAudioMixFileDuration() {
+        return audioMixFile == null ? 0 : (int) durationOf(audioMixFile);
+    }
+
+    /** The source video's duration in ms. */
+    public long getDurationMs() {
+        return durationOf(setting.getSourceFilepath());
+    }
+
+    private static long durationOf(String path) {
+        PLMediaFile file = new PLMediaFile(path);
+        try {
+            return file.getDurationMs();
+        } finally {
+            file.release();
+        }
+    }
+
+    // What the stand-in keeps of the mix settings, read back by tests (the SDK has no such getters).
+    public String getAudioMixFile() {
+        return audioMixFile;
+    }
+
+    public float[] getAudioMixVolume() {
+        return new float[]{audioMixFgVolume, audioMixBgVolume};
+    }
+
+    public long[] getAudioMixFileRange() {
+        return new long[]{audioMixBeginMs, audioMixEndMs};
     }
 
     public void setVideoSaveListener(PLVideoSaveListener listener) {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torleren.component_ugc.R;
 
-import app.binding.ids.BR;
+import com.torleren.BR;
 
 /**
  * Binding for dialog_audio_mix. Bit 1 of mDirtyFlags marks volume, and bit 2 marks a full

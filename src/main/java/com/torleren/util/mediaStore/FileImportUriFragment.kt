@@ -12,10 +12,10 @@ import com.torleren.base.fragment.BaseFragment
 /**
  * 读取/写入存储权限前提下，启动文件选择器选择导入文件的 fragment.
  * */
-open class FileImportUriFragment : BasePermissionFileImportFragment<Uri>(
+open class FileImportUriFragment : BasePermissionFileImportFragment<Uri>(arrayOf(
     Manifest.permission.WRITE_EXTERNAL_STORAGE,
     Manifest.permission.READ_EXTERNAL_STORAGE
-) {
+)) {
 
     companion object {
 
@@ -72,9 +72,9 @@ open class FileImportUriFragment : BasePermissionFileImportFragment<Uri>(
         deliverResult(it)
     }
 
-    override fun getMaxSdkVersion(): Int = storageMaxSdk
+    override val maxSdkVersion: Int get() = storageMaxSdk
 
-    override fun getPermissionText(): String = "存储卡"
+    override val permissionText: String get() = "存储卡"
 
     /*** 执行文件选择 */
     final override fun launchFileChooseImpl() {

@@ -24,7 +24,7 @@ import com.torleren.util.mediaStore.FileImportFileFragment;
 import com.torleren.util.mediaStore.FileImportUriFragment;
 
 import app.media.edit.audio.mix.AudioMixer;
-import app.core.util.ToastUtils;
+import com.torleren.util.ToastUtil;
 
 import java.io.File;
 
@@ -97,7 +97,7 @@ public class ShortVideoMixEditDialogFragment extends AppCompatDialogFragment {
     private Unit onFileSelected(File file) {
         if (file == null) {
             applyMixFile(null);
-            ToastUtils.show(this, R.string.shortVideoEdit_cancelMix);
+            ToastUtil.show(this, R.string.shortVideoEdit_cancelMix);
         } else {
             applyMixFile(file.getAbsolutePath());
         }
@@ -189,8 +189,8 @@ public class ShortVideoMixEditDialogFragment extends AppCompatDialogFragment {
     }
 
     public void openFilePicker() {
-        BaseFileImportFragment audioFragment = FileImportFileFragment.Companion.newInstance(FileImportUriFragment.class, FileImportUriFragment.Companion.createArguments("audio/*"));
-        audioFragment.setOnFileImported(this::onFileSelected);
+        BaseFileImportFragment<File> audioFragment = FileImportFileFragment.Companion.newInstance(FileImportUriFragment.class, FileImportUriFragment.Companion.createArguments("audio/*"));
+        audioFragment.setCallback(this::onFileSelected);
         FragmentTransaction t = getChildFragmentManager().beginTransaction();
         FragmentTransaction added = t.add(audioFragment, "FileImportFileFragment");
         VdsAgent.onFragmentTransactionAdd(t, audioFragment, "FileImportFileFragment", added);

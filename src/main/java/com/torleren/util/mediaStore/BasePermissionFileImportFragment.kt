@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Build
 import androidx.activity.result.launch
 import com.torleren.lib_base.R
-import com.torleren.util.PermissionRequest
+import com.torleren.util.CancelableTask
 import com.torleren.util.kotlin.registerFragmentPermissions
 import com.torleren.util.kotlin.showCallbackDialog
 import com.torleren.util.kotlin.showConfirmDialog
@@ -20,7 +20,6 @@ abstract class BasePermissionFileImportFragment<T>(requestPermission: Array<Stri
      * Created with the instance, so the launcher exists before onCreate can reach startImport.
      */
     private val permissionLauncher = registerFragmentPermissions(
-        this,
         requestPermission,
         ::showRationaleForPermission,
         ::launchFileChooseImpl,
@@ -50,7 +49,7 @@ abstract class BasePermissionFileImportFragment<T>(requestPermission: Array<Stri
     /**
      * 显示申请权限的理由，由request继续或取消权限请求
      */
-    private fun showRationaleForPermission(request: PermissionRequest) {
+    private fun showRationaleForPermission(request: CancelableTask) {
         // The request object continues or cancels the permission flow, depending on the user's
         // choice in the dialog.
         showCallbackDialog(
