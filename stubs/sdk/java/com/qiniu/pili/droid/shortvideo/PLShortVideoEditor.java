@@ -37,8 +37,12 @@ public class PLShortVideoEditor {
             names = null;
         }
         if (names == null) return new PLBuiltinFilter[0];
-        PLBuiltinFilter[] filters = new PLBuiltinFilter[names.length];
-        for (int i = 0; i < names.length; i++) filters[i] = new PLBuiltinFilter(names[i], "filters/" + names[i]);
+        // A device lists the folders; Robolectric's asset manager lists the files under them ("calm/filter.png").
+        java.util.LinkedHashSet<String> folders = new java.util.LinkedHashSet<>();
+        for (String name : names) folders.add(name.split("/", 2)[0]);
+        PLBuiltinFilter[] filters = new PLBuiltinFilter[folders.size()];
+        int i = 0;
+        for (String name : folders) filters[i++] = new PLBuiltinFilter(name, "filters/" + name);
         return filters;
     }
 
