@@ -330,8 +330,7 @@ class ShortVideoTrimActivity : BaseActivity() {
         trimmer.trim(startMs, endMs, object : PLVideoSaveListener {
             override fun onSaveVideoSuccess(outputPath: String) {
                 pw.dismiss()
-                // ShortVideoEditActivity stays out of the build (Qiniu editor internals, ShortVideoFilterDialog exists nowhere); its intent by name and extras.
-                val intent = Intent().setClassName(this@ShortVideoTrimActivity, "com.torleren.ui.shortVideo.preview.ShortVideoEditActivity").putExtra(EXTRA_LIVE_SUBJECT, liveSubject).putExtra(EXTRA_FILE_PATH, outputPath)
+                val intent = ShortVideoEditActivity.createIntent(this@ShortVideoTrimActivity, liveSubject!!, outputPath)
                 //编辑页的结果转交给启动本页的界面
                 intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
                 startActivity(intent)

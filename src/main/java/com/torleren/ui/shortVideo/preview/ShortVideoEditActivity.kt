@@ -13,18 +13,19 @@ import com.torleren.component_ugc.databinding.ActivityShortVideoEditBinding
 import com.torleren.ui.shortVideo.ShortVideoFilterDialog
 import com.torleren.ui.uploadVideo.ShortVideoPublishActivity
 
-import h.a0.b.a.c.f0
-import h.a0.b.a.c.q0
-import h.a0.b.a.c.v0
-import h.app.config.AppEnv
-import h.app.util.ToastUtils
-import h.app.util.ext.BindingInflater
-import h.app.widget.ProgressDialog
+import app.media.edit.audio.mix.EditorAudioMixer
+import com.qiniu.pili.droid.shortvideo.PLShortVideoEditor
+import com.qiniu.pili.droid.shortvideo.PLVideoEditSetting
+import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
+import app.config.AppConfig
+import com.torleren.util.ToastUtil
+import com.torleren.util.kotlin.DataBindings
+import com.torleren.app.ProgressDialog
 
 class ShortVideoEditActivity : BaseActivity() {
 
     private lateinit var mBinding: ActivityShortVideoEditBinding
-    private lateinit var mShortVideoEditor: f0
+    private lateinit var mShortVideoEditor: PLShortVideoEditor
 
     private var liveSubject: LiveSubject? = null
     private var filePath: String? = null
@@ -46,7 +47,7 @@ class ShortVideoEditActivity : BaseActivity() {
      */
     private val filterDialog by lazy {
         ShortVideoFilterDialog(this) {
-            mShortVideoEditor.x(it.name)
+            mShortVideoEditor.setBuiltinFilter(it.name)
             filterName = it.name // 记录当前滤镜
         }
     }
@@ -66,7 +67,7 @@ class ShortVideoEditActivity : BaseActivity() {
 
         if (fragment != null) {
             if (fragment is ShortVideoMixEditDialogFragment) {
-                fragment.setMixer(mShortVideoEditor)
+                fragment.setMixer(EditorAudioMixer(mShortVideoEditor))
                 return fragment
             } else {
                 supportFragmentManager.beginTransaction().remove(fragment).commit()
@@ -74,7 +75,7 @@ class ShortVideoEditActivity : BaseActivity() {
         }
         // A new instance is not added here; show() in the click listener adds it under the tag.
         return ShortVideoMixEditDialogFragment.newInstance().also {
-            it.setMixer(mShortVideoEditor)
+            it.setMixer(EditorAudioMixer(mShortVideoEditor))
         }
     }
 
@@ -83,14 +84,14 @@ class ShortVideoEditActivity : BaseActivity() {
         val progressDialog = ProgressDialog(this).apply {
             setOnCancelListener {
                 // 取消保存
-                mShortVideoEditor.d()
+                mShortVideoEditor.cancelSave()
             }
             setStyle(0)
             show()
         }
 
-        mShortVideoEditor.G(object : v0 {
-            override fun a(filePath: String) {
+        mShortVideoEditor.setVideoSaveListener(object : PLVideoSaveListener {
+            override fun onSaveVideoSuccess(filePath: String) {
                 // 保存成功
                 progressDialog.dismiss()
                 startActivity(ShortVideoPublishActivity.createIntent(this@ShortVideoEditActivity, liveSubject, filePath).apply {
@@ -102,25 +103,25 @@ class ShortVideoEditActivity : BaseActivity() {
                 finish()
             }
 
-            override fun c() {
+            override fun onSaveVideoCanceled() {
                 // 保存取消
                 progressDialog.dismiss()
-                ToastUtils.showRes(this@ShortVideoEditActivity, R.string.shortVideo_cancel)
+                ToastUtil.show(this@ShortVideoEditActivity, R.string.shortVideo_cancel)
             }
 
-            override fun b(percentage: Float) {  // 百分比进度
+            override fun onProgressUpdate(percentage: Float) {  // 百分比进度
                 // The percentage is scaled as a fraction of max. For example, a max of 100 and
                 // 0.37 gives 37.
                 progressDialog.setProgress((progressDialog.getMax() * percentage).toInt())
             }
 
-            override fun d(errorCode: Int) {
+            override fun onSaveVideoFailed(errorCode: Int) {
                 // 保存失败
                 progressDialog.dismiss()
-                ToastUtils.showText(this@ShortVideoEditActivity, getString(R.string.shortVideo_failed, errorCode))
+                ToastUtil.show(this@ShortVideoEditActivity, getString(R.string.shortVideo_failed, errorCode))
             }
         })
-        mShortVideoEditor.o()
+        mShortVideoEditor.save()
     }
 
     companion object {
@@ -142,7 +143,7 @@ class ShortVideoEditActivity : BaseActivity() {
 
         readIntentExtras()
 
-        mBinding = BindingInflater.setContentView(this, R.layout.activity_short_video_edit)
+        mBinding = DataBindings.setContentView(this, R.layout.activity_short_video_edit)
 
         mBinding.ivFilter.setOnClickListener {
             filterDialog.show()
@@ -154,11 +155,11 @@ class ShortVideoEditActivity : BaseActivity() {
 
         // Created after setContentView because it needs mBinding.preview, and before any click or
         // resume that reaches the lazy dialogs.
-        mShortVideoEditor = f0(
+        mShortVideoEditor = PLShortVideoEditor(
             mBinding.preview,
-            q0().apply {
-                f(filePath)
-                d(AppEnv.isDebug())
+            PLVideoEditSetting().apply {
+                setSourceFilepath(filePath)
+                setKeepOriginFile(AppConfig.debug)
             }
         )
     }
@@ -178,14 +179,14 @@ class ShortVideoEditActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        mShortVideoEditor.M()
+        mShortVideoEditor.pausePlayback()
     }
 
     override fun onResume() {
         super.onResume()
         // filterName stays null until a filter is picked, and null is passed through unchanged.
-        mShortVideoEditor.x(filterName)
-        mShortVideoEditor.J()
+        mShortVideoEditor.setBuiltinFilter(filterName)
+        mShortVideoEditor.startPlayback()
         // This first access creates the mix dialog, or finds a kept one, even if the user never
         // opened it.
         mixEditDialog.refreshUi()
