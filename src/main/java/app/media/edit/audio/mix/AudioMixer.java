@@ -9,7 +9,7 @@ public interface AudioMixer {
     /** @param filePath the file to mix in; null stops mixing */
     void setMixFile(String filePath);
 
-    /** Volumes from 0 to 1, in the editor's order: foreground, then background. */
+    /** Volumes from 0 to 1: the video's own sound (foreground), then the mixed-in file (background). */
     void setMixVolume(float fgVolume, float bgVolume);
 
     /** Plays the mix file from beginMs to endMs (positions in the file). */
