@@ -2,18 +2,19 @@ package com.torleren.ui.shortVideo
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter
-import com.qiniu.pili.droid.shortvideo.PLShortVideoEditor
+import com.torleren.bean.PLBuiltinFilter
 
 /**
- * Lists the editor's built-in filters; a tap reports the chosen one and closes the list.
+ * Lists the built-in filters, one per folder under assets/filters; a tap reports the chosen one and closes the list.
  */
 class ShortVideoFilterDialog(private val context: Context, private val onFilterSelected: (PLBuiltinFilter) -> Unit) {
 
     fun show() {
-        val filters = PLShortVideoEditor.builtinFilters(context)
+        // A device lists the folders; Robolectric's asset manager lists the files under them ("calm/filter.png").
+        val filters = context.assets.list("filters").orEmpty().map { it.substringBefore('/') }.distinct()
+                .map { PLBuiltinFilter(it, it) }
         AlertDialog.Builder(context)
-                .setItems(filters.map { it.name }.toTypedArray()) { dialog, which ->
+                .setItems(filters.map { it.shownName }.toTypedArray()) { dialog, which ->
                     onFilterSelected(filters[which])
                     dialog.dismiss()
                 }

@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.qiniu.pili.droid.shortvideo.PLShortVideoEditor;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.liveTopic.LiveSubject;
 import com.torleren.component_ugc.R;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,6 +82,7 @@ public class EditShortVideoTest {
         assertTrue("the built-in filters are listed", candy >= 0);
         list.performItemClick(items.getView(candy, null, list), candy, candy);
         assertFalse(filters.isShowing());
+        assertEquals("candy", ((PLShortVideoEditor) ReflectionHelpers.getField(edit, "mShortVideoEditor")).getBuiltinFilter());
 
         shadowOf(edit).clickMenuItem(R.id.action_finish);
         Intent publish = Screens.awaitStarted(edit, 5000);

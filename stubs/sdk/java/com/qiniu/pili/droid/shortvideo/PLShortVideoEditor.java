@@ -1,7 +1,7 @@
 // Stand-in for the Qiniu PLDroidShortVideo SDK's editor (not served by any registry): no rendering; "saves" by copying
-// the source file to the destination and reports success through the save listener. Filters are the assets/filters/*
-// folders, as the SDK's built-in filters. Audio-mix settings (file, volumes, file range) are kept, not mixed; durations
-// come from PLMediaFile.
+// the source file to the destination and reports success through the save listener. The
+// chosen filter and the audio-mix settings (file, volumes, file range) are kept, not applied; durations come from
+// PLMediaFile.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class PLShortVideoEditor {
-    private final GLSurfaceView preview;
     private final PLVideoEditSetting setting;
     private PLVideoSaveListener saveListener;
     private String builtinFilter;
@@ -26,30 +25,7 @@ public class PLShortVideoEditor {
     private long audioMixEndMs;
 
     public PLShortVideoEditor(GLSurfaceView preview, PLVideoEditSetting setting) {
-        this.preview = preview;
         this.setting = setting;
-    }
-
-    public PLBuiltinFilter[] getBuiltinFilterList() {
-        return builtinFilters(preview.getContext());
-    }
-
-    /** The SDK's built-in filters: one per folder under assets/filters. */
-    public static PLBuiltinFilter[] builtinFilters(android.content.Context context) {
-        String[] names;
-        try {
-            names = context.getAssets().list("filters");
-        } catch (IOException e) {
-            names = null;
-        }
-        if (names == null) return new PLBuiltinFilter[0];
-        // A device lists the folders; Robolectric's asset manager lists the files under them ("calm/filter.png").
-        java.util.LinkedHashSet<String> folders = new java.util.LinkedHashSet<>();
-        for (String name : names) folders.add(name.split("/", 2)[0]);
-        PLBuiltinFilter[] filters = new PLBuiltinFilter[folders.size()];
-        int i = 0;
-        for (String name : folders) filters[i++] = new PLBuiltinFilter(name, "filters/" + name);
-        return filters;
     }
 
     public void setBuiltinFilter(String name) {
@@ -90,7 +66,11 @@ public class PLShortVideoEditor {
         }
     }
 
-    // What the stand-in keeps of the mix settings, read back by tests (the SDK has no such getters).
+    // What the stand-in keeps of the filter and mix settings, read back by tests (the SDK has no such getters).
+    public String getBuiltinFilter() {
+        return builtinFilter;
+    }
+
     public String getAudioMixFile() {
         return audioMixFile;
     }
