@@ -127,6 +127,13 @@ public class CouponListFragment extends BaseCouponListV2Fragment {
         FabTabPagerUtil.bindScrollToFab(getRecyclerView(), fabView);
     }
 
+    /**
+     * The list status is also the page index (HOLDER_TAB_*), so it serves as the fragment's position.
+     */
+    public int getPosition() {
+        return status;
+    }
+
     public void setFabView(ImageView fab) {
         fabView = fab;
     }
