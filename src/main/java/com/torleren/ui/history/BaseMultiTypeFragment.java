@@ -56,7 +56,7 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
 
     @Override
     public void onPlaceholderCreated(@NotNull View view) {
-        ((ListStateView) view).attachFragment(this);
+        ((ListStateView) view).attach(this);
     }
 
     @SuppressLint("CheckResult")
@@ -136,7 +136,7 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
             }
 
             @Override
-            public void onItemClick(VideoDetailInfo item) {
+            public void onBeanClick(VideoDetailInfo item) {
                 ARouter.getInstance().build("/video/gateway").withParcelable("detail", item)
                         .navigation();
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.annotation.UiThread
 import com.torleren.component_dlnamedia.R
+import com.torleren.services.floatting.FloatWindowFrameLayout
 import overlay.OverlayWindow
 
 /**
@@ -11,7 +12,7 @@ import overlay.OverlayWindow
  */
 class DlnaFloatWindow(private val context: Context) : OverlayWindow(context) {
 
-    private val floatLayout = DlnaFloatLayout(context, windowManager, layoutParams)
+    private val floatLayout = FloatWindowFrameLayout(context, windowManager, layoutParams)
 
     @UiThread
     fun inflateDiscLayout() {
@@ -19,15 +20,15 @@ class DlnaFloatWindow(private val context: Context) : OverlayWindow(context) {
         dismiss()
         // attachToRoot is true, so the layout is added into floatLayout; the dismiss above keeps
         // repeated calls from stacking copies.
-        LayoutInflater.from(context).inflate(R.layout.dlna_disc_layout, getContentView(), true)
+        LayoutInflater.from(context).inflate(R.layout.dlna_disc_layout, contentView, true)
     }
 
-    override fun getContentView(): DlnaFloatLayout = floatLayout
+    override val contentView: FloatWindowFrameLayout get() = floatLayout
 
     @UiThread
     override fun dismiss() {
         super.dismiss()
         // Children are cleared after the window is removed.
-        getContentView().removeAllViews()
+        contentView.removeAllViews()
     }
 }

@@ -13,7 +13,7 @@ import com.torleren.R
 
 class VideoResolutionSwitchListener(
     private val context: Context,
-    private val mediaController : MediaControllerInterface,
+    private val mediaController : MediaControllerApi,
     private val resolutionView: TextView,
     private val videoResolutions: Array<String>,
     private var index: Int,
