@@ -57,7 +57,7 @@ open class DialogWebChromeClient : BaseWebChromeClient() {
     ): Boolean {
         val builder = InputDialogBuilder(view.context).setTitle(android.R.string.dialog_alert_title)
             .setMessage(message).setHint(defaultValue).setSingleLine()
-        builder.builder.setPositiveButton(android.R.string.ok) { _, _ ->
+        builder.dialogBuilder.setPositiveButton(android.R.string.ok) { _, _ ->
             val editText = builder.editText
             // Empty input falls back to defaultValue, which is only shown as a hint. For example,
             // with defaultValue "x" and nothing typed, the result is "x".
