@@ -59,7 +59,7 @@ fun DalsaNex.formatDuration(): String? {
     return null
 }
 
-private fun DalsaNex.getDeepLinkIntent(): Intent? {
+internal fun DalsaNex.getDeepLinkIntent(): Intent? {
     fun Intent.resolveActivity(): Intent? {
         // An empty result means no activity can handle the intent, so null is returned.
         val list = AdSdkConfig.context.packageManager.queryIntentActivities(this, 0)

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.torleren.bean.DalsaNex
 import com.torleren.bean.internal.AdApkServiceDownloadTask
 import com.torleren.lib_ad.internal.AdTouchInfo
+import com.torleren.lib_dalsanex.internal.AdxTrackingCallback
 import com.torleren.service.AdApkDownloadService
 import com.torleren.ui.ad.apk.AdApkInstallActivity
 import com.torleren.ui.ad.apk.BaseAdApkDownloadServiceActivity
@@ -26,7 +27,7 @@ class DalsaNexApkDownloadActivity : BaseAdApkDownloadServiceActivity<DalsaNex>()
 
         requestInstallPermission()
 
-        AdxManager.getMapper().handleClick(platformAd, touchInfo, downloadInfo)
+        (AdxManager.mapper as AdxTrackingCallback).onClick(platformAd, touchInfo, downloadInfo)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +63,7 @@ class DalsaNexApkDownloadActivity : BaseAdApkDownloadServiceActivity<DalsaNex>()
                     apkUrl = apkUrl.toString(),
                     fileName = File("${platformAd.package_name}.apk").name,
                     title = platformAd.title.toString(),//标题
-                    desc = platformAd.content.toString()//描述
+                    description = platformAd.content.toString()//描述
                 ),
                 //下载完成后安装
                 AdApkInstallActivity.createIntent(

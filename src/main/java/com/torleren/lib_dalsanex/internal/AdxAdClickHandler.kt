@@ -3,7 +3,7 @@ package com.torleren.lib_dalsanex.internal
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import dalsanex.DalsaNexUtils
+import dalsanex.getDeepLinkIntent
 import dalsanex.AdxManager
 import com.torleren.bean.DalsaNex
 import com.torleren.lib_ad.internal.AdClickHandler
@@ -12,7 +12,7 @@ import com.torleren.ui.ad.DeepLinkBridgeActivity
 import com.torleren.ui.ad.WebViewActivity
 import com.torleren.ui.dalsanex.DalsaNexApkDownloadActivity
 import com.torleren.util.LogDispatcher
-import com.torleren.util.startActivityAtMainThread
+import com.torleren.util.startActivityOnMainThread
 
 internal class AdxAdClickHandler : AdClickHandler<DalsaNex>() {
 
@@ -27,7 +27,8 @@ internal class AdxAdClickHandler : AdClickHandler<DalsaNex>() {
     override fun onAdExposed(context: Context, adInfo: DalsaNex) {
         val needOpenByActivity = adInfo.dUrl.isNullOrEmpty().not()
         when {
-            needOpenByActivity -> context.startActivityAtMainThread(
+            needOpenByActivity -> startActivityOnMainThread(
+                context,
                 Intent(
                     context,
                     WebViewActivity::class.java
@@ -38,7 +39,8 @@ internal class AdxAdClickHandler : AdClickHandler<DalsaNex>() {
     }
 
     private fun openApkDownload(context: Context, data: DalsaNex, info: AdTouchInfo) {
-        context.startActivityAtMainThread(
+        startActivityOnMainThread(
+            context,
             DalsaNexApkDownloadActivity.createIntent(
                 context,
                 data,
@@ -48,7 +50,7 @@ internal class AdxAdClickHandler : AdClickHandler<DalsaNex>() {
     }
 
     private fun openDeepLink(context: Context, data: DalsaNex, intent: Intent) {
-        context.startActivityAtMainThread(DeepLinkBridgeActivity.createIntent(context, data, intent))
+        startActivityOnMainThread(context, DeepLinkBridgeActivity.createIntent(context, data, intent))
     }
 
     /**
@@ -56,7 +58,7 @@ internal class AdxAdClickHandler : AdClickHandler<DalsaNex>() {
      * tracking after the when still fires for every branch, including an unknown type.
      */
     override fun onAdClicked(context: Context, adInfo: DalsaNex, touchInfo: AdTouchInfo) {
-        val deepLinkIntent = DalsaNexUtils.getDeepLinkIntent(adInfo)
+        val deepLinkIntent = adInfo.getDeepLinkIntent()
         when {
             deepLinkIntent != null -> {
                 openDeepLink(context, adInfo, deepLinkIntent)
@@ -75,6 +77,6 @@ internal class AdxAdClickHandler : AdClickHandler<DalsaNex>() {
             }
         }
         // 处理点击事件回调
-        AdxManager.getTrackingCallback().onShow(adInfo, touchInfo)
+        AdxManager.mapper.onShow(adInfo, touchInfo)
     }
 }

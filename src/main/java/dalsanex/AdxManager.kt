@@ -3,12 +3,14 @@ package dalsanex
 import com.torleren.bean.DalsaNex
 import com.torleren.lib_ad.AdPlatform
 import com.torleren.lib_ad.AdSdkConfig
+import com.torleren.lib_ad.internal.AdActionHandler
+import com.torleren.lib_ad.internal.AdClickHandler
 import com.torleren.lib_ad.internal.BaseAdLoader
 import com.torleren.lib_dalsanex.internal.AdxAdClickHandler
 import com.torleren.lib_dalsanex.internal.DalsaNexProvider
 import com.torleren.lib_dalsanex.internal.AdxTrackingCallback
 
-import adregistry.AdHandlerRegistry
+import ad.AdHandlerRegistry
 
 /**
  * 广告管理器
@@ -24,23 +26,17 @@ object AdxManager : AdPlatform<DalsaNex>() {
     private val cacheStore = AdxAdClickHandler()
     lateinit var appId: String
 
-    override fun getMapper(): AdxTrackingCallback {
-        return dataStore
-    }
+    override val mapper: AdActionHandler<DalsaNex, *> get() = dataStore
 
-    override fun getStrategy(): AdxAdClickHandler {
-        return cacheStore
-    }
+    override val strategy: AdClickHandler<DalsaNex> get() = cacheStore
 
-    override fun getRepository(): BaseAdLoader<DalsaNex> {
-        return lazyFactory.value
-    }
+    override val repository: BaseAdLoader<DalsaNex> get() = lazyFactory.value
 
     /**
      * Sets appId before registering, because the provider reads it once it is created.
      */
     fun init(appId: String) {
         this.appId = appId
-        AdHandlerRegistry.registerPlatform(DalsaNex::class.java, 1, this)
+        AdHandlerRegistry.register(DalsaNex::class.java, 1, this)
     }
 }
