@@ -8,7 +8,9 @@ import android.webkit.WebSettings
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
 import com.torleren.lib_ad.DeviceInfo
-import com.torleren.util.kotlin.getPackageInfo2
+import com.torleren.lib_ad.NetworkType
+import com.torleren.lib_ad.NetworkTypeResolver
+import com.torleren.util.kotlin.packageInfo
 import com.torleren.util.kotlin.getVersionName
 import com.torleren.util.kotlin.putOptional
 import network.NetworkChecker
@@ -45,7 +47,7 @@ internal class BidRequestFactory(private val context: Context) {
     fun appInfo() = JSONObject().put(
         "id", context.packageName
     ).put(
-        "name", context.getPackageInfo2().applicationInfo
+        "name", context.packageInfo.applicationInfo
             .loadLabel(context.packageManager).toString()
     ).put(
         "bundle", context.packageName
@@ -76,7 +78,7 @@ internal class BidRequestFactory(private val context: Context) {
         ).put(
             "w", displayMetrics.widthPixels
         ).put(
-            "carrier", when (DeviceInfo.getOperator()) {
+            "carrier", when (DeviceInfo.operator) {
                 "46000" -> 1 // 中国移动
                 "46001" -> 2 // 中国联通
                 "46003" -> 3 // 中国电信
@@ -85,13 +87,13 @@ internal class BidRequestFactory(private val context: Context) {
         ).put(
             "connectiontype", connectionType()
         ).put(
-            "did", DeviceInfo.getImei()
+            "did", DeviceInfo.imei
         ).put(
-            "oaid", DeviceInfo.getOaid()
+            "oaid", DeviceInfo.oaid
         ).put(
-            "dpid", DeviceInfo.getAndroidId()
+            "dpid", DeviceInfo.androidId
         ).put(
-            "mac", DeviceInfo.getMacAddress()
+            "mac", DeviceInfo.macAddress
         )
     }
 
@@ -163,13 +165,13 @@ internal class BidRequestFactory(private val context: Context) {
     }
 
     /**
-     * NetworkChecker types 1, 2 and 3 map to 4, 5 and 6. Any other value, including other mobile
+     * Cellular 2G, 3G and 4G map to 4, 5 and 6. Any other value, including other mobile
      * generations, maps to 0.
      */
-    private fun networkType(context: Context): Int = when (NetworkChecker.getNetworkType(context)) {
-        1 -> 4 // Cellular Network - 2G
-        2 -> 5 // Cellular Network - 3G
-        3 -> 6 // Cellular Network - 4G
+    private fun networkType(context: Context): Int = when (NetworkTypeResolver.getNetworkType(context)) {
+        NetworkType.CELLULAR_2G -> 4 // Cellular Network - 2G
+        NetworkType.CELLULAR_3G -> 5 // Cellular Network - 3G
+        NetworkType.CELLULAR_4G -> 6 // Cellular Network - 4G
         else -> 0 // Unknown
     }
 
