@@ -16,7 +16,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.qiniu.pili.droid.shortvideo.PLShortVideoEditor;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.liveTopic.LiveSubject;
 import com.torleren.component_ugc.R;
@@ -82,7 +81,7 @@ public class EditShortVideoTest {
         assertTrue("the built-in filters are listed", candy >= 0);
         list.performItemClick(items.getView(candy, null, list), candy, candy);
         assertFalse(filters.isShowing());
-        assertEquals("candy", ((PLShortVideoEditor) ReflectionHelpers.getField(edit, "mShortVideoEditor")).getBuiltinFilter());
+        assertEquals("candy", ReflectionHelpers.<String>getField(ReflectionHelpers.getField(edit, "mShortVideoEditor"), "builtinFilter"));
 
         shadowOf(edit).clickMenuItem(R.id.action_finish);
         Intent publish = Screens.awaitStarted(edit, 5000);

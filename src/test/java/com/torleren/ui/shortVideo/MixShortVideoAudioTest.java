@@ -112,22 +112,31 @@ public class MixShortVideoAudioTest {
         assertEquals("audio/*", asked.getType());
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(song));
         long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end && editor.getAudioMixFile() == null) idle();
-        assertEquals(imported.getPath(), editor.getAudioMixFile());
+        while (System.currentTimeMillis() < end && ReflectionHelpers.<String>getField(editor, "audioMixFile") == null) idle();
+        assertEquals(imported.getPath(), ReflectionHelpers.<String>getField(editor, "audioMixFile"));
         assertArrayEquals(music, Files.readAllBytes(imported.toPath()));
         idle();
         // the dialog's starting volumes (100 % and 30 %) and the song from its start, for the video's length
-        assertArrayEquals(new float[]{1f, 0.3f}, editor.getAudioMixVolume(), 0.001f);
-        assertArrayEquals(new long[]{0, 12000}, editor.getAudioMixFileRange());
+        assertArrayEquals(new float[]{1f, 0.3f}, mixVolume(editor), 0.001f);
+        assertArrayEquals(new long[]{0, 12000}, mixRange(editor));
         assertTrue(bars.voiceSeekBar.isEnabled());
         assertEquals(30000, bars.backgroundSeekBar.getMax());
 
         bars.voiceSeekBar.setProgress(60);
         bars.backgroundSeekBar.setProgress(3000);
         idle();
-        assertArrayEquals(new float[]{0.6f, 0.3f}, editor.getAudioMixVolume(), 0.001f);
-        assertArrayEquals(new long[]{3000, 15000}, editor.getAudioMixFileRange());
+        assertArrayEquals(new float[]{0.6f, 0.3f}, mixVolume(editor), 0.001f);
+        assertArrayEquals(new long[]{3000, 15000}, mixRange(editor));
         assertEquals("60%", bars.voiceValueText.getText().toString());
         assertEquals("10%", bars.originalValueText.getText().toString());
+    }
+
+    // What the editor stand-in keeps of the mix settings (the SDK has no getters for them).
+    private static float[] mixVolume(PLShortVideoEditor editor) {
+        return new float[]{ReflectionHelpers.<Float>getField(editor, "audioMixFgVolume"), ReflectionHelpers.<Float>getField(editor, "audioMixBgVolume")};
+    }
+
+    private static long[] mixRange(PLShortVideoEditor editor) {
+        return new long[]{ReflectionHelpers.<Long>getField(editor, "audioMixBeginMs"), ReflectionHelpers.<Long>getField(editor, "audioMixEndMs")};
     }
 }

@@ -67,8 +67,12 @@ public class ForgotPasswordResetTest {
 
         SdkProvider.getSdk();
         ARouter.getInstance().build("/user/forgotPassword").navigation(app);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, intent).setup().get();
+        // The route may start its screen only after ARouter's interceptors ran on their own thread: wait for it, and
+        // drop its record from the for-result list too, so it isn't read later as a screen that the next steps open.
+        Intent[] intent = new Intent[1];
+        assertTrue("the route opens the screen", await(() -> (intent[0] = shadowOf(app).getNextStartedActivity()) != null));
+        shadowOf(app).getNextStartedActivityForResult();
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, intent[0]).setup().get();
         ActivityForgotPasswordBinding phoneForm = ActivityForgotPasswordBinding.bind(
                 ((android.view.ViewGroup) forgot.findViewById(android.R.id.content)).getChildAt(0));
         phoneForm.phoneEdit.setText(phone);

@@ -1,4 +1,4 @@
-// Stand-in for the Qiniu PLDroidShortVideo SDK's editor (not served by any registry): no rendering; "saves" by copying
+// Stand-in for the Qiniu PLDroidShortVideo SDK's editor (not served by any registry): no rendering or playback; "saves" by copying
 // the source file to the destination and reports success through the save listener. The
 // chosen filter and the audio-mix settings (file, volumes, file range) are kept, not applied; durations come from
 // PLMediaFile.
@@ -16,7 +16,6 @@ public class PLShortVideoEditor {
     private final PLVideoEditSetting setting;
     private PLVideoSaveListener saveListener;
     private String builtinFilter;
-    private boolean playing;
     private volatile boolean canceled;
     private String audioMixFile;
     private float audioMixFgVolume = 1f;
@@ -66,33 +65,14 @@ public class PLShortVideoEditor {
         }
     }
 
-    // What the stand-in keeps of the filter and mix settings, read back by tests (the SDK has no such getters).
-    public String getBuiltinFilter() {
-        return builtinFilter;
-    }
-
-    public String getAudioMixFile() {
-        return audioMixFile;
-    }
-
-    public float[] getAudioMixVolume() {
-        return new float[]{audioMixFgVolume, audioMixBgVolume};
-    }
-
-    public long[] getAudioMixFileRange() {
-        return new long[]{audioMixBeginMs, audioMixEndMs};
-    }
-
     public void setVideoSaveListener(PLVideoSaveListener listener) {
         saveListener = listener;
     }
 
     public void startPlayback() {
-        playing = true;
     }
 
     public void pausePlayback() {
-        playing = false;
     }
 
     public void cancelSave() {

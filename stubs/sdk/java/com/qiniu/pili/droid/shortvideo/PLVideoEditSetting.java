@@ -3,8 +3,6 @@ package com.qiniu.pili.droid.shortvideo;
 
 public class PLVideoEditSetting {
     private String sourceFilepath;
-    private String destFilepath;
-    private boolean keepOriginFile = true;
 
     public PLVideoEditSetting setSourceFilepath(String sourceFilepath) {
         this.sourceFilepath = sourceFilepath;
@@ -15,22 +13,13 @@ public class PLVideoEditSetting {
         return sourceFilepath;
     }
 
-    public PLVideoEditSetting setDestFilepath(String destFilepath) {
-        this.destFilepath = destFilepath;
-        return this;
-    }
-
-    /** Without a destination, the edited copy is written beside the source as "<source>_edited.mp4". */
+    /** No destination is set by the app, so the edited copy is written beside the source as "<source>_edited.mp4". */
     public String getDestFilepath() {
-        return destFilepath != null ? destFilepath : sourceFilepath + "_edited.mp4";
+        return sourceFilepath + "_edited.mp4";
     }
 
+    /** The stand-in never touches the source, so whether to keep it changes nothing. */
     public PLVideoEditSetting setKeepOriginFile(boolean keepOriginFile) {
-        this.keepOriginFile = keepOriginFile;
         return this;
-    }
-
-    public boolean isKeepOriginFile() {
-        return keepOriginFile;
     }
 }
