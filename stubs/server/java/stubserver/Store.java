@@ -184,7 +184,7 @@ public final class Store {
     public static String pageFor(String kind, int id) {
         return switch (kind) {
             case "videos" -> "torleren://router/video/gateway?id=" + id;
-            case "lives" -> "torleren://router/liveDetail/gateway?id=" + id;
+            case "lives" -> "torleren://router/liveProxy/gateway?id=" + id;
             case "courses" -> "torleren://router/courseDetail/gateway?id=" + id;
             case "talkers" -> "torleren://router/talker/detail?id=" + id;
             case "publishers" -> "torleren://router/publisher/videos?id=" + id;

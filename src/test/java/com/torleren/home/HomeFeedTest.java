@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.testing.AppStart;
 import com.torleren.testing.Backend;
 import com.torleren.ui.kk.KkIndexActivity;
+import com.torleren.ui.liveDetail.LiveDetailProxyActivity;
 import com.torleren.ui.main.MainBottomActivity;
 import com.torleren.ui.talker.detail.TalkerDetailActivity;
 
@@ -110,12 +111,24 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void tappingATalkerOfTheFeedOpensTheTalkersPage() throws Exception {
+    public void tappingATalkerOrALiveOfTheFeedOpensItsPage() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
-        HomeTesting.awaitTexts(main, 10000, "明星讲师", "林知远");
+        HomeTesting.awaitTexts(main, 10000, "明星讲师", "林知远", "夜谈：宋代的日常生活");
         // the card's summary: the courses above also show their talker's name
-        View item = itemShowing(main.getWindow().getDecorView(), "十年企业培训经验，讲清楚每一次对话。");
-        assertNotNull("the talker's card", item);
+        Intent next = tap(main, "十年企业培训经验，讲清楚每一次对话。");
+        // the item's page from the server: torleren://router/talker/detail?id=1
+        assertEquals(TalkerDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("torleren://router/talker/detail?id=1", next.getStringExtra(ARouter.RAW_URI));
+        // a live card's page is the app's live gateway
+        next = tap(main, "夜谈：宋代的日常生活");
+        assertEquals(LiveDetailProxyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("torleren://router/liveProxy/gateway?id=102", next.getStringExtra(ARouter.RAW_URI));
+    }
+
+    /** Taps the feed row showing {@code text}; the screen it starts. */
+    private static Intent tap(MainBottomActivity main, String text) throws InterruptedException {
+        View item = itemShowing(main.getWindow().getDecorView(), text);
+        assertNotNull(text, item);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         item.performClick();
         Intent next = null;
@@ -125,9 +138,7 @@ public class HomeFeedTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("a screen opened", next);
-        // the item's page from the server: torleren://router/talker/detail?id=1
-        assertEquals(TalkerDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("torleren://router/talker/detail?id=1", next.getStringExtra(ARouter.RAW_URI));
+        return next;
     }
 
     /** The list row (direct child of a RecyclerView) that shows {@code text}. */
