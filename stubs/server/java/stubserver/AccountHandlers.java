@@ -97,11 +97,13 @@ final class AccountHandlers {
         return store.openSession(user);
     }
 
-    /** The signed-in user (10010 without a known session), with the tokens the request carried. */
+    /** The signed-in user (10010 without a known session), with the tokens the request carried and its bindings. */
     private Object accountInfo(Exchange ex) {
-        JsonObject view = store.publicUser(ex.requireUser());
+        JsonObject user = ex.requireUser();
+        JsonObject view = store.publicUser(user);
         view.addProperty("ssid", ex.param("ssid", ex.token()));
         view.addProperty("oldssid", ex.header("ssid"));
+        view.add("info", store.bindInfo(user));
         return view;
     }
 

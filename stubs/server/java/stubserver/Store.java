@@ -286,7 +286,22 @@ public final class Store {
         JsonObject view = publicUser(user);
         view.addProperty("ssid", ssid);
         view.addProperty("oldssid", oldSsid);
+        view.add("info", bindInfo(user));
         return view;
+    }
+
+    /**
+     * The user's bindings as UserAccountBindInfo reads them: the bound phone, and for a platform the user signed in
+     * with (bind_1 qq, bind_3 wechat, bind_7 weibo, as User/checkUser keeps them) its uid; null where nothing is bound.
+     */
+    public synchronized JsonObject bindInfo(JsonObject user) {
+        JsonObject info = new JsonObject();
+        String mobile = user.get("mobile").getAsString();
+        info.addProperty("phone", mobile.isEmpty() ? null : mobile);
+        for (String[] p : new String[][] {{"bind_1", "qq_name"}, {"bind_3", "wechat_name"}, {"bind_7", "weibo_name"}}) {
+            info.addProperty(p[1], user.has(p[0]) ? user.get(p[0]).getAsString() : null);
+        }
+        return info;
     }
 
     public synchronized JsonObject userForToken(String token) {

@@ -20,6 +20,7 @@ import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.testing.Backend;
 import com.torleren.ui.user.accountBind.AccountBindActivity;
+import com.torleren.ui.user.bindMobile.ShowMobileActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-/** Settings (/preference/main): the account entry opens account binding; the recommendation switch is stored by the server. */
+/** Settings (/preference/main): the account entry opens account binding, which shows the bound phone; the recommendation switch is stored by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Application app;
@@ -75,7 +76,9 @@ public class SettingsTest {
     }
 
     @Test
-    public void accountEntryOpensAccountBinding() throws Exception {
+    public void accountEntryOpensAccountBindingWithTheBoundPhone() throws Exception {
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
         PreferenceFragment settings = openSettings();
         Preference account = settings.findPreference("accountAndSafety");
         assertNotNull(account);
@@ -83,6 +86,19 @@ public class SettingsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(AccountBindActivity.class.getName(), next.getComponent().getClassName());
+
+        // user/accountInfo's info: the phone shows, and tapping it shows the bound phone instead of binding one
+        AccountBindActivity binding = Robolectric.buildActivity(AccountBindActivity.class, next).setup().visible().get();
+        Preference phone = binding.mFragment.findPreference("accountBind_phone");
+        assertTrue("the bound phone shows", await(() -> "13800000001".equals(String.valueOf(phone.getSummary()))));
+        // ARouter keeps the application of the process's first test for context-less navigation(); this test's stands in
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        phone.performClick();
+        Intent[] shown = new Intent[1];
+        assertTrue(await(() -> (shown[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(ShowMobileActivity.class.getName(), shown[0].getComponent().getClassName());
     }
 
     @Test
