@@ -179,7 +179,7 @@ final class PublisherHandlers {
         return o;
     }
 
-    /** A publisher in the shape the app's Publisher reads, with the user's subscription. */
+    /** A publisher in the shape the app's Publisher reads, with the user's subscription, its followers and its videos' count. */
     private JsonObject publisher(JsonObject p, JsonObject user) {
         JsonObject o = new JsonObject();
         int id = p.get("id").getAsInt();
@@ -189,6 +189,10 @@ final class PublisherHandlers {
         o.addProperty("slogan", p.get("brief").getAsString());
         o.addProperty("page", Store.pageFor("publishers", id));
         o.addProperty("is_follow", user != null && store.hasMark("follow", user.get("uid").getAsInt(), "publishers", id) ? 1 : 0);
+        o.addProperty("follow", String.valueOf(store.countMarks("follow", "publishers", id)));
+        int videos = 0;
+        for (JsonObject v : store.list("videos")) if (v.has("publisher_id") && v.get("publisher_id").getAsInt() == id) videos++;
+        o.addProperty("contentCount", String.valueOf(videos));
         return o;
     }
 }

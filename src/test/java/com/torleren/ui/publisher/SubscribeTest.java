@@ -99,6 +99,8 @@ public class SubscribeTest {
         View myRow = rowOf(screen.getSupportFragmentManager().findFragmentByTag(SubscribeActivity.myTag).requireView(), "星火实验室");
         assertNotNull(Screens.texts(screen).toString(), myRow);
         assertTrue(((CheckBox) myRow.findViewById(com.torleren.component_list.R.id.cb_subscribe)).isChecked());
+        // followers / videos of the publisher
+        assertEquals("1 / 4", ((TextView) myRow.findViewById(com.torleren.component_list.R.id.tv_summary)).getText().toString());
     }
 
     /** The publisher page (route /publisher/videos, as a publisher's link opens it): its header and its videos, newest first. */
