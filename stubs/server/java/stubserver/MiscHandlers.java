@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): settings and watch-history endpoints of the misc screens (part 13).
+// Backend replacement for the app's own server (stand-in): settings, watch-history and bought-videos endpoints of the misc screens (part 13).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,7 @@ final class MiscHandlers {
         r.on("user/setAuditMode", this::setAuditMode);
         r.on("User/history", this::history);
         r.on("User/delHistory", this::deleteHistory);
+        r.on("video/buyVideoList", this::boughtVideos);
         r.on("misc/hitsKeyword", this::hotKeywords);
         r.on("misc/homeSearch", this::search);
         r.on("discover/search", this::searchPublisher);
@@ -212,6 +213,19 @@ final class MiscHandlers {
             page.add(v);
         }
         return page;
+    }
+
+    /** video/buyVideoList: a page (size, 20) of BoughtVideoInfo, the videos bought (paid) for the signed-in user, as list cells. */
+    private Object boughtVideos(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject v : store.list("videos")) {
+            if (!store.isPaid("video", v.get("id").getAsString())) continue;
+            JsonObject o = store.item("videos", v, user);
+            o.addProperty("pay_type", "0".equals(v.get("price").getAsString()) ? 0 : 2);
+            out.add(o);
+        }
+        return Store.page(out, ex.page(), ex.size(20));
     }
 
     /** User/delHistory: removes video_id from the signed-in user's watch history; answers true. */

@@ -98,11 +98,12 @@ public class CourseListsTest {
         assertFalse(texts.toString(), texts.contains("高效沟通二十讲"));
     }
 
-    /** My bought courses (route /mine/bought): what the server has as paid; a course code bound from its dialog joins the list. */
+    /** My bought courses and videos (route /mine/bought): what the server has as paid; a course code bound from its dialog joins the list. */
     @Test
-    public void boughtCoursesListThePaidOnesAndACodeBindsAnother() throws Exception {
+    public void boughtCoursesAndVideosListThePaidOnesAndACodeBindsAnother() throws Exception {
         stubserver.BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         server.markPaid("course", "204");
+        server.markPaid("video", "2");
         String session = server.store().openSession(server.store().userById(1001)).toString();
         com.torleren.base.app.AppServiceLocator.getUserHolder().updateUser(new com.google.gson.Gson().fromJson(session, com.torleren.bean.user.User.class));
         com.torleren.ui.my.bought.BoughtActivity screen = (com.torleren.ui.my.bought.BoughtActivity) open(ARouter.getInstance().build("/mine/bought"), com.torleren.ui.my.bought.BoughtActivity.class, "摄影构图入门");
@@ -118,6 +119,11 @@ public class CourseListsTest {
         await(() -> Screens.texts(screen).contains("高效沟通二十讲"), 20000);
         assertTrue("the server binds the code's course", server.store().isPaid("course", "201"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("高效沟通二十讲"));
+
+        screen.mContent.setCurrentItem(1);
+        await(() -> Screens.texts(screen).contains("会议中的倾听技巧"), 10000);
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("会议中的倾听技巧"));
+        assertFalse(Screens.texts(screen).contains("如何在三分钟内讲清一件事"));
     }
 
     private static com.torleren.app.BindCourseDialog bindDialog(androidx.fragment.app.FragmentActivity screen) {
