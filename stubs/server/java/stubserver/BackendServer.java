@@ -50,6 +50,10 @@ public final class BackendServer implements Closeable {
         }
     }
 
+    /** What a handler returns for a web page the app loads from the API host: served as HTML, not in the envelope. */
+    public record Html(String body) {
+    }
+
     /** Where handler groups register their endpoints: one line per path. */
     public final class Routes {
         public void on(String path, Handler handler) {
@@ -208,6 +212,9 @@ public final class BackendServer implements Closeable {
         served.add(url);
         try {
             Object content = handler.handle(new Exchange(request, url));
+            if (content instanceof Html page) {
+                return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page.body());
+            }
             return envelope(200, SUCCESS, "success", content);
         } catch (ApiError e) {
             return envelope(200, e.status, e.getMessage(), null);

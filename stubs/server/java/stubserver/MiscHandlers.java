@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): settings, watch-history and bought-videos endpoints of the misc screens (part 13).
+// Backend replacement for the app's own server (stand-in): settings, watch-history and bought-videos endpoints of the misc screens (part 13), and the talk-school page.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,7 @@ final class MiscHandlers {
         r.on("User/history", this::history);
         r.on("User/delHistory", this::deleteHistory);
         r.on("video/buyVideoList", this::boughtVideos);
+        r.on("v2/m/talk-school", this::talkSchool);
         r.on("misc/hitsKeyword", this::hotKeywords);
         r.on("misc/homeSearch", this::search);
         r.on("discover/search", this::searchPublisher);
@@ -213,6 +214,16 @@ final class MiscHandlers {
             page.add(v);
         }
         return page;
+    }
+
+    /** v2/m/talk-school: the talk-school tab's web page, a plain list of the talkers (name, title, brief). */
+    private Object talkSchool(Exchange ex) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>讲师</title></head><body><h1>讲师</h1>");
+        for (JsonObject t : store.list("talkers")) {
+            page.append("<h3>").append(t.get("name").getAsString()).append(" · ").append(t.get("title").getAsString()).append("</h3><p>")
+                    .append(t.get("brief").getAsString()).append("</p>");
+        }
+        return new BackendServer.Html(page.append("</body></html>").toString());
     }
 
     /** video/buyVideoList: a page (size, 20) of BoughtVideoInfo, the videos bought (paid) for the signed-in user, as list cells. */

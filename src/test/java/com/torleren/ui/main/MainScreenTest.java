@@ -1,13 +1,19 @@
 package com.torleren.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.torleren.component_main.R;
+import com.torleren.retrofitUtil.UrlConstants;
 import com.torleren.testing.AppStart;
 import com.torleren.ui.main.vip.MainVipFeaturedLazyFragment;
 
@@ -16,8 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 
-/** The main screen reached from the app's start: its bottom bar with five tabs, and switching between them. */
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+
+/** The main screen reached from the app's start: its bottom bar with five tabs, and switching between them; the talk-school tab's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @After
@@ -37,5 +49,34 @@ public class MainScreenTest {
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MainVipFeaturedLazyFragment));
+
+        // the talk-school tab loads its page from the API host, which serves it
+        main.findViewById(R.id.include_talkerSchool).performClick();
+        assertEquals(4, pager.getCurrentItem());
+        String url = UrlConstants.WEB_BASE_URL + "v2/m/talk-school";
+        long end = System.currentTimeMillis() + 5000;
+        WebView web = null;
+        while ((web == null || !url.equals(shadowOf(web).getLastLoadedUrl())) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            web = webViewIn(main.getWindow().getDecorView());
+        }
+        assertNotNull("the tab holds a web view", web);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, page.code());
+            assertTrue(page.header("Content-Type"), page.header("Content-Type").startsWith("text/html"));
+            assertTrue(page.body().string().contains("林知远"));
+        }
+    }
+
+    private static WebView webViewIn(View v) {
+        if (v instanceof WebView && v.isShown()) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webViewIn(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }
