@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Window;
+import android.view.View;
 
 import androidx.preference.EditTextPreference;
 
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-/** Edit profile (/user/editProfile): a changed nickname is sent on "Done" and stored by the server. */
+/** Edit profile (/user/editProfile): a changed nickname is sent on "Done" (the toolbar's action item) and stored by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private Application app;
@@ -73,6 +72,15 @@ public class EditProfileTest {
         return Robolectric.buildActivity(EditProfileActivity.class, intent).setup().visible().get();
     }
 
+    /** "Done" is the toolbar's action item: it must be on screen, with a size, and a tap saves. */
+    private static void tapDone(EditProfileActivity screen) throws InterruptedException {
+        assertTrue("Done shows in the toolbar", await(() -> {
+            View done = screen.findViewById(R.id.menu_finish);
+            return done != null && done.isShown() && done.getWidth() > 0 && done.getHeight() > 0;
+        }));
+        screen.findViewById(R.id.menu_finish).performClick();
+    }
+
     @Test
     public void changedNicknameIsStoredByServer() throws Exception {
         EditProfileActivity screen = open();
@@ -81,7 +89,7 @@ public class EditProfileTest {
 
         assertTrue(nick.callChangeListener("新昵称"));
         nick.setText("新昵称");
-        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.menu_finish));
+        tapDone(screen);
 
         assertTrue(await(screen::isFinishing));
         assertEquals("新昵称", server.store().userById(1002).get("username").getAsString());
@@ -91,7 +99,7 @@ public class EditProfileTest {
     @Test
     public void unchangedProfileSendsNothingAndStays() throws Exception {
         EditProfileActivity screen = open();
-        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.menu_finish));
+        tapDone(screen);
 
         assertTrue(await(() -> ShadowToast.getLatestToast() != null));
         assertFalse(screen.isFinishing());
