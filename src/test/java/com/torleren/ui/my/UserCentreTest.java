@@ -19,6 +19,7 @@ import com.torleren.testing.AppStart;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.main.MainBottomActivity;
+import com.torleren.ui.messages.MessageCenterActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,6 +73,10 @@ public class UserCentreTest {
         return null;
     }
 
+    private static int id(Application app, String name) {
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
     @Test
     public void avatarOpensTheUserCentreWithTheUsersGrowth() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
@@ -97,5 +102,12 @@ public class UserCentreTest {
         assertTrue(await(() -> Screens.texts(centre).contains("如何在三分钟内讲清一件事")));
         assertEquals("为你推荐", ((android.widget.TextView) centre.findViewById(
                 app.getResources().getIdentifier("tv_videosTitle", "id", app.getPackageName()))).getText().toString());
+
+        // the standalone centre hides the notice block with its button; messages open from the toolbar's item
+        assertEquals(null, shown(centre.getWindow().getDecorView(), id(app, "btn_notice")));
+        View message = shown(centre.getWindow().getDecorView(), id(app, "action_message"));
+        assertTrue("the message item shows in the toolbar", message != null && message.getWidth() > 0);
+        message.performClick();
+        assertNotNull("the message item opens the message centre", nextStarted(app, MessageCenterActivity.class));
     }
 }
