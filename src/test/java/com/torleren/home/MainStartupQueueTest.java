@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonParser;
 import com.torleren.module.UpdateInfoPreferences;
@@ -76,6 +78,16 @@ public class MainStartupQueueTest {
         Intent guide = awaitStartedForResult(main, GuideActivity.class, 5000);
         assertNotNull("the guide", guide);
         assertEquals("no dialog before the guide has closed", null, ShadowDialog.getLatestDialog());
+        GuideActivity guideScreen = Robolectric.buildActivity(GuideActivity.class, guide).setup().visible().get();
+        View skip = guideScreen.findViewById(com.torleren.component_list.R.id.cancel_text);
+        View start = guideScreen.findViewById(com.torleren.component_list.R.id.finish_button);
+        long laid = System.currentTimeMillis() + 3000;
+        while (start.getHeight() == 0 && System.currentTimeMillis() < laid) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        Rect skipBox = new Rect(), startBox = new Rect();
+        assertTrue("Skip and Start show", skip.getGlobalVisibleRect(skipBox) && start.getGlobalVisibleRect(startBox));
+        assertTrue(skipBox + " over " + startBox, !Rect.intersects(skipBox, startBox));
         shadowOf(main).receiveResult(guide, Activity.RESULT_CANCELED, null);
 
         // 3. then the server's popup; its show and a tap reach the server, the tap opens its page
