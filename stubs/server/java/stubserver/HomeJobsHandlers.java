@@ -68,6 +68,7 @@ final class HomeJobsHandlers {
         JsonObject section = new JsonObject();
         section.addProperty("id", 1000 + id);
         section.addProperty("title", title + "视频");
+        section.addProperty("text_color", "#333333");
         section.addProperty("view_type", 16);
         section.add("data", videos);
         JsonArray sections = new JsonArray();
