@@ -52,6 +52,11 @@ public class DesignationTalkerTest {
         assertEquals(DesignationTalkerActivity.class.getName(), intent.getComponent().getClassName());
 
         DesignationTalkerActivity screen = Robolectric.buildActivity(DesignationTalkerActivity.class, intent).setup().get();
+        android.widget.TextView title = screen.findViewById(com.torleren.component_list.R.id.tv_title);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the page says what it waits for", title.isShown() && title.getText().length() > 0 && title.getHeight() > 0);
+        assertTrue("the wait button has its word", screen.waitTextView.isShown() && screen.waitTextView.getText().length() > 0
+                && screen.waitTextView.getTop() >= title.getBottom());
         screen.waitTextView.performClick();
         assertTrue(screen.isFinishing());
     }
