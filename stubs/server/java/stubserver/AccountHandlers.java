@@ -360,22 +360,7 @@ final class AccountHandlers {
         order.addProperty("coupon_id", couponId == null ? "" : couponId);
         order.addProperty("paid", false);
         store.record("vip_order", order);
-
-        JsonObject out = new JsonObject();
-        out.addProperty("id", orderId);
-        out.addProperty("method", payType);
-        if ("weixin".equals(payType)) {
-            JsonObject info = new JsonObject();
-            info.addProperty("appId", "stub");
-            info.addProperty("nonceStr", "n" + orderId);
-            info.addProperty("prepayId", "VO" + orderId);
-            info.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            info.addProperty("sign", "");
-            out.add("orderStr", info);
-        } else {
-            out.addProperty("orderStr", "out_trade_no=VO" + orderId + "&total_amount=" + plan.get("price").getAsString());
-        }
-        return out;
+        return PlayOrderHandlers.pretreatment("VO" + orderId, orderId, payType, plan.get("price").getAsString());
     }
 
     /** The user's coupons: the seeded ones, then those granted by coupon words (ids 9000+). Without uid. */

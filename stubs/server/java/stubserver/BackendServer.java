@@ -96,6 +96,7 @@ public final class BackendServer implements Closeable {
         new GrowthHandlers(store).register(r);
         new PolyvRoomHandlers(store).register(r);
         new TicketOrderHandlers(store).register(r);
+        new PlayOrderHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */

@@ -97,6 +97,8 @@ final class LiveHandlers {
         ticket.addProperty("price", live.get("price").getAsString());
         ticket.addProperty("title", live.get("title").getAsString());
         pay.add("ticket", ticket);
+        // what VIP gives on this live (LivePayInfo.needPay): a VIP-only live is free to VIPs, a paid one's replay
+        if (payType != 0) pay.addProperty("buy_vip_tips", payType == 1 ? "免费观看" : "免费看回放");
         out.add("livePay", pay);
         int uid = user == null ? 0 : user.get("uid").getAsInt();
         out.addProperty("is_reservation", store.hasMark("reserve", uid, "live", id) ? 1 : 0);

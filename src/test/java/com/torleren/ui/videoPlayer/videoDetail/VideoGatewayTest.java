@@ -139,6 +139,16 @@ public class VideoGatewayTest {
             String texts = String.join("\n", Screens.texts(payHint));
             assertTrue(texts, texts.contains(payHint.getString(com.torleren.component_video.R.string.videoPlayPayHint_buyNow, "6.00")));
             assertFalse("showing the hint buys nothing", server.store().isPaid("video", "5"));
+            // Buy now with Alipay: the server makes an unpaid order, and the unpaid Alipay answer is shown.
+            payHint.findViewById(com.torleren.component_video.R.id.tv_aliPay).performClick();
+            payHint.findViewById(com.torleren.component_video.R.id.tv_buyNow).performClick();
+            String failed = payHint.getString(com.torleren.component_video.R.string.ticket_failed_withReason, "Alipay is not available");
+            assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
+                    idleUntil(() -> failed.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000));
+            com.google.gson.JsonObject order = server.store().events("play_order").get(0);
+            assertEquals(5, order.get("video").getAsInt());
+            assertEquals("6.00", order.get("price").getAsString());
+            assertFalse("the order stays unpaid", server.store().isPaid("video", "5"));
         } finally {
             AppServiceLocator.getUserHolder().updateUser(null);
         }

@@ -1,0 +1,86 @@
+// Backend replacement for the app's own server (stand-in): orders to watch one priced video
+// (SingleVideoOrder/createSingleVideoOrder) or a paid live (newOrder/createActivityOrder); they stay unpaid.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import stubserver.BackendServer.ApiError;
+import stubserver.BackendServer.Exchange;
+import stubserver.BackendServer.Routes;
+
+final class PlayOrderHandlers {
+
+    private final Store store;
+
+    PlayOrderHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Routes r) {
+        r.on("SingleVideoOrder/createSingleVideoOrder", this::videoOrder);
+        r.on("newOrder/createActivityOrder", this::liveOrder);
+    }
+
+    /** vid and price_id (the ticket Video/detail hands out: the video's id) of a priced video not yet bought. */
+    private Object videoOrder(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int id = ex.requireInt("vid");
+        JsonObject video = store.require("videos", id, "视频");
+        String price = video.has("price") ? video.get("price").getAsString() : "0";
+        if ("0".equals(price)) throw new ApiError(BackendServer.FAILURE, "该视频免费观看");
+        return order(ex, user, "video", id, price);
+    }
+
+    /** aid and price_id (the ticket Live/detail hands out: the live's id) of a paid live not yet bought. */
+    private Object liveOrder(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int id = ex.requireInt("aid");
+        JsonObject live = null;
+        for (String kind : new String[] {"lives", "lives_room_p09", "lives_polyv_p09", "lives_vertical_p07"}) {
+            if (live == null) live = store.find(kind, id);
+        }
+        if (live == null) throw new ApiError(BackendServer.FAILURE, "直播不存在: " + id);
+        if (live.get("pay_type").getAsInt() == 0) throw new ApiError(BackendServer.FAILURE, "该直播免费观看");
+        return order(ex, user, "ticket", id, live.get("price").getAsString());
+    }
+
+    /**
+     * Records an unpaid order (event "play_order": kind, id, uid, pay_type, price) and answers its PayPretreatment.
+     * Paying is up to the pay stand-ins (unpaid); only markPaid(kind, id) makes it bought.
+     */
+    private Object order(Exchange ex, JsonObject user, String kind, int id, String price) {
+        if (store.isPaid(kind, String.valueOf(id))) throw new ApiError(BackendServer.FAILURE, "已购买，无需重复购买");
+        if (!String.valueOf(id).equals(ex.param("price_id"))) throw new ApiError(BackendServer.FAILURE, "票价不存在");
+        String payType = ex.requireParam("pay_type");
+        if (!"alipay".equals(payType) && !"weixin".equals(payType)) throw new ApiError(BackendServer.FAILURE, "不支持的支付方式");
+        int orderId = store.events("play_order").size() + 1;
+        JsonObject order = new JsonObject();
+        order.addProperty("id", orderId);
+        order.addProperty("kind", kind);
+        order.addProperty(kind, id);
+        order.addProperty("uid", user.get("uid").getAsInt());
+        order.addProperty("pay_type", payType);
+        order.addProperty("price", price);
+        order.addProperty("paid", false);
+        store.record("play_order", order);
+        return pretreatment("PO" + orderId, orderId, payType, price);
+    }
+
+    /** PayPretreatment {id, method, orderStr} of an order (trade number tradeNo): WeixinPayInfo for weixin, else an Alipay order string. */
+    static JsonObject pretreatment(String tradeNo, int orderId, String payType, String price) {
+        JsonObject out = new JsonObject();
+        out.addProperty("id", orderId);
+        out.addProperty("method", payType);
+        if ("weixin".equals(payType)) {
+            JsonObject info = new JsonObject();
+            info.addProperty("appId", "stub");
+            info.addProperty("nonceStr", "n" + orderId);
+            info.addProperty("prepayId", tradeNo);
+            info.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            info.addProperty("sign", "");
+            out.add("orderStr", info);
+        } else {
+            out.addProperty("orderStr", "out_trade_no=" + tradeNo + "&total_amount=" + price);
+        }
+        return out;
+    }
+}
