@@ -50,6 +50,11 @@ public final class BackendServer implements Closeable {
         }
     }
 
+    /** "Nothing": status 1 with no content and no message, which the app's LocalResults reads as nothing to show (no toast). */
+    public static ApiError nothing() {
+        return new ApiError(SUCCESS, "");
+    }
+
     /** Where handler groups register their endpoints: one line per path. */
     public final class Routes {
         public void on(String path, Handler handler) {

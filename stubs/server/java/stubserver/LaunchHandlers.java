@@ -54,7 +54,7 @@ final class LaunchHandlers {
     /** Popup ad (PopupAd): none. */
     private Object popupAd(Exchange ex) {
         ex.requireInt("type");
-        return null;
+        throw BackendServer.nothing();
     }
 
     private Object record(Exchange ex, String type, String idParam) {

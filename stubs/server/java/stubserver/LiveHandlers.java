@@ -30,6 +30,7 @@ final class LiveHandlers {
         r.on("/activity/speechBanner", ex -> speechList("banner_and_category"));
         r.on("/activity/getSpeechData", ex -> speechList("sections"));
         r.on("/activity/newSpeechList", ex -> speechList("speeches"));
+        r.on("Activity/activityAd", this::ads);
     }
 
     /** LiveDetailInfo: live_status 0 = not begun ("timing"), 1 = on air ("live"), 2 = ended ("record"); livePay with the user's ticket. */
@@ -54,6 +55,13 @@ final class LiveHandlers {
         out.addProperty("begin_date", live.get("begin_date").getAsString());
         out.addProperty("address", "线上");
         out.addProperty("begin_timestamp", live.get("start_time").getAsLong());
+        // every opening of the live counts as a view
+        JsonObject view = new JsonObject();
+        view.addProperty("live", id);
+        store.record("liveView", view);
+        out.addProperty("viewcounter", String.valueOf(store.events("liveView").stream().filter(e -> e.get("live").getAsInt() == id).count()));
+        // the live's web page, which the app opens for a portrait live
+        out.addProperty("page", baseUrl + "m/live/" + id);
         int status = live.get("live_status").getAsInt();
         String action = status == 1 ? "live" : status == 2 ? "record" : "timing";
         out.addProperty("action", action);
@@ -107,20 +115,31 @@ final class LiveHandlers {
         return out;
     }
 
-    /** The live's current red envelope / lottery questionnaire (started by its host), or no content. */
+    /** The live's current red envelope / lottery questionnaire (started by its host), or nothing. */
     private Object current(Exchange ex, String method) {
         int id = ex.requireInt("aid");
         JsonObject current = null;
         for (JsonObject e : store.events("roomEvent")) {
             if (e.get("live").getAsInt() == id && e.get("method").getAsString().equals(method)) current = e.getAsJsonObject("event");
         }
+        if (current == null) throw BackendServer.nothing();
         return current;
     }
 
-    /** LiveRadio: the room's notice as the title of its marquee, or no content. */
+    /** List<LiveAdvertisingModel>: the ads (data key live_ads) the live aid shows in its room; none is an empty list. */
+    private Object ads(Exchange ex) {
+        int id = ex.requireInt("aid");
+        JsonArray out = new JsonArray();
+        for (JsonObject ad : store.list("live_ads")) {
+            if (ad.remove("live").getAsInt() == id) out.add(ad);
+        }
+        return out;
+    }
+
+    /** LiveRadio: the room's notice as the title of its marquee, or nothing. */
     private Object radio(Exchange ex) {
         JsonObject live = store.find("lives", ex.requireInt("aid"));
-        if (live == null || !live.has("notice")) return null;
+        if (live == null || !live.has("notice")) throw BackendServer.nothing();
         JsonObject out = new JsonObject();
         out.addProperty("title", live.get("notice").getAsString());
         return out;

@@ -17,6 +17,7 @@ import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.liveDetail.speech.detail.LiveSpeechActivity;
 import com.torleren.ui.videoPlayer.liveDetail.IjkLiveDetailActivity;
+import com.torleren.ui.webview.WebViewWithoutToolbarActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,6 +94,16 @@ public class LiveGatewayTest {
         assertEquals(IjkLiveDetailActivity.class.getName(), next.getComponent().getClassName());
         LiveDetailInfo detail = next.getParcelableExtra("detail");
         assertEquals("live", detail.getAction());
+    }
+
+    @Test
+    public void aPortraitLiveOpensItsWebPage() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        Intent next = throughGateway(151);
+        assertEquals(WebViewWithoutToolbarActivity.class.getName(), next.getComponent().getClassName());
+        WebViewWithoutToolbarActivity page = Robolectric.buildActivity(WebViewWithoutToolbarActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the live's page loads", server.apiUrl() + "m/live/151", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -126,6 +126,9 @@ public class LiveRoomTest {
         assertEquals(0, server.launchInRoom(101, "parcel", envelope));
         IjkLiveDetailActivity room = room(101);
         assertTrue(idleUntil(() -> room.getSupportFragmentManager().findFragmentByTag("GrabEnvelopeDialogFragment") != null));
+        // the views count is sent; no lottery (nothing) shows no toast
+        assertTrue(texts(room.getWindow().getDecorView(), new ArrayList<>()).stream().anyMatch(t -> t.matches("Views:\\d+")));
+        assertNull(ShadowToast.getTextOfLatestToast());
         View grab = room.getSupportFragmentManager().findFragmentByTag("GrabEnvelopeDialogFragment").requireView();
         assertTrue(texts(grab, new ArrayList<>()).contains("8.88"));
         grab.findViewById(com.torleren.component_live.R.id.btn_grab).performClick();
@@ -184,6 +187,9 @@ public class LiveRoomTest {
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         IjkLiveDetailActivity room = room(109);
         assertTrue(idleUntil(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("演讲稿")));
+        // the room shows the live's ads from the server, one dot each
+        View ads = room.getSupportFragmentManager().findFragmentByTag("ad").requireView();
+        assertTrue(idleUntil(() -> ((ViewGroup) ads.findViewById(com.torleren.component_live.R.id.ll_point)).getChildCount() == 2));
         String[][] tabs = {{"联系老师", "page/hookup109.html"}, {"演讲稿", "page/speech109.html"}, {"PPT", "page/ppt109.pdf"}};
         Class<?>[] pages = {HookupPlatformWebViewFragment.class, LiveSpeechDraftFragment.class, LivePptInfoWebViewFragment.class};
         for (int i = 0; i < tabs.length; i++) {
