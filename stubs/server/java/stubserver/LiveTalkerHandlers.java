@@ -214,6 +214,8 @@ final class LiveTalkerHandlers {
         JsonObject o = store.item("lives", live, user);
         int status = live.get("live_status").getAsInt();
         o.addProperty("action", status == 1 ? "live" : status == 2 ? "record" : "timing");
+        // LiveDetailInfo reads start_time as another name of begin_date: the start's seconds go in begin_timestamp
+        o.add("begin_timestamp", o.remove("start_time"));
         return o;
     }
 

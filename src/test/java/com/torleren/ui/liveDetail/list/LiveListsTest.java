@@ -86,6 +86,7 @@ public class LiveListsTest {
         await(() -> Screens.texts(category).contains("情绪急救包：焦虑时怎么办"), 10000);
         texts = Screens.texts(category);
         assertTrue(texts.toString(), texts.contains("黑洞到底黑在哪里"));
+        assertTrue("rows show the start date", texts.contains("2024-03-02 20:00") && !texts.contains("1709380800"));
         assertFalse(texts.toString(), texts.contains("职场新人的第一堂表达课"));
         assertEquals("科学思维", category.getTitle().toString());
     }
