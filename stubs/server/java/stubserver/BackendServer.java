@@ -54,6 +54,11 @@ public final class BackendServer implements Closeable {
     public record Html(String body) {
     }
 
+    /** "Nothing": status 1 with no content and no message, which the app's LocalResults reads as nothing to show (no toast). */
+    public static ApiError nothing() {
+        return new ApiError(SUCCESS, "");
+    }
+
     /** Where handler groups register their endpoints: one line per path. */
     public final class Routes {
         public void on(String path, Handler handler) {
@@ -100,6 +105,7 @@ public final class BackendServer implements Closeable {
         new GrowthHandlers(store).register(r);
         new PolyvRoomHandlers(store).register(r);
         new TicketOrderHandlers(store).register(r);
+        new PlayOrderHandlers(store).register(r);
     }
 
     /** The one server of this JVM, started on first use. */
