@@ -109,6 +109,7 @@ abstract class CompositeBinder<T : Any, VH : ViewHolder<T>> : BaseBinder<T, VH>(
         if (!bindingChild) {
             childBinders.forEach { bindChild(it, holder, item, emptyList()) }
         }
+        super.onBindViewHolder(holder, item)
     }
 
     private fun bindChild(

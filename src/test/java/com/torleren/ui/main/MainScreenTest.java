@@ -2,19 +2,32 @@ package com.torleren.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.torleren.component_main.R;
 import com.torleren.testing.AppStart;
+import com.torleren.testing.Screens;
+import com.torleren.ui.main.category.AllCategoryFragment;
 import com.torleren.ui.main.vip.MainVipFeaturedLazyFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 
 /** The main screen reached from the app's start: its bottom bar with five tabs, and switching between them. */
@@ -37,5 +50,36 @@ public class MainScreenTest {
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MainVipFeaturedLazyFragment));
+    }
+
+    @Test
+    public void theCategoriesTabShowsItsCategoriesAndTheirVideos() throws Exception {
+        MainBottomActivity main = AppStart.toMainScreen();
+        main.findViewById(R.id.include_allCategory).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !Screens.texts(main).containsAll(List.of("人文历史", "如何在三分钟内讲清一件事"))) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        // the list's first row (the categories, each with its title) and second row (a section's title) are on
+        // screen, one under the other
+        RecyclerView list = categories(main.getSupportFragmentManager()).getRecyclerView();
+        View first = list.getLayoutManager().findViewByPosition(0), second = list.getLayoutManager().findViewByPosition(1);
+        Rect r1 = new Rect(), r2 = new Rect();
+        assertTrue(first.getHeight() > 0 && first.getGlobalVisibleRect(r1));
+        assertTrue(second.getHeight() > 0 && second.getGlobalVisibleRect(r2));
+        assertTrue(r1 + " " + r2, r2.top >= r1.bottom);
+        ArrayList<View> title = new ArrayList<>();
+        first.findViewsWithText(title, "人文历史", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(Screens.texts(main).toString(), !title.isEmpty() && title.get(0).isShown() && title.get(0).getWidth() > 0);
+    }
+
+    private static AllCategoryFragment categories(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof AllCategoryFragment) return (AllCategoryFragment) f;
+            AllCategoryFragment inner = categories(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }

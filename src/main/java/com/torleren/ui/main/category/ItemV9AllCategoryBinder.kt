@@ -46,8 +46,7 @@ abstract class ItemV9AllCategoryBinder : CompositeBinder<V9MainSection, ItemV9Al
             addChildBinder(
                     beanSelector = { section -> section.data.getOrNull(index) },
                     holderSelector = { holder -> holder.holders[index] },
-                    childBinder = categoryListener,
-                    allowNullBean = true
+                    childBinder = categoryListener
             )
         }
     }
