@@ -184,6 +184,13 @@ public class LiveRoomTest {
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         IjkLiveDetailActivity room = room(109);
         assertTrue(idleUntil(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("演讲稿")));
+        // the player on top at 16:9, the room's tabs under it
+        View player = room.findViewById(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master);
+        View tabBar = room.findViewById(com.torleren.component_live.R.id.tabs);
+        int[] at = new int[2];
+        tabBar.getLocationInWindow(at);
+        assertTrue(player.getWidth() > 0 && Math.abs(player.getWidth() * 9 / 16 - player.getHeight()) <= 1);
+        assertTrue(tabBar.getHeight() > 0 && at[1] >= player.getBottom());
         String[][] tabs = {{"联系老师", "page/hookup109.html"}, {"演讲稿", "page/speech109.html"}, {"PPT", "page/ppt109.pdf"}};
         Class<?>[] pages = {HookupPlatformWebViewFragment.class, LiveSpeechDraftFragment.class, LivePptInfoWebViewFragment.class};
         for (int i = 0; i < tabs.length; i++) {

@@ -82,6 +82,12 @@ public class VideoDetailTest {
 
         assertTrue(idleUntil(() -> player(activity) != null, 5000));
         assertTrue(player(activity) instanceof VideoAccessoryMediaViewFragment);
+        // the player on top at 16:9, the tabs under it
+        View box = activity.findViewById(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master);
+        assertTrue(box.getWidth() + "x" + box.getHeight(), box.getWidth() > 0 && Math.abs(box.getWidth() * 9 / 16 - box.getHeight()) <= 1);
+        int[] tabs = new int[2];
+        activity.findViewById(com.torleren.component_video.R.id.tabs).getLocationInWindow(tabs);
+        assertTrue(tabs[1] >= box.getBottom() && activity.findViewById(com.torleren.component_video.R.id.tabs).getHeight() > 0);
         VideoResolutionPlayConfig config = (VideoResolutionPlayConfig) player(activity).requireRenderFragment().getPlayConfig();
         assertEquals(server.apiUrl() + "media/video1.mp4", config.getVideoResolution().getOriginal());
     }
