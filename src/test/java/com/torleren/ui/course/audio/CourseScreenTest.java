@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.course.Course;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** The audio course screen (CourseActivity, as the course detail gateway opens it): its lessons and what a tap on one plays. */
@@ -57,5 +59,20 @@ public class CourseScreenTest {
         assertEquals(CourseAudioPlayerActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(201, ((Course) next[0].getParcelableExtra("detail")).getId());
         assertEquals(0, next[0].getIntExtra("lessonPosition", -1));
+        // the lessons page shows its first lesson between the tabs and the pay bar, all within the window
+        ArrayList<View> lesson = new ArrayList<>();
+        assertTrue(idleUntil(() -> {
+            lesson.clear();
+            activity.getWindow().getDecorView().findViewsWithText(lesson, "第一讲 说话先说结论", View.FIND_VIEWS_WITH_TEXT);
+            return !lesson.isEmpty() && lesson.get(0).isShown();
+        }, 5000));
+        int[] tabs = new int[2], row = new int[2], buy = new int[2];
+        activity.findViewById(com.torleren.component_course.R.id.tabs).getLocationInWindow(tabs);
+        lesson.get(0).getLocationInWindow(row);
+        View buyButton = activity.findViewById(com.torleren.component_course.R.id.tv_buy);
+        buyButton.getLocationInWindow(buy);
+        int windowHeight = activity.getWindow().getDecorView().getHeight();
+        assertTrue(tabs[1] + " " + row[1] + " " + buy[1], lesson.get(0).isShown() && lesson.get(0).getHeight() > 0 && row[1] > tabs[1] && row[1] + lesson.get(0).getHeight() <= buy[1]);
+        assertTrue(buyButton.isShown() && buyButton.getHeight() > 0 && buy[1] + buyButton.getHeight() <= windowHeight);
     }
 }
