@@ -73,5 +73,13 @@ public class CourseIndexTest {
         await(() -> Screens.texts(list).contains("高效沟通二十讲"), 10000);
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("中国历史通识课"));
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("大师课"));
+        // the list is the refresh layout's content (else that layout draws its empty-content notice over it); its
+        // first row (the section title) and second row (a course) show one under the other
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(com.torleren.component_main.R.id.baseList_recyclerView);
+        assertTrue(rows.getParent() == list.findViewById(com.torleren.component_main.R.id.baseList_swipe));
+        android.graphics.Rect first = new android.graphics.Rect(), second = new android.graphics.Rect();
+        assertTrue(rows.getLayoutManager().findViewByPosition(0).getGlobalVisibleRect(first));
+        assertTrue(rows.getLayoutManager().findViewByPosition(1).getGlobalVisibleRect(second));
+        assertTrue(first + " " + second, first.height() > 0 && second.height() > 0 && second.top >= first.bottom);
     }
 }
