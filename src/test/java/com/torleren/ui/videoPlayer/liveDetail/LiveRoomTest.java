@@ -190,6 +190,13 @@ public class LiveRoomTest {
         // the room shows the live's ads from the server, one dot each
         View ads = room.getSupportFragmentManager().findFragmentByTag("ad").requireView();
         assertTrue(idleUntil(() -> ((ViewGroup) ads.findViewById(com.torleren.component_live.R.id.ll_point)).getChildCount() == 2));
+        // the player on top at 16:9, the room's tabs under it
+        View player = room.findViewById(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master);
+        View tabBar = room.findViewById(com.torleren.component_live.R.id.tabs);
+        int[] at = new int[2];
+        tabBar.getLocationInWindow(at);
+        assertTrue(player.getWidth() > 0 && Math.abs(player.getWidth() * 9 / 16 - player.getHeight()) <= 1);
+        assertTrue(tabBar.getHeight() > 0 && at[1] >= player.getBottom());
         String[][] tabs = {{"联系老师", "page/hookup109.html"}, {"演讲稿", "page/speech109.html"}, {"PPT", "page/ppt109.pdf"}};
         Class<?>[] pages = {HookupPlatformWebViewFragment.class, LiveSpeechDraftFragment.class, LivePptInfoWebViewFragment.class};
         for (int i = 0; i < tabs.length; i++) {
