@@ -2,6 +2,7 @@ package com.torleren.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,10 +73,17 @@ public class MainStartupQueueTest {
         assertEquals("9.6.0", new UpdateInfoPreferences(main).getIgnoreVersion());
         shadowOf(main).receiveResult(update, Activity.RESULT_CANCELED, null);
 
-        // 2. the guide comes next
+        // 2. the guide comes next; skipping it closes it
         Intent guide = awaitStartedForResult(main, GuideActivity.class, 5000);
         assertNotNull("the guide", guide);
         assertEquals("no dialog before the guide has closed", null, ShadowDialog.getLatestDialog());
+        GuideActivity guideScreen = Robolectric.buildActivity(GuideActivity.class, guide).setup().visible().get();
+        guideScreen.findViewById(com.torleren.component_list.R.id.cancel_text).performClick();
+        long closing = System.currentTimeMillis() + 5000;
+        while (!guideScreen.isFinishing() && System.currentTimeMillis() < closing) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("the skipped guide closes", guideScreen.isFinishing());
         shadowOf(main).receiveResult(guide, Activity.RESULT_CANCELED, null);
 
         // 3. then the server's popup; its show and a tap reach the server, the tap opens its page
@@ -102,6 +110,10 @@ public class MainStartupQueueTest {
         }
         assertEquals("501", server.store().events("launchShow").get(0).get("aid").getAsString());
         assertEquals("501", server.store().events("launchClick").get(0).get("aid").getAsString());
+
+        // 4. a guide once closed stays away at the start after
+        MainBottomActivity after = Robolectric.buildActivity(MainBottomActivity.class, first.getIntent()).setup().get();
+        assertNull("no guide at the next start", awaitStartedForResult(after, GuideActivity.class, 2000));
     }
 
     /** The next activity the screen started for a result that is of this class (the start-up queue starts them so). */
