@@ -91,7 +91,13 @@ public class WebLinkTest {
     public void appLinksOpenTheirRouteOrFallBackToTheCompatibleLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = Backend.pointAppAt(app);
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(server.apiUrl() + "app?router=router/search/search"));
+        // a browser opens a link on the app's web host in the activity that the system resolves for it
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://m.lecturehub.example/app?router=router/search/search"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
+        assertNotNull("the app takes its web host's links", handler);
+        assertEquals(com.torleren.ui.AppLinkRouterActivity.class.getName(), handler.activityInfo.name);
+        assertTrue("other apps may start it", handler.activityInfo.exported);
         Robolectric.buildActivity(com.torleren.ui.AppLinkRouterActivity.class, link).setup();
         Intent next = awaitStarted(app, 5000);
         assertNotNull("the route opens a screen", next);
