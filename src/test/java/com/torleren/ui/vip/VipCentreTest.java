@@ -173,7 +173,7 @@ public class VipCentreTest {
         assertEquals(DialogSelectPayTypeActivity.class.getName(), intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(DialogSelectPayTypeActivity.class, intent).setup().visible().get();
         assertTrue(Screens.texts(screen).contains("年卡"));
-        assertTrue("the usable member coupon that takes most off is chosen", await(() -> Screens.texts(screen).contains("-¥20.0")));
+        assertTrue("the usable member coupon that takes most off is chosen", await(() -> Screens.texts(screen).contains("-¥20.00")));
 
         screen.findViewById(id("fl_coupon")).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
