@@ -99,7 +99,8 @@ public class WatchHistoryTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlertDialog);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> server.store().hasMark("watchHistoryRemoved", 1001, "videos", 3), 10000);
+        await(() -> server.store().hasMark("watchHistoryRemoved", 1001, "videos", 3)
+                && !Screens.texts(screen).contains("番茄工作法的正确打开方式"), 10000);
         assertTrue("the server removed the play", server.store().hasMark("watchHistoryRemoved", 1001, "videos", 3));
         assertFalse(Screens.texts(screen).contains("番茄工作法的正确打开方式"));
     }

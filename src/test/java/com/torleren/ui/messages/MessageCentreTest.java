@@ -111,7 +111,8 @@ public class MessageCentreTest {
         assertFalse("another user's replies stay out", Screens.texts(screen).contains("谢谢分享。"));
 
         confirmLongPress(screen, "同意，结论先行很有用。");
-        await(() -> server.store().hasMark("noticeDeleted", 1001, "comments", 1), 10000);
+        await(() -> server.store().hasMark("noticeDeleted", 1001, "comments", 1)
+                && !Screens.texts(screen).contains("同意，结论先行很有用。"), 10000);
         assertTrue("the server deleted the reply", server.store().hasMark("noticeDeleted", 1001, "comments", 1));
         assertFalse(Screens.texts(screen).contains("同意，结论先行很有用。"));
 
@@ -139,7 +140,8 @@ public class MessageCentreTest {
         Intent intent = MessageCenterActivity.Companion.createIntent(RuntimeEnvironment.getApplication(),
                 new com.torleren.bean.event.MainNotifyBadgeRefreshEvent(new com.torleren.bean.NotifyBadge(2, 2)));
         Activity screen = Robolectric.buildActivity(MessageCenterActivity.class, intent).setup().visible().get();
-        await(() -> server.store().hasMark("noticeRead", 1001, "comments", 3), 10000);
+        await(() -> server.store().hasMark("noticeRead", 1001, "comments", 3)
+                && shadowOf(screen).getResultCode() == Activity.RESULT_OK, 10000);
         assertTrue("the unread replies are read now", server.store().hasMark("noticeRead", 1001, "comments", 1));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }

@@ -95,7 +95,8 @@ public class FavouritesLastRowTest {
         RecyclerView list = (RecyclerView) row.getParent();
         assertTrue(row.performLongClick());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !server.store().hasMark("favourite", 1001, "videos", 3), 10000);
+        await(() -> !server.store().hasMark("favourite", 1001, "videos", 3) && list.getChildCount() == 0
+                && !Screens.texts(screen).contains("番茄工作法的正确打开方式"), 10000);
         assertFalse("the server removed the favourite", server.store().hasMark("favourite", 1001, "videos", 3));
         assertFalse(Screens.texts(screen).contains("番茄工作法的正确打开方式"));
         assertEquals("no rows left", 0, list.getChildCount());
