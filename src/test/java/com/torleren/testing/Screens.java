@@ -52,6 +52,22 @@ public final class Screens {
         }
     }
 
+    /** Whether {@code v} is shown with a size and lies wholly inside its window (not piled at 0 size or pushed out). */
+    public static boolean onScreen(View v) {
+        if (v == null || !v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) return false;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        return at[0] >= 0 && at[1] >= 0 && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight();
+    }
+
+    /** Whether the list's first two rows are both on screen, the second below the first. */
+    public static boolean twoRowsOnScreen(ViewGroup list) {
+        if (list == null || list.getChildCount() < 2) return false;
+        View first = list.getChildAt(0), second = list.getChildAt(1);
+        return onScreen(first) && onScreen(second) && second.getY() >= first.getY() + first.getHeight();
+    }
+
     /** Draws the activity's window into a PNG file (Robolectric's native graphics draw real pixels). */
     public static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();

@@ -81,8 +81,9 @@ public class SpecialListTest {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/special/list").navigation(app);
         Intent[] open = new Intent[1];
         assertTrue(await(5000, () -> (open[0] = shadowOf(app).getNextStartedActivity()) != null));
-        SpecialListActivity specials = Robolectric.buildActivity(SpecialListActivity.class, open[0]).setup().get();
+        SpecialListActivity specials = Robolectric.buildActivity(SpecialListActivity.class, open[0]).setup().visible().get();
         assertTrue(await(10000, () -> shows(specials, "表达力专题")));
+        assertTrue(Screens.twoRowsOnScreen(specials.findViewById(com.torleren.component_list.R.id.baseList_recyclerView)));
         assertEquals("1", server.requestsTo("discover/special").get(0).queryParameter("page"));
     }
 

@@ -107,6 +107,7 @@ public class VipCentreTest {
         Activity screen = open("/vip/renewRecord", VipRenewalRecordListActivity.class);
         assertTrue(await(() -> Screens.texts(screen).contains("VM202610010001")));
         assertTrue(Screens.texts(screen).contains("连续包月"));
+        assertTrue(Screens.twoRowsOnScreen(screen.findViewById(id("baseList_recyclerView"))));
     }
 
     @Test
@@ -174,6 +175,10 @@ public class VipCentreTest {
         Activity screen = Robolectric.buildActivity(DialogSelectPayTypeActivity.class, intent).setup().visible().get();
         assertTrue(Screens.texts(screen).contains("年卡"));
         assertTrue("the usable member coupon that takes most off is chosen", await(() -> Screens.texts(screen).contains("-¥20.00")));
+        for (String choice : new String[] {"tv_weChat", "tv_aliPay"}) {
+            TextView view = screen.findViewById(id(choice));
+            assertTrue(choice + " shows its label", Screens.onScreen(view) && view.getText().length() > 0);
+        }
 
         screen.findViewById(id("fl_coupon")).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -209,6 +214,10 @@ public class VipCentreTest {
         Activity centre = Robolectric.buildActivity(VipRightCenterActivity.class, intent).setup().visible().get();
         assertTrue(await(() -> Screens.texts(centre).containsAll(java.util.Arrays.asList("小满", "尚未开通会员", "年卡", "开通享3项权益"))));
         assertFalse("this channel has no VIP withholding, so the monthly subscription plan is left out", Screens.texts(centre).contains("连续包月"));
+        androidx.recyclerview.widget.RecyclerView plans = centre.findViewById(id("rv_payType"));
+        assertTrue("the plan and the join button are within the window", Screens.onScreen(plans.getChildAt(0)) && Screens.onScreen(centre.findViewById(id("tv_buy"))));
+        android.view.ViewGroup rights = centre.findViewById(id("fb_enjoyRights"));
+        assertTrue("the rights show", rights.getChildCount() > 0 && rights.getChildAt(0).isShown() && rights.getChildAt(0).getHeight() > 0);
 
         centre.findViewById(id("tv_buy")).performClick();
         Intent pay = null;

@@ -73,6 +73,8 @@ public class WalletTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().visible().get();
         assertTrue(await(() -> Screens.texts(wallet).contains("120")));
         assertTrue(Screens.texts(wallet).contains("35.50"));
+        android.view.ViewGroup options = wallet.findViewById(R.id.cl_content);
+        assertTrue("the top-up options and the pay button are within the window", Screens.onScreen(options.getChildAt(0)) && Screens.onScreen(wallet.findViewById(R.id.tv_pay)));
 
         wallet.onOptionsItemSelected(new RoboMenuItem(R.id.action_transaction_history));
         Intent history = shadowOf(wallet).getNextStartedActivity();
@@ -81,5 +83,6 @@ public class WalletTest {
         Activity records = Robolectric.buildActivity(TradeRecordActivity.class, history).setup().visible().get();
         assertTrue(await(() -> Screens.texts(records).contains("充值蛋币")));
         assertTrue(Screens.texts(records).contains("+60"));
+        assertTrue(Screens.twoRowsOnScreen(records.findViewById(R.id.baseList_recyclerView)));
     }
 }

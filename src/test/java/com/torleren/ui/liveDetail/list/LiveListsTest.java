@@ -80,6 +80,7 @@ public class LiveListsTest {
         assertTrue(texts.toString(), texts.contains("全部"));
         assertTrue(texts.toString(), texts.contains("职场新人的第一堂表达课"));
         assertTrue(texts.toString(), texts.contains("科学思维"));
+        assertTrue(Screens.twoRowsOnScreen(findList(all.getWindow().getDecorView())));
 
         ARouter.getInstance().build("/liveList/categoryLiveList").withInt("id", 3).withString("title", "科学思维").navigation(RuntimeEnvironment.getApplication());
         Activity category = start(awaitNext(5000), LiveCategoryLiveListActivity.class);
@@ -102,6 +103,7 @@ public class LiveListsTest {
 
         RecyclerView list = findList(albums.getWindow().getDecorView());
         assertNotNull(list);
+        assertTrue(Screens.twoRowsOnScreen(list));
         list.getChildAt(0).performClick();
         Activity album = start(awaitNext(5000), LiveAlbumVideoListActivity.class);
         await(() -> Screens.texts(album).contains("黑洞到底黑在哪里"), 10000);

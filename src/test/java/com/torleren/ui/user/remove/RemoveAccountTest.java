@@ -1,6 +1,7 @@
 package com.torleren.ui.user.remove;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -73,6 +75,10 @@ public class RemoveAccountTest {
         Activity screen = Robolectric.buildActivity(RemoveAccountActivity.class, intent).setup().visible().get();
 
         assertTrue("what the user gives up, from the server", await(() -> Screens.texts(screen).contains("已购买的课程将无法再学习")));
+        for (String button : new String[] {"tv_determine", "tv_back"}) {
+            TextView view = screen.findViewById(app.getResources().getIdentifier(button, "id", app.getPackageName()));
+            assertTrue(button + " shows its word", Screens.onScreen(view) && view.getText().length() > 0);
+        }
         screen.findViewById(app.getResources().getIdentifier("tv_determine", "id", app.getPackageName())).performClick();
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue("nothing is sent before the confirm", server.store().events("account_removal").isEmpty());
@@ -81,5 +87,6 @@ public class RemoveAccountTest {
         assertTrue(await(() -> server.store().events("account_removal").size() == 1));
         assertEquals(1001, server.store().events("account_removal").get(0).get("uid").getAsInt());
         assertTrue(await(() -> Screens.texts(screen).contains("注销申请已提交")));
+        assertFalse("hiding the interests hides what the user gives up", Screens.texts(screen).contains("已购买的课程将无法再学习"));
     }
 }

@@ -124,5 +124,6 @@ public class MyAssetsTest {
         Activity screen = open("/vip/freeCourse", LimitedFreeActivity.class);
         assertTrue(await(() -> Screens.texts(screen).contains("会员限免：高效表达 21 讲")));
         assertTrue(Screens.texts(screen).contains("21 lessons"));
+        assertTrue(Screens.twoRowsOnScreen(screen.findViewById(id("baseList_recyclerView"))));
     }
 }
