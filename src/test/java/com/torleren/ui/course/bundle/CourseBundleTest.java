@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -71,6 +72,11 @@ public class CourseBundleTest {
         assertTrue(texts.toString(), texts.contains("沟通 + 摄影，两门一起学"));
         assertTrue(texts.toString(), texts.contains(screen.getString(com.torleren.component_list.R.string.courseBundle_courseCount1, 2)));
 
+        View buy = screen.findViewById(com.torleren.component_list.R.id.tv_buy);
+        int[] at = new int[2];
+        buy.getLocationInWindow(at);
+        assertTrue("the buy button is shown inside the window", buy.isShown() && buy.getHeight() > 0
+                && at[1] + buy.getHeight() <= screen.getWindow().getDecorView().getHeight());
         // signed out: buying asks for a login first
         screen.findViewById(com.torleren.component_list.R.id.tv_buy).performClick();
         assertEquals(com.torleren.ui.user.LoginGatewayActivity.class.getName(), nextStarted().getComponent().getClassName());

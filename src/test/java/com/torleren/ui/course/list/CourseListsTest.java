@@ -82,6 +82,8 @@ public class CourseListsTest {
         assertFalse(texts.toString(), texts.contains("高效沟通二十讲"));
 
         RadioGroup tabs = screen.findViewById(com.torleren.component_list.R.id.rg_tab);
+        assertTrue("the category tabs are shown", tabs.isShown() && tabs.getChildAt(1).getHeight() > 0
+                && tabs.getChildAt(1).getBottom() <= tabs.getHeight() && tabs.getBottom() > 0);
         tabs.check(1);
         await(() -> Screens.texts(screen).contains("高效沟通二十讲"), 20000);
         texts = Screens.texts(screen);
