@@ -99,6 +99,15 @@ public class SubscribeTest {
         View myRow = rowOf(screen.getSupportFragmentManager().findFragmentByTag(SubscribeActivity.myTag).requireView(), "星火实验室");
         assertNotNull(Screens.texts(screen).toString(), myRow);
         assertTrue(((CheckBox) myRow.findViewById(com.torleren.component_list.R.id.cb_subscribe)).isChecked());
+        int[] rowAt = new int[2];
+        myRow.getLocationInWindow(rowAt);
+        int headerBottom = 0;
+        for (int id : new int[]{com.torleren.component_list.R.id.toolbar, com.torleren.component_list.R.id.rg_tab}) {
+            int[] at = new int[2];
+            screen.findViewById(id).getLocationInWindow(at);
+            headerBottom = Math.max(headerBottom, at[1] + screen.findViewById(id).getHeight());
+        }
+        assertTrue("the row sits below the toolbar and the tab strip", rowAt[1] >= headerBottom);
         // followers / videos of the publisher
         assertEquals("1 / 4", ((TextView) myRow.findViewById(com.torleren.component_list.R.id.tv_summary)).getText().toString());
     }
