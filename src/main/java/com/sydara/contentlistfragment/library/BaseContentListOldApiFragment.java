@@ -214,7 +214,7 @@ public abstract class BaseContentListOldApiFragment<Bean> extends ContentListInt
             wrapperAdapter.setOnLoadMoreListener(this::handleLoadMore);
             wrapperAdapter.setLoadMoreView(getConfig().loadMoreLayout, null);
         }
-        getRecyclerView().setAdapter(wrapperAdapter);
+        super.setListAdapter(wrapperAdapter);
     }
 
     /**

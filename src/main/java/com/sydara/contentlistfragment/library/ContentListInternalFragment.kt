@@ -60,11 +60,11 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
                 recyclerView.visibility = View.VISIBLE
             }
         } else if (recyclerView.adapter == null) {
-            placeholder.showEmpty()
+            placeholder.showError()
             recyclerView.visibility = View.GONE
             placeholder.show()
         } else if (recyclerView.adapter.isNullOrEmpty) {
-            placeholder.showError()
+            placeholder.showEmpty()
             recyclerView.visibility = View.GONE
             placeholder.show()
             if (config.emptyContentClickable) {

@@ -35,8 +35,8 @@ public class RecyclerViewAdapterDataObserver extends RecyclerView.AdapterDataObs
 
         recyclerView.setVisibility(empty?View.GONE:View.VISIBLE);
         if (empty) {
-            // When empty, the status view is shown in its error form and the list is hidden.
-            emptyView.showError();
+            // When empty, the status view shows its empty hint and the list is hidden.
+            emptyView.showEmpty();
             emptyView.show();
         } else {
             emptyView.hide();

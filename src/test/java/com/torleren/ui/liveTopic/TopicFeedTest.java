@@ -1,6 +1,7 @@
 package com.torleren.ui.liveTopic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,7 @@ import stubserver.BackendServer;
 
 /**
  * The hot topics list shows the server's topics; a tap opens that topic's feed screen with its header
- * and its videos, in either sort order.
+ * and its videos, in either sort order, or its empty hint while it has none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicFeedTest {
@@ -128,6 +129,19 @@ public class TopicFeedTest {
         idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Arrays.asList("导师教我的三句话", "第一天就被安排讲方案"), awaitTitles(pager, 1));
+
+        // A topic with no video yet (the server answers an empty list) shows the empty hint, not the network error.
+        Activity again = Robolectric.buildActivity(LiveTopicListActivity.class).setup().visible().get();
+        awaitTexts(again, "城市里的小吃");
+        RecyclerView topicRows = findList(again.getWindow().getDecorView());
+        topicRows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        Intent empty = shadowOf(again).getNextStartedActivity();
+        assertEquals(603, ((LiveSubject) empty.getParcelableExtra(FeedListActivity.EXTRA_SUBJECT)).getId());
+        Activity none = Robolectric.buildActivity(FeedListActivity.class, empty).setup().visible().get();
+        texts = awaitTexts(none, "Nothing here yet");
+        assertTrue(texts.toString(), texts.contains("Nothing here yet"));
+        assertFalse(texts.toString(), texts.contains("Network error, tap to retry"));
     }
 
     /**

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-/** Favourites (/mine/favorite): removing the only favourite video empties the list without a RecyclerView inconsistency. */
+/** Favourites (/mine/favorite): removing the only favourite video empties the list without a RecyclerView inconsistency and shows the empty hint. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesLastRowTest {
     @After
@@ -99,5 +99,15 @@ public class FavouritesLastRowTest {
         assertFalse("the server removed the favourite", server.store().hasMark("favourite", 1001, "videos", 3));
         assertFalse(Screens.texts(screen).contains("番茄工作法的正确打开方式"));
         assertEquals("no rows left", 0, list.getChildCount());
+
+        // The list turns to its empty hint, whose tap leads to the main page to find videos.
+        await(() -> findText(screen.getWindow().getDecorView(), "您还没有收藏视频，去看视频") != null, 5000);
+        TextView hint = findText(screen.getWindow().getDecorView(), "您还没有收藏视频，去看视频");
+        assertNotNull(Screens.texts(screen).toString(), hint);
+        assertTrue(hint.isShown());
+        hint.performClick();
+        Intent main = awaitRouted(5000);
+        assertNotNull("the hint opens the main page", main);
+        assertEquals(com.torleren.ui.main.MainBottomActivity.class.getName(), main.getComponent().getClassName());
     }
 }

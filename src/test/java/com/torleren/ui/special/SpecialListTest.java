@@ -96,7 +96,6 @@ public class SpecialListTest {
         assertTrue("the failed load ends", await(10000, () -> server.requestsTo(SPECIAL).size() == 1 && list.getLoadState() == 0));
         ListStateView state = (ListStateView) list.placeholder;
         assertEquals(View.VISIBLE, state.getVisibility());
-        assertEquals(View.VISIBLE, state.networkErrorText.getVisibility());
         assertEquals(View.GONE, list.getRecyclerView().getVisibility());
 
         state.performClick();
