@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.base.app.AppServiceLocator;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -74,14 +72,8 @@ public class LiveGatewayTest {
         Intent next = throughGateway(105);
         assertEquals(LiveSpeechActivity.class.getName(), next.getComponent().getClassName());
         LiveSpeechActivity screen = Robolectric.buildActivity(LiveSpeechActivity.class, next).setup().get();
-        assertTrue(idleUntil(() -> Screens.texts(screen).contains("从演讲台到会议室：表达的力量"), 5000));
-        // The local server can answer before the pager has made its pages, so the page may miss the first answer:
-        // the user pulls to refresh, as on a device.
-        SwipeRefreshLayout refresher = (SwipeRefreshLayout) screen.findViewById(com.torleren.component_liveproxy.R.id.rv_content).getParent().getParent();
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresher)).onRefresh();
-        assertTrue(idleUntil(() -> Screens.texts(screen).contains("林知远"), 5000));
+        // The page shows the server's talkers and videos on first open, even when the answer came before the page was made.
+        assertTrue(Screens.texts(screen).toString(), idleUntil(() -> Screens.texts(screen).contains("林知远"), 5000));
         assertTrue(Screens.texts(screen).contains("从演讲台到会议室：表达的力量"));
         assertTrue(Screens.texts(screen).contains("开场：为什么要先说结论"));
     }
