@@ -46,11 +46,20 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
         createLoadMoreListener()
     }
 
+    /**
+     * 加载中被要求的带反馈的刷新（如切换了筛选条件），在本次加载结束后执行。
+     */
+    private var refreshPending = false
+
     override fun onLoadFinished() {
         super.onLoadFinished()
         // The reset runs before the view check, so a load finishing after the view is destroyed
         // still lets later refresh calls through.
         setLoadState(0)//无论什么形式的刷新结束，都重置加载状态。
+        if (refreshPending) {
+            refreshPending = false
+            refresh(true)
+        }
 
         if (view == null) return//如果视图被销毁则直接返回。
         val recyclerView = recyclerView ?: return
@@ -85,8 +94,11 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
      */
     override fun refresh(isFeedback: Boolean) {
         val recyclerView = recyclerView ?: return
-        // Only one load runs at a time; calls made while loading are dropped, not queued.
-        if (loadState != 0) return
+        // Only one load runs at a time; a feedback refresh asked for while loading runs after it.
+        if (loadState != 0) {
+            refreshPending = refreshPending || isFeedback
+            return
+        }
         // An empty list always gets a feedback refresh. For example, refresh(false) with zero
         // items sets state 1, not 2.
         val canPull = isFeedback || recyclerView.adapter.isNullOrEmpty

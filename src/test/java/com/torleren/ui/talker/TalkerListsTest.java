@@ -110,7 +110,7 @@ public class TalkerListsTest {
 
     @Test
     public void categoriesFilterTalkersAndCoursesListATalkersCourses() throws Exception {
-        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
 
         Activity screen = route("/talker/categories", "com.torleren.ui.talker.category.TalkerCategoryListActivity", 0);
         await(() -> Screens.texts(screen).contains("林知远"), 10000);
@@ -118,12 +118,21 @@ public class TalkerListsTest {
         assertTrue(texts.toString(), texts.contains("科学思维"));
         assertFalse(texts.toString(), texts.contains("周若溪"));
 
+        // A category chosen while the list still loads the one before (asked, not yet answered) is not dropped.
         RadioGroup tabs = screen.findViewById(com.torleren.component_list.R.id.rg_tab);
+        tabs.check(2);
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && server.requestsTo("talker/getTalkerByCategory").stream()
+                .noneMatch(u -> "21".equals(u.queryParameter("two_column")))) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         tabs.check(3);
         await(() -> Screens.texts(screen).contains("陈思齐"), 10000);
         texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("物理入门"));
         assertFalse(texts.toString(), texts.contains("林知远"));
+        assertFalse(texts.toString(), texts.contains("周若溪"));
 
         Activity courses = route("/talker/courses", "com.torleren.ui.talker.course.TalkerCourseApiListActivity", 4);
         await(() -> Screens.texts(courses).contains("每天一点心理学"), 10000);
