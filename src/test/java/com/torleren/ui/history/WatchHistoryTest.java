@@ -24,6 +24,7 @@ import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
+import com.torleren.ui.videoPlayer.videoDetail.VideoDetailProxyActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-/** Watch history (/mine/playRecord): lists the signed-in user's plays from the server; a long press removes one there. */
+/** Watch history (/mine/playRecord): a video watched and left is recorded; lists the signed-in user's plays from the server; a long press removes one there. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHistoryTest {
     @After
@@ -78,10 +80,26 @@ public class WatchHistoryTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void historyListsTheUsersPlaysAndALongPressRemovesOne() throws Exception {
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         String session = server.store().openSession(server.store().userById(1001)).toString();
         AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+
+        // Watching a video, here favourited on its page, and leaving it records the play on the server.
+        ARouter.getInstance().build("/video/gateway").withInt("id", 2).navigation(RuntimeEnvironment.getApplication());
+        Intent gateway = awaitRouted(5000);
+        Activity proxy = Robolectric.buildActivity(VideoDetailProxyActivity.class, gateway).setup().get();
+        Intent[] detail = new Intent[1];
+        await(() -> (detail[0] = shadowOf(proxy).getNextStartedActivity()) != null, 10000);
+        ActivityController<Activity> video = Robolectric.buildActivity(
+                (Class<Activity>) Class.forName(detail[0].getComponent().getClassName()), detail[0]).setup().visible();
+        await(() -> findText(video.get().getWindow().getDecorView(), "Video detail action like") != null, 10000);
+        findText(video.get().getWindow().getDecorView(), "Video detail action like").performClick();
+        await(() -> server.store().hasMark("favourite", 1001, "videos", 2), 10000);
+        video.get().onBackPressed();
+        video.pause().stop().destroy();
+        await(() -> !server.requestsTo("User/history").isEmpty(), 5000);
 
         ARouter.getInstance().build("/mine/playRecord").navigation(RuntimeEnvironment.getApplication());
         Intent intent = awaitRouted(5000);
@@ -91,6 +109,7 @@ public class WatchHistoryTest {
         await(() -> Screens.texts(screen).contains("看懂一幅山水画"), 10000);
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("番茄工作法的正确打开方式"));
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("看懂一幅山水画"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("会议中的倾听技巧"));
         assertFalse("another user's plays stay out", Screens.texts(screen).contains("如何在三分钟内讲清一件事"));
 
         View row = findText(screen.getWindow().getDecorView(), "番茄工作法的正确打开方式");

@@ -40,9 +40,9 @@ class VideoDetailArgs(intent: Intent) : VideoDetailDataSource {
         val info = liveData.value?.info ?: return NetResult(message = "video detail not loaded")
         val result = AppServiceLocator.videoApi.addFavorite(info.id).await()
         if (!result.requestSuccess()) return NetResult(result.status, result.message, info.isFavorite)
-        info.setIsFavorite(!info.isFavorite)
-        liveData.value = liveData.value
-        return NetResult(result.status, result.message, info.isFavorite)
+        // The server's new detail replaces the held one, which stays unchanged: the play recorder keys its timers by it.
+        loadVideoInfo()
+        return NetResult(result.status, result.message, liveData.value?.info?.isFavorite ?: !info.isFavorite)
     }
 
     private fun bindIntentData(intent: Intent) {
