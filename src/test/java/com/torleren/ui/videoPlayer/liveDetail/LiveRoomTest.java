@@ -187,6 +187,9 @@ public class LiveRoomTest {
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         IjkLiveDetailActivity room = room(109);
         assertTrue(idleUntil(() -> texts(room.getWindow().getDecorView(), new ArrayList<>()).contains("演讲稿")));
+        // the tabs stand side by side in one row, each with a size
+        ViewGroup row = (ViewGroup) ((ViewGroup) room.findViewById(com.torleren.component_live.R.id.tabs)).getChildAt(0);
+        for (int i = 0; i < row.getChildCount(); i++) assertTrue(row.getChildAt(i).getWidth() > 0 && row.getChildAt(i).getTop() == 0);
         // the room shows the live's ads from the server, one dot each
         View ads = room.getSupportFragmentManager().findFragmentByTag("ad").requireView();
         assertTrue(idleUntil(() -> ((ViewGroup) ads.findViewById(com.torleren.component_live.R.id.ll_point)).getChildCount() == 2));
