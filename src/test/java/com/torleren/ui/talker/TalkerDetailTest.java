@@ -84,6 +84,8 @@ public class TalkerDetailTest {
 
         TextView follow = screen.findViewById(com.torleren.component_list.R.id.tv_follow);
         assertEquals("+关注", follow.getText().toString());
+        // the follow button is shown with a size inside the window
+        assertTrue(follow.getWidth() > 0 && follow.getBottom() <= screen.getWindow().getDecorView().getHeight());
         follow.performClick();
         await(() -> "已关注".contentEquals(follow.getText()), 10000);
         assertEquals("已关注", follow.getText().toString());

@@ -113,7 +113,8 @@ public class TalkerListsTest {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
 
         Activity screen = route("/talker/categories", "com.torleren.ui.talker.category.TalkerCategoryListActivity", 0);
-        await(() -> Screens.texts(screen).contains("林知远"), 10000);
+        // the first load lists every talker; the first category's own list replaces it
+        await(() -> Screens.texts(screen).contains("林知远") && !Screens.texts(screen).contains("周若溪"), 10000);
         List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("科学思维"));
         assertFalse(texts.toString(), texts.contains("周若溪"));
