@@ -43,6 +43,10 @@ public class MainScreenTest {
         ViewPager pager = main.findViewById(R.id.vp_content);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
+        // the Home slot shows its tab, or the go-top icon in its place
+        View home = main.findViewById(R.id.include_recommend), goTop = main.findViewById(R.id.cl_goTop);
+        assertTrue(home.getAlpha() == 1f || (goTop.isShown() && goTop.getLeft() == home.getLeft() && goTop.getWidth() == home.getWidth()
+                && ((android.widget.ImageView) ((android.widget.ImageSwitcher) main.findViewById(R.id.is_goTop)).getCurrentView()).getDrawable() != null));
 
         View vipTab = main.findViewById(R.id.include_vip);
         vipTab.performClick();
