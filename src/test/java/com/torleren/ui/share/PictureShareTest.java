@@ -52,7 +52,12 @@ public class PictureShareTest {
         Fragment board = screen.getSupportFragmentManager().findFragmentByTag("ShareFragment");
         assertTrue("the share board shows", board instanceof ImageShareBoardDialogFragment && board.getView() != null);
 
-        board.getView().findViewById(com.torleren.component_base.R.id.share_qq).performClick();
+        // the choice shows its word inside the window
+        android.widget.TextView qq = board.getView().findViewById(com.torleren.component_base.R.id.share_qq);
+        int[] at = new int[2];
+        qq.getLocationInWindow(at);
+        assertTrue(qq.getText().length() > 0 && qq.getHeight() > 0 && at[1] + qq.getHeight() <= screen.getWindow().getDecorView().getHeight());
+        qq.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast().toString().endsWith("is not installed"));
         assertTrue("the board stays for another choice", !screen.isFinishing());
