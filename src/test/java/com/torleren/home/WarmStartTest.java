@@ -85,6 +85,10 @@ public class WarmStartTest {
 
         // it shows the launcher, then closes by itself when its time is up
         AwakenActivity screen = Robolectric.buildActivity(AwakenActivity.class, awaken).setup().get();
+        android.view.View skip = screen.findViewById(com.torleren.component_list.R.id.welcome_skip);
+        int[] at = new int[2];
+        skip.getLocationInWindow(at);
+        assertTrue("skip inside the window", skip.getHeight() > 0 && at[1] + skip.getHeight() <= screen.getWindow().getDecorView().getHeight());
         end = System.currentTimeMillis() + 8000;
         while (!screen.isFinishing() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
