@@ -52,6 +52,17 @@ public final class Screens {
         }
     }
 
+    /** The colour of the first shown text view showing {@code text}, or 0 when none shows it. */
+    public static int textColor(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return 0;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return ((TextView) v).getCurrentTextColor();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            int found = textColor(((ViewGroup) v).getChildAt(i), text);
+            if (found != 0) return found;
+        }
+        return 0;
+    }
+
     /** Whether {@code v} is shown with a size and lies wholly inside its window (not piled at 0 size or pushed out). */
     public static boolean onScreen(View v) {
         if (v == null || !v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) return false;

@@ -73,6 +73,7 @@ public class TalkerAllTest {
             assertTrue(texts.toString(), texts.contains("林知远"));
             assertTrue(texts.toString(), texts.contains("韩晓禾"));
             assertTrue(texts.toString(), texts.contains("全部讲师"));
+            assertEquals("the section title in the server's colour, not white", 0xFF333333, Screens.textColor(screen.getWindow().getDecorView(), "人气讲师"));
         } finally {
             // Its lists' lazy loads would otherwise keep asking for frames in the tests that follow.
             controller.pause().stop().destroy();

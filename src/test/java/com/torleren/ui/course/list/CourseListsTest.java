@@ -72,6 +72,7 @@ public class CourseListsTest {
         List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("高效沟通二十讲"));
         assertTrue(texts.toString(), texts.contains("摄影构图入门"));
+        assertEquals("the section title in the server's colour, not white", 0xFF333333, Screens.textColor(screen.getWindow().getDecorView(), "大师课"));
     }
 
     @Test
