@@ -103,6 +103,8 @@ final class PublisherHandlers {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : store.list("lives")) {
             if (!l.has("publisher_id") || l.get("publisher_id").getAsInt() != id) continue;
+            // (a copy) LiveDetailInfo reads start_time as another name of begin_date: the start's seconds go in begin_timestamp
+            l.add("begin_timestamp", l.remove("start_time"));
             if (playback == "record".equals(l.get("action").getAsString())) out.add(l);
         }
         return Store.page(out, ex.intParam("page", 1), 10);

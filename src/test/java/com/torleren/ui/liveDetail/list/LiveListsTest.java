@@ -80,6 +80,7 @@ public class LiveListsTest {
         assertTrue(texts.toString(), texts.contains("全部"));
         assertTrue(texts.toString(), texts.contains("职场新人的第一堂表达课"));
         assertTrue(texts.toString(), texts.contains("科学思维"));
+        assertTrue("rows show the start date", texts.contains("2030-05-20 20:00") && !texts.contains("1905854400"));
         assertTrue(Screens.twoRowsOnScreen(findList(all.getWindow().getDecorView())));
 
         ARouter.getInstance().build("/liveList/categoryLiveList").withInt("id", 3).withString("title", "科学思维").navigation(RuntimeEnvironment.getApplication());
