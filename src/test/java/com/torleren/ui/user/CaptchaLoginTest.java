@@ -59,6 +59,7 @@ public class CaptchaLoginTest {
         assertTrue("the screen asks the server for a code", await(() -> server.captchaFor(phone) != null));
         assertTrue("the sent code starts the resend countdown", await(() -> screen.binding.resendText.length() > 0));
         assertFalse(screen.isFinishing());
+        assertTrue("the code entry spans the form", screen.binding.codeInput.getWidth() > 200);
         return screen;
     }
 

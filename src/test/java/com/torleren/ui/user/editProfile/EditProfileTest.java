@@ -86,6 +86,7 @@ public class EditProfileTest {
         EditProfileActivity screen = open();
         EditTextPreference nick = screen.mFragment.findPreference(ProfilePreferences.KEY_NICK_NAME);
         assertEquals("阿泽", nick.getText());
+        assertEquals("the row shows the nickname", "阿泽", String.valueOf(nick.getSummary()));
 
         assertTrue(nick.callChangeListener("新昵称"));
         nick.setText("新昵称");
