@@ -98,6 +98,7 @@ public class GrowthTest {
         assertTrue(await(() -> Screens.texts(growth).contains("观看视频总成长时长  7.0小时")));
         assertTrue(Screens.texts(growth).contains("5\n观看的视频"));
         LineChart chart = (LineChart) shown(growth.getWindow().getDecorView(), LineChart.class, 0);
+        assertTrue("the curve has room on the screen", chart.getHeight() > 0);
         assertEquals(1, chart.getData().getDataSets().size());
         LineDataSet videoLine = chart.getData().getDataSets().get(0);
         assertEquals(7, videoLine.getValues().size());
