@@ -87,7 +87,12 @@ public class CouponsTest {
 
         assertTrue(await(() -> server.store().events("coupon_grant").size() == 1));
         assertEquals(1001, server.store().events("coupon_grant").get(0).get("uid").getAsInt());
-        assertTrue("the unused tab reloads with the granted coupon", await(() -> shows(screen, "新人会员券")));
+        // the rows no longer all fit the window: scroll to the end of the list as a user would
+        assertTrue("the unused tab reloads with the granted coupon", await(() -> {
+            androidx.recyclerview.widget.RecyclerView list = findList(screen.getWindow().getDecorView());
+            if (list != null && list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(screen, "新人会员券");
+        }));
     }
 
     @Test
@@ -102,6 +107,8 @@ public class CouponsTest {
         // rows: the usable coupon, the separator, then the disabled one (its price 198 is below 300)
         assertTrue(list.getChildAt(0).isEnabled());
         assertFalse("a coupon the price does not reach can't be picked", list.getChildAt(2).isEnabled());
+        assertTrue("the disabled row's summary sits below its price", list.getChildAt(2).findViewById(R.id.tv_summary).getTop()
+                >= list.getChildAt(2).findViewById(R.id.tv_price).getBottom());
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

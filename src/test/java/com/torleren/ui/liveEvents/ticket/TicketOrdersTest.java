@@ -149,6 +149,8 @@ public class TicketOrdersTest {
         assertTrue(Screens.texts(detail).contains("表达力大会·上海站"));
         assertTrue(Screens.texts(detail).contains("上海国际会议中心"));
         assertTrue(Screens.texts(detail).contains("398.00"));
+        android.view.View title = detail.findViewById(id("tv_title"));
+        assertTrue("the ticket's title is inside the window", title.getHeight() > 0 && title.getBottom() <= detail.getWindow().getDecorView().getHeight());
         ImageView qr = detail.findViewById(id("iv_qrCode"));
         assertTrue("the ticket's QR code is drawn", await(() -> qr.getDrawable() != null));
     }

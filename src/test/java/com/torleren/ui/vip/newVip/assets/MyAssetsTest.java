@@ -111,6 +111,7 @@ public class MyAssetsTest {
         assertTrue(await(() -> !shown(screen, "cb_delete").isEmpty()));
         ((CheckBox) shown(screen, "cb_delete").get(0)).setChecked(true);
         assertTrue(await(() -> !shown(screen, "tv_change").isEmpty()));
+        assertTrue("the exchange button is inside the window", shown(screen, "tv_change").get(0).getGlobalVisibleRect(new android.graphics.Rect()));
         shown(screen, "tv_change").get(0).performClick();
 
         assertTrue(await(() -> server.store().events("vip_ticket_exchange").size() == 1));

@@ -87,5 +87,7 @@ public class VipUpgradeTest {
                 Arrays.asList("升级SVIP", "补差价升级，剩余会员时长按比例折算", "SVIP专属课程")));
         assertTrue(Screens.texts(upgrade).toString(), shown);
         assertTrue(Screens.texts(upgrade).toString(), Screens.texts(upgrade).stream().anyMatch(t -> t.contains("158")));
+        android.view.View buy = upgrade.findViewById(app.getResources().getIdentifier("tv_buy", "id", app.getPackageName()));
+        assertTrue("the buy button is inside the window", buy.getHeight() > 0 && buy.getBottom() <= upgrade.getWindow().getDecorView().getHeight());
     }
 }
