@@ -93,6 +93,7 @@ public class MakeShortVideoTest {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && covers.getChildCount() < 8) idle();
         assertEquals(8, covers.getChildCount());
+        assertTrue("publish shows in the toolbar", publish.findViewById(R.id.action_finish) != null && publish.findViewById(R.id.action_finish).isShown());
         return publish;
     }
 

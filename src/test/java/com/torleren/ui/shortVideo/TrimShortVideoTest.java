@@ -80,6 +80,7 @@ public class TrimShortVideoTest {
         LinearLayout strip = trim.findViewById(R.id.ll_preview);
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && strip.getChildCount() < 8) idle();
+        assertTrue("the frame strip is inside the window", strip.getHeight() > 0 && strip.getBottom() <= trim.getWindow().getDecorView().getHeight());
         assertEquals(8, strip.getChildCount());
         assertEquals("00:00 / 00:12", ((TextView) trim.findViewById(R.id.tv_time)).getText().toString());
 

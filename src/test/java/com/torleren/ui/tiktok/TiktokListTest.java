@@ -75,6 +75,7 @@ public class TiktokListTest {
         List<String> texts = awaitTexts(screen, "一句话讲清楚目标", 10000);
         assertTrue(texts.toString(), texts.contains("一句话讲清楚目标"));
         assertTrue(texts.toString(), texts.contains("林知远"));
+        assertTrue("the title sits in the page's lower half", screen.findViewById(screen.getResources().getIdentifier("tv_title", "id", screen.getPackageName())).getTop() > 235);
     }
 
     @Test
