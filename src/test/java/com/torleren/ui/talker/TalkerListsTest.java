@@ -83,8 +83,10 @@ public class TalkerListsTest {
         assertTrue(texts.toString(), texts.contains("林知远"));
         assertTrue(texts.toString(), texts.contains("沟通教练"));
 
-        TextView follow = (TextView) findFollowButton(screen.getWindow().getDecorView(), "+ Follow");
-        assertNotNull(texts.toString(), follow);
+        // the first row's follow control: the first commit hides its word (""), so it shows by its shape alone
+        TextView follow = screen.findViewById(com.torleren.component_list.R.id.tv_consult);
+        assertTrue(texts.toString(), Screens.onScreen(follow));
+        assertEquals("", follow.getText().toString());
         follow.performClick();
         await(() -> server.store().countMarks("follow", "talkers", 1) == 1, 10000);
         assertTrue(server.store().hasMark("follow", 1001, "talkers", 1));
@@ -94,18 +96,6 @@ public class TalkerListsTest {
         texts = Screens.texts(again);
         assertTrue(texts.toString(), texts.contains("林知远"));
         assertFalse(texts.toString(), texts.contains("韩晓禾"));
-    }
-
-    private static View findFollowButton(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findFollowButton(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

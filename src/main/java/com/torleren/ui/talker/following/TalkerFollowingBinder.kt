@@ -43,9 +43,9 @@ abstract class TalkerFollowingBinder(val isRecommendProvider: () -> Boolean) : C
             tvTalkerSummary.text = data.title
             tvConsult.isGone = !isRecommendProvider() && data.consult_page.isNullOrBlank()
             tvConsult.text = if (isRecommendProvider()) {
-                if (data.is_follow == 1) "Following" else "+ Follow"
+                if (data.is_follow == 1) "" else ""
             } else {
-                "Consult"
+                ""
             }
         }
     }

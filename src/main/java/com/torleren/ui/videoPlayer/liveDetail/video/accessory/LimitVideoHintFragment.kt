@@ -105,7 +105,7 @@ class LimitVideoHintFragment : BaseFragment() {
                         ARouter.getInstance().build("/user/loginGateway").navigateForResult(this@LimitVideoHintFragment, REQUEST_CODE_LOGIN)
                     } else {
                         ARouter.getInstance().build("/video/payHint")
-                                .withInt("id", livedetailInfo.id)
+                                .withInt("", livedetailInfo.id)
                                 .withString("title", livedetailInfo.title)
                                 .withParcelable("detail", livePayInfo).navigateForResult(this@LimitVideoHintFragment, REQUEST_CODE_PAY)
                     }
