@@ -1,6 +1,6 @@
 // Backend replacement for the app's own server (stand-in): UserAccountApi sign-in endpoints (captcha, phone-code and password login, account info),
 // profile edits, phone binding, forgot-password reset, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records,
-// VIP orders (created unpaid), coupons, and account removal (what is given up, the request).
+// VIP orders (created unpaid), the member's VIP state, coupons, and account removal (what is given up, the request).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,7 @@ final class AccountHandlers {
         r.on("Member/memorList", ex -> ofUser("renewal_records", ex.requireUser()));
         r.on("memberhttp/member/member_right_detail", ex -> part().getAsJsonArray("privileges"));
         r.on("memberhttp/member/member_center", this::vipCenter);
+        r.on("member/isMember", this::memberInfo);
         r.on("User/getAWord", this::word);
         r.on("user/myWallet", this::wallet);
         r.on("liveOrder/tradeRecord", ex -> Store.page(ofUser("trade_records", ex.requireUser()), ex.page(), 15));
@@ -252,6 +253,16 @@ final class AccountHandlers {
         centre.add("up_talks", new JsonArray());
         centre.add("gift_bag", new JsonArray());
         return centre;
+    }
+
+    /** VipMemberUserInfoBean of the signed-in user: vipstatus from the user's membership, and the member level (mid). */
+    private Object memberInfo(Exchange ex) {
+        JsonObject account = ex.requireUser();
+        JsonObject info = new JsonObject();
+        info.addProperty("vipstatus", store.isVip(account) ? 1 : 0);
+        info.addProperty("mid", store.publicUser(account).get("mid").getAsInt());
+        info.addProperty("autopay", 0);
+        return info;
     }
 
     /** The rows of a part-11 list that belong to the user, without the uid column. */

@@ -52,6 +52,17 @@ public final class BackendServer implements Closeable {
 
     /** What a handler returns for a web page the app loads from the API host: served as HTML, not in the envelope. */
     public record Html(String body) {
+        /** A plain page: the title as its heading, then each paragraph (text, escaped). */
+        public static Html page(String title, String... paragraphs) {
+            StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(escape(title))
+                    .append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+            for (String p : paragraphs) b.append("<p>").append(escape(p)).append("</p>");
+            return new Html(b.append("</body></html>").toString());
+        }
+
+        private static String escape(String text) {
+            return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        }
     }
 
     /** "Nothing": status 1 with no content and no message, which the app's LocalResults reads as nothing to show (no toast). */
@@ -64,11 +75,17 @@ public final class BackendServer implements Closeable {
         public void on(String path, Handler handler) {
             routes.put(normalize(path), handler);
         }
+
+        /** Plain pages under a folder (e.g. "m/live"): the page of the path's last part (lower case), or null for none (404). */
+        public void pages(String folder, java.util.function.Function<String, Html> page) {
+            pages.put(normalize(folder), page);
+        }
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, java.util.function.Function<String, Html>> pages = new HashMap<>();
     private final Store store;
     private final ChatRoom chat;
     private final List<HttpUrl> served = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -211,6 +228,11 @@ public final class BackendServer implements Closeable {
         Handler handler = routes.get(path);
         if (handler == null && path.startsWith("api/")) {
             handler = routes.get(path.substring(4));
+        }
+        int slash = path.lastIndexOf('/');
+        if (handler == null && slash > 0 && pages.containsKey(path.substring(0, slash))) {
+            Html page = pages.get(path.substring(0, slash)).apply(path.substring(slash + 1));
+            if (page != null) handler = ex -> page;
         }
         if (handler == null) {
             return envelope(404, FAILURE, "no such endpoint: /" + path, null);

@@ -120,15 +120,18 @@ final class CourseHandlers {
     }
 
     /**
-     * GET: the course as the buy dialog prices it (PretreatmentCourse); refused once bought. POST (creating a pay
-     * order with pay_type) is billing, which this replacement does not take: it answers that paying is unavailable.
+     * GET: the course as the buy dialog prices it (PretreatmentCourse); refused once bought. POST (id, coupon_id,
+     * pay_type): an unpaid order for a priced course (play_order event, kind "course"), answered as PayPretreatment.
      */
     private Object pretreatment(Exchange ex) {
-        ex.requireUser();
-        if ("POST".equals(ex.method())) throw new ApiError(BackendServer.FAILURE, "支付暂不可用");
+        JsonObject user = ex.requireUser();
         int id = ex.requireInt("id");
         JsonObject seed = course(id);
         if (store.isPaid("course", String.valueOf(id))) throw new ApiError(BackendServer.FAILURE, "已购买该课程");
+        if ("POST".equals(ex.method())) {
+            if ("0".equals(seed.get("total_amount").getAsString())) throw new ApiError(BackendServer.FAILURE, "该课程免费");
+            return PlayOrderHandlers.unpaidOrder(store, ex, user, "course", id, seed.get("total_amount").getAsString());
+        }
         JsonObject p = new JsonObject();
         p.addProperty("course_id", id);
         p.addProperty("total_amount", Float.parseFloat(seed.get("total_amount").getAsString()));

@@ -27,11 +27,13 @@ final class LaunchHandlers {
         r.on("launch/navigationBar", this::navigationBar);
     }
 
-    /** Retention popup (CouponNotify) of this page type: the operator's setting "launch_activity" {type: CouponNotify}, else none. */
+    /** Retention popup (CouponNotify) of this page type: the operator's setting "launch_activity" {type: CouponNotify}, else nothing. */
     private Object launchActivity(Exchange ex) {
         int type = ex.requireInt("type");
         JsonObject byType = store.config().getAsJsonObject("launch_activity");
-        return byType == null ? null : byType.get(String.valueOf(type));
+        com.google.gson.JsonElement notify = byType == null ? null : byType.get(String.valueOf(type));
+        if (notify == null || notify.isJsonNull()) throw BackendServer.nothing();
+        return notify;
     }
 
     /** Wake-up launcher (Launcher): none. */

@@ -38,7 +38,7 @@ final class ListHandlers {
         }
         s.remove("videos");
         s.add("video", videos);
-        s.addProperty("counter", all.size() + "个视频");
+        s.addProperty("counter", String.valueOf(all.size()));
         return s;
     }
 
@@ -54,7 +54,7 @@ final class ListHandlers {
             }
             s.remove("videos");
             s.add("video", videos);
-            s.addProperty("counter", videos.size() + "个视频");
+            s.addProperty("counter", String.valueOf(videos.size()));
             out.add(s);
         }
         return out;

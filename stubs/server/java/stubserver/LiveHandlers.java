@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): live room endpoints (live detail with its pay state, likes).
+// Backend replacement for the app's own server (stand-in): live room endpoints (live detail with its pay state, likes, bullet comments, the live's page).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,8 @@ final class LiveHandlers {
         r.on("/activity/getSpeechData", ex -> speechList("sections"));
         r.on("/activity/newSpeechList", ex -> speechList("speeches"));
         r.on("Activity/activityAd", this::ads);
+        r.on("Live/bulletScreen", this::bullets);
+        r.pages("m/live", this::page);
     }
 
     /** LiveDetailInfo: live_status 0 = not begun ("timing"), 1 = on air ("live"), 2 = ended ("record"); livePay with the user's ticket. */
@@ -134,6 +136,37 @@ final class LiveHandlers {
             if (ad.remove("live").getAsInt() == id) out.add(ad);
         }
         return out;
+    }
+
+    /**
+     * List<DanmakuInfo> {content, mid, time}: the live's (aid) bullet comments, what its room's chat stored (time: the
+     * sender's play position) and the lines the Polyv room reported (Live/addBulletScreen); none is an empty list.
+     */
+    private Object bullets(Exchange ex) {
+        int id = ex.requireInt("aid");
+        JsonArray out = new JsonArray();
+        for (JsonObject m : store.chat("activity_" + id)) out.add(bullet(m.get("content").getAsString(), m.get("mid").getAsString(), m.get("time").getAsString()));
+        for (JsonObject b : store.events("bullet")) {
+            if (b.get("aid").getAsInt() == id) out.add(bullet(b.get("content").getAsString(), b.get("mid").getAsString(), b.get("second").getAsString()));
+        }
+        return out;
+    }
+
+    private static JsonObject bullet(String content, String mid, String time) {
+        JsonObject b = new JsonObject();
+        b.addProperty("content", content);
+        b.addProperty("mid", mid.matches("\\d+") ? Integer.parseInt(mid) : 13);
+        b.addProperty("time", time.matches("\\d+") ? Long.parseLong(time) : 0L);
+        return b;
+    }
+
+    /** m/live/{id}: the live's web page (the detail's page, which the app opens for a portrait live), plain HTML. */
+    private BackendServer.Html page(String id) {
+        JsonObject live = null;
+        for (String kind : new String[] {"lives", "lives_room_p09", "lives_polyv_p09", "lives_vertical_p07"}) {
+            if (live == null && id.matches("\\d{1,9}")) live = store.find(kind, Integer.parseInt(id));
+        }
+        return live == null ? null : BackendServer.Html.page(live.get("title").getAsString(), live.has("notice") ? live.get("notice").getAsString() : "");
     }
 
     /** LiveRadio: the room's notice as the title of its marquee, or nothing. */

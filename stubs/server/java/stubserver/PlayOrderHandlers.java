@@ -1,5 +1,5 @@
 // Backend replacement for the app's own server (stand-in): orders to watch one priced video
-// (SingleVideoOrder/createSingleVideoOrder) or a paid live (newOrder/createActivityOrder); they stay unpaid.
+// (SingleVideoOrder/createSingleVideoOrder) or a paid live (newOrder/createActivityOrder), and course orders; they stay unpaid.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -50,6 +50,11 @@ final class PlayOrderHandlers {
     private Object order(Exchange ex, JsonObject user, String kind, int id, String price) {
         if (store.isPaid(kind, String.valueOf(id))) throw new ApiError(BackendServer.FAILURE, "已购买，无需重复购买");
         if (!String.valueOf(id).equals(ex.param("price_id"))) throw new ApiError(BackendServer.FAILURE, "票价不存在");
+        return unpaidOrder(store, ex, user, kind, id, price);
+    }
+
+    /** The unpaid order itself (also the course pretreatment's, which names no price_id). */
+    static Object unpaidOrder(Store store, Exchange ex, JsonObject user, String kind, int id, String price) {
         String payType = ex.requireParam("pay_type");
         if (!"alipay".equals(payType) && !"weixin".equals(payType)) throw new ApiError(BackendServer.FAILURE, "不支持的支付方式");
         int orderId = store.events("play_order").size() + 1;

@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like, comment count; live topics, publishing a short video on one, the user's own videos; the user's live room).
+// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like, comment count; live topics, publishing a short video on one, the user's own videos, the topic videos' pages; the user's live room).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,7 @@ final class UgcHandlers {
         r.on("liveTopic/myVideos", this::myVideos);
         r.on("userLive/roomInfo", this::liveRoomInfo);
         r.on("userLive/updateTopic", this::updateLiveRoomTopic);
+        r.pages("page", this::topicVideoPage);
     }
 
     /**
@@ -204,6 +205,16 @@ final class UgcHandlers {
         o.addProperty("is_recommend", 0);
         o.add("user", store.publicUser(store.userById(v.get("uid").getAsInt())));
         return o;
+    }
+
+    /** page/{name}: the page of the topic video whose page this is (its title and author), plain HTML; else none. */
+    private BackendServer.Html topicVideoPage(String name) {
+        for (JsonObject v : store.list("ugc_topic_videos")) {
+            if (v.get("page").getAsString().toLowerCase(java.util.Locale.ROOT).endsWith("/page/" + name)) {
+                return BackendServer.Html.page(v.get("title").getAsString(), v.getAsJsonObject("user").get("username").getAsString());
+            }
+        }
+        return null;
     }
 
     /** TikTokVideoInfo of vid. */

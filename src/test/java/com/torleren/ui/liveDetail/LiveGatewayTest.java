@@ -96,6 +96,10 @@ public class LiveGatewayTest {
         WebViewWithoutToolbarActivity page = Robolectric.buildActivity(WebViewWithoutToolbarActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the live's page loads", server.apiUrl() + "m/live/151", shadowOf(page.webView).getLastLoadedUrl());
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(shadowOf(page.webView).getLastLoadedUrl()).build()).execute()) {
+            assertEquals("the server serves the page", 200, served.code());
+            assertTrue(served.body().string().contains("手机竖屏：一分钟自我介绍练习"));
+        }
     }
 
     @Test
@@ -110,5 +114,18 @@ public class LiveGatewayTest {
         assertEquals(0, server.store().countMarks("reserve", "live", 104));
         screen.findViewById(com.torleren.component_liveproxy.R.id.tv_v8Submit).performClick();
         assertTrue("the server keeps the booking", idleUntil(() -> server.store().countMarks("reserve", "live", 104) == 1, 5000));
+    }
+
+    @Test
+    public void aVipMemberBooksAVipLiveWithoutTheTicketHint() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000004", "pass4004").blockingGet().getContent());
+        Intent next = throughGateway(102);
+        assertEquals(V8LiveDetailActivity.class.getName(), next.getComponent().getClassName());
+        V8LiveDetailActivity screen = Robolectric.buildActivity(V8LiveDetailActivity.class, next).setup().get();
+        screen.findViewById(com.torleren.component_liveproxy.R.id.tv_v8Submit).performClick();
+        assertTrue("the server keeps the member's booking", idleUntil(() -> server.store().countMarks("reserve", "live", 102) == 1, 5000));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -125,6 +125,13 @@ public class TopicFeedTest {
         // the second page, which asks the server for the likes order.
         ViewPager pager = feed.findViewById(R.id.vp_content);
         assertEquals(Arrays.asList("第一天就被安排讲方案", "导师教我的三句话"), awaitTitles(pager, 0));
+        // a video's row opens its page, which the server serves
+        findList(pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent page = shadowOf(feed).getNextStartedActivity();
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page.getStringExtra("url")).build()).execute()) {
+            assertEquals("the server serves the page", 200, served.code());
+            assertTrue(served.body().string().contains("第一天就被安排讲方案"));
+        }
         pager.findViewById(R.id.rb_like).performClick();
         idle();
         assertEquals(1, pager.getCurrentItem());

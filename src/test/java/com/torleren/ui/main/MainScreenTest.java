@@ -50,6 +50,13 @@ public class MainScreenTest {
     @Test
     public void mainScreenOpensWithItsTabsAndSwitchesOnTap() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
+        // the start asks for a retention popup; the server has none, and no toast shows for it
+        long asked = System.currentTimeMillis() + 5000;
+        for (int after = 0; after < 20 && System.currentTimeMillis() < asked; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (!stubserver.BackendServer.shared().requestsTo("launch/activity").isEmpty()) after++;
+        }
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         ViewPager pager = main.findViewById(R.id.vp_content);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());

@@ -83,6 +83,7 @@ public class SpecialListTest {
         assertTrue(await(5000, () -> (open[0] = shadowOf(app).getNextStartedActivity()) != null));
         SpecialListActivity specials = Robolectric.buildActivity(SpecialListActivity.class, open[0]).setup().visible().get();
         assertTrue(await(10000, () -> shows(specials, "表达力专题")));
+        assertTrue("the count reads as the number of its videos", shows(specials, "2 videos") && !shows(specials, "个视频"));
         assertTrue(Screens.twoRowsOnScreen(specials.findViewById(com.torleren.component_list.R.id.baseList_recyclerView)));
         assertEquals("1", server.requestsTo("discover/special").get(0).queryParameter("page"));
     }

@@ -252,9 +252,16 @@ public class CourseVideoDetailTest {
         String texts = String.join("\n", dialogTexts(dialog.getDialog().getWindow().getDecorView()));
         assertTrue(texts, texts.contains("中国历史通识课"));
 
-        // Paying goes through billing, which answers unpaid: the course stays locked, on the server and on the screen.
+        // Paying with Alipay makes an unpaid order on the server and goes through billing, which answers unpaid (its toast):
+        // the course stays locked, on the server and on the screen.
+        dialog.viewBinding.aliPayButton.performClick();
         dialog.viewBinding.payButton.performClick();
-        idleUntil(() -> false, 500);
+        String failed = activity.getString(com.torleren.component_course.R.string.ticket_failed_withReason, "Alipay is not available");
+        idleUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject order = server.store().events("play_order").get(0);
+        assertEquals(202, order.get("course").getAsInt());
+        assertFalse(order.get("paid").getAsBoolean());
         assertFalse(server.store().isPaid("course", "202"));
         assertFalse(AppServiceLocator.getCourseApi().getCourseDetailAsync(202).blockingGet().getContent().isBought());
         assertEquals(View.VISIBLE, activity.findViewById(com.torleren.component_course.R.id.tv_buy).getVisibility());

@@ -73,6 +73,17 @@ public class WatchLiveTest {
         return out;
     }
 
+    /** The texts the room's danmaku view holds (the bullet comments shown over the player). */
+    private static List<String> bullets(FragmentManager fm, List<String> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof com.torleren.ui.videoPlayer.liveDetail.video.accessory.LiveDanmakuAccessoryFragment d && d.getDanmakuView() != null) {
+                ((master.flame.danmaku.ui.widget.DanmakuView) d.getDanmakuView()).getDanmakus().forEach(b -> out.add(String.valueOf(b.text)));
+            }
+            if (f.isAdded()) bullets(f.getChildFragmentManager(), out);
+        }
+        return out;
+    }
+
     private static void idle(ActivityController<?> room, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -103,6 +114,20 @@ public class WatchLiveTest {
         assertEquals("职场新人的第一堂表达课", String.valueOf(room.getTitle()));
         assertTrue(fragments(room.getSupportFragmentManager(), new ArrayList<>()).contains("IjkLivingAccessoryMediaViewFragment"));
         assertTrue("the room's notice comes over the chat socket: " + Screens.texts(room), Screens.texts(room).contains("欢迎来到直播间，文明发言。"));
+    }
+
+    @Test
+    public void aReplayShowsTheBulletCommentsItsChatStoredWithoutAnErrorToast() throws Exception {
+        com.google.gson.JsonObject said = new com.google.gson.JsonObject();
+        said.addProperty("content", "回放也来打卡");
+        said.addProperty("mid", 13);
+        said.addProperty("time", 3000);
+        server.store().addChat("activity_103", said);
+        ActivityController<IjkLiveDetailActivity> c = open(live(103));
+        List<String> danmaku = new ArrayList<>();
+        idle(c, () -> !bullets(c.get().getSupportFragmentManager(), danmaku).isEmpty());
+        assertEquals(List.of("回放也来打卡"), danmaku);
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
