@@ -1,6 +1,7 @@
 package com.torleren.base.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import com.torleren.testing.Screens;
 import com.torleren.ui.ARouterFlagsProcessingActivity;
 import com.torleren.ui.main.MainBottomActivity;
 import com.torleren.ui.pay.VideoPlayPayHintActivity;
+import com.torleren.ui.talker.following.TalkerFollowingActivity;
 import com.torleren.ui.user.LoginGatewayActivity;
+import com.torleren.util.WebSettingUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Route flags (login, bound phone, VIP) enforced by the pretreatment service for every navigation. */
+/** On every navigation: route flags (login, bound phone, VIP) enforced by the pretreatment service; old paths replaced by the path-replace service. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteFlagsTest {
     @After
@@ -53,5 +56,17 @@ public class RouteFlagsTest {
         // Signed in, the same route opens its screen directly.
         ARouter.getInstance().build("/video/payHint").withInt("id", 5).navigation(main);
         assertEquals(VideoPlayPayHintActivity.class.getName(), Screens.awaitStarted(main, 5000).getComponent().getClassName());
+    }
+
+    /** A server link in an old path form goes through the path-replace service to the current route's screen. */
+    @Test
+    public void anOldFormServerLinkOpensTheCurrentScreen() throws Exception {
+        MainBottomActivity main = AppStart.toMainScreen();
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        WebSettingUtil.jumpToPage(main, null, null, "torleren://router/taker/follow");
+        Intent next = Screens.awaitStarted(main, 5000);
+        assertNotNull("the old-form link opens a screen", next);
+        assertEquals(TalkerFollowingActivity.class.getName(), next.getComponent().getClassName());
     }
 }
