@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.torleren.module.UpdateInfoPreferences;
 import com.torleren.testing.AppStart;
 import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
 import com.torleren.ui.ad.GiftAdDialog;
 import com.torleren.ui.main.MainBottomActivity;
 import com.torleren.ui.preference.update.UpdateNotifyActivity;
@@ -70,6 +71,11 @@ public class MainStartupQueueTest {
         UpdateNotifyActivity notice = Robolectric.buildActivity(UpdateNotifyActivity.class, update).setup().get();
         String texts = HomeTesting.awaitTexts(notice, 3000, "9.6.0", "新增活动频道");
         assertTrue(texts, texts.contains("9.6.0") && texts.contains("修复播放卡顿") && texts.contains("新增活动频道"));
+        // its update button shows its word and its close button its image, both inside the window
+        android.widget.TextView updateButton = notice.findViewById(com.torleren.component_list.R.id.tv_update);
+        assertTrue(Screens.onScreen(updateButton) && updateButton.getText().length() > 0);
+        android.widget.ImageView closeNotice = notice.findViewById(com.torleren.component_list.R.id.iv_close);
+        assertTrue(Screens.onScreen(closeNotice) && closeNotice.getDrawable() != null);
         notice.findViewById(com.torleren.component_list.R.id.iv_close).performClick();
         assertTrue(notice.isFinishing());
         assertEquals("9.6.0", new UpdateInfoPreferences(main).getIgnoreVersion());
@@ -107,6 +113,9 @@ public class MainStartupQueueTest {
         }
         assertNotNull("the popup", popup);
         assertTrue(popup.getClass().getName(), popup instanceof GiftAdDialog && popup.isShowing());
+        android.widget.ImageView closePopup = popup.findViewById(com.torleren.component_base.R.id.iv_closed);
+        assertTrue("the popup's close button shows its image inside the window", Screens.onScreen(closePopup) && closePopup.getDrawable() != null);
+        assertTrue(Screens.onScreen(popup.findViewById(com.torleren.component_base.R.id.iv_cover)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         popup.findViewById(com.torleren.component_base.R.id.iv_cover).performClick();
         assertTrue(!popup.isShowing());

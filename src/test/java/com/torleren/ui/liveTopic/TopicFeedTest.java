@@ -120,6 +120,13 @@ public class TopicFeedTest {
         assertTrue(texts.toString(), texts.contains("说说入职第一年学到的事。"));
         assertTrue(texts.toString(), texts.contains("1024 views"));
         assertEquals("我的第一份工作", feed.getTitle().toString());
+        // the toolbar's back arrow shows inside the window
+        androidx.appcompat.widget.Toolbar toolbar = feed.findViewById(R.id.toolbar);
+        View back = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = toolbar.getChildAt(i);
+        }
+        assertTrue(Screens.onScreen(back) && toolbar.getNavigationIcon().getIntrinsicWidth() >= back.getWidth() / 3);
 
         // The feed lists the topic's videos, newest first; the header's "most liked" tab turns to
         // the second page, which asks the server for the likes order.

@@ -53,6 +53,13 @@ public class MainScreenTest {
         ViewPager pager = main.findViewById(R.id.vp_content);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
+        // the home tab's logo, which opens the server's logo page, shows its image inside the window
+        long shown = System.currentTimeMillis() + 5000;
+        while (!Screens.onScreen(main.findViewById(R.id.iv_icon)) && System.currentTimeMillis() < shown) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        android.widget.ImageView logo = main.findViewById(R.id.iv_icon);
+        assertTrue(Screens.onScreen(logo) && logo.getDrawable() != null);
         // the Home slot shows its tab, or the go-top icon in its place
         View home = main.findViewById(R.id.include_recommend), goTop = main.findViewById(R.id.cl_goTop);
         assertTrue(home.getAlpha() == 1f || (goTop.isShown() && goTop.getLeft() == home.getLeft() && goTop.getWidth() == home.getWidth()

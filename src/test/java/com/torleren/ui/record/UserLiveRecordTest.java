@@ -63,5 +63,7 @@ public class UserLiveRecordTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = Screens.texts(recorder);
         assertTrue(texts.toString(), texts.contains("#我的第一份工作#"));
+        android.widget.EditText name = recorder.findViewById(com.torleren.component_userlive.R.id.ed_enterName);
+        assertTrue("the live's title box says what it is for", Screens.onScreen(name) && name.getHint().length() > 0);
     }
 }

@@ -144,6 +144,12 @@ public class SearchTest {
         assertTrue("the result tabs replace the hot keywords: " + Screens.texts(screen), Screens.texts(screen).contains("Videos"));
         assertFalse(Screens.texts(screen).contains("沟通"));
         assertTrue(new SearchHistoryStore(screen).getSearchHistory().contains("山水画"));
+
+        // the clear button beside the box shows its image inside the window and empties the box
+        android.widget.ImageView clean = screen.findViewById(R.id.iv_clean);
+        assertTrue(Screens.onScreen(clean) && clean.getDrawable() != null);
+        clean.performClick();
+        assertEquals("", box.getText().toString());
     }
 
     @Test

@@ -154,7 +154,9 @@ public class MakeShortVideoTest {
         recordedFrames(video.getPath());
         ShortVideoPublishActivity publish = publishScreen(
                 ShortVideoPublishActivity.createIntent(RuntimeEnvironment.getApplication(), topic, video.getPath()));
-        ((EditText) publish.findViewById(R.id.ed_title)).setText("");
+        EditText title = publish.findViewById(R.id.ed_title);
+        assertTrue("the title box says what it is for", Screens.onScreen(title) && title.getHint().length() > 0);
+        title.setText("");
         shadowOf(publish).clickMenuItem(R.id.action_finish);
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -24,6 +24,7 @@ import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.component_tiktok.R;
 import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,6 +80,10 @@ public class TiktokCommentShareTest {
         assertTrue(idleUntil(() -> list.getChildFragmentManager().findFragmentByTag("TikTokCommentDialogFragment") != null, 3000));
         DialogFragment comments = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("TikTokCommentDialogFragment");
         EditText edit = comments.requireView().findViewById(R.id.ed_addComment);
+        // the comment box spans the sheet and says what it is for; the close button shows its image
+        assertTrue(Screens.onScreen(edit) && edit.getWidth() == edit.getRootView().getWidth() && edit.getHint().length() > 0);
+        android.widget.ImageView close = comments.requireView().findViewById(R.id.iv_close);
+        assertTrue(Screens.onScreen(close) && close.getDrawable() != null);
         edit.setText("馄饨要加虾皮");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertTrue("the server stores the comment", idleUntil(() -> !server.store().events("video_comment").isEmpty(), 5000));
@@ -93,6 +98,8 @@ public class TiktokCommentShareTest {
         View again = ((DialogFragment) list.getChildFragmentManager().findFragmentByTag("TikTokCommentDialogFragment")).requireView();
         TextView title = again.findViewById(R.id.tv_title);
         assertTrue(idleUntil(() -> "1 comments".contentEquals(title.getText()), 5000));
+        // the list lies on the sheet's own light ground, not on the dark video page under the dialog
+        assertNotNull(again.findViewById(R.id.rv_content).getBackground());
         assertTrue(idleUntil(() -> {
             androidx.recyclerview.widget.RecyclerView rv = again.findViewById(R.id.rv_content);
             for (int i = 0; i < rv.getChildCount(); i++) {

@@ -113,6 +113,10 @@ public class WebViewRouteTest {
         assertTrue(Screens.texts(screen).contains("Poster"));
         android.widget.ImageView photo = screen.findViewById(com.torleren.component_base.R.id.iv_photo);
         assertNotNull("the placeholder shows", photo.getDrawable());
+        // the photo fills the window; the save button shows its image inside it
+        assertTrue(Screens.onScreen(photo) && photo.getHeight() > screen.getWindow().getDecorView().getHeight() / 2);
+        android.widget.ImageView save = screen.findViewById(com.torleren.component_base.R.id.iv_save);
+        assertTrue(Screens.onScreen(save) && save.getDrawable() != null);
     }
 
     @Test

@@ -75,6 +75,11 @@ public class SpeechListTest {
         String second = "城市与阅读：一座城的夜晚";
         assertTrue(Screens.texts(list).toString(), idleUntil(() -> Screens.texts(list).contains(first) && Screens.texts(list).contains(second), 10000));
         assertTrue(Screens.texts(list).contains("第3届"));
+        // the editions' index beside the list: its button down shows its image, each edition a tap-sized row
+        android.widget.ImageView down = list.findViewById(com.torleren.component_main.R.id.iv_bottom);
+        assertTrue(Screens.onScreen(down) && down.getDrawable() != null);
+        ViewGroup editions = list.findViewById(com.torleren.component_main.R.id.rv_indicator);
+        assertTrue(Screens.onScreen(editions.getChildAt(0)) && editions.getChildAt(0).getWidth() >= down.getWidth());
 
         // the category "城市人文" lists speech 106 only
         textShowing(list.getWindow().getDecorView(), "城市人文").performClick();
