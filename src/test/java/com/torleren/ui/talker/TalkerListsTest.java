@@ -138,5 +138,8 @@ public class TalkerListsTest {
         Activity courses = route("/talker/courses", "com.torleren.ui.talker.course.TalkerCourseApiListActivity", 4);
         await(() -> Screens.texts(courses).contains("每天一点心理学"), 10000);
         assertFalse(Screens.texts(courses).toString(), Screens.texts(courses).contains("高效沟通二十讲"));
+        // the list sits below the toolbar, its row inside the window (not under the refresher)
+        android.view.ViewGroup list = courses.findViewById(com.torleren.component_list.R.id.rv_content);
+        assertTrue(Screens.onScreen(courses.findViewById(com.torleren.component_list.R.id.toolbar)) && Screens.onScreen(list.getChildAt(0)));
     }
 }

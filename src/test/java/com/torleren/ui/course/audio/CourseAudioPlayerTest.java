@@ -56,6 +56,15 @@ public class CourseAudioPlayerTest {
         String texts = String.join("\n", Screens.texts(activity));
         assertTrue(texts, texts.contains("高效沟通二十讲"));
         assertTrue("an unbought course offers to buy", texts.contains(activity.getString(com.torleren.component_course.R.string.course_buy)));
+        // the player's controls show their image or word inside the window; the seek bar spans most of it
+        for (android.widget.ImageView v : new android.widget.ImageView[]{activity.binding.playButton, activity.binding.nextButton,
+                activity.binding.previousButton, activity.binding.shareButton, activity.binding.timedOffButton}) {
+            assertTrue(v.getDrawable() != null && Screens.onScreen(v));
+        }
+        for (android.widget.TextView v : new android.widget.TextView[]{activity.binding.menuText, activity.binding.durationText}) {
+            assertTrue(v.getText().length() > 0 && Screens.onScreen(v));
+        }
+        assertTrue(Screens.onScreen(activity.binding.mediaProgress) && activity.binding.mediaProgress.getWidth() > activity.getWindow().getDecorView().getWidth() / 2);
 
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(CourseAudioPlayerService.class.getName(), service.getComponent().getClassName());

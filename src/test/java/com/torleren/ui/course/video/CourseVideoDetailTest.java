@@ -147,6 +147,14 @@ public class CourseVideoDetailTest {
         assertTrue(texts, texts.contains(activity.getString(com.torleren.component_course.R.string.course_buy)));
         assertTrue(idleUntil(() -> playerUrl(activity) != null, 5000));
         assertEquals(server.apiUrl() + "media/course/202/2021.mp4", playerUrl(activity));
+        // header, then tabs, then the pager, top to bottom: the tabs are not drawn over the title
+        View header = activity.detailBinding.header.getRoot(), tabs = activity.detailBinding.tabs;
+        assertTrue(Screens.onScreen(header) && Screens.onScreen(tabs));
+        int[] h = new int[2], t = new int[2], p = new int[2];
+        header.getLocationInWindow(h);
+        tabs.getLocationInWindow(t);
+        activity.detailBinding.viewPager.getLocationInWindow(p);
+        assertTrue(h[1] + " " + t[1] + " " + p[1], t[1] >= h[1] + header.getHeight() && p[1] >= t[1] + tabs.getHeight());
 
         RecyclerView rv = lessons(activity);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -251,6 +259,15 @@ public class CourseVideoDetailTest {
         idleUntil(() -> false, 300);
         String texts = String.join("\n", dialogTexts(dialog.getDialog().getWindow().getDecorView()));
         assertTrue(texts, texts.contains("中国历史通识课"));
+        // both payment choices say which they are, the pay-type line and close show, the title sits above "Go to pay"
+        for (android.widget.TextView v : new android.widget.TextView[]{dialog.viewBinding.weChatPayButton, dialog.viewBinding.aliPayButton, dialog.viewBinding.payTypeText}) {
+            assertTrue(v.getText().length() > 0 && Screens.onScreen(v));
+        }
+        assertTrue(dialog.viewBinding.closeButton.getDrawable() != null && Screens.onScreen(dialog.viewBinding.closeButton));
+        int[] title = new int[2], pay = new int[2];
+        dialog.viewBinding.title.getLocationInWindow(title);
+        dialog.viewBinding.payButton.getLocationInWindow(pay);
+        assertTrue(Screens.onScreen(dialog.viewBinding.payButton) && title[1] + dialog.viewBinding.title.getHeight() <= pay[1]);
 
         // Paying goes through billing, which answers unpaid: the course stays locked, on the server and on the screen.
         dialog.viewBinding.payButton.performClick();
@@ -267,6 +284,14 @@ public class CourseVideoDetailTest {
         assertTrue(idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("CommonShareFactory") != null, 3000));
         androidx.fragment.app.DialogFragment board = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CommonShareFactory");
         assertTrue(board.getDialog() != null && board.getDialog().isShowing());
+        idleUntil(() -> false, 200);
+        // each share choice shows its word inside the board's window, cancel its image
+        for (int id : new int[]{com.torleren.component_base.R.id.share_weixin, com.torleren.component_base.R.id.share_copy, com.torleren.component_base.R.id.share_platformNative}) {
+            android.widget.TextView choice = board.requireView().findViewById(id);
+            assertTrue(choice.getText().length() > 0 && Screens.onScreen(choice));
+        }
+        android.widget.ImageView cancel = board.requireView().findViewById(com.torleren.component_base.R.id.share_cancel);
+        assertTrue(cancel.getDrawable() != null && Screens.onScreen(cancel));
     }
 
     private static ArrayList<String> dialogTexts(View v) {
