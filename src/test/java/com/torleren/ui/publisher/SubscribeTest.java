@@ -115,7 +115,7 @@ public class SubscribeTest {
     /** The publisher page (route /publisher/videos, as a publisher's link opens it): its header and its videos, newest first. */
     @Test
     public void thePublisherPageShowsItsHeaderAndItsVideosNewestFirst() throws Exception {
-        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         ARouter.getInstance().build("/publisher/videos").withInt("id", 2).navigation(RuntimeEnvironment.getApplication());
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
@@ -140,5 +140,16 @@ public class SubscribeTest {
             }
         }
         assertEquals(java.util.Arrays.asList("牛顿第三定律的日常", "拖延背后的心理机制", "为什么天空是蓝色的", "番茄工作法的正确打开方式"), titles);
+
+        // the sort choice shows its word inside the window; picking the other order asks for the most played
+        TextView sort = screen.findViewById(com.torleren.component_list.R.id.tv_selectTop);
+        assertTrue(sort.getText().length() > 0 && Screens.onScreen(sort));
+        sort.performClick();
+        TextView other = screen.findViewById(com.torleren.component_list.R.id.tv_selectBottom);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.onScreen(other));
+        other.performClick();
+        await(() -> server.requestsTo("discover/publishVideo").stream().anyMatch(u -> "hot".equals(u.queryParameter("type"))), 5000);
+        assertTrue(server.requestsTo("discover/publishVideo").stream().anyMatch(u -> "hot".equals(u.queryParameter("type"))));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -102,6 +103,12 @@ public class EventSitesTest {
         ARouter.getInstance().build("/sceneDetail/detail").withInt("id", site).navigation(RuntimeEnvironment.getApplication());
         GoSiteDetailActivity detail = open(GoSiteDetailActivity.class, next(null));
         assertTrue(await(() -> shows(detail, "表达力大会·上海站"), 8000));
+        // the site's title sits below the toolbar, not under its title
+        int[] bar = new int[2], title = new int[2];
+        View toolbar = detail.findViewById(com.torleren.component_liveproxy.R.id.toolbar);
+        toolbar.getLocationInWindow(bar);
+        ((View) detail.findViewById(com.torleren.component_liveproxy.R.id.include_header)).findViewById(com.torleren.component_liveproxy.R.id.tv_title).getLocationInWindow(title);
+        assertTrue(bar[1] + " " + title[1], title[1] >= bar[1] + toolbar.getHeight());
         detail.findViewById(com.torleren.component_liveproxy.R.id.fl_sign).performClick();
         SelectSessionActivity session = open(SelectSessionActivity.class, next(detail));
         assertTrue(await(() -> shows(session, "单日票"), 8000));
