@@ -93,10 +93,14 @@ public class MessageCentreTest {
         return Robolectric.buildActivity(screenClass, intent).setup().visible().get();
     }
 
-    private static void confirmLongPress(Activity screen, String text) {
+    private static View row(Activity screen, String text) {
         View row = findText(screen.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        assertTrue(row.performLongClick());
+        return row;
+    }
+
+    private static void confirmLongPress(Activity screen, String text) {
+        assertTrue(row(screen, text).performLongClick());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlertDialog);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -109,6 +113,8 @@ public class MessageCentreTest {
         await(() -> Screens.texts(screen).contains("同意，结论先行很有用。"), 10000);
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("同意，结论先行很有用。"));
         assertFalse("another user's replies stay out", Screens.texts(screen).contains("谢谢分享。"));
+        TextView reply = row(screen, "同意，结论先行很有用。").findViewById(com.torleren.R.id.tv_msgNotify_reply);
+        assertTrue("the reply button shows its word inside the window", Screens.onScreen(reply) && reply.getText().length() > 0);
 
         confirmLongPress(screen, "同意，结论先行很有用。");
         await(() -> server.store().hasMark("noticeDeleted", 1001, "comments", 1)
@@ -128,6 +134,8 @@ public class MessageCentreTest {
         await(() -> Screens.texts(screen).contains("结论先行，受用了。"), 10000);
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("如何在三分钟内讲清一件事"));
         assertFalse("another user's comments stay out", Screens.texts(screen).contains("例子很实用。"));
+        assertTrue("the commented video's block, which opens it, is inside the window",
+                Screens.onScreen(row(screen, "结论先行，受用了。").findViewById(com.torleren.R.id.ll_reference)));
 
         confirmLongPress(screen, "结论先行，受用了。");
         await(() -> server.store().hasMark("commentRemoved", 1001, "comments", 1), 10000);

@@ -115,6 +115,9 @@ public class VipCentreTest {
         signIn(1001);
         Activity screen = open("/vip/redeem", VipRedeemActivity.class);
         TextView input = screen.findViewById(id("ed_input"));
+        TextView confirm = screen.findViewById(id("tv_finish"));
+        assertTrue("the code input and the confirm button are inside the window", Screens.onScreen(input) && input.getHint().length() > 0
+                && Screens.onScreen(confirm) && confirm.getText().length() > 0);
         input.setText("VIP30A");
         screen.findViewById(id("tv_finish")).performClick();
 
@@ -159,6 +162,7 @@ public class VipCentreTest {
         ViewPager2 pager = screen.findViewById(id("vp_content"));
         assertTrue(await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3));
         assertEquals("the page of privilege id 2", 1, pager.getCurrentItem());
+        assertTrue("the tabs and the pages are inside the window", Screens.onScreen(screen.findViewById(id("tabs"))) && Screens.onScreen(pager));
         assertTrue(await(() -> Screens.texts(screen).contains("付费直播八折")));
         assertTrue(Screens.texts(screen).contains("会员权益以实际开通的会员类型为准"));
     }

@@ -166,6 +166,10 @@ public class TicketOrdersTest {
         assertTrue(state(tickets, server), await(() -> row(tickets, "TK202612020002") != null && row(tickets, "TK202612010001") != null));
         View unpaid = row(tickets, "TK202612020002");
         assertFalse("a paid order has no close button", row(tickets, "TK202612010001").findViewById(id("tv_doClose")).isShown());
+        for (String[] mark : new String[][] {{"TK202612020002", "tv_doClose"}, {"TK202612010001", "tv_success"}}) {
+            TextView view = row(tickets, mark[0]).findViewById(id(mark[1]));
+            assertTrue(mark[1] + " shows its word inside the window", Screens.onScreen(view) && view.getText().length() > 0);
+        }
 
         unpaid.performClick();
         shadowOf(Looper.getMainLooper()).idle();

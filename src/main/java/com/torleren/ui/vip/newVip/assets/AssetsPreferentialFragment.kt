@@ -5,15 +5,11 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.RadioButton
-import android.widget.RadioGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import com.torleren.app.ProgressDialog
 import com.torleren.base.app.AppServiceLocator
@@ -25,7 +21,6 @@ import com.torleren.ui.vip.newVip.assets.giveAway.AssetsCouponListFragment
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.findFragment
 import com.torleren.view.FragmentInstancePagerAdapter
-import com.torleren.view.asyncinflater.AsyncViewInflater
 import app.dialog.InputDialogBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -152,25 +147,6 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pagerAdapter = createPagerAdapter()
-        viewBinding.contentPager.adapter = pagerAdapter
-        viewBinding.contentPager.offscreenPageLimit = pagerAdapter.count
-        AsyncViewInflater.inflateViewsAsync(viewBinding.tabs, 0 until pagerAdapter.count, object : AsyncViewInflater.AsyncAdapter<RadioGroup, Int> {
-            override fun onCreateView(inflater: LayoutInflater, parent: RadioGroup): View =
-                inflater.inflate(R.layout.item_vip_assets_preferential_tab, parent, false)
-            override fun prepareView(view: View) {}
-            override fun bindView(view: View, bean: Int) { view.id = bean; (view as RadioButton).text = pagerAdapter.getPageTitle(bean) }
-        })
-        viewBinding.contentPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                viewBinding.tabs.check(position)
-            }
-        })
-        viewBinding.tabs.setOnCheckedChangeListener { _, checkedId ->
-            viewBinding.contentPager.currentItem = checkedId
-        }
-        viewBinding.tabs.check(0)
 
         viewBinding.addImage.visibility = View.VISIBLE
         viewBinding.addImage.setOnClickListener {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
@@ -75,12 +76,16 @@ public class GiveAwayTest {
         Activity screen = Robolectric.buildActivity(MyAssetsActivity.class, intent).setup().visible().get();
         ViewPager pager = screen.findViewById(id("vp_content"));
         assertTrue(await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
 
         boolean shown = await(() ->
                 Screens.texts(screen).containsAll(java.util.Arrays.asList("年卡会员赠送", "会员月卡", "3张", "赠送时间: 2026-11-20")));
         assertTrue("the interest, what one gift holds and the gift given so far: " + Screens.texts(screen), shown);
         assertTrue(screen.findViewById(id("tv_giveAway")).isEnabled());
+        assertTrue("the send button is inside the window", Screens.onScreen(screen.findViewById(id("tv_giveAway"))));
+        for (String text : new String[] {"年卡会员赠送", "会员月卡", "Gift to a friend"}) {
+            assertTrue(text + " is light on the dark page", Color.luminance(Screens.textColor(screen.getWindow().getDecorView(), text)) > 0.5f);
+        }
 
         screen.findViewById(id("tv_giveAway")).performClick();
         assertTrue(await(() -> server.store().events("vip_gift_send").size() == 1));

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,13 +113,34 @@ public class MyAssetsTest {
         assertTrue(await(() -> !shown(screen, "cb_delete").isEmpty()));
         ((CheckBox) shown(screen, "cb_delete").get(0)).setChecked(true);
         assertTrue(await(() -> !shown(screen, "tv_change").isEmpty()));
-        assertTrue("the exchange button is inside the window", shown(screen, "tv_change").get(0).getGlobalVisibleRect(new android.graphics.Rect()));
+        TextView change = (TextView) shown(screen, "tv_change").get(0);
+        assertTrue("the exchange button is inside the window", Screens.onScreen(change));
+        assertTrue("its word is light on its dark bar", Color.luminance(change.getCurrentTextColor()) > 0.5f && Color.luminance(((ColorDrawable) change.getBackground()).getColor()) < 0.3f);
+        assertTrue("the chosen row is inside the window", Screens.onScreen(shown(screen, "include_content").get(0)));
         shown(screen, "tv_change").get(0).performClick();
 
         assertTrue(await(() -> server.store().events("vip_ticket_exchange").size() == 1));
         assertEquals(1001, server.store().events("vip_ticket_exchange").get(0).get("uid").getAsInt());
         assertEquals("T9001", server.store().events("vip_ticket_exchange").get(0).get("id").getAsString());
         assertTrue("the user is told", await(() -> "Exchanged for live tickets".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void couponTabShowsItsStatusRowOnceAndTheUsersCouponsReadable() throws Exception {
+        signIn(1001);
+        Activity screen = open("/vip/myAssets", MyAssetsActivity.class);
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(id("vp_content"));
+        assertTrue(await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
+        pager.setCurrentItem(2, false);
+        assertTrue(await(() -> Screens.texts(screen).contains("会员会员立减券")));
+        View row = (View) shown(screen, "tv_title").stream().filter(v -> "会员会员立减券".contentEquals(((TextView) v).getText())).findFirst().get().getParent();
+        View page = row;
+        while (page.findViewById(id("rg_tabs")) == null) page = (View) page.getParent();
+        ViewGroup tabs = page.findViewById(id("rg_tabs"));
+        assertEquals("unused, used, expired", 3, tabs.getChildCount());
+        for (int i = 0; i < 3; i++) assertTrue("status tab " + i + " is inside the window", Screens.onScreen(tabs.getChildAt(i)));
+        assertTrue("the coupon's row is light with dark words", Color.luminance(((ColorDrawable) row.getBackground()).getColor()) > 0.5f
+                && Color.luminance(Screens.textColor(row, "会员会员立减券")) < 0.5f);
     }
 
     @Test
