@@ -123,8 +123,12 @@ public class PolyvRoomTest {
         room.getAddCommentViewBinding().getRoot().performClick();
         idleUntil(() -> false, 200);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) dialog.findViewById(com.torleren.component_base.R.id.ed_input)).setText(text);
-        dialog.findViewById(com.torleren.component_base.R.id.tv_send).performClick();
+        android.widget.EditText input = dialog.findViewById(com.torleren.component_base.R.id.ed_input);
+        TextView send = dialog.findViewById(com.torleren.component_base.R.id.tv_send);
+        assertTrue(Screens.onScreen(input) && input.getHint().length() > 0);
+        assertTrue(Screens.onScreen(send) && send.getText().length() > 0);
+        input.setText(text);
+        send.performClick();
         assertTrue("the line was sent", idleUntil(() -> !dialog.isShowing(), 3000));
     }
 

@@ -6,13 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.bean.video.LiveDetailInfo;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
+import com.torleren.ui.videoPlayer.liveDetail.video.accessory.AccessoryLiveControllerPortraitFragment;
+import com.torleren.ui.videoPlayer.liveDetail.video.accessory.AccessoryLiveTitleBarPortraitFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -103,6 +110,36 @@ public class WatchLiveTest {
         assertEquals("职场新人的第一堂表达课", String.valueOf(room.getTitle()));
         assertTrue(fragments(room.getSupportFragmentManager(), new ArrayList<>()).contains("IjkLivingAccessoryMediaViewFragment"));
         assertTrue("the room's notice comes over the chat socket: " + Screens.texts(room), Screens.texts(room).contains("欢迎来到直播间，文明发言。"));
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+            T inner = f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void aTapOnThePlayerShowsTheRoomsBarsWhoseFullScreenButtonTurnsTheScreen() throws Exception {
+        IjkLiveDetailActivity room = open(live(101)).get();
+        FragmentManager fm = room.getSupportFragmentManager();
+        idle(opened, () -> shown(fm, AccessoryLiveTitleBarPortraitFragment.class) != null);
+        View player = room.findViewById(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master);
+        int[] at = new int[2];
+        player.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        room.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 60, at[1] + 50, 0));
+        room.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 60, at[1] + 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // the title bar at the player's top, the controller bar at its bottom, each button with its art
+        ImageView back = shown(fm, AccessoryLiveTitleBarPortraitFragment.class).requireView().findViewById(com.torleren.component_live.R.id.iv_back);
+        ImageView fullScreen = shown(fm, AccessoryLiveControllerPortraitFragment.class).requireView().findViewById(com.torleren.component_live.R.id.iv_fullScreen);
+        for (ImageView button : new ImageView[]{back, fullScreen}) assertTrue(Screens.onScreen(button) && button.getDrawable() != null);
+        assertTrue(back.getBottom() < player.getHeight() / 2 && fullScreen.getTop() > player.getHeight() / 2);
+        fullScreen.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.getRequestedOrientation());
     }
 
     @Test

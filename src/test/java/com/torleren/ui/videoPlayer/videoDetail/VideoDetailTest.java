@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,9 +19,11 @@ import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.video.VideoAndDownloadInfo;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.AudioPlayerAccessoryFragment;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.LimitVideoAccessoryMediaViewFragment;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.VideoAccessoryMediaViewFragment;
 import com.torleren.ui.videoPlayer.videoView.BaseAccessoryMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment;
 import com.torleren.ui.videoPlayer.videoView.render.VideoResolutionPlayConfig;
 
 import org.junit.After;
@@ -90,6 +94,26 @@ public class VideoDetailTest {
         assertTrue(tabs[1] >= box.getBottom() && activity.findViewById(com.torleren.component_video.R.id.tabs).getHeight() > 0);
         VideoResolutionPlayConfig config = (VideoResolutionPlayConfig) player(activity).requireRenderFragment().getPlayConfig();
         assertEquals(server.apiUrl() + "media/video1.mp4", config.getVideoResolution().getOriginal());
+        // Off Wi-Fi the player waits for the user: its play icon shows with its art, no loading logo over it.
+        View state = player(activity).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PlayerStateAccessoryFragment).findFirst().get().requireView();
+        ImageView play = state.findViewById(com.torleren.component_media.R.id.iv_play);
+        assertTrue(Screens.onScreen(play) && play.getDrawable() != null);
+        assertTrue(!state.findViewById(com.torleren.component_media.R.id.iv_progress).isShown());
+    }
+
+    @Test
+    public void theAudioModesBackToVideoButtonReturnsToTheVideo() throws Exception {
+        IjkVideoDetailActivity activity = open(1);
+        assertTrue(idleUntil(() -> player(activity) instanceof VideoAccessoryMediaViewFragment, 8000));
+        activity.findViewById(com.torleren.component_video.R.id.iv_audio).performClick();
+        assertTrue(idleUntil(() -> player(activity) instanceof AudioPlayerAccessoryFragment
+                && activity.findViewById(com.torleren.component_media.R.id.tv_AvSwitch) != null, 5000));
+        idleUntil(() -> false, 900);
+        TextView back = activity.findViewById(com.torleren.component_media.R.id.tv_AvSwitch);
+        assertTrue(Screens.onScreen(back) && back.getText().length() > 0);
+        back.performClick();
+        assertTrue(idleUntil(() -> player(activity) instanceof VideoAccessoryMediaViewFragment, 5000));
     }
 
     @Test
@@ -155,7 +179,11 @@ public class VideoDetailTest {
             tap(activity, "Chat");
             idleUntil(() -> false, 200);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            ((EditText) dialog.findViewById(com.torleren.component_base.R.id.ed_input)).setText("讲得很清楚");
+            EditText input = dialog.findViewById(com.torleren.component_base.R.id.ed_input);
+            TextView send = dialog.findViewById(com.torleren.component_base.R.id.tv_send);
+            assertTrue(Screens.onScreen(input) && input.getHint().length() > 0);
+            assertTrue(Screens.onScreen(send) && send.getText().length() > 0);
+            input.setText("讲得很清楚");
             dialog.findViewById(com.torleren.component_base.R.id.tv_send).performClick();
             assertTrue(idleUntil(() -> !dialog.isShowing(), 5000));
             // The server stored it under the signed-in user: its comment list, read afresh, heads with it.

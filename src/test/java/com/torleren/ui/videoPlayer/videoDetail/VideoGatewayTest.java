@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -122,6 +123,10 @@ public class VideoGatewayTest {
                     .findViewById(com.torleren.component_video.R.id.tv_demoHint);
             assertEquals(screen.getString(com.torleren.component_video.R.string.videoPlayer_demoPlayHint_vipFreePlaying),
                     demoHint.getText().toString());
+            // light letters at the player's foot, clear of the title bar's back icon
+            assertTrue(idleUntil(() -> Screens.onScreen(demoHint), 1000));
+            assertTrue(demoHint.getTop() > ((View) demoHint.getParent()).getHeight() / 2);
+            assertTrue(android.graphics.Color.luminance(demoHint.getCurrentTextColor()) > 0.5f);
             control.seekTo(Integer.MAX_VALUE);
             assertEquals(LimitHintAccessoryFragment.LIMIT_MILLIS, control.getCurrentPosition());
             assertTrue(idleUntil(() -> find(fm, LimitVideoHintFragment.class) != null

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.VideoAccessoryMediaViewFragment;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerLandscapeFragment;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerPortraitFragment;
@@ -99,7 +100,11 @@ public class VideoPlayerControlsTest {
                 .findViewById(com.torleren.component_video.R.id.tv_resolution);
         resolution.performClick();
         assertTrue(idleUntil(() -> screen.findViewById(com.torleren.component_media.R.id.tv_resolution_720) != null, 3000));
-        screen.findViewById(com.torleren.component_media.R.id.tv_resolution_720).performClick();
+        // The choices stand in the window in light letters on the dimmed player.
+        TextView v720 = screen.findViewById(com.torleren.component_media.R.id.tv_resolution_720);
+        assertTrue(Screens.onScreen(v720) && v720.getText().length() > 0);
+        assertTrue(android.graphics.Color.luminance(v720.getCurrentTextColor()) > 0.5f);
+        v720.performClick();
         // No Wi-Fi under Robolectric: the user confirms playing on the mobile network.
         idleUntil(() -> false, 100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
