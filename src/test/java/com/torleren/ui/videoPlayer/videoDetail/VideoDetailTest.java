@@ -166,6 +166,9 @@ public class VideoDetailTest {
         // Newest first: the latest seeded comment of video 1 and its author head the list.
         assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("例子很实用。"), 8000));
         assertTrue(String.join("\n", Screens.texts(activity)).contains("阿泽"));
+        // each row's reply button shows its art beside the comment
+        ImageView reply = activity.findViewById(com.torleren.component_video.R.id.iv_reply);
+        assertTrue(Screens.onScreen(reply) && reply.getDrawable() != null);
     }
 
     @Test
