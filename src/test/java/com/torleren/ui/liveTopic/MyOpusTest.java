@@ -91,6 +91,8 @@ public class MyOpusTest {
         List<String> texts = Screens.texts(works);
         assertTrue(texts.toString(), texts.contains("我的入职第一天"));
         assertEquals("pending", server.requestsTo("liveTopic/myVideos").get(0).queryParameter("status"));
+        // the selected tab (drafts) has another text colour than the other
+        assertTrue(Screens.textColor(works.mTabLayout, "草稿箱") != Screens.textColor(works.mTabLayout, "公开作品"));
     }
 
     /** A 12 s video of 8 frames at the spots where the publishing screen takes its covers. */

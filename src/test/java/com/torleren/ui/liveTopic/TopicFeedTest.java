@@ -132,6 +132,9 @@ public class TopicFeedTest {
         // the second page, which asks the server for the likes order.
         ViewPager pager = feed.findViewById(R.id.vp_content);
         assertEquals(Arrays.asList("第一天就被安排讲方案", "导师教我的三句话"), awaitTitles(pager, 0));
+        // the header's selected sort tab has another text colour than the other
+        TextView newest = pager.getChildAt(0).findViewById(R.id.rb_time), liked = pager.getChildAt(0).findViewById(R.id.rb_like);
+        assertTrue(newest.isSelected() && newest.getCurrentTextColor() != liked.getCurrentTextColor());
         // a video's row opens its page, which the server serves
         findList(pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent page = shadowOf(feed).getNextStartedActivity();

@@ -67,6 +67,10 @@ public class MainScreenTest {
         }
         android.widget.ImageView logo = main.findViewById(R.id.iv_icon);
         assertTrue(Screens.onScreen(logo) && logo.getDrawable() != null);
+        // the home tab strip's selected tab has another text colour than the others
+        com.ogaclejapan.smarttablayout.ViewPager2SmartTabLayout strip = main.findViewById(R.id.v_tabs);
+        android.widget.TextView selectedTab = (android.widget.TextView) strip.getTabAt(0), otherTab = (android.widget.TextView) strip.getTabAt(1);
+        assertTrue(selectedTab.isSelected() && selectedTab.getCurrentTextColor() != otherTab.getCurrentTextColor());
         // the Home slot shows its tab, or the go-top icon in its place
         View home = main.findViewById(R.id.include_recommend), goTop = main.findViewById(R.id.cl_goTop);
         assertTrue(home.getAlpha() == 1f || (goTop.isShown() && goTop.getLeft() == home.getLeft() && goTop.getWidth() == home.getWidth()

@@ -99,12 +99,17 @@ public class BindMobileTest {
         Intent toBind = clickPhoneEntryOfProfile();
         assertEquals(BindMobileActivity.class.getName(), toBind.getComponent().getClassName());
         BindMobileActivity screen = Robolectric.buildActivity(BindMobileActivity.class, toBind).setup().get();
+        // "Done" starts disabled and looks so: its background and word change once it is enabled
+        android.graphics.drawable.Drawable disabledLook = screen.binding.finishButton.getBackground().getCurrent();
+        int disabledText = screen.binding.finishButton.getCurrentTextColor();
         screen.binding.phoneInput.setText(phone);
         screen.binding.resendButton.performClick();
         assertTrue("the server sent a code", await(() -> server.captchaFor(phone) != null));
         assertTrue("the resend button counts down", await(() -> !screen.binding.resendButton.isEnabled()));
         screen.binding.captchaInput.setText(server.captchaFor(phone));
         assertTrue(screen.binding.finishButton.isEnabled());
+        assertTrue(screen.binding.finishButton.getBackground().getCurrent() != disabledLook
+                && screen.binding.finishButton.getCurrentTextColor() != disabledText);
         return screen;
     }
 
