@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 import stubserver.BackendServer.Exchange;
 import stubserver.BackendServer.Routes;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class MiscHandlers {
 
     /** The mark a user holds while personalised recommendation ("audit mode") is switched off. */
@@ -218,12 +221,12 @@ final class MiscHandlers {
 
     /** v2/m/talk-school: the talk-school tab's web page, a plain list of the talkers (name, title, brief). */
     private Object talkSchool(Exchange ex) {
-        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>讲师</title></head><body><h1>讲师</h1>");
+        List<String> paragraphs = new ArrayList<>();
         for (JsonObject t : store.list("talkers")) {
-            page.append("<h3>").append(t.get("name").getAsString()).append(" · ").append(t.get("title").getAsString()).append("</h3><p>")
-                    .append(t.get("brief").getAsString()).append("</p>");
+            paragraphs.add(t.get("name").getAsString() + " · " + t.get("title").getAsString());
+            paragraphs.add(t.get("brief").getAsString());
         }
-        return new BackendServer.Html(page.append("</body></html>").toString());
+        return BackendServer.Html.page("讲师", paragraphs.toArray(new String[0]));
     }
 
     /** video/buyVideoList: a page (size, 20) of BoughtVideoInfo, the videos bought (paid) for the signed-in user, as list cells. */
