@@ -94,8 +94,8 @@ public class WatchHistoryTest {
         await(() -> (detail[0] = shadowOf(proxy).getNextStartedActivity()) != null, 10000);
         ActivityController<Activity> video = Robolectric.buildActivity(
                 (Class<Activity>) Class.forName(detail[0].getComponent().getClassName()), detail[0]).setup().visible();
-        await(() -> findText(video.get().getWindow().getDecorView(), "Video detail action like") != null, 10000);
-        findText(video.get().getWindow().getDecorView(), "Video detail action like").performClick();
+        await(() -> findText(video.get().getWindow().getDecorView(), "Like") != null, 10000);
+        findText(video.get().getWindow().getDecorView(), "Like").performClick();
         await(() -> server.store().hasMark("favourite", 1001, "videos", 2), 10000);
         video.get().onBackPressed();
         video.pause().stop().destroy();

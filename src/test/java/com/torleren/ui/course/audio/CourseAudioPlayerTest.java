@@ -70,5 +70,11 @@ public class CourseAudioPlayerTest {
         assertEquals(CourseAudioPlayerService.class.getName(), service.getComponent().getClassName());
         assertEquals(201, ((Course) service.getParcelableExtra("detail")).getId());
         assertEquals(0, service.getIntExtra(BaseCourseAudioPlayerService.EXTRA_LESSON_POSITION, -1));
+
+        // the timer: "10 minutes" schedules the stop and says when, in plain words
+        activity.binding.timedOffButton.performClick();
+        android.widget.ListView times = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        times.performItemClick(times.getAdapter().getView(1, null, times), 1, 1);
+        assertEquals("Timed stop set: In 10 minutes", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

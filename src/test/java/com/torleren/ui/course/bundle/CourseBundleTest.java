@@ -96,7 +96,7 @@ public class CourseBundleTest {
         assertEquals(1, orders.size());
         assertEquals(31, orders.get(0).get("clid").getAsInt());
         assertEquals("alipay", orders.get(0).get("pay_type").getAsString());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Ticket failed"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Purchase failed"));
         assertFalse("billing answers unpaid", server.store().isPaid("course", "201"));
     }
 }

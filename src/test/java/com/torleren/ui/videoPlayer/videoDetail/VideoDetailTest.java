@@ -100,6 +100,16 @@ public class VideoDetailTest {
         ImageView play = state.findViewById(com.torleren.component_media.R.id.iv_play);
         assertTrue(Screens.onScreen(play) && play.getDrawable() != null);
         assertTrue(!state.findViewById(com.torleren.component_media.R.id.iv_progress).isShown());
+        // the bottom bar's actions read as short words, each on one line
+        String[] words = {"Like", "Comment", "Chat", "Save", "Share"};
+        int[] ids = {com.torleren.component_video.R.id.cb_videoToolbar_like, com.torleren.component_video.R.id.tv_videoToolbar_comment,
+                com.torleren.component_video.R.id.tv_videoToolbar_chat, com.torleren.component_video.R.id.tv_videoToolbar_offline,
+                com.torleren.component_video.R.id.tv_videoToolbar_share};
+        for (int i = 0; i < ids.length; i++) {
+            TextView action = activity.findViewById(ids[i]);
+            assertEquals(words[i], action.getText().toString());
+            assertEquals(words[i], 1, action.getLineCount());
+        }
     }
 
     @Test
@@ -162,7 +172,7 @@ public class VideoDetailTest {
     public void theCommentsTabListsTheVideosComments() throws Exception {
         IjkVideoDetailActivity activity = open(1);
         assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("如何在三分钟内讲清一件事"), 8000));
-        tap(activity, "Video detail action comment");
+        tap(activity, "Comment");
         // Newest first: the latest seeded comment of video 1 and its author head the list.
         assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("例子很实用。"), 8000));
         assertTrue(String.join("\n", Screens.texts(activity)).contains("阿泽"));
@@ -195,7 +205,7 @@ public class VideoDetailTest {
             assertEquals("讲得很清楚", stored.getContent());
             assertEquals("小满", stored.getUsername());
 
-            tap(activity, "Video detail action comment");
+            tap(activity, "Comment");
             assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("讲得很清楚"), 8000));
         } finally {
             AppServiceLocator.getUserHolder().updateUser(null);
@@ -222,7 +232,7 @@ public class VideoDetailTest {
         try {
             IjkVideoDetailActivity activity = open(4);
             assertTrue(idleUntil(() -> player(activity) != null, 8000));
-            tap(activity, "Video detail action like");
+            tap(activity, "Like");
             assertTrue(idleUntil(() -> server.store().hasMark("favourite", 1001, "videos", 4), 5000));
         } finally {
             AppServiceLocator.getUserHolder().updateUser(null);
