@@ -10,7 +10,6 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,8 +29,6 @@ public final class BackendServer implements Closeable {
     public static final int NEED_LOGIN = 10010;
     public static final int NEED_BIND_MOBILE = 10012;
 
-    private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4//8/AAX+Av4N70a4AAAAAElFTkSuQmCC");
     private static BackendServer shared;
 
     /** One endpoint: returns the envelope's content, or throws {@link ApiError} for another status. */
@@ -223,7 +220,7 @@ public final class BackendServer implements Closeable {
             return new MockResponse().withWebSocketUpgrade(chat.newConnection());
         }
         if (path.startsWith("img/")) {
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(PLACEHOLDER_PNG));
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(placeholderPng(path)));
         }
         Handler handler = routes.get(path);
         if (handler == null && path.startsWith("api/")) {
@@ -249,6 +246,24 @@ public final class BackendServer implements Closeable {
         } catch (Exception e) {
             return envelope(500, FAILURE, "server error: " + e, null);
         }
+    }
+
+    /** An image the server lacks: a plain placeholder, a solid disc whose colour comes from the image's name, so images are told apart. */
+    private static byte[] placeholderPng(String name) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
+        int hash = java.util.UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).hashCode();
+        g.setColor(java.awt.Color.getHSBColor((hash & 0xffff) / 65536f, 0.65f, 0.8f));
+        g.fillOval(2, 2, 44, 44);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private MockResponse envelope(int code, int status, String message, Object content) {

@@ -101,6 +101,29 @@ public class MainScreenTest {
         }
     }
 
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theBarShowsTheServersTabIconsOnTheNextStart() throws Exception {
+        MainBottomActivity first = AppStart.toMainScreen();
+        // the tab config the start fetched is kept for the next start, which shows the server's tabs
+        for (long end = System.currentTimeMillis() + 5000; com.torleren.module.MainNavigationModule.INSTANCE.loadConfig(first) == null
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        MainBottomActivity main = org.robolectric.Robolectric.buildActivity(MainBottomActivity.class, first.getIntent()).setup().get();
+        android.widget.ImageView icon = main.findViewById(R.id.include_vip).findViewById(R.id.iv_cover);
+        for (long end = System.currentTimeMillis() + 5000; !(icon.getDrawable() instanceof android.graphics.drawable.StateListDrawable)
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        // the icon is the server's image, and it shows on the white bar: its middle is coloured
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(drawn));
+        int middle = drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+        assertTrue(icon.getDrawable() instanceof android.graphics.drawable.StateListDrawable);
+        assertTrue(Integer.toHexString(middle), android.graphics.Color.alpha(middle) == 255 && android.graphics.Color.luminance(middle) < 0.8f);
+    }
+
     private static WebView webViewIn(View v) {
         if (v instanceof WebView && v.isShown()) return (WebView) v;
         if (v instanceof ViewGroup) {
