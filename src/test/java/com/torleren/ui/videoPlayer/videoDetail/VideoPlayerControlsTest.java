@@ -1,6 +1,7 @@
 package com.torleren.ui.videoPlayer.videoDetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,6 +25,7 @@ import com.torleren.testing.Screens;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.VideoAccessoryMediaViewFragment;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerLandscapeFragment;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerPortraitFragment;
+import com.torleren.ui.videoPlayer.videoView.accessory.touch.SeekableVideoTouchListenerAccessoryFragment;
 import com.torleren.ui.videoPlayer.videoView.render.IjkResolutionSwitchRenderFragment;
 
 import org.junit.After;
@@ -117,5 +122,38 @@ public class VideoPlayerControlsTest {
         // The choice is kept for the next video.
         assertEquals(com.torleren.bean.video.VideoResolutionDefine.V720,
                 new com.torleren.module.DefaultSharedPreferences(screen).getVideoResolutionDefine());
+    }
+
+    @Test
+    public void aLockedFullScreenPlayerIgnoresTapsAndSeeks() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ActivityController<IjkVideoDetailActivity> controller = Robolectric.buildActivity(IjkVideoDetailActivity.class, throughGateway(3)).setup();
+        IjkVideoDetailActivity screen = controller.get();
+        FragmentManager fm = screen.getSupportFragmentManager();
+        assertTrue(idleUntil(() -> find(fm, AccessoryVideoControllerPortraitFragment.class) != null, 8000));
+        find(fm, AccessoryVideoControllerPortraitFragment.class).getViewBinding().ivFullScreen.performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertTrue(idleUntil(() -> find(fm, AccessoryVideoControllerLandscapeFragment.class) != null, 3000));
+        SeekableVideoTouchListenerAccessoryFragment touch = find(fm, SeekableVideoTouchListenerAccessoryFragment.class);
+        touch.viewBinding.lockButton.performClick();
+        assertFalse(touch.getAccessory().isVisible());
+        // a tap on the player leaves the controls hidden
+        View root = screen.getWindow().getDecorView();
+        float x = root.getWidth() * 0.6f, y = root.getHeight() * 0.3f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleUntil(() -> false, 500);
+        assertFalse(touch.getAccessory().isVisible());
+        // a sideways drag shows no seek progress
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 600 + i * 20, MotionEvent.ACTION_MOVE, x + i * 20, y, 0));
+        }
+        assertEquals(View.GONE, touch.viewBinding.progressLayout.getVisibility());
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x + 100, y, 0));
+        idleUntil(() -> false, 300);
+        assertFalse(touch.getAccessory().isVisible());
     }
 }

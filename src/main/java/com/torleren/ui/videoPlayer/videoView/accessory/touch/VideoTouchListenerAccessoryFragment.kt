@@ -65,6 +65,8 @@ open class VideoTouchListenerAccessoryFragment : AbsVideoTouchListenerAccessoryF
         viewBinding.lockButton.setOnClickListener {
             locked = !locked
             it.isSelected = locked
+            // a disabled player view takes no taps or gestures
+            playerView.isEnabled = !locked
             if (locked) accessory.hide() else accessory.show()
         }
     }
