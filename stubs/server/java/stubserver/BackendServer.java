@@ -222,6 +222,10 @@ public final class BackendServer implements Closeable {
         if (path.startsWith("img/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(placeholderPng(path)));
         }
+        Integer mediaSeconds = path.startsWith("media/") ? mediaSeconds(url.encodedPath().substring(1)) : null;
+        if (mediaSeconds != null) {
+            return media(silentWav(mediaSeconds), request.getHeader("Range"));
+        }
         Handler handler = routes.get(path);
         if (handler == null && path.startsWith("api/")) {
             handler = routes.get(path.substring(4));
@@ -264,6 +268,52 @@ public final class BackendServer implements Closeable {
             throw new UncheckedIOException(e);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * The seeded length in seconds of the media at this path of the server: a course lesson's
+     * (media/course/{course}/{lesson}.*, as course details hand them out), or that of the video or short video whose
+     * address it is; null for an address the store doesn't give.
+     */
+    private Integer mediaSeconds(String path) {
+        JsonObject item = null;
+        java.util.regex.Matcher lesson = java.util.regex.Pattern.compile("media/course/(\\d+)/(\\d+)\\.\\w+").matcher(path);
+        for (String kind : lesson.matches() ? List.of("courses", "courses_p10b") : List.<String>of()) {
+            JsonObject course = store.find(kind, Integer.parseInt(lesson.group(1)));
+            for (com.google.gson.JsonElement l : course == null ? new com.google.gson.JsonArray() : course.getAsJsonArray("lessons")) {
+                if (l.getAsJsonObject().get("id").getAsString().equals(lesson.group(2))) item = l.getAsJsonObject();
+            }
+        }
+        for (String kind : List.of("videos", "tiktoks")) {
+            for (JsonObject o : store.list(kind)) if (o.toString().contains("\"" + apiUrl() + path + "\"")) item = o;
+        }
+        if (item == null || !item.has("duration")) return null;
+        int seconds = 0;
+        for (String part : item.get("duration").getAsString().split(":")) seconds = seconds * 60 + Integer.parseInt(part);
+        return seconds;
+    }
+
+    /** A media file as a file server sends it: whole, or the part a "Range: bytes=from-[to]" header asks for. */
+    private static MockResponse media(byte[] file, String rangeHeader) {
+        MockResponse out = new MockResponse().setHeader("Content-Type", "audio/wav").setHeader("Accept-Ranges", "bytes");
+        java.util.regex.Matcher range = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(rangeHeader == null ? "" : rangeHeader);
+        if (!range.matches()) return out.setBody(new Buffer().write(file));
+        int from = Integer.parseInt(range.group(1));
+        int to = range.group(2).isEmpty() ? file.length - 1 : Math.min(Integer.parseInt(range.group(2)), file.length - 1);
+        if (from > to) return out.setResponseCode(416).setHeader("Content-Range", "bytes */" + file.length);
+        return out.setResponseCode(206).setHeader("Content-Range", "bytes " + from + "-" + to + "/" + file.length)
+                .setBody(new Buffer().write(file, from, to - from + 1));
+    }
+
+    /** A plain media file of this length: silent 8-bit mono PCM in a WAV file, 1000 samples a second. */
+    private static byte[] silentWav(int seconds) {
+        int rate = 1000, size = seconds * rate;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        java.util.Arrays.fill(b.array(), 44, 44 + size, (byte) 0x80);
+        return b.array();
     }
 
     private MockResponse envelope(int code, int status, String message, Object content) {

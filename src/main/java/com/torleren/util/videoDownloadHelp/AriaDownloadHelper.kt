@@ -36,8 +36,8 @@ object AriaDownloadHelper {
     }
 
     fun hasAriaTask(downloadInfo: VideoDownloadInfo): Boolean {
-        // A negative ariaDownloadId marks an info that has no Aria task.
-        return downloadInfo.ariaDownloadId >= 0L
+        // Aria's task ids are positive: 0 (an info's default) or -1 (a failed create) marks an info that has no Aria task.
+        return downloadInfo.ariaDownloadId > 0L
     }
 
     fun createTask(

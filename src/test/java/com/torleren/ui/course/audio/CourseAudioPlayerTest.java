@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -70,5 +73,21 @@ public class CourseAudioPlayerTest {
         assertEquals(CourseAudioPlayerService.class.getName(), service.getComponent().getClassName());
         assertEquals(201, ((Course) service.getParcelableExtra("detail")).getId());
         assertEquals(0, service.getIntExtra(BaseCourseAudioPlayerService.EXTRA_LESSON_POSITION, -1));
+    }
+
+    @Test
+    public void aBoughtCoursesLessonPlaysWithItsLength() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Backend.pointAppAt(app).markPaid("course", "201");
+        Course course = AppServiceLocator.getCourseApi().getCourseDetailAsync(201).blockingGet().getContent();
+        // the player service, bound as Android binds it
+        ServiceController<CourseAudioPlayerService> service = Robolectric.buildService(CourseAudioPlayerService.class).create();
+        shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, CourseAudioPlayerService.class), service.get().onBind(new Intent()));
+        CourseAudioPlayerActivity activity = Robolectric.buildActivity(CourseAudioPlayerActivity.class, CourseAudioPlayerActivity.createIntent(app, course, 1, 0)).setup().get();
+        service.withIntent(shadowOf(activity).getNextStartedService()).startCommand(0, 1);
+        // the second lesson (bought, not free) plays, and the time label shows the length of its served file
+        assertTrue(activity.binding.durationText.getText().toString(), idleUntil(() -> activity.binding.durationText.getText().toString().endsWith("17:20"), 8000));
+        assertTrue(activity.binding.durationText.isShown() && activity.binding.playButton.isChecked());
+        service.destroy();
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for ijkplayer's AbstractMediaPlayer: a plain player that records what it was given and plays nothing.
+// Stand-in for ijkplayer's AbstractMediaPlayer: a plain player that records what it was given and plays nothing; it
+// reports prepared with the length a plain (WAV) source's header gives, and decodes nothing.
 package tv.danmaku.ijk.media.player;
 
 public abstract class AbstractMediaPlayer implements IMediaPlayer {
@@ -17,6 +18,8 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     private tv.danmaku.ijk.media.player.misc.IMediaDataSource mediaDataSource;
     private int audioStreamType;
     private boolean screenOnWhilePlaying;
+    private long duration;
+    private int preparing;
 
     @Override public void setDataSource(String path) { dataSource = path; }
 
@@ -49,8 +52,46 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
         if (onBufferingUpdateListener != null) onBufferingUpdateListener.onBufferingUpdate(this, percent);
     }
 
-    /** Nothing is decoded: the player never reports prepared by itself. */
-    @Override public void prepareAsync() { }
+    /**
+     * As a decoder does, reads the source's header off the calling thread, then posts prepared to the thread's looper:
+     * the length is that of a plain WAV file (its data size over its byte rate), 0 for any other source. Nothing is
+     * decoded; a reset or a new prepare before then drops the report.
+     */
+    @Override public void prepareAsync() {
+        final String source = dataSource;
+        final tv.danmaku.ijk.media.player.misc.IMediaDataSource custom = mediaDataSource;
+        final int prepare = ++preparing;
+        android.os.Looper looper = android.os.Looper.myLooper();
+        final android.os.Handler handler = new android.os.Handler(looper != null ? looper : android.os.Looper.getMainLooper());
+        new Thread(() -> {
+            final long length = lengthOf(source, custom);
+            handler.post(() -> {
+                if (prepare != preparing) return;
+                duration = length;
+                notifyOnPrepared();
+            });
+        }, "ijk-prepare").start();
+    }
+
+    private static long lengthOf(String source, tv.danmaku.ijk.media.player.misc.IMediaDataSource custom) {
+        byte[] h = new byte[44];
+        try {
+            if (custom != null) {
+                custom.readAt(0, h, 0, h.length);
+            } else if (source != null) {
+                try (java.io.InputStream in = source.startsWith("http") ? new java.net.URL(source).openStream()
+                        : new java.io.FileInputStream(source.startsWith("file://") ? source.substring(7) : source)) {
+                    in.readNBytes(h, 0, h.length);
+                }
+            }
+        } catch (java.io.IOException | RuntimeException e) {
+            return 0;
+        }
+        String tags = new String(h, java.nio.charset.StandardCharsets.ISO_8859_1);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(h).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        boolean wav = tags.startsWith("RIFF") && tags.startsWith("WAVE", 8) && tags.startsWith("data", 36) && b.getInt(28) > 0;
+        return wav ? (b.getInt(40) & 0xffffffffL) * 1000 / b.getInt(28) : 0;
+    }
 
     @Override public void start() { playing = dataSource != null; }
 
@@ -67,8 +108,8 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
 
     @Override public long getCurrentPosition() { return position; }
 
-    /** No media is read, so the duration is unknown (0). */
-    @Override public long getDuration() { return 0; }
+    /** The length found when prepared; 0 before, or for a source that is not a plain file. */
+    @Override public long getDuration() { return duration; }
 
     @Override public void release() { reset(); }
 
@@ -76,6 +117,8 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
         playing = false;
         position = 0;
         dataSource = null;
+        duration = 0;
+        preparing++;
     }
 
     @Override public void setVolume(float leftVolume, float rightVolume) {
