@@ -1,5 +1,5 @@
 // Backend replacement for the app's own server (stand-in): UserAccountApi sign-in endpoints (captcha, phone-code and password login, account info),
-// profile edits, phone binding, forgot-password reset, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records,
+// profile edits (the avatar stored and served back), phone binding, forgot-password reset, and the account's VIP redeem codes, renewal records, privileges, wallet and trade records,
 // VIP orders (created unpaid), the member's VIP state, coupons, and account removal (what is given up, the request).
 package stubserver;
 
@@ -19,9 +19,11 @@ final class AccountHandlers {
     private static final int PHONE_TAKEN = 10014;
 
     private final Store store;
+    private final String baseUrl;
 
-    AccountHandlers(Store store) {
+    AccountHandlers(Store store, String baseUrl) {
         this.store = store;
+        this.baseUrl = baseUrl;
     }
 
     void register(Routes r) {
@@ -43,6 +45,8 @@ final class AccountHandlers {
         r.on("User/modifySex", ex -> modify(ex, "sex", "sex"));
         r.on("User/modifySignature", ex -> modify(ex, "signature", "signature"));
         r.on("User/modifyArea", this::modifyArea);
+        r.on("User/uploadImg", this::uploadHeadImage);
+        r.on("User/headImg", this::headImage);
         r.on("memberhttp/member/member_purchase", this::purchaseVip);
         r.on("coupon/couponListNew", this::coupons);
         r.on("coupon/useCouponList", this::usableCoupons);
@@ -127,6 +131,30 @@ final class AccountHandlers {
         user.addProperty("province", space < 0 ? area : area.substring(0, space));
         user.addProperty("city", space < 0 ? "" : area.substring(space + 1).trim());
         return area;
+    }
+
+    /** String: where the server serves the signed-in user's uploaded avatar (multipart part "headimg"), now the user's headimgurl. */
+    private Object uploadHeadImage(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        byte[] image = ex.parts().get("headimg");
+        if (image == null || image.length == 0) throw new ApiError(BackendServer.FAILURE, "缺少头像图片");
+        JsonObject upload = new JsonObject();
+        upload.addProperty("id", store.events("head_image").size() + 1);
+        upload.addProperty("uid", user.get("uid").getAsInt());
+        upload.addProperty("image", java.util.Base64.getEncoder().encodeToString(image));
+        store.record("head_image", upload);
+        String url = baseUrl + "User/headImg?id=" + upload.get("id").getAsInt();
+        user.addProperty("headimgurl", url);
+        return url;
+    }
+
+    /** The bytes of an uploaded avatar (served as the image itself). */
+    private Object headImage(Exchange ex) {
+        int id = ex.requireInt("id");
+        for (JsonObject upload : store.events("head_image")) {
+            if (upload.get("id").getAsInt() == id) return java.util.Base64.getDecoder().decode(upload.get("image").getAsString());
+        }
+        throw new ApiError(BackendServer.FAILURE, "图片不存在");
     }
 
     // ---- phone binding (bindMobile screens) ----

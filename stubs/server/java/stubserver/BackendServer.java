@@ -108,7 +108,7 @@ public final class BackendServer implements Closeable {
         new LaunchHandlers(store).register(r);
         new HomeHandlers(store).register(r);
         new HomeJobsHandlers(store).register(r);
-        new AccountHandlers(store).register(r);
+        new AccountHandlers(store, apiUrl()).register(r);
         new VipAssetsHandlers(store).register(r);
         new CourseHandlers(store, apiUrl()).register(r);
         new VideoHandlers(store).register(r);
@@ -242,6 +242,10 @@ public final class BackendServer implements Closeable {
             Object content = handler.handle(new Exchange(request, url));
             if (content instanceof Html page) {
                 return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page.body());
+            }
+            if (content instanceof byte[] image) {
+                String type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(image));
+                return new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type).setBody(new Buffer().write(image));
             }
             return envelope(200, SUCCESS, "success", content);
         } catch (ApiError e) {

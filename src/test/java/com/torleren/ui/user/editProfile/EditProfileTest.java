@@ -34,7 +34,10 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
-/** Edit profile (/user/editProfile): a changed nickname is sent on "Done" (the toolbar's action item) and stored by the server. */
+/**
+ * Edit profile (/user/editProfile): a changed nickname is sent on "Done" (the toolbar's action item) and stored by the server;
+ * a picked avatar is uploaded, served back by the server and shown on my page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
     private Application app;
@@ -105,5 +108,68 @@ public class EditProfileTest {
         assertTrue(await(() -> ShadowToast.getLatestToast() != null));
         assertFalse(screen.isFinishing());
         assertEquals("阿泽", server.store().userById(1002).get("username").getAsString());
+    }
+
+    private static View shown(View v, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(v) && v.isShown()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((android.view.ViewGroup) v).getChildAt(i), wanted);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private Intent tap(android.app.Activity screen, String idName, Class<?> next) throws InterruptedException {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        assertTrue(idName, await(() -> shown(screen.getWindow().getDecorView(), v -> v.getId() == id) != null));
+        shown(screen.getWindow().getDecorView(), v -> v.getId() == id).performClick();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null && !next.getName().equals(intent.getComponent().getClassName())) { }
+        assertNotNull(idName + " opens " + next.getSimpleName(), intent);
+        return intent;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aPickedAvatarIsUploadedAndShownOnMyPage() throws Exception {
+        com.torleren.ui.main.MainBottomActivity main = com.torleren.testing.AppStart.toMainScreen();
+        org.robolectric.android.controller.ActivityController<com.torleren.ui.my.UserCenterActivity> centre =
+                Robolectric.buildActivity(com.torleren.ui.my.UserCenterActivity.class, tap(main, "iv_headerImg", com.torleren.ui.my.UserCenterActivity.class)).setup().visible();
+        Intent edit = tap(centre.get(), "item_editProfile", EditProfileActivity.class);
+        centre.pause().stop();
+        EditProfileActivity screen = Robolectric.buildActivity(EditProfileActivity.class, edit).setup().visible().get();
+
+        // Avatar -> the system's picker -> a picture of the device
+        assertTrue(await(() -> shown(screen.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && "Avatar".contentEquals(((android.widget.TextView) v).getText())) != null));
+        View row = shown(screen.getWindow().getDecorView(), v -> v instanceof android.widget.TextView && "Avatar".contentEquals(((android.widget.TextView) v).getText()));
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null));
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File picture = new java.io.File(app.getCacheDir(), "picked.png");
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.rgb(200, 30, 60));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        tapDone(screen);
+        assertTrue(await(screen::isFinishing));
+
+        // the server keeps the picture at an address it serves, the user's avatar there; my page shows it
+        String avatar = server.store().userById(1002).get("headimgurl").getAsString();
+        assertTrue(avatar, avatar.startsWith(server.apiUrl()));
+        assertEquals(avatar, AppServiceLocator.getUserHolder().getCurrentUser().getHeadimgurl());
+        centre.restart().resume();
+        android.widget.ImageView shown = centre.get().findViewById(app.getResources().getIdentifier("iv_avatar", "id", app.getPackageName()));
+        assertTrue(await(() -> {
+            if (shown.getWidth() == 0) return false;
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(shown.getWidth(), shown.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            shown.draw(new android.graphics.Canvas(drawn));
+            return drawn.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == android.graphics.Color.rgb(200, 30, 60);
+        }));
     }
 }
