@@ -1,6 +1,6 @@
 // Backend replacement for the app's own server (stand-in): the user centre and growth pages (the signed-in user's
 // growth totals and 7-day curve from their daily study records, the growth ranking, exclusive identities, the
-// "my" video grid, and the videos/courses of the growth history by id).
+// "my" video grid, the videos/courses of the growth history by id, and the study time the app uploads).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,20 +30,61 @@ final class GrowthHandlers {
         r.on("/user/videoInfo", ex -> byIds(ex, "videos"));
         r.on("/user/courseInfo", ex -> byIds(ex, "courses"));
         r.on("video/videoRecommended", this::recommended);
+        r.on("user/recordGrow", this::recordGrowth);
     }
 
     private JsonObject part() {
         return store.object(PART);
     }
 
-    /** The user's daily records, oldest first (data.json keeps them in day order). */
+    /** The user's daily records, oldest first (data.json keeps them in day order), with the uploaded study time added in. */
     private List<JsonObject> daysOf(int uid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : part().getAsJsonArray("daily")) {
             JsonObject d = e.getAsJsonObject();
             if (d.get("uid").getAsInt() == uid) out.add(d);
         }
+        for (JsonObject study : store.events("study_day")) {
+            if (study.get("uid").getAsInt() != uid) continue;
+            JsonObject day = null;
+            for (JsonObject d : out) if (d.get("day").equals(study.get("day"))) day = d;
+            if (day == null) {
+                out.add(study);
+                continue;
+            }
+            for (String time : new String[] {"video_time", "course_time"}) day.addProperty(time, day.get(time).getAsDouble() + study.get(time).getAsDouble());
+            for (String ids : new String[] {"videos", "courses"}) {
+                for (JsonElement id : study.getAsJsonArray(ids)) if (!day.getAsJsonArray(ids).contains(id)) day.getAsJsonArray(ids).add(id);
+            }
+        }
         return out;
+    }
+
+    /**
+     * The app's study records ("grow": {"yyyy-MM-dd": {video, live, course, chapter: [{id, time (seconds)}]}}) of the
+     * signed-in user, stored per day (MM-dd) as hours of video and of course time with the ids studied.
+     */
+    private Object recordGrowth(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        JsonObject grow = com.google.gson.JsonParser.parseString(ex.requireParam("grow")).getAsJsonObject();
+        for (String date : grow.keySet()) {
+            JsonObject study = new JsonObject();
+            study.addProperty("uid", uid);
+            study.addProperty("day", date.substring(date.indexOf('-') + 1));
+            for (String[] kind : new String[][] {{"video", "video_time", "videos"}, {"course", "course_time", "courses"}}) {
+                double seconds = 0;
+                JsonArray ids = new JsonArray();
+                JsonArray records = grow.getAsJsonObject(date).getAsJsonArray(kind[0]);
+                for (JsonElement e : records == null ? new JsonArray() : records) {
+                    seconds += e.getAsJsonObject().get("time").getAsLong();
+                    ids.add(e.getAsJsonObject().get("id").getAsInt());
+                }
+                study.addProperty(kind[1], seconds / 3600);
+                study.add(kind[2], ids);
+            }
+            store.record("study_day", study);
+        }
+        return true;
     }
 
     private static String hours(double h) {

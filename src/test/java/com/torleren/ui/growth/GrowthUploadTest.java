@@ -1,0 +1,97 @@
+package com.torleren.ui.growth;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
+import com.torleren.base.app.AppServiceLocator;
+import com.torleren.bean.user.User;
+import com.torleren.bean.video.VideoAndDownloadInfo;
+import com.torleren.module.PlayRecordHelper;
+import com.torleren.testing.AppStart;
+import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
+import com.torleren.ui.main.MainBottomActivity;
+import com.torleren.ui.my.UserCenterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/** Time watched while signed out stays on the device; after sign-in the user centre uploads it (user/recordGrow) and the growth page counts it. */
+@RunWith(RobolectricTestRunner.class)
+public class GrowthUploadTest {
+
+    @After
+    public void signOut() throws ReflectiveOperationException {
+        AppServiceLocator.getUserHolder().updateUser(null);
+        Backend.resetGlideTag();
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T tapThrough(Activity from, String idName, Class<T> next) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        assertTrue(idName, await(() -> shown(from.getWindow().getDecorView(), id) != null));
+        shown(from.getWindow().getDecorView(), id).performClick();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null && !next.getName().equals(intent.getComponent().getClassName())) { }
+        assertNotNull(idName + " opens " + next.getSimpleName(), intent);
+        return Robolectric.buildActivity(next, intent).setup().visible().get();
+    }
+
+    @Test
+    public void timeWatchedWhileSignedOutCountsAfterSignIn() throws Exception {
+        MainBottomActivity main = AppStart.toMainScreen();
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        // signed out, video 8 plays from 0:00 to 30:00 (as the video player records it)
+        VideoAndDownloadInfo video = AppServiceLocator.getVideoApi().getVideoDetail(8).execute().body().getContent();
+        PlayRecordHelper.updatePlayRecord(video, 0);
+        PlayRecordHelper.savePlayRecord(video, 30 * 60 * 1000, 40 * 60 * 1000);
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+
+        Activity centre = tapThrough(main, "iv_headerImg", UserCenterActivity.class);
+        Activity growth = tapThrough(centre, "item_growth", GrowthActivity.class);
+
+        // 1001's 7 hours of 5 videos, and the half hour of a sixth
+        assertTrue(await(() -> Screens.texts(growth).contains("观看视频总成长时长  7.5小时")));
+        assertTrue(Screens.texts(growth).contains("6\n观看的视频"));
+    }
+}
