@@ -1,5 +1,5 @@
 // Backend replacement for the app's own server (stand-in): course endpoints (detail with its lessons, favourite, comment, buy pretreatment,
-// course lists: super-master sections, categories and their courses, limited-time free).
+// course lists: super-master sections, categories and their courses, limited-time free; the lesson a user reached).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,7 @@ final class CourseHandlers {
     void register(Routes r) {
         r.on("course/detail", this::detail);
         r.on("course/favorite", this::favorite);
+        r.on("course/lessonProgress", this::lessonProgress);
         r.on("course/comment", this::comment);
         r.on("course/pretreatment", this::pretreatment);
         r.on("/course/super_v9", this::superMaster);
@@ -233,6 +234,22 @@ final class CourseHandlers {
     private JsonObject course(int id) {
         JsonObject c = store.find("courses", id);
         return c != null ? c : store.require("courses_p10b", id, "课程");
+    }
+
+    /** Stores the lesson of the course that the signed-in user reached (a lesson_progress event; the latest one counts). */
+    private Object lessonProgress(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        int courseId = ex.requireInt("course_id");
+        int lessonId = ex.requireInt("lesson_id");
+        boolean ofCourse = false;
+        for (JsonElement lesson : course(courseId).getAsJsonArray("lessons")) ofCourse |= lesson.getAsJsonObject().get("id").getAsInt() == lessonId;
+        if (!ofCourse) throw new ApiError(BackendServer.FAILURE, "课时不存在: " + lessonId);
+        JsonObject progress = new JsonObject();
+        progress.addProperty("uid", uid);
+        progress.addProperty("course_id", courseId);
+        progress.addProperty("lesson_id", lessonId);
+        store.record("lesson_progress", progress);
+        return null;
     }
 
     /** True when the course is free, marked paid, or VIP-free for a VIP user. */

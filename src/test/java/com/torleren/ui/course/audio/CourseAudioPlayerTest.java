@@ -26,7 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The course audio player screen (CourseAudioPlayerActivity.createIntent) for a course fetched by the app's course API. */
+/**
+ * The course audio player screen (CourseAudioPlayerActivity.createIntent) for a course fetched by the app's course API;
+ * its next button moves the course audio service on, which stores the lesson reached on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseAudioPlayerTest {
 
@@ -70,5 +73,32 @@ public class CourseAudioPlayerTest {
         assertEquals(CourseAudioPlayerService.class.getName(), service.getComponent().getClassName());
         assertEquals(201, ((Course) service.getParcelableExtra("detail")).getId());
         assertEquals(0, service.getIntExtra(BaseCourseAudioPlayerService.EXTRA_LESSON_POSITION, -1));
+    }
+
+    @Test
+    public void nextStoresTheLessonReachedOnTheServer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        stubserver.BackendServer server = Backend.pointAppAt(app);
+        server.markPaid("course", "201");
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new com.google.gson.Gson().fromJson(session, com.torleren.bean.user.User.class));
+        Course course = AppServiceLocator.getCourseApi().getCourseDetailAsync(201).blockingGet().getContent();
+        CourseAudioPlayerActivity activity = Robolectric.buildActivity(CourseAudioPlayerActivity.class, CourseAudioPlayerActivity.createIntent(app, course, 0, 0)).setup().get();
+        Intent started;
+        while ((started = shadowOf(activity).getNextStartedService()) != null && !CourseAudioPlayerService.class.getName().equals(started.getComponent().getClassName())) { }
+        org.robolectric.android.controller.ServiceController<CourseAudioPlayerService> service =
+                Robolectric.buildService(CourseAudioPlayerService.class, started).create().startCommand(0, 1);
+        try {
+            idleUntil(() -> false, 500);
+            activity.binding.nextButton.performClick();
+            assertTrue(idleUntil(() -> !server.store().events("lesson_progress").isEmpty(), 5000));
+            com.google.gson.JsonObject reached = server.store().events("lesson_progress").get(0);
+            assertEquals(1001, reached.get("uid").getAsInt());
+            assertEquals(201, reached.get("course_id").getAsInt());
+            assertEquals("the second lesson", 2012, reached.get("lesson_id").getAsInt());
+        } finally {
+            service.destroy();
+            AppServiceLocator.getUserHolder().updateUser(null);
+        }
     }
 }
