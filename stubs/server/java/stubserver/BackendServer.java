@@ -76,6 +76,11 @@ public final class BackendServer implements Closeable {
             routes.put(normalize(path), handler);
         }
 
+        /** Every path under a folder (e.g. a bucket's objects, "applog/..."), however deep. */
+        public void under(String folder, Handler handler) {
+            folders.put(normalize(folder) + "/", handler);
+        }
+
         /** Plain pages under a folder (e.g. "m/live"): the page of the path's last part (lower case), or null for none (404). */
         public void pages(String folder, java.util.function.Function<String, Html> page) {
             pages.put(normalize(folder), page);
@@ -86,6 +91,7 @@ public final class BackendServer implements Closeable {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, java.util.function.Function<String, Html>> pages = new HashMap<>();
+    private final Map<String, Handler> folders = new HashMap<>();
     private final Store store;
     private final ChatRoom chat;
     private final List<HttpUrl> served = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -234,6 +240,9 @@ public final class BackendServer implements Closeable {
             Html page = pages.get(path.substring(0, slash)).apply(path.substring(slash + 1));
             if (page != null) handler = ex -> page;
         }
+        for (Map.Entry<String, Handler> folder : folders.entrySet()) {
+            if (handler == null && path.startsWith(folder.getKey())) handler = folder.getValue();
+        }
         if (handler == null) {
             return envelope(404, FAILURE, "no such endpoint: /" + path, null);
         }
@@ -309,6 +318,16 @@ public final class BackendServer implements Closeable {
 
         public String method() {
             return request.getMethod();
+        }
+
+        /** The request's path, as sent (no leading slash). */
+        public String path() {
+            return request.getRequestUrl().encodedPath().substring(1);
+        }
+
+        /** The request's body as it came (e.g. an uploaded file). */
+        public byte[] body() {
+            return request.getBody().readByteArray();
         }
 
         public String param(String name) {

@@ -7,6 +7,8 @@ import stubserver.BackendServer.Routes;
 
 final class LaunchHandlers {
 
+    private static final String LOG_BUCKET = "applog";
+
     private final Store store;
 
     LaunchHandlers(Store store) {
@@ -25,6 +27,9 @@ final class LaunchHandlers {
         r.on("launch/setNumber", ex -> record(ex, "launchSetNumber", "id"));
         r.on("launch/get", this::launcherWrapper);
         r.on("launch/navigationBar", this::navigationBar);
+        r.on("launch/source", this::source);
+        r.on("V2/Command/getAppDebugLogUploadToken", this::uploadToken);
+        r.under(LOG_BUCKET, this::storeLog);
     }
 
     /** Retention popup (CouponNotify) of this page type: the operator's setting "launch_activity" {type: CouponNotify}, else nothing. */
@@ -64,6 +69,40 @@ final class LaunchHandlers {
         e.addProperty(idParam, ex.requireParam(idParam));
         e.addProperty("kind", ex.intParam("type", 0));
         store.record(type, e);
+        return null;
+    }
+
+    /** A video's view (vid, seconds watched, the page and the one before it, uid when signed in), recorded as launchSource. */
+    private Object source(Exchange ex) {
+        JsonObject e = new JsonObject();
+        e.addProperty("vid", ex.requireInt("vid"));
+        e.addProperty("duration", ex.intParam("duration", 0));
+        e.addProperty("uid", ex.intParam("uid", 0));
+        for (String page : new String[] {"currentPageName", "previousPageName", "previousShownContent"}) e.addProperty(page, ex.param(page));
+        store.record("launchSource", e);
+        return null;
+    }
+
+    /** AppUploadToken: fresh keys (recorded as upload_token) for the crash-log bucket, which this server keeps (domain: its own address). */
+    private Object uploadToken(Exchange ex) {
+        JsonObject token = new JsonObject();
+        token.addProperty("AccessKeyId", "STS." + java.util.UUID.randomUUID().toString().replace("-", ""));
+        token.addProperty("AccessKeySecret", java.util.UUID.randomUUID().toString().replace("-", ""));
+        token.addProperty("SecurityToken", java.util.UUID.randomUUID().toString().replace("-", ""));
+        token.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).toString());
+        token.addProperty("region", "local");
+        token.addProperty("domain", "http://" + ex.header("Host"));
+        token.addProperty("bucket", LOG_BUCKET);
+        store.record("upload_token", token);
+        return token;
+    }
+
+    /** The bucket's object store (path style, /applog/{key}): what the app puts there is kept as an uploaded_log {key, size}. */
+    private Object storeLog(Exchange ex) {
+        JsonObject log = new JsonObject();
+        log.addProperty("key", ex.path().substring(LOG_BUCKET.length() + 1));
+        log.addProperty("size", ex.body().length);
+        store.record("uploaded_log", log);
         return null;
     }
 
