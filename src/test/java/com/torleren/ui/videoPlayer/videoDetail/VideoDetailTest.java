@@ -103,6 +103,19 @@ public class VideoDetailTest {
     }
 
     @Test
+    public void leavingTheDetailReportsTheViewWithItsPage() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        server = Backend.pointAppAt(app);
+        org.robolectric.android.controller.ActivityController<IjkVideoDetailActivity> detail =
+                Robolectric.buildActivity(IjkVideoDetailActivity.class, new Intent(app, IjkVideoDetailActivity.class).putExtra("id", 1)).setup();
+        assertTrue(idleUntil(() -> player(detail.get()) != null, 8000));
+        detail.pause().stop().destroy();
+        assertTrue(idleUntil(() -> !server.store().events("launchSource").isEmpty(), 5000));
+        assertEquals(1, server.store().events("launchSource").get(0).get("vid").getAsInt());
+        assertEquals(IjkVideoDetailActivity.class.getName(), server.store().events("launchSource").get(0).get("currentPageName").getAsString());
+    }
+
+    @Test
     public void theAudioModesBackToVideoButtonReturnsToTheVideo() throws Exception {
         IjkVideoDetailActivity activity = open(1);
         assertTrue(idleUntil(() -> player(activity) instanceof VideoAccessoryMediaViewFragment, 8000));
