@@ -31,6 +31,7 @@ final class LiveHandlers {
         r.on("/activity/getSpeechData", ex -> speechList("sections"));
         r.on("/activity/newSpeechList", ex -> speechList("speeches"));
         r.on("Activity/activityAd", this::ads);
+        r.on("Activity/setAdData", this::adClick);
         r.on("Live/bulletScreen", this::bullets);
         r.pages("m/live", this::page);
     }
@@ -136,6 +137,14 @@ final class LiveHandlers {
             if (ad.remove("live").getAsInt() == id) out.add(ad);
         }
         return out;
+    }
+
+    /** Boolean: a click on a room's ad (id of live_ads), recorded as live_ad_click. */
+    private Object adClick(Exchange ex) {
+        JsonObject click = new JsonObject();
+        click.addProperty("id", store.require("live_ads", ex.requireInt("id"), "广告").get("id").getAsInt());
+        store.record("live_ad_click", click);
+        return true;
     }
 
     /**

@@ -193,6 +193,13 @@ public class LiveRoomTest {
         // the room shows the live's ads from the server, one dot each
         View ads = room.getSupportFragmentManager().findFragmentByTag("ad").requireView();
         assertTrue(idleUntil(() -> ((ViewGroup) ads.findViewById(com.torleren.component_live.R.id.ll_point)).getChildCount() == 2));
+        // a tap on the ad shown is counted by the server (Activity/setAdData)
+        androidx.viewpager.widget.ViewPager banner = ads.findViewById(com.torleren.component_live.R.id.vp_banner);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) banner.getChildAt(i).performClick();
+        }
+        assertTrue(idleUntil(() -> server.store().events("live_ad_click").size() == 1));
+        assertEquals(banner.getCurrentItem() % 2 + 1, server.store().events("live_ad_click").get(0).get("id").getAsInt());
         // the player on top at 16:9, the room's tabs under it
         View player = room.findViewById(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master);
         View tabBar = room.findViewById(com.torleren.component_live.R.id.tabs);
