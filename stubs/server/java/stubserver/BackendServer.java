@@ -73,6 +73,11 @@ public final class BackendServer implements Closeable {
             routes.put(normalize(path), handler);
         }
 
+        /** Every path under a folder (e.g. a bucket's objects, "applog/..."), however deep. */
+        public void under(String folder, Handler handler) {
+            folders.put(normalize(folder) + "/", handler);
+        }
+
         /** Plain pages under a folder (e.g. "m/live"): the page of the path's last part (lower case), or null for none (404). */
         public void pages(String folder, java.util.function.Function<String, Html> page) {
             pages.put(normalize(folder), page);
@@ -83,6 +88,7 @@ public final class BackendServer implements Closeable {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, java.util.function.Function<String, Html>> pages = new HashMap<>();
+    private final Map<String, Handler> folders = new HashMap<>();
     private final Store store;
     private final ChatRoom chat;
     private final List<HttpUrl> served = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -105,7 +111,7 @@ public final class BackendServer implements Closeable {
         new LaunchHandlers(store).register(r);
         new HomeHandlers(store).register(r);
         new HomeJobsHandlers(store).register(r);
-        new AccountHandlers(store).register(r);
+        new AccountHandlers(store, apiUrl()).register(r);
         new VipAssetsHandlers(store).register(r);
         new CourseHandlers(store, apiUrl()).register(r);
         new VideoHandlers(store).register(r);
@@ -235,6 +241,9 @@ public final class BackendServer implements Closeable {
             Html page = pages.get(path.substring(0, slash)).apply(path.substring(slash + 1));
             if (page != null) handler = ex -> page;
         }
+        for (Map.Entry<String, Handler> folder : folders.entrySet()) {
+            if (handler == null && path.startsWith(folder.getKey())) handler = folder.getValue();
+        }
         if (handler == null) {
             return envelope(404, FAILURE, "no such endpoint: /" + path, null);
         }
@@ -243,6 +252,10 @@ public final class BackendServer implements Closeable {
             Object content = handler.handle(new Exchange(request, url));
             if (content instanceof Html page) {
                 return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page.body());
+            }
+            if (content instanceof byte[] image) {
+                String type = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(image));
+                return new MockResponse().setHeader("Content-Type", type == null ? "application/octet-stream" : type).setBody(new Buffer().write(image));
             }
             return envelope(200, SUCCESS, "success", content);
         } catch (ApiError e) {
@@ -370,6 +383,16 @@ public final class BackendServer implements Closeable {
 
         public String method() {
             return request.getMethod();
+        }
+
+        /** The request's path, as sent (no leading slash). */
+        public String path() {
+            return request.getRequestUrl().encodedPath().substring(1);
+        }
+
+        /** The request's body as it came (e.g. an uploaded file). */
+        public byte[] body() {
+            return request.getBody().readByteArray();
         }
 
         public String param(String name) {
