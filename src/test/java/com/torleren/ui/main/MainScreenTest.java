@@ -134,6 +134,39 @@ public class MainScreenTest {
         assertTrue(Screens.texts(main).toString(), !title.isEmpty() && title.get(0).isShown() && title.get(0).getWidth() > 0);
     }
 
+    /** The live tab's header: logo, search bar and avatar inside the window; the search bar opens search, the avatar my page. */
+    @Test
+    public void theLiveTabsHeaderSearchesAndOpensMyPage() throws Exception {
+        MainBottomActivity main = AppStart.toMainScreen();
+        main.findViewById(R.id.include_liveIndex).performClick();
+        View[] header = new View[1];
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (header[0] == null || !Screens.onScreen(header[0].findViewById(R.id.include_search)))) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+            header[0] = liveHeader(main.getSupportFragmentManager());
+        }
+        android.widget.TextView search = header[0].findViewById(R.id.include_search);
+        android.widget.ImageView logo = header[0].findViewById(R.id.iv_icon), avatar = header[0].findViewById(R.id.iv_headerImg);
+        assertTrue(search.getText().length() > 0 && Screens.onScreen(search));
+        assertTrue(Screens.onScreen(logo) && logo.getDrawable() != null && Screens.onScreen(avatar) && avatar.getDrawable() != null);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        search.performClick();
+        assertEquals(com.torleren.ui.search.SearchActivity.class.getName(), Screens.awaitStarted(main, 3000).getComponent().getClassName());
+        avatar.performClick();
+        assertEquals(com.torleren.ui.my.UserCenterActivity.class.getName(), Screens.awaitStarted(main, 3000).getComponent().getClassName());
+    }
+
+    private static View liveHeader(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof com.torleren.ui.main.live.LiveIndexJumpToTopFragment && f.getView() != null) return f.getView().findViewById(R.id.appBar);
+            View inner = liveHeader(f.getChildFragmentManager());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     private static AllCategoryFragment categories(FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
             if (f instanceof AllCategoryFragment) return (AllCategoryFragment) f;

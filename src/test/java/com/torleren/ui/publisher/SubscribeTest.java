@@ -112,6 +112,28 @@ public class SubscribeTest {
         assertEquals("1 / 4", ((TextView) myRow.findViewById(com.torleren.component_list.R.id.tv_summary)).getText().toString());
     }
 
+    /** "My subscriptions" for a user with none: the hint row, then every publisher under its letter. */
+    @Test
+    public void myTabOfAUserWithNoneShowsTheHintAndThePublishers() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+        ARouter.getInstance().build("/publisher/all").navigation(RuntimeEnvironment.getApplication());
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        SubscribeActivity screen = Robolectric.buildActivity(SubscribeActivity.class, next[0]).setup().visible().get();
+        screen.findViewById(com.torleren.component_list.R.id.rb_my).performClick();
+        String hint = "笃实好学的您，还未订阅专栏号哦~\n在专栏号头像后点击“+订阅”即可订阅该专栏号";
+        com.torleren.ui.publisher.list.MySubscribeFragment[] my = new com.torleren.ui.publisher.list.MySubscribeFragment[1];
+        await(() -> (my[0] = (com.torleren.ui.publisher.list.MySubscribeFragment) screen.getSupportFragmentManager().findFragmentByTag(SubscribeActivity.myTag)) != null
+                && my[0].getView() != null && rowOf(my[0].getView(), hint) != null, 10000);
+        com.torleren.ui.publisher.list.MySubscribeFragment mine = my[0];
+        assertTrue(Screens.texts(screen).toString(), Screens.onScreen(rowOf(mine.getView(), hint)));
+        // the publishers follow under their letters
+        assertTrue(mine.getBinding().getItems().stream().anyMatch(i -> i instanceof com.torleren.bean.publisher.Publisher
+                && "星火实验室".equals(((com.torleren.bean.publisher.Publisher) i).getSource_name())));
+    }
+
     /** The publisher page (route /publisher/videos, as a publisher's link opens it): its header and its videos, newest first. */
     @Test
     public void thePublisherPageShowsItsHeaderAndItsVideosNewestFirst() throws Exception {

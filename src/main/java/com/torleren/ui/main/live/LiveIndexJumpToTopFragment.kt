@@ -11,6 +11,7 @@ import com.torleren.component_main.databinding.FragmentMainV9CollapsedSearchBarB
 import com.torleren.component_main.databinding.ItemV9LiveIndexMenusBinding
 import com.torleren.ui.main.MainTabReselectListener
 import com.torleren.ui.main.ListOffsetUtil
+import com.torleren.ui.main.v9.CollapsedSearchBarController
 import com.torleren.ui.main.v9.SearchBarAnimController
 import com.torleren.ui.main.v9.main.MainMenuScrollListener
 import com.torleren.util.WebSettingUtil
@@ -35,6 +36,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        CollapsedSearchBarController(this, viewBinding)
         // viewBinding is ready here because onCreateView always runs before onViewCreated.
         ListOffsetUtil.applyTopPadding(getRecyclerView())
         // The menu row is attached straight into stickyFrame, outside the list, and

@@ -10,6 +10,7 @@ import com.torleren.bean.video.VideoDetailInfo
 import com.torleren.binder.TalkerCharBinder
 import com.torleren.binder.TalkerPinyin
 import com.torleren.ui.publisher.list.binder.PublisherWaitBinder
+import com.torleren.ui.publisher.list.binder.StringBinder
 import com.torleren.ui.publisher.list.binder.SubscribeBinder
 import com.torleren.util.recyclerview.MultiTypeLpRecyclerViewAdapter
 import com.torleren.util.recyclerview.MultiTypeLpRecyclerViewAdapter.BinderLayoutParams
@@ -103,6 +104,7 @@ abstract class PublisherIndexAdapter(
         contentView.layoutManager = LinearLayoutManager(contentView.context)
 
         adapter.register(TalkerPinyin::class.java, TalkerCharBinder())
+        adapter.register(String::class.java, StringBinder())
 
         adapter.registerBinders(Publisher::class.java, arrayOf(
 

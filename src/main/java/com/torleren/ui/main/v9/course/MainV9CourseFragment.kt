@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.torleren.component_main.databinding.FragmentMainV9CollapsedSearchBarBinding
 import com.torleren.ui.course.index.BaseNewCourseFragment
 import com.torleren.ui.main.MainTabReselectListener
+import com.torleren.ui.main.v9.CollapsedSearchBarController
 import statusbar.StatusBarUtils
 
 class MainV9CourseFragment : BaseNewCourseFragment(), MainTabReselectListener {
@@ -37,5 +38,6 @@ class MainV9CourseFragment : BaseNewCourseFragment(), MainTabReselectListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        CollapsedSearchBarController(this, viewBinding)
     }
 }
