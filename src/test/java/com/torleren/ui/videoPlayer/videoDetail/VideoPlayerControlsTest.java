@@ -21,6 +21,8 @@ import com.torleren.testing.Screens;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.VideoAccessoryMediaViewFragment;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerLandscapeFragment;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoControllerPortraitFragment;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoTitleBarPortraitFragment;
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment;
 import com.torleren.ui.videoPlayer.videoView.render.IjkResolutionSwitchRenderFragment;
 
 import org.junit.After;
@@ -117,5 +119,34 @@ public class VideoPlayerControlsTest {
         // The choice is kept for the next video.
         assertEquals(com.torleren.bean.video.VideoResolutionDefine.V720,
                 new com.torleren.module.DefaultSharedPreferences(screen).getVideoResolutionDefine());
+    }
+
+    @Test
+    public void theTitleBarsSpeedPickerShowsTheSpeedsAndChangesThePlayersSpeed() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        IjkVideoDetailActivity screen = Robolectric.buildActivity(IjkVideoDetailActivity.class, throughGateway(3)).setup().visible().get();
+        FragmentManager fm = screen.getSupportFragmentManager();
+        assertTrue(idleUntil(() -> find(fm, AccessoryVideoTitleBarPortraitFragment.class) != null, 8000));
+        // Play (confirming the mobile network), then a tap on the video shows the title bar with its speed icon.
+        find(fm, PlayerStateAccessoryFragment.class).requireView().findViewById(com.torleren.component_media.R.id.iv_play).performClick();
+        idleUntil(() -> false, 100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> false, 1000);
+        android.view.View bar = find(fm, AccessoryVideoTitleBarPortraitFragment.class).requireView();
+        android.view.View box = screen.findViewById(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master);
+        long t = android.os.SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, box.getWidth() / 2f, box.getHeight() / 2f, 0));
+        box.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, box.getWidth() / 2f, box.getHeight() / 2f, 0));
+        assertTrue(idleUntil(() -> bar.findViewById(com.torleren.component_video.R.id.iv_speed).isShown(), 3000));
+        bar.findViewById(com.torleren.component_video.R.id.iv_speed).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        TextView fast = picker.findViewById(com.torleren.component_media.R.id.tv_speed_1_5);
+        TextView cancel = picker.findViewById(com.torleren.component_media.R.id.tv_cancel);
+        assertTrue(idleUntil(() -> Screens.onScreen(fast), 2000) && "1.5x".contentEquals(fast.getText()));
+        assertTrue(Screens.onScreen(cancel) && cancel.getText().length() > 0);
+        fast.performClick();
+        VideoAccessoryMediaViewFragment player = find(fm, VideoAccessoryMediaViewFragment.class);
+        assertEquals(1.5f, player.requireRenderFragment().getPlaybackSpeed().getSpeed2(), 0f);
+        assertEquals("1.5x", ((TextView) bar.findViewById(com.torleren.component_video.R.id.tv_speed)).getText().toString());
     }
 }
