@@ -238,6 +238,19 @@ public class VideoDetailTest {
         androidx.fragment.app.DialogFragment board = shareBoard(activity);
         assertEquals(1, board.requireArguments().getInt("id"));
         assertTrue(board.getDialog() != null && board.getDialog().isShowing());
+
+        // Picture: the video's card fills the width above the picture board, whose choices show their words
+        board.getDialog().findViewById(com.torleren.component_base.R.id.share_picture).performClick();
+        Intent next = Screens.awaitStarted(activity, 3000);
+        android.app.Activity picture = Robolectric.buildActivity(com.torleren.ui.share.PictureShareActivity.class, next).setup().visible().get();
+        assertTrue(idleUntil(() -> picture.findViewById(com.torleren.component_base.R.id.share_save) != null, 3000));
+        View cover = picture.findViewById(com.torleren.component_base.R.id.iv_cover);
+        TextView save = picture.findViewById(com.torleren.component_base.R.id.share_save);
+        int[] coverAt = new int[2], saveAt = new int[2];
+        cover.getLocationInWindow(coverAt);
+        save.getLocationInWindow(saveAt);
+        assertTrue(Screens.onScreen(cover) && cover.getWidth() > 200 && Screens.onScreen(save) && save.getText().length() > 0);
+        assertTrue("the card stands above the board", coverAt[1] + cover.getHeight() < saveAt[1]);
     }
 
     private static androidx.fragment.app.DialogFragment shareBoard(IjkVideoDetailActivity activity) {
