@@ -144,6 +144,21 @@ public class MyAssetsTest {
     }
 
     @Test
+    public void anEmptyTabSaysSoInLightWordsInTheMiddle() throws Exception {
+        signIn(1002);
+        Activity screen = open("/vip/myAssets", MyAssetsActivity.class);
+        androidx.viewpager.widget.ViewPager pager = screen.findViewById(id("vp_content"));
+        assertTrue(await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
+        pager.setCurrentItem(3, false);
+        assertTrue(await(() -> !shown(screen, "emptyHint").isEmpty()));
+        TextView hint = (TextView) shown(screen, "emptyHint").get(0);
+        int[] at = new int[2];
+        hint.getLocationInWindow(at);
+        assertTrue(Screens.onScreen(hint) && hint.getText().length() > 0 && Color.luminance(hint.getCurrentTextColor()) > 0.5f);
+        assertTrue("centred", Math.abs(at[0] + hint.getWidth() / 2 - screen.getWindow().getDecorView().getWidth() / 2) <= 2);
+    }
+
+    @Test
     public void freeCoursesAreTheServersLimitedFreeCourses() throws Exception {
         Activity screen = open("/vip/freeCourse", LimitedFreeActivity.class);
         assertTrue(await(() -> Screens.texts(screen).contains("会员限免：高效表达 21 讲")));
