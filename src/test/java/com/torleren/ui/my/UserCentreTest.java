@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
@@ -77,7 +78,9 @@ public class UserCentreTest {
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
 
+    /** Native graphics: text is measured as on a device, so the first screen holds what it holds there. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarOpensTheUserCentreWithTheUsersGrowth() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
         Application app = RuntimeEnvironment.getApplication();
@@ -99,6 +102,13 @@ public class UserCentreTest {
         assertTrue(texts.contains("7.0小时\n时长"));
         assertTrue(texts.contains("1\n学习的课程"));
         assertTrue(texts.contains("终身学习者"));
+        // the growth figures stand side by side, and the menu's first row shows in the first screen
+        View first = centre.findViewById(id(app, "tv_videoNumber")), last = centre.findViewById(id(app, "tv_courseTime"));
+        int[] a = new int[2], b = new int[2];
+        first.getLocationInWindow(a);
+        last.getLocationInWindow(b);
+        assertTrue(Screens.onScreen(first) && Screens.onScreen(last) && b[0] >= a[0] + first.getWidth() && Math.abs(a[1] - b[1]) < first.getHeight());
+        assertTrue(Screens.onScreen(centre.findViewById(id(app, "item_editProfile"))));
         assertTrue(await(() -> Screens.texts(centre).contains("如何在三分钟内讲清一件事")));
         assertEquals("为你推荐", ((android.widget.TextView) centre.findViewById(
                 app.getResources().getIdentifier("tv_videosTitle", "id", app.getPackageName()))).getText().toString());
