@@ -110,6 +110,12 @@ public class SignInChannelsTest {
         // hidden while the other third-party logins show.
         assertEquals(View.GONE, login.viewBinding.tvChannelLogin.getVisibility());
         assertEquals(View.VISIBLE, login.viewBinding.ivWechat.getVisibility());
+        // each third-party button has its own placeholder colour
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (android.widget.ImageView v : new android.widget.ImageView[]{login.viewBinding.ivWechat, login.viewBinding.ivWeibo, login.viewBinding.ivQq}) {
+            colours.add(((android.graphics.drawable.GradientDrawable) v.getDrawable()).getColor().getDefaultColor());
+        }
+        assertEquals(3, colours.size());
 
         login.viewBinding.cbEula.setChecked(true);
         login.viewBinding.ivWechat.performClick();

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -115,12 +116,23 @@ public class EventSitesTest {
         return session;
     }
 
+    /** Native graphics, so that the step buttons' art draws real pixels. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSignedInUserPicksASessionTicketAndGoesOnToPayForIt() throws Exception {
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         SelectSessionActivity session = sessionsOf(301);
         ViewGroup tickets = session.findViewById(com.torleren.component_liveproxy.R.id.ticket_container);
         tickets.getChildAt(0).performClick();
+        // + and − are told apart: only the plus has a vertical stroke through its middle's top
+        android.graphics.Bitmap plus = android.graphics.Bitmap.createBitmap(24, 24, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Bitmap minus = plus.copy(android.graphics.Bitmap.Config.ARGB_8888, true);
+        for (int id : new int[]{com.torleren.component_liveproxy.R.id.iv_plus, com.torleren.component_liveproxy.R.id.iv_minus}) {
+            android.graphics.drawable.Drawable d = ((android.widget.ImageView) session.findViewById(id)).getDrawable();
+            d.setBounds(0, 0, 24, 24);
+            d.draw(new android.graphics.Canvas(id == com.torleren.component_liveproxy.R.id.iv_plus ? plus : minus));
+        }
+        assertTrue(android.graphics.Color.alpha(plus.getPixel(12, 5)) > 0 && android.graphics.Color.alpha(minus.getPixel(12, 5)) == 0);
         session.findViewById(com.torleren.component_liveproxy.R.id.confirm_button).performClick();
         session.findViewById(com.torleren.component_liveproxy.R.id.cancel_button).performClick();
 
