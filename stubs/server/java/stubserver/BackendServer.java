@@ -110,6 +110,7 @@ public final class BackendServer implements Closeable {
         new HomeJobsHandlers(store).register(r);
         new AccountHandlers(store).register(r);
         new VipAssetsHandlers(store).register(r);
+        new VipPptHandlers(store).register(r);
         new CourseHandlers(store, apiUrl()).register(r);
         new VideoHandlers(store).register(r);
         new LiveHandlers(store, apiUrl()).register(r);

@@ -1,5 +1,6 @@
 // Backend replacement for the app's own server (stand-in): orders to watch one priced video
-// (SingleVideoOrder/createSingleVideoOrder) or a paid live (newOrder/createActivityOrder), and course orders; they stay unpaid.
+// (SingleVideoOrder/createSingleVideoOrder) or a paid live (newOrder/createActivityOrder), course orders (closed when
+// their payment fails) and what a web page sells (neworder/unifiedOrder); they stay unpaid.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,36 @@ final class PlayOrderHandlers {
     void register(Routes r) {
         r.on("SingleVideoOrder/createSingleVideoOrder", this::videoOrder);
         r.on("newOrder/createActivityOrder", this::liveOrder);
+        r.on("course/closeOrder", this::closeCourseOrder);
+        r.on("neworder/unifiedOrder", this::webOrder);
+    }
+
+    /** id (one of the seed's web_goods, which web pages sell) of a web page's pay request; other is the page's own detail. */
+    private Object webOrder(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int id = ex.requireInt("id");
+        JsonObject goods = store.require("web_goods", id, "商品");
+        if (store.isPaid("web", String.valueOf(id))) throw new ApiError(BackendServer.FAILURE, "已购买，无需重复购买");
+        return unpaidOrder(store, ex, user, "web", id, goods.get("price").getAsString());
+    }
+
+    /** Closes one of the user's unpaid course orders (id: the order's, as its PayPretreatment gave it; event course_order_close). */
+    private Object closeCourseOrder(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        int id = ex.requireInt("id");
+        for (JsonObject o : store.events("play_order")) {
+            if (o.get("id").getAsInt() == id && "course".equals(o.get("kind").getAsString()) && o.get("uid").getAsInt() == uid
+                    && !store.hasMark("closed", uid, "play_order", id)) {
+                if (store.isPaid("course", o.get("course").getAsString())) throw new ApiError(BackendServer.FAILURE, "已支付的订单不能关闭");
+                store.setMark("closed", uid, "play_order", id, true);
+                JsonObject e = new JsonObject();
+                e.addProperty("uid", uid);
+                e.addProperty("id", id);
+                store.record("course_order_close", e);
+                return null;
+            }
+        }
+        throw new ApiError(BackendServer.FAILURE, "订单不存在");
     }
 
     /** vid and price_id (the ticket Video/detail hands out: the video's id) of a priced video not yet bought. */

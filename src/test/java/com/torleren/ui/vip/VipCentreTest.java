@@ -234,4 +234,26 @@ public class VipCentreTest {
         assertTrue(server.store().events("vip_order").isEmpty());
         assertFalse(server.store().isVip(server.store().userById(1001)));
     }
+
+    @Test
+    public void aMembersPptRightOpensThePptListAndOpeningOneCountsAView() throws Exception {
+        signIn(1004);
+        MainBottomActivity main = AppStart.toMainScreen();
+        main.findViewById(id("include_vip")).performClick();
+        assertTrue(await(() -> main.findViewById(id("tv_renew")) != null));
+        main.findViewById(id("tv_renew")).performClick();
+        Intent intent = null;
+        for (Intent next; (next = Screens.awaitStarted(main, 2000)) != null; ) intent = next;
+        Activity centre = Robolectric.buildActivity(VipRightCenterActivity.class, intent).setup().visible().get();
+        android.view.ViewGroup rights = centre.findViewById(id("fb_enjoyRights"));
+        assertTrue("a member also has the upgrade and the PPT library", await(() -> rights.getChildCount() == 5));
+        rights.getChildAt(4).performClick();
+        Intent ppt = Screens.awaitStarted(centre, 3000);
+        assertEquals(com.torleren.ui.vip.newVip.privilege.TalkShowPptListActivity.class.getName(), ppt.getComponent().getClassName());
+        com.torleren.ui.vip.newVip.privilege.TalkShowPptListActivity list = Robolectric.buildActivity(com.torleren.ui.vip.newVip.privilege.TalkShowPptListActivity.class, ppt).setup().visible().get();
+        assertTrue(String.valueOf(Screens.texts(list)), await(() -> Screens.texts(list).containsAll(java.util.Arrays.asList("职场表达", "演讲技巧", "三分钟讲清一件事", "会议中的倾听"))));
+        list.getFragments().get(0).getRecyclerView().getChildAt(0).performClick();
+        assertTrue(await(() -> server.store().events("ppt_view").size() == 1));
+        assertEquals(1, server.store().events("ppt_view").get(0).get("id").getAsInt());
+    }
 }

@@ -141,10 +141,24 @@ public class WebBridgeTest {
         assertNotNull("the payment screen opens", pay);
         assertEquals(com.torleren.ui.pay.JsPaymentActivity.class.getName(), pay.intent.getComponent().getClassName());
         assertEquals("88", pay.intent.getStringExtra("id"));
-        shadowOf(screen).receiveResult(pay.intent, android.app.Activity.RESULT_CANCELED, new Intent().putExtra("reason", "用户取消"));
+        assertNotNull("the manifest declares it", app.getPackageManager().resolveActivity(pay.intent, 0));
+        com.torleren.ui.pay.JsPaymentActivity payScreen = Robolectric.buildActivity(com.torleren.ui.pay.JsPaymentActivity.class, pay.intent).setup().visible().get();
+        android.widget.TextView weChat = payScreen.findViewById(com.torleren.component_base.R.id.tv_weChat);
+        for (android.widget.TextView choice : new android.widget.TextView[] {weChat, payScreen.findViewById(com.torleren.component_base.R.id.tv_aliPay)}) {
+            assertTrue("the choice has its word on screen", choice.getText().length() > 0 && com.torleren.testing.Screens.onScreen(choice));
+        }
+        assertNotNull(((android.widget.ImageView) payScreen.findViewById(com.torleren.component_base.R.id.iv_close)).getDrawable());
+        // WeChat: an unpaid order for the page's id; billing answers unpaid, which goes back to the page
+        weChat.performClick();
+        for (long end = System.currentTimeMillis() + 5000; !payScreen.isFinishing() && System.currentTimeMillis() < end; ) idle();
+        JsonObject order = server.store().events("play_order").get(0);
+        assertEquals(88, order.get("web").getAsInt());
+        assertEquals(1001, order.get("uid").getAsInt());
+        assertEquals(false, order.get("paid").getAsBoolean());
+        shadowOf(screen).receiveResult(pay.intent, shadowOf(payScreen).getResultCode(), shadowOf(payScreen).getResultIntent());
         idle();
         String toPage = shadowOf(view).getLastLoadedUrl();
-        assertTrue(toPage, toPage.contains("payCancelCallback") && toPage.contains("用户取消"));
+        assertTrue(toPage, toPage.contains("payErrorCallback"));
 
         // page://action/share: the share dialog with the link's card
         assertTrue(client.shouldOverrideUrlLoading(view, "page://action/share?title=" + Uri.encode("邀请好友")

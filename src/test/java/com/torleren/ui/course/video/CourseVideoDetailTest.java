@@ -279,6 +279,8 @@ public class CourseVideoDetailTest {
         com.google.gson.JsonObject order = server.store().events("play_order").get(0);
         assertEquals(202, order.get("course").getAsInt());
         assertFalse(order.get("paid").getAsBoolean());
+        assertTrue("the failed payment closes the order", idleUntil(() -> server.store().events("course_order_close").size() == 1, 5000));
+        assertEquals(order.get("id"), server.store().events("course_order_close").get(0).get("id"));
         assertFalse(server.store().isPaid("course", "202"));
         assertFalse(AppServiceLocator.getCourseApi().getCourseDetailAsync(202).blockingGet().getContent().isBought());
         assertEquals(View.VISIBLE, activity.findViewById(com.torleren.component_course.R.id.tv_buy).getVisibility());

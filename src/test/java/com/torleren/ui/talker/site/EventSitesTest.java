@@ -131,6 +131,16 @@ public class EventSitesTest {
         assertEquals("the plus button raised the count to 2", 2, pay.getIntExtra(TicketPayActivity.EXTRA_TICKET_NUMBER, 0));
         TicketPayActivity payScreen = open(TicketPayActivity.class, pay);
         assertTrue(await(() -> shows(payScreen, "单日票 2 张"), 5000));
+
+        // paying with WeChat makes the user's ticket order, unpaid; billing answers unpaid, so the app closes it
+        payScreen.findViewById(com.torleren.component_live.R.id.rb_pay_weixin).performClick();
+        payScreen.findViewById(com.torleren.component_live.R.id.btn_pay).performClick();
+        assertTrue(await(() -> server.store().events("ticket_order_close").size() == 1, 8000));
+        com.google.gson.JsonObject order = server.store().events("ticket_order").get(0);
+        assertEquals(1001, order.get("uid").getAsInt());
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals("398.00", order.get("total_amount").getAsString());
+        assertEquals(order.get("id"), server.store().events("ticket_order_close").get(0).get("id"));
         assertTrue("billing answers unpaid", !server.store().isPaid("ticket", "3011"));
     }
 

@@ -47,7 +47,7 @@ class TalkShowPptListActivity : BaseActivity() {
             // reached with an empty list.
             if (fragments.size > 0) {
                 supportFragmentManager.run {
-                    beginTransaction().add(R.id.fl_content, fragments[0]).commit()
+                    beginTransaction().add(R.id.fl_content, this@TalkShowPptListActivity.fragments[0]).commit()
                 }
             }
             // Tabs are built after the fragments, so every tab position has a fragment.
