@@ -32,6 +32,7 @@ final class LiveHandlers {
         r.on("/activity/newSpeechList", ex -> speechList("speeches"));
         r.on("Activity/activityAd", this::ads);
         r.on("Live/bulletScreen", this::bullets);
+        r.on("Live/userProblem", this::askProblem);
         r.pages("m/live", this::page);
     }
 
@@ -101,6 +102,11 @@ final class LiveHandlers {
         pay.addProperty("pay_type", payType);
         pay.addProperty("alone_payment", payType == 1 ? 1 : 0);
         boolean bought = payType != 0 && user != null && store.isPaid("ticket", String.valueOf(id));
+        // a live sold for member tickets (pay_type 3): bought once the user exchanged one of them for it; live_coupon, the tickets left
+        if (payType == 3 && user != null) {
+            bought = VipAssetsHandlers.exchangedFor(store, user.get("uid").getAsInt(), id);
+            pay.addProperty("live_coupon", VipAssetsHandlers.liveCoupons(store, user.get("uid").getAsInt()).size());
+        }
         pay.addProperty("bought", bought ? 1 : 0);
         JsonObject ticket = new JsonObject();
         ticket.addProperty("id", String.valueOf(id));
@@ -114,7 +120,39 @@ final class LiveHandlers {
         out.addProperty("is_reservation", store.hasMark("reserve", uid, "live", id) ? 1 : 0);
         out.addProperty("rnum", "预约" + store.countMarks("reserve", "live", id) + "人");
         out.addProperty("like", user != null && store.hasMark("like", user.get("uid").getAsInt(), "live", id) ? 1 : 0);
+        // the questions this viewer may still ask the speaker (the live's seeded isAsk less those asked; -1 VIP only, -2 none) and the last one
+        if (live.has("isAsk")) {
+            java.util.List<JsonObject> asked = problems(id, uid);
+            int quota = live.get("isAsk").getAsInt();
+            out.addProperty("isAsk", quota < 0 ? quota : Math.max(0, quota - asked.size()));
+            if (!asked.isEmpty()) out.addProperty("problem", asked.get(asked.size() - 1).get("problem").getAsString());
+        }
         return out;
+    }
+
+    /** The questions a viewer (uid) asked the speaker of a live, oldest first. */
+    private java.util.List<JsonObject> problems(int live, int uid) {
+        java.util.List<JsonObject> out = store.events("liveProblem");
+        out.removeIf(p -> p.get("live").getAsInt() != live || p.get("uid").getAsInt() != uid);
+        return out;
+    }
+
+    /** The signed-in viewer asks the speaker of live aid a question (problem): stored on the live, one of the viewer's isAsk; answers the questions left. */
+    private Object askProblem(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        int id = ex.requireInt("aid");
+        String problem = ex.requireParam("problem").trim();
+        JsonObject live = store.find("lives", id);
+        if (live == null) live = store.require("lives_room_p09", id, "直播");
+        int left = (live.has("isAsk") ? live.get("isAsk").getAsInt() : 0) - problems(id, uid).size();
+        if (left <= 0) throw new BackendServer.ApiError(BackendServer.FAILURE, "本场直播不能再提问了");
+        if (problem.isEmpty()) throw new BackendServer.ApiError(BackendServer.FAILURE, "问题不能为空");
+        JsonObject asked = new JsonObject();
+        asked.addProperty("live", id);
+        asked.addProperty("uid", uid);
+        asked.addProperty("problem", problem);
+        store.record("liveProblem", asked);
+        return left - 1;
     }
 
     /** The live's current red envelope / lottery questionnaire (started by its host), or nothing. */

@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like, comment count; live topics, publishing a short video on one, the user's own videos, the topic videos' pages; the user's live room).
+// Backend replacement for the app's own server (stand-in): user-content endpoints (short videos: list, detail, like, comment count; live topics, publishing a short video on one, comments on topic videos, the user's own videos, the topic videos' pages; the user's live room).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,7 @@ final class UgcHandlers {
         r.on("liveTopic/uploadVideo", this::uploadVideo);
         r.on("liveTopic/publishVideo", this::publishVideo);
         r.on("liveTopic/myVideos", this::myVideos);
+        r.on("liveTopic/comment", this::commentTopicVideo);
         r.on("userLive/roomInfo", this::liveRoomInfo);
         r.on("userLive/updateTopic", this::updateLiveRoomTopic);
         r.pages("page", this::topicVideoPage);
@@ -120,12 +121,36 @@ final class UgcHandlers {
         JsonArray page = new JsonArray();
         for (JsonObject v : Store.page(videos, ex.page(), ex.size(PAGE_SIZE))) {
             v.remove("topic_id");
+            v.addProperty("commentcounter", String.valueOf(Integer.parseInt(v.get("commentcounter").getAsString()) + topicComments(v.get("id").getAsInt()).size()));
             page.add(v);
         }
         JsonObject out = new JsonObject();
         out.add("topic", topic);
         out.add("video", page);
         return out;
+    }
+
+    /** The comments posted on topic video id since the seed (liveTopic/comment). */
+    private java.util.List<JsonObject> topicComments(int id) {
+        java.util.List<JsonObject> out = store.events("topic_comment");
+        out.removeIf(c -> c.get("video_id").getAsInt() != id);
+        return out;
+    }
+
+    /** POST id, comment_id, content: the signed-in user's comment on topic video id (a reply to its comment comment_id, 0 for none), stored on the video. */
+    private Object commentTopicVideo(Exchange ex) {
+        JsonObject user = ex.requireUser();
+        int id = ex.requireInt("id");
+        store.require("ugc_topic_videos", id, "视频");
+        String content = ex.param("content", "").trim();
+        if (content.isEmpty()) throw new BackendServer.ApiError(BackendServer.FAILURE, "评论不能为空");
+        JsonObject c = new JsonObject();
+        c.addProperty("video_id", id);
+        c.addProperty("comment_id", ex.intParam("comment_id", 0));
+        c.addProperty("uid", user.get("uid").getAsInt());
+        c.addProperty("content", content);
+        store.record("topic_comment", c);
+        return topicComments(id).size();
     }
 
     /** String: the key of the stored upload of the signed-in user's video and cover (multipart parts "video", "cover"). */

@@ -1,5 +1,5 @@
 // Backend replacement for the app's own server (stand-in): VipApi's "my assets" endpoints (the section tabs, the
-// signed-in user's tickets by column and status, the live-exchange switch, exchanging tickets), the limited-free
+// signed-in user's tickets by column and status, the live-exchange switch, exchanging tickets, a live coupon for a live sold for member tickets), the limited-free
 // courses, the VIP upgrade detail and the give-away (the user's giftable interests with the gifts given, sending one:
 // it is recorded unclaimed, nothing is paid or granted). Seed data: the "vip_assets_p11" key of data.json.
 package stubserver;
@@ -33,6 +33,7 @@ final class VipAssetsHandlers {
         r.on("User/myTicket", this::myTickets);
         r.on("User/exchangeSwitch", ex -> part().get("live_exchange_switch").getAsString());
         r.on("member/convertTicket", this::convertTickets);
+        r.on("member/liveExchange", this::liveExchange);
         r.on("member/limitedTimeCourse", ex -> part().getAsJsonArray("limited_free_courses"));
         r.on("member/upgradeDetail", this::upgradeDetail);
         r.on("User/myInterests", this::myInterests);
@@ -92,6 +93,44 @@ final class VipAssetsHandlers {
             e.addProperty("id", id.trim());
             store.record("vip_ticket_exchange", e);
         }
+        return true;
+    }
+
+    /** Ids of the user's unused live coupons (tickets of column 5), which a live sold for member tickets takes one of. */
+    static List<String> liveCoupons(Store store, int uid) {
+        List<String> out = new ArrayList<>();
+        Set<String> done = new HashSet<>();
+        for (JsonObject e : store.events("vip_ticket_exchange")) if (e.get("uid").getAsInt() == uid) done.add(e.get("id").getAsString());
+        for (JsonElement e : store.object("vip_assets_p11").getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("uid").getAsInt() == uid && t.get("tid").getAsInt() == 5 && t.get("status").getAsInt() == UNUSED && !done.contains(t.get("id").getAsString())) {
+                out.add(t.get("id").getAsString());
+            }
+        }
+        return out;
+    }
+
+    /** Whether the user exchanged a live coupon for live id. */
+    static boolean exchangedFor(Store store, int uid, int live) {
+        for (JsonObject e : store.events("vip_ticket_exchange")) {
+            if (e.get("uid").getAsInt() == uid && e.has("live") && e.get("live").getAsInt() == live) return true;
+        }
+        return false;
+    }
+
+    /** POST id: the signed-in user exchanges one live coupon for live id (sold for member tickets, pay_type 3); true once it is theirs. */
+    private Object liveExchange(Exchange ex) {
+        int uid = ex.requireUser().get("uid").getAsInt();
+        int live = ex.requireInt("id");
+        if (store.require("lives", live, "直播").get("pay_type").getAsInt() != 3) throw new ApiError(BackendServer.FAILURE, "该直播不能兑换");
+        if (exchangedFor(store, uid, live)) return true;
+        List<String> coupons = liveCoupons(store, uid);
+        if (coupons.isEmpty()) throw new ApiError(BackendServer.FAILURE, "没有可用的直播券");
+        JsonObject e = new JsonObject();
+        e.addProperty("uid", uid);
+        e.addProperty("id", coupons.get(0));
+        e.addProperty("live", live);
+        store.record("vip_ticket_exchange", e);
         return true;
     }
 

@@ -47,6 +47,8 @@ public final class Backend {
                 .putString("debug_ws", server.wsUrl())
                 .putString("debug_yikead", server.apiUrl() + "adver")
                 .commit();
+        // the Polyv SDK stand-in's chat history comes from the same server
+        com.easefun.polyv.cloudclass.net.PolyvApiManager.setHost(server.apiUrl());
         return server;
     }
 

@@ -80,7 +80,13 @@ open class WrapperAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     fun addFooter(view: View) = addFootView(0, view)
 
-    fun addFooterLayout(@LayoutRes layoutId: Int) = addFootView(layoutId, null)
+    /**
+     * 加载更多视图(布局), 列表为空时也与头部一起显示, 绑定即加载第一页(聊天室的"更多"一行)。
+     */
+    fun addFooterLayout(@LayoutRes layoutId: Int) {
+        stateEnabled = true
+        setLoadMoreView(layoutId)
+    }
 
     /** 加入尾部视图: 布局或现成的视图 */
     fun addFootView(@LayoutRes layoutId: Int, view: View?) {
@@ -94,7 +100,7 @@ open class WrapperAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         super.onBindViewHolder(holder, position, payloads)
-        if (autoLoadMore && isTrailingPosition(position) && !isInnerEmpty) {
+        if (autoLoadMore && isTrailingPosition(position) && (!isInnerEmpty || stateEnabled)) {
             onLoadMoreListener?.invoke(this)
         }
     }

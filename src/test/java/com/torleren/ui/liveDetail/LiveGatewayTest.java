@@ -128,4 +128,21 @@ public class LiveGatewayTest {
         assertTrue("the server keeps the member's booking", idleUntil(() -> server.store().countMarks("reserve", "live", 102) == 1, 5000));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
+
+    @Test
+    public void aMemberExchangesALiveCouponForALiveSoldForTicketsAndIsBooked() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        Intent next = throughGateway(110);
+        V8LiveDetailActivity screen = Robolectric.buildActivity(V8LiveDetailActivity.class, next).setup().get();
+        assertTrue(idleUntil(() -> Screens.texts(screen).contains("会员专场：声音的练习方法"), 8000));
+        screen.findViewById(com.torleren.component_liveproxy.R.id.tv_v8Submit).performClick();
+        assertTrue(idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("DialogV8LiveDetailExchange") != null, 3000));
+        android.view.View dialog = screen.getSupportFragmentManager().findFragmentByTag("DialogV8LiveDetailExchange").requireView();
+        assertNotNull("the close icon has its image", ((android.widget.ImageView) dialog.findViewById(com.torleren.component_live.R.id.iv_hide)).getDrawable());
+        dialog.findViewById(com.torleren.component_live.R.id.tv_determine).performClick();
+        assertTrue("the exchange books the live", idleUntil(() -> server.store().countMarks("reserve", "live", 110) == 1, 5000));
+        assertEquals("one live coupon is used", "L9001", server.store().events("vip_ticket_exchange").get(0).get("id").getAsString());
+    }
 }

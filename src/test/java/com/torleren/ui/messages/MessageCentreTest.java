@@ -153,4 +153,23 @@ public class MessageCentreTest {
         assertTrue("the unread replies are read now", server.store().hasMark("noticeRead", 1001, "comments", 1));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void aReplyToATopicCommentIsStoredOnTheTopicVideo() throws Exception {
+        BackendServer server = signIn();
+        Activity screen = open("/mine/messages", MessageCenterActivity.class);
+        await(() -> Screens.texts(screen).contains("散射这个解释很清楚。"), 10000);
+        RecyclerView list = (RecyclerView) row(screen, "散射这个解释很清楚。").getParent();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> Screens.texts(screen).contains("我第一天也被安排讲方案，太有共鸣了。"), 10000);
+        row(screen, "我第一天也被安排讲方案，太有共鸣了。").findViewById(com.torleren.R.id.tv_msgNotify_reply).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(com.torleren.R.id.ed_input)).setText("谢谢，一起加油");
+        dialog.findViewById(com.torleren.R.id.tv_send).performClick();
+        await(() -> !server.store().events("topic_comment").isEmpty(), 10000);
+        com.google.gson.JsonObject reply = server.store().events("topic_comment").get(0);
+        assertEquals(6101, reply.get("video_id").getAsInt());
+        assertEquals(1, reply.get("comment_id").getAsInt());
+        assertEquals("谢谢，一起加油", reply.get("content").getAsString());
+    }
 }

@@ -254,4 +254,26 @@ public class LiveRoomTest {
         assertEquals(LivePlayPayHintActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals(107, started[0].getIntExtra("id", 0));
     }
+
+    @Test
+    public void aViewerAsksTheSpeakerAndTheQuestionsLeftCountDown() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn(server, 1001);
+        IjkLiveDetailActivity room = room(101);
+        room.findViewById(com.torleren.component_live.R.id.fl_askProblem).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue("the live gives questions to ask", ask instanceof com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemDialog);
+        TextView submit = ask.findViewById(com.torleren.component_live.R.id.tv_submit);
+        android.widget.ImageView close = ask.findViewById(com.torleren.component_live.R.id.iv_hide);
+        assertTrue("submit shows its word, close its image", submit.getWidth() > 0 && submit.getText().length() > 0 && close.getDrawable() != null);
+        ((EditText) ask.findViewById(com.torleren.component_live.R.id.ed_editor)).setText("怎么克服紧张？");
+        submit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.torleren.component_live.R.id.tv_submit).performClick();
+        assertTrue("the server stores the question on the live", idleUntil(() -> server.store().events("liveProblem").size() == 1));
+        assertEquals("怎么克服紧张？", server.store().events("liveProblem").get(0).get("problem").getAsString());
+        com.torleren.bean.video.LiveDetailInfo again = AppServiceLocator.getLiveApi().getLiveDetail(101).execute().body().getContent();
+        assertEquals("one of the three questions is used", 2, again.isAsk());
+        assertEquals("怎么克服紧张？", again.getProblem());
+    }
 }

@@ -126,4 +126,24 @@ public class VerticalLiveTest {
         assertEquals(1, server.requestsTo("/live/like").size());
         assertEquals("3", server.requestsTo("/live/like").get(0).queryParameter("num"));
     }
+
+    @Test
+    public void theReplayShowsTheRoomsChatAndItsControllerInARow() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn(1001);
+        VerticalLiveDetailActivity room = open(152);
+        opened.visible();
+        assertTrue(Screens.texts(room).toString(), idleUntil(() -> Screens.texts(room).containsAll(
+                java.util.List.of("阿泽开头那句真抓人", "铂金学员结尾的反转我记下了")), 8000));
+        android.widget.ImageView play = room.findViewById(com.torleren.component_live.R.id.iv_play);
+        android.widget.ImageView speed = room.findViewById(com.torleren.component_live.R.id.iv_speed);
+        android.view.View seek = room.findViewById(com.torleren.component_live.R.id.sk_position);
+        assertTrue("play and speed have their images", play.getDrawable() != null && speed.getDrawable() != null);
+        int[] p = new int[2], k = new int[2], s = new int[2];
+        play.getLocationOnScreen(p);
+        seek.getLocationOnScreen(k);
+        speed.getLocationOnScreen(s);
+        assertTrue("play, seek bar and speed in one row across the window", p[1] == k[1] && p[0] < k[0] && k[0] + seek.getWidth() <= s[0]
+                && seek.getWidth() > 120 && s[0] + speed.getWidth() <= 320);
+    }
 }
