@@ -133,8 +133,9 @@ public class VerticalLiveTest {
         signIn(1001);
         VerticalLiveDetailActivity room = open(152);
         opened.visible();
-        assertTrue(Screens.texts(room).toString(), idleUntil(() -> Screens.texts(room).containsAll(
-                java.util.List.of("阿泽开头那句真抓人", "铂金学员结尾的反转我记下了")), 8000));
+        // the lines said while it was on: each the sender's name, then the line
+        assertTrue(idleUntil(() -> String.join("\n", Screens.texts(room)).contains("铂金学员结尾的反转我记下了"), 8000));
+        assertTrue(Screens.texts(room).toString(), Screens.texts(room).contains("阿泽开头那句真抓人"));
         android.widget.ImageView play = room.findViewById(com.torleren.component_live.R.id.iv_play);
         android.widget.ImageView speed = room.findViewById(com.torleren.component_live.R.id.iv_speed);
         android.view.View seek = room.findViewById(com.torleren.component_live.R.id.sk_position);
