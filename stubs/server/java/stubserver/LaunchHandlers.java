@@ -49,13 +49,13 @@ final class LaunchHandlers {
     /** Interstitial ad id: none. */
     private Object insertScreen(Exchange ex) {
         ex.requireInt("type");
-        return null;
+        throw BackendServer.nothing();
     }
 
     /** Feed ad id: none. */
     private Object dataFlow(Exchange ex) {
         ex.requireInt("type");
-        return null;
+        throw BackendServer.nothing();
     }
 
     /** Popup ad (PopupAd): none. */

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -109,5 +110,6 @@ public class UserCentreTest {
         assertTrue("the message item shows in the toolbar", message != null && message.getWidth() > 0);
         message.performClick();
         assertNotNull("the message item opens the message centre", nextStarted(app, MessageCenterActivity.class));
+        assertEquals("the ad ids' empty answers show no toast", 0, ShadowToast.shownToastCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.torleren.ui.special;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment;
 import com.torleren.bean.SpecialInfo;
+import com.torleren.testing.AppStart;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.widget.ListStateView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -76,6 +79,7 @@ public class SpecialListTest {
 
     @Test
     public void theSpecialsRouteLoadsItsFirstPageOnceShown() throws Exception {
+        AppStart.toMainScreen();
         Application app = RuntimeEnvironment.getApplication();
         BackendServer server = Backend.pointAppAt(app);
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/special/list").navigation(app);
@@ -86,6 +90,7 @@ public class SpecialListTest {
         assertTrue("the count reads as the number of its videos", shows(specials, "2 videos") && !shows(specials, "个视频"));
         assertTrue(Screens.twoRowsOnScreen(specials.findViewById(com.torleren.component_list.R.id.baseList_recyclerView)));
         assertEquals("1", server.requestsTo("discover/special").get(0).queryParameter("page"));
+        assertFalse("the feed ad id's empty answer shows no toast", await(2000, () -> ShadowToast.shownToastCount() > 0));
     }
 
     @Test
