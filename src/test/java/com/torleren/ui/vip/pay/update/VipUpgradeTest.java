@@ -74,9 +74,9 @@ public class VipUpgradeTest {
         Intent toCentre = shadowOf(app).getNextStartedActivity();
         assertEquals(VipRightCenterActivity.class.getName(), toCentre.getComponent().getClassName());
         Activity centre = Robolectric.buildActivity(VipRightCenterActivity.class, toCentre).setup().visible().get();
-        // the rights tiles (icons): the three privileges, then the member's upgrade
+        // the rights tiles (icons): the three privileges, then the member's upgrade and PPT library
         ViewGroup rights = centre.findViewById(app.getResources().getIdentifier("fb_enjoyRights", "id", app.getPackageName()));
-        assertTrue("a member's rights include the upgrade", await(() -> rights.getChildCount() == 4));
+        assertTrue("a member's rights include the upgrade", await(() -> rights.getChildCount() == 5));
         rights.getChildAt(3).performClick();
         Intent toUpgrade = Screens.awaitStarted(centre, 3000);
         assertNotNull("the right's page address opens a screen", toUpgrade);
