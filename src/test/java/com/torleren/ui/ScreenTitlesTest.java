@@ -51,7 +51,7 @@ public class ScreenTitlesTest {
         titles.put("/special/list", "Specials");
         titles.put("/mine/subscribe", "My subscriptions");
         titles.put("/mine/messages", "Messages");
-        titles.put("/vip/talkshowppt", "Talk slides");
+        titles.put("/vip/talkshowppt", "演讲PPT"); // the library's title as the server names it, set once loaded
         titles.put("/talker/detail?id=1", "Speaker");
         for (Map.Entry<String, String> route : titles.entrySet()) {
             shadowOf(app).clearNextStartedActivities();
@@ -65,6 +65,9 @@ public class ScreenTitlesTest {
             Class<? extends Activity> screenClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass, next).setup().visible();
             Activity screen = controller.get();
+            for (long end = System.currentTimeMillis() + 5000; !route.getValue().equals(screen.getTitle().toString()) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
             assertEquals(route.getKey(), route.getValue(), screen.getTitle().toString());
             assertTrue(route.getKey() + " " + Screens.texts(screen), Screens.texts(screen).contains(route.getValue()) && !Screens.texts(screen).contains("Torleren"));
             controller.pause().stop().destroy();
