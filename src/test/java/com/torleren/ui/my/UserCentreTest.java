@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,6 +112,18 @@ public class UserCentreTest {
         last.getLocationInWindow(b);
         assertTrue(Screens.onScreen(first) && Screens.onScreen(last) && b[0] >= a[0] + first.getWidth() && Math.abs(a[1] - b[1]) < first.getHeight());
         assertTrue(Screens.onScreen(centre.findViewById(id(app, "item_editProfile"))));
+        // the growth chart draws the course curve of 1001's days
+        View chart = ((ViewGroup) centre.findViewById(id(app, "growth_layout"))).getChildAt(2);
+        Bitmap drawn = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(drawn));
+        int[] pixels = new int[drawn.getWidth() * drawn.getHeight()];
+        drawn.getPixels(pixels, 0, drawn.getWidth(), 0, 0, drawn.getWidth(), drawn.getHeight());
+        assertTrue(java.util.Arrays.stream(pixels).filter(p -> p == ChartModule.COURSE_COLOR).count() > 100);
+        // each rank row spans the list's width: name, then the time at the right end on the same line
+        ViewGroup row = (ViewGroup) ((ViewGroup) centre.findViewById(id(app, "growth_rank_list"))).getChildAt(0);
+        View name = row.findViewById(id(app, "tv_userName")), time = row.findViewById(id(app, "tv_duration"));
+        assertEquals(centre.findViewById(id(app, "growth_rank_layout")).getWidth(), row.getWidth());
+        assertTrue(time.getLeft() >= name.getRight() && time.getTop() < name.getBottom() && time.getRight() > row.getWidth() / 2);
         assertTrue(await(() -> Screens.texts(centre).contains("如何在三分钟内讲清一件事")));
         assertEquals("为你推荐", ((android.widget.TextView) centre.findViewById(
                 app.getResources().getIdentifier("tv_videosTitle", "id", app.getPackageName()))).getText().toString());

@@ -1,4 +1,4 @@
-// Stand-in for com.github.mikephil.charting.components.AxisBase (MPAndroidChart, not served): keeps the axis settings and label formatter it is given; draws nothing.
+// Stand-in for com.github.mikephil.charting.components.AxisBase (MPAndroidChart, not served): keeps the axis settings and label formatter it is given; the chart draws the axis with them.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -29,6 +29,18 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setValueFormatter(ValueFormatter f) {
         mAxisValueFormatter = f;
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return mDrawAxisLine;
+    }
+
+    public int getAxisLineColor() {
+        return mAxisLineColor;
+    }
+
+    public float getAxisLineWidth() {
+        return mAxisLineWidth;
     }
 
     public ValueFormatter getValueFormatter() {

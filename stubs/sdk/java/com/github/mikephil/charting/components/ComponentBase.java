@@ -1,4 +1,4 @@
-// Stand-in for com.github.mikephil.charting.components.ComponentBase (MPAndroidChart, not served): keeps the settings it is given; draws nothing.
+// Stand-in for com.github.mikephil.charting.components.ComponentBase (MPAndroidChart, not served): keeps the settings it is given; the chart draws with them.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
@@ -21,5 +21,13 @@ public abstract class ComponentBase {
 
     public void setTextColor(int color) {
         mTextColor = color;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
     }
 }

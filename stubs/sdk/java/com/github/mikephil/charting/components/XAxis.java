@@ -1,4 +1,4 @@
-// Stand-in for com.github.mikephil.charting.components.XAxis (MPAndroidChart, not served): keeps its label position; draws nothing.
+// Stand-in for com.github.mikephil.charting.components.XAxis (MPAndroidChart, not served): keeps its label position; the chart draws it.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {

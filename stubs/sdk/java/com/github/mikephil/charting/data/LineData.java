@@ -1,4 +1,4 @@
-// Stand-in for com.github.mikephil.charting.data.LineData (MPAndroidChart, not served): the line data sets a chart shows; draws nothing.
+// Stand-in for com.github.mikephil.charting.data.LineData (MPAndroidChart, not served): the line data sets a chart shows.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for com.github.mikephil.charting.data.LineDataSet (MPAndroidChart, not served): one labelled line of entries with its style settings; draws nothing.
+// Stand-in for com.github.mikephil.charting.data.LineDataSet (MPAndroidChart, not served): one labelled line of entries with its style settings, which the chart draws it with.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -41,6 +41,14 @@ public class LineDataSet {
 
     public void setMode(Mode mode) {
         mMode = mode;
+    }
+
+    public int getColor() {
+        return mColor;
+    }
+
+    public float getLineWidth() {
+        return mLineWidth;
     }
 
     public void setColor(int color) {
