@@ -23,7 +23,7 @@ final class PublisherHandlers {
         r.on("subscribe/lists", this::subscribed);
         r.on("subscribe/sourceList", this::byPinyin);
         r.on("subscribe/indexHeader", this::header);
-        r.on("subscribe/indexData", ex -> new JsonObject());
+        r.on("subscribe/indexData", this::indexData);
         r.on("subscribe/indexv9", ex -> new JsonArray());
         r.on("Discover/pgcDetails", this::detail);
         r.on("discover/publishVideo", this::videos);
@@ -159,6 +159,28 @@ final class PublisherHandlers {
             map.getAsJsonArray(letter).add(publisher(p, user));
         }
         return map;
+    }
+
+    /** PublisherIndexList: its category band, each top category with the ids of the publishers that have videos in it. */
+    private Object indexData(Exchange ex) {
+        JsonArray data = new JsonArray();
+        for (JsonObject c : store.list("categories")) {
+            JsonArray ids = new JsonArray();
+            for (JsonObject v : store.list("videos")) {
+                if (v.has("publisher_id") && v.getAsJsonArray("category").get(0).getAsInt() == c.get("id").getAsInt() && !ids.contains(v.get("publisher_id"))) ids.add(v.get("publisher_id"));
+            }
+            JsonObject category = new JsonObject();
+            category.addProperty("title", c.get("title").getAsString());
+            category.addProperty("category_id", c.get("id").getAsString());
+            category.add("category_content_ids", ids);
+            data.add(category);
+        }
+        JsonObject band = new JsonObject();
+        band.addProperty("title", "分类");
+        band.add("data", data);
+        JsonObject o = new JsonObject();
+        o.add("category", band);
+        return o;
     }
 
     /** SubscribeCountInfo: how many videos the user's subscribed publishers have put out (all, and of those the new ones). */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -86,9 +87,23 @@ public class SubscribeTest {
         assertEquals(SubscribeActivity.class.getName(), next[0].getComponent().getClassName());
         SubscribeActivity screen = Robolectric.buildActivity(SubscribeActivity.class, next[0]).setup().visible().get();
 
+        // the A-Z bar slides in as the user drags the list into its letter groups, all 27 letters inside the window
+        await(() -> rowOf(screen.getWindow().getDecorView(), "安然读书会") != null, 10000);
+        View list = screen.findViewById(com.torleren.component_list.R.id.baseList_recyclerView);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 20; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, 360 - i * 17, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        ViewGroup letters = screen.findViewById(com.torleren.component_list.R.id.rg_indicator);
+        await(() -> Screens.onScreen(letters), 2000);
+        assertEquals(27, letters.getChildCount());
+        for (int i = 0; i < 27; i++) assertTrue("letter " + i + " inside the window", Screens.onScreen(letters.getChildAt(i)));
+        // a tap on X jumps the list to the X group
+        letters.findViewById('X').performClick();
         await(() -> rowOf(screen.getWindow().getDecorView(), "星火实验室") != null, 10000);
         View row = rowOf(screen.getWindow().getDecorView(), "星火实验室");
-        assertNotNull(Screens.texts(screen).toString(), row);
+        assertTrue(Screens.texts(screen).toString(), Screens.onScreen(row));
         CheckBox subscribe = row.findViewById(com.torleren.component_list.R.id.cb_subscribe);
         subscribe.performClick();
         await(() -> server.store().hasMark("follow", 1001, "publishers", 2), 5000);
