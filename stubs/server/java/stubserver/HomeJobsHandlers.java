@@ -23,6 +23,7 @@ final class HomeJobsHandlers {
         r.on("Dom/index", this::domainIndex);
         r.on("kk/indexV9", ex -> pageSections("kk_pages", ex));
         r.on("roadShow/index", ex -> pageSections("roadshow_pages", ex));
+        r.on("subscribe/indexv9", ex -> pageSections("subscribe_pages", ex));
         r.on("Speech/index", this::speechThumbs);
     }
 

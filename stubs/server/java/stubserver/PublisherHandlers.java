@@ -24,7 +24,6 @@ final class PublisherHandlers {
         r.on("subscribe/sourceList", this::byPinyin);
         r.on("subscribe/indexHeader", this::header);
         r.on("subscribe/indexData", this::indexData);
-        r.on("subscribe/indexv9", ex -> new JsonArray());
         r.on("Discover/pgcDetails", this::detail);
         r.on("discover/publishVideo", this::videos);
         r.on("Discover/getLiveAndSubscribe", ex -> lives(ex, false));

@@ -88,12 +88,14 @@ public class SubscribeTest {
         SubscribeActivity screen = Robolectric.buildActivity(SubscribeActivity.class, next[0]).setup().visible().get();
 
         // the A-Z bar slides in as the user drags the list into its letter groups, all 27 letters inside the window
-        await(() -> rowOf(screen.getWindow().getDecorView(), "安然读书会") != null, 10000);
-        View list = screen.findViewById(com.torleren.component_list.R.id.baseList_recyclerView);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 20; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, 360 - i * 17, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(com.torleren.component_list.R.id.baseList_recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 18, 10000);
+        for (int drag = 0; drag < 2; drag++) {
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 20; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, 360 - i * 17, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            }
         }
         ViewGroup letters = screen.findViewById(com.torleren.component_list.R.id.rg_indicator);
         await(() -> Screens.onScreen(letters), 2000);
