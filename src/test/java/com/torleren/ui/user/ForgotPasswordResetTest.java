@@ -81,6 +81,8 @@ public class ForgotPasswordResetTest {
         ShadowActivity.IntentForResult[] toCaptcha = new ShadowActivity.IntentForResult[1];
         ForgotPasswordCaptchaActivity captcha = next(forgot, ForgotPasswordCaptchaActivity.class, toCaptcha);
         assertTrue("the server sends a code", await(() -> server.captchaFor(phone) != null));
+        // the screen checks the code only once the answer's code id has reached it
+        assertTrue(await(() -> captcha.presenter.captchaToken != null));
         String code = server.captchaFor(phone);
         captcha.binding.codeInput.setText(code);
 
