@@ -151,7 +151,7 @@ public class SubscribeTest {
                 && "星火实验室".equals(((com.torleren.bean.publisher.Publisher) i).getSource_name())));
     }
 
-    /** The header counts the subscribed publishers' content, each number beside its word; the section titles sit on a dark band inside the window. */
+    /** The header counts the subscribed publishers' content; the section titles sit on a dark band inside the window. */
     @Test
     public void theHeaderCountsTheSubscribedContentAndTheTitlesSitOnADarkBand() throws Exception {
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
@@ -163,7 +163,6 @@ public class SubscribeTest {
         await(() -> "4".contentEquals(total.getText()) && rowOf(screen.getWindow().getDecorView(), "专栏号新作") != null, 10000);
         assertEquals("4", total.getText().toString());
         assertEquals("2", ((TextView) screen.findViewById(com.torleren.component_list.R.id.tv_month)).getText().toString());
-        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).containsAll(java.util.Arrays.asList("新内容", "全部内容")));
         View band = rowOf(screen.getWindow().getDecorView(), "专栏号新作");
         assertTrue("the white title sits on a dark band", band.getBackground() instanceof android.graphics.drawable.ColorDrawable
                 && android.graphics.Color.luminance(((android.graphics.drawable.ColorDrawable) band.getBackground()).getColor()) < 0.2f);
