@@ -63,6 +63,19 @@ public final class Screens {
         return 0;
     }
 
+    /** Whether a shown text view showing {@code text} is wide enough for all of it (not cut short by its neighbours); needs native graphics. */
+    public static boolean fitsWhole(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            TextView t = (TextView) v;
+            return t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() >= t.getPaint().measureText(text);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (fitsWhole(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     /** Whether {@code v} is shown with a size and lies wholly inside its window (not piled at 0 size or pushed out). */
     public static boolean onScreen(View v) {
         if (v == null || !v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) return false;

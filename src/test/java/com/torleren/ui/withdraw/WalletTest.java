@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
@@ -62,6 +63,7 @@ public class WalletTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void walletShowsBalanceAndOpensTradeHistory() throws Exception {
         String session = server.store().openSession(server.store().userById(1001)).toString();
         AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
@@ -73,6 +75,7 @@ public class WalletTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().visible().get();
         assertTrue(await(() -> Screens.texts(wallet).contains("120")));
         assertTrue(Screens.texts(wallet).contains("35.50"));
+        assertTrue("the history action leaves room for the title", Screens.fitsWhole(wallet.getWindow().getDecorView(), "My wallet"));
         android.view.ViewGroup options = wallet.findViewById(R.id.cl_content);
         assertTrue("the top-up options and the pay button are within the window", Screens.onScreen(options.getChildAt(0)) && Screens.onScreen(wallet.findViewById(R.id.tv_pay)));
 

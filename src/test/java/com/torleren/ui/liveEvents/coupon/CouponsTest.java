@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,6 +71,7 @@ public class CouponsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myCouponsListTheUnusedOnesAndARedeemedWordAddsOne() throws Exception {
         ARouter.getInstance().build("/mine/coupon").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -78,6 +80,7 @@ public class CouponsTest {
         CouponListActivity screen = Robolectric.buildActivity(CouponListActivity.class, intent).setup().visible().get();
         assertTrue(state(screen, "coupon/couponListNew"), await(() -> shows(screen, "会员立减券")));
         assertTrue(shows(screen, "课程立减券"));
+        assertTrue("the redeem action leaves room for the title", Screens.fitsWhole(screen.getWindow().getDecorView(), "My coupons"));
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_code));
         AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();

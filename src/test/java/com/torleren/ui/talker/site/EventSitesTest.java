@@ -110,6 +110,8 @@ public class EventSitesTest {
         toolbar.getLocationInWindow(bar);
         ((View) detail.findViewById(com.torleren.component_liveproxy.R.id.include_header)).findViewById(com.torleren.component_liveproxy.R.id.tv_title).getLocationInWindow(title);
         assertTrue(bar[1] + " " + title[1], title[1] >= bar[1] + toolbar.getHeight());
+        assertEquals("the toolbar names the screen, not the app", "Live event", detail.getTitle().toString());
+        assertTrue("the site's speakers are listed", shows(detail, "林知远") && shows(detail, "沟通教练"));
         detail.findViewById(com.torleren.component_liveproxy.R.id.fl_sign).performClick();
         SelectSessionActivity session = open(SelectSessionActivity.class, next(detail));
         assertTrue(await(() -> shows(session, "单日票"), 8000));
