@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
@@ -93,6 +95,21 @@ public class MyOpusTest {
         assertEquals("pending", server.requestsTo("liveTopic/myVideos").get(0).queryParameter("status"));
         // the selected tab (drafts) has another text colour than the other
         assertTrue(Screens.textColor(works.mTabLayout, "草稿箱") != Screens.textColor(works.mTabLayout, "公开作品"));
+
+        // no public works yet: the empty hint's icon stands centred above its words, not in the page's corner
+        works.mContent.setCurrentItem(0);
+        TextView[] hint = new TextView[1];
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && hint[0] == null) {
+            idle();
+            for (int i = 0; i < works.mContent.getChildCount(); i++) {
+                TextView t = works.mContent.getChildAt(i).findViewById(R.id.emptyHint);
+                if (t != null && t.getVisibility() == View.VISIBLE && t.getWidth() > 0) hint[0] = t;
+            }
+        }
+        View icon = ((View) hint[0].getParent()).findViewById(R.id.emptyHint_hint);
+        assertEquals((hint[0].getLeft() + hint[0].getRight()) / 2f, (icon.getLeft() + icon.getRight()) / 2f, 1f);
+        assertTrue(icon.getBottom() <= hint[0].getTop());
     }
 
     /** A 12 s video of 8 frames at the spots where the publishing screen takes its covers. */
