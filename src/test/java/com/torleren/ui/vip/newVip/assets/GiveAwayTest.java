@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -93,5 +94,13 @@ public class GiveAwayTest {
         assertEquals(1001, gift.get("uid").getAsInt());
         assertEquals(1, gift.get("kind").getAsInt());
         assertEquals("sent, not yet claimed by anyone", "", gift.get("username").getAsString());
+
+        // the menu's screen for gifts alone has a light toolbar that names it and leads back
+        shadowOf(screen).clickMenuItem(id("action_giftFriend"));
+        Intent friend = shadowOf(app).getNextStartedActivity();
+        assertEquals(GiftFriendActivity.class.getName(), friend.getComponent().getClassName());
+        Activity friendScreen = Robolectric.buildActivity(GiftFriendActivity.class, friend).setup().visible().get();
+        View bar = friendScreen.findViewById(id("toolbar"));
+        assertTrue(Screens.onScreen(bar) && Color.luminance(Screens.textColor(bar, "Gift to a friend")) > 0.5f);
     }
 }
