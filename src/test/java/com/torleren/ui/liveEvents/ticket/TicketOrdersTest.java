@@ -146,6 +146,7 @@ public class TicketOrdersTest {
 
         row(tickets, "TK202612010001").performClick();
         TicketOrderDetailActivity detail = open(TicketOrderDetailActivity.class);
+        assertEquals("the screen is named as the ticket it shows, not as the app", "Ticket", detail.getTitle().toString());
         assertTrue(Screens.texts(detail).contains("表达力大会·上海站"));
         assertTrue(Screens.texts(detail).contains("上海国际会议中心"));
         assertTrue(Screens.texts(detail).contains("398.00"));

@@ -115,6 +115,7 @@ public class EventSitesTest {
         detail.findViewById(com.torleren.component_liveproxy.R.id.fl_sign).performClick();
         SelectSessionActivity session = open(SelectSessionActivity.class, next(detail));
         assertTrue(await(() -> shows(session, "单日票"), 8000));
+        assertTrue("its toolbar names the screen", "Choose a session".equals(session.getTitle().toString()) && shows(session, "Choose a session"));
         return session;
     }
 
@@ -145,6 +146,7 @@ public class EventSitesTest {
         assertEquals("the plus button raised the count to 2", 2, pay.getIntExtra(TicketPayActivity.EXTRA_TICKET_NUMBER, 0));
         TicketPayActivity payScreen = open(TicketPayActivity.class, pay);
         assertTrue(await(() -> shows(payScreen, "单日票 2 张"), 5000));
+        assertTrue("its toolbar names the screen", "Pay for tickets".equals(payScreen.getTitle().toString()) && shows(payScreen, "Pay for tickets"));
 
         // paying with WeChat makes the user's ticket order, unpaid; billing answers unpaid, so the app closes it
         payScreen.findViewById(com.torleren.component_live.R.id.rb_pay_weixin).performClick();
