@@ -2,6 +2,7 @@ package com.torleren.ui.liveDetail.speech;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torleren.testing.AppStart;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -102,6 +105,25 @@ public class SpeechListTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresher)).onRefresh();
         assertTrue("the page loaded speech 105 by its id", idleUntil(() -> Screens.texts(speech).contains(first), 5000));
+    }
+
+    /** In the 320x470 window the category filter's radios show their words whole, the chosen one in its own colour. */
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCategoryRadiosShowTheirWordsWholeInTheWindow() throws Exception {
+        AppStart.toMainScreen();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/speech/speechList").navigation(RuntimeEnvironment.getApplication());
+        Intent toList = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LiveSpeechListActivity list = Robolectric.buildActivity(LiveSpeechListActivity.class, toList).setup().visible().get();
+        assertTrue(idleUntil(() -> Screens.texts(list).contains("城市人文"), 10000));
+        for (String word : new String[] {"全部", "职场表达", "城市人文"}) {
+            TextView radio = textShowing(list.getWindow().getDecorView(), word);
+            assertTrue(word, Screens.onScreen(radio) && Screens.fitsWhole(radio, word) && radio.getLineCount() == 1);
+        }
+        assertNotEquals(textShowing(list.getWindow().getDecorView(), "全部").getCurrentTextColor(),
+                textShowing(list.getWindow().getDecorView(), "职场表达").getCurrentTextColor());
     }
 
     private static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
