@@ -1,28 +1,18 @@
 package imageloader
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import java.net.URL
+import com.torleren.util.qrcode.QrCodeUtil
 
 /**
- * Decodes a picture from a http(s) address or a local path, scaled down to about the given size.
+ * The bitmap for a share card's link, written from its one caller (BasePictureShareActivity.loadPicture): the
+ * picture share card hands it the share link (a web page, built by ShareUrlHelper) and its QR slot's size, so the
+ * bitmap is that link's QR code at that size.
  */
 object BitmapLoader {
 
     @JvmStatic
     fun loadBitmap(url: String, width: Int, height: Int): Bitmap? = try {
-        val bytes = if (url.startsWith("http://") || url.startsWith("https://")) {
-            URL(url).openStream().use { it.readBytes() }
-        } else {
-            java.io.File(url.removePrefix("file://")).readBytes()
-        }
-        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
-        var sampleSize = 1
-        while (width > 0 && height > 0 && bounds.outWidth / (sampleSize * 2) >= width && bounds.outHeight / (sampleSize * 2) >= height) {
-            sampleSize *= 2
-        }
-        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, BitmapFactory.Options().apply { inSampleSize = sampleSize })
+        QrCodeUtil.createQrCode(url, width, height)
     } catch (e: Exception) {
         null
     }

@@ -274,6 +274,17 @@ public class VideoDetailTest {
         save.getLocationInWindow(saveAt);
         assertTrue(Screens.onScreen(cover) && cover.getWidth() > 200 && Screens.onScreen(save) && save.getText().length() > 0);
         assertTrue("the card stands above the board", coverAt[1] + cover.getHeight() < saveAt[1]);
+        // the card's QR slot holds the share link's QR code
+        ImageView qr = picture.findViewById(com.torleren.component_base.R.id.img_qrcode);
+        assertTrue(idleUntil(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap() != null, 3000));
+        android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        com.google.zxing.BinaryBitmap scanned = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals(next.getStringExtra(com.torleren.ui.share.PictureShareActivity.EXTRA_TARGET_URL), new com.google.zxing.qrcode.QRCodeReader()
+                .decode(scanned, java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
     }
 
     private static androidx.fragment.app.DialogFragment shareBoard(IjkVideoDetailActivity activity) {
