@@ -181,10 +181,10 @@ open class MainBottomBar(private val context: Activity, val binding: ActivityMai
         tabViews[2].title.setTextColor(0xffddb77c.toInt())
         mapOf(
             tabViews[0] to (R.drawable.main_v9_discovery to R.string.mainTab_recommend),
-            tabViews[1] to (R.drawable.main_v9_classification to R.string.mainTab_thumbsLive),
+            tabViews[1] to (R.drawable.main_v9_classification to R.string.mainTab_category),
             tabViews[2] to (R.drawable.main_v9_ad to R.string.mainTab_vip),
-            tabViews[3] to (R.drawable.main_v9_live to R.string.mainTab_talkSchool),
-            tabViews[4] to (R.drawable.main_v9_talk_school to R.string.mainTab_my)
+            tabViews[3] to (R.drawable.main_v9_live to R.string.mainTab_thumbsLive),
+            tabViews[4] to (R.drawable.main_v9_talk_school to R.string.mainTab_talkSchool)
         ).forEach { (holder, entry) ->
             val (resId, text) = entry
             holder.icon.setImageResource(resId)

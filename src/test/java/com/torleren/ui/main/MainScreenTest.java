@@ -155,6 +155,14 @@ public class MainScreenTest {
         ArrayList<View> title = new ArrayList<>();
         first.findViewsWithText(title, "人文历史", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(Screens.texts(main).toString(), !title.isEmpty() && title.get(0).isShown() && title.get(0).getWidth() > 0);
+        // a start before the server's tab config is kept shows the bar's own tabs, each named for the page it opens
+        com.torleren.module.MainNavigationModule.INSTANCE.saveConfig(main, null);
+        MainBottomActivity again = org.robolectric.Robolectric.buildActivity(MainBottomActivity.class, main.getIntent()).setup().get();
+        List<String> names = new ArrayList<>();
+        for (int slot : new int[]{R.id.include_allCategory, R.id.include_liveIndex, R.id.include_talkerSchool}) {
+            names.add(((android.widget.TextView) again.findViewById(slot).findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertEquals(List.of("Categories", "Live", "Talk School"), names);
     }
 
     /** The live tab's header: logo, search bar and avatar inside the window; the search bar opens search, the avatar my page. */
