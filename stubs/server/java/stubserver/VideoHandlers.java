@@ -172,8 +172,8 @@ final class VideoHandlers {
         if (v.has("publisher_id")) {
             JsonObject p = store.find("publishers", v.get("publisher_id").getAsInt());
             if (p != null) {
-                JsonObject publisher = p.deepCopy();
-                publisher.addProperty("is_follow", store.hasMark("follow", uid, "publishers", p.get("id").getAsInt()) ? 1 : 0);
+                JsonObject publisher = store.item("publishers", p, user);
+                publisher.addProperty("source_name", p.get("name").getAsString());
                 info.add("publisher", publisher);
             }
         }

@@ -82,6 +82,7 @@ public class VideoDetailTest {
         assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("如何在三分钟内讲清一件事"), 8000));
         String texts = String.join("\n", Screens.texts(activity));
         assertTrue(texts, texts.contains("林知远"));
+        assertTrue("the publisher's name beside its icon: " + texts, texts.contains("青灯书院"));
         assertTrue("related videos", texts.contains("会议中的倾听技巧"));
 
         assertTrue(idleUntil(() -> player(activity) != null, 5000));
