@@ -76,6 +76,9 @@ public class TiktokListTest {
         assertTrue(texts.toString(), texts.contains("一句话讲清楚目标"));
         assertTrue(texts.toString(), texts.contains("林知远"));
         assertTrue("the title sits in the page's lower half", screen.findViewById(screen.getResources().getIdentifier("tv_title", "id", screen.getPackageName())).getTop() > 235);
+        // the comment count shows its art above the number, not a bare number
+        android.widget.TextView comments = screen.findViewById(com.torleren.component_tiktok.R.id.tv_comments);
+        assertTrue(Screens.onScreen(comments) && comments.getCompoundDrawables()[1] != null);
     }
 
     @Test
