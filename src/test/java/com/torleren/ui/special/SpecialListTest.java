@@ -75,6 +75,11 @@ public class SpecialListTest {
         assertEquals("1", server.requestsTo(SPECIAL).get(0).queryParameter("id"));
         assertEquals("1", server.requestsTo(SPECIAL).get(0).queryParameter("page"));
         assertEquals(View.GONE, ((ListStateView) list(videos).placeholder).getVisibility());
+        // a row is a video cell: its title beside the cover, the duration on the cover
+        View row = list(videos).getRecyclerView().getChildAt(0);
+        View cover = row.findViewById(com.torleren.component_list.R.id.iv_cover), duration = row.findViewById(com.torleren.component_list.R.id.tv_duration);
+        assertTrue(row.findViewById(com.torleren.component_list.R.id.tv_title).getLeft() >= cover.getRight());
+        assertTrue(duration.getTop() >= cover.getTop() && duration.getBottom() <= cover.getBottom());
     }
 
     @Test
