@@ -233,6 +233,7 @@ public final class Store {
             case "talkers", "publishers" -> {
                 o.addProperty("is_follow", hasMark("follow", uid, kind, id) ? 1 : 0);
                 o.addProperty("summary", o.get("brief").getAsString());
+                if (kind.equals("talkers")) o.addProperty("talker_icon", o.get("icon").getAsString());
             }
             default -> { }
         }

@@ -55,6 +55,10 @@ public class HomeFeedTest {
         assertTrue(texts, texts.contains("会议中的倾听技巧"));
         assertTrue(texts, texts.contains("近期直播") && texts.contains("夜谈：宋代的日常生活"));
         assertTrue(texts, texts.contains("明星讲师") && texts.contains("林知远"));
+        // a star speaker's card asks for the speaker's own picture
+        View card = (View) textShowing(main.getWindow().getDecorView(), "十年企业培训经验，讲清楚每一次对话。").getParent();
+        android.widget.ImageView avatar = card.findViewById(com.torleren.component_main.R.id.iv_header);
+        assertTrue(String.valueOf(new com.bumptech.glide.request.target.DrawableImageViewTarget(avatar).getRequest()).contains("img/talker1.png"));
         // each row lays its texts out side by side or one under another, none on top of another
         RecyclerView feed = listShowing(main.getWindow().getDecorView(), "热门视频");
         for (int i = 0; i < feed.getChildCount(); i++) {
