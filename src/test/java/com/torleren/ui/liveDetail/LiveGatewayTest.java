@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 
 
@@ -124,6 +125,10 @@ public class LiveGatewayTest {
         Intent next = throughGateway(102);
         assertEquals(V8LiveDetailActivity.class.getName(), next.getComponent().getClassName());
         V8LiveDetailActivity screen = Robolectric.buildActivity(V8LiveDetailActivity.class, next).setup().get();
+        // the VIP label stands on its tag (white words on the tinted tag, not on the white page)
+        TextView tag = screen.findViewById(com.torleren.component_liveproxy.R.id.tv_liveTag);
+        assertTrue(idleUntil(() -> tag.isShown() && "VIP only".contentEquals(tag.getText()), 8000));
+        assertTrue(tag.getBackground() != null && tag.getBackgroundTintList() != null);
         screen.findViewById(com.torleren.component_liveproxy.R.id.tv_v8Submit).performClick();
         assertTrue("the server keeps the member's booking", idleUntil(() -> server.store().countMarks("reserve", "live", 102) == 1, 5000));
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
