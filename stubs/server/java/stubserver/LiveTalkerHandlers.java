@@ -249,7 +249,7 @@ final class LiveTalkerHandlers {
         o.addProperty("title", a.get("title").getAsString());
         o.addProperty("summary", a.get("summary").getAsString());
         o.addProperty("cover", a.get("cover").getAsString());
-        o.addProperty("counter", a.getAsJsonArray("lives").size() + "场直播");
+        o.addProperty("counter", String.valueOf(a.getAsJsonArray("lives").size()));
         return o;
     }
 

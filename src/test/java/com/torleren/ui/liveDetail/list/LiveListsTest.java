@@ -101,6 +101,8 @@ public class LiveListsTest {
         Activity albums = start(awaitNext(5000), LiveAlbumListActivity.class);
         await(() -> Screens.texts(albums).contains("心理自助课"), 10000);
         assertTrue(Screens.texts(albums).toString(), Screens.texts(albums).contains("夜谈历史系列"));
+        // the album's count reads in plain words, its number once
+        assertTrue(Screens.texts(albums).toString(), Screens.texts(albums).contains("2 lives"));
 
         RecyclerView list = findList(albums.getWindow().getDecorView());
         assertNotNull(list);
