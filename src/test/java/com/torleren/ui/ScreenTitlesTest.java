@@ -53,6 +53,7 @@ public class ScreenTitlesTest {
         titles.put("/mine/messages", "Messages");
         titles.put("/vip/talkshowppt", "演讲PPT"); // the library's title as the server names it, set once loaded
         titles.put("/talker/detail?id=1", "Speaker");
+        titles.put("/talker/courses?id=1", "Speaker's courses");
         for (Map.Entry<String, String> route : titles.entrySet()) {
             shadowOf(app).clearNextStartedActivities();
             ARouter.getInstance().build(android.net.Uri.parse(route.getKey())).navigation(app);
