@@ -44,17 +44,17 @@ class GrowthHeaderBinder(val type:Int):ViewBindingItemBinder<GrowthHistory,ItemG
 
         fun formatNumberText(info: Growth):CharSequence = SpannableString(numberField(info) +"\n"+numberDescription).apply {
             arrayOf(ForegroundColorSpan(0xFFAD6DFF.toInt()), RelativeSizeSpan(1.4f)).forEach {
-                setSpan(it,0,length-(numberDescription.length+2), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(it,0,(length-(numberDescription.length+2)).coerceAtLeast(0), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
 
         /**
          * Spans start at the end of timeDescription, which is the extra space, and leave the last
-         * two characters unstyled.
+         * two characters unstyled; an empty value (the Growth() fallback) gets empty spans.
          */
         fun formatTimeText(info: Growth):CharSequence = SpannableString("$timeDescription ${timeField(info)}").apply {
             arrayOf(ForegroundColorSpan(Color.WHITE), RelativeSizeSpan(1.2173913f)).forEach {
-                setSpan(it,timeDescription.length,length-2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(it,timeDescription.length,(length-2).coerceAtLeast(timeDescription.length), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
     }

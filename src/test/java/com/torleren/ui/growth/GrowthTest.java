@@ -87,6 +87,10 @@ public class GrowthTest {
     @Test
     public void growthShowsTheUsersVideoTotalsAndLastSevenDays() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
+        // signed out, the server asks for a sign-in: the header shows the empty Growth() rather than crashing the screen
+        Activity guest = tapThrough(tapThrough(main, "iv_headerImg", UserCenterActivity.class), "item_growth", GrowthActivity.class);
+        assertTrue(await(() -> Screens.texts(guest).contains("\n观看的视频")));
+
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         String session = server.store().openSession(server.store().userById(1001)).toString();
         AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
