@@ -238,6 +238,24 @@ final class AccountHandlers {
         return store.object("account_p11");
     }
 
+    /** The VIP rights (PrivilegeAll) the centre and the VIP tab show: the privileges, each opening its page; a member also gets the member rights. */
+    static JsonArray rights(Store store, JsonObject account) {
+        JsonArray rights = new JsonArray();
+        for (JsonElement e : store.object("account_p11").getAsJsonArray("privileges")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject right = new JsonObject();
+            right.addProperty("id", p.get("id").getAsInt());
+            right.add("name", p.get("name"));
+            right.add("summary", p.get("summary"));
+            right.add("icon", p.get("cover"));
+            right.addProperty("isHighlighted", 1);
+            right.addProperty("page", "torleren://router/vip/right/summary?id=" + p.get("id").getAsInt());
+            rights.add(right);
+        }
+        if (account != null && store.isVip(account)) rights.addAll(store.object("account_p11").getAsJsonObject("vip_center").getAsJsonArray("member_rights"));
+        return rights;
+    }
+
     /**
      * V8VipCenter: the signed-in user's VIP state (user is null for a guest), one member level with the server's
      * plans (vip.payment_methods) and the privileges as its rights (a member also gets the upgrade), and the centre's texts.
@@ -258,22 +276,9 @@ final class AccountHandlers {
         }
         centre.remove("msg_vip");
         centre.remove("msg_not_vip");
-        JsonArray rights = new JsonArray();
-        for (JsonElement e : part().getAsJsonArray("privileges")) {
-            JsonObject p = e.getAsJsonObject();
-            JsonObject right = new JsonObject();
-            right.addProperty("id", p.get("id").getAsInt());
-            right.add("name", p.get("name"));
-            right.add("summary", p.get("summary"));
-            right.add("icon", p.get("cover"));
-            right.addProperty("isHighlighted", 1);
-            right.addProperty("page", "torleren://router/vip/right/summary?id=" + p.get("id").getAsInt());
-            rights.add(right);
-        }
-        JsonArray memberRights = centre.remove("member_rights").getAsJsonArray();
-        if (account != null && store.isVip(account)) rights.addAll(memberRights);
+        centre.remove("member_rights");
         JsonObject level = centre.remove("level").getAsJsonObject();
-        level.getAsJsonObject("rights").add("data", rights);
+        level.getAsJsonObject("rights").add("data", rights(store, account));
         level.add("payment_method", store.vip().getAsJsonArray("payment_methods"));
         JsonArray levels = new JsonArray();
         levels.add(level);

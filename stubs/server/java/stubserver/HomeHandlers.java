@@ -150,7 +150,9 @@ final class HomeHandlers {
             plan.addProperty("name", section.get("title").getAsString());
             plan.addProperty("title", section.get("title").getAsString());
             plan.add("payment_method", vip.get("payment_methods"));
-            plan.add("rights", vip.get("rights"));
+            JsonObject rights = vip.getAsJsonObject("rights").deepCopy();
+            rights.add("data", AccountHandlers.rights(store, user));
+            plan.add("rights", rights);
             plan.add("category", new JsonArray());
             out.add(plan);
             return out;

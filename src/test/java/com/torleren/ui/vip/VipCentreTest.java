@@ -209,6 +209,9 @@ public class VipCentreTest {
         MainBottomActivity main = AppStart.toMainScreen();
         main.findViewById(id("include_vip")).performClick();
         assertTrue("the VIP tab shows the member card", await(() -> main.findViewById(id("tv_renew")) != null));
+        ((androidx.recyclerview.widget.RecyclerView) main.findViewById(id("rv_content"))).scrollBy(0, 300);
+        assertTrue("the tab's rights show the privileges", await(() -> main.findViewById(id("fb_enjoyRights")) != null
+                && ((android.view.ViewGroup) main.findViewById(id("fb_enjoyRights"))).getChildCount() == 3));
         main.findViewById(id("tv_renew")).performClick();
         Intent intent = null;
         for (Intent next; (next = Screens.awaitStarted(main, 2000)) != null; ) {
