@@ -93,10 +93,24 @@ public class EditProfileTest {
 
         assertTrue(nick.callChangeListener("新昵称"));
         nick.setText("新昵称");
+        // the region row lists the provinces (assets/city.json), then the chosen one's cities
+        androidx.preference.Preference region = screen.mFragment.findPreference(ProfilePreferences.KEY_ADDRESS);
+        assertTrue(await(() -> region.getOnPreferenceClickListener() != null));
+        for (String pick : new String[] {"浙江省", "杭州市"}) {
+            if (pick.equals("浙江省")) region.performClick();
+            android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+            int at = 0;
+            while (at < list.getCount() && !pick.equals(list.getItemAtPosition(at))) at++;
+            assertTrue(pick + " is listed", at < list.getCount());
+            list.performItemClick(null, at, at);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("浙江省 杭州市", String.valueOf(region.getSummary()));
         tapDone(screen);
 
         assertTrue(await(screen::isFinishing));
         assertEquals("新昵称", server.store().userById(1002).get("username").getAsString());
+        assertEquals("杭州市", server.store().userById(1002).get("city").getAsString());
         assertEquals("男", server.store().userById(1002).get("sex").getAsString());
     }
 
