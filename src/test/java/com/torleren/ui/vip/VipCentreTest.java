@@ -255,6 +255,14 @@ public class VipCentreTest {
         assertEquals(com.torleren.ui.vip.newVip.privilege.TalkShowPptListActivity.class.getName(), ppt.getComponent().getClassName());
         com.torleren.ui.vip.newVip.privilege.TalkShowPptListActivity list = Robolectric.buildActivity(com.torleren.ui.vip.newVip.privilege.TalkShowPptListActivity.class, ppt).setup().visible().get();
         assertTrue(String.valueOf(Screens.texts(list)), await(() -> Screens.texts(list).containsAll(java.util.Arrays.asList("职场表达", "演讲技巧", "三分钟讲清一件事", "会议中的倾听"))));
+        // each row: the talker's background lies behind the avatar and name, no empty block or label under the title
+        android.view.ViewGroup rows = list.getFragments().get(0).getRecyclerView();
+        assertTrue(await(() -> java.util.stream.IntStream.range(0, rows.getChildCount()).mapToObj(rows::getChildAt).allMatch(row -> {
+            View back = row.findViewById(id("v_talker")), avatar = row.findViewById(id("iv_talker")), name = row.findViewById(id("tv_talkerName"));
+            android.graphics.Rect b = new android.graphics.Rect(back.getLeft(), back.getTop(), back.getRight(), back.getBottom());
+            return b.contains(avatar.getLeft(), avatar.getTop(), avatar.getRight(), avatar.getBottom())
+                    && b.contains(name.getLeft(), name.getTop(), name.getRight(), name.getBottom()) && row.findViewById(id("tv_view")).getHeight() == 0;
+        })));
         list.getFragments().get(0).getRecyclerView().getChildAt(0).performClick();
         assertTrue(await(() -> server.store().events("ppt_view").size() == 1));
         assertEquals(1, server.store().events("ppt_view").get(0).get("id").getAsInt());
