@@ -59,6 +59,13 @@ public class HomeFeedTest {
         View card = (View) textShowing(main.getWindow().getDecorView(), "十年企业培训经验，讲清楚每一次对话。").getParent();
         android.widget.ImageView avatar = card.findViewById(com.torleren.component_main.R.id.iv_header);
         assertTrue(String.valueOf(new com.bumptech.glide.request.target.DrawableImageViewTarget(avatar).getRequest()).contains("img/talker1.png"));
+        // the banner shows one row of dots, its own, and no progress ring: the banner widget's built-in dot row draws nothing
+        View head = (View) main.findViewById(com.torleren.component_base.R.id.vp_banner).getParent();
+        assertTrue(head.findViewById(com.torleren.component_base.R.id.ll_contentIndicator).isShown());
+        assertFalse(head.findViewById(com.torleren.component_base.R.id.rv_progress).isShown());
+        ViewGroup builtInDots = head.findViewById(cn.bingoogolapple.bgabanner.R.id.banner_indicatorId);
+        assertTrue(drawsNothing(((View) builtInDots.getParent()).getBackground()));
+        for (int i = 0; i < builtInDots.getChildCount(); i++) assertTrue(drawsNothing(((android.widget.ImageView) builtInDots.getChildAt(i)).getDrawable()));
         // each row lays its texts out side by side or one under another, none on top of another
         RecyclerView feed = listShowing(main.getWindow().getDecorView(), "热门视频");
         for (int i = 0; i < feed.getChildCount(); i++) {
@@ -82,6 +89,10 @@ public class HomeFeedTest {
         assertTrue(boundsOf(title).left >= boundsOf(cover).right);
         // light text on the page's dark background
         assertTrue(Integer.toHexString(title.getCurrentTextColor()), Color.luminance(title.getCurrentTextColor()) > 0.5f);
+    }
+
+    private static boolean drawsNothing(android.graphics.drawable.Drawable d) {
+        return d == null || d instanceof android.graphics.drawable.ColorDrawable && ((android.graphics.drawable.ColorDrawable) d).getAlpha() == 0;
     }
 
     private static Rect boundsOf(View v) {
