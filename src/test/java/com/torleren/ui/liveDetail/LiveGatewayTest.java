@@ -112,6 +112,7 @@ public class LiveGatewayTest {
         assertEquals(V8LiveDetailActivity.class.getName(), next.getComponent().getClassName());
         V8LiveDetailActivity screen = Robolectric.buildActivity(V8LiveDetailActivity.class, next).setup().get();
         assertTrue(idleUntil(() -> Screens.texts(screen).contains("情绪急救包：焦虑时怎么办"), 8000));
+        assertTrue("the toolbar names the screen, not the app", "Upcoming live".equals(screen.getTitle().toString()) && Screens.texts(screen).contains("Upcoming live"));
         assertEquals(0, server.store().countMarks("reserve", "live", 104));
         screen.findViewById(com.torleren.component_liveproxy.R.id.tv_v8Submit).performClick();
         assertTrue("the server keeps the booking", idleUntil(() -> server.store().countMarks("reserve", "live", 104) == 1, 5000));

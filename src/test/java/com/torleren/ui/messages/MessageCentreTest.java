@@ -128,6 +128,29 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void anEmptyNoticesTabShowsItsPlaceholderArt() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(server.store().openSession(server.store().userById(1002)).toString(), User.class));
+        Activity screen = open("/mine/messages", MessageCenterActivity.class);
+        ((ViewPager) screen.findViewById(com.torleren.component_base.R.id.vp_content)).setCurrentItem(1, false);
+        TextView[] hint = new TextView[1];
+        await(() -> Screens.onScreen(hint[0] = shownEmptyHint(screen.getWindow().getDecorView())), 10000);
+        assertNotNull("the notices tab says it is empty", hint[0]);
+        android.graphics.drawable.Drawable art = hint[0].getCompoundDrawablesRelative()[1];
+        float dp = screen.getResources().getDisplayMetrics().density;
+        assertTrue("its art is a visible placeholder, not a dot", Screens.onScreen(hint[0]) && art != null && art.getIntrinsicWidth() >= 48 * dp && art.getIntrinsicHeight() >= 48 * dp);
+    }
+
+    private static TextView shownEmptyHint(View v) {
+        if (v.getId() == com.torleren.R.id.emptyHint && v.isShown()) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = shownEmptyHint(((ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
     public void myCommentsListTheUsersCommentsAndDeleteOne() throws Exception {
         BackendServer server = signIn();
         Activity screen = open("/mine/comment", MyCommentActivity.class);

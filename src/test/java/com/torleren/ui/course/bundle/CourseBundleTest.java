@@ -87,6 +87,7 @@ public class CourseBundleTest {
         Intent pay = nextStarted();
         assertEquals(CourseBundlePayActivity.class.getName(), pay.getComponent().getClassName());
         Activity payScreen = Robolectric.buildActivity(CourseBundlePayActivity.class, pay).setup().visible().get();
+        assertTrue("its toolbar names the screen", "Pay for the bundle".equals(payScreen.getTitle().toString()) && Screens.texts(payScreen).contains("Pay for the bundle"));
         ((RadioButton) payScreen.findViewById(com.torleren.component_list.R.id.rb_aliPay)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         payScreen.findViewById(com.torleren.component_list.R.id.tv_gotoBuy).performClick();

@@ -170,6 +170,7 @@ public class EventSitesTest {
 
         BuyTicketNewActivity exchange = open(BuyTicketNewActivity.class, next(session));
         assertTrue(await(() -> shows(exchange, "演讲局兑换券"), 8000));
+        assertTrue("its toolbar names the screen", "Exchange tickets".equals(exchange.getTitle().toString()) && shows(exchange, "Exchange tickets"));
         assertTrue("tickets that don't apply are listed under their title", shows(exchange, "超级会议兑换券"));
         ViewGroup list = exchange.findViewById(com.torleren.component_liveproxy.R.id.rv_content);
         list.getChildAt(0).performClick();

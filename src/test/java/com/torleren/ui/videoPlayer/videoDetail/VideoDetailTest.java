@@ -84,6 +84,7 @@ public class VideoDetailTest {
         assertTrue(texts, texts.contains("林知远"));
         assertTrue("the publisher's name beside its icon: " + texts, texts.contains("青灯书院"));
         assertTrue("related videos", texts.contains("会议中的倾听技巧"));
+        assertTrue("iv_show, which no code sets, leaves no empty gap", !activity.findViewById(com.torleren.component_video.R.id.iv_show).isShown());
 
         assertTrue(idleUntil(() -> player(activity) != null, 5000));
         assertTrue(player(activity) instanceof VideoAccessoryMediaViewFragment);

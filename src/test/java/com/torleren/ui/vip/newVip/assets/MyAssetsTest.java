@@ -106,6 +106,8 @@ public class MyAssetsTest {
         assertTrue(await(() -> Screens.texts(screen).contains("2026 春季讲者大会门票")));
         assertTrue(Screens.texts(screen).contains("城市沙龙·上海站门票"));
         assertFalse("another user's ticket", Screens.texts(screen).contains("城市沙龙·北京站门票"));
+        View header = shown(screen, "iv_ticketHeader").get(0);
+        assertTrue("each row's header shows its art, not an empty gap", Screens.onScreen(header) && header.getBackground() != null);
 
         // the server's switch shows the live-exchange toggle; checking it lets the rows be chosen
         assertTrue(await(() -> !shown(screen, "tv_liveExchange").isEmpty()));
