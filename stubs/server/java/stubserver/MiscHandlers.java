@@ -326,7 +326,6 @@ final class MiscHandlers {
         if (!o.has("title") && o.has("name")) o.addProperty("title", o.get("name").getAsString());
         if (o.has("viewcounter")) o.addProperty("play_count", o.get("viewcounter").getAsString());
         if (o.has("name")) o.addProperty("talker_name", o.get("name").getAsString());
-        if ("publishers".equals(kind) && o.has("name")) o.addProperty("source_name", o.get("name").getAsString());
         if (o.has("studynum")) o.addProperty("num", o.get("studynum").getAsString());
         return o;
     }

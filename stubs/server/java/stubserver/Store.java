@@ -234,6 +234,7 @@ public final class Store {
                 o.addProperty("is_follow", hasMark("follow", uid, kind, id) ? 1 : 0);
                 o.addProperty("summary", o.get("brief").getAsString());
                 if (kind.equals("talkers")) o.addProperty("talker_icon", o.get("icon").getAsString());
+                else o.addProperty("source_name", o.get("name").getAsString());
             }
             default -> { }
         }

@@ -173,7 +173,6 @@ final class VideoHandlers {
             JsonObject p = store.find("publishers", v.get("publisher_id").getAsInt());
             if (p != null) {
                 JsonObject publisher = store.item("publishers", p, user);
-                publisher.addProperty("source_name", p.get("name").getAsString());
                 info.add("publisher", publisher);
             }
         }
