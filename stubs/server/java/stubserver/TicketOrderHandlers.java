@@ -1,6 +1,6 @@
 // Backend replacement for the app's own server (stand-in): the signed-in user's ticket orders ("my tickets",
-// /mine/liveEvent) page by page, newest first, ordering a site's tickets (unpaid) and closing one of their unpaid
-// orders (it then leaves the list).
+// /mine/liveEvent) page by page, newest first, ordering a site's tickets (unpaid), an order's state and closing one
+// of their unpaid orders (it then leaves the list).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -24,6 +24,7 @@ final class TicketOrderHandlers {
     void register(Routes r) {
         r.on("order/orderList", this::orderList);
         r.on("order/closeOrder", this::closeOrder);
+        r.on("order/queryOrder", this::queryOrder);
         r.on("order/createProgramOrder", this::createOrder);
     }
 
@@ -54,8 +55,8 @@ final class TicketOrderHandlers {
         return Store.page(ordersOf(ex.requireUser().get("uid").getAsInt()), ex.page(), PAGE_SIZE);
     }
 
-    /** Closes one of the user's own unpaid orders; a paid order or another user's can't be closed. */
-    private Object closeOrder(Exchange ex) {
+    /** The signed-in user's own order that is not closed, of the request's id. */
+    private JsonObject ownOrder(Exchange ex) {
         int uid = ex.requireUser().get("uid").getAsInt();
         int id = ex.requireInt("id");
         JsonObject order = null;
@@ -63,6 +64,24 @@ final class TicketOrderHandlers {
         if (order == null || order.get("uid").getAsInt() != uid || store.hasMark("closed", uid, PART, id)) {
             throw new ApiError(BackendServer.FAILURE, "订单不存在");
         }
+        return order;
+    }
+
+    /** The state of one of the user's own orders (status 1 paid, 0 unpaid), as it stands; nothing changes. */
+    private Object queryOrder(Exchange ex) {
+        JsonObject order = ownOrder(ex);
+        JsonObject out = new JsonObject();
+        out.add("id", order.get("id"));
+        out.add("order_no", order.get("order_no"));
+        out.add("status", order.get("status"));
+        return out;
+    }
+
+    /** Closes one of the user's own unpaid orders; a paid order or another user's can't be closed. */
+    private Object closeOrder(Exchange ex) {
+        JsonObject order = ownOrder(ex);
+        int uid = order.get("uid").getAsInt();
+        int id = order.get("id").getAsInt();
         if (order.get("status").getAsInt() == 1) throw new ApiError(BackendServer.FAILURE, "已支付的订单不能关闭");
         store.setMark("closed", uid, PART, id, true);
         JsonObject e = new JsonObject();

@@ -166,11 +166,21 @@ final class VipAssetsHandlers {
         return interest.get("num").getAsInt() - sent;
     }
 
+    /** The user's giftable interests; a user who holds none has each kind at zero (what a gift holds, no validity). */
     private List<JsonObject> interests(int uid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : part().getAsJsonArray("interests")) {
             JsonObject i = e.getAsJsonObject();
             if (i.get("uid").getAsInt() == uid) out.add(i);
+        }
+        if (!out.isEmpty()) return out;
+        Set<Integer> kinds = new HashSet<>();
+        for (JsonElement e : part().getAsJsonArray("interests")) {
+            JsonObject i = e.getAsJsonObject();
+            if (!kinds.add(i.get("type").getAsInt())) continue;
+            for (String key : new String[]{"num", "stime", "mid", "from_mid"}) i.addProperty(key, 0);
+            i.addProperty("etime", "");
+            out.add(i);
         }
         return out;
     }

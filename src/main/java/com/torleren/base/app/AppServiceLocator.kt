@@ -13,6 +13,7 @@ import com.torleren.retrofitUtil.LaunchApi
 import com.torleren.retrofitUtil.LegacyOrderApi
 import com.torleren.retrofitUtil.LiveApi
 import com.torleren.retrofitUtil.MainApi
+import com.torleren.retrofitUtil.PayApi
 import com.torleren.retrofitUtil.PublisherApi
 import com.torleren.retrofitUtil.TicketOrderApi
 import com.torleren.retrofitUtil.UserAccountApi
@@ -160,6 +161,14 @@ object AppServiceLocator {
 
     @JvmStatic
     val ticketOrderApi: TicketOrderApi get() = ticketOrderApiLoader.value
+
+    private val payApiLoader = lazy {
+        ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(PayApi::class.java)
+    }
+
+    /** 支付接口 */
+    @JvmStatic
+    fun getPayApi(): PayApi = payApiLoader.value
 
     private val videoApiLoader = lazy {
         ARouter.getInstance().navigation(CommonNetApiProvider::class.java).createService(VideoApi::class.java)

@@ -36,7 +36,7 @@ class TicketPayPresenter(lifecycleOwner: LifecycleOwner, contract: PayResultCont
     @SuppressLint("CheckResult")
     fun checkOrder(oid: Int) {
         // Called after a failed payment. Nothing is returned to the caller.
-        AppServiceLocator.ticketOrderApi.closeOrder(oid)
+        AppServiceLocator.getPayApi().queryOrder(oid)
             .subscribeOn(Schedulers.io())
             .subscribe(Functions.emptyConsumer(), RxUtil.defaultErrorConsumer())
     }

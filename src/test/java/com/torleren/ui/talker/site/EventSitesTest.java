@@ -148,16 +148,19 @@ public class EventSitesTest {
         assertTrue(await(() -> shows(payScreen, "单日票 2 张"), 5000));
         assertTrue("its toolbar names the screen", "Pay for tickets".equals(payScreen.getTitle().toString()) && shows(payScreen, "Pay for tickets"));
 
-        // paying with WeChat makes the user's ticket order, unpaid; billing answers unpaid, so the app closes it
+        // paying with WeChat makes the user's ticket order, unpaid; billing answers unpaid, so the app asks the order's state
         payScreen.findViewById(com.torleren.component_live.R.id.rb_pay_weixin).performClick();
         payScreen.findViewById(com.torleren.component_live.R.id.btn_pay).performClick();
-        assertTrue(await(() -> server.store().events("ticket_order_close").size() == 1, 8000));
+        assertTrue(await(() -> server.requestsTo("order/queryOrder").size() == 1, 8000));
         com.google.gson.JsonObject order = server.store().events("ticket_order").get(0);
         assertEquals(1001, order.get("uid").getAsInt());
         assertEquals(0, order.get("status").getAsInt());
         assertEquals("398.00", order.get("total_amount").getAsString());
-        assertEquals(order.get("id"), server.store().events("ticket_order_close").get(0).get("id"));
+        assertTrue("the failed payment leaves the order open", server.store().events("ticket_order_close").isEmpty());
         assertTrue("billing answers unpaid", !server.store().isPaid("ticket", "3011"));
+        ARouter.getInstance().build("/mine/liveEvent").navigation(RuntimeEnvironment.getApplication());
+        Activity mine = Robolectric.buildActivity(com.torleren.ui.liveEvents.ticket.TicketOrderListActivity.class, next(null)).setup().visible().get();
+        assertTrue("My tickets lists it unpaid", await(() -> shows(mine, order.get("order_no").getAsString()), 8000));
     }
 
     @Test

@@ -127,13 +127,19 @@ public class MyAssetsTest {
         assertTrue("the user is told", await(() -> "Exchanged for live tickets".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    @Test
-    public void couponTabShowsItsStatusRowOnceAndTheUsersCouponsReadable() throws Exception {
-        signIn(1001);
+    /** The signed-in user's my assets on one of its four tabs. */
+    private Activity assetsTab(int uid, int tab) throws InterruptedException {
+        signIn(uid);
         Activity screen = open("/vip/myAssets", MyAssetsActivity.class);
         androidx.viewpager.widget.ViewPager pager = screen.findViewById(id("vp_content"));
         assertTrue(await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
-        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(tab, false);
+        return screen;
+    }
+
+    @Test
+    public void couponTabShowsItsStatusRowOnceAndTheUsersCouponsReadable() throws Exception {
+        Activity screen = assetsTab(1001, 2);
         assertTrue(await(() -> Screens.texts(screen).contains("会员会员立减券")));
         View row = (View) shown(screen, "tv_title").stream().filter(v -> "会员会员立减券".contentEquals(((TextView) v).getText())).findFirst().get().getParent();
         View page = row;
@@ -147,17 +153,23 @@ public class MyAssetsTest {
 
     @Test
     public void anEmptyTabSaysSoInLightWordsInTheMiddle() throws Exception {
-        signIn(1002);
-        Activity screen = open("/vip/myAssets", MyAssetsActivity.class);
-        androidx.viewpager.widget.ViewPager pager = screen.findViewById(id("vp_content"));
-        assertTrue(await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
-        pager.setCurrentItem(3, false);
+        Activity screen = assetsTab(1002, 3);
         assertTrue(await(() -> !shown(screen, "emptyHint").isEmpty()));
         TextView hint = (TextView) shown(screen, "emptyHint").get(0);
         int[] at = new int[2];
         hint.getLocationInWindow(at);
         assertTrue(Screens.onScreen(hint) && hint.getText().length() > 0 && Color.luminance(hint.getCurrentTextColor()) > 0.5f);
         assertTrue("centred", Math.abs(at[0] + hint.getWidth() / 2 - screen.getWindow().getDecorView().getWidth() / 2) <= 2);
+    }
+
+    @Test
+    public void theGiveAwayTabOfAUserWithNothingToGiveShowsItsWordsAndNoSpinner() throws Exception {
+        Activity screen = assetsTab(1002, 1);
+        assertTrue(await(() -> !shown(screen, "tv_introduce").isEmpty() && ((TextView) shown(screen, "tv_introduce").get(0)).getText().length() > 0));
+        View refresh = shown(screen, "tv_introduce").get(0);
+        while (!(refresh instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) refresh = (View) refresh.getParent();
+        assertFalse("no spinner", ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) refresh).isRefreshing());
+        assertTrue("nothing left to give", Screens.texts(screen).contains("× 0 left to give") && !shown(screen, "tv_giveAway").get(0).isEnabled());
     }
 
     @Test
