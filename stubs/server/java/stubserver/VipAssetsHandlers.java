@@ -176,7 +176,7 @@ final class VipAssetsHandlers {
         if (!out.isEmpty()) return out;
         Set<Integer> kinds = new HashSet<>();
         for (JsonElement e : part().getAsJsonArray("interests")) {
-            JsonObject i = e.getAsJsonObject();
+            JsonObject i = e.getAsJsonObject().deepCopy();
             if (!kinds.add(i.get("type").getAsInt())) continue;
             for (String key : new String[]{"num", "stime", "mid", "from_mid"}) i.addProperty(key, 0);
             i.addProperty("etime", "");
