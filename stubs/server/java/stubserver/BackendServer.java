@@ -266,13 +266,22 @@ public final class BackendServer implements Closeable {
         }
     }
 
-    /** An image the server lacks: a plain placeholder, a solid disc whose colour comes from the image's name, so images are told apart. */
+    /** Placeholder colours, each clearly apart from the others. */
+    private static final int[] PALETTE = {0x4E79A7, 0xF28E2B, 0xD83A4A, 0x76C7C2, 0x59A14F, 0xEDD040, 0xB07AA1, 0xFF9DA7, 0x8C5A2F, 0x333333};
+    /** The images data.json names, in the order it first names them: the items of one list stand next to each other. */
+    private static final List<String> SEEDED_IMAGES = java.util.regex.Pattern.compile("\\{\\{base}}(img/[^\"]+)")
+            .matcher(Store.readData()).results().map(m -> m.group(1)).distinct().toList();
+
+    /**
+     * An image the server lacks: a plain placeholder, a solid disc whose colour is the palette's next one for each
+     * image data.json names (so the items of one list differ from their neighbours), else chosen by the image's name.
+     */
     private static byte[] placeholderPng(String name) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB);
         java.awt.Graphics2D g = image.createGraphics();
         g.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
-        int hash = java.util.UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).hashCode();
-        g.setColor(java.awt.Color.getHSBColor((hash & 0xffff) / 65536f, 0.65f, 0.8f));
+        int hash = java.util.UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).hashCode(), seeded = SEEDED_IMAGES.indexOf(name);
+        g.setColor(new java.awt.Color(PALETTE[Math.floorMod(seeded >= 0 ? seeded : hash, PALETTE.length)]));
         g.fillOval(2, 2, 44, 44);
         g.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

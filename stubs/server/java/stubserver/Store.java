@@ -64,7 +64,7 @@ public final class Store {
         }
     }
 
-    private static String readData() {
+    static String readData() {
         try (InputStream in = Store.class.getResourceAsStream("/data.json")) {
             if (in != null) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.testing.AppStart;
+import com.torleren.testing.Screens;
 import com.torleren.ui.kk.KkIndexActivity;
 import com.torleren.ui.main.MainBottomActivity;
 import com.torleren.ui.roadshow.RoadshowIndexActivity;
@@ -50,8 +51,26 @@ public class HomeMenuPagesTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theMenusKkAndTalkersOpenTheirPages() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
+        // the menu's icons are told apart, each from every other
+        String[] titles = {"全部分类", "直播", "会员", "名师", "看看", "路演"};
+        int[] colours = new int[titles.length];
+        boolean drawn = false;
+        for (long end = System.currentTimeMillis() + 10000; !drawn && System.currentTimeMillis() < end; ) {
+            HomeTesting.awaitTexts(main, 50);
+            drawn = true;
+            for (int i = 0; i < titles.length; i++) {
+                TextView title = textShowing(main.getWindow().getDecorView(), titles[i]);
+                View icon = title == null ? null : ((View) title.getParent()).findViewById(com.torleren.component_main.R.id.iv_header);
+                colours[i] = icon == null ? 0 : Screens.drawn(icon).getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+                drawn &= android.graphics.Color.alpha(colours[i]) == 255;
+            }
+        }
+        for (int i = 0; i < titles.length; i++) {
+            for (int j = i + 1; j < titles.length; j++) assertTrue(titles[i] + " " + titles[j], Screens.apart(colours[i], colours[j]));
+        }
         Intent next = tapMenu(main, "看看");
         assertEquals(KkIndexActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("torleren://router/kk/index?id=47", next.getStringExtra(ARouter.RAW_URI));

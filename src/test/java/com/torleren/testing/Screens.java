@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,12 +93,22 @@ public final class Screens {
         return onScreen(first) && onScreen(second) && second.getY() >= first.getY() + first.getHeight();
     }
 
+    /** How {@code v} draws itself (Robolectric's native graphics draw real pixels). */
+    public static Bitmap drawn(View v) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Whether two colours are told apart at a glance: one of their channels differs by a quarter of its range or more. */
+    public static boolean apart(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) >= 64 || Math.abs(Color.green(a) - Color.green(b)) >= 64
+                || Math.abs(Color.blue(a) - Color.blue(b)) >= 64;
+    }
+
     /** Draws the activity's window into a PNG file (Robolectric's native graphics draw real pixels). */
     public static void screenshot(Activity activity, File file) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = drawn(activity.getWindow().getDecorView());
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

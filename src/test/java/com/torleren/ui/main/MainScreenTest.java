@@ -117,11 +117,23 @@ public class MainScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         // the icon is the server's image, and it shows on the white bar: its middle is coloured
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        icon.draw(new android.graphics.Canvas(drawn));
-        int middle = drawn.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+        int middle = middle(main, R.id.include_vip);
         assertTrue(icon.getDrawable() instanceof android.graphics.drawable.StateListDrawable);
         assertTrue(Integer.toHexString(middle), android.graphics.Color.alpha(middle) == 255 && android.graphics.Color.luminance(middle) < 0.8f);
+        // the selected Home icon and the VIP icon beside it are told apart
+        assertTrue(Screens.apart(middle(main, R.id.include_recommend), middle));
+        // a start with no kept tab config shows the bar's own icons, each unlike its neighbour's
+        com.torleren.module.MainNavigationModule.INSTANCE.saveConfig(first, null);
+        MainBottomActivity plain = org.robolectric.Robolectric.buildActivity(MainBottomActivity.class, first.getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] tabs = {R.id.include_recommend, R.id.include_allCategory, R.id.include_vip, R.id.include_liveIndex, R.id.include_talkerSchool};
+        for (int i = 1; i < tabs.length; i++) assertTrue(Screens.apart(middle(plain, tabs[i - 1]), middle(plain, tabs[i])));
+    }
+
+    /** The colour in the middle of a bottom-bar tab's icon. */
+    private static int middle(MainBottomActivity main, int tab) {
+        View icon = main.findViewById(tab).findViewById(R.id.iv_cover);
+        return Screens.drawn(icon).getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
     }
 
     private static WebView webViewIn(View v) {

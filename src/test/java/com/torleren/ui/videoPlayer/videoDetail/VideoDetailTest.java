@@ -240,6 +240,7 @@ public class VideoDetailTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aSignedInUsersLikeIsStoredAsAFavourite() throws Exception {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         AppServiceLocator.getUserHolder().updateUser(
@@ -247,8 +248,13 @@ public class VideoDetailTest {
         try {
             IjkVideoDetailActivity activity = open(4);
             assertTrue(idleUntil(() -> player(activity) != null, 8000));
+            // the Like box's icon, over its word, looks one way not liked and another liked
+            android.widget.CheckBox like = activity.findViewById(com.torleren.component_video.R.id.cb_videoToolbar_like);
+            int notLiked = Screens.drawn(like).getPixel(like.getWidth() / 2, like.getPaddingTop() + 4);
             tap(activity, "Like");
             assertTrue(idleUntil(() -> server.store().hasMark("favourite", 1001, "videos", 4), 5000));
+            assertTrue(idleUntil(like::isChecked, 3000));
+            assertTrue(Screens.apart(notLiked, Screens.drawn(like).getPixel(like.getWidth() / 2, like.getPaddingTop() + 4)));
         } finally {
             AppServiceLocator.getUserHolder().updateUser(null);
         }

@@ -160,6 +160,7 @@ public class VideoPlayerControlsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theTitleBarsSpeedPickerShowsTheSpeedsAndChangesThePlayersSpeed() throws Exception {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
         IjkVideoDetailActivity screen = Robolectric.buildActivity(IjkVideoDetailActivity.class, throughGateway(3)).setup().visible().get();
@@ -176,6 +177,17 @@ public class VideoPlayerControlsTest {
         box.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, box.getWidth() / 2f, box.getHeight() / 2f, 0));
         box.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, box.getWidth() / 2f, box.getHeight() / 2f, 0));
         assertTrue(idleUntil(() -> bar.findViewById(com.torleren.component_video.R.id.iv_speed).isShown(), 3000));
+        // the controller's play button looks one way playing and another paused; the seek bar's unplayed track shows
+        // light on the black player
+        com.torleren.component_video.databinding.FragmentAccessoryVideoControllerPortraitBinding controls =
+                find(fm, AccessoryVideoControllerPortraitFragment.class).getViewBinding();
+        assertTrue(controls.ivPlay.isSelected());
+        android.graphics.Bitmap playing = Screens.drawn(controls.ivPlay);
+        controls.ivPlay.performClick();
+        assertFalse(controls.ivPlay.isSelected() || playing.sameAs(Screens.drawn(controls.ivPlay)));
+        controls.ivPlay.performClick();
+        int track = Screens.drawn(controls.skPosition).getPixel(controls.skPosition.getWidth() - controls.skPosition.getPaddingRight() - 2, controls.skPosition.getHeight() / 2);
+        assertTrue(Integer.toHexString(track), android.graphics.Color.alpha(track) / 255f * android.graphics.Color.luminance(track) > 0.15f);
         bar.findViewById(com.torleren.component_video.R.id.iv_speed).performClick();
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         TextView fast = picker.findViewById(com.torleren.component_media.R.id.tv_speed_1_5);
