@@ -276,8 +276,17 @@ public class LiveRoomTest {
         assertTrue("submit shows its word, close its image", submit.getWidth() > 0 && submit.getText().length() > 0 && close.getDrawable() != null);
         ((EditText) ask.findViewById(com.torleren.component_live.R.id.ed_editor)).setText("怎么克服紧张？");
         submit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.torleren.component_live.R.id.tv_submit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView cancel = confirm.findViewById(com.torleren.component_live.R.id.tv_cancel), ok = confirm.findViewById(com.torleren.component_live.R.id.tv_submit);
+        assertTrue("both buttons show their words", idleUntil(() -> cancel.getWidth() > 0 && ok.getWidth() > 0)
+                && "Cancel".contentEquals(cancel.getText()) && "Confirm".contentEquals(ok.getText()));
+        ok.performClick();
         assertTrue("the server stores the question on the live", idleUntil(() -> server.store().events("liveProblem").size() == 1));
+        // the answer arrives on the main thread: the loading dialog closes and the result shows the question
+        assertTrue("the result opens, no loading is left", idleUntil(() -> ShadowDialog.getLatestDialog() != confirm
+                && ShadowDialog.getLatestDialog() instanceof com.torleren.ui.videoPlayer.liveDetail.chatRoom.LiveAskProblemConfirmDialog
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof com.torleren.app.ProgressDialog && d.isShowing())));
+        assertEquals("怎么克服紧张？", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals("怎么克服紧张？", server.store().events("liveProblem").get(0).get("problem").getAsString());
         com.torleren.bean.video.LiveDetailInfo again = AppServiceLocator.getLiveApi().getLiveDetail(101).execute().body().getContent();
         assertEquals("one of the three questions is used", 2, again.isAsk());
