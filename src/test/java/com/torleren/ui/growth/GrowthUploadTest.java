@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
@@ -21,13 +25,18 @@ import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.main.MainBottomActivity;
 import com.torleren.ui.my.UserCenterActivity;
+import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity;
+import com.torleren.ui.videoPlayer.videoDetail.VideoDetailProxyActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,6 +46,14 @@ import stubserver.BackendServer;
 /** Time watched while signed out stays on the device; after sign-in the user centre uploads it (user/recordGrow) and the growth page counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class GrowthUploadTest {
+
+    /** ARouter inits once per process and keeps that application for context-less navigation(); each test has a new one. */
+    @Before
+    public void routeFromThisApplication() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     @After
     public void signOut() throws ReflectiveOperationException {
@@ -93,5 +110,39 @@ public class GrowthUploadTest {
         // 1001's 7 hours of 5 videos, and the half hour of a sixth
         assertTrue(await(() -> Screens.texts(growth).contains("观看视频总成长时长  7.5小时")));
         assertTrue(Screens.texts(growth).contains("6\n观看的视频"));
+    }
+
+    @Test
+    public void aVideoPlayedWhileSignedOutCountsAfterSignIn() throws Exception {
+        MainBottomActivity main = AppStart.toMainScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = Backend.pointAppAt(app);
+        // signed out, video 7 opens through the video gateway and plays for six minutes, then is left
+        ARouter.getInstance().build("/video/gateway").withInt("id", 7).navigation(app);
+        Intent[] next = new Intent[1];
+        assertTrue(await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
+        Activity proxy = Robolectric.buildActivity(VideoDetailProxyActivity.class, next[0]).setup().get();
+        assertTrue(await(() -> (next[0] = shadowOf(proxy).getNextStartedActivity()) != null));
+        ActivityController<IjkVideoDetailActivity> screen = Robolectric.buildActivity(IjkVideoDetailActivity.class, next[0]).setup().visible();
+        Activity video = screen.get();
+        int play = app.getResources().getIdentifier("iv_play", "id", app.getPackageName());
+        assertTrue(await(() -> shown(video.getWindow().getDecorView(), play) != null));
+        shown(video.getWindow().getDecorView(), play).performClick();
+        idle(Duration.ofMillis(100));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(Duration.ofMinutes(6));
+        video.onBackPressed();
+        screen.pause().stop().destroy();
+
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+        Activity centre = tapThrough(main, "iv_headerImg", UserCenterActivity.class);
+        Activity growth = tapThrough(centre, "item_growth", GrowthActivity.class);
+        // 1001's 7 hours, and the six minutes of video 7
+        assertTrue(await(() -> Screens.texts(growth).contains("观看视频总成长时长  7.1小时")));
+    }
+
+    private static void idle(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 }

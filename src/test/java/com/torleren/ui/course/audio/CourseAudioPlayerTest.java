@@ -97,6 +97,18 @@ public class CourseAudioPlayerTest {
         // the second lesson (bought, not free) plays, and the time label shows the length of its served file
         assertTrue(activity.binding.durationText.getText().toString(), idleUntil(() -> activity.binding.durationText.getText().toString().endsWith("17:20"), 8000));
         assertTrue(activity.binding.durationText.isShown() && activity.binding.playButton.isChecked());
+        // while it plays, the time label and the bar move with the clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(activity.binding.durationText.getText().toString(), activity.binding.durationText.getText().toString().matches("00:0[45] / 17:20"));
+        assertTrue(activity.binding.mediaProgress.getProgress() >= 4000);
+        // the timer's "After this lesson" says so, and the lesson stops at its end
+        activity.binding.timedOffButton.performClick();
+        android.widget.ListView times = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        times.performItemClick(times.getAdapter().getView(5, null, times), 5, 5);
+        assertEquals("Playback stops after this lesson", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(18));
+        assertEquals("17:20 / 17:20", activity.binding.durationText.getText().toString());
+        assertTrue(!activity.binding.playButton.isChecked() && activity.lessonIndex == 1);
         service.destroy();
     }
 

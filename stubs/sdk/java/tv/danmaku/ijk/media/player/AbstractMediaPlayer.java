@@ -1,5 +1,6 @@
 // Stand-in for ijkplayer's AbstractMediaPlayer: a plain player that records what it was given and plays nothing; it
-// reports prepared with the length a plain (WAV) source's header gives, and decodes nothing.
+// reports prepared with the length a plain (WAV) source's header gives, and decodes nothing. While it plays, the
+// position moves with the Android clock (SystemClock.uptimeMillis) up to that length, where it reports completion.
 package tv.danmaku.ijk.media.player;
 
 public abstract class AbstractMediaPlayer implements IMediaPlayer {
@@ -20,6 +21,12 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     private boolean screenOnWhilePlaying;
     private long duration;
     private int preparing;
+    private long startedAt;
+    private final android.os.Handler clock = new android.os.Handler(android.os.Looper.getMainLooper());
+    private final Runnable end = () -> {
+        position = duration;
+        notifyOnCompletion();
+    };
 
     @Override public void setDataSource(String path) { dataSource = path; }
 
@@ -68,7 +75,9 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
             handler.post(() -> {
                 if (prepare != preparing) return;
                 duration = length;
+                startedAt = android.os.SystemClock.uptimeMillis();
                 notifyOnPrepared();
+                schedule();
             });
         }, "ijk-prepare").start();
     }
@@ -93,20 +102,41 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
         return wav ? (b.getInt(40) & 0xffffffffL) * 1000 / b.getInt(28) : 0;
     }
 
-    @Override public void start() { playing = dataSource != null; }
+    @Override public void start() {
+        if (!playing) startedAt = android.os.SystemClock.uptimeMillis();
+        playing = dataSource != null;
+        schedule();
+    }
 
-    @Override public void stop() { playing = false; }
+    @Override public void stop() { pause(); }
 
-    @Override public void pause() { playing = false; }
+    @Override public void pause() {
+        position = getCurrentPosition();
+        playing = false;
+        schedule();
+    }
 
     @Override public boolean isPlaying() { return playing; }
 
     @Override public void seekTo(long msec) {
         position = Math.max(0, msec);
+        // while the seek completes the position stays at the target; playback goes on from there afterwards
+        startedAt = -1;
         if (onSeekCompleteListener != null) onSeekCompleteListener.onSeekComplete(this);
+        startedAt = android.os.SystemClock.uptimeMillis();
+        schedule();
     }
 
-    @Override public long getCurrentPosition() { return position; }
+    /** Where it was last put, moved on by the time played since (once the length is known and a seek has completed); at most the length. */
+    @Override public long getCurrentPosition() {
+        return playing && duration > 0 && startedAt >= 0 ? Math.min(duration, position + android.os.SystemClock.uptimeMillis() - startedAt) : position;
+    }
+
+    /** Posts the completion for when the position reaches the length; none while paused or of unknown length. */
+    private void schedule() {
+        clock.removeCallbacks(end);
+        if (playing && duration > 0) clock.postDelayed(end, Math.max(0, duration - getCurrentPosition()));
+    }
 
     /** The length found when prepared; 0 before, or for a source that is not a plain file. */
     @Override public long getDuration() { return duration; }
@@ -119,6 +149,7 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
         dataSource = null;
         duration = 0;
         preparing++;
+        clock.removeCallbacks(end);
     }
 
     @Override public void setVolume(float leftVolume, float rightVolume) {

@@ -138,9 +138,9 @@ abstract class BaseIjkRenderFragment<PlayConfig : Any?> : BaseRenderFragment<Pla
     }
 
     /**
-     * Do some action, or warn user about something.
+     * Do some action, or warn user about something. The player is null when the view wrapper reports the start itself.
      */
-    private fun IMediaPlayer.handleInfo(what: Int, extra: Int): Boolean {
+    private fun IMediaPlayer?.handleInfo(what: Int, extra: Int): Boolean {
         LogDispatcher.info(TAG, "onViewCreated: onInfo $this $what $extra")
         // Rendering start and buffering end both map to 5, buffering start to 3. Other info codes
         // are ignored but still return true.
