@@ -79,8 +79,16 @@ public class MainScreenTest {
         View vipTab = main.findViewById(R.id.include_vip);
         vipTab.performClick();
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof MainVipFeaturedLazyFragment));
+        Fragment vip = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainVipFeaturedLazyFragment).findFirst().orElse(null);
+        assertNotNull(vip);
+        // its banner shows without the progress ring, which only a progress indicator shows
+        View banner = null;
+        for (long end = System.currentTimeMillis() + 5000; ((banner = vip.getView() == null ? null : vip.getView().findViewById(R.id.vp_banner)) == null
+                || !banner.isShown()) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(banner.isShown() && !((View) banner.getParent()).findViewById(R.id.rv_progress).isShown());
 
         // the talk-school tab loads its page from the API host, which serves it
         main.findViewById(R.id.include_talkerSchool).performClick();
@@ -128,6 +136,13 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         int[] tabs = {R.id.include_recommend, R.id.include_allCategory, R.id.include_vip, R.id.include_liveIndex, R.id.include_talkerSchool};
         for (int i = 1; i < tabs.length; i++) assertTrue(Screens.apart(middle(plain, tabs[i - 1]), middle(plain, tabs[i])));
+        // choosing Categories marks it: its word and its icon take other colours
+        android.widget.TextView word = plain.findViewById(R.id.include_allCategory).findViewById(R.id.tv_title);
+        int wordBefore = word.getCurrentTextColor(), iconBefore = middle(plain, R.id.include_allCategory);
+        plain.findViewById(R.id.include_allCategory).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.apart(wordBefore, word.getCurrentTextColor()));
+        assertTrue(Screens.apart(iconBefore, middle(plain, R.id.include_allCategory)));
     }
 
     /** The colour in the middle of a bottom-bar tab's icon. */
