@@ -310,9 +310,13 @@ public final class BackendServer implements Closeable {
         for (String kind : List.of("videos", "tiktoks")) {
             for (JsonObject o : store.list(kind)) if (o.toString().contains("\"" + apiUrl() + path + "\"")) item = o;
         }
-        if (item == null || !item.has("duration")) return null;
+        return item == null || !item.has("duration") ? null : seconds(item.get("duration").getAsString());
+    }
+
+    /** A seeded "[hh:]mm:ss" length in seconds. */
+    static int seconds(String clock) {
         int seconds = 0;
-        for (String part : item.get("duration").getAsString().split(":")) seconds = seconds * 60 + Integer.parseInt(part);
+        for (String part : clock.split(":")) seconds = seconds * 60 + Integer.parseInt(part);
         return seconds;
     }
 

@@ -167,7 +167,11 @@ final class GrowthHandlers {
         if (ids != null && !ids.isEmpty()) {
             for (String id : ids.split(",")) {
                 JsonObject e = store.find(kind, Integer.parseInt(id.trim()));
-                if (e != null) found.add(store.item(kind, e, user));
+                if (e == null) continue;
+                JsonObject item = store.item(kind, e, user);
+                // a video's length in whole seconds (the seed's "mm:ss", which the other lists show)
+                if (kind.equals("videos")) item.addProperty("duration", String.valueOf(BackendServer.seconds(item.get("duration").getAsString())));
+                found.add(item);
             }
         }
         JsonObject out = new JsonObject();

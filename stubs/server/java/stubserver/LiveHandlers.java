@@ -120,7 +120,7 @@ final class LiveHandlers {
         int uid = user == null ? 0 : user.get("uid").getAsInt();
         out.addProperty("is_reservation", store.hasMark("reserve", uid, "live", id) ? 1 : 0);
         out.addProperty("rnum", "预约" + store.countMarks("reserve", "live", id) + "人");
-        out.addProperty("like", user != null && store.hasMark("like", user.get("uid").getAsInt(), "live", id) ? 1 : 0);
+        out.addProperty("like", likes(id));
         // the questions this viewer may still ask the speaker (the live's seeded isAsk less those asked; -1 VIP only, -2 none) and the last one
         if (live.has("isAsk")) {
             java.util.List<JsonObject> asked = problems(id, uid);
@@ -290,17 +290,21 @@ final class LiveHandlers {
         return null;
     }
 
-    /** Likes a live for the signed-in user; returns the number of users who like it. */
+    /** The signed-in user's num taps on the heart of a live, added to its like count; returns that count. */
     private Object like(Exchange ex) {
         int id = ex.requireInt("aid");
         if (store.find("lives", id) == null) store.require("lives_vertical_p07", id, "直播");
-        JsonObject user = ex.requireUser();
-        store.setMark("like", user.get("uid").getAsInt(), "live", id, true);
-        int count = 0;
-        for (JsonObject u : store.list("users")) {
-            if (store.hasMark("like", u.get("uid").getAsInt(), "live", id)) count++;
-        }
-        return count;
+        ex.requireUser();
+        JsonObject like = new JsonObject();
+        like.addProperty("live", id);
+        like.addProperty("num", ex.requireInt("num"));
+        store.record("liveLike", like);
+        return likes(id);
+    }
+
+    /** A live's like count: the hearts tapped in it. */
+    private int likes(int id) {
+        return store.events("liveLike").stream().filter(e -> e.get("live").getAsInt() == id).mapToInt(e -> e.get("num").getAsInt()).sum();
     }
 
     /** A live that was clipped into a speech (data key speeches_p10): action "clipped", the fields the speech page starts with. */

@@ -36,15 +36,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.BackendServer;
 
 /** Time watched while signed out stays on the device; after sign-in the user centre uploads it (user/recordGrow) and the growth page counts it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GrowthUploadTest {
 
     /** ARouter inits once per process and keeps that application for context-less navigation(); each test has a new one. */
@@ -103,6 +106,9 @@ public class GrowthUploadTest {
         PlayRecordHelper.savePlayRecord(video, 30 * 60 * 1000, 40 * 60 * 1000);
         String session = server.store().openSession(server.store().userById(1001)).toString();
         AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+        // signed in, one more minute of it (11:11)
+        PlayRecordHelper.updatePlayRecord(video, 0);
+        PlayRecordHelper.savePlayRecord(video, 60 * 1000, 671 * 1000);
 
         Activity centre = tapThrough(main, "iv_headerImg", UserCenterActivity.class);
         Activity growth = tapThrough(centre, "item_growth", GrowthActivity.class);
@@ -110,6 +116,9 @@ public class GrowthUploadTest {
         // 1001's 7 hours of 5 videos, and the half hour of a sixth
         assertTrue(await(() -> Screens.texts(growth).contains("观看视频总成长时长  7.5小时")));
         assertTrue(Screens.texts(growth).contains("6\n观看的视频"));
+        // its row: the video's length and the share the signed-in minute watched
+        await(() -> Screens.texts(growth).contains("11:11"));
+        assertTrue(Screens.texts(growth).toString(), Screens.texts(growth).containsAll(List.of("11:11", "8%")));
     }
 
     @Test

@@ -122,9 +122,12 @@ public class VerticalLiveTest {
         assertTrue("taps wait for the batch", server.requestsTo("/live/like").isEmpty());
         // Five seconds after the last tap the batch goes out once.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(idleUntil(() -> server.store().hasMark("like", 1001, "live", 151), 5000));
-        assertEquals(1, server.requestsTo("/live/like").size());
+        assertTrue(idleUntil(() -> server.requestsTo("/live/like").size() == 1, 5000));
         assertEquals("3", server.requestsTo("/live/like").get(0).queryParameter("num"));
+        // the answer is the live's new total, which its detail shows too
+        idleUntil(() -> false, 1000);
+        assertEquals("3", count.getText().toString());
+        assertEquals(3, AppServiceLocator.getLiveApi().getLiveDetail(151).execute().body().getContent().getLike());
     }
 
     @Test
