@@ -229,7 +229,7 @@ public final class BackendServer implements Closeable {
         if (path.startsWith("img/")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(placeholderPng(path)));
         }
-        Integer mediaSeconds = path.startsWith("media/") ? mediaSeconds(url.encodedPath().substring(1)) : null;
+        Integer mediaSeconds = path.startsWith("media/") || path.startsWith("stream/record") ? mediaSeconds(url.encodedPath().substring(1)) : null;
         if (mediaSeconds != null) {
             return media(silentWav(mediaSeconds), request.getHeader("Range"));
         }
@@ -296,7 +296,8 @@ public final class BackendServer implements Closeable {
     /**
      * The seeded length in seconds of the media at this path of the server: a course lesson's
      * (media/course/{course}/{lesson}.*, as course details hand them out), or that of the video or short video whose
-     * address it is; null for an address the store doesn't give.
+     * address it is, or a replay live's recording (stream/record{live}.m3u8, as live details hand it out); null for an
+     * address the store doesn't give.
      */
     private Integer mediaSeconds(String path) {
         JsonObject item = null;
@@ -307,6 +308,8 @@ public final class BackendServer implements Closeable {
                 if (l.getAsJsonObject().get("id").getAsString().equals(lesson.group(2))) item = l.getAsJsonObject();
             }
         }
+        java.util.regex.Matcher record = java.util.regex.Pattern.compile("stream/record(\\d+)\\.m3u8").matcher(path);
+        if (record.matches()) item = store.find("lives", Integer.parseInt(record.group(1)));
         for (String kind : List.of("videos", "tiktoks")) {
             for (JsonObject o : store.list(kind)) if (o.toString().contains("\"" + apiUrl() + path + "\"")) item = o;
         }

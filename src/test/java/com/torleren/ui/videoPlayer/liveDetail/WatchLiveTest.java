@@ -12,6 +12,10 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
@@ -20,6 +24,9 @@ import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.videoPlayer.liveDetail.video.accessory.AccessoryLiveControllerPortraitFragment;
 import com.torleren.ui.videoPlayer.liveDetail.video.accessory.AccessoryLiveTitleBarPortraitFragment;
+import com.torleren.ui.videoPlayer.liveDetail.video.IjkLivingAccessoryMediaViewFragment;
+import com.torleren.ui.videoPlayer.liveDetail.video.UnpaidLiveMediaViewFragment;
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -36,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
 
@@ -132,11 +140,8 @@ public class WatchLiveTest {
         return null;
     }
 
-    @Test
-    public void aTapOnThePlayerShowsTheRoomsBarsWhoseFullScreenButtonTurnsTheScreen() throws Exception {
-        IjkLiveDetailActivity room = open(live(101)).get();
-        FragmentManager fm = room.getSupportFragmentManager();
-        idle(opened, () -> shown(fm, AccessoryLiveTitleBarPortraitFragment.class) != null);
+    /** A tap on the room's player (the room's bars show); returns the player. */
+    private static View tapPlayer(IjkLiveDetailActivity room) {
         View player = room.findViewById(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master);
         int[] at = new int[2];
         player.getLocationInWindow(at);
@@ -144,6 +149,15 @@ public class WatchLiveTest {
         room.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 60, at[1] + 50, 0));
         room.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + 60, at[1] + 50, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        return player;
+    }
+
+    @Test
+    public void aTapOnThePlayerShowsTheRoomsBarsWhoseFullScreenButtonTurnsTheScreen() throws Exception {
+        IjkLiveDetailActivity room = open(live(101)).get();
+        FragmentManager fm = room.getSupportFragmentManager();
+        idle(opened, () -> shown(fm, AccessoryLiveTitleBarPortraitFragment.class) != null);
+        View player = tapPlayer(room);
         // the title bar at the player's top, the controller bar at its bottom, each button with its art
         ImageView back = shown(fm, AccessoryLiveTitleBarPortraitFragment.class).requireView().findViewById(com.torleren.component_live.R.id.iv_back);
         ImageView fullScreen = shown(fm, AccessoryLiveControllerPortraitFragment.class).requireView().findViewById(com.torleren.component_live.R.id.iv_fullScreen);
@@ -165,6 +179,35 @@ public class WatchLiveTest {
         idle(c, () -> !bullets(c.get().getSupportFragmentManager(), danmaku).isEmpty());
         assertEquals(List.of("回放也来打卡"), danmaku);
         assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aNonMemberPlaysAPaidReplaysRecordingUpToItsTrialLimit() throws Exception {
+        // replay 103 as sold by ticket: a non-member gets its ten-minute trial
+        String detail = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.apiUrl() + "Live/detail?id=103").build()).execute().body().string();
+        com.google.gson.JsonObject paid = com.google.gson.JsonParser.parseString(detail).getAsJsonObject().getAsJsonObject("content");
+        paid.getAsJsonObject("livePay").addProperty("pay_type", 2);
+        ActivityController<IjkLiveDetailActivity> c = open(AppServiceLocator.getGson().fromJson(paid, LiveDetailInfo.class));
+        FragmentManager fm = c.get().getSupportFragmentManager();
+        idle(c, () -> shown(fm, PlayerStateAccessoryFragment.class) != null);
+        shown(fm, PlayerStateAccessoryFragment.class).requireView().findViewById(com.torleren.component_media.R.id.iv_play).performClick();
+        idle(c, () -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.widget.MediaController.MediaPlayerControl control = shown(fm, IjkLivingAccessoryMediaViewFragment.class).requireRenderFragment().getPlayerControl();
+        idle(c, control::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+        tapPlayer(c.get());
+        // the recording's length and the time played; the bar's unplayed track shows light on the black player
+        View controls = shown(fm, AccessoryLiveControllerPortraitFragment.class).requireView();
+        assertEquals("01:00 42:10", ((TextView) controls.findViewById(com.torleren.component_live.R.id.tv_currentTime)).getText()
+                + " " + ((TextView) controls.findViewById(com.torleren.component_live.R.id.tv_duration)).getText());
+        View bar = controls.findViewById(com.torleren.component_live.R.id.sk_position);
+        int track = Screens.drawn(bar).getPixel(bar.getWidth() - bar.getPaddingRight() - 2, bar.getHeight() / 2);
+        assertTrue(Integer.toHexString(track), android.graphics.Color.alpha(track) / 255f * android.graphics.Color.luminance(track) > 0.15f);
+        // played on, the trial ends at ten minutes with the unpaid view
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(9));
+        assertTrue(shown(fm, UnpaidLiveMediaViewFragment.class) != null);
     }
 
     @Test

@@ -199,4 +199,26 @@ public class VideoPlayerControlsTest {
         assertEquals(1.5f, player.requireRenderFragment().getPlaybackSpeed().getSpeed2(), 0f);
         assertEquals("1.5x", ((TextView) bar.findViewById(com.torleren.component_video.R.id.tv_speed)).getText().toString());
     }
+
+    @Test
+    public void aVideoPlayedToItsEndPlaysAgainFromTheStartOnThePlayButton() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        IjkVideoDetailActivity screen = Robolectric.buildActivity(IjkVideoDetailActivity.class, throughGateway(6)).setup().get();
+        FragmentManager fm = screen.getSupportFragmentManager();
+        assertTrue(idleUntil(() -> find(fm, PlayerStateAccessoryFragment.class) != null, 8000));
+        View play = find(fm, PlayerStateAccessoryFragment.class).requireView().findViewById(com.torleren.component_media.R.id.iv_play);
+        play.performClick();
+        idleUntil(() -> false, 100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.widget.MediaController.MediaPlayerControl control = find(fm, VideoAccessoryMediaViewFragment.class).requireRenderFragment().getPlayerControl();
+        assertTrue(idleUntil(control::isPlaying, 3000));
+        // video 6 runs 08:20: at its end the big play button shows again, and plays it from the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
+        assertTrue(idleUntil(play::isShown, 2000) && control.getCurrentPosition() == 500_000);
+        play.performClick();
+        idleUntil(() -> false, 100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(control.getCurrentPosition() + "", control.isPlaying() && control.getCurrentPosition() <= 5_000);
+    }
 }

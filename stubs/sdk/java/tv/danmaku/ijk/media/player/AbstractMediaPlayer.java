@@ -1,6 +1,7 @@
 // Stand-in for ijkplayer's AbstractMediaPlayer: a plain player that records what it was given and plays nothing; it
 // reports prepared with the length a plain (WAV) source's header gives, and decodes nothing. While it plays, the
-// position moves with the Android clock (SystemClock.uptimeMillis) up to that length, where it reports completion.
+// position moves with the Android clock (SystemClock.uptimeMillis) up to that length, where it reports completion; started
+// after that, it plays again from the beginning.
 package tv.danmaku.ijk.media.player;
 
 public abstract class AbstractMediaPlayer implements IMediaPlayer {
@@ -103,6 +104,8 @@ public abstract class AbstractMediaPlayer implements IMediaPlayer {
     }
 
     @Override public void start() {
+        // started after it completed, it plays again from the beginning
+        if (!playing && duration > 0 && position >= duration) position = 0;
         if (!playing) startedAt = android.os.SystemClock.uptimeMillis();
         playing = dataSource != null;
         schedule();
