@@ -89,5 +89,10 @@ public class VipUpgradeTest {
         assertTrue(Screens.texts(upgrade).toString(), Screens.texts(upgrade).stream().anyMatch(t -> t.contains("158")));
         android.view.View buy = upgrade.findViewById(app.getResources().getIdentifier("tv_buy", "id", app.getPackageName()));
         assertTrue("the buy button is inside the window", buy.getHeight() > 0 && buy.getBottom() <= upgrade.getWindow().getDecorView().getHeight());
+        // the price icon explains the price: the formula holds both prices and what is paid
+        upgrade.findViewById(app.getResources().getIdentifier("iv_aboutPrice", "id", app.getPackageName())).performClick();
+        android.app.Dialog explain = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView formula = explain.findViewById(app.getResources().getIdentifier("tv_formula", "id", app.getPackageName()));
+        assertEquals("(398-198)×288/365≈158", formula.getText().toString());
     }
 }
