@@ -30,12 +30,12 @@ object ServiceActions {
     const val ACTION_PLAY_STATE = PLAY_STATE
 
     /** 点击浮窗进入详情 */
-    const val ACTION_ENTER = PREFIX + "ENTER"
+    const val ACTION_ENTER = RETURN
     const val FLOAT_CLICK_ACTION = ACTION_ENTER
 
     /** 关闭浮窗 */
-    const val ACTION_CLOSE = PREFIX + "CLOSE"
-    const val ACTION_CANCEL_FLOAT_WINDOW = PREFIX + "CANCEL_FLOAT_WINDOW"
+    const val ACTION_CLOSE = STOP
+    const val ACTION_CANCEL_FLOAT_WINDOW = STOP
 
     /** 通知栏内容点击 */
     const val CONTENT_ACTION = PREFIX + "CONTENT"

@@ -6,17 +6,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.bean.video.VideoAndDownloadInfo;
+import com.torleren.testing.AppStart;
 import com.torleren.testing.Backend;
+import com.torleren.testing.Screens;
 import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity;
+import com.torleren.ui.videoPlayer.videoDetail.VideoDetailProxyActivity;
+import com.torleren.ui.videoPlayer.videoDetail.videoView.VideoAccessoryMediaViewFragment;
 import com.torleren.ui.videoPlayer.videoDetail.videoView.accessory.AccessoryVideoFloatWindowFragment;
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
@@ -34,7 +47,9 @@ import java.util.function.BooleanSupplier;
 /**
  * The float video window: the video detail's float button asks for the overlay permission first; once granted the
  * screen closes and hands the playing video to {@link FloatVideoWindowService}, which puts the video's layout in a
- * window over other screens and gives its player (ijkplayer stand-in) the video's address.
+ * window over other screens and gives its player (ijkplayer stand-in) the video's address. The window's ✕ and the
+ * notification's Close end it; its enter button and the notification's Open go back to the detail, which plays on from
+ * where the window was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FloatVideoWindowTest {
@@ -106,5 +121,103 @@ public class FloatVideoWindowTest {
         } finally {
             controller.destroy();
         }
+    }
+
+    private static void play(IjkVideoDetailActivity activity, long millis) throws InterruptedException {
+        find(activity.getSupportFragmentManager(), PlayerStateAccessoryFragment.class).requireView()
+                .findViewById(com.torleren.component_media.R.id.iv_play).performClick();
+        idleUntil(() -> false, 100);
+        // No Wi-Fi under Robolectric: the user confirms playing on the mobile network.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** From the app's start: video {@code id}'s detail through /video/gateway, played for {@code millis}, then its float button. */
+    private static Intent toFloatWindow(int id, long millis) throws Exception {
+        Context app = AppStart.toMainScreen().getApplication();
+        ARouter.getInstance().build("/video/gateway").withInt("id", id).navigation(app);
+        Intent[] next = new Intent[1];
+        assertTrue(idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        VideoDetailProxyActivity proxy = Robolectric.buildActivity(VideoDetailProxyActivity.class, next[0]).setup().get();
+        assertTrue(idleUntil(() -> (next[0] = shadowOf(proxy).getNextStartedActivity()) != null, 5000));
+        ActivityController<IjkVideoDetailActivity> screen = Robolectric.buildActivity(IjkVideoDetailActivity.class, next[0]).setup();
+        FragmentManager fm = screen.get().getSupportFragmentManager();
+        assertTrue(idleUntil(() -> find(fm, AccessoryVideoFloatWindowFragment.class) != null && find(fm, AccessoryVideoFloatWindowFragment.class).getView() != null, 8000));
+        if (millis > 0) play(screen.get(), millis);
+        ShadowSettings.setCanDrawOverlays(true);
+        find(fm, AccessoryVideoFloatWindowFragment.class).requireView().performClick();
+        screen.pause().stop().destroy();
+        for (Intent i; (i = shadowOf(screen.get()).getNextStartedService()) != null; ) {
+            if (FloatVideoWindowService.class.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        throw new AssertionError("float service not started");
+    }
+
+    /** A tap on the window shows its ✕ and enter buttons. */
+    private static WindowController tapWindow(FloatVideoWindowService<?, ?> service) throws InterruptedException {
+        View window = service.windowLayout;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, window.getWidth() / 3f, window.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, window.getWidth() / 3f, window.getHeight() / 2f, 0));
+        idleUntil(() -> false, 100);
+        assertEquals(View.VISIBLE, service.windowLayout.windowController.getVisibility());
+        return service.windowLayout.windowController;
+    }
+
+    @Test
+    public void theWindowsCloseAndTheNotificationsCloseEndTheWindowAndItsPlay() throws Exception {
+        Intent start = toFloatWindow(7, 0);
+        ServiceController<FloatVideoWindowService> byWindow = Robolectric.buildService(FloatVideoWindowService.class, start).create().startCommand(0, 1);
+        idleUntil(() -> false, 300);
+        tapWindow(byWindow.get()).closeButton.performClick();
+        idleUntil(() -> false, 100);
+        assertTrue("✕ ends the service", shadowOf(byWindow.get()).isStoppedBySelf());
+        assertTrue("and drops its notification", shadowOf(byWindow.get()).isForegroundStopped());
+        byWindow.destroy();
+
+        ServiceController<FloatVideoWindowService> byNotification = Robolectric.buildService(FloatVideoWindowService.class, start).create().startCommand(0, 1);
+        idleUntil(() -> false, 300);
+        Notification.Action close = shadowOf(byNotification.get()).getLastForegroundNotification().actions[0];
+        assertEquals("Close", close.title.toString());
+        close.actionIntent.send();
+        idleUntil(() -> false, 100);
+        assertTrue("the notification's Close ends the service", shadowOf(byNotification.get()).isStoppedBySelf());
+        byNotification.destroy();
+    }
+
+    @Test
+    public void enterOpensTheVideosDetail() throws Exception {
+        ServiceController<FloatVideoWindowService> controller = Robolectric.buildService(FloatVideoWindowService.class, toFloatWindow(7, 0)).create().startCommand(0, 1);
+        idleUntil(() -> false, 300);
+        tapWindow(controller.get()).enterButton.performClick();
+        idleUntil(() -> false, 100);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("enter opens a screen", detail);
+        controller.destroy();
+        IjkVideoDetailActivity screen = Robolectric.buildActivity(IjkVideoDetailActivity.class, detail).setup().visible().get();
+        assertTrue(idleUntil(() -> Screens.texts(screen).contains("拖延背后的心理机制"), 8000));
+    }
+
+    @Test
+    public void backFromTheWindowPlaysOnFromTheWindowsPosition() throws Exception {
+        // 22 s watched on the detail (its play record), then 70 s more in the window
+        ServiceController<FloatVideoWindowService> controller = Robolectric.buildService(FloatVideoWindowService.class, toFloatWindow(7, 22_000)).create().startCommand(0, 1);
+        FloatVideoWindowService<?, ?> service = controller.get();
+        idleUntil(() -> false, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        int window = service.contentLayout.getCurrentPosition();
+        assertTrue(String.valueOf(window), window > 90_000);
+        Notification.Action open = shadowOf(service).getLastForegroundNotification().actions[1];
+        assertEquals("Open", open.title.toString());
+        open.actionIntent.send();
+        idleUntil(() -> false, 100);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller.destroy();
+        IjkVideoDetailActivity screen = Robolectric.buildActivity(IjkVideoDetailActivity.class, detail).setup().visible().get();
+        assertTrue(idleUntil(() -> find(screen.getSupportFragmentManager(), PlayerStateAccessoryFragment.class) != null, 8000));
+        idleUntil(() -> false, 500);
+        play(screen, 1000);
+        int position = find(screen.getSupportFragmentManager(), VideoAccessoryMediaViewFragment.class).requireRenderFragment().getPlayerControl().getCurrentPosition();
+        assertTrue(window + " -> " + position, position >= window && position < window + 5_000);
     }
 }

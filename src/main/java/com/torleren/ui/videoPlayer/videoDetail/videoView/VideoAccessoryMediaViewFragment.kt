@@ -3,6 +3,7 @@ package com.torleren.ui.videoPlayer.videoDetail.videoView
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import com.torleren.base.app.AppRoutes
 import com.torleren.bean.video.VideoAndDownloadInfo
 import com.torleren.module.PlayRecordHelper
 import com.torleren.ui.videoPlayer.videoView.accessory.PlayerStateSet
@@ -26,8 +27,8 @@ class VideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment<Vide
             override fun onChanged(t: VideoAndDownloadInfo?) {
                 if (t == null) return
                 val config = PlaySourceFactory.process(requireContext(), t) ?: return
-                // Resumes from the recorded position.
-                config.position = PlayRecordHelper.getPlayPosition(t).toInt()
+                // Resumes from the position handed back by the float window, else the recorded one.
+                config.position = requireActivity().intent.getIntExtra(AppRoutes.ParamKeys.currentPositionKey, PlayRecordHelper.getPlayPosition(t).toInt())
                 requireRenderFragment().playConfig = config
                 if (viewModel.playable) {
                     requireRenderFragment().playerControl.start()
