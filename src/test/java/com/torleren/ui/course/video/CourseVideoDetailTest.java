@@ -7,9 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,7 +35,10 @@ import com.torleren.ui.course.buy.BuyCourseDialogFragment;
 import com.torleren.ui.course.video.livedata.CourseViewModel;
 import com.torleren.ui.course.video.player.CourseAccessoryMediaViewFragment;
 import com.torleren.ui.course.video.player.CourseAudioPlayerAccessoryFragment;
+import com.torleren.ui.course.video.player.accessory.AccessoryCourseControllerPortraitFragment;
+import com.torleren.ui.course.video.player.accessory.AccessoryCourseTitleBarPortraitFragment;
 import com.torleren.ui.videoPlayer.installer.EnterTypeListener;
+import com.torleren.ui.videoPlayer.videoView.accessory.controller.PlayerStateAccessoryFragment;
 import com.torleren.ui.videoPlayer.videoView.render.StringPlayConfig;
 
 import org.junit.After;
@@ -37,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +94,14 @@ public class CourseVideoDetailTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;
+    }
+
+    /** The view of the player's accessory of this type. */
+    private static View accessory(CourseAccessoryMediaViewFragment player, Class<? extends Fragment> type) {
+        for (Fragment f : player.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.requireView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static CourseViewModel viewModel(CourseVideoDetailActivity activity) {
@@ -180,6 +200,29 @@ public class CourseVideoDetailTest {
         assertEquals(server.apiUrl() + "media/course/204/2041.mp4", playerUrl(activity));
         String texts = String.join("\n", Screens.texts(activity));
         assertFalse(texts, texts.contains(activity.getString(com.torleren.component_course.R.string.course_buy)));
+        // Play (confirming the mobile network), then a tap on the video shows the controls in a row: play/pause and
+        // full screen with their images, the seek bar across the player, the times in white; back in the title bar
+        CourseAccessoryMediaViewFragment player = fragment(activity, CourseAccessoryMediaViewFragment.class);
+        accessory(player, PlayerStateAccessoryFragment.class).findViewById(com.torleren.component_media.R.id.iv_play).performClick();
+        idleUntil(() -> false, 100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> false, 1000);
+        View box = player.requireView(), controls = accessory(player, AccessoryCourseControllerPortraitFragment.class);
+        long t = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, box.getWidth() * 0.6f, box.getHeight() * 0.3f, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, box.getWidth() * 0.6f, box.getHeight() * 0.3f, 0));
+        ImageView play = controls.findViewById(com.torleren.component_course.R.id.iv_play);
+        assertTrue(idleUntil(play::isShown, 3000));
+        ImageView back = accessory(player, AccessoryCourseTitleBarPortraitFragment.class).findViewById(com.torleren.component_course.R.id.iv_back);
+        for (ImageView v : new ImageView[]{play, controls.findViewById(com.torleren.component_course.R.id.iv_fullScreen), back}) {
+            assertTrue(v.getDrawable() != null && v.getWidth() > 0 && Screens.onScreen(v));
+        }
+        View bar = controls.findViewById(com.torleren.component_course.R.id.sk_position);
+        int[] p = new int[2], b = new int[2];
+        play.getLocationInWindow(p);
+        bar.getLocationInWindow(b);
+        assertTrue(bar.getWidth() + " of " + box.getWidth(), bar.getWidth() > box.getWidth() / 2 && Math.abs(p[1] + play.getHeight() / 2 - b[1] - bar.getHeight() / 2) <= 2);
+        assertEquals(Color.WHITE, ((TextView) controls.findViewById(com.torleren.component_course.R.id.tv_duration)).getCurrentTextColor());
 
         RecyclerView rv = lessons(activity);
         tapLesson(rv, "第三讲 留白", 2);
