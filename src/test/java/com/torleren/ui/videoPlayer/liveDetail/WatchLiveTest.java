@@ -195,7 +195,7 @@ public class WatchLiveTest {
         idle(c, () -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         android.widget.MediaController.MediaPlayerControl control = shown(fm, IjkLivingAccessoryMediaViewFragment.class).requireRenderFragment().getPlayerControl();
-        idle(c, control::isPlaying);
+        idle(c, () -> control.isPlaying() && control.getDuration() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
         tapPlayer(c.get());
         // the recording's length and the time played; the bar's unplayed track shows light on the black player

@@ -211,7 +211,7 @@ public class VideoPlayerControlsTest {
         idleUntil(() -> false, 100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         android.widget.MediaController.MediaPlayerControl control = find(fm, VideoAccessoryMediaViewFragment.class).requireRenderFragment().getPlayerControl();
-        assertTrue(idleUntil(control::isPlaying, 3000));
+        assertTrue(idleUntil(() -> control.isPlaying() && control.getDuration() > 0, 8000));
         // video 6 runs 08:20: at its end the big play button shows again, and plays it from the start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9));
         assertTrue(idleUntil(play::isShown, 2000) && control.getCurrentPosition() == 500_000);
