@@ -119,7 +119,7 @@ public final class BackendServer implements Closeable {
         new LiveHandlers(store, apiUrl()).register(r);
         new ListHandlers(store).register(r);
         new LiveTalkerHandlers(store).register(r);
-        new UgcHandlers(store).register(r);
+        new UgcHandlers(store, apiUrl()).register(r);
         new MiscHandlers(store).register(r);
         new PublisherHandlers(store).register(r);
         new SiteHandlers(store).register(r);

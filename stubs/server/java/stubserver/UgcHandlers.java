@@ -11,9 +11,11 @@ final class UgcHandlers {
     private static final int PAGE_SIZE = 10;
 
     private final Store store;
+    private final String base;
 
-    UgcHandlers(Store store) {
+    UgcHandlers(Store store, String base) {
         this.store = store;
+        this.base = base;
     }
 
     void register(Routes r) {
@@ -170,7 +172,7 @@ final class UgcHandlers {
         return key;
     }
 
-    /** Publishes the signed-in user's upload key with a title on topic_id; it then lists among the topic's videos. */
+    /** Publishes the signed-in user's upload key with a title on topic_id (the upload's cover as its cover); it then lists among the topic's videos. */
     private Object publishVideo(Exchange ex) {
         JsonObject user = ex.requireUser();
         String key = ex.requireParam("key");
@@ -188,6 +190,7 @@ final class UgcHandlers {
         video.addProperty("topic_id", topicId);
         video.addProperty("title", title);
         video.addProperty("key", key);
+        video.addProperty("cover", base + "img/" + key + ".png");
         video.addProperty("uid", user.get("uid").getAsInt());
         video.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         store.record("short_video", video);
@@ -224,6 +227,7 @@ final class UgcHandlers {
         o.add("id", v.get("id"));
         o.add("topic_id", v.get("topic_id"));
         o.add("title", v.get("title"));
+        o.add("cover", v.get("cover"));
         o.addProperty("likecounter", "0");
         o.addProperty("commentcounter", "0");
         o.add("create_time", v.get("create_time"));

@@ -93,6 +93,11 @@ public class MyOpusTest {
         List<String> texts = Screens.texts(works);
         assertTrue(texts.toString(), texts.contains("我的入职第一天"));
         assertEquals("pending", server.requestsTo("liveTopic/myVideos").get(0).queryParameter("status"));
+        // the row shows the cover that was uploaded with the video
+        android.widget.ImageView cover = works.findViewById(R.id.iv_cover);
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && cover.getDrawable() == null) idle();
+        assertNotNull(cover.getDrawable());
         // the selected tab (drafts) has another text colour than the other
         assertTrue(Screens.textColor(works.mTabLayout, "草稿箱") != Screens.textColor(works.mTabLayout, "公开作品"));
 
