@@ -12,6 +12,9 @@ final class UgcHandlers {
 
     private final Store store;
     private final String base;
+    /** Each upload's cover image, by upload key; served under COVERS. */
+    private final java.util.Map<String, byte[]> covers = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final String COVERS = "ugc/covers";
 
     UgcHandlers(Store store, String base) {
         this.store = store;
@@ -27,6 +30,7 @@ final class UgcHandlers {
         r.on("liveTopic/uploadVideo", this::uploadVideo);
         r.on("liveTopic/publishVideo", this::publishVideo);
         r.on("liveTopic/myVideos", this::myVideos);
+        r.under(COVERS, this::cover);
         r.on("liveTopic/comment", this::commentTopicVideo);
         r.on("userLive/roomInfo", this::liveRoomInfo);
         r.on("userLive/updateTopic", this::updateLiveRoomTopic);
@@ -169,7 +173,15 @@ final class UgcHandlers {
         upload.addProperty("video_size", parts.get("video").length);
         upload.addProperty("cover_size", parts.get("cover").length);
         store.record("short_video_upload", upload);
+        covers.put(key, parts.get("cover"));
         return key;
+    }
+
+    /** The cover uploaded with a short video: the image bytes of the upload key that follows the folder. */
+    private Object cover(Exchange ex) {
+        byte[] image = covers.get(ex.path().substring(COVERS.length() + 1));
+        if (image == null) throw new BackendServer.ApiError(BackendServer.FAILURE, "封面不存在");
+        return image;
     }
 
     /** Publishes the signed-in user's upload key with a title on topic_id (the upload's cover as its cover); it then lists among the topic's videos. */
@@ -190,7 +202,7 @@ final class UgcHandlers {
         video.addProperty("topic_id", topicId);
         video.addProperty("title", title);
         video.addProperty("key", key);
-        video.addProperty("cover", base + "img/" + key + ".png");
+        video.addProperty("cover", base + COVERS + "/" + key);
         video.addProperty("uid", user.get("uid").getAsInt());
         video.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         store.record("short_video", video);
