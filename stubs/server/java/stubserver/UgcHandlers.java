@@ -11,9 +11,14 @@ final class UgcHandlers {
     private static final int PAGE_SIZE = 10;
 
     private final Store store;
+    private final String base;
+    /** Each upload's cover image, by upload key; served under COVERS. */
+    private final java.util.Map<String, byte[]> covers = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final String COVERS = "ugc/covers";
 
-    UgcHandlers(Store store) {
+    UgcHandlers(Store store, String base) {
         this.store = store;
+        this.base = base;
     }
 
     void register(Routes r) {
@@ -25,6 +30,7 @@ final class UgcHandlers {
         r.on("liveTopic/uploadVideo", this::uploadVideo);
         r.on("liveTopic/publishVideo", this::publishVideo);
         r.on("liveTopic/myVideos", this::myVideos);
+        r.under(COVERS, this::cover);
         r.on("liveTopic/comment", this::commentTopicVideo);
         r.on("userLive/roomInfo", this::liveRoomInfo);
         r.on("userLive/updateTopic", this::updateLiveRoomTopic);
@@ -167,10 +173,18 @@ final class UgcHandlers {
         upload.addProperty("video_size", parts.get("video").length);
         upload.addProperty("cover_size", parts.get("cover").length);
         store.record("short_video_upload", upload);
+        covers.put(key, parts.get("cover"));
         return key;
     }
 
-    /** Publishes the signed-in user's upload key with a title on topic_id; it then lists among the topic's videos. */
+    /** The cover uploaded with a short video: the image bytes of the upload key that follows the folder. */
+    private Object cover(Exchange ex) {
+        byte[] image = covers.get(ex.path().substring(COVERS.length() + 1));
+        if (image == null) throw new BackendServer.ApiError(BackendServer.FAILURE, "封面不存在");
+        return image;
+    }
+
+    /** Publishes the signed-in user's upload key with a title on topic_id (the upload's cover as its cover); it then lists among the topic's videos. */
     private Object publishVideo(Exchange ex) {
         JsonObject user = ex.requireUser();
         String key = ex.requireParam("key");
@@ -188,6 +202,7 @@ final class UgcHandlers {
         video.addProperty("topic_id", topicId);
         video.addProperty("title", title);
         video.addProperty("key", key);
+        video.addProperty("cover", base + COVERS + "/" + key);
         video.addProperty("uid", user.get("uid").getAsInt());
         video.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         store.record("short_video", video);
@@ -224,6 +239,7 @@ final class UgcHandlers {
         o.add("id", v.get("id"));
         o.add("topic_id", v.get("topic_id"));
         o.add("title", v.get("title"));
+        o.add("cover", v.get("cover"));
         o.addProperty("likecounter", "0");
         o.addProperty("commentcounter", "0");
         o.add("create_time", v.get("create_time"));
