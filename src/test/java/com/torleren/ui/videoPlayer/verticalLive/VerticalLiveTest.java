@@ -83,7 +83,13 @@ public class VerticalLiveTest {
         return find(fm, type).requireView();
     }
 
+    /** Whether a colour is dark, as a player with no frame yet shows. */
+    private static boolean dark(int color) {
+        return android.graphics.Color.red(color) < 64 && android.graphics.Color.green(color) < 64 && android.graphics.Color.blue(color) < 64;
+    }
+
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theRoomPlaysTheLivesChannelAndAViewersChatShowsUnderItsNotice() throws Exception {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         signIn(1001);
@@ -105,6 +111,10 @@ public class VerticalLiveTest {
         // The chat line reads the viewer's name, then the message.
         assertTrue(idleUntil(() -> String.join("\n", Screens.texts(room)).contains("小满老师好，我来练习了"), 5000));
         assertTrue(Screens.texts(room).toString(), Screens.texts(room).contains("竖屏直播间：点右下角的心为主讲人点赞。"));
+        // the player shows dark, and the notice reads on it
+        android.view.View decor = room.getWindow().getDecorView();
+        int player = Screens.drawn(decor).getPixel(20, 150);
+        assertTrue(dark(player) && Screens.apart(player, Screens.textColor(decor, "竖屏直播间：点右下角的心为主讲人点赞。")));
     }
 
     @Test
@@ -131,6 +141,7 @@ public class VerticalLiveTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theReplayShowsTheRoomsChatAndItsControllerInARow() throws Exception {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         signIn(1001);
@@ -149,5 +160,8 @@ public class VerticalLiveTest {
         speed.getLocationOnScreen(s);
         assertTrue("play, seek bar and speed in one row across the window", p[1] == k[1] && p[0] < k[0] && k[0] + seek.getWidth() <= s[0]
                 && seek.getWidth() > 120 && s[0] + speed.getWidth() <= 320);
+        android.graphics.Bitmap shown = Screens.drawn(room.getWindow().getDecorView());
+        int track = shown.getPixel(k[0] + seek.getWidth() - seek.getPaddingRight() - 2, k[1] + seek.getHeight() / 2);
+        assertTrue("the seek bar's track shows on the dark player", dark(shown.getPixel(20, 150)) && Screens.apart(track, shown.getPixel(20, 150)));
     }
 }

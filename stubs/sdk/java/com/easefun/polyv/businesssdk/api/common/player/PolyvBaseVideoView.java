@@ -33,6 +33,9 @@ public class PolyvBaseVideoView<P extends PolyvBaseVideoParams> extends FrameLay
     private boolean playing;
     private boolean played;
 
+    // No frame is drawn, so the player shows as a real one does before its first frame: black.
+    { setBackgroundColor(0xFF000000); }
+
     public PolyvBaseVideoView(Context context) { super(context); }
 
     public PolyvBaseVideoView(Context context, AttributeSet attrs) { super(context, attrs); }
