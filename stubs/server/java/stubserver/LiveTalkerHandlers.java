@@ -48,8 +48,7 @@ final class LiveTalkerHandlers {
         section.addProperty("id", ex.intParam("id", 7));
         section.addProperty("title", "人气讲师");
         section.addProperty("view_type", 23);
-        // the title's colour: the home's talker section's (the title binder falls back to white)
-        for (JsonObject s : store.sections("home")) if (s.get("view_type").getAsInt() == 23) section.add("text_color", s.get("text_color"));
+        // no title colour: the title binder's white fallback, on this page's dark theme (as the kk pages)
         section.add("data", talkers);
         JsonArray out = new JsonArray();
         out.add(section);

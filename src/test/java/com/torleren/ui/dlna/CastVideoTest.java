@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
@@ -105,6 +108,11 @@ public class CastVideoTest {
             assertTrue(service.getCastUrl(), service.getCastUrl().endsWith("media/video1.mp4"));
             assertEquals(5, service.getPlayState());
             assertEquals("客厅电视", service.getRemoteDevice().getName());
+            // the casting controller's seek bar shows its unplayed track in white on the black player
+            int seekId = com.torleren.component_dlnamedia.R.id.sk_position;
+            assertTrue("casting controller shown", idleUntil(() -> activity.findViewById(seekId) != null, 3000));
+            ColorStateList track = ((SeekBar) activity.findViewById(seekId)).getProgressBackgroundTintList();
+            assertEquals(Color.WHITE, track == null ? 0 : track.getDefaultColor());
         } finally {
             controller.destroy();
         }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torleren.testing.Backend;
@@ -73,7 +76,11 @@ public class TalkerAllTest {
             assertTrue(texts.toString(), texts.contains("林知远"));
             assertTrue(texts.toString(), texts.contains("韩晓禾"));
             assertTrue(texts.toString(), texts.contains("全部讲师"));
-            assertEquals("the section title in the server's colour, not white", 0xFF333333, Screens.textColor(screen.getWindow().getDecorView(), "人气讲师"));
+            View page = screen.getWindow().getDecorView();
+            // both headings in the title binder's white, on the page's dark background
+            assertEquals(Color.WHITE, Screens.textColor(page, "人气讲师"));
+            assertEquals(Color.WHITE, Screens.textColor(page, "全部讲师"));
+            assertTrue(Color.luminance(((ColorDrawable) page.getBackground()).getColor()) < 0.5f);
         } finally {
             // Its lists' lazy loads would otherwise keep asking for frames in the tests that follow.
             controller.pause().stop().destroy();
