@@ -71,6 +71,8 @@ public class LiveIndexListTest {
             assertEquals("全部直播", screen.getTitle().toString());
             List<String> texts = awaitTexts(screen, "职场新人的第一堂表达课", 10000);
             assertTrue(texts.toString(), texts.contains("职场新人的第一堂表达课"));
+            // a live on air carries the on-air tag
+            assertTrue(texts.toString(), texts.contains("Live"));
         } finally {
             // Its lists' lazy loads would otherwise keep asking for frames in the tests that follow.
             controller.pause().stop().destroy();
