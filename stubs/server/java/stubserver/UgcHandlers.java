@@ -240,6 +240,7 @@ final class UgcHandlers {
         o.add("topic_id", v.get("topic_id"));
         o.add("title", v.get("title"));
         o.add("cover", v.get("cover"));
+        o.addProperty("page", base + "page/topicvideo" + v.get("id").getAsInt() + ".html");
         o.addProperty("likecounter", "0");
         o.addProperty("commentcounter", "0");
         o.add("create_time", v.get("create_time"));
@@ -248,9 +249,11 @@ final class UgcHandlers {
         return o;
     }
 
-    /** page/{name}: the page of the topic video whose page this is (its title and author), plain HTML; else none. */
+    /** page/{name}: the page of the topic video (seeded or published) whose page this is (its title and author), plain HTML; else none. */
     private BackendServer.Html topicVideoPage(String name) {
-        for (JsonObject v : store.list("ugc_topic_videos")) {
+        java.util.List<JsonObject> videos = store.list("ugc_topic_videos");
+        for (JsonObject v : store.events("short_video")) videos.add(publishedVideo(v));
+        for (JsonObject v : videos) {
             if (v.get("page").getAsString().toLowerCase(java.util.Locale.ROOT).endsWith("/page/" + name)) {
                 return BackendServer.Html.page(v.get("title").getAsString(), v.getAsJsonObject("user").get("username").getAsString());
             }

@@ -25,6 +25,7 @@ import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.liveTopic.opus.MyOpusActivity;
 import com.torleren.ui.uploadVideo.ShortVideoPublishActivity;
+import com.torleren.ui.webview.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +44,7 @@ import stubserver.BackendServer;
 
 /**
  * My works: after a short video is published, the success dialog's "see my videos" opens the
- * user's works on the unpublished tab, which lists the video (under review).
+ * user's works on the unpublished tab, which lists the video (under review); its row opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOpusTest {
@@ -98,6 +99,13 @@ public class MyOpusTest {
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && cover.getDrawable() == null) idle();
         assertNotNull(cover.getDrawable());
+        // a tap on the row opens the web page screen on the video's page, which the server serves
+        ((View) cover.getParent()).performClick();
+        Intent page = shadowOf(works).getNextStartedActivity();
+        assertEquals(page.getStringExtra("url"), Robolectric.buildActivity(WebViewActivity.class, page).setup().get().getPageUrl());
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page.getStringExtra("url")).build()).execute()) {
+            assertTrue(served.body().string().contains("我的入职第一天"));
+        }
         // the selected tab (drafts) has another text colour than the other
         assertTrue(Screens.textColor(works.mTabLayout, "草稿箱") != Screens.textColor(works.mTabLayout, "公开作品"));
 

@@ -145,6 +145,34 @@ public class MainScreenTest {
         assertTrue(Screens.apart(iconBefore, middle(plain, R.id.include_allCategory)));
     }
 
+    /** A bar tab whose class name is a web address shows its title and loads that address. */
+    @Test
+    public void aTabNamedByAWebAddressShowsItsTitleAndLoadsIt() throws Exception {
+        stubserver.BackendServer server = com.torleren.testing.Backend.pointAppAt(org.robolectric.RuntimeEnvironment.getApplication());
+        String url = UrlConstants.WEB_BASE_URL + "v2/m/talk-school";
+        com.google.gson.JsonObject bar = server.store().config().getAsJsonObject("tabbar_config");
+        bar.getAsJsonArray("tabbarItems").get(4).getAsJsonObject().addProperty("class_name", url);
+        server.store().setConfig("tabbar_config", bar);
+        MainBottomActivity first = AppStart.toMainScreen();
+        // the start keeps the server's tab config; the next start builds its tabs from it
+        for (long end = System.currentTimeMillis() + 5000; com.torleren.module.MainNavigationModule.INSTANCE.loadConfig(first) == null
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        MainBottomActivity main = org.robolectric.Robolectric.buildActivity(MainBottomActivity.class, first.getIntent()).setup().get();
+        main.findViewById(R.id.include_talkerSchool).performClick();
+        WebView web = null;
+        for (long end = System.currentTimeMillis() + 5000; (web == null || !url.equals(shadowOf(web).getLastLoadedUrl()))
+                && System.currentTimeMillis() < end; web = webViewIn(main.getWindow().getDecorView())) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        MainV9WebViewFragment tab = (MainV9WebViewFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MainV9WebViewFragment).findFirst().get();
+        assertTrue(tab.viewBinding.titleText.isShown() && "讲堂".contentEquals(tab.viewBinding.titleText.getText()));
+        com.torleren.module.MainNavigationModule.INSTANCE.saveConfig(main, null);
+    }
+
     /** The colour in the middle of a bottom-bar tab's icon. */
     private static int middle(MainBottomActivity main, int tab) {
         View icon = main.findViewById(tab).findViewById(R.id.iv_cover);
