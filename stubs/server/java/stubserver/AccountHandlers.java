@@ -370,7 +370,7 @@ final class AccountHandlers {
     // ---- VIP orders and coupons ----
 
     /**
-     * Creates the signed-in user's VIP order for a seeded plan (pay_type from the query; a coupon, if named, must be
+     * Creates the signed-in user's VIP order for a seeded plan or, by a level id no plan has, its upgrade offer (pay_type from the query; a coupon, if named, must be
      * the user's unused coupon for member orders that the price reaches). The order is stored as a vip_order event
      * and stays unpaid: VIP comes only from markPaid. Content: PayPretreatment {id, method, orderStr}.
      */
@@ -382,6 +382,12 @@ final class AccountHandlers {
         JsonObject plan = null;
         for (JsonElement e : store.vip().getAsJsonArray("payment_methods")) {
             if (e.getAsJsonObject().get("id").getAsInt() == planId) plan = e.getAsJsonObject();
+        }
+        JsonObject upgrade = plan == null ? VipAssetsHandlers.upgradeOffer(store, user, String.valueOf(planId)) : null;
+        if (upgrade != null) {
+            // an upgrade's pay item (its level's id): priced at the offer's upgrade price, written as the plans write theirs
+            plan = new JsonObject();
+            plan.addProperty("price", upgrade.getAsJsonObject("vip_info").get("price").getAsBigDecimal().stripTrailingZeros().toPlainString());
         }
         if (plan == null) throw new ApiError(BackendServer.FAILURE, "会员套餐不存在: " + planId);
         float price = Float.parseFloat(plan.get("price").getAsString());

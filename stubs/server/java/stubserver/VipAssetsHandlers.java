@@ -136,11 +136,16 @@ final class VipAssetsHandlers {
 
     /** The upgrade to level upgrade_vip (1 VIP, 2 SVIP); 0 (the upgrade page names no level) is the one above a member's VIP. */
     private Object upgradeDetail(Exchange ex) {
-        String level = ex.requireParam("upgrade_vip");
-        if ("0".equals(level)) level = ex.user() != null && store.isVip(ex.user()) ? "2" : "none";
-        JsonElement detail = part().getAsJsonObject("upgrades").get(level);
+        JsonObject detail = upgradeOffer(store, ex.user(), ex.requireParam("upgrade_vip"));
         if (detail == null) throw new ApiError(BackendServer.FAILURE, "没有可升级的会员");
         return detail;
+    }
+
+    /** The user's upgrade offer to level (as upgradeDetail reads it), or null. */
+    static JsonObject upgradeOffer(Store store, JsonObject user, String level) {
+        if ("0".equals(level)) level = user != null && store.isVip(user) ? "2" : "none";
+        JsonElement detail = store.object("vip_assets_p11").getAsJsonObject("upgrades").get(level);
+        return detail == null ? null : detail.getAsJsonObject();
     }
 
     /** The gifts the user gave of one interest kind: the seed's and those sent since, newest first. */

@@ -17,8 +17,8 @@ data class VipUpdateInfo(
     val expire: String?
 ) {
     /**
-     * Carries only title and price with the given id; icon, brief and expire are dropped.
+     * The pay item of the given level: the title as its name, the price as the plans write it ("158").
      */
-    fun toParcelable(id: Int): VipPretreatmentPayType =
-        VipPretreatmentPayType(id, title, price)
+    fun toParcelable(id: Int): VipPaymentMethod =
+        VipPaymentMethod(id = id, name = title, price = price.toBigDecimal().stripTrailingZeros().toPlainString())
 }

@@ -56,6 +56,12 @@ public class LiveGatewayTest {
         return false;
     }
 
+    private static BackendServer signedIn(String mobile, String password) {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(AppServiceLocator.getUserAccountApi().loginWithPassword(mobile, password).blockingGet().getContent());
+        return server;
+    }
+
     private static Intent throughGateway(int id) throws InterruptedException {
         ARouter.getInstance().build("/liveProxy/gateway").withInt("id", id).navigation(RuntimeEnvironment.getApplication());
         Intent[] routed = new Intent[1];
@@ -150,5 +156,31 @@ public class LiveGatewayTest {
         dialog.findViewById(com.torleren.component_live.R.id.tv_determine).performClick();
         assertTrue("the exchange books the live", idleUntil(() -> server.store().countMarks("reserve", "live", 110) == 1, 5000));
         assertEquals("one live coupon is used", "L9001", server.store().events("vip_ticket_exchange").get(0).get("id").getAsString());
+    }
+
+    @Test
+    public void aNonMemberBuysATicketOfAMemberLiveSoldAloneInItsPayDialog() throws Exception {
+        BackendServer server = signedIn("13800000002", "pass5678");
+        Intent next = throughGateway(110);
+        // live 110 as a member-ticket live that non-members may also buy (alone payment) at 9.90
+        com.google.gson.JsonObject json = AppServiceLocator.getGson().toJsonTree(next.getParcelableExtra("detail")).getAsJsonObject();
+        json.remove("gpsLatLon$delegate");
+        json.getAsJsonObject("livePay").addProperty("alone_payment", 1);
+        json.getAsJsonObject("livePay").getAsJsonObject("ticket").addProperty("price", "9.90");
+        next.putExtra("detail", AppServiceLocator.getGson().fromJson(json, LiveDetailInfo.class));
+        V8LiveDetailActivity screen = Robolectric.buildActivity(V8LiveDetailActivity.class, next).setup().visible().get();
+        screen.findViewById(com.torleren.component_liveproxy.R.id.tv_v8Submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment exchange = screen.getSupportFragmentManager().findFragmentByTag("DialogV8LiveDetailExchange");
+        exchange.requireView().findViewById(com.torleren.component_live.R.id.tv_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View pay = exchange.getChildFragmentManager().findFragmentByTag("DialogLiveExchangePayFragment").requireView();
+        TextView aliPay = pay.findViewById(com.torleren.component_live.R.id.tv_aliPay);
+        assertTrue("the dialog shows its title and a worded Alipay choice", Screens.onScreen(aliPay) && aliPay.getText().length() > 0
+                && ((TextView) pay.findViewById(com.torleren.component_live.R.id.tv_payTitle)).getText().length() > 0);
+        aliPay.performClick();
+        assertTrue(idleUntil(() -> server.store().events("play_order").size() == 1 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Purchase failed"));
+        assertEquals(110, server.store().events("play_order").get(0).get("ticket").getAsInt());
     }
 }

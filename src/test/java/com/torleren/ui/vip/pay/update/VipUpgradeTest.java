@@ -94,5 +94,15 @@ public class VipUpgradeTest {
         android.app.Dialog explain = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.TextView formula = explain.findViewById(app.getResources().getIdentifier("tv_formula", "id", app.getPackageName()));
         assertEquals("(398-198)×288/365≈158", formula.getText().toString());
+        // Upgrade now: the pay choices for the upgrade at its price; Alipay makes an unpaid order at that price
+        explain.dismiss();
+        buy.performClick();
+        Intent toPay = Screens.awaitStarted(upgrade, 3000);
+        assertEquals("158", ((com.torleren.bean.vip.VipPaymentMethod) toPay.getParcelableExtra("detail")).getPrice());
+        Activity pay = Robolectric.buildActivity(com.torleren.ui.vip.pay.DialogSelectPayTypeActivity.class, toPay).setup().visible().get();
+        assertTrue(Screens.texts(pay).containsAll(Arrays.asList("升级SVIP", "支付宝支付")));
+        pay.findViewById(app.getResources().getIdentifier("tv_aliPay", "id", app.getPackageName())).performClick();
+        assertTrue(await(() -> server.store().events("vip_order").size() == 1 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null));
+        assertEquals("158", server.store().events("vip_order").get(0).get("price").getAsString());
     }
 }
