@@ -112,6 +112,14 @@ public final class Store {
         return null;
     }
 
+    /** Test hook: the operator edits one item of a list (e.g. a site of "sites_p10"): each key of {@code changes} is set on it. */
+    public synchronized void edit(String kind, int id, JsonObject changes) {
+        for (JsonElement e : data.getAsJsonArray(kind)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("id") && o.get("id").getAsInt() == id) changes.deepCopy().entrySet().forEach(c -> o.add(c.getKey(), c.getValue()));
+        }
+    }
+
     public JsonObject require(String kind, int id, String what) {
         JsonObject o = find(kind, id);
         if (o == null) throw new ApiError(BackendServer.FAILURE, what + "不存在: " + id);

@@ -181,4 +181,35 @@ public class EventSitesTest {
         assertTrue(await(() -> server.store().hasMark("exchange", 1001, "tickets", 3012), 5000));
         assertTrue(await(exchange::isFinishing, 2000));
     }
+
+    /** A signed-in user taps the gift button of a convertible site (with its buy_vip and send_ticket texts) and confirms its dialog. */
+    private static GoSiteDetailActivity giftConfirmed(String mobile, String password) throws Exception {
+        AppServiceLocator.getUserHolder().updateUser(AppServiceLocator.getUserAccountApi().loginWithPassword(mobile, password).blockingGet().getContent());
+        ARouter.getInstance().build("/sceneDetail/detail").withInt("id", 301).navigation(RuntimeEnvironment.getApplication());
+        GoSiteDetailActivity detail = Robolectric.buildActivity(GoSiteDetailActivity.class, next(null)).setup().visible().get();
+        View gift = detail.findViewById(com.torleren.component_liveproxy.R.id.cl_presentGift);
+        assertTrue(await(gift::isShown, 8000));
+        gift.performClick();
+        android.widget.TextView confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.torleren.component_liveproxy.R.id.btn_confirm);
+        assertTrue("the dialog's button shows its word", await(() -> Screens.onScreen(confirm) && confirm.getText().length() > 0, 2000));
+        confirm.performClick();
+        return detail;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theGiftDialogTakesANonMemberToTheVipCentreAndAMemberToTheShareBoard() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        // ARouter keeps the first test's application for context-less navigation(); this test's is the one a new process has
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        server.store().edit("sites_p10", 301, com.google.gson.JsonParser.parseString("{convertible: 1, buy_vip: {title: '开通会员', brief: '会员免费入场'},"
+                + " send_ticket: {title: '赠送会场券', brief: '送好友一张入场券', num: 2}}").getAsJsonObject());
+        giftConfirmed("13800000002", "pass5678");
+        assertEquals(com.torleren.ui.vip.detail.VipRightCenterActivity.class.getName(), next(null).getComponent().getClassName());
+        GoSiteDetailActivity member = giftConfirmed("13800000004", "pass4004");
+        assertTrue(await(() -> member.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.torleren.ui.share.ContentShareDialogFragment), 3000));
+    }
 }
