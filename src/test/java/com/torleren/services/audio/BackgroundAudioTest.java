@@ -10,9 +10,13 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.torleren.bean.video.VideoAndDownloadInfo;
 import com.torleren.testing.Backend;
+import com.torleren.ui.my.UserCenterActivity;
 import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity;
 
 import org.junit.After;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -47,6 +52,7 @@ public class BackgroundAudioTest {
 
     @After
     public void resetGlideTag() throws Exception {
+        ShadowSettings.setCanDrawOverlays(false);
         Backend.resetGlideTag();
     }
 
@@ -73,6 +79,7 @@ public class BackgroundAudioTest {
         Intent back = audio.getParcelableExtra(AudioPlayerService2.EXTRA_PADDING_INTENT);
         assertEquals(2, back.getIntExtra("enterWithType", -1));
 
+        ShadowSettings.setCanDrawOverlays(true);
         ServiceController<AudioPlayerService> controller = Robolectric.buildService(AudioPlayerService.class, audio).create().startCommand(0, 1);
         AudioPlayerService<?> service = controller.get();
         try {
@@ -80,6 +87,18 @@ public class BackgroundAudioTest {
             assertTrue("player given the address", idleUntil(() -> player.mediaPlayer != null && player.mediaPlayer.getDataSource() != null, 5000));
             String expected = handed.getInfo() != null && handed.getInfo().getMp3() != null ? handed.getInfo().getMp3() : handed.getPlay();
             assertEquals(expected, player.mediaPlayer.getDataSource());
+
+            // back on my page, the disc shows in a small window of its own (the page beneath stays free); a tap on it opens the player
+            View page = Robolectric.buildActivity(UserCenterActivity.class).setup().get().getWindow().getDecorView();
+            View disc = service.floatWindow.getContentView();
+            assertTrue(idleUntil(disc::isShown, 3000));
+            assertTrue(disc.getWidth() + "x" + disc.getHeight(), disc.getWidth() > 0 && disc.getWidth() * 4 < page.getWidth() && disc.getHeight() * 4 < page.getHeight());
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            long t = SystemClock.uptimeMillis();
+            disc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, disc.getWidth() / 2f, disc.getHeight() / 2f, 0));
+            disc.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, disc.getWidth() / 2f, disc.getHeight() / 2f, 0));
+            idleUntil(() -> false, 100);
+            assertEquals(IjkVideoDetailActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
             IMediaPlayerInterface binder = IMediaPlayerInterface.Stub.asInterface(service.onBind(audio));
             binder.seekTo(3000);

@@ -217,7 +217,20 @@ public class FloatVideoWindowTest {
         assertTrue(idleUntil(() -> find(screen.getSupportFragmentManager(), PlayerStateAccessoryFragment.class) != null, 8000));
         idleUntil(() -> false, 500);
         play(screen, 1000);
-        int position = find(screen.getSupportFragmentManager(), VideoAccessoryMediaViewFragment.class).requireRenderFragment().getPlayerControl().getCurrentPosition();
+        android.widget.MediaController.MediaPlayerControl control = find(screen.getSupportFragmentManager(), VideoAccessoryMediaViewFragment.class).requireRenderFragment().getPlayerControl();
+        int position = control.getCurrentPosition();
         assertTrue(window + " -> " + position, position >= window && position < window + 5_000);
+
+        // played on for 28 s, then audio mode and back to video: the new player starts from the play record, not the window's place
+        assertTrue(idleUntil(() -> control.getDuration() > 0, 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28));
+        int played = control.getCurrentPosition();
+        screen.findViewById(com.torleren.component_video.R.id.iv_audio).performClick();
+        assertTrue(idleUntil(() -> screen.findViewById(com.torleren.component_media.R.id.tv_AvSwitch) != null, 5000));
+        screen.findViewById(com.torleren.component_media.R.id.tv_AvSwitch).performClick();
+        assertTrue(idleUntil(() -> find(screen.getSupportFragmentManager(), VideoAccessoryMediaViewFragment.class) != null, 5000));
+        play(screen, 1000);
+        position = find(screen.getSupportFragmentManager(), VideoAccessoryMediaViewFragment.class).requireRenderFragment().getPlayerControl().getCurrentPosition();
+        assertTrue(played + " -> " + position, position >= played && position < played + 5_000);
     }
 }

@@ -3,6 +3,7 @@ package com.torleren.ui.course.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.torleren.ui.course.buy.BuyCourseDialogFragment;
 import com.torleren.ui.course.video.livedata.CourseViewModel;
 import com.torleren.ui.course.video.player.CourseAccessoryMediaViewFragment;
 import com.torleren.ui.course.video.player.CourseAudioPlayerAccessoryFragment;
+import com.torleren.ui.course.video.player.accessory.AccessoryCourseControllerLandscapeFragment;
 import com.torleren.ui.course.video.player.accessory.AccessoryCourseControllerPortraitFragment;
 import com.torleren.ui.course.video.player.accessory.AccessoryCourseTitleBarPortraitFragment;
 import com.torleren.ui.videoPlayer.installer.EnterTypeListener;
@@ -223,6 +225,18 @@ public class CourseVideoDetailTest {
         bar.getLocationInWindow(b);
         assertTrue(bar.getWidth() + " of " + box.getWidth(), bar.getWidth() > box.getWidth() / 2 && Math.abs(p[1] + play.getHeight() / 2 - b[1] - bar.getHeight() / 2) <= 2);
         assertEquals(Color.WHITE, ((TextView) controls.findViewById(com.torleren.component_course.R.id.tv_duration)).getCurrentTextColor());
+
+        // Full screen: the screen turns without being made anew, the player fills it with its controls on it; then back
+        controls.findViewById(com.torleren.component_course.R.id.iv_fullScreen).performClick();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(activity, controller.get());
+        idleUntil(() -> false, 300);
+        View window = activity.getWindow().getDecorView();
+        assertTrue(box.getWidth() + "x" + box.getHeight(), box.getWidth() == window.getWidth() && box.getHeight() == window.getHeight());
+        assertTrue(Screens.onScreen(accessory(player, AccessoryCourseControllerLandscapeFragment.class).findViewById(com.torleren.component_course.R.id.iv_play)));
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
 
         RecyclerView rv = lessons(activity);
         tapLesson(rv, "第三讲 留白", 2);

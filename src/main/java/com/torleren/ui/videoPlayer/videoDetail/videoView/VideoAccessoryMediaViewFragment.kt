@@ -28,7 +28,9 @@ class VideoAccessoryMediaViewFragment : BaseVideoAccessoryMediaViewFragment<Vide
                 if (t == null) return
                 val config = PlaySourceFactory.process(requireContext(), t) ?: return
                 // Resumes from the position handed back by the float window, else the recorded one.
+                // The handed position is taken once: a player built later starts from the record.
                 config.position = requireActivity().intent.getIntExtra(AppRoutes.ParamKeys.currentPositionKey, PlayRecordHelper.getPlayPosition(t).toInt())
+                requireActivity().intent.removeExtra(AppRoutes.ParamKeys.currentPositionKey)
                 requireRenderFragment().playConfig = config
                 if (viewModel.playable) {
                     requireRenderFragment().playerControl.start()
