@@ -21,7 +21,11 @@ abstract class OverlayWindow(context: Context) {
         if (Build.VERSION.SDK_INT >= 26) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_PHONE,
         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
         PixelFormat.TRANSLUCENT
-    ).apply { gravity = Gravity.START or Gravity.TOP }
+    ).apply {
+        gravity = Gravity.START or Gravity.TOP
+        // starts halfway down the left edge, clear of the title bar beneath it
+        y = context.resources.displayMetrics.heightPixels / 2
+    }
 
     /**
      * 窗口内容
