@@ -86,7 +86,11 @@ public class EditProfileTest {
 
     @Test
     public void changedNicknameIsStoredByServer() throws Exception {
+        int[] posted = {0};
+        AppServiceLocator.getUserHolder().getUserLiveData().observeForever(u -> posted[0]++);
         EditProfileActivity screen = open();
+        // the screen refreshes the user from the server as it opens; a refresh landing after an edit would replace it
+        await(() -> posted[0] > 1);
         EditTextPreference nick = screen.mFragment.findPreference(ProfilePreferences.KEY_NICK_NAME);
         assertEquals("阿泽", nick.getText());
         assertEquals("the row shows the nickname", "阿泽", String.valueOf(nick.getSummary()));
