@@ -39,19 +39,23 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
         AppTaskExecutor.postImmediate { AnalyticsDispatcher.dispatchActivityResume(activity) }
     }
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        // Fragment callbacks are registered only when vp_content is a ViewPager, because such
-        // pages report a null page name. Passing false keeps child fragments out.
-        if (activity is FragmentActivity && activity.findViewById<View>(R.id.vp_content) is ViewPager)
-            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(StatInnerFragmentLifecycleCallbacks, false)
-    }
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?): Unit = Unit
 
     /**
      * The remaining lifecycle stages are not reported.
      */
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle): Unit = Unit
 
-    override fun onActivityStarted(activity: Activity): Unit = Unit
+    override fun onActivityStarted(activity: Activity) {
+        // Fragment callbacks are registered only when vp_content is a ViewPager, because such
+        // pages report a null page name. Passing false keeps child fragments out.
+        // The content view is set by the time the activity starts; unregistering first keeps a single registration.
+        if (activity is FragmentActivity && activity.findViewById<View>(R.id.vp_content) is ViewPager) {
+            activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(StatInnerFragmentLifecycleCallbacks)
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(StatInnerFragmentLifecycleCallbacks, false)
+        }
+    }
+
     override fun onActivityStopped(activity: Activity): Unit = Unit
 
 }
