@@ -26,12 +26,14 @@ abstract class SuperItemBinder : ClickableViewBindingBinder<CourseSection, ItemC
             // The text is set before the icon branch, so it is updated even when no icon is
             // chosen.
             tvStudyNum.text = section.studynum
-            // Only "audio" and "video" set an icon here. Any other media_type leaves whatever
+            // Only "audio" and "video" set an icon here. Any other media_type clears the
             // drawable this recycled holder was given by an earlier bind.
             if (section.media_type=="audio"){
                 tvStudyNum.setDrawableRes(R.mipmap.ic_media_type_audio)
             }else if (section.media_type=="video") {
                 tvStudyNum.setDrawableRes(R.mipmap.ic_media_type_video)
+            }else {
+                tvStudyNum.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
     }
