@@ -24,6 +24,7 @@ class InputDialogBuilder(val context: Context) {
     val editText: AppCompatEditText = AppCompatEditText(context)
 
     private var onShowCallback: (AlertDialog) -> Unit = {}
+    private var positiveNonEmpty: DialogInterface.OnClickListener? = null
 
     fun setCancelable(cancelable: Boolean): InputDialogBuilder {
         dialogBuilder.setCancelable(cancelable)
@@ -84,7 +85,7 @@ class InputDialogBuilder(val context: Context) {
     ): InputDialogBuilder {
         // transform runs before the empty check, so { it.trim() } turns "   " into "" and shows
         // errorToast. action receives the transformed text.
-        return setPositiveButton(label) { dialog, _ ->
+        val listener = DialogInterface.OnClickListener { dialog, _ ->
             val input = transform(editText.text.toString())
             if (input.isEmpty()) {
                 ToastUtil.showToast(context, errorToast)
@@ -96,8 +97,12 @@ class InputDialogBuilder(val context: Context) {
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 editText.clearFocus()
                 action(dialog, editText, input)
+                dialog.dismiss()
             }
         }
+        setPositiveButton(label, listener)
+        positiveNonEmpty = listener
+        return this
     }
 
     @JvmOverloads
@@ -107,7 +112,7 @@ class InputDialogBuilder(val context: Context) {
         action: (DialogInterface, EditText, String) -> Unit,
     ): InputDialogBuilder {
         // With no transform here, whitespace-only input counts as non-empty.
-        return setPositiveButton(label) { dialog, _ ->
+        val listener = DialogInterface.OnClickListener { dialog, _ ->
             val input = editText.text.toString()
             if (input.isEmpty()) {
                 ToastUtil.showToast(context, errorToast)
@@ -117,8 +122,12 @@ class InputDialogBuilder(val context: Context) {
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 editText.clearFocus()
                 action(dialog, editText, input)
+                dialog.dismiss()
             }
         }
+        setPositiveButton(label, listener)
+        positiveNonEmpty = listener
+        return this
     }
 
     /**
@@ -126,6 +135,7 @@ class InputDialogBuilder(val context: Context) {
      * wins.
      */
     fun setPositiveButton(@StringRes textId: Int, listener: DialogInterface.OnClickListener?): InputDialogBuilder {
+        positiveNonEmpty = null
         dialogBuilder.setPositiveButton(textId, listener)
         return this
     }
@@ -135,6 +145,7 @@ class InputDialogBuilder(val context: Context) {
         action: (DialogInterface, EditText, Int) -> Unit,
     ): InputDialogBuilder {
         // which is the clicked button's id; the text is not checked here.
+        positiveNonEmpty = null
         dialogBuilder.setPositiveButton(textId) { dialog, which -> action(dialog, editText, which) }
         return this
     }
@@ -157,6 +168,9 @@ class InputDialogBuilder(val context: Context) {
             onShowCallback(dialog)
             editText.marginStart = DensityUtils.dp2px(editText.context, 16F)
             editText.marginEnd = DensityUtils.dp2px(editText.context, 16F)
+            positiveNonEmpty?.let { listener ->
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE) }
+            }
         }
         dialog.show()
     }
