@@ -83,7 +83,7 @@ public class SpinnerDrawable extends LoadingDrawableBase implements Animatable, 
         // sits at angle+30, and the alpha (i+5)*17 rises from 85 along the ring.
         for (int i = 0; i < 360 / DELTA_ANGLE; i++) {
             int c = (i + 5) * 17;
-            paint.setAlpha(c);
+            paint.setAlpha(Math.min(c, 255));
             canvas.rotate(DELTA_ANGLE, (float) width / 2f, height / 2f);
             canvas.drawPath(spokePath, paint);
         }
