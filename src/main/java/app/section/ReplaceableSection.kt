@@ -26,7 +26,7 @@ abstract class ReplaceableSection<Item : Replaceable<T>, T>(
         }
         // With the header at 2 and the section at 6, the range is 3..5 and three items go. With
         // the header at 2 and the section at 3, it is 3..2 with a count of 0.
-        if (range.first < range.last) {
+        if (range.first <= range.last) {
             items.removeRange(range)
         }
         val adapter = binding.adapter
