@@ -48,6 +48,8 @@ public class UmengPush {
      */
     public static Function1<String, Unit> pendingCallback = null;
 
+    private static final Object PENDING_LOCK = new Object();
+
     public static String getDeviceToken() {
         return deviceToken;
     }
@@ -119,13 +121,16 @@ public class UmengPush {
 
                 // Set before the pending chain runs, so the re-invoked operations see a token and
                 // act instead of deferring again.
-                UmengPush.deviceToken = deviceToken;
+                synchronized (PENDING_LOCK) {
+                    UmengPush.deviceToken = deviceToken;
 
-                // 执行注册完成前挂起的操作
-                if (pendingCallback != null) {
-                    pendingCallback.invoke(deviceToken);
-                    // Cleared after running, so each queued operation runs only once.
+                    // 执行注册完成前挂起的操作
+                    Function1<String, Unit> pending = pendingCallback;
+                    // Cleared before running, so each queued operation runs only once.
                     pendingCallback = null;
+                    if (pending != null) {
+                        pending.invoke(deviceToken);
+                    }
                 }
             }
 
@@ -234,16 +239,24 @@ public class UmengPush {
 
     // 推送注册完成前，把操作串联挂起，注册成功后按加入顺序执行
     public static void deferUntilRegistered(Function1<String, Unit> function) {
-        // Wraps the existing chain, so operations run in the order they were added.
-        Function1<String, Unit> previous = pendingCallback;
-        if (previous == null) {
-            pendingCallback = function;
-        } else {
-            pendingCallback = (s) -> {
-                previous.invoke(s);
-                function.invoke(s);
-                return Unit.INSTANCE;
-            };
+        String token;
+        synchronized (PENDING_LOCK) {
+            token = deviceToken;
+            if (token == null) {
+                // Wraps the existing chain, so operations run in the order they were added.
+                Function1<String, Unit> previous = pendingCallback;
+                if (previous == null) {
+                    pendingCallback = function;
+                } else {
+                    pendingCallback = (s) -> {
+                        previous.invoke(s);
+                        function.invoke(s);
+                        return Unit.INSTANCE;
+                    };
+                }
+                return;
+            }
         }
+        function.invoke(token);
     }
 }
