@@ -56,6 +56,10 @@ fun ViewBinding.bindTalkers(
             // 设置点击，但超量时的最后一个不设置
             if (!isMoreThanCover || index < ivCoverMaxIndex) {
                 iv.setOnClickListener { openTalkerDetail(talker, it) }
+            } else {
+                // Not clickable, so a tap on the "more" cover reaches the container's click.
+                iv.setOnClickListener(null)
+                iv.isClickable = false
             }
         }
         //隐藏多余的
