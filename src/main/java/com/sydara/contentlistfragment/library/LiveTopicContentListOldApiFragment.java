@@ -51,7 +51,9 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
 
     //region Load
     private void onLoadMoreTriggered(RecyclerView rv) {
-        refresh(false);
+        if (refreshEnabled) {
+            refresh(false);
+        }
     }
 
     @SuppressLint("CheckResult")
