@@ -20,8 +20,10 @@ constructor(
      * Inner notifications reach the RecyclerView only through this observer, because the
      * RecyclerView observes the wrapper, not the inner adapter.
      */
+    private val dataObserver: RecyclerView.AdapterDataObserver = createDataObserver()
+
     init {
-        innerAdapter.registerAdapterDataObserver(createDataObserver())
+        innerAdapter.registerAdapterDataObserver(dataObserver)
     }
 
     /**
@@ -88,7 +90,12 @@ constructor(
      */
     override fun setHasStableIds(hasStableIds: Boolean) {
         super.setHasStableIds(hasStableIds)
-        innerAdapter.setHasStableIds(hasStableIds)
+        innerAdapter.unregisterAdapterDataObserver(dataObserver)
+        try {
+            innerAdapter.setHasStableIds(hasStableIds)
+        } finally {
+            innerAdapter.registerAdapterDataObserver(dataObserver)
+        }
     }
 
     /**
