@@ -20,7 +20,11 @@ class InfiniteCycleAdapter<VH : RecyclerView.ViewHolder, Adapter : RecyclerView.
         adapter: RecyclerView.Adapter<*>,
         viewHolder: RecyclerView.ViewHolder,
         localPosition: Int
-    ): Int = getInnerAdapter().findRelativeAdapterPositionIn(adapter, viewHolder, wrapPosition(localPosition))
+    ): Int = getInnerAdapter().findRelativeAdapterPositionIn(
+        if (adapter === this) getInnerAdapter() else adapter,
+        viewHolder,
+        wrapPosition(localPosition)
+    )
 
     /**
      * An empty inner adapter reports 0, so no positions are requested and wrapPosition never
