@@ -16,6 +16,7 @@ import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.util.ToastUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * 绑定课程弹窗
@@ -26,6 +27,8 @@ class BindCourseDialog : AppCompatDialogFragment() {
 
     var onSuccess: (() -> Unit)? = null
 
+    private var bindDisposable: Disposable? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AppCompatDialog(requireContext(), R.style.AppTheme_Dialog_NoFrame)
     }
@@ -33,6 +36,12 @@ class BindCourseDialog : AppCompatDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = DialogBindCourseBinding.inflate(inflater, container, false)
         return viewBinding.root
+    }
+
+    override fun onDestroyView() {
+        bindDisposable?.dispose()
+        bindDisposable = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +68,7 @@ class BindCourseDialog : AppCompatDialogFragment() {
             it.setCancelable(false)
             it.show()
         }
-        AppServiceLocator.userRecordApi
+        bindDisposable = AppServiceLocator.userRecordApi
                 .getCourseByCode(courseNumber)
                 .compose(NetResultRxUtil.netResultTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
