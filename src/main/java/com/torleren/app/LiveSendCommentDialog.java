@@ -114,7 +114,7 @@ public class LiveSendCommentDialog extends AppCompatDialog {
     @Override
     public void onBackPressed() {
         if (!binding.ivKeyboard.isChecked()) {
-            binding.ivKeyboard.setChecked(false);
+            binding.ivKeyboard.setChecked(true);
         } else {
             super.onBackPressed();
         }
