@@ -139,13 +139,13 @@ public class PathFindingDialog extends AppCompatDialogFragment {
             double[] d02 = CoordinateConverter.toBaiduMapCoordinate(longitude, latitude);
 
             //查询系统注册 geo:纬度,经度 协议的app intent
-            addQueryActivities(map, String.format(Locale.getDefault(), "geo:%1$.7f,%2$.7f", d95[1], d95[0]));
+            addQueryActivities(map, String.format(Locale.US, "geo:%1$.7f,%2$.7f", d95[1], d95[0]));
             // Added after the geo: query so these app-specific URIs replace that app's geo: entry.
             // Amap and geo: get the unconverted coordinates; Baidu and Google get the converted
             // ones.
-            addPackageIntent(map, amapPackage, String.format(Locale.getDefault(), "androidamap://route?sourceApplication=DemoApp&dlat=%1$.7f&dlon=%2$.7f&dname=%3$s&dev=0&t=1", d95[1], d95[0], destination));
-            addPackageIntent(map, baiduMapPackage, String.format(Locale.getDefault(), "baidumap://map/direction?destination=latlng:%1$.7f,%2$.7f|name:%3$s", d02[1], d02[0], destination));
-            addPackageIntent(map, googleMapsPackage, String.format(Locale.getDefault(), "google.navigation:q=%1$.7f,%2$.7f,%3$s", d90[1], d90[0], destination));
+            addPackageIntent(map, amapPackage, String.format(Locale.US, "androidamap://route?sourceApplication=DemoApp&dlat=%1$.7f&dlon=%2$.7f&dname=%3$s&dev=0&t=1", d95[1], d95[0], Uri.encode(destination)));
+            addPackageIntent(map, baiduMapPackage, String.format(Locale.US, "baidumap://map/direction?destination=latlng:%1$.7f,%2$.7f|name:%3$s", d02[1], d02[0], Uri.encode(destination)));
+            addPackageIntent(map, googleMapsPackage, String.format(Locale.US, "google.navigation:q=%1$.7f,%2$.7f,%3$s", d90[1], d90[0], Uri.encode(destination)));
 
             return new ArrayList<>(map.values());
         }
