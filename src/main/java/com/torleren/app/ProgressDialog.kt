@@ -131,6 +131,9 @@ open class ProgressDialog(context: Context) : AppCompatDialog(context) {
         if (secondaryProgress > 0) {
             setSecondaryProgress(secondaryProgress)
         }
+        if (indeterminate) {
+            setIndeterminate(true)
+        }
         message?.let { setMessage(it) }
     }
 
