@@ -7,10 +7,14 @@ import android.app.Dialog
  */
 abstract class DataProxyActivity : StatisticsActivity() {
 
+    private var shownDialog: Dialog? = null
+
     override fun onStart() {
         super.onStart()
-        // Each onStart shows a new dialog. Dismissing it finishes the activity.
+        // onStart shows a new dialog unless one is already showing. Dismissing it finishes the activity.
+        if (shownDialog?.isShowing == true) return
         val dialog = createDialog()
+        shownDialog = dialog
         dialog.setOnDismissListener { finish() }
         dialog.show()
     }
