@@ -61,14 +61,13 @@ abstract class BaseFragment : Fragment(), PresenterContainer, SupportFragmentMan
         postDelayedIfViewAlive(Runnable(action), delayMillis)
 
     /**
-     * These messages carry no MESSAGE_WHAT, so onDestroyView leaves them queued; only onDestroy
-     * removes them.
+     * These messages carry MESSAGE_WHAT, so onDestroyView removes them while still queued.
      */
     @SuppressWarnings("WeakerAccess")
     fun postDelayedIfViewAlive(action: Runnable, delayMillis: Long): Boolean {
         if (viewDestroyed) return false
         return handler.sendMessageDelayed(
-            Message.obtain(handler, action),
+            Message.obtain(handler, action).apply { what = MESSAGE_WHAT },
             delayMillis
         )
     }
