@@ -125,9 +125,13 @@ abstract class BaseJsBridgeFragment : Fragment() {
             if (fragment.isAdded) {
                 fragment.handleJsCall(jsName, jsData, jsCallback)
             } else {
-                // Only one deferred call is kept. A second call before onResume replaces the
-                // first.
-                fragment.pendingAction = Runnable { fragment.handleJsCall(jsName, jsData, jsCallback) }
+                // Deferred calls are chained, so every call made before onResume runs there in
+                // order.
+                val previous = fragment.pendingAction
+                fragment.pendingAction = Runnable {
+                    previous?.run()
+                    fragment.handleJsCall(jsName, jsData, jsCallback)
+                }
             }
         }
     }
