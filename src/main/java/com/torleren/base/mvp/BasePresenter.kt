@@ -43,7 +43,9 @@ open class BasePresenter<Contract : AwakenContract> @SuppressLint("CheckResult")
     fun bindToCreatedEvent(once: Boolean = false, action: () -> Unit) {
         val lifecycle = lifecycleOwner.lifecycle
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            action()
+            if (once || !lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                action()
+            }
             if (once) {
                 return
             }
