@@ -69,9 +69,9 @@ open class DialogWebChromeClient : BaseWebChromeClient() {
         }
             .setOnKeyListener { _, keyCode: Int, event: KeyEvent? ->
                 LogDispatcher.verbose("onJsPrompt", "keyCode==$keyCode" + "event=" + event)
-                // Consuming every key, Back included, means the dialog can close only through its
-                // buttons, so the prompt always gets a result.
-                true
+                // Consuming Back means the dialog can close only through its buttons, so the prompt
+                // always gets a result. Other keys reach the edit field.
+                keyCode == KeyEvent.KEYCODE_BACK
             }
             .setCancelable(false)
             .show()
