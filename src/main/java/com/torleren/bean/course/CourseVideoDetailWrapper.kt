@@ -63,10 +63,10 @@ data class CourseVideoDetailWrapper(
             )
         }
 
-    private val coverReceiver = course
+    private val coverReceiver: Course get() = course
     override val cover: String? get() = coverReceiver.cover
 
-    private val idReceiver = coverReceiver
+    private val idReceiver: Course get() = coverReceiver
     override var id: Int
         get() = idReceiver.id
         set(value) {
