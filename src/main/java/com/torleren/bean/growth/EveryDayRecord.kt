@@ -13,7 +13,7 @@ data class EveryDayRecord(
 }
 
 /**
- * Result follows other's order; an id also found in records gets both times summed, using the
+ * Result follows other's order, then records whose id is absent from other; an id also found in records gets both times summed, using the
  * first match in records. Null other returns records as is.
  */
 private fun marge(records: List<TypeRecord>, other: List<TypeRecord>?): List<TypeRecord> {
@@ -35,6 +35,7 @@ private fun marge(records: List<TypeRecord>, other: List<TypeRecord>?): List<Typ
                 merged.add(it)
             }
         }
+        records.filterTo(merged) { self -> other.none { it.id == self.id } }
     }
 }
 

@@ -122,6 +122,28 @@ public class GrowthUploadTest {
     }
 
     @Test
+    public void todaysRecordLeftOnTheDeviceAndTimeWatchedSinceBothCount() throws Exception {
+        MainBottomActivity main = AppStart.toMainScreen();
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = Backend.pointAppAt(app);
+        // an earlier run today left six minutes of video 7 on the device, not uploaded yet
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(new java.util.Date());
+        java.nio.file.Files.writeString(new java.io.File(app.getFilesDir(), "growthRecord.json").toPath(),
+                "{\"" + today + "\":{\"video\":[{\"id\":7,\"time\":360}],\"live\":[],\"course\":[],\"chapter\":[]}}");
+        // signed out, video 8 plays from 0:00 to 30:00
+        VideoAndDownloadInfo video = AppServiceLocator.getVideoApi().getVideoDetail(8).execute().body().getContent();
+        PlayRecordHelper.updatePlayRecord(video, 0);
+        PlayRecordHelper.savePlayRecord(video, 30 * 60 * 1000, 40 * 60 * 1000);
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+
+        Activity centre = tapThrough(main, "iv_headerImg", UserCenterActivity.class);
+        Activity growth = tapThrough(centre, "item_growth", GrowthActivity.class);
+        // 1001's 7 hours, the six minutes of video 7 and the half hour of video 8
+        assertTrue(await(() -> Screens.texts(growth).contains("观看视频总成长时长  7.6小时")));
+    }
+
+    @Test
     public void aVideoPlayedWhileSignedOutCountsAfterSignIn() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
         Application app = RuntimeEnvironment.getApplication();
