@@ -43,6 +43,7 @@ interface RenderableViewAd {
         // 取消后释放 listener
         continuation.invokeOnCancellation {
             listener = {}
+            setOnRenderSuccessfulListener(listener)
         }
     }
 }
