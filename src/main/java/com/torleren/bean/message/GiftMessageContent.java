@@ -67,9 +67,9 @@ public class GiftMessageContent extends MessageContent {
     public GiftMessageContent(byte[] data) {
         try {
             JSONObject jsonObject = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            // The payload must contain "content", otherwise opt returns null and toString throws.
+            // When the payload lacks "content", opt returns null and content stays null.
             // Only JSONException is caught.
-            content = AppServiceLocator.getGson().fromJson(jsonObject.opt(CONTENT).toString(), UserLiveGift.class);
+            content = AppServiceLocator.getGson().fromJson(String.valueOf(jsonObject.opt(CONTENT)), UserLiveGift.class);
             RcMsgUtilKt.getGeneralField(this, jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
