@@ -90,7 +90,7 @@ data class LiveTopicFeedVideo(
     val isRecommend: Boolean
         get() = is_recommend == 1
 
-    override val summary: String? get() = null
+    override val summary: String? get() = summaryValue
 
     fun setSummary(summary: String?) {
         this.summaryValue = summary
