@@ -29,6 +29,7 @@ internal class AdItemBinder(val activity: Activity, private val isFullScreen: Bo
             val collection = binder.adapterItems as? MutableList<in ViewAd>
             collection?.apply {
                 val indexOf = indexOf(item)
+                if (indexOf < 0) return
                 removeAt(indexOf)
                 binder.adapter.notifyItemRemoved(indexOf)
             }
