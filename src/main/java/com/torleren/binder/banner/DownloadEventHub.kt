@@ -48,6 +48,8 @@ import retrofit2.Response
 
 import tv.danmaku.ijk.media.player.IMediaPlayer
 
+import java.util.IdentityHashMap
+
 internal open class DownloadEventHub : AdAwareBannerBinder {
 
     /**
@@ -103,6 +105,8 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
      * item.
      */
     var hcAd: HcAd? = null
+
+    private val hcAdByFlash = IdentityHashMap<Flash, HcAd>()
 
 
     /**
@@ -219,20 +223,21 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                         }, onPlayComplete = {
                         })
 
+                    var adPlayCount = 0
                     vvBannerVideo?.videoView?.let { videoView ->
                         videoView.setOnCompletionListener {
-                            // playCount belongs to the binder and is only ever incremented here.
-                            // The total is computed as (playCount * duration) / 1000, so with a
-                            // duration of 15000 ms and playCount 2 it reports 30.
+                            // adPlayCount counts completions of this ad's binding only.
+                            // The total is computed as (adPlayCount * duration) / 1000, so with a
+                            // duration of 15000 ms and adPlayCount 2 it reports 30.
                             it: IMediaPlayer? ->
-                            playCount++
+                            adPlayCount++
                             reportVideoEvent(
                                 ad.video_play_url,
                                 6,
                                 videoView.currentPosition / 1000,
                                 videoView.duration / 1000,
-                                playCount * videoView.duration / 1000,
-                                playCount
+                                adPlayCount * videoView.duration / 1000,
+                                adPlayCount
                             )
                         }
                     }
@@ -579,8 +584,8 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
         // The ad badge is shown before any response arrives, including on binds that only reuse
         // hcAd.
         adBadge.visibility = View.VISIBLE
-        // Only the first bind of an item goes to the network. Later binds reuse the hcAd already
-        // stored on this binder, which is one field shared by every item.
+        // Only the first bind of an item goes to the network. Later binds reuse the ad already
+        // stored for that item.
         if (flash.firstHcAd) {
             remotePhoneService.enqueue(
                 object : retrofit2.Callback<ResponseBody> {
@@ -597,6 +602,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                                 System.arraycopy(result, 16, subResult, 0, sub)
                                 val response = String(subResult, Charsets.UTF_8)
                                 hcAd = Gson().fromJson(response, HcAd::class.java)
+                                hcAdByFlash[flash] = hcAd!!
                                 // The flag is cleared only after the payload parses. A failed call
                                 // or unparsable body leaves firstHcAd true, so the next bind of
                                 // this item sends the request again.
@@ -605,6 +611,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                                 // views can be touched from here.
                                 bindHcAd(flash, view, hcAd!!)
                             } catch (e: Exception) {
+                                e.printStackTrace()
                             }
                         }
                     }
@@ -615,9 +622,9 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                 }
             )
         } else {
-            // This binds the ad last parsed by this binder. If nothing has been parsed yet, hcAd
-            // is null and nothing happens.
-            hcAd?.let { bindHcAd(flash, view, it) }
+            // This binds the ad parsed for this item. If nothing has been parsed for it yet,
+            // nothing happens.
+            hcAdByFlash[flash]?.let { bindHcAd(flash, view, it) }
         }
     }
 }
