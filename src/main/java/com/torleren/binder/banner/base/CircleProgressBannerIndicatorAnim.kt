@@ -25,7 +25,7 @@ open class CircleProgressBannerIndicatorAnim<Flash>(private val tvProgress: Text
 
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        val flashes = flashes ?: return
+        val flashes = flashes?.takeIf { it.isNotEmpty() } ?: return
         // The count switches to the next page once the scroll passes halfway, and wraps for
         // looping. For example, position 4 with offset 0.6 and 5 flashes gives 0, shown as "1".
         val p = (position + if (positionOffset > 0.5f) 1 else 0) % flashes.size
