@@ -83,14 +83,14 @@ abstract class AbsBannerBinder<Flash, BannerController : BaseBannerBinder<Flash>
         super.onViewAttachedToWindow(holder)
         // Registered only while attached; if no containing fragment is found, nothing is
         // registered and lifecycle events never reach the banner.
-        holder.parentFragment?.lifecycle?.addObserver(holder.bannerAutoPlayController)
+        holder.parentFragment?.viewLifecycleOwnerLiveData?.value?.lifecycle?.addObserver(holder.bannerAutoPlayController)
     }
 
     override fun onViewDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
         super.onViewDetachedFromWindow(holder)
         // Mirrors onAttached, so a detached holder stops reacting to the fragment's resume and
         // pause.
-        holder.parentFragment?.lifecycle?.removeObserver(holder.bannerAutoPlayController)
+        holder.parentFragment?.viewLifecycleOwnerLiveData?.value?.lifecycle?.removeObserver(holder.bannerAutoPlayController)
     }
 
     override fun onViewHolderCreated(holder: ViewBindingHolder<List<Flash>, V>, parent: ViewGroup) {

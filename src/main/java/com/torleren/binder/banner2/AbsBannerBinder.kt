@@ -118,16 +118,16 @@ abstract class AbsBannerBinder<Flash, BannerController : BaseBannerBinder2<Flash
      */
     override fun onViewAttachedToWindow(holder: ViewBindingHolder<List<Flash>, V>) {
         super.onViewAttachedToWindow(holder)
-        holder.parentFragment?.lifecycle?.addObserver(holder.bannerAutoPlayController)
+        holder.parentFragment?.viewLifecycleOwnerLiveData?.value?.lifecycle?.addObserver(holder.bannerAutoPlayController)
     }
 
     /**
      * Removing on detach stops an off-screen banner from getting resume and pause events. It also
-     * stops the fragment lifecycle from keeping the holder reachable.
+     * stops the fragment view lifecycle from keeping the holder reachable.
      */
     override fun onViewDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
         super.onViewDetachedFromWindow(holder)
-        holder.parentFragment?.lifecycle?.removeObserver(holder.bannerAutoPlayController)
+        holder.parentFragment?.viewLifecycleOwnerLiveData?.value?.lifecycle?.removeObserver(holder.bannerAutoPlayController)
     }
 
     override fun onHolderCreated(holder: ViewBindingHolder<List<Flash>, V>, parent: ViewGroup) {
