@@ -220,8 +220,8 @@ public class UploadVideoPlayControllerBindingImpl  extends UploadVideoPlayContro
             VdsAgent.onSetViewVisibility(this.positionText, progressVisibility);
             this.durationText.setVisibility(progressVisibility);
             VdsAgent.onSetViewVisibility(this.durationText, progressVisibility);
-            // bufferText shows the formatted duration. durationText only receives the visibility.
-            TextViewBindingAdapter.setText(this.bufferText, durationString);
+            // durationText shows the formatted duration. bufferText only receives the visibility.
+            TextViewBindingAdapter.setText(this.durationText, durationString);
             this.bufferText.setVisibility(progressVisibility);
             VdsAgent.onSetViewVisibility(this.bufferText, progressVisibility);
         }
