@@ -198,7 +198,9 @@ public class BR {
 
   public static final int userWallet = 95;
 
-  public static final int volume = 96;
+  public static final int videoPlayState = 96;
 
-  public static final int welcomeUser = 97;
+  public static final int volume = 97;
+
+  public static final int welcomeUser = 98;
 }

@@ -76,7 +76,7 @@ public class VideoPlayTitlebarBindingImpl extends VideoPlayTitlebarBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.playState == variableId) {
+        if (BR.videoPlayState == variableId) {
             setVideoPlayState((com.torleren.bean.viewBean.VideoPlayState) variable);
         }
         else {
