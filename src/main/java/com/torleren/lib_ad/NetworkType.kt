@@ -46,6 +46,7 @@ enum class NetworkType {
         CELLULAR_3G -> "3G"
         CELLULAR_4G -> "4G"
         CELLULAR_5G -> "5G"
+        ETHERNET -> "Ethernet"
         else -> "UNKNOWN"
     }
 }
