@@ -39,10 +39,15 @@ abstract class AdActionHandler<AdPlatformModel, ApkDownloadData> {
                 val hashCode = pingUrl.hashCode()
                 if (!pingedUrlHashes.contains(hashCode)) {
                     // The hash is recorded before the request is sent, so a failed ping is never
-                    // retried, and an invalid URL makes url() throw with its hash already stored.
+                    // retried, and an invalid URL is skipped with its hash already stored.
                     pingedUrlHashes.add(hashCode)
+                    val request = try {
+                        Request.Builder().url(pingUrl).build()
+                    } catch (e: IllegalArgumentException) {
+                        continue
+                    }
                     AdSdkConfig.okHttpClient
-                        .newCall(Request.Builder().url(pingUrl).build())
+                        .newCall(request)
                         .enqueue(PingCallback)
                 }
             }
