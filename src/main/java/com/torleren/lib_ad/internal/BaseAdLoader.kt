@@ -5,7 +5,8 @@ import com.torleren.lib_ad.AdRequester
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
 /**Ad加载器基类(请使用子类, 如 NativeAdLoader)
@@ -31,7 +32,7 @@ abstract class BaseAdLoader<AdPlatformModel> : AdRequester<AdPlatformModel> {
         loadPlatformAd(adTypeIfSdkAd, pid)
     }
 
-    override suspend fun loadAdsAsync(adTypeIfSdkAd: Int, pids: Array<String>): Deferred<List<ViewAd?>> = coroutineScope {
+    override suspend fun loadAdsAsync(adTypeIfSdkAd: Int, pids: Array<String>): Deferred<List<ViewAd?>> = with(CoroutineScope(currentCoroutineContext())) {
         async { loadAds(adTypeIfSdkAd, *pids) }.also { it.start() }
     }
 
