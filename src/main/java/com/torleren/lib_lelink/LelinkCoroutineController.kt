@@ -31,7 +31,7 @@ object LelinkCoroutineController : LelinkSdkController() {
             // Failed browse results are dropped, so the flow only emits successful device lists.
             if (success) trySend(lelinkServiceInfos)
         }
-        setBrowseListener(listener)
+        setBrowseListener { success, lelinkServiceInfos -> listener(success, lelinkServiceInfos) }
         startBrowse()
         awaitClose {
             listener = { _, _ -> }
@@ -58,7 +58,11 @@ object LelinkCoroutineController : LelinkSdkController() {
         }
 
         //连接info对应设备.
-        connect(info, listener)
+        connect(info, object : IConnectListener {
+            override fun onConnect(info: com.hpplay.sdk.source.browse.api.LelinkServiceInfo, code: Int) = listener.onConnect(info, code)
+
+            override fun onDisconnect(info: com.hpplay.sdk.source.browse.api.LelinkServiceInfo, errorCode: Int, type: Int) = listener.onDisconnect(info, errorCode, type)
+        })
 
         awaitClose {
             listener = object : IConnectListener {
