@@ -5,7 +5,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.torleren.bean.ViewAd
 import com.torleren.bean.internal.RenderableViewAd
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -28,7 +30,7 @@ class PangleAdProvider(
         pid: String,
         func: (pid: String, callback: (adRenderableViewAd: RenderableViewAd?) -> Unit) -> Unit,
     ): Deferred<ViewAd?> {
-        return coroutineScope {
+        return with(CoroutineScope(currentCoroutineContext())) {
             async {
                 // A null callback result skips rendering, so the Deferred completes with null
                 // rather than failing.
@@ -129,7 +131,7 @@ class PangleAdProvider(
      * @return Deferred<List<ViewAd?>?>
      */
     suspend fun requestDeferredAds(pid: String, count: Int): Deferred<List<ViewAd?>?> {
-        return coroutineScope {
+        return with(CoroutineScope(currentCoroutineContext())) {
             async { requestAds(pid, count) }.apply { start() }
         }
     }
