@@ -142,8 +142,8 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
             } else if ("voice" == permissionModel.type && permissionModel.userId == PolyvChatManager.getInstance().userId) {
                 linkMicBottomView.visibility =
                     if (permissionModel.hasVoicePermission()) View.VISIBLE else View.GONE
-                // Local audio is unmuted whether voice permission was granted or revoked.
-                linkMicWrapper.muteLocalAudio(false)
+                // Local audio is unmuted when voice permission is granted and muted when it is revoked.
+                linkMicWrapper.muteLocalAudio(!permissionModel.hasVoicePermission())
             }
 
             // From here on, only events addressed to this user matter.
