@@ -54,7 +54,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
                     // 全体禁画状态
                     setCamClosed(it.isCamClosed == 0)
                 }
-                requestMembers(false)
+                handleSliceId(s)
             } else if ("SEND_CUP" == s1) {
                 // 奖杯
                 val event = PolyvEventHelper.getEventObject<PolyvSendCupEvent>(
@@ -72,6 +72,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
                         it.cupNum = owner.num
                     }
                 }
+                updateMemberList(members)
                 // 权限刷新
             } else if ("TEACHER_SET_PERMISSION" == s1) {
                 handleTeacherSetPermission(s, s1)
@@ -246,22 +247,25 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
 
         override fun onUserMuteAudio(uid: Int, muted: Boolean) {
             LogDispatcher.info(TAG, "onUserMuteAudio: $uid $muted")
-            // The lookup and the mute change happen in the callback itself; only the list refresh
-            // is posted.
-            members.find { it.uid == "$uid" }?.run {
-                mute = muted
-                // 通知刷新
-                postFromOuter { updateMemberList(members) }
+            // The lookup, the mute change and the list refresh are all posted.
+            postFromOuter {
+                members.find { it.uid == "$uid" }?.run {
+                    mute = muted
+                    // 通知刷新
+                    updateMemberList(members)
+                }
             }
         }
 
         override fun onUserMuteVideo(uid: Int, muted: Boolean) {
             LogDispatcher.info(TAG, "onUserMuteVideo: $uid $muted")
-            members.find { it.uid == "$uid" }?.run {
-                // Video mute is written to the same mute field as audio mute.
-                mute = muted
-                // 通知刷新
-                postFromOuter { updateMemberList(members) }
+            postFromOuter {
+                members.find { it.uid == "$uid" }?.run {
+                    // Video mute is written to the same mute field as audio mute.
+                    mute = muted
+                    // 通知刷新
+                    updateMemberList(members)
+                }
             }
         }
 
@@ -284,7 +288,6 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        linkMicWrapper.addEventHandler(agEventHandler)
     }
 
     override fun onDestroyView() {
@@ -298,6 +301,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
         // Added here and removed in onDestroyView, so each recreated view registers the listener
         // once.
         PolyvChatManager.getInstance().addNewMessageListener(messageListener)
+        linkMicWrapper.addEventHandler(agEventHandler)
         // The initial fetch fills the list without waiting for a socket event.
         fetchJoinStatus()
     }
