@@ -248,12 +248,12 @@ abstract class BasePolyvLinkMicParentFragment : BasePolyvLinkMicFragment() {
     }
 
     protected fun raiseHand() {
-        // Returns early only when both CAMERA and RECORD_AUDIO are denied; with either one granted
+        // Returns early when either CAMERA or RECORD_AUDIO is denied; only with both granted
         // it goes on to init link mic.
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.CAMERA
-            ) != PackageManager.PERMISSION_GRANTED &&
+            ) != PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.RECORD_AUDIO
