@@ -191,7 +191,7 @@ class PolyvLinkMicTeacherInfoPortraitFragment : BasePolyvLinkMicFragment() {
         //接收观看端的状态信息事件
         PolyvRxBus.get().toObservable(PolyvTeacherStatusInfo::class.java)
             .compose(
-                AndroidLifecycle.createLifecycleProvider(this)
+                AndroidLifecycle.createLifecycleProvider(viewLifecycleOwner)
                     .bindUntilEvent(Lifecycle.Event.ON_DESTROY)
             )
             .subscribe(this::dispatchStatus)
