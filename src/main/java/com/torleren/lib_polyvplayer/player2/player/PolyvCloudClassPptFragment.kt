@@ -67,6 +67,7 @@ class PolyvCloudClassPptFragment : PolyvCloudClassFragment() {
                     if (controller.isSwapped) {
                         controller.swapViews()
                     }
+                    controller.setAutoSwitching(false)
                 }
                 videoView.visibility = View.VISIBLE
                 playVideo(currentUrl)
