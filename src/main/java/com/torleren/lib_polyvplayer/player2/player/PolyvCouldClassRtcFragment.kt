@@ -87,7 +87,8 @@ class PolyvCouldClassRtcFragment : PolyvCloudClassFragment() {
 
     private fun handleTeacherInfo(message: String?) {
         PolyvGsonUtil.fromJson(PolyvTeacherInfo::class.java, message)
-            .also {
+            ?.takeIf { it.data != null }
+            ?.also {
                 teacherId = it.data.userId
                 PolyvCommonLog.e(logTag, "teacher id is $teacherId")
                 TeacherInfoManager.instance.update(it)
@@ -168,7 +169,7 @@ class PolyvCouldClassRtcFragment : PolyvCloudClassFragment() {
         override fun onNewMessage(message: String?, event: String?) {
             when (event) {
                 "onSliceID" -> {
-                    fetchJoinStatus()
+                    handleSliceId(message)
                 }
                 "O_TEACHER_INFO" -> {
                     handleTeacherInfo(message)
@@ -185,15 +186,11 @@ class PolyvCouldClassRtcFragment : PolyvCloudClassFragment() {
     }
 
     /**
-     * The link-mic handler lives from onCreate to onDestroyView, while the chat listener is paired
-     * with onViewCreated and onDestroyView.
+     * The link-mic handler and the chat listener are both paired with onViewCreated and
+     * onDestroyView.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        postFromOuter {
-            linkMicWrapper = PolyvLinkMicWrapperHolder.getOrCreate(requireActivity())
-            linkMicWrapper.addEventHandler(linkMicEventListener)
-        }
     }
 
     override fun onDestroyView() {
@@ -204,6 +201,10 @@ class PolyvCouldClassRtcFragment : PolyvCloudClassFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        postFromOuter {
+            linkMicWrapper = PolyvLinkMicWrapperHolder.getOrCreate(requireActivity())
+            linkMicWrapper.addEventHandler(linkMicEventListener)
+        }
         PolyvChatManager.getInstance().addNewMessageListener(newMessageListener)
     }
 
