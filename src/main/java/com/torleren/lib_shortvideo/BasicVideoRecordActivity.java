@@ -56,7 +56,7 @@ public abstract class BasicVideoRecordActivity extends StatisticsActivity{
                 if (progress <= Math.abs(minExposureCompensation)) {
                     camera.setExposureCompensation(progress + minExposureCompensation);
                 } else {
-                    camera.setExposureCompensation(progress - maxExposureCompensation);
+                    camera.setExposureCompensation(progress + minExposureCompensation);
                 }
             }
 
