@@ -153,6 +153,8 @@ internal class BidRequestFactory(private val context: Context) {
      * call gets a fresh random UUID.
      */
     fun buildRequest(pid: String) = JSONObject(requestTemplate).put(
+        "device", JSONObject(requestTemplate["device"].toString()).put("connectiontype", connectionType())
+    ).put(
         "id",
         UUID.randomUUID().toString()
     ).put(

@@ -72,7 +72,9 @@ internal class BidRequestBuilder(private val context: Context) {
     }
 
     fun buildRequest(pid: String): JSONObject {
-        return JSONObject(params)
+        val device = JSONObject(params["device"].toString())
+            .put("connectiontype", connectionType())
+        return JSONObject(params).put("device", device)
             .put("id", UUID.randomUUID().toString()).put("imp", buildImpressions(pid))
     }
 
@@ -82,7 +84,7 @@ internal class BidRequestBuilder(private val context: Context) {
             NetworkType.CELLULAR_2G -> 4
             NetworkType.CELLULAR_3G -> 5
             NetworkType.CELLULAR_4G -> 6
-            else -> 0
+            else -> 3
         }
     }
 
