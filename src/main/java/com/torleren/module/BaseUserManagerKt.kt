@@ -140,7 +140,10 @@ open class BaseUserManagerKt : BaseUserManager() {
                 null
             } else {
                 async(Dispatchers.IO) {
-                    userApi.modifyArea(uploadUser.province + " " + uploadUser.city).awaitSuccess()
+                    userApi.modifyArea(
+                        (uploadUser.province.takeUnless { it.isNullOrEmpty() } ?: loggedUser.province).orEmpty() + " " +
+                            (uploadUser.city.takeUnless { it.isNullOrEmpty() } ?: loggedUser.city).orEmpty()
+                    ).awaitSuccess()
                 }.apply {
                     start()
                 }
@@ -153,7 +156,7 @@ open class BaseUserManagerKt : BaseUserManager() {
                 // Results are checked in a fixed order, and the first failure returns an error
                 // without saving. Earlier successful requests are not undone. withContext still
                 // waits for the remaining requests before it returns.
-                headImageDeferred?.await()?.takeUnless { it.requestSuccess() }?.let {
+                if (headImageDeferred != null && headImageDeferred.await()?.requestSuccess() != true) {
                     return@withContext LocalResult.Error(RuntimeException("更新用户资料失败"))
                 }
                 userNameDeferred?.await()?.takeUnless { it }?.let {
@@ -171,12 +174,12 @@ open class BaseUserManagerKt : BaseUserManager() {
                 // getCompleted() does not throw here because the head image deferred was already
                 // awaited above. Without a new image, the local headimgurl is kept.
                 loggedUser.copy(
-                    username = uploadUser.username,
+                    username = uploadUser.username.takeUnless { it.isNullOrEmpty() } ?: loggedUser.username,
                     headimgurl = if (headImageDeferred == null) loggedUser.headimgurl else headImageDeferred.getCompleted()?.content,
-                    signature = uploadUser.signature,
-                    sex = uploadUser.sex,
-                    province = uploadUser.province,
-                    city = uploadUser.city
+                    signature = uploadUser.signature.takeUnless { it.isNullOrEmpty() } ?: loggedUser.signature,
+                    sex = uploadUser.sex.takeUnless { it.isNullOrEmpty() } ?: loggedUser.sex,
+                    province = uploadUser.province.takeUnless { it.isNullOrEmpty() } ?: loggedUser.province,
+                    city = uploadUser.city.takeUnless { it.isNullOrEmpty() } ?: loggedUser.city
                 ).let {
                     saveUser(it)
                     LocalResult.Success(it)
