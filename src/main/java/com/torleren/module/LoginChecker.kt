@@ -19,7 +19,9 @@ import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.retrofitUtil.ignoreError
 import com.torleren.util.Stopwatch
 import com.torleren.util.kotlin.DateFormatter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import com.google.gson.reflect.TypeToken
@@ -73,7 +75,7 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
                 GrowthHistory(
                     historyAsync.await()?.run { info } ?: Growth(),
                     emptyList(),
-                    lastUpdate.map { detailInfoList.list.findById(it.id)!! })
+                    lastUpdate.mapNotNull { detailInfoList.list.findById(it.id) })
             } else if (type == TYPE_COURSE) {
                 // 请求课程信息
                 val lastUpdate = playRecordManager.courseRecorder.latestUpdates(Int.MAX_VALUE)
@@ -83,7 +85,7 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
 
                 GrowthHistory(
                     historyAsync.await()?.run { info } ?: Growth(),
-                    lastUpdate.map { courseList.list.findById(it.id)!! },
+                    lastUpdate.mapNotNull { courseList.list.findById(it.id) },
                     emptyList()
                 )
             } else {
@@ -108,8 +110,9 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
 
         // Callers that arrive while a merge is still running reuse its Deferred, so only one merge
         // and upload runs at a time.
-        val recordsTask = cachedRecords ?: coroutineScope {
-            cachedRecords ?: async {
+        val scope = CoroutineScope(coroutineContext)
+        val recordsTask = cachedRecords ?: synchronized(this) {
+            cachedRecords ?: scope.async {
                 mergeLocalRecords(context).run {
                     // With no non-empty days there is nothing to upload, so the empty map is
                     // returned directly.
@@ -131,7 +134,7 @@ object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
                     // The merged map is returned whether the upload succeeded or failed.
                     first
                 }
-            }
+            }.also { cachedRecords = it }
         }
         cachedRecords = recordsTask
 

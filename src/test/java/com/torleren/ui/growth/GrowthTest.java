@@ -17,6 +17,8 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
+import com.torleren.bean.video.VideoDetailInfo;
+import com.torleren.module.PlayRecordUtil;
 import com.torleren.testing.AppStart;
 import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
@@ -109,5 +111,25 @@ public class GrowthTest {
         assertEquals(1.0f, videoLine.getValues().get(0).getY(), 0f);
         assertEquals("12-10", chart.getXAxis().getValueFormatter().getFormattedValue(0f));
         assertEquals("今天", chart.getXAxis().getValueFormatter().getFormattedValue(6f));
+    }
+
+    /** More play records than one page (10) of /user/videoInfo: the page's videos are listed under the header. */
+    @Test
+    public void moreRecordsThanOnePageStillListTheWatchedVideos() throws Exception {
+        AppStart.toMainScreen();
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+        for (int id = 11; id >= 1; id--) { // video 1 played last, so records sort 1..11
+            VideoDetailInfo video = new VideoDetailInfo();
+            video.setId(id);
+            PlayRecordUtil.INSTANCE.updateRecord(video, 1000L, 60000L);
+        }
+
+        Activity growth = Robolectric.buildActivity(GrowthActivity.class).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView list =
+                (androidx.recyclerview.widget.RecyclerView) shown(growth.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class, 0);
+        // the header, then the 8 videos the server knows of the first 10 records
+        assertTrue(await(() -> list.getAdapter().getItemCount() == 9));
     }
 }
