@@ -46,6 +46,10 @@ class SearchHistoryStore(context: Context) : PreferenceStore(context, "search_hi
             editor.putString(newKey, item)
             i++
         }
+        while (i < MAX_SIZE) {
+            editor.remove(KEY_PREFIX + i)
+            i++
+        }
 
         apply()
     }
