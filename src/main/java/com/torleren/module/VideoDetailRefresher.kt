@@ -69,7 +69,7 @@ object VideoDetailRefresher {
                             ObjectCopier.copyTo(info, event.detailInfo)
                         }
                         if (detailInfo is VideoAndDownloadInfo && ObjectCopier.isSameEntity(info, detailInfo.info)) {
-                            ObjectCopier.copyTo(info, event.detailInfo)
+                            ObjectCopier.copyTo(info, detailInfo.info)
                         }
                     }
                 }, RxUtil.defaultErrorConsumer())
