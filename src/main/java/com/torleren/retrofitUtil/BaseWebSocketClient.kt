@@ -39,6 +39,7 @@ abstract class BaseWebSocketClient(
      * on OkHttp's threads.
      */
     val handler = Handler(Looper.getMainLooper())
+    @Volatile
     private var webSocket: WebSocket? = null
 
     /**
@@ -49,11 +50,13 @@ abstract class BaseWebSocketClient(
     /**
      * WebSocket是否已连接。
      * */
+    @Volatile
     private var connected = false
 
     /**
      * 是否为用户手动关闭的，防止将不需要的连接继续连接回来。
      * */
+    @Volatile
     private var closedByUser = false
 
     /**
@@ -65,6 +68,7 @@ abstract class BaseWebSocketClient(
         // 取消尚未执行的延迟关闭。
         handler.removeCallbacksAndMessages(CLOSE_TOKEN)
         LogDispatcher.info(TAG, "connect ")
+        closedByUser = false
         // A non-null webSocket means a connection is pending or open, so repeated calls never open
         // a second one.
         if (webSocket != null) return
@@ -74,6 +78,7 @@ abstract class BaseWebSocketClient(
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     super.onClosed(webSocket, code, reason)
                     LogDispatcher.info(TAG, "onClosed $code $reason")
+                    if (this@BaseWebSocketClient.webSocket.let { it != null && it !== webSocket }) return
                     // Clearing the field lets the next connect() open a new socket.
                     this@BaseWebSocketClient.webSocket = null
                     connected = false
@@ -99,6 +104,7 @@ abstract class BaseWebSocketClient(
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     super.onFailure(webSocket, t, response)
                     LogDispatcher.error(TAG, "onFailure ", t)
+                    if (this@BaseWebSocketClient.webSocket.let { it != null && it !== webSocket }) return
                     // Clearing the field lets the next connect() open a new socket instead of
                     // returning early.
                     this@BaseWebSocketClient.webSocket = null
@@ -157,10 +163,12 @@ abstract class BaseWebSocketClient(
             return
         }
         LogDispatcher.info(TAG, "close ")
-        // Only a connected socket is sent close code 1000.
-        activeSocket?.close(1000, null)
+        // Only a connected socket is sent close code 1000; a pending one is cancelled.
+        if (connected) webSocket?.close(1000, null) else webSocket?.cancel()
         webSocket = null
         connected = false
+        handler.removeCallbacksAndMessages(CONNECT_TOKEN)
+        handler.removeCallbacksAndMessages(SEND_MSG_TOKEN)
         // Setting closedByUser stops onClosed and onFailure from scheduling a reconnect.
         closedByUser = true
     }
