@@ -28,7 +28,7 @@ class LowerCaseInterceptor : Interceptor {
         // Only the encoded path changes. Host and query parameters keep their case.
         val newUrl = url
             .newBuilder()
-            .encodedPath(url.encodedPath.lowercase(Locale.getDefault()))
+            .encodedPath(url.encodedPath.lowercase(Locale.ROOT))
             .build()
         return chain.proceed(request.newBuilder().url(newUrl).build())
     }
