@@ -30,8 +30,9 @@ abstract class NetCallback<T : Any> @JvmOverloads constructor(
     ) {
         val result = response.body()
 
-        // A null body counts as a failure. On success, content must be non-null or the !! throws.
-        if (result?.requestSuccess() == true) onSuccess(result.content!!)
+        // A null body counts as a failure. A success without content is also handled as a failure.
+        val content = result?.content
+        if (result?.requestSuccess() == true && content != null) onSuccess(content)
         else onRequestFailed(result)
 
         // Runs after either branch, as in onFailure, so every callback ends with exactly one
