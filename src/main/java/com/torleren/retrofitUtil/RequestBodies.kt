@@ -69,7 +69,7 @@ object RequestBodies {
         val fileName = file.name
         // The type is guessed from the file name's extension. A type string that cannot be parsed
         // falls back to application/octet-stream.
-        val mediaType = URLConnection.getFileNameMap().getContentTypeFor(file.name).toMediaTypeOrNull()
+        val mediaType = URLConnection.getFileNameMap().getContentTypeFor(file.name)?.toMediaTypeOrNull()
                 ?: OCTET_STREAM_TYPE
         // create RequestBody instance from file
         val requestFile = file.asRequestBody(mediaType)
