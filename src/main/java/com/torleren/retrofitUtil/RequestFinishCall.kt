@@ -12,14 +12,16 @@ class RequestFinishCall<T>(private val call: Call<T>, private val requestFinish:
 
     override fun cancel() {
         call.cancel()
-        requestFinish()
+        if (!call.isExecuted) requestFinish()
     }
 
     @Throws(IOException::class)
     override fun execute(): Response<T> {
-        val response = call.execute()
-        requestFinish()
-        return response
+        try {
+            return call.execute()
+        } finally {
+            requestFinish()
+        }
     }
 
     override fun enqueue(callback: Callback<T>) {
