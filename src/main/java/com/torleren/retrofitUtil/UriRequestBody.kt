@@ -8,6 +8,8 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okio.BufferedSink
+import okio.blackholeSink
+import okio.buffer
 import okio.source
 
 /**
@@ -22,10 +24,11 @@ class UriRequestBody(private val context: Context, private val uri: Uri) : Reque
      * @return 当返回值小于0时，OkHttp会使用[Transfer-Encoding]: chuncked。
      */
     override fun contentLength(): Long {
-        // A stream is opened and closed here just to size the body, and writeTo opens another. A
-        // null stream falls back to the base contentLength().
+        // A stream is opened and closed here just to size the body, and writeTo opens another. It
+        // is read to its end, as available() may count fewer bytes than the stream holds. A null
+        // stream falls back to the base contentLength().
         context.contentResolver.openInputStream(uri)?.use {
-            return it.available().toLong()
+            return it.source().buffer().readAll(blackholeSink())
         }
         return super.contentLength()
     }
