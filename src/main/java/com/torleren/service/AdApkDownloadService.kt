@@ -113,12 +113,12 @@ class AdApkDownloadService : Service() {
                         downloadCompleteIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         startActivity(downloadCompleteIntent)
                     } else {
-                        startActivity(Intent(Intent.ACTION_VIEW).apply {
+                        try { startActivity(Intent(Intent.ACTION_VIEW).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             val uriForDownloadedFile = downloadManager.getUriForDownloadedFile(downloadId)
                             val mimeType = downloadManager.getMimeTypeForDownloadedFile(downloadId)
                             setDataAndType(uriForDownloadedFile, mimeType)
-                        })
+                        }) } catch (ignored: ActivityNotFoundException) { }
                     }
                     //所有下载任务都下载完成时。
                     if (pendingIntents.isEmpty()) stopSelf()
