@@ -120,7 +120,8 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: NotifierCon
 		// Unregistering a receiver that is not registered throws IllegalArgumentException, so this
 		// must only follow setup().
 		service.unregisterReceiver(receiver)
-		if (Build.VERSION.SDK_INT >= 26) {
+		// The channel is kept while it still holds a posted notice, since deleting it would cancel that notice.
+		if (Build.VERSION.SDK_INT >= 26 && notificationManager.activeNotifications.none { it.notification.channelId == "notification_channel_mediaPlayerService" }) {
 			notificationManager.deleteNotificationChannel("notification_channel_mediaPlayerService")
 		}
 	}
