@@ -61,10 +61,13 @@ abstract class BaseMediaPlayerService(
 			// beginBroadcast and finishBroadcast must be paired, and items are valid only between
 			// them. Nested broadcasts on the same list throw IllegalStateException.
 			val count = beginBroadcast()
-			for (i in 0 until count) {
-				getBroadcastItem(i).onPlayStateChanged(newState)
+			try {
+				for (i in 0 until count) {
+					getBroadcastItem(i).onPlayStateChanged(newState)
+				}
+			} finally {
+				finishBroadcast()
 			}
-			finishBroadcast()
 
 		}
 	}
