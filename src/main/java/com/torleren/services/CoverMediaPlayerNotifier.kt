@@ -65,6 +65,7 @@ abstract class CoverMediaPlayerNotifier<PlayableDetail : MediaPlayable>(
 		override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 			// The bitmap is cached and the target is dropped, then the foreground notification is
 			// reposted under id 1000 with the cover.
+			if (coverTarget !== this) return
 			coverBitmap = resource
 			coverTarget = null
 			service.startForeground(1000, createNotification(info, resource))
