@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.torleren.bean.MediaPlayable
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.util.kotlin.coroutines.coroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,6 +23,8 @@ abstract class AbsAudioPlayerService<PlayableDetail : MediaPlayable> : IjkAudioP
                 // reported and the launch returns, so playback is never started without a resolved
                 // URL.
                 withContext(Dispatchers.Default) { getAudioUrl(detail) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 notifyTrackChanged(e.message ?: "")
                 RxUtil.defaultErrorConsumer().accept(e)
