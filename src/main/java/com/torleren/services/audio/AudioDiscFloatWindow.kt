@@ -112,8 +112,9 @@ class AudioDiscFloatWindow<H : AudioPlayerService2.AudioPresenter>(
                     // Reschedules itself every 300 ms through the progressUpdater field, so this
                     // loop only continues while that field holds a runnable.
                     contentView.postDelayed(progressUpdater, 300)
-                }.also { it.run() }
+                }
             }
+            progressUpdater?.run()
 
             addView(view)
 
