@@ -32,7 +32,7 @@ public abstract class CourseAudioPlayer extends IjkAudioPlayer<Course> implement
     @Override
     public boolean canSwitchLesson(int lessonIndex) {
         // Negative indices are refused. A switch always restarts the lesson from position 0.
-        if (lessonIndex < 0 || course.getLesson().size() < lessonIndex) return false;
+        if (lessonIndex < 0 || course.getLesson().size() <= lessonIndex) return false;
 
         //切换播放源
         playCourse(course, lessonIndex, 0);
