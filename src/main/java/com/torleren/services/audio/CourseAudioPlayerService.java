@@ -114,9 +114,11 @@ public class CourseAudioPlayerService extends BaseCourseAudioPlayerService<Cours
      */
     public final void switchLesson(int lessonIndex) {
         //切换课节
+        int currentPosition = presenter == null ? 0 : presenter.getCurrentPosition();
+        int duration = presenter == null ? 0 : presenter.getDuration();
         if (presenter != null && presenter.canSwitchLesson(lessonIndex)) {
             //切换之前保存一下上一节课的播放进度信息。同时改变了目标lessonPosition。这里要注意的是，改变的是成员变量，不是此时playIntent中的值。
-            PlayRecordHelper.saveLessonRecord(getPlayableDetail(), getCurrentLesson(), presenter.getCurrentPosition(), presenter.getDuration());
+            PlayRecordHelper.saveLessonRecord(getPlayableDetail(), getCurrentLesson(), currentPosition, duration);
             // Changes only when the presenter accepts the index, so a refused index leaves the
             // current lesson in place.
             this.lessonIndex = lessonIndex;
