@@ -275,7 +275,7 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
             // On API 23+ offline playback, a file URI or one with no scheme is read through
             // FileMediaDataSource. Other URIs go through the platform data source with headers.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && dataSourceHelper.isOffline() && (TextUtils.isEmpty(scheme) || ContentResolver.SCHEME_FILE.equalsIgnoreCase(scheme))) {
-                FileMediaDataSource dataSource = new FileMediaDataSource(new File(uri.toString()));
+                FileMediaDataSource dataSource = new FileMediaDataSource(new File(uri.getPath()));
                 mediaPlayer.setDataSource(dataSource);
             } else {
                 mediaPlayer.setDataSource(context, uri, headers);
@@ -354,7 +354,7 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
 
     @Override
     public int getDuration() {
-        return mediaPlayer == null ? seekPosition : (int) mediaPlayer.getDuration();
+        return mediaPlayer == null ? 0 : (int) mediaPlayer.getDuration();
     }
 
     @Override
