@@ -25,6 +25,7 @@ class QueryRemoteDeviceBroadcast(private val context: Context, private val conti
      * One-shot: resumes the waiting coroutine once, then unregisters itself.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
+        if (!continuation.isActive) return
         intent
             ?.getParcelableExtra<LelinkServiceInfo>("remoteDevice")
             ?.let {
@@ -88,7 +89,7 @@ class QueryRemoteDeviceBroadcast(private val context: Context, private val conti
                 val timeoutRunnable = Runnable {
                     // The receiver may already have resumed the continuation; resuming twice would
                     // throw, so only an active one is failed.
-                    if (continuation.isActive) continuation.resumeWithException(
+                    if (continuation.isActive) continuation.cancel(
                         TimeoutException("查询远程投屏设备超时")
                     )
                 }
