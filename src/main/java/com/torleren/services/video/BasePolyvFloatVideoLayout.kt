@@ -64,7 +64,7 @@ abstract class BasePolyvFloatVideoLayout<VideoDetail, PolyvVideoView>(context: C
         // 状态码：-1 出错，5 准备完成，7 播放完成
         when {
             playState == -1 -> {
-                notifyError("code: ${Thread.currentThread().stackTrace.contentToString()}")
+                notifyError("code: $playState")
             }
             isIdle() -> {
                 showState(R.mipmap.state_loading, R.string.view_videoHelper_loadingVideo)
