@@ -311,6 +311,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
             windowManager.removeView(windowLayout);
             contentLayout.release2();
             contentLayout = null;
+            windowLayout = null;
         }
 
         // Every path returns START_NOT_STICKY, so a killed service is not restarted. A null intent
