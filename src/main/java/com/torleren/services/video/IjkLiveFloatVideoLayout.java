@@ -47,7 +47,7 @@ public class IjkLiveFloatVideoLayout extends IjkFloatVideoLayout<LiveDetailInfo,
             if (TextUtils.isEmpty(StreamUrlHelper.getPlayUrl(playItem))) {//没url的话请求一次
                 try {
                     NetResult<LiveDetailInfo> body = AppServiceLocator.getLiveApi().getLiveDetail(playItem.getId()).execute().body();
-                    playItem = body.getContent();
+                    if (body != null) playItem = body.getContent();
                 } catch (IOException e) {
                     e.printStackTrace();
                     playItem = null;
