@@ -40,8 +40,9 @@ class WindowController extends FrameLayout {
     public void show() {
         setVisibility(VISIBLE);
         setAlpha(1F);
-        // Each call queues another fade without removing an earlier one, so the fade comes 3 s
-        // after the first pending show.
+        // Each call replaces any earlier pending fade, so the fade comes 3 s
+        // after the latest show.
+        removeCallbacks(hideAction);
         postDelayed(hideAction, 3000);
     }
 
