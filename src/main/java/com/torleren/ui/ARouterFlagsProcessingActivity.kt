@@ -35,6 +35,7 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), KeywordCallback {
     private val intentFlag: Int by IntDelegate("intentFlags", -1)
     private val finalPath: String by ArgumentProperty("path")
     private val bundle: Bundle? by IntentExtraDelegate("bundle")
+    private var progressDialog: com.torleren.app.ProgressDialog? = null
 
     /**
      * Gates run in a fixed order: login, then bound mobile, then a valid VIP. Each gate that fails
@@ -76,12 +77,13 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), KeywordCallback {
             .build(finalPath)
             .with(bundle)
             .withFlags(intentFlag)
-            .withFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+            .withFlags(if (intentFlag == -1) Intent.FLAG_ACTIVITY_FORWARD_RESULT else intentFlag or Intent.FLAG_ACTIVITY_FORWARD_RESULT)
             .navigation(this, -1, object : NavigationCallback {
                 override fun onFound(postcard: Postcard?) {
                 }
 
                 override fun onLost(postcard: Postcard?) {
+                    finish()
                 }
 
                 // Only a completed arrival closes this activity. FLAG_ACTIVITY_FORWARD_RESULT
@@ -92,6 +94,7 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), KeywordCallback {
                 }
 
                 override fun onInterrupt(postcard: Postcard?) {
+                    finish()
                 }
             })
     }
@@ -115,7 +118,13 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), KeywordCallback {
         val progressDialog = com.torleren.app.ProgressDialog(this)
         progressDialog.setMessage("Waiting...")
         progressDialog.show()
+        this.progressDialog = progressDialog
         navigateNext()
+    }
+
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
     }
 
     companion object {
