@@ -17,6 +17,10 @@ class ExportCallback(private val dialog: ProgressDialog, private val activity: P
 
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        dialog.dismiss()
+    }
+
     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
         dialog.dismiss()
         val saveTime = System.currentTimeMillis()
