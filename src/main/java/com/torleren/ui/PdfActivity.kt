@@ -66,7 +66,7 @@ class PdfActivity : BaseActivity() {
                 // The file is created before copying, so an existing file would make a later open
                 // treat it as cached.
                 pdfFile.createNewFile()
-                response?.byteStream()?.copyTo(pdfFile.outputStream())
+                response?.byteStream()?.use { input -> pdfFile.outputStream().use { input.copyTo(it) } }
             } catch (e: IOException) {
                 // A partial download is removed so a later open does not treat it as cached.
                 pdfFile.delete()
