@@ -147,7 +147,7 @@ class PhotoViewActivity : BaseActivity() {
             // 保存图片。
             requestManagerFor()
                 .asFile()
-                .load(url)
+                .load(url?.withHttpScheme())
                 .into(ExportCallback(progressDialog, this))
         }
 
