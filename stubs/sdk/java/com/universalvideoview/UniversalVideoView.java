@@ -28,6 +28,7 @@ public class UniversalVideoView extends FrameLayout {
     private UniversalMediaController mediaController;
     private VideoViewCallback callback;
     private Uri uri;
+    private int position;
 
     public void setMediaController(UniversalMediaController controller) { mediaController = controller; }
 
@@ -44,7 +45,9 @@ public class UniversalVideoView extends FrameLayout {
 
     public boolean isPlaying() { return false; }
 
-    public int getCurrentPosition() { return 0; }
+    public void seekTo(int msec) { position = Math.max(0, msec); }
+
+    public int getCurrentPosition() { return position; }
 
     public void setFullscreen(boolean fullscreen) {
         if (callback != null) callback.onScaleChange(fullscreen);

@@ -99,6 +99,9 @@ public class VideoPlayActivity extends BaseActivity {
         lp.height = height;
         videoLayout.setLayoutParams(lp);
         videoView.setVideoPath(videoUrl);
+        if (seekPosition > 0) {
+            videoView.seekTo(seekPosition);
+        }
         videoView.requestFocus();
     }
 
