@@ -79,10 +79,11 @@ constructor() : BaseFragment() {
     protected open fun onInstallFinished(success: Boolean) {
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // Install starts as soon as the fragment is attached, using the Uri stored by newInstance;
-        // without that argument nothing is launched.
-        arguments?.getParcelable<Uri>(APK_PATH_KEY)?.let(::startInstall)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Install starts as soon as the fragment is first created, using the Uri stored by
+        // newInstance; a restored fragment waits for the result instead, and without that argument
+        // nothing is launched.
+        if (savedInstanceState == null) arguments?.getParcelable<Uri>(APK_PATH_KEY)?.let(::startInstall)
     }
 }

@@ -25,9 +25,11 @@ abstract class AbsAdApkInstallActivity : StatisticsActivity() {
             return
         }
 
-        supportFragmentManager.beginTransaction()
-                .add(AdApkInstallFragment.newInstance(parcelableExtra), "apkInstall")
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(AdApkInstallFragment.newInstance(parcelableExtra), "apkInstall")
+                    .commit()
+        }
     }
 
     abstract fun onInstallResult(success: Boolean)
