@@ -98,11 +98,13 @@ abstract class BaseAdApkDownloadServiceActivity<Ad : Parcelable> : BaseApkDownlo
             // Cancelling the dialog also cancels the pending request.
             progressDialog.setOnCancelListener {
                 downloadApkDeferred.cancel()
+                finish()
             }
             progressDialog.show()
             val info = downloadApkDeferred.await()
             // With no download info the page closes and nothing is installed.
             if (info == null) {
+                progressDialog.dismiss()
                 finish()
                 return@launch
             }
