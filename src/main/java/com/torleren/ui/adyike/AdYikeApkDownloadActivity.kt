@@ -34,7 +34,7 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val link = platformAd.admnative?.link?.url ?: return
+        val link = platformAd.admnative?.link?.url ?: run { finish(); return }
         //解析一下url
         val resolveUrl = (AdYikeProvider.mapper as YikeApkDownloadTracker)
             .macroReplacer
