@@ -44,7 +44,12 @@ public abstract class BaseTikTokFragment<TikTokVideoInfo extends BaseTikTokVideo
         } else {
             pageIndex++;
         }
-        requestPage(pageIndex, pagePageResult -> onPageLoaded(reset, pagePageResult), this::onLoadFailed);
+        final int requestedPage = pageIndex;
+        requestPage(pageIndex, pagePageResult -> onPageLoaded(reset, pagePageResult), throwable -> {
+            // A failed page is requested again by the next load.
+            if (pageIndex == requestedPage) pageIndex = requestedPage - 1;
+            onLoadFailed(throwable);
+        });
         // Load-more is re-enabled on every request, including ones that later fail.
         setLoadMoreEnabled(true);
     }
