@@ -139,6 +139,7 @@ protected constructor(
             if (player != null) {
                 player.pauseTimer(bannerVideoView.currentPosition.toLong())
                 player.reportView()
+                this.player = null
             }
             // The controller's result is negated. When the call returns false, the badge is shown
             // again and screen-on is cleared.
@@ -217,6 +218,7 @@ protected constructor(
         if (player != null) {
             player.pauseTimer(fragment.bannerVideoView.currentPosition.toLong())
             player.reportView()
+            fragment.player = null
         }
     }
 
