@@ -111,6 +111,22 @@ public class TiktokCommentShareTest {
     }
 
     @Test
+    public void closingTheCommentsPlaysTheVideoAgain() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        Fragment list = openDetail();
+        View play = list.getView().findViewById(R.id.iv_play);
+
+        list.getView().findViewById(R.id.tv_comments).performClick();
+        assertTrue(idleUntil(() -> list.getChildFragmentManager().findFragmentByTag("TikTokCommentDialogFragment") != null, 3000));
+        DialogFragment comments = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("TikTokCommentDialogFragment");
+        assertTrue(idleUntil(() -> comments.getView() != null, 3000));
+        assertEquals(View.VISIBLE, play.getVisibility());
+        comments.requireView().findViewById(R.id.iv_close).performClick();
+        // closing taps the video layer, as a tap on the play badge does: the video plays and the badge goes
+        assertTrue(idleUntil(() -> play.getVisibility() == View.GONE, 3000));
+    }
+
+    @Test
     public void shareOpensTheBoardForTheVideo() throws Exception {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
         Fragment list = openDetail();

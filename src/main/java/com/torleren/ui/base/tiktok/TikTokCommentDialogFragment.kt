@@ -70,9 +70,13 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
     var dismissListener: DialogInterface.OnDismissListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
-        // The listener is read once, when the dialog is built, so it must be assigned before the
-        // dialog is created.
+        // The listener is also passed on from onDismiss, so it is read when the dialog closes.
         setOnDismissListener(dismissListener)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
     }
 
     private lateinit var viewBinding: DialogTiktokCommentBinding
@@ -175,11 +179,12 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         // is in flight. Success sets it from whether the page had items, and the error path sets
         // it back to true so a later scroll can try again.
         hasMore = false
-        api.getVideoComments(videoInfo.id, pageNum++)
+        api.getVideoComments(videoInfo.id, pageNum)
                 .compose(NetResultRxUtil.netResultTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
             .bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_STOP)
             .subscribe({
+                pageNum++
                 it.content?.let {
                     // The title count is refreshed from every page response.
                     viewBinding.titleText.text = getString(R.string.tabMain_tiktok_commentCount, it.comment_num)
