@@ -26,6 +26,7 @@ class DomainClassifyDetailActivity : BaseFragmentContentActivity<V9DomainClassif
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::binding.isInitialized) return
         // This title is only a placeholder until updateHeader replaces it with the header title
         // from the loaded classify.
         binding.toolbar.title = domain.title
