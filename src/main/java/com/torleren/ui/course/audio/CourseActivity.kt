@@ -81,6 +81,11 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         val startPageIndex = intent.getIntExtra(EXTRA_START_PAGE, 0)
         viewBinding.viewPager.currentItem = startPageIndex
         if (startPageIndex == PAGE_LESSONS) {
+            val startLessons = this.mCourse.lesson
+            if (startLessons == null || startLessons.isEmpty()) {
+                loadCourse(false) { playFirstPlayableLesson() }
+                return
+            }
             // Posted with a 100 delay rather than run inline, after the pager has been set up and
             // moved to the lessons page.
             postActionDelayed(100) { playFirstPlayableLesson() }
