@@ -53,7 +53,7 @@ internal class ToolbarMenuTinter(collapsingToolbarLayout: CollapsingToolbarLayou
 
         DrawableCompat.setTint(menuItem.icon!!, blendArgb(Color.TRANSPARENT, normalTint, offset))
 
-        // Enabled only at an offset of exactly 0f.
-        menuItem.isEnabled = offset == 0f
+        // Enabled only when the offset is not 0f, i.e. while the icon is visible.
+        menuItem.isEnabled = offset != 0f
     }
 }
