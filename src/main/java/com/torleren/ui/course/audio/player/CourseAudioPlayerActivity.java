@@ -192,7 +192,7 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 implem
     }
 
     private void onTimePicked(TimePicker view, int hourOfDay, int minute) {
-        setTimedStop((hourOfDay * 60) + minute);
+        setTimedStop(((hourOfDay * 60L) + minute) * DateUtils.MINUTE_IN_MILLIS);
     }
 
     public final void setTimedStop(long duration) {
