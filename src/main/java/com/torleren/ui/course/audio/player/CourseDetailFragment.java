@@ -103,6 +103,10 @@ public class CourseDetailFragment extends BaseWebViewFragment {
             stateView.setVisibility(View.VISIBLE);
             return "";
         }
+        if (stateView != null) {
+            swipeRefresh.setVisibility(View.VISIBLE);
+            stateView.setVisibility(View.GONE);
+        }
         return UrlConstants.WEB_BASE_URL + "html/courseArticle.html?id=" + article_id;
     }
 
