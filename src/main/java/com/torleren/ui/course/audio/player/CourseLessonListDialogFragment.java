@@ -212,7 +212,8 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
                 // index, and -1 if the lesson is not in the list.
                 playingPosition = CourseLessonListDialogFragment.this.course.getLesson().indexOf(lesson);
                 /*通知外部 选择的Lesson*/
-                lessonSelectListener.call(playingPosition, lesson);
+                if (lessonSelectListener != null)
+                    lessonSelectListener.call(playingPosition, lesson);
             }
 
             @Override
