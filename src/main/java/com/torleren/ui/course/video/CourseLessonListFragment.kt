@@ -143,10 +143,14 @@ open class CourseLessonListFragment : ContentListNewApiFragment() {
 
         // 监听info设定列表
         viewModel.liveInfo.observe(viewLifecycleOwner) {
-            // The adapter reads through the lessons proxy, so a notify is enough to show the new
-            // info.
-            getRecyclerView().adapter?.notifyDataSetChanged()
-            onLoadFinished()
+            // The adapter reads through the lessons proxy, so once it is set a notify is enough to
+            // show the new info.
+            if (getRecyclerView().adapter == null && lessons.isNotEmpty()) {
+                reload()
+            } else {
+                getRecyclerView().adapter?.notifyDataSetChanged()
+                onLoadFinished()
+            }
         }
     }
 
