@@ -67,7 +67,7 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                 // not reset the player or save a record.
                 if (lastValue != null && lastValue!!.lessonPosition == videoDetailWrapper.lessonPosition) return
                 // 保存上一个视频的记录
-                lastValue?.let { PlayRecordHelper.savePlayRecord(it, 0, requireRenderFragment().playerControl.duration.toLong()) }
+                lastValue?.let { PlayRecordHelper.savePlayRecord(it, requireRenderFragment().playerControl.currentPosition.toLong(), requireRenderFragment().playerControl.duration.toLong()) }
                 // 刷新记录
                 lastValue = videoDetailWrapper
                 // 保存后初始化相应分集的进度
