@@ -45,7 +45,7 @@ class GrowthFragment : ContentListNewApiFragment() {
             }?.run {
                 adapter?.refreshHistory(isRefresh, this)
                 // 如果返回为空，则表示全部加载结束
-                setLoadMoreEnabled(course.isEmpty() && video.isEmpty())
+                setLoadMoreEnabled(!(course.isEmpty() && video.isEmpty()))
             }
 
             // Advanced after every load, so the next non-refresh call asks for the following page.
