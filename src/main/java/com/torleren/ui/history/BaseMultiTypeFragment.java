@@ -71,7 +71,13 @@ public abstract class BaseMultiTypeFragment extends ContentListOldApiFragment {
                 .takeUntil(callback)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::appendResult, errorCallback);
+                .subscribe(result -> {
+                    if (isRefresh) {
+                        recentList.clear();
+                        olderList.clear();
+                    }
+                    appendResult(result);
+                }, errorCallback);
     }
 
     private void appendResult(NetResult<List<VideoDetailInfo>> netResult) throws Exception {
