@@ -210,7 +210,7 @@ abstract class LiveDetailViewHolder(
             } else if (info.payType == 1) {
                 if (info.isVipValid()) {
                     tvReserve.text = "立即预约"
-                } else if (info.livePay?.isAllowNormalUserPay()!!) {
+                } else if (info.livePay?.isAllowNormalUserPay() == true) {
                     tvReserve.text = "立即购买(会员免费)"
                 } else {
                     tvReserve.text = "成为会员"
