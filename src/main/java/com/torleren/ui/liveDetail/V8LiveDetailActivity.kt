@@ -212,7 +212,7 @@ class V8LiveDetailActivity : BaseActivity() {
                             return
                         }
                         // 是否可以非VIP用户购买
-                        if (liveDetailInfo.livePay?.isAllowNormalUserPay()!!) {
+                        if (liveDetailInfo.livePay?.isAllowNormalUserPay() == true) {
                             ARouter.getInstance().build("/liveDetail/payHint")
                                 .withInt("id", liveDetailInfo.id)
                                 .withString("title", liveDetailInfo.title)
