@@ -112,12 +112,15 @@ class LiveQuestionnaireDialogFragment :AppCompatDialogFragment() {
                     // to finish.
                     setCancelable(false)
                 }.also(ProgressDialog::show)
-                val result = AppServiceLocator.liveApi.saveLiveAnswer(detail.id,parameters).awaitResult()
-                showRequestError(result, context)
-                // A null result counts as failure. The dialog stays open and the answers stay in
-                // place for a retry.
-                val success = result?.requestSuccess() == true
-                progressDialog.dismiss()
+                val success = try {
+                    val result = AppServiceLocator.liveApi.saveLiveAnswer(detail.id,parameters).awaitResult()
+                    showRequestError(result, context)
+                    // A null result counts as failure. The dialog stays open and the answers stay in
+                    // place for a retry.
+                    result?.requestSuccess() == true
+                } finally {
+                    progressDialog.dismiss()
+                }
                 if (success) {
                     // Clearing the questionnaire makes onDismiss report true.
                     detail.questionnaire = null
