@@ -74,11 +74,12 @@ class QuestionnaireBinder(context: Context) : ViewBindingItemBinder<Questionnair
                 setRelativeDrawables(editor, d2 = null)
                 editor.setOnClickListener(noopListener)
                 editor.isFocusable = true
+                editor.isFocusableInTouchMode = true
             }
         }
 
-        // Only types 1 and 5 set inputType. Other types keep whatever value the holder already
-        // had.
+        // Types 1 and 5 set inputType. Other types keep the holder's value, unless a type 5 row
+        // left it number-only.
         when(item.type) {
             1 -> {
                 editor.inputType = InputType.TYPE_CLASS_TEXT
@@ -86,6 +87,7 @@ class QuestionnaireBinder(context: Context) : ViewBindingItemBinder<Questionnair
             5 -> {
                 editor.inputType = InputType.TYPE_CLASS_NUMBER
             }
+            else -> if (editor.inputType == InputType.TYPE_CLASS_NUMBER) editor.inputType = InputType.TYPE_CLASS_TEXT
         }
     }
 
