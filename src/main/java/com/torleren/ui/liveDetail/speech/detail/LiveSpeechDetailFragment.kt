@@ -140,9 +140,12 @@ class LiveSpeechDetailFragment : BaseFragment() {
     @SuppressLint("CheckResult")
     private fun loadSpeechInfo(refresher: SwipeRefreshLayout) {
         lifecycleCoroutineScope().launch {
-            // A null result returns before the spinner is cleared, leaving it visible. Each call
+            // A null result clears the spinner and returns. Each call
             // launches its own coroutine.
-            val info: LiveSpeechInfo = viewModel.speechInfo.nextValue() ?: return@launch
+            val info: LiveSpeechInfo = viewModel.speechInfo.nextValue() ?: run {
+                refresher.isRefreshing = false
+                return@launch
+            }
             // 更新Header
             mHeaderBinding.bindInfo(info)
             // 更新Video
