@@ -72,6 +72,10 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), SpeechDetailListener
     override fun onIndexChanged(id: Int) {
         val items = items
         if (items.isEmpty()) {
+            // Nothing loaded yet, so keep the request and replay it from onLoadFinished.
+            pendingScroll = Action {
+                onIndexChanged(id)
+            }
             return
         }
         val recyclerView = getRecyclerView()
