@@ -20,7 +20,7 @@ class SpeechDetailSimpleViewModel(intent: Intent) : LiveSpeechDataSource {
     override suspend fun loadTalkers() {
         coroutineScope {
             val info = AppServiceLocator.mainApi.getRoadshowDetails(speechInfo.value!!.id).awaitLocalContent()
-            speechInfo.value = info
+            if (info != null) speechInfo.value = info
         }
     }
 
