@@ -42,10 +42,13 @@ abstract class BaseCouponListV2Fragment : ContentListNewApiFragment() {
             if (isRefresh) {
                 nextPage = 1
             }
-            // Post-increment: the first load asks for page 1 and leaves nextPage at 2. A refresh
-            // resets it to 1 first.
-            val page = nextPage++
+            // The first load asks for page 1 and moves nextPage to 2 once that page returns
+            // items. A refresh resets it to 1 first.
+            val page = nextPage
             val awaitList = createCouponCall(page).awaitLocalContent()
+            if (!awaitList.isNullOrEmpty()) {
+                nextPage = page + 1
+            }
             // The adapter is created on the first load only. Its observer forwards couponList
             // changes to the adapter.
             if (getRecyclerView().adapter == null) {
