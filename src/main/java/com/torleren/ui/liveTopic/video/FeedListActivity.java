@@ -119,7 +119,7 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
             List<String> pathSegments = uri.getPathSegments();
             try {
                 subject.setId(Integer.valueOf(pathSegments.get(0)));
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
                 ToastUtil.show(this, R.string.toast_specialVideoList_paramError);
                 finish();
             }
