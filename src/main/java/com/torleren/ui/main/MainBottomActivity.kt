@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.app.ViewAdLoader
 import com.torleren.base.app.showViewAd
 import com.torleren.module.UpdateInfoPreferences
@@ -83,10 +84,26 @@ class MainBottomActivity : BaseMainBottomActivity(), KeywordCallback, MainUriHan
         // super.onCreate runs the startup tasks and binds the layout, so handleUri below can
         // already use binding.
         super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
+        if (tabIndex >= 0) {
+            selectTab(tabIndex)
+        }
         //双击返回键退出
         DoubleBackToExitCallback.install(this)
         //处理uri
         intent.data?.apply { handleUri(this) }
+    }
+
+    private fun selectTab(tabIndex: Int) {
+        //有需要定位到指定页
+        binding.vpContent.currentItem = tabIndex
+        when (tabIndex) {
+            0 -> binding.includeRecommend.root.isSelected = true
+            1 -> binding.includeAllCategory.root.isSelected = true
+            2 -> binding.includeVip.root.isSelected = true
+            3 -> binding.includeLiveIndex.root.isSelected = true
+            4 -> binding.includeTalkerSchool.root.isSelected = true
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -94,15 +111,7 @@ class MainBottomActivity : BaseMainBottomActivity(), KeywordCallback, MainUriHan
         // index 0 never switches tabs here.
         tabIndex = intent?.getIntegerParam("index") ?: 0
         if (tabIndex > 0) {
-            //有需要定位到指定页
-            binding.vpContent.currentItem = tabIndex
-            when (tabIndex) {
-                0 -> binding.includeRecommend.root.isSelected = true
-                1 -> binding.includeAllCategory.root.isSelected = true
-                2 -> binding.includeVip.root.isSelected = true
-                3 -> binding.includeLiveIndex.root.isSelected = true
-                4 -> binding.includeTalkerSchool.root.isSelected = true
-            }
+            selectTab(tabIndex)
         }
         super.onNewIntent(intent)
         intent?.apply {

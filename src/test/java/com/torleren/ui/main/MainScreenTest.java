@@ -145,6 +145,18 @@ public class MainScreenTest {
         assertTrue(Screens.apart(iconBefore, middle(plain, R.id.include_allCategory)));
     }
 
+    /** The main route with a tab index, as a link opens it, starts the main screen on that tab. */
+    @Test
+    public void theMainRouteWithAnIndexOpensOnThatTab() throws Exception {
+        MainBottomActivity first = AppStart.toMainScreen();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/tabIndex").withInt("index", 3).navigation(first);
+        android.content.Intent routed = Screens.awaitStarted(first, 5000);
+        assertNotNull("the route opens a screen", routed);
+        MainBottomActivity main = org.robolectric.Robolectric.buildActivity(MainBottomActivity.class, routed).setup().get();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_content)).getCurrentItem());
+        assertTrue(main.findViewById(R.id.include_liveIndex).isSelected());
+    }
+
     /** A bar tab whose class name is a web address shows its title and loads that address. */
     @Test
     public void aTabNamedByAWebAddressShowsItsTitleAndLoadsIt() throws Exception {
