@@ -296,7 +296,7 @@ internal class MainBottomBarBinding(
     override suspend fun updateConfig(config: MainNavigationConfig) {
 
         config.tabbarItems?.let {
-            it.forEachIndexed { index, tabbarItem ->
+            it.take(states.size).forEachIndexed { index, tabbarItem ->
                 states[index] = if (tabbarItem.scrollImage.isNullOrBlank()) {
                     JumpToTopState.HiddenJumpToTopState
                 } else {
