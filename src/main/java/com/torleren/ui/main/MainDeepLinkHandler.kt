@@ -27,9 +27,9 @@ class MainDeepLinkHandler {
                 intent,
                 PackageManager.MATCH_DEFAULT_ONLY
             )
-            // first() throws when nothing resolves the intent, and only the first match is
-            // compared.
-            return resolveInfo.first().activityInfo.name == MainBottomActivity::class.java.name
+            // Only the first match is compared; when nothing resolves the intent the result is
+            // false.
+            return resolveInfo.firstOrNull()?.activityInfo?.name == MainBottomActivity::class.java.name
         }
 
         /**
