@@ -84,14 +84,14 @@ internal abstract class MainCategoryPage(
                             item: SpeechNewInfo,
                     ) {
                         super.bindItem(holder, item)
-                        // first throws if no entry holds the item. contains and indexOf match by
-                        // equality, so an item repeated across entries always resolves to its
-                        // first occurrence.
-                        val mainSection = section.data.first {
-                            it.data.contains(item)
+                        // first throws if no entry holds the item. Entries and items are matched
+                        // by reference, so equal items in different slots each resolve to their
+                        // own position.
+                        val mainSection = section.data.first { entry ->
+                            entry.data.any { it === item }
                         }
-                        val indexOf = section.data.indexOf(mainSection)
-                        val indexOfItem = mainSection.data.indexOf(item)
+                        val indexOf = section.data.indexOfFirst { it === mainSection }
+                        val indexOfItem = mainSection.data.indexOfFirst { it === item }
                         // Column is the parent entry's index and row is the item's index within
                         // it. For example, the third item of the second entry goes to row 2,
                         // column 1.
