@@ -23,11 +23,11 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
     private lateinit var viewBinding: FragmentMainV9CollapsedSearchBarBinding
 
     /**
-     * header must not be empty: first() throws NoSuchElementException on an empty list.
+     * An empty header yields a list holding only the search bar section.
      */
     override fun provideHeaderSections(header: List<V9MainSection>): List<V9MainSection> {
         // 如果第一个不是“搜索栏”, 则添加“搜索栏”在首位
-        return if (header.first().view_type != 6) {
+        return if (header.firstOrNull()?.view_type != 6) {
             listOf(SearchBarAnimController.defaultSection) + header
         } else {
             header
