@@ -101,8 +101,9 @@ open class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) 
         // Only pages containing "/view/pdf" open in the PDF viewer. Every other page opens as a
         // web page.
         if (page != null && page.contains("/view/pdf")) {
-            // PDF 地址取自 page 中 "&url=" 之后的部分
-            item.url = page.substring(page.indexOf("&url=") + 5)
+            // PDF 地址取自 page 中 "&url=" 或 "?url=" 之后的部分; 没有url参数时url不变
+            val urlIndex = page.indexOf("&url=").let { if (it >= 0) it else page.indexOf("?url=") }
+            if (urlIndex >= 0) item.url = page.substring(urlIndex + 5)
             // An empty mark opens the PDF for everyone. A non-empty mark opens it only for a
             // signed-in user with a valid VIP; anyone else sees the mark as a toast.
             if (TextUtils.isEmpty(item.mark)) {

@@ -247,9 +247,11 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
             //PDF（文件）过滤--如果是pdf类型的文件，使用页面内部打开
             if (value.page != null && value.page!!.contains("/view/pdf")) {
                 val isVIP: Boolean? = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid()
-                // 5 is the length of "&url=", so everything after the first "&url=" becomes the
-                // PDF address, e.g. "/view/pdf?id=1&url=a.pdf" gives "a.pdf".
-                value.url = value.page!!.substring(value.page!!.indexOf("&url=") + 5)
+                // Everything after the first "&url=" or "?url=" (5 characters) becomes the PDF
+                // address, e.g. "/view/pdf?id=1&url=a.pdf" gives "a.pdf". A page without a url
+                // parameter leaves url as it is.
+                val urlIndex = value.page!!.indexOf("&url=").let { if (it >= 0) it else value.page!!.indexOf("?url=") }
+                if (urlIndex >= 0) value.url = value.page!!.substring(urlIndex + 5)
                 if (!TextUtils.isEmpty(value.mark)) {
                     // Same rule as for privileges: a marked file opens only for a valid VIP.
                     if (AppServiceLocator.userHolder.getCurrentUser() != null && isVIP!!) {
