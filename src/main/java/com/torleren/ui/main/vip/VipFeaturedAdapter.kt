@@ -295,8 +295,8 @@ abstract class VipFeaturedAdapter(
             override fun invoke(index: Int, nothing: NewVipFeaturedSection): TypedGridSpanBinding.TypedLayoutParams<NewVipFeaturedSection> = createSpanConfig(index, nothing)
 
             fun createSpanConfig(index: Int, nothing: NewVipFeaturedSection): TypedGridSpanBinding.TypedLayoutParams<NewVipFeaturedSection> {
-                // Takes one column and gets a fresh empty Rect, so no inset.
-                return TypedGridSpanBinding.TypedLayoutParams(1, Rect(), FeaturedSectionBinder::class.java)
+                // Spans both columns and gets a fresh empty Rect, so no inset.
+                return TypedGridSpanBinding.TypedLayoutParams(2, Rect(), FeaturedSectionBinder::class.java)
             }
         }
 
