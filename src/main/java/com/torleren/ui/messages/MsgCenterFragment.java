@@ -166,9 +166,8 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 		// does not run here.
 		if (selectAllBox.isChecked()) {
 			selectAllBox.setChecked(false);
-		} else {
-			selectAll(false);
 		}
+		selectAll(false);
 		// Pull-to-refresh cannot start while delete mode is open.
 		swipeRefresh.setEnabled(!isOpen);
 	}
