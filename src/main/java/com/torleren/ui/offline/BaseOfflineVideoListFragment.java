@@ -222,7 +222,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
                 .toList()
                 .map(videoDownloadInfos -> moveUnfinishedToFront(videoDownloadInfos))
                 .takeUntil(doOnSubscribe)
-                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_CREATE))
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(videoDownloadInfos -> onItemsLoaded(videoDownloadInfos), e -> onLoadError(e));
     }
