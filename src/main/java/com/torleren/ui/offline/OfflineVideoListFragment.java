@@ -111,7 +111,8 @@ public class OfflineVideoListFragment extends BaseOnBackPressOfflineVideoListFra
         if (getView() == null || id == 0 || videoItems.isEmpty()) return;
 
         for (int i = 0; i < videoItems.size(); i++) {
-            if (videoItems.get(i).getVideoDetailInfo().getId() == id) {
+            if (videoItems.get(i).getVideoDetailInfo() != null
+                    && videoItems.get(i).getVideoDetailInfo().getId() == id) {
                 RecyclerViewKt.smoothScrollTo(getRecyclerView(), i);
             }
         }
