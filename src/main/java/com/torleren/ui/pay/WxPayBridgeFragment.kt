@@ -58,10 +58,14 @@ internal class WxPayBridgeFragment : Fragment() {
         }
     }
 
+    private var finished: Boolean = false
+
     /**
-     * With no callback set, this only closes the fragment.
+     * With no callback set, this only closes the fragment. Only the first result is delivered.
      */
     private fun finishWithResult(result: PayResult) {
+        if (finished) return
+        finished = true
         callback?.invoke(result)
         closeFragment()
     }
