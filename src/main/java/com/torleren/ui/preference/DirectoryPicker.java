@@ -33,12 +33,14 @@ public class DirectoryPicker {
                 .setTitle(R.string.settings_common_useCustomOfflineDir_title)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onResult(DirectoryAdapter.getCurrentDir(adapter)))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.onResult(null))
-                .setNeutralButton(R.string.settings_common_useCustomOfflineDir_makeDir, (dialog, which) -> showMakeDirDialog(context, adapter))
+                .setNeutralButton(R.string.settings_common_useCustomOfflineDir_makeDir, null)
                 .setAdapter(adapter, null).create();
         // Item taps are handled on the list view itself, so a tap moves into a folder or up via
         // "..".
         alertDialog.getListView().setOnItemClickListener((parent, view, position, id) -> adapter.navigateTo(position));
         alertDialog.show();
+        // The neutral button keeps the picker open while the make-folder dialog is shown.
+        alertDialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(v -> showMakeDirDialog(context, adapter));
     }
 
     public static void showMakeDirDialog(Context context, DirectoryAdapter adapter) {
