@@ -100,7 +100,6 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
 
             override fun onPublisherFollow(publisher: Publisher, onFinish: () -> Unit) {
                 this@MySubscribeFragment.fragmentScope.launch {
-                    onFinish()
                     // requireContext throws if the fragment is detached by the time the coroutine
                     // reaches this call.
                     subscribeManager.togglePublisherSubscription(publisher, requireContext())

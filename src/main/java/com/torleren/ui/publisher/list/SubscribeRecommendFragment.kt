@@ -153,10 +153,8 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
                 }
             }
 
-            // Same ordering as the section follow: onFinish runs immediately, then again once the
-            // toggle completes.
+            // onFinish runs once the toggle completes.
             override fun onPublisherFollow(publisher: Publisher, onFinish: () -> Unit) {
-                onFinish()
                 lifecycleScope.launch {
                     followModule.togglePublisherSubscription(
                         publisher,
