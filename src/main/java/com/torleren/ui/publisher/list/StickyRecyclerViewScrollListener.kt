@@ -118,6 +118,7 @@ class StickyRecyclerViewScrollListener(
                                 nextStickyHeader.itemView.top
                                     .minus((nextStickyHeader.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
                                     .minus(stickyViewGroup.measuredHeight)
+                                    .coerceAtMost(0)
                                     .toFloat()
                             }
                     } ?: 0f // 没找到，不偏移
