@@ -1,5 +1,6 @@
 package com.torleren.ui.publisher.list.binder
 
+import androidx.recyclerview.widget.RecyclerView
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.publisher.Publisher
 
@@ -12,7 +13,10 @@ class SubscribeAction(
     private val item: Publisher) : () -> Unit {
 
     override fun invoke() {
-        binder.adapter.notifyItemChanged(holder.bindingAdapterPosition, item)
+        // The row is found by the item itself, since the holder may have been recycled or removed.
+        val position = binder.adapter.items.indexOfFirst { it === item }
+        if (position == RecyclerView.NO_POSITION) return
+        binder.adapter.notifyItemChanged(position, item)
     }
 
 }
