@@ -1,6 +1,7 @@
 package com.torleren.ui.publisher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,18 @@ public class SubscribeTest {
         int[] at = new int[2];
         band.findViewById(com.torleren.component_list.R.id.tv_title).getLocationInWindow(at);
         assertTrue("the title starts inside the window", at[0] > 0);
+    }
+
+    /** Share tapped on the publisher page before its detail has arrived leaves the page open. */
+    @Test
+    public void shareTappedBeforeTheDetailArrivesKeepsThePageOpen() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/publisher/videos").withInt("id", 2).navigation(RuntimeEnvironment.getApplication());
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        PublisherNewActivity screen = Robolectric.buildActivity(PublisherNewActivity.class, next[0]).create().get();
+        assertTrue(shadowOf(screen).clickMenuItem(com.torleren.component_list.R.id.action_share));
+        assertFalse(screen.isFinishing());
     }
 
     /** The publisher page (route /publisher/videos, as a publisher's link opens it): its header and its videos, newest first. */

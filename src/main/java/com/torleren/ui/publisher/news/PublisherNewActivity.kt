@@ -187,6 +187,7 @@ class PublisherNewActivity : BaseActivity() {
             R.id.action_share -> {
 
                 // The share dialog takes its id from the publisher, not from the detail response.
+                if (!::section.isInitialized) return true
                 section.id = publisher.id
 
                 ShareDialogs.forPublisher(section).show(supportFragmentManager, "CommonShareFactory")
