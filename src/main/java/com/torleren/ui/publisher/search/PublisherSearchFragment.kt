@@ -109,7 +109,7 @@ class PublisherSearchFragment : ContentListNewApiFragment() {
             // The page advances after every request. A refresh fetches page 1, and the next
             // load-more fetches page 2.
             page++
-            if (result?.isEmptyContent() == true) {
+            if (result?.isEmptyContent() == false) {
                 setLoadMoreEnabled(!result.video.isNullOrEmpty())
             } else {
                 setLoadMoreEnabled(false)
