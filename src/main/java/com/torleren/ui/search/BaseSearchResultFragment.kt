@@ -57,7 +57,6 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
                         // image_text
                         if (null != it.image_text && it.image_text!!.isNotEmpty()) {
                             // 图文
-                            it.image_text!!.add(it.image_text!![0])
                             // The image-text items are wrapped in one section and added to
                             // image_texts, if that list is not null.
                             val section = V9MainSection(data = it.image_text!!)
