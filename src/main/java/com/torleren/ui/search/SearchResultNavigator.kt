@@ -57,9 +57,11 @@ abstract class SearchResultNavigator(context: Context, contentView: RecyclerView
         // opens as a web page.
         if (bean.page != null && bean.page!!.contains("/view/pdf")) {
             val isVip: Boolean? = AppServiceLocator.userHolder.currentUser?.isVipValid()
-            // Takes everything after "&url=" (5 characters), e.g. "/view/pdf?id=1&url=a.pdf" gives
-            // "a.pdf".
-            bean.url = bean.page!!.substring(bean.page!!.indexOf("&url=") + 5)
+            // Takes everything after "&url=" or "?url=" (5 characters), e.g.
+            // "/view/pdf?id=1&url=a.pdf" gives "a.pdf". A page without a url parameter leaves url as
+            // it is.
+            val urlIndex = bean.page!!.indexOf("&url=").let { if (it >= 0) it else bean.page!!.indexOf("?url=") }
+            if (urlIndex >= 0) bean.url = bean.page!!.substring(urlIndex + 5)
             if (!TextUtils.isEmpty(bean.mark)) {
                 // A non-empty mark limits the PDF to logged-in VIP users; others see the mark as a
                 // toast. The null check runs first, so isVip!! is only reached with a user.
