@@ -155,7 +155,10 @@ class SearchTabHostFragment : BaseFragment(), IndexSelectionListener {
      * index is a searchTypeCode, not a pager position; an unknown code leaves the page as is.
      */
     override fun onIndexSelected(index: Int) {
-        val position = SearchTabConfig.allTabs.indexOfFirst { config ->
+        val tabs =
+            if (!AppConstants.LITE_PACKAGE_NAMES.contains(requireContext().packageName)) SearchTabConfig.allTabs
+            else SearchTabConfig.liveTabs
+        val position = tabs.indexOfFirst { config ->
             config.searchTypeCode == index
         }
         if (position >= 0) {
