@@ -36,7 +36,7 @@ abstract class SingleTypeSearchAdapter(
                         if (data.isNotEmpty()) {
                             //在开头添加一个[it.titleResId]
                             addSingleItem(context.getString(it.titleResId))
-                            addListItemsWithParams(data, toLayoutParamsCreator(category))
+                            addListItemsWithParams(data, toLayoutParamsCreator(it))
                         }
                     }
                 }
