@@ -22,14 +22,15 @@ abstract class BasePictureShareActivity : StatisticsActivity() {
         super.onCreate(savedInstanceState)
 
         postRunnable(Runnable {
+            if (supportFragmentManager.findFragmentByTag("ShareFragment") != null) return@Runnable
             supportFragmentManager.beginTransaction()
-                .add(
-                    com.torleren.component_base.R.id.fl_board,
-                    createShareDialog(), "ShareFragment"
-                )
                 .setCustomAnimations(
                     R.anim.dialog_share_in,
                     R.anim.dialog_share_out
+                )
+                .add(
+                    com.torleren.component_base.R.id.fl_board,
+                    createShareDialog(), "ShareFragment"
                 )
                 .commit()
         })

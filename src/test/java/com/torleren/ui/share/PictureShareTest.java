@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
@@ -61,5 +62,25 @@ public class PictureShareTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast().toString().endsWith("is not installed"));
         assertTrue("the board stays for another choice", !screen.isFinishing());
+    }
+
+    /** Turning the phone keeps one share board: the restored board is not joined by a second. */
+    @Test
+    public void turningThePhoneKeepsOneShareBoard() {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = Backend.pointAppAt(app);
+        SdkProvider.getSdk();
+        ARouter.getInstance().build("/view/shareImage").withString("preview", server.apiUrl() + "img/logo.png").navigation(app);
+        ActivityController<ImagePictureShareActivity> controller =
+                Robolectric.buildActivity(ImagePictureShareActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int boards = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ImageShareBoardDialogFragment) boards++;
+        }
+        assertEquals(1, boards);
     }
 }
