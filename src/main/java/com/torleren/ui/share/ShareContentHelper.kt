@@ -198,7 +198,7 @@ class ShareContentHelper {
             // Unlike the other builders, every field is read from send_ticket unchanged. The cover
             // skips withHttpScheme and the url is not built by ShareUrlHelper.
             return ShareContent.createWithMiniApp(
-                title = "【示例讲座】${detailInfo.send_ticket?.share_title}",
+                title = "【示例讲座】${detailInfo.send_ticket?.share_title.orEmpty()}",
                 description = detailInfo.send_ticket?.share_summary,
                 preview = detailInfo.send_ticket?.share_cover,
                 targetUrl = detailInfo.send_ticket?.share_url,
