@@ -144,10 +144,18 @@ public class ShortVideoPreviewActivity extends StatisticsActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // isInMultiWindowMode() exists only from API 24; below that this branch never runs. In
+        // isInMultiWindowMode() exists only from API 24; below that pausing always stops playback. In
         // multi-window mode, pausing keeps playback going.
-        if (Build.VERSION.SDK_INT >= 24 && !isInMultiWindowMode()) {
+        if (Build.VERSION.SDK_INT < 24 || !isInMultiWindowMode()) {
             playState.setInPlaying(false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Build.VERSION.SDK_INT < 24) {
+            playState.setInPlaying(true);
         }
     }
 
