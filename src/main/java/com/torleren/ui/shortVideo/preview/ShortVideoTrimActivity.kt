@@ -28,6 +28,7 @@ import com.qiniu.pili.droid.shortvideo.PLMediaFile
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -79,6 +80,8 @@ class ShortVideoTrimActivity : BaseActivity() {
     private var endMs: Long = 0
 
     private var seekRunnable: Runnable? = null
+
+    private val disposables = CompositeDisposable()
 
     private lateinit var binding: ActivityShortVideoTrimBinding
     private lateinit var player: IjkShortVideoTrimPlayerHelpView
@@ -244,7 +247,7 @@ class ShortVideoTrimActivity : BaseActivity() {
         // 布局完成后才能按宽度取缩略图
         if (ViewCompat.isLaidOut(binding.previewLayout) && !binding.previewLayout.isLayoutRequested) {
             val thumbnailWidth = binding.previewLayout.width / THUMBNAIL_COUNT
-            Observable.range(0, THUMBNAIL_COUNT)
+            disposables.add(Observable.range(0, THUMBNAIL_COUNT)
                     .subscribeOn(Schedulers.computation())
                     .map {
                         // Frames are spread evenly from the start of the video. For an 80000 ms
@@ -273,7 +276,7 @@ class ShortVideoTrimActivity : BaseActivity() {
                                 // r() is called on both the error path and the completion path.
                                 thumbnail.release()
                             },
-                            { thumbnail.release() })
+                            { thumbnail.release() }))
         } else {
             binding.previewLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -284,7 +287,7 @@ class ShortVideoTrimActivity : BaseActivity() {
                     // not after each relayout.
                     v.removeOnLayoutChangeListener(this)
                     val thumbnailWidth = binding.previewLayout.width / THUMBNAIL_COUNT
-                    Observable.range(0, THUMBNAIL_COUNT)
+                    disposables.add(Observable.range(0, THUMBNAIL_COUNT)
                             .subscribeOn(Schedulers.computation())
                             .map {
                                 val indexMs: Long = (it * 1f / THUMBNAIL_COUNT * durationMs).toLong()
@@ -308,7 +311,7 @@ class ShortVideoTrimActivity : BaseActivity() {
                                         LogDispatcher.error(TAG, "", it)
                                         thumbnail.release()
                                     },
-                                    { thumbnail.release() })
+                                    { thumbnail.release() }))
                 }
             })
         }
@@ -368,11 +371,14 @@ class ShortVideoTrimActivity : BaseActivity() {
         // The previous runnable goes to removeCallbacks before a new one is posted, so at most one
         // delayed seek is kept.
         cancelLoopPlayback()
-        val runnable = Runnable {
-            player.mediaPlayerController.seekTo(startMs.toInt())
+        val runnable = object : Runnable {
+            override fun run() {
+                player.mediaPlayerController.seekTo(startMs.toInt())
+                binding.root.postDelayed(this, endMs - startMs)
+            }
         }
 
-        binding.root.postDelayed(runnable, 100)
+        binding.root.postDelayed(runnable, endMs - startMs)
         seekRunnable = runnable
     }
 
@@ -384,6 +390,8 @@ class ShortVideoTrimActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.dispose()
+        cancelLoopPlayback()
         trimmer.destroy()
     }
 
