@@ -45,8 +45,9 @@ class SpecialListFragment : ContentListNewApiFragment() {
 
             }
 
-            // The page counter advances whether or not a list arrived.
-            page++
+            // The page counter advances only when a list arrived.
+            if (specialList != null)
+                page++
 
             setLoadMoreEnabled(!(specialList != null && specialList.isEmpty()))
 
