@@ -58,8 +58,8 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
                 // Safe call: there is no adapter until onViewCreated has run.
                 getRecyclerView().adapter?.notifyDataSetChanged()
             }
-            // Advances even when the call returned nothing.
-            ++page
+            // Advances only when the call returned videos.
+            if (!info?.video.isNullOrEmpty()) ++page
             // 仅当返回的视频列表为空时认为没有更多数据
             val noMoreData = info?.video?.isEmpty() == true
             setLoadMoreEnabled(!noMoreData)
