@@ -124,6 +124,7 @@ abstract class PublisherRecommendBinder :
             private val item: MainSectionBean
         ) : Function0<Unit> {
             override fun invoke() {
+                if (holder.item !== item) return
                 binder.bindItem(holder, item)
             }
         }
