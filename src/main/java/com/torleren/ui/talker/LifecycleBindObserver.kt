@@ -19,17 +19,17 @@ class LifecycleBindObserver constructor(
 ) : GenericLifecycleObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if (event == untilEvent) {
-            // Cancelling happens only when untilEvent and cancelEvent are the same event.
-            // Otherwise the observer just removes itself.
-            if (event === cancelEvent) {
-                call.cancel()
-                // The emitter may already be disposed, and a late error would go to the global
-                // RxJava handler.
-                if (!emitter.isDisposed) {
-                    emitter.onError(CancellationException())
-                }
+        // Cancelling happens on cancelEvent.
+        // The observer removes itself on untilEvent.
+        if (event == cancelEvent) {
+            call.cancel()
+            // The emitter may already be disposed, and a late error would go to the global
+            // RxJava handler.
+            if (!emitter.isDisposed) {
+                emitter.onError(CancellationException())
             }
+        }
+        if (event == untilEvent) {
             lifecycle.removeObserver(this)
         }
     }
