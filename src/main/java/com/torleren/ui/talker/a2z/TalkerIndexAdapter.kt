@@ -125,7 +125,7 @@ class TalkerIndexAdapter(
         val list = items as? MutableList
         // Keeps everything up to the domain header and drops only the old sections. With no domain
         // header the index is -1 and nothing is removed.
-        if (list != null && list.last() !is TalkerDomainHeaderBinder.Data) {
+        if (list != null && list.lastOrNull() !is TalkerDomainHeaderBinder.Data) {
             val index = list.indexOfFirst {
                 it is TalkerDomainHeaderBinder.Data
             }
