@@ -32,8 +32,8 @@ abstract class TalkerCategoryTabs(
 
 	fun loadCategories() {
 		activity.lifecycleScope.launch {
-			// A null result ends loading, and no categories are shown.
-			val categories = AppServiceLocator.mainApi.getTalkerCategories().awaitLocalContent() ?: return@launch
+			// A null or empty result ends loading, and no categories are shown.
+			val categories = AppServiceLocator.mainApi.getTalkerCategories().awaitLocalContent()?.takeIf { it.isNotEmpty() } ?: return@launch
 			showCategories(categories)
 		}
 	}
