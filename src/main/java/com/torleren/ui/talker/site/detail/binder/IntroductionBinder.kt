@@ -12,8 +12,11 @@ import com.torleren.view.asyncinflater.ViewInflater
 class IntroductionBinder(private val fragmentManager: FragmentManager) : ViewBindingItemBinder<String, ItemGoSiteBottomIntroductionBinding>(
     ItemGoSiteBottomIntroductionBinding::inflate) {
     override fun bind(holder: ViewBindingHolder<String, ItemGoSiteBottomIntroductionBinding>, item: String) {
-        // A blank item returns early and leaves the holder's content as it was.
-        if (item.isBlank()) return
+        // A blank item clears the holder's content and returns early.
+        if (item.isBlank()) {
+            holder.binding.content.removeAllViews()
+            return
+        }
 
         // Only the first comma-separated URL is loaded; any further URLs are ignored.
         val urlString = item.split(",")
@@ -22,6 +25,7 @@ class IntroductionBinder(private val fragmentManager: FragmentManager) : ViewBin
         val splitBitmaps = mutableListOf<Bitmap>()
         // The callback appends the loaded bitmaps, then inflates them into the content container.
         LongImageLoader.load(fragmentManager, urlString[0]) {
+            if (holder.item != item) return@load
             splitBitmaps.addAll(it)
             ViewInflater.inflateAsync(holder.binding.content, splitBitmaps, BitmapBinder())
         }
