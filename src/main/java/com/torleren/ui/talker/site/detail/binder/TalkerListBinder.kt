@@ -33,11 +33,14 @@ abstract class TalkerListBinder :
             holder.itemView.visibility = View.GONE
             return
         }
+        holder.itemView.visibility = View.VISIBLE
         val viewBinding = holder.binding
         viewBinding.tvTitle.setText(R.string.detail_participate_talker)
-        // The "more" link is hidden below 20 talkers: 19 hides it, 20 leaves it as is.
+        // The "more" link is hidden below 20 talkers: 19 hides it, 20 shows it.
         if (bean.talker.size < 20) {
             viewBinding.tvMore.visibility = View.GONE
+        } else {
+            viewBinding.tvMore.visibility = View.VISIBLE
         }
         // This cast relies on onViewHolderCreated having installed a MultiTypeAdapter.
         val adapter =
