@@ -51,6 +51,7 @@ abstract class VideoListBinder :
             holder.itemView.visibility = View.GONE
             return
         }
+        holder.itemView.visibility = View.VISIBLE
         val viewBinding = holder.binding
         viewBinding.tvTitle.setText(R.string.detail_related_video)
         viewBinding.tvMore.visibility = View.GONE
