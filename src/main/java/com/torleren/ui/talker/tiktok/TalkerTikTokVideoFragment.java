@@ -118,11 +118,14 @@ public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
         videos = bundle.getParcelableArrayList("tiktokVideos");
         talker = (Talker) bundle.getParcelable("detail");
         List<Talker> talkers = Collections.singletonList(talker);
-        for (TalkerDetailSectionBean item : videos) {
-            item.setTalker(talkers);
-        }
         // Defaults to 0 when no targetId is present.
         int targetId = bundle.getInt("targetId", 0);
+        for (TalkerDetailSectionBean item : videos) {
+            item.setTalker(talkers);
+            if (item.getId() == targetId) {
+                scrollLocked = true;
+            }
+        }
         // Called from onCreate, where getView() is still null, so the scroll is always saved and
         // runs after the first load.
         scrollToTarget(targetId);
