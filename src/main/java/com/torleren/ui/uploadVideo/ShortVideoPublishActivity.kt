@@ -95,15 +95,18 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
                     // gives 3/8 × 16000 = 6000 ms. getFrameAtTime takes microseconds, hence the ×
                     // 1000. A missing duration gives 0, so every frame is taken at time 0.
                     val time = (1f * it / THUMBNAIL_COUNT * activity.videoDuration).toLong()
-                    ThumbnailUtils.extractThumbnail(
-                        activity.retriever.getFrameAtTime(time * 1000),
+                    val frame = synchronized(activity.retriever) {
+                        if (activity.isDestroyed) null else activity.retriever.getFrameAtTime(time * 1000)
+                    }
+                    listOf<Bitmap?>(ThumbnailUtils.extractThumbnail(
+                        frame,
                         activity.binding.ivCover.measuredWidth,
                         activity.binding.ivCover.measuredHeight
-                    )
+                    ))
                 }
                 .bindSingleToLifecycleEvent(activity, Lifecycle.Event.ON_DESTROY)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ThumbnailAdder(this), RxUtil.tagErrorConsumer(TAG))
+                .subscribe(Consumer<List<Bitmap?>> { ThumbnailAdder(this).accept(it[0]) }, RxUtil.tagErrorConsumer(TAG))
         }
 
 
@@ -181,7 +184,7 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
     }
 
     override fun onDestroy() {
-        retriever.release()
+        synchronized(retriever) { retriever.release() }
         super.onDestroy()
     }
 

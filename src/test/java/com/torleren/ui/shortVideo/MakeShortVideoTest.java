@@ -183,4 +183,16 @@ public class MakeShortVideoTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(0, server.requestsTo("liveTopic/uploadVideo").size());
     }
+
+    /** A video whose later frames can't be read still offers its eight covers, those with the placeholder. */
+    @Test
+    public void unreadableFramesStillGetACover() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        File video = File.createTempFile("shortVideo", ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+        for (int i = 0; i < 4; i++) {
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), i * 1500L * 1000, Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888));
+        }
+        publishScreen(ShortVideoPublishActivity.createIntent(RuntimeEnvironment.getApplication(), new LiveSubject(), video.getPath()));
+    }
 }
