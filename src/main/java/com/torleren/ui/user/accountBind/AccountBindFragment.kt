@@ -66,6 +66,7 @@ class  AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Th
     }
 
     override fun onLoginSuccess2(user: User) {
+        progressDialog.cancel()
         refreshUserInfo()
     }
 
