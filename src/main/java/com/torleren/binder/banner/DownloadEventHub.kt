@@ -359,7 +359,6 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
         ).enqueue(ServerTrackCallback())
     }
 
-    var playCount = 0
 
 
     /**

@@ -189,10 +189,6 @@ class PolyvCouldClassRtcFragment : PolyvCloudClassFragment() {
      * The link-mic handler and the chat listener are both paired with onViewCreated and
      * onDestroyView.
      */
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         linkMicWrapper.removeEventHandler(linkMicEventListener)

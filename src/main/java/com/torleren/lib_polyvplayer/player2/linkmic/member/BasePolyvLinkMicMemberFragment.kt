@@ -286,10 +286,6 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         linkMicWrapper.removeEventHandler(agEventHandler)
