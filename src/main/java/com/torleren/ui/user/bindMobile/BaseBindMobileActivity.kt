@@ -82,7 +82,7 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<BindMobileView
     }
 
     private fun onSendCaptchaClick(view:View){
-        binding.finishButton.isEnabled = true
+        binding.finishButton.isEnabled = !binding.phoneInput.isEmpty && !binding.captchaInput.isEmpty
         val pd = ProgressDialog(this)
         pd.setMessage(getString(R.string.regLogin_getCaptcha_sending))
         // The dialog cannot be dismissed by the user. The success handler and the error handler

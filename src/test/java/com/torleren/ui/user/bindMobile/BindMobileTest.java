@@ -106,6 +106,7 @@ public class BindMobileTest {
         screen.binding.resendButton.performClick();
         assertTrue("the server sent a code", await(() -> server.captchaFor(phone) != null));
         assertTrue("the resend button counts down", await(() -> !screen.binding.resendButton.isEnabled()));
+        assertFalse("no code typed yet: done stays off", screen.binding.finishButton.isEnabled());
         screen.binding.captchaInput.setText(server.captchaFor(phone));
         assertTrue(screen.binding.finishButton.isEnabled());
         assertTrue(screen.binding.finishButton.getBackground().getCurrent() != disabledLook
