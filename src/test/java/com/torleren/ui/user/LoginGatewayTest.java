@@ -139,6 +139,20 @@ public class LoginGatewayTest {
     }
 
     @Test
+    public void thePrivacyLinkOpensThePolicyUnderItsTitle() throws Exception {
+        LoginActivity login = openLoginPage(AppStart.toMainScreen());
+        // ARouter keeps the process's first application for context-less navigation(); this test has a new one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        android.text.Spanned eula = (android.text.Spanned) login.viewBinding.tvEula.getText();
+        int at = eula.toString().indexOf("《隐私政策》");
+        eula.getSpans(at, at + 1, android.text.style.ClickableSpan.class)[0].onClick(login.viewBinding.tvEula);
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(app.getString(com.torleren.component_list.R.string.regLogin_policy), web.getStringExtra("title"));
+    }
+
+    @Test
     public void withoutAgreeingToTheTermsNoCodeIsAsked() throws Exception {
         MainBottomActivity main = AppStart.toMainScreen();
         LoginActivity login = openLoginPage(main);

@@ -161,7 +161,7 @@ internal class RegLoginController(
                     ARouter.getInstance()
                         .build("/view/baseWebView")
                         .withString("url", UrlConstants.POLICY_URL)
-                        .withString("title", activity.getString(R.string.regLogin_EULA))
+                        .withString("title", activity.getString(R.string.regLogin_policy))
                         .navigation()
                 }
 
@@ -417,9 +417,11 @@ internal class RegLoginController(
     private fun copyBackgroundVideo(context: Context) = with(File(context.cacheDir, "bg_login.mp4")) {
         // A previous copy is reused. The asset is read only when the cache file is missing.
         if (exists()) return@with path
+        val tmp = File(context.cacheDir, "bg_login.mp4.tmp")
         context.assets.open("bg_login.mp4").use { input ->
-            FileOutputStream(this).use { output -> input.copyTo(output) }
+            FileOutputStream(tmp).use { output -> input.copyTo(output) }
         }
+        tmp.renameTo(this)
         path
     }
 }
