@@ -131,6 +131,6 @@ class RemoveAccountActivity : BaseActivity() {
         viewBinding.doneTitle.text = model?.title
         viewBinding.doneSummary.text = model?.info
         // Decides in finish whether the user is logged out.
-        removeFailure = model?.isRemoveFailure()!!
+        removeFailure = model?.isRemoveFailure() == true
     }
 }
