@@ -95,8 +95,10 @@ public abstract class BaseVideoDetailViewModelProviderHostActivity<VideoInfo ext
     installer = createInstaller();
     installer.onCreate(savedInstanceState);
 
-    // Added again on each onCreate, with no container, under the tag onBackPressPortrait.
-    getSupportFragmentManager().beginTransaction().add(new BackPressPortraitFragment(), "onBackPressPortrait").commit();
+    // Added once, with no container, under the tag onBackPressPortrait; a restored one is reused.
+    if (getSupportFragmentManager().findFragmentByTag("onBackPressPortrait") == null) {
+      getSupportFragmentManager().beginTransaction().add(new BackPressPortraitFragment(), "onBackPressPortrait").commit();
+    }
   }
 
   @Override public void onDestroy() {
