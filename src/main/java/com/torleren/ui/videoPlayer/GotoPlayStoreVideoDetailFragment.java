@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,22 +24,24 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Ba
 
   public boolean feedbackDialogShown = false;
 
+  private Activity hostActivity;
+
   private void openPlayStore(DialogInterface dialog, int which) {
     final Intent intent = new Intent(Intent.ACTION_VIEW);
     // Opens this package's page through the market scheme.
     intent.setData(Uri.parse("market://details?id=" + AppConstants.PACKAGE_NAME));
     // If no app handles the market link, a toast is shown and the activity stays open.
-    if (intent.resolveActivity(requireContext().getPackageManager()) != null) {
-      startActivity(intent);
+    if (intent.resolveActivity(hostActivity.getPackageManager()) != null) {
+      hostActivity.startActivity(intent);
       // The activity finishes only after the store was actually launched.
-      requireActivity().finish();
+      hostActivity.finish();
     } else {
-      ToastUtil.show(GotoPlayStoreVideoDetailFragment.this, R.string.mainMy_gotoPlayStoreFeedback_notFound);
+      ToastUtil.show(hostActivity, R.string.mainMy_gotoPlayStoreFeedback_notFound);
     }
   }
 
   private void navigateToFeedback(DialogInterface dialog, int which) {
-    Router.getInstance().build("/user/feedback").navigation(requireActivity(), new NavigationCallback() {
+    Router.getInstance().build("/user/feedback").navigation(hostActivity, new NavigationCallback() {
       @Override public void onFound(Postcard postcard) {
         // ignore
       }
@@ -50,7 +53,7 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Ba
       // The activity is closed only when the feedback page is reached. Found, lost and interrupt
       // leave it open.
       @Override public void onArrival(Postcard postcard) {
-        requireActivity().finish();
+        hostActivity.finish();
       }
 
       @Override public void onInterrupt(Postcard postcard) {
@@ -77,6 +80,7 @@ public class GotoPlayStoreVideoDetailFragment extends BaseFragment implements Ba
     }
 
     feedbackDialogShown = true;
+    hostActivity = requireActivity();
     final AlertDialog dialog = new AlertDialog.Builder(requireContext())
         .setTitle(R.string.gotoPlayStoreFeedback_title)
         .setMessage(R.string.gotoPlayStoreFeedback_content)
