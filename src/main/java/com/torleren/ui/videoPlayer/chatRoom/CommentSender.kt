@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.chatRoom
 
+import android.app.Activity
 import android.content.Context
 import androidx.annotation.StringRes
 import com.torleren.app.AddCommentDialog
@@ -76,10 +77,12 @@ object CommentSender {
         // content may be null and is passed to callback unchanged.
         callback(content)
             .subscribe(Consumer{
+                if (isContextDestroyed(context)) return@Consumer
                 pd.dismiss()
                 addCommentDialog.dismiss()
                 ToastUtil.show(context, successHint)
             }, Consumer{
+                if (isContextDestroyed(context)) return@Consumer
                 pd.dismiss()
                 // Send is re-enabled only on failure so the user can retry; on success the dialog
                 // closes.
@@ -90,5 +93,8 @@ object CommentSender {
                 }
             })
     }
+
+    private fun isContextDestroyed(context: Context): Boolean =
+        context is Activity && context.isDestroyed
 
 }
