@@ -110,6 +110,7 @@ public abstract class BaseMediaViewInstaller<VideoInfo extends BaseVideoDetailIn
     if (mediaFragment != null && mediaFragment.getArguments() != null) {
       VideoInfo videoInfo = mediaFragment.getArguments().getParcelable("detail");
       if (videoInfo == null || videoInfo.getId() != requireVideoInfo().getId()) {
+        playerFragment = mediaFragment;
         removeMediaFragment();
       } else {
         playerFragment = mediaFragment;
