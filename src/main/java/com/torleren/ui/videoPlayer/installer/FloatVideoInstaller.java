@@ -210,8 +210,9 @@ public abstract class FloatVideoInstaller<VideoInfo extends BaseVideoDetailInfo 
    */
   @Override public void restartPlayback() {
     // Writes the last mode back into the intent that startPlayback reads. For example, a last mode
-    // of DLNA (3) makes the restart call enterDlnaPlay again.
-    provider.getIntent().putExtra(EnterTypeListener.ENTER_TYPE_KEY, lastEnterType);
+    // of DLNA (3) makes the restart call enterDlnaPlay again. Float mode restarts as plain playback.
+    final int restartType = lastEnterType == EnterTypeListener.ENTER_TYPE_FLOAT ? EnterTypeListener.ENTER_TYPE_NONE : lastEnterType;
+    provider.getIntent().putExtra(EnterTypeListener.ENTER_TYPE_KEY, restartType);
     super.restartPlayback();
   }
 
@@ -220,7 +221,7 @@ public abstract class FloatVideoInstaller<VideoInfo extends BaseVideoDetailInfo 
    */
   @Override public void startPlayback() {
     final VideoInfo videoInfo = requireVideoInfo();
-    final Class<? extends BaseMediaPlayerNotificationService> serviceType = model.getDlnaServiceClass(videoInfo);
+    final Class<? extends BaseMediaPlayerNotificationService> serviceType = model != null ? model.getDlnaServiceClass(videoInfo) : null;
     // 判断类型
     final Intent runtimeIntent = provider.getIntent();
     int enterType = EnterTypeListener.ENTER_TYPE_NONE;
