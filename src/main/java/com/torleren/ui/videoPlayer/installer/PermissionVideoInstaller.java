@@ -44,6 +44,7 @@ public abstract class PermissionVideoInstaller<VideoInfo extends BaseVideoDetail
     if (!needsPermission()) {
       // Fragment无需权限检测，直接调用父类创建播放fragment
       super.startPlayback();
+      return;
     }
     removeMediaFragment();
     // onComplete is also the permission callback, so a direct start and a finished permission
