@@ -14,6 +14,7 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.bingoogolapple.badgeview.BGABadgeAppCompatTextView;
@@ -49,6 +50,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
 
     public static final int loginRequestCode = 23;
     public CommentSentListener commentSentListener;
+    private Observer<User> userAvatarObserver;
 
     public static void applyOverlay(BaseIjkLiveDetailActivity activity, View chatView, boolean overlay) {
         activity.applyOverlayStyle(chatView, overlay);
@@ -83,8 +85,6 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
             //添加问答列表
             mAdapter.appendPage(LiveDetailQuestionFragment.class, getString(R.string.livingDetail_question),
                     () -> newQuestionFragment(detailInfo));
-            //通知数据改变
-            mAdapter.notifyDataSetChanged();
             mAdapter.registerDataSetObserver(new DataSetObserver() {
                 @Override
                 public void onChanged() {
@@ -107,6 +107,8 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
                         ((BGABadgeAppCompatTextView) tabContainer.getChildAt(index)).showDrawableBadge(BadgeBitmapHelper.Companion.createBadge(BaseIjkLiveDetailActivity.this, detailInfo.getPrivateChatPrompt().getBadgeText()));
                 }
             });
+            //通知数据改变
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -162,7 +164,10 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
     public final void bindUserAvatar(@NotNull LiveDetailInfo info) {
         ImageView userAvatar = addCommentViewBinding.vipLevel;
         //绑定用户头像
-        AppServiceLocator.getUserHolder().getUserLiveData().observe(this, user -> showUserAvatar(userAvatar, user));
+        if (userAvatarObserver != null)
+            AppServiceLocator.getUserHolder().getUserLiveData().removeObserver(userAvatarObserver);
+        userAvatarObserver = user -> showUserAvatar(userAvatar, user);
+        AppServiceLocator.getUserHolder().getUserLiveData().observe(this, userAvatarObserver);
     }
 
     /**
@@ -181,6 +186,9 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        getSupportFragmentManager().addFragmentOnAttachListener(
+                (fm, f) -> onFragmentAttached2(fm, f)
+        );
         super.onCreate(savedInstanceState);
 
         int ask = getVideoInfo().isAsk();
@@ -218,9 +226,6 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         applyOverlayStyle(addCommentViewBinding.getRoot(), false);
         //绑定用户头像
         ((LiveViewModel) viewModel).getLiveInfo().observe(this, this::bindUserAvatar);
-        getSupportFragmentManager().addFragmentOnAttachListener(
-                (fm, f) -> onFragmentAttached2(fm, f)
-        );
 
     }
 
