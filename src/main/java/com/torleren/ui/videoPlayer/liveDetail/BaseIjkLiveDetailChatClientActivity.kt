@@ -172,9 +172,11 @@ abstract class BaseIjkLiveDetailChatClientActivity :
         addCommentViewBinding =
             PlaceHolderAddCommentEmojiBinding.inflate(layoutInflater, (this as BaseContentVideoDetailActivity<*, *>).binding.toolbarContainerBottom, true)
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.v_root, LiveAdFragment(), "ad")
-            .commit()
+        if (supportFragmentManager.findFragmentByTag("ad") == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.v_root, LiveAdFragment(), "ad")
+                .commit()
+        }
 
         // Fragments restored by super.onCreate are already attached before the listener below is
         // registered, so an existing chat room fragment is wired here.
