@@ -26,8 +26,8 @@ internal class LiveDetailDataSource(intent: Intent) : VideoDataSource<LiveDetail
         }) { bean, info ->
             // 修改课程用户的vip等级为用户真实的vip等级
             info?.let { it.vipstatus = bean.vipstatus }
-            // A null detail is written as well, clearing the current value.
-            liveData.value = info
+            // A null detail is skipped, keeping the current value.
+            if (info != null) liveData.value = info
         }
     }
 
