@@ -50,7 +50,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
 
     override fun setControlsHidden(hidden: Boolean) {
         controlsHidden = hidden
-        updateOverlayVisibility()
+        if (::binding.isInitialized) updateOverlayVisibility()
     }
 
     override fun getControlsHidden(): Boolean {
@@ -194,7 +194,9 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
         // isInvisible keeps the buttons' layout space, so neighbouring views do not shift when
         // controls are hidden.
         binding.playButton.isInvisible = controlsHidden
-        binding.refreshButton.isInvisible = controlsHidden
+        if (binding.refreshButton.visibility != View.GONE) {
+            binding.refreshButton.isInvisible = controlsHidden
+        }
     }
 
 }
