@@ -71,7 +71,7 @@ class AccessoryPolyvControllerPortraitFragment : BaseAccessoryControllerSeekBarV
      */
     fun updateVisibility() {
         binding.playView.isVisible = !isLandscape()
-        binding.refreshView.isGone = isLandscape()
+        binding.refreshView.isGone = isLandscape() || viewModel.liveInfo.value?.isLiving == false
     }
 
     override fun isLandscape(): Boolean = isLandscape
