@@ -122,10 +122,10 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
 
             override fun prepared() {
                 // 已准备情况下，如果存在则缓存的弹幕项，将其添加到弹幕系统中。
-                if (preparedDanmakuList.isNotEmpty()) {
+                synchronized(preparedDanmakuList) { if (preparedDanmakuList.isNotEmpty()) {
                     addDanmakus(danmakuView, preparedDanmakuList)
                     preparedDanmakuList.clear()
-                }
+                } }
             }
         })
         // The parser starts empty; recorded items are added afterwards through addDanmakus.
@@ -142,7 +142,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                     val danmakuList = normalList.map { danmaku ->
                         createDanmakuItem(danmaku)
                     }
-                    when {
+                    synchronized(preparedDanmakuList) { when {
                         // Whichever happens last, v() or the network result, does the adding. If
                         // q() is already true the list goes in now; otherwise it waits for v().
                         danmakuView.isPrepared() -> {
@@ -153,7 +153,7 @@ class LiveDanmakuAccessoryFragment : BaseDanmakuAccessoryFragment() {
                             // 否则缓存弹幕列表。
                             preparedDanmakuList.addAll(danmakuList)
                         }
-                    }
+                    } }
                 }
             }
     }
