@@ -3,6 +3,7 @@ package com.torleren.ui.videoPlayer.liveDetail.video.polyv
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager
+import com.easefun.polyv.cloudclass.chat.PolyvConnectStatusListener
 import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener
 import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener2
 import com.easefun.polyv.cloudclass.model.PolyvSocketMessageVO
@@ -74,19 +75,33 @@ abstract class BasePolyvCouldClassMediaViewFragment : BaseAccessoryMediaViewFrag
         commonChatManager.setAccountId(SdkInitializer.userId)
 
         // 消息状态监听.
-        commonChatManager.addConnectStatusListener { status, throwable ->
-            onChatConnectStatus(status, throwable)
-        }
+        commonChatManager.addConnectStatusListener(connectStatusListener)
 
         // 消息监听.
-        commonChatManager.addNewMessageListener(ChatMessage2Forwarder())
+        commonChatManager.addNewMessageListener(message2Forwarder)
         // Both listener forms are registered, and each posts its own event type onto PolyvRxBus.
-        commonChatManager.addNewMessageListener(ChatMessageForwarder())
+        commonChatManager.addNewMessageListener(messageForwarder)
     }
+
+    /**
+     * The chat manager is a singleton, so this fragment's listeners are removed when it is destroyed.
+     */
+    private val connectStatusListener = PolyvConnectStatusListener { status, throwable ->
+        onChatConnectStatus(status, throwable)
+    }
+    private val message2Forwarder = ChatMessage2Forwarder()
+    private val messageForwarder = ChatMessageForwarder()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initChat()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        commonChatManager.removeConnectStatusListener(connectStatusListener)
+        commonChatManager.removeNewMessageListener(message2Forwarder)
+        commonChatManager.removeNewMessageListener(messageForwarder)
     }
 
 
