@@ -49,9 +49,9 @@ open class PolyvCouldClassPlaybackMediaViewFragment : BasePolyvExtraMediaViewFra
      * 按当前的直播详情重新设置播放信息。
      * */
     override fun loadLiveInfo() {
-        // Does nothing until detail info has arrived, and throws if channel or pvid is null.
+        // Does nothing until detail info has arrived, and throws if channel is null.
         val value = liveViewModel.liveInfo.value ?: return
-        requireRenderFragment().playConfig = PolyvPlayerInfo(value.channel!!, value.pvid!!)
+        requireRenderFragment().playConfig = PolyvPlayerInfo(value.channel!!, value.pvid)
         // Starts only while resumed, so a refresh in the background does not begin playback.
         if (isResumed && liveViewModel.playable) {
             requireRenderFragment().playerControl.start()
