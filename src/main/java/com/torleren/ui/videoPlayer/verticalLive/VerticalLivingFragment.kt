@@ -76,6 +76,7 @@ class VerticalLivingFragment : BasePolyvExtraMediaViewFragment() {
         // resume before live info arrives.
         if (!requireRenderFragment().playerControl.isPlaying
             && requireRenderFragment().playConfig != null
+            && liveViewModel.playable
         ) {
             requireRenderFragment().playConfig = requireRenderFragment().playConfig
             requireRenderFragment().playerControl.start()
