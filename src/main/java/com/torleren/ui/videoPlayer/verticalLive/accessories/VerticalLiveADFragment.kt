@@ -75,6 +75,7 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
                 .awaitLocalContent()?.also {
                     // The list is filled before the adapter is set, because onPageSelected divides
                     // by its size.
+                    advertisingList.clear()
                     advertisingList.addAll(it)
                 }
                 ?: return@launch
