@@ -81,8 +81,8 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
             R.id.cl_share -> {//分享
                 val seriesActivityShareReward =
                     activity?.intent?.getParcelableExtra<LiveAlbum>("liveAlbum")
-                // Sharing requires the live detail to be loaded already; a null value throws here.
-                val value = viewModel.liveInfo.value!!
+                // Sharing requires the live detail to be loaded already; a tap before that is ignored.
+                val value = viewModel.liveInfo.value ?: return
                 ShareDialogs.forLive(value, seriesActivityShareReward)
                     .show(activity?.supportFragmentManager!!, "CommonShareFactory")
             }
@@ -130,17 +130,18 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
     private fun syncLikes() {
         LifecycleScopeRegistry.scopeOf(this).launch {
             val liveDetailInfo = viewModel.liveInfo.await() ?: return@launch
-            // Sends the whole batch to the chat room and to the API. The counter is cleared only
-            // when the API returns a new total, so a failed request keeps the taps for the next
-            // sync.
+            // Sends the whole batch to the chat room and to the API. The sent count is taken off
+            // the counter only when the API returns a new total, so a failed request keeps the
+            // taps for the next sync.
             if (pendingLikes > 0) {
-                client.sendLikes(pendingLikes)
-                AppServiceLocator.liveApi.likeLive(liveDetailInfo.id, pendingLikes)
+                val count = pendingLikes
+                client.sendLikes(count)
+                AppServiceLocator.liveApi.likeLive(liveDetailInfo.id, count)
                     .awaitLocalContent()
                     ?.let {
                         liveDetailInfo.like = it
-                        viewBinding.tvLikeNum.text = it.toString()
-                        pendingLikes = 0
+                        pendingLikes -= count
+                        viewBinding.tvLikeNum.text = (it + pendingLikes).toString()
                     }
             }
         }
