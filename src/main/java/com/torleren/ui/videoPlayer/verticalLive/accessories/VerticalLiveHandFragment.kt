@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.torleren.component_live.R
@@ -108,12 +109,13 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Read once; later detail updates do not refresh the header.
-        val detailInfo = viewModel.liveInfo.value
-
-        viewBinding.ivCover.setImageUrlOrRes(detailInfo?.icon, R.drawable.default_head_icon)
-        viewBinding.tvTitle.text = detailInfo?.title
-        viewBinding.tvViewCount.text = "${detailInfo?.viewcounter}人观看"
+        // Refreshed whenever the live detail loads or changes.
+        viewModel.liveInfo.observe(viewLifecycleOwner, Observer { detailInfo ->
+            detailInfo ?: return@Observer
+            viewBinding.ivCover.setImageUrlOrRes(detailInfo.icon, R.drawable.default_head_icon)
+            viewBinding.tvTitle.text = detailInfo.title
+            viewBinding.tvViewCount.text = "${detailInfo.viewcounter}人观看"
+        })
 
         viewBinding.clHeader.setOnClickListener { showTeacherDialog(it) }
 
