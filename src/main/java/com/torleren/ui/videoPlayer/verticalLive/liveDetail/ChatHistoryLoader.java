@@ -202,6 +202,11 @@ public class ChatHistoryLoader {
                         Collections.reverse(commentList);
                         callback.onLoaded(commentList);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogDispatcher.error(LOG_TAG, "loadHistory", throwable);
+                    }
                 });
     }
 }
