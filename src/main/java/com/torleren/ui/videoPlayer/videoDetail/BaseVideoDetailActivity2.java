@@ -62,8 +62,8 @@ public abstract class BaseVideoDetailActivity2 extends BaseContentDlnaVolumeVide
         super.onNewIntent(intent);
 
         if (contentFragment != null) {
-            // commitNow removes the fragment at once. With a queued commit, the tag lookup in
-            // initContentFragment could still find the old fragment and reuse it.
+            // commitNow removes the fragment at once, before initContentFragment places a new one
+            // under the same tag.
             getSupportFragmentManager().beginTransaction()
                     .remove(contentFragment)
                     .commitNow();
@@ -79,9 +79,9 @@ public abstract class BaseVideoDetailActivity2 extends BaseContentDlnaVolumeVide
     }
 
     public final void initContentFragment(@Nullable Bundle savedInstanceState) {
-        // On a fresh start, a fragment already attached under the tag is reused. With saved state
-        // the lookup is skipped, so a new fragment replaces the one in the container.
-        if (savedInstanceState == null) {
+        // With saved state, the fragment restored under the tag is reused. On a fresh start
+        // the lookup is skipped and a new fragment is placed in the container.
+        if (savedInstanceState != null) {
             contentFragment = (ContentFragment) getSupportFragmentManager().findFragmentByTag("ListVideoDetailFragment");
         }
         if (contentFragment == null) {
