@@ -154,10 +154,11 @@ class ContentFragment : BaseFragment() {
 
             val progressDialog = ProgressDialog(requireContext())
             progressDialog.setMessage("Waiting...")
-            // Touching outside cannot dismiss the dialog. It closes only after checkDownload
-            // returns and whichever branch matched has run.
+            // Touching outside cannot dismiss the dialog. It closes after checkDownload
+            // returns and whichever branch matched has run, or when either fails or is cancelled.
             progressDialog.setCanceledOnTouchOutside(false)
             progressDialog.show()
+            try {
 
             val result = repository.checkDownload(requireContext(), info)
             when (result) {
@@ -176,7 +177,9 @@ class ContentFragment : BaseFragment() {
                 else -> {}
             }
 
-            progressDialog.cancel()
+            } finally {
+                progressDialog.cancel()
+            }
         }
     }
 
