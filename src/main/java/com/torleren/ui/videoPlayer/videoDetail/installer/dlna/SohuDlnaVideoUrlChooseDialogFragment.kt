@@ -46,12 +46,21 @@ class SohuDlnaVideoUrlChooseDialogFragment : DialogFragment() {
         )
     }
 
+    private var chooserDialog: AlertDialog? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return ProgressDialog(requireContext())
     }
 
+    override fun onDestroyView() {
+        chooserDialog?.dismiss()
+        chooserDialog = null
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
+        if (chooserDialog?.isShowing == true) return
         val videoAndDownloadInfo = videoViewModel.detailInfo.value
         val videoUrl = videoAndDownloadInfo?.info?.video_url
         // Without a video URL there is nothing to choose from, so the fragment closes without
@@ -64,7 +73,7 @@ class SohuDlnaVideoUrlChooseDialogFragment : DialogFragment() {
             VideoResolutionDefine.getAvailableVideoResolutionDefines(videoUrl)
         // The chooser is a separate AlertDialog shown over this fragment's progress dialog; -1
         // leaves no item preselected.
-        AlertDialog.Builder(requireContext()).setSingleChoiceItems(
+        chooserDialog = AlertDialog.Builder(requireContext()).setSingleChoiceItems(
             availableVideoResolutionDefines.map { getString(it.userVisibleNameRes) }
                 .toTypedArray(), -1
         ) { di, i ->
