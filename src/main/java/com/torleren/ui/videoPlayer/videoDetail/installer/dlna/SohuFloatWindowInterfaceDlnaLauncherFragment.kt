@@ -158,6 +158,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment :
                     val dialog = ProgressDialog(requireContext())
                     dialog.setMessage("loading...")
                     dialog.show()
+                    try {
                     // If no play source resolves, the dialog closes and the base handler never
                     // runs, so nothing is cast.
                     val urlWrapper = PlaySourceFactory.getPlaySource(requireContext(), playableDetail)?: run {
@@ -170,7 +171,9 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment :
                     viewModel.presenterInfo.value = DlnaResolutionPresenterInfo(SohuDlnaVideoUrlChooseDialogFragment::class.java, getString(urlWrapper.resolutionDefine.userVisibleNameRes), urlWrapper.url.toString())
 
                     super@SohuFloatWindowInterfaceDlnaLauncherFragment.onServiceSelected(info)
-                    dialog.dismiss()
+                    } finally {
+                        dialog.dismiss()
+                    }
                 }
                 // Returning here keeps the base handler from running a second time, outside the
                 // coroutine.
