@@ -17,9 +17,9 @@ class VideoPptInfoWebViewFragment : BasePptInfoWebViewFragment<VideoAndDownloadI
     override fun getPptList(videoInfo: VideoAndDownloadInfo): List<PptInfo>? = videoInfo.info?.ppt
 
     /**
-     * Although the type is nullable, this throws when info or ppt_url is null.
+     * Returns null when info or ppt_url is null.
      */
-    override fun buildPptUrl(videoInfo: VideoAndDownloadInfo): String? = videoInfo.info?.ppt_url!!
+    override fun buildPptUrl(videoInfo: VideoAndDownloadInfo): String? = videoInfo.info?.ppt_url
 
     /**
      * The mask stays visible by default. Only pay_type null or 0 hides it. Any pay_type other than
