@@ -14,9 +14,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 class VideoSpeechDraftFragment : BaseSpeechDraftFragment<VideoAndDownloadInfo>() {
 
     /**
-     * Although the type is nullable, this throws when info or paper_url is null.
+     * Returns null when info or paper_url is null.
      */
-    override fun buildSpeechDraftUrl(videoInfo: VideoAndDownloadInfo): String? = videoInfo.info?.paper_url!!
+    override fun buildSpeechDraftUrl(videoInfo: VideoAndDownloadInfo): String? = videoInfo.info?.paper_url
 
     override fun bindMaskView(binding: IncludeMediaSpeechDraftBinding) {
         binding.tvHint.visibility = View.VISIBLE
