@@ -30,8 +30,8 @@ public class UnpaidVideoMediaViewFragment extends BaseUnpaidMediaViewFragment<Vi
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        // Runs after the base setup and overwrites the title with the purchase-required text. The
-        // layout must contain mediaView_title.
+        // Runs after the base setup and shows the purchase-required text in the base layout's
+        // tv_hint.
         super.onViewCreated(view, savedInstanceState);
         ((TextView)view.findViewById(R.id.tv_hint)).setText(R.string.video_videoViewNeedBuy);
     }
