@@ -38,8 +38,10 @@ open class DlnaAccessoryMediaViewFragment<VideoInfo> :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Added without a container, so it has no view of its own.
-        childFragmentManager.beginTransaction()
-            .add(VideoResolutionChangeWatchDogFragment(), "resolutionChangeWatchDog")
-            .commit()
+        if (childFragmentManager.findFragmentByTag("resolutionChangeWatchDog") == null) {
+            childFragmentManager.beginTransaction()
+                .add(VideoResolutionChangeWatchDogFragment(), "resolutionChangeWatchDog")
+                .commit()
+        }
     }
 }
