@@ -94,10 +94,10 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
 
         renderer.playStateLiveData.observe(viewLifecycleOwner) {
             when(it){
-                // start() replays from 0° rather than resuming, so the disc jumps back to 0° after
-                // each pause. Every state other than 5 pauses it, including the first state
+                // A paused disc resumes from its current angle rather than replaying from 0°.
+                // Every state other than 5 pauses it, including the first state
                 // observed after creation.
-                5 -> anim.start()
+                5 -> if (anim.isPaused) anim.resume() else anim.start()
                 else -> anim.pause()
             }
         }
