@@ -35,10 +35,12 @@ open class DlnaAccessoryMediaViewFragment<VideoInfo> : BaseAccessoryMediaViewFra
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The watchdog is added by tag with no container, so it has no view of its own.
-        childFragmentManager.beginTransaction()
-            .add(
-                VideoResolutionChangeWatchDogFragment(),
-                "resolutionChangeWatchDog"
-            ).commit()
+        if (childFragmentManager.findFragmentByTag("resolutionChangeWatchDog") == null) {
+            childFragmentManager.beginTransaction()
+                .add(
+                    VideoResolutionChangeWatchDogFragment(),
+                    "resolutionChangeWatchDog"
+                ).commit()
+        }
     }
 }
