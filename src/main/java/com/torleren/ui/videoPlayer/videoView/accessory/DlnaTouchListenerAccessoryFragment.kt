@@ -97,7 +97,7 @@ class DlnaTouchListenerAccessoryFragment :
 
         // 根据渲染组件的播放状态显示或隐藏
         renderer.playStateLiveData.observe(viewLifecycleOwner) {
-            view.visibility = if (it == null || it != 8 || it == 7) View.VISIBLE else View.GONE
+            view.visibility = if (it == null || (it != 8 && it != 7)) View.VISIBLE else View.GONE
         }
     }
 }
