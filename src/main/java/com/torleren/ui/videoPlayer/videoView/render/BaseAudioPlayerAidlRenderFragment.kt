@@ -35,8 +35,15 @@ abstract class BaseAudioPlayerAidlRenderFragment<PlayConfig : Any?> : BaseRender
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
-            service?.unregisterCallback(playbackStateListener)
+            unregisterListener()
             service = null
+        }
+
+        fun unregisterListener() {
+            try {
+                service?.unregisterCallback(playbackStateListener)
+            } catch (e: RemoteException) {
+            }
         }
     }
 
@@ -72,6 +79,7 @@ abstract class BaseAudioPlayerAidlRenderFragment<PlayConfig : Any?> : BaseRender
     override fun onDetach() {
         // Must run before super.onDetach, because requireContext throws once the fragment is
         // detached.
+        serviceConnection.unregisterListener()
         requireContext().unbindService(serviceConnection)
         super.onDetach()
     }
