@@ -22,9 +22,9 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
         set(value) {
             val old = super.playConfig
             // Only a URL change forces a reload; a new position or offline flag alone keeps the
-            // current stream. This also overwrites an earlier pending flag, so the same URL clears
+            // current stream. An earlier pending flag is kept, so the same URL does not clear
             // it.
-            pendingReload = old?.url != value?.url
+            pendingReload = pendingReload || old?.url != value?.url
             super.playConfig = value
         }
 
@@ -36,8 +36,19 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
 
     private var pendingReload: Boolean = false
 
+    private var playerControlView: IjkVideoWrapperView? = null
+    private var playerControlCurrent: IjkPlayAccessory? = null
+
     override val playerControl: MediaController.MediaPlayerControl
-        get() = playerControlLazy.value
+        get() {
+            val view = playerView
+            val current = playerControlCurrent
+            if (current != null && playerControlView === view) return current
+            val control = if (current == null) playerControlLazy.value else IjkPlayAccessory(this, view)
+            playerControlView = view
+            playerControlCurrent = control
+            return control
+        }
 
     private class IjkPlayAccessory(private val fragment: IjkRenderFragment, view: IjkVideoWrapperView) : DelegatingMediaPlayerControl(view) {
 
