@@ -84,11 +84,11 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
         this.vipCenter = vipCenter
 
         // Keeps the previously chosen level if its id is still present, otherwise falls back to
-        // the first; first() throws on an empty list.
+        // the first; an empty list gives no level.
         val member = vipCenter.member_info?.run {
             firstOrNull {
                 memberLevel?.id == it.id
-            } ?: first()
+            } ?: firstOrNull()
         }
         memberLevel = member
 
@@ -103,6 +103,7 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
         binding.nameText.text = user?.username ?: host.getString(R.string.vip_not_login)
         if (user != null && user.vipstatus == 1) {
             binding.vipLevel.run {
+                visibility = View.VISIBLE
                 if (user.mid >= 33) {//判断是否为新会员
                     requestManagerFor(binding.vipLevel).load(user.member_icon).override(
                         DensityUtils.dpToPxInt(context, 30F),
