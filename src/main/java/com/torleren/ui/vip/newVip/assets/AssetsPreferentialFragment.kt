@@ -118,6 +118,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
             AppServiceLocator.userRecordApi.searchCouponByWord(requestCode).compose(NetResultRxUtil.netResultTransformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { progressDialog.dismiss() }
                 .subscribe({
                     // On success the input is cleared, and the unused-coupon list on page 0 is
                     // reloaded so the new coupon shows. The cast throws if page 0 is not attached,
