@@ -15,6 +15,8 @@ class GiftFriendActivity : BaseActivity() {
         setContentView(R.layout.activity_gift_friend)
         window.setBackgroundDrawableResource(R.color.activityBackgroundDark)
 
-        supportFragmentManager.beginTransaction().add(R.id.ll_content, AssetsGiveAwayFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.ll_content, AssetsGiveAwayFragment()).commit()
+        }
     }
 }

@@ -103,4 +103,13 @@ public class GiveAwayTest {
         View bar = friendScreen.findViewById(id("toolbar"));
         assertTrue(Screens.onScreen(bar) && Color.luminance(Screens.textColor(bar, "Gift to a friend")) > 0.5f);
     }
+
+    @Test
+    public void turningTheGiftScreenKeepsOneGiveAwayList() {
+        org.robolectric.android.controller.ActivityController<GiftFriendActivity> gifts = Robolectric.buildActivity(GiftFriendActivity.class).setup();
+        gifts.recreate();
+        long lists = gifts.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.torleren.ui.vip.newVip.assets.giveAway.AssetsGiveAwayFragment).count();
+        assertEquals(1, lists);
+    }
 }
