@@ -70,7 +70,7 @@ public class PageIndicatorView extends View {
                 widthSize = widthSizeValue;
                 break;
             case MeasureSpec.AT_MOST:
-                widthSize = circleInterval + getPaddingLeft() + getPaddingRight() + circleRadius * 2;
+                widthSize = circleInterval * Math.max(circleNumber - 1, 0) + getPaddingLeft() + getPaddingRight() + circleRadius * 2 * circleNumber;
                 break;
         }
         int heightModel = MeasureSpec.getMode(heightMeasureSpec);
