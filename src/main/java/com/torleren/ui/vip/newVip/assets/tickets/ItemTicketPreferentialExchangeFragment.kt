@@ -151,19 +151,22 @@ class ItemTicketPreferentialExchangeFragment : ItemsAssetsPreferentialTicketFrag
         progress.show()
 
         lifecycleScope.launch {
-            val value = AppServiceLocator.vipApi.convertTicket(
-                ticketIds
-            ).awaitLocalContent()
-            if (value == true) {
-                ToastUtil.show(requireContext(), R.string.vip_assets_ticketExchange_finish)
-                // Unchecking the toggle leaves edit mode and clears selections before the list
-                // reloads from page 0.
-                tvLiveExchange.isChecked = false
-                refresh(true)
+            try {
+                val value = AppServiceLocator.vipApi.convertTicket(
+                    ticketIds
+                ).awaitLocalContent()
+                if (value == true) {
+                    ToastUtil.show(requireContext(), R.string.vip_assets_ticketExchange_finish)
+                    // Unchecking the toggle leaves edit mode and clears selections before the list
+                    // reloads from page 0.
+                    tvLiveExchange.isChecked = false
+                    refresh(true)
+                }
+            } finally {
+                // Dismissed whatever the result. A value other than true only skips the toast and the
+                // reload.
+                progress.dismiss()
             }
-            // Dismissed whatever the result. A value other than true only skips the toast and the
-            // reload.
-            progress.dismiss()
         }
     }
 
