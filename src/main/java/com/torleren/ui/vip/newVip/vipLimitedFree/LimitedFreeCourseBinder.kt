@@ -30,7 +30,7 @@ abstract class LimitedFreeCourseBinder :
             } else {
                 freeView.visibility = View.GONE
                 priceView.visibility = View.VISIBLE
-                priceView.text = holder.getString2(R.string.mainMain_course_price, course.totalCourse)
+                priceView.text = holder.getString2(R.string.mainMain_course_price, course.price)
             }
             oldPriceView.run {
                 text = holder.getString2(R.string.mainMain_course_price, course.price)
