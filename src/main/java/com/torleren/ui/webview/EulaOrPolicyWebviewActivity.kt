@@ -87,7 +87,7 @@ class EulaOrPolicyWebviewActivity : BaseActivity() {
     companion object {
         fun newIntent(context: Context?, title: String?, preview: String?, url: String?): Intent? = Intent(
             context,
-            WebViewActivity::class.java
+            EulaOrPolicyWebviewActivity::class.java
         ).apply {
             putExtra("title", title)
             putExtra("preview", preview)
