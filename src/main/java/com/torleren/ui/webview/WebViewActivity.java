@@ -177,7 +177,8 @@ public class WebViewActivity extends BaseWebViewActivity implements KeywordCallb
             return url;
         }
         url = intent.getStringExtra("NTeRQWvye18AkPd6G");
-        url = url.substring(url.indexOf("?url=") + 5);
+        int index = url == null ? -1 : url.indexOf("?url=");
+        url = index < 0 ? null : url.substring(index + 5);
         if (!TextUtils.isEmpty(url)) {
             return url;
         }
