@@ -51,6 +51,9 @@ public class WebViewWithoutToolbarActivity extends BaseWebViewActivity implement
             return url;
         }
         url = intent.getStringExtra("NTeRQWvye18AkPd6G");
+        if (url == null || url.indexOf("?url=") < 0) {
+            return "";
+        }
         url = url.substring(url.indexOf("?url=") + 5);
         if (!TextUtils.isEmpty(url)) {
             return url;
