@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.torleren.bean.launcher.Ad
 import com.torleren.bean.launcher.AdHcVideoUrlBean
 import com.torleren.bean.launcher.HcAd
@@ -116,6 +117,12 @@ class AdLoadCallback(
                     textRef.isVisible = true
                 }
             } catch (e: IOException) {
+                e.printStackTrace()
+                activity.skipToMain()
+            } catch (e: IndexOutOfBoundsException) {
+                e.printStackTrace()
+                activity.skipToMain()
+            } catch (e: JsonParseException) {
                 e.printStackTrace()
                 activity.skipToMain()
             }
