@@ -155,8 +155,9 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
             val ether = ad.addToParent(binding.adContainer)
             if (ether == null) {//广告无法添加时直接跳过
                 skipToMain()
+            } else {
+                showLauncher(launcher, true, false)
             }
-            showLauncher(launcher, true, false)
         } else if (launcher1 != null) {
             binding.adImage.scaleX = 1f
             binding.adImage.scaleY = 1f
