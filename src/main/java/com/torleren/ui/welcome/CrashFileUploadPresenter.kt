@@ -91,19 +91,19 @@ class CrashFileUploadPresenter(lifecycleOwner: LifecycleOwner, contract: OssUplo
 
         try {
             val zos = ZipOutputStream(BufferedOutputStream(FileOutputStream(desFile)))
+            zos.use {
             for (srcFile in srcFiles) {
-                if (!srcFile.exists()) break
+                if (!srcFile.exists()) continue
                 // Entries are named by file name only. Two files with the same name throw
                 // ZipException, an IOException, so the method returns false.
                 zos.putNextEntry(ZipEntry(srcFile.name))
                 val input = BufferedInputStream(FileInputStream(srcFile))
-                input.copyTo(zos, 8 * 1024)
-                input.close()
+                input.use { it.copyTo(zos, 8 * 1024) }
                 zos.flush()
                 zos.closeEntry()
             }
             zos.flush()
-            zos.close()
+            }
 
             return true
         } catch (e: IOException) {
