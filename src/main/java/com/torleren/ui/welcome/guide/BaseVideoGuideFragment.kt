@@ -39,7 +39,9 @@ abstract class BaseVideoGuideFragment(private val fileName: String) : BaseFragme
         // An existing cache file is reused as it is, so each file name is copied from assets only
         // once.
         if (file.exists()) return file.path
-        context.assets.open(fileName).copyTo(FileOutputStream(file))
+        context.assets.open(fileName).use { input ->
+            FileOutputStream(file).use { output -> input.copyTo(output) }
+        }
         return file.path
     }
 
