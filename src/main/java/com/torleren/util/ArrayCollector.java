@@ -6,7 +6,9 @@ import androidx.annotation.RequiresApi;
 
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BiConsumer;
 import java.util.function.BinaryOperator;
 import java.util.function.Function;
@@ -34,6 +36,9 @@ public class ArrayCollector<T> implements Collector<T, T[], T[]> {
 
     public final Function<Integer, T[]> arrayFactory;
 
+    // Number of slots already written, kept per container array.
+    private final Map<T[], int[]> positions = Collections.synchronizedMap(new WeakHashMap<T[], int[]>());
+
     public ArrayCollector(int capacity, Function<Integer, T[]> arrayFactory) {
         this.capacity = capacity;
         this.arrayFactory = arrayFactory;
@@ -41,6 +46,10 @@ public class ArrayCollector<T> implements Collector<T, T[], T[]> {
 
     private T[] newArray() {
         return arrayFactory.apply(capacity);
+    }
+
+    private int[] position(T[] a) {
+        return positions.computeIfAbsent(a, k -> new int[1]);
     }
     
     @Override
@@ -52,30 +61,24 @@ public class ArrayCollector<T> implements Collector<T, T[], T[]> {
     public BiConsumer<T[], T> accumulator() {
         return new BiConsumer<T[], T>() {
 
-            // The write position belongs to this accumulator instance, not to the array it writes
-            // into.
-            public int index = 0;
-
+            // The write position belongs to the array it writes into, not to this accumulator
+            // instance.
             @Override
             public void accept(T[] t, T u) {
-                t[index++] = u;
+                t[position(t)[0]++] = u;
             }
         };
     }
 
-    /**
-     * The result length is the sum of both lengths, e.g. two arrays of 4 give 8.
-     */
-    private T[] concat(T[] a, T[] b) {
-        T[] r = arrayFactory.apply(a.length + b.length);
-        System.arraycopy(a, 0, r, 0, a.length);
-        System.arraycopy(b, 0, r, a.length, b.length);
-        return r;
-    }
-
     @Override
     public BinaryOperator<T[]> combiner() {
-        return this::concat;
+        return (a, b) -> {
+            int[] na = position(a);
+            int nb = position(b)[0];
+            System.arraycopy(b, 0, a, na[0], nb);
+            na[0] += nb;
+            return a;
+        };
     }
 
     @Override
