@@ -18,6 +18,8 @@ class AudioRecorder(sampleRateInHz: Int = 16000,
 
     private val tag = "KW_PcmAudioRecord"
 
+    private val pcmFormat = audioFormat
+
     /**
      * This is a size in bytes. ShortArray(bufferSize) below treats it as a count of samples.
      */
@@ -68,12 +70,23 @@ class AudioRecorder(sampleRateInHz: Int = 16000,
         volumeCallback?.let {
 
             var v = 0L
-            for (i in 0 until size) {
-                // Each byte is squared as its own signed value from -128 to 127. The scale differs
-                // from the short version.
-                v += bytes[i] * bytes[i]
+            var count = size
+            if (pcmFormat == AudioFormat.ENCODING_PCM_16BIT) {
+                count = size / 2
+                for (i in 0 until count) {
+                    // Two bytes, low byte first, form one signed 16-bit sample.
+                    val s = (bytes[2 * i + 1].toInt() shl 8) or (bytes[2 * i].toInt() and 0xFF)
+                    v += s * s
+                }
+            } else {
+                for (i in 0 until size) {
+                    // Unsigned 8-bit samples are centred on 128. The scale differs
+                    // from the short version.
+                    val s = (bytes[i].toInt() and 0xFF) - 128
+                    v += s * s
+                }
             }
-            val value = (10 * Math.log10(v / size.toDouble()))
+            val value = (10 * Math.log10(v / count.toDouble()))
             LogDispatcher.debug(tag, "分贝值:$value")
             it(value)
         }
