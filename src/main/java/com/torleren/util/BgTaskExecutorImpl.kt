@@ -2,6 +2,7 @@ package com.torleren.util
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 internal class BgTaskExecutorImpl : LifecycleExecutor {
@@ -24,11 +25,12 @@ internal class BgTaskExecutorImpl : LifecycleExecutor {
         val posted = bgThread.postImmediate(r)
         if (posted) {
             // now add listener if posted OK
+            val taskRef = WeakReference(r)
             object : LifecycleListenerRunnable(lifecycleOwner, event) {
                 override fun onEventFired() {
                     // If the event fires first, the pending task and this listener are cancelled,
                     // then run() unregisters the observer.
-                    dispatchNow(r)
+                    taskRef.get()?.let { dispatchNow(it) }
                     run()
                 }
             }.apply {
