@@ -20,6 +20,7 @@ internal class BgThread : HandlerThread("AppBgThread") {
             runnable.run()
             false
         }
+        handler.post { }
         return true
     }
 
