@@ -17,7 +17,7 @@ import com.google.gson.stream.JsonWriter
  * </pre>
  * */
 object BooleanTypeAdapter : TypeAdapter<Boolean?>() {
-    val factory: TypeAdapterFactory = TypeAdapters.newFactory(Boolean::class.java, Boolean::class.java, BooleanTypeAdapter)
+    val factory: TypeAdapterFactory = TypeAdapters.newFactory(Boolean::class.java, Boolean::class.javaObjectType, BooleanTypeAdapter)
 
     override fun write(out: JsonWriter, value: Boolean?) {
         // null is written as 0, so it reads back as false.
