@@ -57,7 +57,7 @@ class FileUtils {
                         ?: return false
                 fis.use { fis ->
                     FileOutputStream(dest).use { fos ->
-                        fos.sink().buffer().writeAll(fis.source())
+                        fos.sink().buffer().apply { writeAll(fis.source()) }.flush()
                         fos.flush()
                     }
                 }
