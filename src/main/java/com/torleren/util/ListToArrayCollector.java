@@ -77,6 +77,6 @@ public class ListToArrayCollector<T> implements Collector<T, List<T>, T[]> {
 
     @Override
     public Set<Characteristics> characteristics() {
-        return Collections.unmodifiableSet(EnumSet.of(Characteristics.IDENTITY_FINISH));
+        return Collections.unmodifiableSet(EnumSet.noneOf(Characteristics.class));
     }
 }
