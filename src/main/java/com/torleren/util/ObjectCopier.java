@@ -35,9 +35,8 @@ public class ObjectCopier {
             idField.setAccessible(true);
             try {
                 Object selfId = idField.get(source);
-                // The literal 0 boxes to Integer, so only an Integer id of zero counts as unset
-                // here.
-                if (selfId == null || selfId.equals(0) || valuesEqual(selfId, idField.get(target))) {
+                // An Integer or Long id of zero counts as unset here.
+                if (selfId == null || selfId.equals(0) || selfId.equals(0L) || valuesEqual(selfId, idField.get(target))) {
                     return true;
                 }
                 return false;
