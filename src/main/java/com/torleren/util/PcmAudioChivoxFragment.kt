@@ -79,6 +79,9 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             .putInt("attachAudioUrl", 0)
             .endObject()
             .putInt("soundIntensityEnable", 1).endObject().toString()
+        // createRecorder releases any earlier recorder first, which also stops the engine, so it
+        // runs before the engine is started.
+        val recorder = createRecorder()
         // The start code is only logged. Capture and the success notice below happen whatever it
         // is.
         var code = AIEngine.aiengine_start(
@@ -87,9 +90,8 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             engineCallback, requireContext()
         )
         LogDispatcher.info(TAG16, "checkPermission: aiengineStart $code")
-        // createRecorder releases any earlier recorder first, which also stops the engine. Each
-        // chunk is fed with its byte count as given.
-        createRecorder().startByteCapture { data, size ->
+        // Each chunk is fed with its byte count as given.
+        recorder.startByteCapture { data, size ->
             code = AIEngine.aiengine_feed(engineHandle, data, size)
             LogDispatcher.info(TAG16, "checkPermission: aiengineFeed $code")
         }
