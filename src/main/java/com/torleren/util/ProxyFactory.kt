@@ -21,11 +21,11 @@ object ProxyFactory {
         method: Method,
         args: Array<Any?>?
     ): Any? {
-        // Methods declared on Any, such as equals, hashCode and toString, run on ProxyFactory
-        // itself rather than on the collection or its elements.
+        // Methods declared on Any, such as hashCode and toString, run on ProxyFactory itself
+        // rather than on the collection or its elements; equals compares the proxy by identity.
         return if (method.declaringClass == Any::class.java) {
             //基础的Object类方法，由ProxyFactory自身处理
-            method.invokeOn(proxyFactory, args)
+            if (method.name == "equals") proxy === args?.get(0) else method.invokeOn(proxyFactory, args)
         } else if (Build.VERSION.SDK_INT >= 26 && method.isDefault) {
             //接口默认方法，直接调用，首先声明可访问构造函数拿到lookup对象
             // Method.invoke on the proxy would only route back into this handler. So the lookup
@@ -78,7 +78,11 @@ object ProxyFactory {
         clazz.classLoader,
         arrayOf<Class<*>>(clazz)
     ) { proxy, method, args ->
-        handleVoid(proxy, method, args)
+        if (method.declaringClass == Any::class.java) {
+            dispatch(this, emptyList<Any>(), proxy, method, args)
+        } else {
+            handleVoid(proxy, method, args)
+        }
     } as T
 
     @Suppress("UNCHECKED_CAST")
