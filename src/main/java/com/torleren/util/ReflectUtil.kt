@@ -29,7 +29,7 @@ internal fun <T> findFinalKotlinPropertyName(kClass: KClass<*>, value: T?): Stri
         .firstOrNull {
             // The first final property whose getter equals value wins. Other properties with equal
             // values are never reported.
-            it.getter.call() == value
+            it.getter.call(kClass.objectInstance) == value
         }?.name
 }
 
