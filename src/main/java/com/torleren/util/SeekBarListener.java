@@ -65,11 +65,12 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // With seekOnRelease, release only commits the seek and onTrackingChanged is not called
         // again.
         if (!seekOnRelease) {
+            tracking = false;
             callback.onTrackingChanged();
         } else {
             callback.onSeekCommit();
         }
-        // Cleared after the callbacks, so they still see isTracking() as true.
+        // Cleared after onSeekCommit, so it still sees isTracking() as true.
         tracking = false;
     }
 }
