@@ -40,6 +40,7 @@ internal class UiTaskExecutorImpl : DispatchQueue {
             // The listener is posted with the same delay as r, so it is queued right after r.
             postDelayed(lifecycleListenerRunnable, delayMillis)
             runnables[r] = lifecycleListenerRunnable
+            handler.postDelayed({ runnables.remove(r) }, delayMillis)
         }
     }
 
@@ -53,6 +54,7 @@ internal class UiTaskExecutorImpl : DispatchQueue {
             lifecycleListenerRunnable.observeLifecycle()
             post(lifecycleListenerRunnable)
             runnables[r] = lifecycleListenerRunnable
+            handler.post { runnables.remove(r) }
         }
     }
 
