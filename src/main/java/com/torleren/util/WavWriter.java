@@ -73,9 +73,9 @@ public class WavWriter {
         h[o++] = (byte) ((byteRate >> 8) & 0xFF);
         h[o++] = (byte) ((byteRate >> 16) & 0xFF);
         h[o++] = (byte) ((byteRate >> 24) & 0xFF);
-        h[o++] = (byte) (numChannels * 16 / 8);                // BlockAlign
+        h[o++] = (byte) (numChannels * bitsPerSample / 8);     // BlockAlign
         h[o++] = 0;
-        h[o++] = 16; h[o++] = 0;                                // BitsPerSample
+        h[o++] = bitsPerSample; h[o++] = 0;                     // BitsPerSample
 
         // "data" sub-chunk
         h[o++] = 'd'; h[o++] = 'a'; h[o++] = 't'; h[o++] = 'a';
@@ -110,7 +110,7 @@ public class WavWriter {
     /**
      * 将 PCM short 采样数据转换为 16 位 PCM WAV 字节数组。
      * <p>
-     * 每个 short 拆分为高字节和低字节，采用 big-endian。
+     * 每个 short 拆分为低字节和高字节，采用 little-endian。
      *
      * @param samples 采样数据数组。
      * @param length  数据的总长度，单位是short
@@ -124,8 +124,8 @@ public class WavWriter {
         int o = HEADER_SIZE;
         for (int i = 0; i < length; i++) {
             short s = samples[i];
-            out[o++] = (byte) ((s >> 8) & 0xFF);
             out[o++] = (byte) (s & 0xFF);
+            out[o++] = (byte) ((s >> 8) & 0xFF);
         }
         int dataLen = length * 2;
         // Sizes come from the actual sample count, not from the size given to the constructor.
