@@ -15,6 +15,7 @@ import com.torleren.bean.ticket.PayPretreatment
 import com.torleren.retrofitUtil.showRequestError
 import com.torleren.retrofitUtil.NetApiUtil
 import com.torleren.util.kotlin.coroutines.AndroidCoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 import retrofit2.await
@@ -62,10 +63,13 @@ abstract class ChannelFlavorFeatures<PayParam> : ChannelFlavorFeaturesInterface 
             context: FragmentActivity,
             lifecycle: LifecycleOwner
     ): PayResult {
-        // If await throws, the error is passed to handleError with the Android context taken from
-        // the coroutine context. That context may be null. The result then carries id -1.
+        // If await throws anything other than cancellation, the error is passed to handleError with
+        // the Android context taken from the coroutine context. That context may be null. The result
+        // then carries id -1.
         val result = try {
             this.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val appContext: Context? = coroutineContext[AndroidCoroutineContext.Key]?.androidContext
             NetApiUtil.handleError(appContext, e)
