@@ -22,7 +22,7 @@ class StaticProductFlavorsUtil {
      * stops startup with an exception.
      */
     public static void checkGIO(@NonNull Context context, boolean logEnable) {
-        final int resId = context.getResources().getIdentifier("growingio_enable", "drawable", context.getPackageName());
+        final int resId = context.getResources().getIdentifier("growingio_enable", "string", context.getPackageName());
         // getIdentifier returns 0 when no such resource exists, and then the check is skipped.
         if (resId == 0) {
             return;
