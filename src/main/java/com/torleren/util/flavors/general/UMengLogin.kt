@@ -6,6 +6,7 @@ import app.share.ShareTarget
 import app.share.UmengAuthHelper
 import com.torleren.base.app.AppServiceLocator
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -84,7 +85,7 @@ object UMengLogin {
         context: Activity,
         platform: ShareTarget
     ): Channel<Pair<String, String>> {
-        return Channel<Pair<String, String>>().also { c ->
+        return Channel<Pair<String, String>>(Channel.UNLIMITED).also { c ->
             loginByFlow(context, platform).onCompletion { c.close() }.collect {
                 c.send(it)
             }
@@ -102,6 +103,7 @@ object UMengLogin {
             }
             close()
         }
+        awaitClose()
     }
 
     /**
