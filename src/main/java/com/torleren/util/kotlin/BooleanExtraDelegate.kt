@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
 class BooleanExtraDelegate(private val extraKey: String) : ReadWriteProperty<Fragment, Boolean> {
 
     /**
-     * Set on the first read and kept for the life of this delegate instance.
+     * Set on the first read or on a write and kept for the life of this delegate instance.
      */
     private var cachedValue: Boolean? = null;
 
@@ -16,7 +16,8 @@ class BooleanExtraDelegate(private val extraKey: String) : ReadWriteProperty<Fra
         var value = cachedValue
         if (value == null) {
             // A missing extra reads as false.
-            value = thisRef.requireActivity().intent.getBooleanExtra(extraKey, false)
+            value = thisRef.arguments?.takeIf { it.containsKey(extraKey) }?.getBoolean(extraKey)
+                ?: thisRef.requireActivity().intent.getBooleanExtra(extraKey, false)
             cachedValue = value
         }
         return value
@@ -30,5 +31,6 @@ class BooleanExtraDelegate(private val extraKey: String) : ReadWriteProperty<Fra
         }
         fragmentArgs.putBoolean(extraKey, value)
         thisRef.arguments = fragmentArgs
+        cachedValue = value
     }
 }
