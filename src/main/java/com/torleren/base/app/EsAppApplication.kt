@@ -67,9 +67,9 @@ class EsAppApplication : EsApplication() {
                 |OS 安全补丁级别: ${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Build.VERSION.SECURITY_PATCH else "-"}
                 |应用版本号: 9.5.8
                 |VCS commit 号: 213463
-                |VCS commit id: ${metaData.getString(VCS_COMMIT_ID_KEY)}
+                |VCS commit id: ${metaData?.getString(VCS_COMMIT_ID_KEY)}
                 |Uid: ${AppServiceLocator.userHolder.currentUser?.uid ?: -1}
-                |应用编译时间: ${metaData.getString(BUILD_DATE_KEY)}
+                |应用编译时间: ${metaData?.getString(BUILD_DATE_KEY)}
                 |编译变体: qq
                 |编译类型：release
                 |渠道号: ${ProductFlavorsProxy.channelName}

@@ -35,7 +35,7 @@ fun Context.getActivity(): Activity? {
 
 @Throws(PackageManager.NameNotFoundException::class)
 fun Context.getMetaDataString(name: String): String? =
-    packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA).applicationInfo.metaData.getString(name)
+    packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA).applicationInfo.metaData?.getString(name)
 
 /**
  * Queries the PackageManager on every access, since nothing is cached.
