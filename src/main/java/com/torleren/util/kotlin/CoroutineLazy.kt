@@ -65,6 +65,11 @@ internal abstract class CoroutineLazy<R, T>(private val scope: CoroutineScope, l
                 // This blocks until signalInitialized calls notifyAll. Interrupts are swallowed
                 // and the loop rechecks.
                 synchronized(lock) {
+                    val pending = cachedValue
+                    if (pending !== CoroutineHelper) {
+                        @Suppress("UNCHECKED_CAST")
+                        convert(pending as R?)?.let { return it }
+                    }
                     try {
                         (lock as? Object)?.wait()
                     } catch (e: InterruptedException) {
