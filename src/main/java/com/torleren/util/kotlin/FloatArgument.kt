@@ -8,10 +8,10 @@ import kotlin.reflect.KProperty
 internal class FloatArgument(private val key: String) : ReadWriteProperty<Fragment, Float> {
     private var cachedValue: Float? = null
     /**
-     * The first read comes from the host activity's intent, with 0f when absent, and is cached for
-     * this delegate instance.
+     * The first read comes from the fragment arguments, else from the host activity's intent, with 0f
+     * when absent, and is cached for this delegate instance.
      */
-    override fun getValue(thisRef: Fragment, property: KProperty<*>): Float = cachedValue ?: (thisRef.requireActivity().intent.getFloatExtra(key, 0f).also {
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): Float = cachedValue ?: ((thisRef.arguments?.takeIf { it.containsKey(key) }?.getFloat(key) ?: thisRef.requireActivity().intent.getFloatExtra(key, 0f)).also {
         cachedValue = it
     })
 

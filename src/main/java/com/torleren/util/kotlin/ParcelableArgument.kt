@@ -9,10 +9,10 @@ import kotlin.reflect.KProperty
 internal class ParcelableArgument<T : Parcelable>(private val key: String) : ReadWriteProperty<Fragment, T> {
     private var cachedValue: T? = null
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
-        // The value is cached only once found. While missing, every read retries the intent and
-        // then throws IllegalArgumentException.
+        // The value is cached only once found. While missing, every read retries the arguments and
+        // the intent, and then throws IllegalArgumentException.
         if (cachedValue == null) {
-            cachedValue = thisRef.requireActivity().intent.getParcelableExtra(key)
+            cachedValue = thisRef.arguments?.getParcelable(key) ?: thisRef.requireActivity().intent.getParcelableExtra(key)
         }
         return cachedValue ?: throw IllegalArgumentException("缺少应有的字段: $key")
     }

@@ -6,7 +6,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * A String argument [key], read like [FloatArgument] from the host activity's intent (empty when absent) and
+ * A String argument [key], read from the host activity's intent (empty when absent) and
  * cached; a write goes to the fragment's arguments.
  */
 internal class StringArgument(private val key: String) : ReadWriteProperty<Fragment, String> {
