@@ -18,5 +18,6 @@ class FragmentBooleanArgumentDelegate(private val argumentName: String) : ReadWr
         val arguments = thisRef.arguments ?: Bundle()
         arguments.putBoolean(argumentName, value)
         thisRef.arguments = arguments
+        cachedValue = value
     }
 }
