@@ -9,8 +9,8 @@ internal class IntArgument(private val key: String) : ReadWriteProperty<Fragment
     private var cachedValue: Int? = null
 
     /**
-     * This reads the host activity's intent (0 when absent) and caches it; writeInt targets
-     * fragment arguments instead.
+     * This reads the host activity's intent (0 when absent) and caches it, unless a value was
+     * set, which is returned instead; writeInt targets fragment arguments.
      */
     override fun getValue(thisRef: Fragment, property: KProperty<*>): Int = cachedValue ?: (thisRef.requireActivity().intent.getIntExtra(key, 0).also {
         cachedValue = it
@@ -25,5 +25,6 @@ internal class IntArgument(private val key: String) : ReadWriteProperty<Fragment
 
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: Int) {
         writeInt(thisRef, property, value)
+        cachedValue = value
     }
 }
