@@ -19,8 +19,8 @@ fun Intent.getQueryParam(name: String): String? {
 }
 
 fun Intent.getIntegerParam(name: String): Int? {
-    // An int extra wins over the query. A non-numeric query value gives null.
-    return if (hasExtra(name)) getIntExtra(name, -1) else getQueryParam(name)?.toIntOrNull()
+    // An int or numeric string extra wins over the query. A non-numeric query value gives null.
+    return if (hasExtra(name)) getStringExtra(name)?.toIntOrNull() ?: getIntExtra(name, -1) else getQueryParam(name)?.toIntOrNull()
 }
 
 fun Intent.getStringParam(name: String): String? {
