@@ -22,7 +22,9 @@ fun Context.buildSettingsIntent(
     // Sends a package: URI so the settings screen opens for this app.
     val uri = Uri.parse("package:$packageName")
     return try {
-        Intent(action, uri)
+        Intent(action, uri).also {
+            if (it.resolveActivity(packageManager) == null) throw ActivityNotFoundException()
+        }
     } catch (e: ActivityNotFoundException) {
         // Fall back to the application details settings
         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, uri)
