@@ -15,6 +15,10 @@ class CoroutineLazyValue<T : Any?>(
     @Volatile
     private var cached: Any? = CoroutineHelper
 
+    // 初始化失败时的异常
+    @Volatile
+    private var failure: Throwable? = null
+
     // 协程唤醒线程锁
     private val lock: Any = lock ?: this
 
@@ -25,8 +29,14 @@ class CoroutineLazyValue<T : Any?>(
         scope.async {
             // The value is stored in the volatile field before waiters are woken, so they read it
             // after waking.
-            cached = initializer()
-            notifyAllWaiters()
+            try {
+                cached = initializer()
+            } catch (e: Throwable) {
+                failure = e
+                throw e
+            } finally {
+                notifyAllWaiters()
+            }
         }.start()
     }
 
@@ -43,14 +53,17 @@ class CoroutineLazyValue<T : Any?>(
             // ends the loop.
             do {
                 synchronized(lock) {
-                    try {
-                        // noinspection WaitOrAwaitCallInSynchronizedContextInspection
-                        (lock as java.lang.Object).wait()//等待协程结束
-                    } catch (ignore: InterruptedException) {
+                    if (cached === CoroutineHelper && failure == null) {
+                        try {
+                            // noinspection WaitOrAwaitCallInSynchronizedContextInspection
+                            (lock as java.lang.Object).wait()//等待协程结束
+                        } catch (ignore: InterruptedException) {
+                        }
                     }
                 }
                 // 可能存在伪唤醒。
                 result = cached as T
+                if (result === CoroutineHelper) failure?.let { throw it }
             } while (result === CoroutineHelper)
 
             return result
