@@ -2,6 +2,7 @@ package com.torleren.util.kotlin.coroutines
 
 import com.torleren.app.ProgressDialog
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -47,7 +48,7 @@ suspend fun <T> ProgressDialog.withProgress(
     show()
     try {
         // Elements in the context argument override those of the dialog scope.
-        return withContext(getDialogScope().coroutineContext + context, block)
+        return getDialogScope().async(context, block = block).await()
     } finally {
         // The dialog is dismissed even when the block throws.
         dismiss()
