@@ -78,8 +78,8 @@ abstract class OssUploadPresenter<Contract : OssUploadContract>(
      */
     @SuppressLint("CheckResult")
     protected fun ensureTokenThen(context: Context, onSuccess: (OSS, String) -> Unit) {
-        // Once a client and bucket are cached, the same token serves every later upload; the
-        // return leaves ensureTokenThen without fetching again.
+        // Once a client and bucket are cached, the same token serves later uploads until a service
+        // error clears them; the return leaves ensureTokenThen without fetching again.
         oss?.let { ossClient ->
             bucketName?.let { bucket -> onSuccess(ossClient, bucket);return }
         }
@@ -188,6 +188,9 @@ abstract class OssUploadPresenter<Contract : OssUploadContract>(
             if (serviceException != null) {
                 // 服务异常
                 LogDispatcher.debug(LOG_TAG, "onFailure: serviceException $serviceException")
+                // 凭证可能已过期，下次上传重新获取
+                oss = null
+                bucketName = null
             }
         }
     }
