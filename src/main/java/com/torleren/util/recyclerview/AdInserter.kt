@@ -35,7 +35,7 @@ open class AdInserter(private val adapter: MultiTypeAdapter, private val items: 
             val lastIndex = items.indexOfLast { it is ViewAd }
 
             // 从最后一个广告之后查找第一个满足条件的数据，没有广告时查找整个列表
-            val nextIndex = (if (lastIndex < 0) items else items.subList(lastIndex, items.size - 1)).indexOfFirst {
+            val nextIndex = (if (lastIndex < 0) items else items.subList(lastIndex, items.size)).indexOfFirst {
                 predicate(it)
             } + lastIndex
 
