@@ -112,10 +112,10 @@ open class AdListManager constructor(context: Activity, val binding: BaseMultiTy
         if (viewAdPlaceHolderIndex >= items.size) {
             return false
         }
-        // The ad takes the type of the item before it, so the index must be at least 1. The raw
-        // ViewAd is used when the cast yields null.
+        // The ad takes the type of the item before it, if there is one. The raw
+        // ViewAd is used when there is no such item or the cast yields null.
         items[viewAdPlaceHolderIndex] =
-            realViewAd.castToNativeData(items[viewAdPlaceHolderIndex - 1].javaClass) ?: realViewAd
+            items.getOrNull(viewAdPlaceHolderIndex - 1)?.let { realViewAd.castToNativeData(it.javaClass) } ?: realViewAd
         return true
     }
 
