@@ -35,7 +35,7 @@ class FlashAdBinder<Header>(
                     launch(Dispatchers.Main) {
                         // A null result leaves that header unbound and does not affect the other
                         // flashes.
-                        val data = withContext(Dispatchers.Main) { scope.loadAd(1, adId) } ?: return@launch
+                        val data = withContext(Dispatchers.IO) { scope.loadAd(1, adId) } ?: return@launch
                         // 找到瞬闪位置绑定
                         binding.bindFlashToHeader(flash, headerType, headerFlashField, data)
                     }
