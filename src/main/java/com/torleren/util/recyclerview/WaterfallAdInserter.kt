@@ -29,7 +29,7 @@ open class WaterfallAdInserter(
         placeAds(
             waterfallFirstIndexProvider,
             adId,
-            { index, ad -> list.add(index, ad) },
+            { index, ad -> list.add(index, ad); adapter.notifyItemInserted(index) },
             { index, ad ->
                 if (index >= list.size) {
                     // An index past the end means the placeholder is gone, so report failure and
@@ -62,7 +62,7 @@ open class WaterfallAdInserter(
         if (startIndex < 0) return
         var nextStart = startIndex
         // 找到最后一个广告
-        val lastAdIndex = list.subList(startIndex, list.size - 1).indexOfLast { it is ViewAd }
+        val lastAdIndex = list.subList(startIndex, list.size).indexOfLast { it is ViewAd }
 
         // Placement resumes after the last ad already present. lastAdIndex is relative to
         // startIndex: with startIndex 4 and an ad at sublist index 2, nextStart is 7.
