@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import com.torleren.util.AppTaskExecutor
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 class PreferenceCommitter(
@@ -60,15 +61,15 @@ class PreferenceCommitter(
         /**
          * Weak keys let a Looper that is no longer referenced drop its cached Handler.
          */
-        private val handlersByLooper = WeakHashMap<Looper, Handler>()
+        private val handlersByLooper = WeakHashMap<Looper, WeakReference<Handler>>()
 
         private fun obtainHandler(looper: Looper): Handler {
             // Lookup and insertion share one lock, so each Looper gets only one Handler.
             synchronized(handlersByLooper) {
-                var handler = handlersByLooper[looper]
+                var handler = handlersByLooper[looper]?.get()
                 if (handler == null) {
                     handler = Handler(looper)
-                    handlersByLooper[looper] = handler
+                    handlersByLooper[looper] = WeakReference(handler)
                 }
                 return handler
             }
