@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
 import kotlin.reflect.KProperty1
 import kotlin.reflect.full.memberProperties
 import kotlin.reflect.jvm.isAccessible
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * 按[AbsSpSaver]的类缓存由[NamedSpProperty]代理的属性
@@ -18,7 +19,7 @@ import kotlin.reflect.jvm.isAccessible
  */
 object SpSaverRegistry {
 
-    private val cache = mutableMapOf<Class<out AbsSpSaver>, Map<String/* Key */, KProperty1<out AbsSpSaver, *>>>()
+    private val cache: MutableMap<Class<out AbsSpSaver>, Map<String/* Key */, KProperty1<out AbsSpSaver, *>>> = ConcurrentHashMap()
 
     suspend fun <SpSaver : AbsSpSaver> getPropertyByKey(spSaver: SpSaver, key: String): KProperty1<SpSaver, *>? =
             loadPropertyMap(spSaver)[key]
