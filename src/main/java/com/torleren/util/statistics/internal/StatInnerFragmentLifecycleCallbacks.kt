@@ -16,6 +16,7 @@ internal object StatInnerFragmentLifecycleCallbacks : FragmentManager.FragmentLi
         // their child manager. It is non-recursive, so only their direct page fragments are
         // tracked.
         if (f.view?.findViewById<View>(R.id.vp_content) is ViewPager) {
+            f.childFragmentManager.unregisterFragmentLifecycleCallbacks(this)
             f.childFragmentManager.registerFragmentLifecycleCallbacks(this, false)
         }
     }
