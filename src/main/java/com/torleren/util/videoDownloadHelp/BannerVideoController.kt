@@ -375,7 +375,7 @@ class BannerVideoController<T : IdGetter>(
             ) {
                 return@forEach
             }
-            downloader.replaceListener(videoUrl, cachePath, null)
+            downloader.create(videoUrl).setPath(cachePath).start()
         }
 
     }
