@@ -3,6 +3,7 @@ package com.torleren.util.videoDownloadHelp
 import androidx.annotation.Nullable
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.torleren.bean.VideoDownloadInfo
 import com.torleren.util.BooleanTypeAdapter
 import com.torleren.util.FileUtils
@@ -72,14 +73,17 @@ class VideoInfoSaveHelpKt {
             }?.let { file ->
                 try {
                     FileReader(file).use {
-                        gson.fromJson(it, VideoDownloadInfo::class.java).apply {
+                        gson.fromJson(it, VideoDownloadInfo::class.java)?.apply {
                             // The path comes from the directory actually read, not the stored
                             // value.
                             fileSaveDir = dir.path
                         }
                     }
                 } catch (e: IOException) {
-                    // Only IO failures are turned into null here.
+                    // IO and parse failures are turned into null here.
+                    LogDispatcher.error(TAG, file.path, e)
+                    null
+                } catch (e: JsonParseException) {
                     LogDispatcher.error(TAG, file.path, e)
                     null
                 }

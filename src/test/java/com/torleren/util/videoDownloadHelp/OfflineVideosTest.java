@@ -25,14 +25,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineVideosTest {
 
-    @Test
-    public void aDownloadedVideoIsListedUntilRemoved() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Starts the app with an empty download folder and saves one finished download in it. */
+    private static VideoDetailInfo saveOneDownload(Application app) {
         Backend.pointAppAt(app);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         VideoDownloadStorage.resetDownloadDir(app);
-        VideoDownloadFlowHelper downloads = AppServiceLocator.INSTANCE.getVideoDownloadHelper();
-
         VideoDetailInfo video = new Gson().fromJson("{\"id\":77,\"title\":\"城市的记忆\"}", VideoDetailInfo.class);
         VideoDownloadInfo done = new VideoDownloadInfo();
         done.setVideoDetailInfo(video);
@@ -40,6 +37,14 @@ public class OfflineVideosTest {
         done.setState(VideoDownloadState.SUCCESS);
         done.setFileSaveDir(VideoDownloadStorage.getDownloadPath(app, video));
         assertTrue(VideoInfoSaveHelpKt.save(done));
+        return video;
+    }
+
+    @Test
+    public void aDownloadedVideoIsListedUntilRemoved() {
+        Application app = RuntimeEnvironment.getApplication();
+        VideoDetailInfo video = saveOneDownload(app);
+        VideoDownloadFlowHelper downloads = AppServiceLocator.INSTANCE.getVideoDownloadHelper();
 
         List<VideoDownloadInfo> listed = downloads.loadAllDownloads().toList().blockingGet();
         assertEquals(1, listed.size());
@@ -48,5 +53,20 @@ public class OfflineVideosTest {
 
         assertTrue(downloads.removeDownload(listed.get(0)));
         assertEquals(0, downloads.loadAllDownloads().toList().blockingGet().size());
+    }
+
+    @Test
+    public void aFolderLeftWithAnEmptiedInfoFileIsSkipped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        saveOneDownload(app);
+        VideoDownloadFlowHelper downloads = AppServiceLocator.INSTANCE.getVideoDownloadHelper();
+        // what removing a download leaves when its folder could not be deleted: info.json holding one zero byte
+        java.io.File left = new java.io.File(VideoDownloadStorage.getDownloadPath(app, new Gson().fromJson("{\"id\":78}", VideoDetailInfo.class)));
+        assertTrue(left.mkdirs());
+        java.nio.file.Files.write(new java.io.File(left, "info.json").toPath(), new byte[]{0});
+
+        List<VideoDownloadInfo> listed = downloads.loadAllDownloads().toList().timeout(10, java.util.concurrent.TimeUnit.SECONDS).blockingGet();
+        assertEquals(1, listed.size());
+        assertEquals("城市的记忆", listed.get(0).getVideoDetailInfo().getTitle());
     }
 }
