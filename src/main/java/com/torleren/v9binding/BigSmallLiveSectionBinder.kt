@@ -14,14 +14,14 @@ import com.torleren.component_main.databinding.ItemMainV9LiveBigSmallBinding
 abstract class BigSmallLiveSectionBinder : CompositeBinder<V9MainSection, BigSmallLiveViewHolder>(),
     BeanClickListener<MainSectionBean> {
     /**
-     * Uses the first entry of section.data as the big item. An empty list throws
-     * IndexOutOfBoundsException, and the unchecked cast expects every element to be a
+     * Uses the first entry of section.data as the big item. An empty list yields
+     * null, and the unchecked cast expects every element to be a
      * MainSectionBean.
      */
     object FirstItemGetter : (V9MainSection) -> MainSectionBean? {
         override fun invoke(section: V9MainSection): MainSectionBean? {
             @Suppress("UNCHECKED_CAST")
-            return (section.data as List<MainSectionBean>)[0]
+            return (section.data as List<MainSectionBean>).firstOrNull()
         }
     }
 
