@@ -137,7 +137,6 @@ open class FragmentV9Binder(val fragment: Fragment, recyclerView: RecyclerView) 
 
     override fun onSectionLoadWithCallback(item: MainSectionBean, onFinish: () -> Unit) {
         LifecycleScopeRegistry.lifecycleScope(fragment).launch {
-            onFinish()
             // The request sends is_follow + 1, so 0 sends 1 and 1 sends 2.
             if (AppServiceLocator.mainApi.followTalker(item.id, item.is_follow + 1).awaitLocalContent() == true) {
                 // The local state changes only on a true result. xor 1 flips 0 to 1 and 1 to 0.
