@@ -56,12 +56,12 @@ abstract class IndexMenusBinder(val inStickyHeader: Boolean = true) :
         val dividerWidth = drawable?.intrinsicWidth ?: 0
         // Three divider widths are always subtracted. With more than 5 items the row fits 4 items,
         // otherwise it fits all of them. For example, at 1080px, 32dp at density 3 (96px) and a
-        // 2px divider, 4 items give (1080-96-6)/4 = 244. Empty data divides by zero.
+        // 2px divider, 4 items give (1080-96-6)/4 = 244. Empty data uses a divisor of 1.
         val itemWidth = (
                 DisplayUtils.getScreenWidth(holder.context)
                         - DensityUtils.dpToPx(holder.context, 32F)
                         - dividerWidth * 3
-                ) / if (section.data.size > 5) 4 else section.data.size
+                ) / if (section.data.size > 5) 4 else section.data.size.coerceAtLeast(1)
         // A new item binder is built on every bind, so the width follows the current section's
         // item count.
         val itemBinder = IndexMenuItemBinder(itemWidth, this)
