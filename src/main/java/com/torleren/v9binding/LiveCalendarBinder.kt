@@ -38,7 +38,17 @@ abstract class LiveCalendarBinder :
 
         // Throws if live_calendar is empty. Checking the first entry fires the listener that fills
         // the list.
-        holder.binding.dateGroup.check(bean.live_calendar[0].id)
+        val firstId = bean.live_calendar[0].id
+        if (holder.binding.dateGroup.checkedRadioButtonId == firstId) {
+            onCalendarChecked(
+                holder,
+                holder.binding.calendarList.adapter as MultiTypeAdapter,
+                holder.binding.dateGroup,
+                firstId
+            )
+        } else {
+            holder.binding.dateGroup.check(firstId)
+        }
     }
 
     companion object {
