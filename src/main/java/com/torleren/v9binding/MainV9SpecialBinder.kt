@@ -133,6 +133,7 @@ abstract class MainV9SpecialBinder :
         // 可视化广告标
         holder.binding.root.findViewById<TextView>(R.id.tv_adBadge).visibility = View.VISIBLE
 
+        holder.binding.root.setTag(R.id.tv_adBadge, adCallIt)
         adCallIt.enqueue(HcAdCallback(charset, context,holder,this,"yiketalks_app_msg_hc"))
     }
 
@@ -187,6 +188,7 @@ abstract class MainV9SpecialBinder :
 
     private class HcAdCallback(private val charset: Charset, private val context: Context,private val holder: ViewBindingHolder<MainSectionBean, ItemMainV9SpecialBinding>,private val binder:MainV9SpecialBinder,private val auctionId:String) : Callback<ResponseBody?> {
         override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>) {
+            if (holder.binding.root.getTag(R.id.tv_adBadge) !== call) return
             if (response.isSuccessful) {
                 try {
                     // 假设响应信息在响应体中
@@ -266,6 +268,13 @@ abstract class MainV9SpecialBinder :
             return;
         }
         holder.binding.apply {
+            root.setTag(R.id.tv_adBadge, null)
+            root.findViewById<TextView>(R.id.tv_adBadge).visibility = View.GONE
+            ivHcCover.visibility = View.INVISIBLE
+            ivHcCover.setOnClickListener(null)
+            clickVideo.setOnClickListener(null)
+            clickVideo.isClickable = false
+            ivCover.visibility = View.VISIBLE
             ivCover.setImageUrlOrRes(
                 p_hc.cover,
                 R.drawable.video_detail_recommend
