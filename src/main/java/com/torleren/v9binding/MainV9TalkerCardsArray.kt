@@ -15,7 +15,7 @@ data class MainV9TalkerCardsArray(override val data: Array<MainSectionBean>) : B
         if (this === other) return true
         if (other !is MainV9TalkerCardsArray) return false
 
-        if (data != other.data) return false
+        if (!data.contentEquals(other.data)) return false
 
         return true
     }
