@@ -15,7 +15,7 @@ data class MainV9TiktokArray(override val data: Array<MainSectionBean>) : BaseSu
         if (this === other) return true
         if (other !is MainV9TiktokArray) return false
 
-        if (data != other.data) return false
+        if (!data.contentEquals(other.data)) return false
 
         return true
     }
