@@ -2,6 +2,7 @@ package com.torleren.v9binding
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.torleren.adapter.ViewBindingHolder
 import com.torleren.bean.main.MainSectionBean
 import com.torleren.binder.ClickableViewBindingBinder
@@ -29,7 +30,12 @@ abstract class TalkerConsultBinder : ClickableViewBindingBinder<MainSectionBean,
                     // The callback is handed to the subclass to run once following has been
                     // handled, and it refers to the item captured at click time.
                     onFollowClick(it) {
-                        adapter.notifyItemChanged(holder.bindingAdapterPosition)
+                        val position = holder.bindingAdapterPosition
+                        if (holder.item === it && position != RecyclerView.NO_POSITION) {
+                            adapter.notifyItemChanged(position)
+                        } else {
+                            adapter.notifyDataSetChanged()
+                        }
                     }
                 }
             }
