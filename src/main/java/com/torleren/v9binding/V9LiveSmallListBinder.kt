@@ -52,9 +52,9 @@ abstract class V9LiveSmallListBinder :
         list: List<MainSectionBean>,
     ) {
         val adapter = holder.binding.recyclerView.adapter as MultiTypeAdapter
-        // The first entry is skipped. An empty list throws here, because subList(1, 0) is out of
-        // range. The sublist is a view of the caller's list, not a copy.
-        adapter.items = list.subList(1, list.size)
+        // The first entry is skipped. An empty list binds as an empty sublist.
+        // The sublist is a view of the caller's list, not a copy.
+        adapter.items = list.subList(minOf(1, list.size), list.size)
         adapter.notifyDataSetChanged()
     }
 
