@@ -71,6 +71,7 @@ abstract class V9RoadshowBinder :
                 if (isNullOrEmpty()) {
                     contentList.visibility = View.GONE
                 } else {
+                    contentList.visibility = View.VISIBLE
                     ((contentList.adapter) as MultiTypeAdapter).run {
                         items = bean.content
                         notifyDataSetChanged()
