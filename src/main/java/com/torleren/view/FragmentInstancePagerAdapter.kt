@@ -35,6 +35,13 @@ class FragmentInstancePagerAdapter @JvmOverloads constructor(
     override fun getItemCount(): Int =
         pagerList.getItemCount()
 
+    override fun getItemId(position: Int): Long {
+        // The class of the page is part of the id, so a page of another class gets another tag.
+        val source1 = pagerList as? FragmentPageList ?: return position.toLong()
+        val classHash = source1.pages[position].pageClass.toString().hashCode().toLong() and 0xFFFFFFFFL
+        return (position.toLong() shl 32) or classHash
+    }
+
     override fun getItemPosition(pageFragment: Any): Int {
         // Anything that is not a Fragment is treated as removed.
         if (pageFragment !is Fragment) return POSITION_NONE
