@@ -182,8 +182,9 @@ public class RoundProgressBar extends View {
         //画出进度百分比
         if (textIsDisplayable && percent >= 0) {
             // The stroke width is reset so the ring width does not thicken the glyphs. The paint
-            // style set for the arc carries over.
+            // style is set to fill so the glyphs are solid.
             paint.setStrokeWidth(0);
+            paint.setStyle(Paint.Style.FILL);
             paint.setColor(textColor);
             paint.setTextSize(textSize);
             paint.setTypeface(Typeface.DEFAULT_BOLD); //设置字体
