@@ -29,12 +29,11 @@ fun View.applyBottomPaddingInsets() {
     // Padding and height are captured at call time; each dispatch rebuilds from these, so repeated
     // insets never accumulate.
     val originalPaddingBottom = paddingBottom
-    val lpMode = View.MeasureSpec.getMode(layoutParams.height)
-    val lpHeight = View.MeasureSpec.getSize(layoutParams.height)
+    val lpHeight = layoutParams.height
     attachInsetsListener { v, _, _, _, bottom ->
         val paddingBottom = originalPaddingBottom + bottom
         v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, paddingBottom)
-        if (lpMode != ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (lpHeight >= 0) {
             v.layoutParams = v.layoutParams.apply { height = lpHeight + bottom }
         }
     }
@@ -56,12 +55,11 @@ fun View.applyTopMarginInsets() {
  */
 fun View.applyTopPaddingInsets() {
     val originalPaddingTop = paddingTop
-    val lpMode = View.MeasureSpec.getMode(layoutParams.height)
-    val lpHeight = View.MeasureSpec.getSize(layoutParams.height)
+    val lpHeight = layoutParams.height
     attachInsetsListener { v, _, top, _, _ ->
         val paddingTop = originalPaddingTop + top
         v.setPadding(v.paddingLeft, paddingTop, v.paddingRight, v.paddingBottom)
-        if (lpMode != ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (lpHeight >= 0) {
             // Example: height 48 with a 24 bottom inset becomes 72, so the added padding does not
             // shrink the content area.
             v.layoutParams = v.layoutParams.apply { height = lpHeight + top }

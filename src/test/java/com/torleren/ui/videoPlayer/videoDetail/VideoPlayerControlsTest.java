@@ -95,6 +95,9 @@ public class VideoPlayerControlsTest {
         IjkVideoDetailActivity screen = controller.get();
         FragmentManager fm = screen.getSupportFragmentManager();
         assertTrue(idleUntil(() -> find(fm, AccessoryVideoControllerPortraitFragment.class) != null, 8000));
+        // the title bar keeps its own height over the player
+        View bar = find(fm, AccessoryVideoTitleBarPortraitFragment.class).requireView();
+        assertTrue(bar.getHeight() > 0 && bar.getHeight() < ((View) bar.getParent()).getHeight() / 2);
 
         find(fm, AccessoryVideoControllerPortraitFragment.class).getViewBinding().ivFullScreen.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, screen.getRequestedOrientation());
