@@ -111,7 +111,20 @@ class RecyclerAdapterInflater {
 
             fun bindHolder(view: View, i: Int) {
                 @Suppress("UNCHECKED_CAST")
-                val holder = view.getTag(R.id.viewTag_viewHolder) as VH
+                var holder = view.getTag(R.id.viewTag_viewHolder) as VH
+                val itemViewType = adapter.getItemViewType(i)
+                if (holder.itemViewType != itemViewType) {
+                    // The existing child was created for another view type, so a holder of the
+                    // right type takes its place at the same index.
+                    val parent = view.parent as ViewGroup
+                    val index = parent.indexOfChild(view)
+                    holder = adapter.onCreateViewHolder(parent, itemViewType)
+                    holder.itemView.setTag(R.id.viewTag_viewHolder, holder)
+                    RecyclerViewHelper.changeViewType(holder, itemViewType)
+                    holder.itemView.setTag(R.id.viewTag_injectorClassName, name)
+                    parent.removeViewAt(index)
+                    parent.addView(holder.itemView, index)
+                }
                 adapter.onBindViewHolder(holder, i, emptyList())
             }
         }
