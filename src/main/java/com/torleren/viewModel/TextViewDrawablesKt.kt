@@ -64,10 +64,8 @@ fun setDrawableStart(view: TextView, drawable: Drawable?) {
  */
 @JvmOverloads
 fun setDrawableTintCompat(view: TextView, @ColorInt color: Int, skipTintList: Boolean = true) {
-    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-        if (!skipTintList) {
-            view.compoundDrawableTintList = ColorStateList.valueOf(color)
-        }
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && !skipTintList) {
+        view.compoundDrawableTintList = ColorStateList.valueOf(color)
     } else {
         // Tints each existing drawable in place, then sets them again so the view picks up the
         // change.
