@@ -34,6 +34,7 @@ public class CheckableImageButton extends AppCompatImageButton implements Checka
         super(context, attrs);
         if (attrs != null) {
             checked = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "checked", false);
+            refreshDrawableState();
         }
     }
 
@@ -41,6 +42,7 @@ public class CheckableImageButton extends AppCompatImageButton implements Checka
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             checked = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "checked", false);
+            refreshDrawableState();
         }
     }
 
