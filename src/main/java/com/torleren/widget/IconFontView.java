@@ -64,7 +64,7 @@ public class IconFontView extends View {
                 }
             }
             typedArray.recycle();
-            Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), fontAsset);
+            Typeface typeface = fontAsset == null ? null : Typeface.createFromAsset(getContext().getAssets(), fontAsset);
             if (typeface != null) {
                 textPaint.setTypeface(typeface);
             }
