@@ -31,9 +31,9 @@ public class InterceptTouchBGAViewPager extends BGABanner {
 
     /**
      * The decision is made once per gesture, reset on DOWN, when a MOVE first travels more than 50
-     * px on either axis. Horizontal drags let the parent intercept, except rightward on the first
-     * page or leftward on the last, where the parent is blocked. Vertical drags also block the
-     * parent. Every event still goes on to the banner's own interception.
+     * px on either axis. Horizontal drags block the parent from intercepting, except rightward on
+     * the first page or leftward on the last, where the parent may intercept. Vertical drags also
+     * let the parent intercept. Every event still goes on to the banner's own interception.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -48,19 +48,19 @@ public class InterceptTouchBGAViewPager extends BGABanner {
                     // 1.检查是否达到拖动事件可识别条件
                     if ((Math.abs(ev.getX() - downX) > 50) || (Math.abs(ev.getY() - downY) > 50)) {
                         // 2.检查运动方向
-                        // 水平运动为true,垂直运动为false
+                        // 水平运动为false,垂直运动为true
                         interceptDecision = Math.abs(ev.getX() - downX)
-                                > Math.abs(ev.getY() - downY);
-                        if (interceptDecision) {
+                                <= Math.abs(ev.getY() - downY);
+                        if (!interceptDecision) {
                             // 3.检查当前视图&运动方向,进行锁定
                             float dx = ev.getX() - downX;
                             // 3.1向右滑动且处于第一页
                             if (dx > 0 && getCurrentItem() == 0) {
-                                interceptDecision = false;
+                                interceptDecision = true;
                             }
                             // 3.2向左滑动且处于最后一页
                             if (dx < 0 && getCurrentItem() + 1 == getItemCount()) {
-                                interceptDecision = false;
+                                interceptDecision = true;
                             }
                         }
 
