@@ -125,6 +125,7 @@ public class PercentSizeIndicatorView extends View {
         // mutate() keeps later state changes on this drawable from reaching other drawables loaded
         // from the same resource.
         indicatorDrawable = drawable.mutate();
+        requestLayout();
         invalidate();
     }
 
