@@ -152,7 +152,7 @@ class ViewPager2Banner : InterceptTouchView {
                     cancelScheduled()
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    schedule()
+                    if (autoPlayAble) schedule()
                 }
             }
             // Returning false lets the touch continue to normal handling; this only pauses and
@@ -188,7 +188,8 @@ class ViewPager2Banner : InterceptTouchView {
         super.onAttachedToWindow()
         // Inside a fragment, ON_RESUME starts the timer; LifecycleRegistry replays events up to
         // the current state, so a resumed fragment starts it at once.
-        findContainingFragment()?.lifecycle?.addObserver(lifecycleObserver) ?: autoPlayer.schedule()
+        findContainingFragment()?.lifecycle?.addObserver(lifecycleObserver)
+            ?: autoPlayer.takeIf { autoPlayAble }?.schedule()
     }
 
     override fun onDetachedFromWindow() {
@@ -206,7 +207,7 @@ class ViewPager2Banner : InterceptTouchView {
         super.onVisibilityChanged(changedView, visibility)
         when (visibility) {
             View.VISIBLE -> {
-                autoPlayer.schedule()
+                if (autoPlayAble) autoPlayer.schedule()
             }
             View.GONE, View.INVISIBLE -> {
                 autoPlayer.cancelScheduled()
@@ -220,7 +221,7 @@ class ViewPager2Banner : InterceptTouchView {
 
     private val lifecycleObserver = LifecycleEventObserver { source, event ->
         when (event) {
-            Lifecycle.Event.ON_RESUME -> autoPlayer.schedule()
+            Lifecycle.Event.ON_RESUME -> autoPlayer.takeIf { autoPlayAble }?.schedule()
             Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> autoPlayer.cancelScheduled()
             else -> {}
         }
@@ -236,7 +237,7 @@ class ViewPager2Banner : InterceptTouchView {
             // Stopping and restarting makes the next auto step a full interval after this change.
             stopAutoPlay()
             viewPager.setCurrentItem(value)
-            startAutoPlay()
+            if (autoPlayAble) startAutoPlay()
         }
 
     /** 开始自动播放。*/
