@@ -104,7 +104,7 @@ public class BannerVideoView extends FrameLayout {
         // reported at once, and onStart goes to attachListeners as null so it is not fired a
         // second time on the first frame.
         if (videoPath.equals(this.videoPath) && videoView != null) {
-            onBuffering.call(true);
+            onBuffering.call(false);
             onStart.call();
             loadingBar.setVisibility(View.GONE);
             attachListeners(null, onEnd);
@@ -163,6 +163,9 @@ public class BannerVideoView extends FrameLayout {
     }
 
     private void onMobileNetworkConfirmed(Action onStart, Action onEnd, DialogInterface dialog, int which) {
+        if (videoView == null) {
+            return;
+        }
         videoView.setVideoPath(videoPath);
         loadingBar.setVisibility(View.VISIBLE);
         attachListeners(onStart, onEnd);
