@@ -43,7 +43,7 @@ public abstract class BaseMediaControllerHelpView<VideoPlayInfo, VideoView exten
         if (contract.shouldShowPlayButton() || needsRefresh || isIdle()) {
             setIsLoadingVideo(false);
             playPauseButton.setVisibility(VISIBLE);
-            needsRefresh = true;
+            needsRefresh = false;
         }
         super.bindPlayInfo(playInfo, tipType);
     }
