@@ -98,6 +98,9 @@ public abstract class BasePlayerHelpView<VideoPlayInfo, VideoView extends View>
     @Override
     @CallSuper
     public void setPlayState(@NonNull VideoPlayState playState) {
+        if (this.playState != null) {
+            this.playState.removeOnPropertyChangedCallback(playStateCallback);
+        }
         this.playState = playState;
         playState.addOnPropertyChangedCallback(playStateCallback);
     }

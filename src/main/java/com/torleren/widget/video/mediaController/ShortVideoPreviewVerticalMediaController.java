@@ -119,6 +119,9 @@ public class ShortVideoPreviewVerticalMediaController extends BaseMediaControlle
 
     @Override
     public void setPlayState(@NonNull VideoPlayState playState) {
+        if (this.playState != null) {
+            this.playState.removeOnPropertyChangedCallback(playStateCallback);
+        }
         super.setPlayState(playState);
         binding3.setPlayState(playState);
         this.playState.addOnPropertyChangedCallback(playStateCallback);

@@ -97,6 +97,9 @@ public class UploadVideoMediaController extends BaseMediaController {
 
     @Override
     public void setPlayState(@NonNull VideoPlayState playState) {
+        if (this.playState != null) {
+            this.playState.removeOnPropertyChangedCallback(playStateCallback);
+        }
         super.setPlayState(playState);
         binding4.setPlayState(playState);
         // Paired with the removal in onDetachedFromWindow; the binding's play state is cleared

@@ -104,6 +104,9 @@ public class VerticalMediaController extends BaseMediaController {
 
     @Override
     public void setPlayState(@NonNull VideoPlayState playState) {
+        if (this.playState != null) {
+            this.playState.removeOnPropertyChangedCallback(propertyChangedCallback);
+        }
         super.setPlayState(playState);
         binding.setPlayState(playState);
         // The callback stays registered on this play state until onDetachedFromWindow removes it.
