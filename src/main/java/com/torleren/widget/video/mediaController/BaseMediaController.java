@@ -199,7 +199,7 @@ public abstract class BaseMediaController extends FrameLayout implements MediaCo
         int keyCode = event.getKeyCode();
         // Only the first down event toggles, so holding the key does not flip the play state
         // repeatedly.
-        final boolean uniqueDown = event.getRepeatCount() == 0;
+        final boolean uniqueDown = event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN;
         if (uniqueDown
                 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
                 || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
@@ -360,6 +360,9 @@ public abstract class BaseMediaController extends FrameLayout implements MediaCo
             if (onShownListener != null) {
                 onShownListener.onShown();
             }
+        } else {
+            // A running slide-out is replaced by a slide back to the resting position.
+            animate().setListener(null).translationY(0f).setDuration(300).start();
         }
 
         if (titleBarView != null) {
@@ -392,7 +395,7 @@ public abstract class BaseMediaController extends FrameLayout implements MediaCo
          * progressStep is scaled so that a factor equal to the view width moves by the span noted
          * below.
          */
-        public int currentSeekPosition;
+        public int currentSeekPosition = -1;
         public int progressStep;
         public boolean initialized = false;
 
