@@ -93,7 +93,7 @@ public class Constants {
 			} else {
 				int length = suffix.length();
 				if (length > 4) {
-					suffix = suffix.substring(length - 4, length - 1);
+					suffix = suffix.substring(length - 4);
 				}
 				StringBuilder sb = new StringBuilder();
 				for (int j = 0; j < 4 - length; j++) {
