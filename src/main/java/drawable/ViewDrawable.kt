@@ -12,7 +12,15 @@ import android.view.View
 class ViewDrawable(private val view: View) : Drawable() {
 
     override fun draw(canvas: Canvas) {
-        val save = canvas.save()
+        val save = if (view.alpha < 1f) {
+            canvas.saveLayerAlpha(
+                bounds.left.toFloat(), bounds.top.toFloat(),
+                bounds.right.toFloat(), bounds.bottom.toFloat(),
+                (view.alpha * 255).toInt()
+            )
+        } else {
+            canvas.save()
+        }
         canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
         view.draw(canvas)
         canvas.restoreToCount(save)
