@@ -21,15 +21,23 @@ abstract class CouponViewBinder(
     var userWallet: UserWallet? = null
         private set
 
+    /** True while the row is hidden for a zero total, so only that hide is undone. */
+    private var hiddenForZeroTotal = false
+
     @CallSuper
     override fun updateView() {
         // Only an exact zero total hides the coupon row. A negative total takes the normal path.
         if (totalPrice == 0f) {
             couponLayout.visibility = View.GONE
+            hiddenForZeroTotal = true
             price.text = formatPrice(totalPrice, useVirtualCurrency = userWallet != null)
             return
         }
 
+        if (hiddenForZeroTotal) {
+            hiddenForZeroTotal = false
+            couponLayout.visibility = View.VISIBLE
+        }
         // The row is clickable only when the usable list is non-empty.
         couponLayout.isEnabled =
             usableCoupon?.run { !isEmpty() } == true
