@@ -23,8 +23,8 @@ abstract class SearchLiveBinder :
             cover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
             title.text = item.title
             playCount.text = item.num
-            // Each known action sets text and colour together; any other action writes neither, so
-            // status keeps whatever it held before this bind.
+            // Each known action sets text and colour together; any other action clears the text, so
+            // no status from a previous bind stays shown.
             when (item.action) {
                 "live" -> {
                     status.setText(R.string.main_live_type_living_replace)
@@ -40,6 +40,7 @@ abstract class SearchLiveBinder :
                     status.setText(R.string.main_live_type_timing)
                     status.setTextColor(0xFF00B0F0.toInt())
                 }
+                else -> status.text = ""
             }
         }
     }
