@@ -43,6 +43,7 @@ abstract class AccessoryVisibilityController(
         getHostView()?.let {
             it.animate()?.setListener(null)?.cancel()
         }
+        isAnimating = false
     }
 
     fun notifyVisibilityChange() {
@@ -78,7 +79,7 @@ abstract class AccessoryVisibilityController(
         }
 
         // Already in the requested state, judged by the host view's visibility.
-        if (visible && !isHidden) return
+        if (visible && !isHidden && !isAnimating) return
         if (!visible && isHidden) return
 
         // Lets a running hide animation finish instead of restarting it.
@@ -88,6 +89,7 @@ abstract class AccessoryVisibilityController(
 
         // The listener is removed first so a stale hide callback cannot run.
         anchor.animate().setListener(null).cancel()
+        isAnimating = false
 
 
         // Only hides reach this point, because shows in the wrong orientation returned above.
@@ -132,7 +134,7 @@ abstract class AccessoryVisibilityController(
 
     @CallSuper
     protected open fun slideIn(anchor: View) {
-        // Set before starting, and cleared only by onAnimationEnd below.
+        // Set before starting, and cleared by onAnimationEnd below or by a cancel.
         isAnimating = true
         val animate = anchor.animate()
 

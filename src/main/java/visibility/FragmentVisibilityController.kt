@@ -97,6 +97,9 @@ class FragmentVisibilityController(
      */
     override fun slideOut(anchor: View) {
         fragmentShown = true
+        // A hide cut short leaves the fragment shown, so no onVisibilityChanged follows to slide
+        // it back.
+        if (!host.isHidden) return super.slideOut(anchor)
         host
             .parentFragmentManager
             .beginTransaction()
