@@ -26,7 +26,7 @@ class FragmentVisibilityController(
     onViewVisibleChange
 ) {
     val hideRunnable = Runnable {
-        setVisible(visible = false, animate = true)
+        visibilityControl.hide()
     }
 
     override fun getHostView(): View? = host.view
@@ -50,6 +50,7 @@ class FragmentVisibilityController(
         override fun show() {
             isShowing = true
             // Hides again 5000 ms after showing unless hide runs first.
+            handler.removeCallbacks(hideRunnable)
             handler.postDelayed(hideRunnable, 5000)
 
             setVisible(visible = true, animate = true)

@@ -203,6 +203,49 @@ public class VideoPlayerControlsTest {
         assertEquals("1.5x", ((TextView) bar.findViewById(com.torleren.component_video.R.id.tv_speed)).getText().toString());
     }
 
+    private static void tap(View box) {
+        long t = SystemClock.uptimeMillis();
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, box.getWidth() / 2f, box.getHeight() / 2f, 0));
+        box.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, box.getWidth() / 2f, box.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Plays, confirming the mobile network, as a tap shows the controls only then. */
+    private static void play(FragmentManager fm) throws InterruptedException {
+        find(fm, PlayerStateAccessoryFragment.class).requireView().findViewById(com.torleren.component_media.R.id.iv_play).performClick();
+        idleUntil(() -> false, 100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> false, 1000);
+    }
+
+    @Test
+    public void theTitleBarHidesByItselfAndStaysHiddenWhenTheScreenTurnsThereAndBack() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ActivityController<IjkVideoDetailActivity> controller = Robolectric.buildActivity(IjkVideoDetailActivity.class, throughGateway(3)).setup().visible();
+        IjkVideoDetailActivity screen = controller.get();
+        FragmentManager fm = screen.getSupportFragmentManager();
+        assertTrue(idleUntil(() -> find(fm, AccessoryVideoTitleBarPortraitFragment.class) != null, 8000));
+        View bar = find(fm, AccessoryVideoTitleBarPortraitFragment.class).requireView();
+        View box = screen.findViewById(com.torleren.component_media.R.id.videoDetail_qCloudVideoView_master);
+        play(fm);
+        // a tap shows the bar, a second hides it, a third brings it back
+        tap(box);
+        assertTrue(Screens.onScreen(bar));
+        tap(box);
+        assertFalse(bar.isShown());
+        tap(box);
+        assertTrue(Screens.onScreen(bar));
+        // five seconds on it hides by itself, and turning the screen there and back does not bring it back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(bar.isShown());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(bar.isShown());
+    }
+
     @Test
     public void aVideoPlayedToItsEndPlaysAgainFromTheStartOnThePlayButton() throws Exception {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
