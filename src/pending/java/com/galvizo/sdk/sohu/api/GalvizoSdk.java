@@ -123,6 +123,12 @@ public class GalvizoSdk {
             // queue first runs after 5 s. For example, interval 30 gives a period of 30000 ms. The
             // catch also covers scheduling on a cancelled Timer, which throws
             // IllegalStateException.
+            if (normalTimer == null) {
+                normalTimer = new Timer();
+            }
+            if (failedTimer == null) {
+                failedTimer = new Timer();
+            }
             normalTimer.schedule(new InitialQueueTask(this), 0, SdkConfig.interval * 1000);
             failedTimer.schedule(new DelayedQueueTask(this), 5 * 1000, SdkConfig.interval * 1000);
         } catch (Exception e) {
@@ -136,6 +142,7 @@ public class GalvizoSdk {
         WebView webview = new WebView(context);
         WebSettings settings = webview.getSettings();
         String defaultUa = settings.getUserAgentString();
+        webview.destroy();
         UserAgentStore.getInstance(context).save(defaultUa);
     }
 
