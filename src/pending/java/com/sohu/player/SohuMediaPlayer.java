@@ -32,6 +32,7 @@ public class SohuMediaPlayer implements Handler.Callback {
     public static final int FF_LOCAL_DEF_VIDEO = 5; //播放本地
 
     public int playerHandle;
+    private boolean mOwnsSlot = false;
 
     public Thread prepareAsyncId = null;
 
@@ -121,7 +122,7 @@ public class SohuMediaPlayer implements Handler.Callback {
 
     public static boolean useCacheServer = false;
 
-    public static SohuMediaPlayer mInstance = null;
+    public static volatile SohuMediaPlayer mInstance = null;
 
     public MyTimerTask mTimerTask;
 
@@ -198,6 +199,7 @@ public class SohuMediaPlayer implements Handler.Callback {
         }
         else {
             this.playerHandle = i;
+            mOwnsSlot = true;
         }
         TeaPlayerManager.getInstance().addPlayer(this);
         loadSo();
@@ -323,7 +325,10 @@ public class SohuMediaPlayer implements Handler.Callback {
     public void free()
     {
         TeaPlayerManager.getInstance().removePlayer(this);
-        SohuMediaPlayerConstants.MultiPlayerConfig.player[this.playerHandle] = 0;
+        if (mOwnsSlot) {
+            SohuMediaPlayerConstants.MultiPlayerConfig.player[this.playerHandle] = 0;
+            mOwnsSlot = false;
+        }
     }
     public int GetMovieBitrate() {
         return GetMovieBitrate(this.playerHandle);
@@ -581,9 +586,13 @@ public class SohuMediaPlayer implements Handler.Callback {
      */
     private void reopen() {
         DLog.v("SohuMediaPlayerSDK", "reopen.");
+        boolean wasP2pOnline = is_p2p_online;
+        boolean was360Vr = is_360_vr;
         close(true);
         release_inter();
         init(mInitWidth, mInitHeight);
+        is_p2p_online = wasP2pOnline;
+        is_360_vr = was360Vr;
         // Cleared so the rebuilt session does not try to start the cache server again.
         playerItem.isStartServer = 0;
         prepare(0);
@@ -962,10 +971,11 @@ public class SohuMediaPlayer implements Handler.Callback {
                 }
 		}
 		mLastSec = lastSec;
+		mPendingSec = lastSec;
             State = 4;
 
             // Debounce: each call cancels the pending task and schedules a new one 200 ms out.
-            // Rapid calls collapse into one native seek to the last mLastSec. State stays 4 until
+            // Rapid calls collapse into one native seek to the last mPendingSec. State stays 4 until
             // then.
             if (mSeekTimer == null)
                 mSeekTimer = new Timer();
@@ -976,7 +986,7 @@ public class SohuMediaPlayer implements Handler.Callback {
             // while State is 4 or 5, so the reported position does not jump back.
             mCurrentPos = lastSec;
             // semp counts native seeks still waiting for buffer progress. If a doSeek is already
-            // blocked waiting for it, only mLastSec changes here. The waiting doSeek then seeks to
+            // blocked waiting for it, only mPendingSec changes here. The waiting doSeek then seeks to
             // this newest value.
             if(is_p2p_online && semp > 0) {
                 DLog.v("SohuMediaPlayerSDK", "lisamarsh" + semp);
@@ -1000,7 +1010,7 @@ public class SohuMediaPlayer implements Handler.Callback {
         }
     }
     /**
-     * Runs on the Timer thread and seeks to mLastSec; msec is not read. For P2P streams it first
+     * Runs on the Timer thread and seeks to mPendingSec; msec is not read. For P2P streams it first
      * sleeps in 1 s steps until semp reaches 0. That happens when the previous seek has produced a
      * positive buffer percentage.
      */
@@ -1025,7 +1035,7 @@ public class SohuMediaPlayer implements Handler.Callback {
             mShouldCallViewReady  = true;
             is_doSeeking = 0;
             semp++;
-            SeekMovie(this.playerHandle, mLastSec);
+            SeekMovie(this.playerHandle, mPendingSec);
             return true;
         }
         return false;
@@ -1116,9 +1126,10 @@ public class SohuMediaPlayer implements Handler.Callback {
     }
 
     /**
-     * Static, so all players share the pending seek target.
+     * Static and shared by all players. Each player seeks to its own mPendingSec.
      */
     public static int mLastSec = 0;
+    private volatile int mPendingSec = 0;
 
     public String m_private_key1;
     public String m_private_key2;
@@ -1163,6 +1174,9 @@ public class SohuMediaPlayer implements Handler.Callback {
     private void prepareGL() {
         DLog.v("SohuMediaPlayerSDK", "call prepareGL()");
         if (mEnableGLRender) {
+            if (mRenderThread != null) {
+                mRenderThread.requestExitAndWait();
+            }
             if (mTextureView != null) {
                 DLog.v("SohuMediaPlayerSDK", "new SohuRenderThread() for TextureView");
                 mRenderThread = new SohuRenderThread(mTextureView, mSurfaceTexture);
@@ -1275,7 +1289,7 @@ public class SohuMediaPlayer implements Handler.Callback {
      * Raised by doSeek, lowered by positive BUF_PERCENT messages for P2P streams. It is reset to 0
      * by init and stop.
      */
-    public int semp = 0;
+    public volatile int semp = 0;
 
     private void testPreloadVideos() {
         ArrayList<SohuMediaPlayerItem> al = new ArrayList<SohuMediaPlayerItem>();
@@ -1312,7 +1326,7 @@ public class SohuMediaPlayer implements Handler.Callback {
      */
     public int SetHttpPrivKeyValue(String name, String value)
     {
-        if (m_set_key_value_num > 3)
+        if (m_set_key_value_num >= 3)
             return -1;
         if ((name == null) || (value == null))
             return -1;
@@ -1373,6 +1387,9 @@ public class SohuMediaPlayer implements Handler.Callback {
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
             mPlayViewHasBeenCreated = true;
+            if (mTextureSurface != null) {
+                mTextureSurface.release();
+            }
             mTextureSurface = new Surface(surface);
             mSurfaceTexture = surface;
             DLog.v("SohuMediaPlayerSDK", "Surface texture view available with size:" + width + " x " + height);
@@ -1497,7 +1514,7 @@ public class SohuMediaPlayer implements Handler.Callback {
     }
 
     /**
-     * Ignored while DLNA is marked started. The flag is set inside the worker thread.
+     * Ignored while DLNA is marked started. The flag is set before the worker thread starts.
      */
     @SuppressWarnings("UnusedDeclaration")
     public void SohuMediaPlayerDLNAStart(String vid, String url, String path, SohuMediaPlayerListener player_listener)
@@ -1509,11 +1526,11 @@ public class SohuMediaPlayer implements Handler.Callback {
         dlna_path = path;
         dlna_vid = vid;
         dlna_videoUrl = url;
+        isStartDlNA = 1;
 
         new Thread(){
             @Override
             public void run() {
-                isStartDlNA = 1;
                 dlnaStart(playerHandle, dlna_videoUrl,dlna_vid, dlna_path, SohuMediaPlayer.this);
             }
         }.start();
@@ -1608,13 +1625,13 @@ public class SohuMediaPlayer implements Handler.Callback {
                 if (mListener != null) {
                     mListener.onBufferingUpdate(msgArg, GetCurrentSpeed());
                     DLog.v("SohuMediaPlayerSDK", "GetCurrentSpeed: "+GetCurrentSpeed());
+                }
                     // Positive buffer progress after a P2P seek releases one pending seek. A
                     // blocked doSeek waits for this.
                     if (is_p2p_online && msgArg>0 ) {
                         if(semp>0)
                             semp--;
                     }
-                }
                 break;
             case TEA_PLAYER_MSG.TEA_MSG_OPEN_ERR:
                 // An open failure leaves State 2 for 3, then for 10 when a listener gets the
