@@ -66,9 +66,11 @@ public class SohuOfflineDownload {
 				DLog.i(TAG, "UnsatisfiedLinkError e.toString():" + e.toString());
 				DLog.i(TAG, "UnsatisfiedLinkError e.getMessage():" + e.getMessage());
 				supportP2PDownload = false;
+				retVal = -1;
 			} catch (Exception e) {
 				DLog.i(TAG, "Exception:" + e.toString());
 				supportP2PDownload = false;
+				retVal = -1;
 			}
 		}
 
@@ -84,6 +86,7 @@ public class SohuOfflineDownload {
 		}
 
 		uninitServer();
+		is_init = false;
 	}
 
 
