@@ -227,12 +227,13 @@ public abstract class LiveTopicContentListFragment<Bean> extends ContentListInte
                     adapter.d();
                     onLoad(list.size());
                 } else {
+                    List<Bean> oldList = new ArrayList<>(mList);
                     k0.c(() -> {
-                        // The diff runs with detectMoves true against mList as it stands. mList is
-                        // replaced only in the callback below, so the adapter still shows the old
-                        // list when the updates are dispatched.
+                        // The diff runs with detectMoves true against a copy of mList taken on the
+                        // main thread. mList is replaced only in the callback below, so the
+                        // adapter still shows the old list when the updates are dispatched.
                         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-                                getDiffCallback(mList, list), true);
+                                getDiffCallback(oldList, list), true);
                         return diffResult;
                     })
                             .b(g.c.e1.b_2.a())
@@ -240,9 +241,14 @@ public abstract class LiveTopicContentListFragment<Bean> extends ContentListInte
                             .a(diffResult -> {
                                 // clear and addAll keep the same list instance that the adapter
                                 // holds.
+                                boolean unchanged = mList.equals(oldList);
                                 mList.clear();
                                 mList.addAll(list);
-                                diffResult.dispatchUpdatesTo(getListUpdateCallback());
+                                if (unchanged) {
+                                    diffResult.dispatchUpdatesTo(getListUpdateCallback());
+                                } else {
+                                    getAdapter().d();
+                                }
                                 onLoad(list.size());
                             }, ErrorConsumers.create());
                 }
