@@ -83,7 +83,6 @@ abstract class BaseApkDownloadActivity : StatisticsActivity() {
     internal fun installApk(path: String) {
         val file = File(path)
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         val uri: Uri
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 7.0以上
