@@ -273,8 +273,8 @@ public class ItemVideoDetailBindingImpl extends ItemVideoDetailBinding {
                 boolean videoDetailInfoPaperIdNull = videoDetailInfoPaperIdLength > 0;
                 // read videoDetailInfo.advertising.page != null
                 boolean videoViewsAdvPageNull = videoDetailInfoAdvertisingPage != null;
-                // read videoDetailInfo.summary?.length() >= 0
-                boolean videoDetailInfoSummaryLengthPositive = videoDetailInfoSummaryLength >= 0;
+                // read videoDetailInfo.summary?.length() > 0
+                boolean videoDetailInfoSummaryLengthPositive = videoDetailInfoSummaryLength > 0;
             if((dirtyFlags & 0x6L) != 0) {
                 if(videoDetailInfoPaperIdNull) {
                         dirtyFlags |= 0x40L;
