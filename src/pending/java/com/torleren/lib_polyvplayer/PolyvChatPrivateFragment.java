@@ -65,8 +65,8 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
      */
     public int retryCount = 0;// 历史记录请求失败次数
     /**
-     * Every history response appends to this list, and the whole list is serialized and parsed
-     * again on each load.
+     * Each history response refills this list, and the whole list is serialized and parsed
+     * on each load.
      */
     public List<LiveQuestionChatRecordingSection> privateRecords = new ArrayList<>();
 
@@ -132,6 +132,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
                 Gson gson = new Gson();
                 LiveQuestionChatRecordingModel commonModel = gson.fromJson(responseBody.string(), LiveQuestionChatRecordingModel.class);
                 List<LiveQuestionChatRecordingSection> latestNewsList = commonModel.getData();
+                privateRecords.clear();
                 for (LiveQuestionChatRecordingSection liveNews : latestNewsList) {
                     // With a non-empty s_userId, a record matches if s_userId or the sender's
                     // userId contains idKey. Otherwise only the sender's userId is checked. This
@@ -375,7 +376,7 @@ public class PolyvChatPrivateFragment extends PolyvChatBaseFragment {
     public final List<PolyvChatListAdapter.a_2>[] parseHistory(JSONArray ja, String userId) {
         List<PolyvChatListAdapter.a_2> chatHistory = new ArrayList<>();
         List<PolyvChatListAdapter.a_2> messages = new ArrayList<>();
-        for (int i = 0, len = ja.length() <= 0 ? ja.length() : ja.length() - 1; i < len; i++) {
+        for (int i = 0, len = ja.length(); i < len; i++) {
             JSONObject jsonObject = ja.optJSONObject(i);
             if (jsonObject != null) {
                 String msgSource = jsonObject.optString("msgSource");
