@@ -41,6 +41,8 @@ class NormalLinkMicAdapter(private val myUid: String) :
         val surfaceView = holder.itemView.findViewById<SurfaceView>(817)
         if (item.userType == "teacher") {
             holder.binding.teacherTag.visibility = View.VISIBLE
+        } else {
+            holder.binding.teacherTag.visibility = View.GONE
         }
         // userId must parse as an Int, or toInt throws. Our own uid gets the local video, others a
         // remote one.
