@@ -45,7 +45,7 @@ public class UserManage {
     private static final String TAG = "KW_UserManage";
 
     // 手机号的正则表达式，包含 0 或 1 个 0
-    public static final String phoneRegex = "^0?1[3458][0-9]\\d{8}$";
+    public static final String phoneRegex = "^0?1[3-9][0-9]\\d{8}$";
     // 邮箱验证的正则表达式
     public static final String emailRegex = "^[a-zA-Z0-9]+([\\.-_+][a-zA-Z0-9]+)*[\\.-_+]?@([a-zA-Z0-9-_+]{2,}\\.)+[a-zA-Z]{2,3}$";
     // 密码验证的正则表达式
@@ -293,6 +293,9 @@ public class UserManage {
      * 第三方登录成功后保存用户信息。
      */
     static void onThirdLoginResult(@NonNull UserManage userManage, String platform, NetResult<User> userNetResult) {
+        if (!userNetResult.requestSuccess()) {
+            return;
+        }
         final User user = userNetResult.getContent();
         userManage.mUserHolder.setUser(user);
         c_2.a(platform, String.valueOf(user.getUid()));
