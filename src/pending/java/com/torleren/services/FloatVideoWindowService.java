@@ -262,7 +262,8 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo, Vi
         }
 
         private Notification buildCompletionNotification(Context context, VideoDetail videoInfo) {
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, buildReturnIntent(), 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, buildReturnIntent(),
+                    PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent deleteIntent = PendingIntent.getBroadcast(FloatVideoWindowService.this, 0,
                     new Intent(notifyCancelAction), 0);
             Notification notification;
@@ -282,7 +283,8 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo, Vi
         }
 
         private Notification buildErrorNotification(Context context, VideoDetail videoInfo, String errorMessage) {
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, buildReturnIntent(), 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, buildReturnIntent(),
+                    PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent deleteIntent = PendingIntent.getBroadcast(FloatVideoWindowService.this, 0,
                     new Intent(notifyCancelAction), 0);
 
@@ -341,7 +343,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo, Vi
         // Actions ---
 
         NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(this)
-                .setContentIntent(PendingIntent.getActivity(this, 0, new Intent(enterAction), 0))
+                .setContentIntent(PendingIntent.getBroadcast(this, 0, new Intent(enterAction), 0))
                 .setLargeIcon(largeIcon)
                 .setSmallIcon(R.drawable.mipush_small_notification)
                 .setColor(notificationColor)
