@@ -1,8 +1,8 @@
 package com.torleren.services.dlna
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import com.app.utils.ui.finishActivity
 import com.torleren.base.fragment.BaseFragment
 import com.torleren.bean.LelinkServiceInfo
@@ -18,11 +18,11 @@ abstract class BaseDlnaLauncherFragment : BaseFragment() {
 
 	abstract fun createDeviceSelectIntent(): Intent
 
-	override fun onAttach(context: Context) {
-		super.onAttach(context)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
 		// Unless the arguments ask to resume a session, device selection opens as soon as the
-		// fragment attaches.
-		if (arguments?.getBoolean(RESUME_DLNA_KEY, false) != true) {
+		// fragment is first created.
+		if (savedInstanceState == null && arguments?.getBoolean(RESUME_DLNA_KEY, false) != true) {
 			startActivityForResult(createDeviceSelectIntent(), REQUEST_CODE_LAUNCH)
 		}
 	}
