@@ -247,7 +247,7 @@ public class SohuFloatVideoLayout extends BaseFloatVideoContentLayout<VideoDetai
 
     @Override
     public boolean isPlaying() {
-        return mValsaRoPlayer.isAdvertInPlayback();
+        return mValsaRoPlayer.isPlaybackState();
     }
 
     @Override
