@@ -164,10 +164,12 @@ public class MyCommentActivity extends BaseFragmentActivity {
                                                                      // subscribed, not when it completes. indexOf matches
                                                                      // by equals on VideoCommentDetail.
                                                                      int indexOf = Fragment.this.getData().indexOf(videoCommentDetail);
-                                                                     Fragment.this.getData().remove(indexOf);
-                                                                     // This must follow remove with the same index so the
-                                                                     // adapter stays in step with the data list.
-                                                                     Fragment.this.getRecyclerView().getAdapter().notifyItemRemoved(indexOf);
+                                                                     if (indexOf >= 0) {
+                                                                         Fragment.this.getData().remove(indexOf);
+                                                                         // This must follow remove with the same index so the
+                                                                         // adapter stays in step with the data list.
+                                                                         Fragment.this.getRecyclerView().getAdapter().notifyItemRemoved(indexOf);
+                                                                     }
                                                                  })
                                                                  .setNegativeButton(android.R.string.cancel, null)
                                                                  .show();

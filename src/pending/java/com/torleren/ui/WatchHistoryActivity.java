@@ -143,10 +143,12 @@ public class WatchHistoryActivity extends BaseFragmentActivity {
                                                                      // subscribed. indexOf matches by equals on
                                                                      // VideoDetailInfo.
                                                                      int indexOf = Fragment.this.getData().indexOf(videoDetailInfo);
-                                                                     Fragment.this.getData().remove(indexOf);
-                                                                     // This uses the same index as remove so the adapter
-                                                                     // and the data list stay in step.
-                                                                     Fragment.this.getRecyclerView().getAdapter().notifyItemRemoved(indexOf);
+                                                                     if (indexOf >= 0) {
+                                                                         Fragment.this.getData().remove(indexOf);
+                                                                         // This uses the same index as remove so the adapter
+                                                                         // and the data list stay in step.
+                                                                         Fragment.this.getRecyclerView().getAdapter().notifyItemRemoved(indexOf);
+                                                                     }
                                                                  })
                                                                  .setNegativeButton(android.R.string.cancel, null)
                                                                  .show();
