@@ -323,7 +323,7 @@ class AnswerReadyActivity : StatisticsActivity() {
             val user = userHolder.currentUser()
             if (user == null) {
                 ARouter.getInstance().build("/user/loginImpl").navigation()
-            } else if (user.hasMobile()) {
+            } else if (!user.hasMobile()) {
                 ARouter.getInstance().build("/user/bindMobile").navigation()
             } else {
                 startActivity(AnswerActivity.createIntent(this, answer))
@@ -365,6 +365,12 @@ class AnswerReadyActivity : StatisticsActivity() {
     override fun onResume() {
         super.onResume()
         loadAnswer()
+    }
+
+    override fun onDestroy() {
+        animator.removeAllListeners()
+        animator.cancel()
+        super.onDestroy()
     }
 
     private fun showInviteDialog() {
