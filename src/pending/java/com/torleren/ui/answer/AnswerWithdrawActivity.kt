@@ -32,6 +32,7 @@ class AnswerWithdrawActivity : StatisticsActivity() {
             // Name and account are sent exactly as typed, with no trimming or checks.
             AccountManager.service().withdraw(binding.edName.text.toString(), binding.edAliPay.text.toString()).l(RxSchedulers.io()).j(this, Lifecycle.Event.ON_DESTROY).H0(AndroidSchedulers.mainThread())
                     .a1({
+                        dialog.dismiss()
                         // The activity closes only once the user dismisses the success message.
                         AlertDialog.Builder(this)
                                 .setMessage(R.string.answerWithdraw_withdrawSuccess)
