@@ -191,7 +191,7 @@ public class AnswerActivity extends StatisticsActivity {
         super.onStop();
         // isInMultiWindowMode needs API 24. In multi-window mode a stopped screen stays visible,
         // so playback continues and the screen broadcasts decide pausing instead.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !isInMultiWindowMode()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isInMultiWindowMode()) {
             if (playerView != null) {
                 playState.setInPlaying(false);
             }
