@@ -87,6 +87,15 @@ public class AnswerPanelFragment extends BaseAnswerChatRoomFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The countdown callbacks write to binding, so they must stop while it still exists.
+        if (countdownAnimator != null) {
+            countdownAnimator.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -351,9 +360,14 @@ public class AnswerPanelFragment extends BaseAnswerChatRoomFragment {
 
     private Unit onWinnerReceived(WinnerInfo winner) {
         // Clears the last question before the winner view is shown.
-        resetQuestionState();
+        if (binding != null) {
+            resetQuestionState();
+        }
         if (winner.isWin()) {
             showWinDialog(winner);
+        }
+        if (binding == null) {
+            return Unit.INSTANCE;
         }
         binding.includeWinner.setWinnerInfo(winner);
         binding.includeWinner.winnerList.setAdapter(new WinnerListAdapter(winner));
