@@ -54,7 +54,7 @@ public abstract class BaseAnswerChatRoomFragment extends BaseChatRoomFragment<An
         super.onViewCreated(view, savedInstanceState);
 
         // binding is null until here, which is why subclass callbacks check it.
-        binding = FragmentAnswerBinding.bindView(view);
+        binding = FragmentAnswerBinding.bind(view);
         binding.setLifecycleOwner(this);
         binding.chatRoom.setAdapter(new ChatMessageAdapter());
         binding.comment.setOnClickListener(this::onRefreshClick);
