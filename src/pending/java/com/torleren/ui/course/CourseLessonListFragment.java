@@ -220,6 +220,7 @@ public class CourseLessonListFragment extends BaseContentListFragment<Lesson> {
                     // mLessonPosition.
                     mMultiTypeAdapter.d(mLessonPosition);
                     openLesson(lesson);
+                    mMultiTypeAdapter.d(mLessonPosition);
                     ClickTracker.track(this,lesson);
                 } else {
                     ToastHelper.show(CourseLessonListFragment.this, R.string.course_needBuy);
