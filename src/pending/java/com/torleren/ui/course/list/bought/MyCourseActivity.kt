@@ -31,6 +31,7 @@ class MyCourseActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = setContentViewBinding(this, R.layout.activity_my_course, ActivityMyCourseBinding::bind)
+        supportFragmentManager.fragments.filterIsInstance<BoughtFragment>().forEach { it.fab = binding.addButton }
 
         val pagerAdapter = FragmentInstancePagerAdapter(supportFragmentManager)
         pagerAdapter.addFragment(
@@ -103,7 +104,7 @@ class MyCourseActivity : BaseActivity() {
 
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
-        if (fragment is BoughtFragment) {
+        if (fragment is BoughtFragment && ::binding.isInitialized) {
             // Every attached BoughtFragment is given the button to control.
             fragment.fab = binding.addButton
         }
