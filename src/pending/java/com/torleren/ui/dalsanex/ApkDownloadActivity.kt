@@ -100,6 +100,7 @@ class ApkDownloadActivity : BaseApkDownloadActivity() {
             }
             progress.setOnCancelListener {
                 dataTask.cancel()
+                finish()
             }
             progress.show()
             val data = dataTask.await()
@@ -108,7 +109,10 @@ class ApkDownloadActivity : BaseApkDownloadActivity() {
                 progress.dismiss()
                 val dstLink = data.dstlink
                 requestDownloadApk(dstLink)
-            } else finish()
+            } else {
+                progress.dismiss()
+                finish()
+            }
         }
     }
 
