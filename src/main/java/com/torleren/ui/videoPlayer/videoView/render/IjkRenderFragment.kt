@@ -28,29 +28,22 @@ open class IjkRenderFragment : BaseIjkRenderFragment<StringPlayConfig>() {
             super.playConfig = value
         }
 
-    /**
-     * Lazy, so playerView is first read when playerControl is used, not while the fragment is
-     * being built.
-     */
-    private val playerControlLazy = lazy { IjkPlayAccessory(this, playerView) }
-
     private var pendingReload: Boolean = false
 
-    private var playerControlView: IjkVideoWrapperView? = null
+    /**
+     * Built when playerControl is first used, not while the fragment is being built, and again
+     * when the player view has been re-created.
+     */
     private var playerControlCurrent: IjkPlayAccessory? = null
 
     override val playerControl: MediaController.MediaPlayerControl
         get() {
             val view = playerView
-            val current = playerControlCurrent
-            if (current != null && playerControlView === view) return current
-            val control = if (current == null) playerControlLazy.value else IjkPlayAccessory(this, view)
-            playerControlView = view
-            playerControlCurrent = control
-            return control
+            playerControlCurrent?.takeIf { it.view === view }?.let { return it }
+            return IjkPlayAccessory(this, view).also { playerControlCurrent = it }
         }
 
-    private class IjkPlayAccessory(private val fragment: IjkRenderFragment, view: IjkVideoWrapperView) : DelegatingMediaPlayerControl(view) {
+    private class IjkPlayAccessory(private val fragment: IjkRenderFragment, val view: IjkVideoWrapperView) : DelegatingMediaPlayerControl(view) {
 
         override fun runWhenReady(action: () -> Unit) {
             // With no context, the fragment is detached, so the action is dropped.
