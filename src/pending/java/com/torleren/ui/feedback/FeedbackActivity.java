@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -81,6 +82,8 @@ public class FeedbackActivity extends BaseActivity {
                             }).c();
                 }, (g_2<Throwable>) throwable -> {
                     progressDialog.dismiss();
+                    String message = throwable.getMessage();
+                    Toast.makeText(this, message != null ? message : throwable.toString(), Toast.LENGTH_LONG).show();
                 });
     }
 
