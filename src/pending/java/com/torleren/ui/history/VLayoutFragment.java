@@ -90,7 +90,11 @@ public class VLayoutFragment extends ContentListFragment {
                             // changes nothing.
                             mLastWeekList.remove(item);
                             mMoreThenOneWeekList.remove(item);
+                            mLastWeekTitleAdapter.visible = !AdapterUtils.isEmpty(mLastWeekAdapter);
+                            mLastWeekTitleAdapter.d();
                             mLastWeekAdapter.d();
+                            mMoreThenOneWeekTitleAdapter.visible = !AdapterUtils.isEmpty(mMoreThenOneWeekAdapter);
+                            mMoreThenOneWeekTitleAdapter.d();
                             mMoreThenOneWeekAdapter.d();
 
                         })
