@@ -97,7 +97,7 @@ class LiveIndexActivity : BaseFragmentContentActivity<LiveIndexFragment>() {
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is LiveIndexFragment) {
                 // Fragments attached after this registration get the shared app bar.
-                fragment.setAppBarLayout(viewBinding.appBar)
+                fragment.appBarLayout = viewBinding.appBar
             }
         }
     }
