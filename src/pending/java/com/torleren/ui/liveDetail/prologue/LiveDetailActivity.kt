@@ -72,9 +72,12 @@ class LiveDetailActivity : BaseActivity() {
     override fun onAttachFragment(fragment: Fragment) {
         super.onAttachFragment(fragment)
         if (fragment is LiveDetailExtraFragment) {
-            // This also runs when the fragment manager re-attaches the fragment after recreation,
-            // so the sheet fragment always gets the behavior.
-            fragment.setBehavior(BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.design_bottom_sheet)))
+            // After recreation the restored fragment is re-attached before the layout exists; it is
+            // skipped here, and onCreate replaces it with a new one, which gets the behavior.
+            val sheet = findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            if (sheet != null) {
+                fragment.behavior = BottomSheetBehavior.from(sheet)
+            }
         }
     }
 
