@@ -108,7 +108,7 @@ public class LiveSpeechActivity extends StatisticsActivity implements TiktokJump
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 ivShare.setAlpha(1 - positionOffset);
-                ivShare.setVisibility(View.GONE);
+                ivShare.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
