@@ -52,7 +52,10 @@ public class LiveSpeechTikTokFragment extends BaseTikTokFragment implements Tikt
         // 自动滚动
         List<TikTokVideoInfo> list = getContentList();
 
-        if (list.isEmpty()) return;
+        if (list.isEmpty()) {
+            mOnTikTokLoaded = () -> jumpToTiktok(videoId);
+            return;
+        }
 
         RecyclerView recyclerView = getRecyclerView();
         // If the list is not attached yet, the jump is saved and onLoad retries it after the next
@@ -73,9 +76,11 @@ public class LiveSpeechTikTokFragment extends BaseTikTokFragment implements Tikt
                         // 递交给执行滚动暂停后需要自动查找播放的内容
                         onScrollStateIdleFindCurrentItemToPlay();
                     });
-                    break;
+                    return;
                 }
             }
+            isWaitingForTiktokScrolling = false;
+            onScrollStateIdleFindCurrentItemToPlay();
         } else {
             mOnTikTokLoaded = () -> jumpToTiktok(videoId);
         }
@@ -95,8 +100,10 @@ public class LiveSpeechTikTokFragment extends BaseTikTokFragment implements Tikt
             if (mOnTikTokLoaded != null) {
                 Choreographer choreographer = Choreographer.getInstance();
                 choreographer.postFrameCallback((l) -> {
-                    mOnTikTokLoaded.call();
+                    // Cleared before the call, so a jump that saves itself again is kept.
+                    OnLoadedCallback onTikTokLoaded = mOnTikTokLoaded;
                     mOnTikTokLoaded = null;
+                    if (onTikTokLoaded != null) onTikTokLoaded.call();
                 });
             }
         }

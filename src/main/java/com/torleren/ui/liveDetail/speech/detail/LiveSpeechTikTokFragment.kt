@@ -92,14 +92,17 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), SpeechDetailListener
                 if (item is TikTokVideoInfo && item.id == id) {
                     recyclerView.scrollToPosition(i)
                     // scrollToPosition takes effect on the next layout, so unlocking and the idle
-                    // check wait a frame. If no item has this id, locked stays as it is.
+                    // check wait a frame.
                     Choreographer.getInstance().postFrameCallback {
                         this.locked = false
                         onScrollIdle()
                     }
-                    break
+                    return
                 }
             }
+            // No item has this id: unlock at once, so autoplay resumes where the list stands.
+            locked = false
+            onScrollIdle()
         }
     }
 
