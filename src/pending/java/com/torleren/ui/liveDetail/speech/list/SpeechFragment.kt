@@ -73,7 +73,7 @@ open class SpeechFragment : LiveTopicContentListOldApiFragment<LiveDetailInfo>()
     }
 
     override fun onConfig(config: LiveTopicContentListOldApiFragment.Config): LiveTopicContentListOldApiFragment.Config {
-        return config.setBasePaddingEnabled(true).setRefreshEnabled(false).setLoadMoreEnabled(false).setLoadMoreItemCount(5).setLoadMoreViewRes(
+        return config.setBasePaddingEnabled(true).setRefreshEnabled(false).setLoadMoreEnabled(true).setLoadMoreItemCount(5).setLoadMoreViewRes(
             com.torleren.component_list.R.layout.item_loading_more
         )
     }
