@@ -82,7 +82,7 @@ class CourseRecommendFragment : BaseBannerCourseRecommendFragment(), MainJumpTop
                                     override fun onBundleClick(bundle: CourseBundle) {
                                         startActivity(CourseBundleActivity.newIntent(requireContext(), bundle))
                                         EventTracker.trackWithParams("newknow_homepage_classlist",
-                                            mapOf("id" to this@CourseRecommendFragment.id.toString()))
+                                            mapOf("id" to bundle.id.toString()))
                                     }
                                 })
                             // Footer that opens the full bundle list; it carries the bundles shown
