@@ -159,8 +159,9 @@ public class DiscoveryListFragment extends ContentListFragment {
 
         @Override
         void onAdClick(Ad ad) {
-            openUrl(ad.getPage());
-            EventTracker.onEvent("EnterAd_fromDiscover");
+            if (openUrl(ad.getPage())) {
+                EventTracker.onEvent("EnterAd_fromDiscover");
+            }
         }
 
         @Override
