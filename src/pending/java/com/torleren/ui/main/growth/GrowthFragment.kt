@@ -75,7 +75,9 @@ class GrowthFragment : LazyLoadFragment(), MainJumpTopListener {
                     // Content is bound before the no-arg onLoad(); a response whose content is
                     // null skips both.
                     it.content?.let { content ->
-                        onLoad(content)
+                        if (view != null) {
+                            onLoad(content)
+                        }
                         onLoad()
                     }
                 },
