@@ -32,15 +32,16 @@ class MyUserInfoPresenter(owner: LifecycleOwner, contract: UserStateListener) :
 
     init {
         lifecycleOwner.lifecycle.run {
-            // 当前已启动则立即监听，之后每次resume时再监听
+            // 当前已启动则立即监听，否则在首次resume时监听
             if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 AccountManager.userStore().userLiveData().observe(owner, Observer { user ->
                     view.updateUserInfo(user)
                 })
+            } else {
+                // Passing true detaches this observer after the first resume, so observing is
+                // registered only once.
+                addObserver(CreatedEventObserver(true, this, this@MyUserInfoPresenter,owner))
             }
-            // Passing false keeps this observer attached, so observing is registered again on
-            // every resume.
-            addObserver(CreatedEventObserver(false, this, this@MyUserInfoPresenter,owner))
         }
     }
 }
