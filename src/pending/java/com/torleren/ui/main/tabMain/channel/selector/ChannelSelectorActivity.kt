@@ -85,7 +85,7 @@ class ChannelSelectorActivity : StatisticsActivity() {
         val intent = selectorChannel?.let { Intent().putExtra(RESULT_CHANNEL, it) }
         // The list is non-empty only after loadData, which always adds the title, so indexOf never
         // returns -1 here.
-        if (list.isNotEmpty() && list != original) {
+        if (list.isNotEmpty() && list.subList(0, list.indexOf(title)) != original) {
             // Everything before the title marker is the user's chosen channels, and this is what
             // gets saved.
             list.subList(0, list.indexOf(title)).also {
