@@ -163,13 +163,13 @@ class TabMainLiveFragment : ContentListFragment(), MainJumpTopListener {
             if (indexOfFirst >= 0) {
                 val mainLive: MainLive = multiTypeContent[indexOfFirst] as MainLive
                 // 前两条广告插入到顶部 flash 的第 2 和第 4 个位置
-                val converted = ModelConverter.convert(flashes.subList(0, 2), Flash::class.java)
-                // Ads go in at 1, then 3, so the second lands after the shifted list: [A,B,C]
-                // becomes [A,X,B,C], then [A,X,B,Y,C]. With no existing flash list, the non-null
-                // ads alone are used.
+                val converted = ModelConverter.convert(flashes.take(2), Flash::class.java)
+                // Ads go in at 1, then 3 (or at the end of a shorter list), so the second lands
+                // after the shifted list: [A,B,C] becomes [A,X,B,C], then [A,X,B,Y,C]. With no
+                // existing flash list, the non-null ads alone are used.
                 mainLive.flash = (mainLive.flash?.toMutableList()?.apply {
-                    converted[0]?.let { add(1, it) }
-                    converted[1]?.let { add(3, it) }
+                    converted.getOrNull(0)?.let { add(minOf(1, size), it) }
+                    converted.getOrNull(1)?.let { add(minOf(3, size), it) }
                 } ?: converted.filterNotNull())
 
                 adapter?.notifyItemChanged(multiTypeContent.indexOf(mainLive) + 1)
