@@ -156,9 +156,9 @@ fun TabMainRecommendFragment.initViewListener(recommendBinding: IncludeMainTabMa
     recommendBinding.flashBanner.adapter = FlashBannerAdapter(recommendBinding.flashBanner, object : OnItemClickListener<Flash> {
         override fun onItemClick(data: Flash) {
             FlashNavigator.navigate(this@initViewListener, data)
-            // page must be non-null. The !! is evaluated after navigation has started, so a null
-            // page throws after the jump.
-            val page = data.page!!
+            // The statistics event is sent only when the page is non-null; navigation has already
+            // started either way.
+            val page = data.page ?: return
             Statistics.onEventWithParams(
                 "EnterAnyDetail_fromIndexFlash", mapOf("page" to page)
             )
@@ -365,16 +365,16 @@ fun TabMainRecommendFragment.onLoadMainResult(
 fun TabMainRecommendFragment.onLoadAd(recommendBinding: IncludeMainTabMainRecommendBinding, dalsaNex: List<DalsaNex>) {
     // 将获取到的广告插入轮播图.
     recommendBinding.mainResult?.let {
-        // The ad list must hold at least two entries, or subList throws IndexOutOfBoundsException.
+        // Missing ads are simply not inserted.
         // Only the first two ads are converted; any beyond that are ignored.
-        val flashList = AdxConverter.convert(dalsaNex.subList(0, 2), Flash::class.java)
+        val flashList = AdxConverter.convert(dalsaNex.take(2), Flash::class.java)
         val mutableListOf = it.flash?.toMutableList()
         mutableListOf?.apply {
             // A null ad entry is skipped. The second insert is placed after the first one has
-            // shifted the list, so [A, B, C] becomes [A, X, B, C] and then [A, X, B, Y, C]. add(3)
-            // needs at least three entries at that point.
-            flashList[0]?.let { this.add(1, it) }
-            flashList[1]?.let { this.add(3, it) }
+            // shifted the list, so [A, B, C] becomes [A, X, B, C] and then [A, X, B, Y, C]. A
+            // shorter list gets the ad appended at its end.
+            flashList.getOrNull(0)?.let { this.add(minOf(1, size), it) }
+            flashList.getOrNull(1)?.let { this.add(minOf(3, size), it) }
         }
         // When the main result has no flash list, it stays null and no ads are shown.
         it.flash = mutableListOf
