@@ -132,7 +132,7 @@ public class TabMainRecommendFragment extends LazyLoadFragment implements MainJu
         Choreographer.getInstance().postFrameCallback(time -> {
             long st = SystemClock.currentThreadTimeMillis();
             new HeaderInflater(view.getContext()).inflate(R.layout.include_main_tab_main_recommend, binding.headerContainer, headerView -> {
-                if (isDestroyed() && getContext() != null && binding == mBinding)
+                if (isDestroyed() || getContext() == null || binding != mBinding)
                     return;
                 String cost = "onViewCreated: 首页载入头部布局耗时 " + (SystemClock.currentThreadTimeMillis() - st);
                 TabMainRecommendContentBinding contentBinding = DataBindingInflater.inflate(headerView, this);
@@ -158,9 +158,7 @@ public class TabMainRecommendFragment extends LazyLoadFragment implements MainJu
             // Kept so that checkVisibleForBanner can use it outside scroll events.
             mScrollY = scrollY;
 
-            if (mContentBinding != null) {
-                mContentBinding.banner.getController().setVisible(scrollY <= mContentBinding.banner.getRoot().getMeasuredHeight());
-            }
+            checkVisibleForBanner();
 
             if (binding.loginHint.getVisibility() == View.VISIBLE) {
                 removeCallbacks(mLoginHintResetAction); //滚动时推迟登录提示的复位
