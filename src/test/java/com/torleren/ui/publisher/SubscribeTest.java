@@ -152,6 +152,31 @@ public class SubscribeTest {
                 && "星火实验室".equals(((com.torleren.bean.publisher.Publisher) i).getSource_name())));
     }
 
+    /** "My subscriptions" holding a full page: a drag to its end asks for the next page, and the first page stays. */
+    @Test
+    public void myTabAsksForTheNextPageWhenDraggedToItsEnd() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+        for (int id = 1; id <= 10; id++) server.store().setMark("follow", 1001, "publishers", id, true);
+        SubscribeActivity screen = Robolectric.buildActivity(SubscribeActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubscribeActivity.class)).setup().visible().get();
+        screen.findViewById(com.torleren.component_list.R.id.rb_my).performClick();
+        com.torleren.ui.publisher.list.MySubscribeFragment[] my = new com.torleren.ui.publisher.list.MySubscribeFragment[1];
+        await(() -> (my[0] = (com.torleren.ui.publisher.list.MySubscribeFragment) screen.getSupportFragmentManager().findFragmentByTag(SubscribeActivity.myTag)) != null
+                && my[0].getView() != null && rowOf(my[0].getView(), "星火实验室") != null, 10000);
+        androidx.recyclerview.widget.RecyclerView list = my[0].getView().findViewById(com.torleren.component_list.R.id.baseList_recyclerView);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 20; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, 100, 400 - i * 17, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        java.util.function.Predicate<okhttp3.HttpUrl> secondPage = u -> "2".equals(u.queryParameter("type")) && "2".equals(u.queryParameter("page"));
+        await(() -> server.requestsTo("subscribe/lists").stream().anyMatch(secondPage) && my[0].getLoadState() == 0, 5000);
+        assertTrue(String.valueOf(server.requestsTo("subscribe/lists")), server.requestsTo("subscribe/lists").stream().anyMatch(secondPage));
+        assertTrue("the first page stays", my[0].getBinding().getItems().stream().anyMatch(i -> i instanceof com.torleren.bean.publisher.Publisher
+                && "星火实验室".equals(((com.torleren.bean.publisher.Publisher) i).getSource_name())));
+    }
+
     /** The header counts the subscribed publishers' content; the section titles sit on a dark band inside the window. */
     @Test
     public void theHeaderCountsTheSubscribedContentAndTheTitlesSitOnADarkBand() throws Exception {

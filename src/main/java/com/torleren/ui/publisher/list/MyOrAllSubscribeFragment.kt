@@ -14,7 +14,7 @@ class MyOrAllSubscribeFragment : MySubscribeFragment() {
     private var subscribeType = 1
 
     override fun loadData(isRefresh: Boolean) {
-        // A refresh always starts again from type 1.
+        // A refresh always starts again from page 1.
         if (isRefresh) subscribeType = 1
 
         LifecycleScopeRegistry.coroutineScope(this).launch {
@@ -22,7 +22,9 @@ class MyOrAllSubscribeFragment : MySubscribeFragment() {
 
             // A non-empty result keeps load-more on. An empty or null result turns it off.
             if (!loadData.isNullOrEmpty()) {
-                binding.addSubscribedPublishers(loadData)
+                // A load-more page is added below the ones shown, and the next one is asked for.
+                binding.addSubscribedPublishers(loadData, !isRefresh)
+                subscribeType++
                 // 可能还有下一页
                 setLoadMoreEnabled(true)
             } else {

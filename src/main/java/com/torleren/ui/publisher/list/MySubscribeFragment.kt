@@ -45,8 +45,7 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
     }
 
     override fun loadData(refresh: Boolean) {
-        // A refresh always asks for page 1 again; otherwise the current page value is reused as
-        // is.
+        // A refresh always asks for page 1 again; otherwise the next page is asked for.
         this.page = if (refresh) 1 else page
 
         fragmentScope.launch {
@@ -54,7 +53,8 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
             val data = call.awaitLocalContent()
             // A null result adds nothing to the adapter but still falls through to onLoadFinished.
             if (data != null) {
-                binding.addSubscribedPublishers(data)
+                binding.addSubscribedPublishers(data, !refresh)
+                page++
             }
             // Called whether or not data arrived, so the load always finishes, including on an
             // empty or failed result.

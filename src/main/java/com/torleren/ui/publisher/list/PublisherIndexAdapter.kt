@@ -32,8 +32,8 @@ abstract class PublisherIndexAdapter(
     /**
      * This mutates the given publishers by setting subscribed = true. Rows are never sticky.
      */
-    fun addSubscribedPublishers(subscribed: List<Publisher>) {
-        clear2()
+    fun addSubscribedPublishers(subscribed: List<Publisher>, append: Boolean = false) {
+        if (!append) clear2()
         subscribed.forEach {
             it.setSubscribed(true)
             addSingleItem(item = it, layoutParams = StickyHeaderItem(false, SubscribeBinder::class.java))

@@ -58,6 +58,7 @@ public class SubscribeFragment extends ContentListNewApiFragment implements Subs
      */
     private void onSubscribeResult(NetResult<SubscribePublisher> result) throws Exception {
         presenterAdapter.setSubscribeData(result.getContent());
+        page++;
         finishLoad();
     }
 
@@ -72,7 +73,10 @@ public class SubscribeFragment extends ContentListNewApiFragment implements Subs
                 .compose(RxSchedulers.applySchedulers())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .H0(AndroidSchedulers.mainThread())
-                .subscribe(this::onSubscribeResult, RxErrors.errorConsumer());
+                .subscribe(this::onSubscribeResult, throwable -> {
+                    RxErrors.errorConsumer().accept(throwable);
+                    finishLoad();
+                });
     }
 
     @NonNull
