@@ -43,6 +43,10 @@ public class LivingPanelFragment extends BasePanelFragment {
 
     private RecordState<LiveRoomInfo> recordState;
     private FragmentLivingPanelBinding binding;
+    private Observable observedBeautyOption;
+    private Observable.OnPropertyChangedCallback beautyPanelCallback;
+    private Observable observedRecordState;
+    private Observable.OnPropertyChangedCallback statusCallback;
 
     public LivingPanelFragment() {
     }
@@ -131,7 +135,7 @@ public class LivingPanelFragment extends BasePanelFragment {
         // Measured up front so its size is known before the first showAtLocation positions it.
         beautyFacesLivingBinding.getRoot().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
-        recordState.beautyFacesOption.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {//切换美颜弹窗
+        beautyPanelCallback = new Observable.OnPropertyChangedCallback() {//切换美颜弹窗
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Only panelOpened changes open or close the popup.
@@ -155,14 +159,16 @@ public class LivingPanelFragment extends BasePanelFragment {
                     popupWindow.dismiss();
                 }
             }
-        });
+        };
+        observedBeautyOption = recordState.beautyFacesOption;
+        observedBeautyOption.addOnPropertyChangedCallback(beautyPanelCallback);
     }
 
     /**
      * 观察record status
      */
     private void observeStatus() {
-        recordState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        statusCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The text is rebuilt only when videoFps changes; a speed change alone does not
@@ -184,7 +190,24 @@ public class LivingPanelFragment extends BasePanelFragment {
                     binding.tvInfo.setText(info);
                 }
             }
-        });
+        };
+        observedRecordState = recordState;
+        observedRecordState.addOnPropertyChangedCallback(statusCallback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (beautyPanelCallback != null) {
+            observedBeautyOption.removeOnPropertyChangedCallback(beautyPanelCallback);
+            beautyPanelCallback = null;
+            observedBeautyOption = null;
+        }
+        if (statusCallback != null) {
+            observedRecordState.removeOnPropertyChangedCallback(statusCallback);
+            statusCallback = null;
+            observedRecordState = null;
+        }
+        super.onDestroyView();
     }
 
     /**
