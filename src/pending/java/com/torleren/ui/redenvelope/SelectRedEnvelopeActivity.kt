@@ -73,7 +73,7 @@ class SelectRedEnvelopeActivity : BaseFragmentContentActivity<SelectRedEnvelopeF
                             setResult(RESULT_OK, intent)
                             // In this mode, picking an envelope closes the page at once and the
                             // price text is not updated.
-                            if (fragment.isChooseRedEnvelopeWhileUnSelectOther) {
+                            if (fragment.chooseRedEnvelopeWhileUnSelectOther) {
                                 finish()
                                 return
                             }
