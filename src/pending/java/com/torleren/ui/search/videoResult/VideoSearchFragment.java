@@ -100,9 +100,10 @@ public class VideoSearchFragment extends BaseContentListFragment<VideoDetailInfo
 
     @Override
     protected void loadData(@Nullable Integer loadKey, @Nullable Integer limit, int page, Observable<Boolean> when, Action1<ContentResult<List<VideoDetailInfo>>> onNext, Action1<Throwable> onError) {
-        // A null or empty keyword sets state 0. The request below is sent either way.
+        // A null or empty keyword sets state 0 and sends no request.
         if (TextUtils.isEmpty(keyword)) {
             setState(0);
+            return;
         }
         EsApplication.getAppComponent().getApiService().searchVideo(keyword, page)
                 .a(RxUtil.checkNetResult())
