@@ -94,8 +94,8 @@ public class TalkerListActivity extends BaseFragmentContentActivity<TalkerListAc
     @Override
     public void onBackPressed() {
         //闭搜索状态
-        if (TextUtils.isEmpty(mSearchKeyword)) super.onBackPressed();
-        else if (mSearchView.isSearchOpen()) mSearchView.closeSearch();
+        if (mSearchView.isSearchOpen()) mSearchView.closeSearch();
+        else if (TextUtils.isEmpty(mSearchKeyword)) super.onBackPressed();
         else doSearch(null);
     }
 

@@ -83,14 +83,12 @@ public class TalkerListActivity
 
     @Override
     public void onBackPressed() {
-        if (TextUtils.isEmpty(query))
+        if (searchView.s())
+            searchView.m();
+        else if (TextUtils.isEmpty(query))
             super.onBackPressed();
-        else {
-            if (searchView.s())
-                searchView.m();
-            else {// 取消搜索
-                updateQuery(null);
-            }
+        else {// 取消搜索
+            updateQuery(null);
         }
     }
 
