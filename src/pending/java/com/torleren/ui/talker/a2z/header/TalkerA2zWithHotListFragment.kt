@@ -123,7 +123,10 @@ open class TalkerA2zWithHotListFragment : TalkerA2zListFragment() {
             }
         }
         // 重新添加热门讲师.
-        addHotTalkers(getAllTalkers(), getItems())
+        addHotTalkers(
+            if (filterIds.isEmpty()) getAllTalkers() else getAllTalkers().filter { it.id in filterIds },
+            getItems()
+        )
         getAdapter()?.notifyDataSetChanged()
     }
 
