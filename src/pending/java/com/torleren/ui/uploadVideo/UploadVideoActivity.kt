@@ -60,6 +60,7 @@ class UploadVideoActivity : StatisticsActivity(), UploadView {
     private lateinit var binding: ActivityUploadVideoBinding
 
     private val playState = VideoPlayState(false)
+    private var stoppedOnPause = false
     private var screenStateReceiver: ScreenStateReceiver? = null
 
     private lateinit var fileUrl: String
@@ -220,11 +221,20 @@ class UploadVideoActivity : StatisticsActivity(), UploadView {
         screenStateReceiver!!.toggleRegistration(this, isInMultiWindowMode)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (stoppedOnPause) {
+            stoppedOnPause = false
+            playState.inPlaying = true
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         // isInMultiWindowMode needs API 24. In multi-window the activity stays visible after
         // onPause, so playback keeps going and the screen receiver drives it instead.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !isInMultiWindowMode) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isInMultiWindowMode) {
+            stoppedOnPause = playState.inPlaying
             playState.inPlaying = false
         }
     }

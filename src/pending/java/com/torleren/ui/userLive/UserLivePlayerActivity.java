@@ -347,7 +347,7 @@ public class UserLivePlayerActivity
     public void onStop() {
         super.onStop();
         // 多窗口模式下不在这里暂停，播放状态由多窗口模式下注册的屏幕状态监听切换。
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !isInMultiWindowMode() && playerView != null) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isInMultiWindowMode()) && playerView != null) {
             playState.setInPlaying(false);
         }
     }
