@@ -147,7 +147,10 @@ public class RegLoginActivity extends BaseActivity2
                 .subscribe(result -> {
                     dialog.cancel();
                     CountDownUtil.start(RegLoginActivity.this, binding.content.captchaButton);
-                }, e -> dialog.cancel());
+                }, e -> {
+                    dialog.cancel();
+                    ToastUtil.show(TextUtils.isEmpty(e.getMessage()) ? e.toString() : e.getMessage());
+                });
     }
 
     @Override
