@@ -27,6 +27,7 @@ import app.common.util.glide.applyOptions
 import app.common.util.glide.glide
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import t.d.a.c
 import java.io.File
@@ -42,6 +43,8 @@ class RealNameValidateActivity : BaseActivity() {
     private var frontUri: Uri? = null
 
     private var backUri: Uri? = null
+
+    private var uploadDisposable: Disposable? = null
 
     companion object {
 
@@ -139,6 +142,11 @@ class RealNameValidateActivity : BaseActivity() {
         outState.putParcelable(BACK_TAG, backUri)
     }
 
+    override fun onDestroy() {
+        uploadDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun pickImage(
         type: Int,
         tag: String,
@@ -180,7 +188,7 @@ class RealNameValidateActivity : BaseActivity() {
         dialog.show()
         // The two part names are filled from list positions 0 and 1, in the order the files arrive
         // in the list.
-        Observable.fromArray(
+        uploadDisposable = Observable.fromArray(
             frontUri,
             backUri
         ).subscribeOn(Schedulers.d())
