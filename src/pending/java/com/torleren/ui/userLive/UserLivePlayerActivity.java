@@ -70,6 +70,13 @@ public class UserLivePlayerActivity
 
     private final long sessionId = System.currentTimeMillis();
 
+    private Observable.OnPropertyChangedCallback playStateCallback;
+
+    /**
+     * Set when onStop stopped playback, so onStart sets the stream up again only after a stop.
+     */
+    private boolean playbackStopped;
+
     private LiveRoomInfo updateRoomId(Integer roomId) {
         roomInfo.setId(roomId);
         return roomInfo;
@@ -252,7 +259,9 @@ public class UserLivePlayerActivity
             playerView.onDestroy();
         }
 
-        playState.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        if (playStateCallback != null)
+            playState.removeOnPropertyChangedCallback(playStateCallback);
+        playState.addOnPropertyChangedCallback(playStateCallback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable observable, int i) {
                 if (i == BR.inPlaying) {
@@ -336,11 +345,12 @@ public class UserLivePlayerActivity
     public void onStart() {
         super.onStart();
         if (playerView != null) {
-            if (roomInfo != null) {
+            if (playbackStopped && roomInfo != null && roomInfo.getLive() != 0) {
                 playerView.setUp(roomInfo.getUrl(), 0);
                 playState.setInPlaying(true);
             }
         }
+        playbackStopped = false;
     }
 
     @Override
@@ -349,6 +359,7 @@ public class UserLivePlayerActivity
         // 多窗口模式下不在这里暂停，播放状态由多窗口模式下注册的屏幕状态监听切换。
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !isInMultiWindowMode()) && playerView != null) {
             playState.setInPlaying(false);
+            playbackStopped = true;
         }
     }
 
