@@ -3,6 +3,7 @@ package com.torleren.ui.userLive.chatRoom
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.torleren.bean.message.GiftMessageContent
 import com.torleren.bean.user.User
 import com.torleren.bean.userLive.UserLiveGift
@@ -17,17 +18,20 @@ import io.rong.message.TextMessage
 class UserLiveChatRoomPresenter(b: LifecycleOwner, contract: UserLiveChatRoomContract) :
     BaseLiveRoomInfoChatRoomPresenter(b, contract) {
 
+    // One observer instance, so observing again on resume is ignored by LiveData.
+    private val userObserver = Observer<User?> { updateUser(it) }
+
     init {
         // 页面已可见时立即观察当前用户，之后每次 onResume 时再次观察
         lifecycleOwner.lifecycle.also {
             // If the page is already started when the presenter is built, observe the current user
             // now instead of waiting for the next resume.
             if (it.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                AccountManager.userHolder.userLiveData.observe(b, ::updateUser)
+                AccountManager.userHolder.userLiveData.observe(b, userObserver)
             }
         }.addObserver(object : SimpleLifecycleObserver() {
             override fun onResume(owner: LifecycleOwner) {
-                AccountManager.userHolder.userLiveData.observe(b, ::updateUser)
+                AccountManager.userHolder.userLiveData.observe(b, userObserver)
             }
         })
     }
