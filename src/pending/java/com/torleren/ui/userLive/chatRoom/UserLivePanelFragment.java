@@ -36,11 +36,13 @@ public abstract class UserLivePanelFragment extends BasePanelFragment<UserLiveCh
         super.onReceiveMessage(messageContent);
         if (messageContent instanceof RoomClosedMessageContent) {
             // 直播间被关闭
-            binding.tvLiveClose.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(binding.tvLiveClose, View.VISIBLE);
-            binding.ivBg.setVisibility(View.VISIBLE);
             // Also recorded so that a view created later shows the closed notice in onViewCreated.
             isRoomClosed = true;
+            if (binding != null) {
+                binding.tvLiveClose.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.tvLiveClose, View.VISIBLE);
+                binding.ivBg.setVisibility(View.VISIBLE);
+            }
         }
     }
 
