@@ -96,10 +96,9 @@ abstract class BaseVideoDetailPresenter<VideoInfo : BaseVideoDetailInfo, out Con
                     if (t2 == Lifecycle.Event.ON_RESUME) {
                         t1
                     } else {
-                        // This placeholder has session 0, so the session filter lets it through
-                        // only while sessionId is 0. Otherwise events outside ON_RESUME are
-                        // dropped.
-                        VideoPlayStateChangedEvent(0L, false)
+                        // This placeholder keeps the event's session, so the session filter
+                        // lets it through exactly when it would let the event through.
+                        VideoPlayStateChangedEvent(t1.sessionId, false)
                     }
                 }
             )
