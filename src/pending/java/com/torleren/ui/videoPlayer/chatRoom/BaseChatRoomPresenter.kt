@@ -29,10 +29,10 @@ open class BaseChatRoomPresenter<Contract : BaseChatRoomContract>(
     fun regUserLoginEvent() {
         lifecycleOwner.lifecycle.apply {
             // 已启动时立即订阅，此后每次 onResume 再订阅一次
-            if (currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            if (currentState == Lifecycle.State.STARTED) {
                 // Sets the comment button from the current user before any login event arrives.
                 contract.enableAddComment(AppContext2.userManager().currentUser() != null)
-                e.c0.b.f.a.c.a_2.a(EventBus.getDefault().toObservable(UserLoginEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_DESTROY).observeOn(AndroidSchedulers.mainThread())
+                e.c0.b.f.a.c.a_2.a(EventBus.getDefault().toObservable(UserLoginEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_RESUME).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         Consumer {
                             // A state of 0 disables commenting; any other value enables it.
@@ -42,11 +42,11 @@ open class BaseChatRoomPresenter<Contract : BaseChatRoomContract>(
                     )
             }
             // Added in any state; a new lifecycle observer is brought up to the current state, so
-            // an already resumed owner gets onResume at once, on top of the STARTED branch above.
+            // an already resumed owner gets onResume at once, in place of the STARTED branch above.
             addObserver(object : SimpleLifecycleObserver() {
                 override fun onResume(owner: LifecycleOwner) {
                     contract.enableAddComment(AppContext2.userManager().currentUser() != null)
-                    e.c0.b.f.a.c.a_2.a(EventBus.getDefault().toObservable(UserLoginEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_DESTROY).observeOn(AndroidSchedulers.mainThread())
+                    e.c0.b.f.a.c.a_2.a(EventBus.getDefault().toObservable(UserLoginEvent::class.java), lifecycleOwner, Lifecycle.Event.ON_PAUSE).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             Consumer {
                                 contract.enableAddComment(it.state != 0)
