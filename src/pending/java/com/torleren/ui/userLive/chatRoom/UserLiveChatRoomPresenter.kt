@@ -67,6 +67,7 @@ class UserLiveChatRoomPresenter(b: LifecycleOwner, contract: UserLiveChatRoomCon
      * @param num Int
      */
     fun sendGiftMessage(context: Context, productId: String, productName: String, num: Int, icon: String) {
+        val userInfo = createCurrentUserInfo()
         /*
          * 发送GiftMessage
          */
@@ -77,13 +78,13 @@ class UserLiveChatRoomPresenter(b: LifecycleOwner, contract: UserLiveChatRoomCon
             it.icon = icon
         }).also {
             // Both messages carry the same sender info, so the room shows who sent the gift.
-            it.userInfo = currentUserInfo
+            it.userInfo = userInfo
         })
         /*
          * 发送文字类型消息TextMessage
          */
-        sendMessage2(TextMessage.obtain(context.getString(R.string.userLive_gift_liveRoomMsg, currentUserInfo.name, productName, num)).also {
-            it.userInfo = currentUserInfo
+        sendMessage2(TextMessage.obtain(context.getString(R.string.userLive_gift_liveRoomMsg, userInfo.name, productName, num)).also {
+            it.userInfo = userInfo
         })
     }
 

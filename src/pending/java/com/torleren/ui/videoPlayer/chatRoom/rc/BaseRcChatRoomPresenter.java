@@ -48,7 +48,7 @@ public abstract class BaseRcChatRoomPresenter<Info extends ChatRoomInfo, Contrac
     public final UserHolder userHolder = AccountManager.getUserHolder();
     /**
      * This is a snapshot taken at construction. A login or profile change afterwards is not
-     * reflected in sent messages.
+     * reflected in this field.
      */
     public final UserInfo currentUserInfo = createCurrentUserInfo();
 
@@ -202,9 +202,8 @@ public abstract class BaseRcChatRoomPresenter<Info extends ChatRoomInfo, Contrac
 
             @Override
             public void onTokenIncorrect() {
-                // A rejected token restarts the whole connect with the same info and does not
-                // spend any of the retry budget.
-                handler.post(() -> connectWithInfo(context, info));
+                // A rejected token goes straight to the failure dialog.
+                handler.post(BaseRcChatRoomPresenter.this::onConnectionFailed);
             }
 
             private void connectWithInfo(final Context context, ChatRoomInfo info) {
@@ -247,7 +246,7 @@ public abstract class BaseRcChatRoomPresenter<Info extends ChatRoomInfo, Contrac
     /**
      * This returns null when logged out. An empty resolved avatar URL gives a null portrait.
      */
-    private UserInfo createCurrentUserInfo() {
+    protected UserInfo createCurrentUserInfo() {
         User user = userHolder.getCurrentUser();
         if (user == null) {
             return null;
@@ -264,7 +263,7 @@ public abstract class BaseRcChatRoomPresenter<Info extends ChatRoomInfo, Contrac
         }
 
         TextMessage textMessage = TextMessage.obtain(text);
-        textMessage.setUserInfo(currentUserInfo);
+        textMessage.setUserInfo(createCurrentUserInfo());
         sendMessage2(textMessage);
     }
 

@@ -133,12 +133,12 @@ public abstract class BaseLiveRoomInfoChatRoomPresenter extends BaseRcChatRoomPr
     }
 
     /**
-     * currentUserInfo is set on the content before sending, so the welcome message carries the
-     * sender's info.
+     * The current user's info is set on the content before sending, so the welcome message carries
+     * the sender's info.
      */
     public void sendWelcomeMessage(@NonNull User user) {
         MessageContent content = WelcomeMessageContent.obtain(user);
-        content.setUserInfo(currentUserInfo);
+        content.setUserInfo(createCurrentUserInfo());
         sendMessage2(content);
     }
 }
