@@ -43,6 +43,7 @@ public class TalkerDetailLivingHintFragment extends TalkerDetailFragment {
         }
     };
     public MediaController.MediaPlayerControl mPlayerControl;
+    private ObjectAnimator mHintAnimator;
 
     /**
      * Recomputes the living flag of every talker and rebinds rows only if at least one flag
@@ -51,6 +52,7 @@ public class TalkerDetailLivingHintFragment extends TalkerDetailFragment {
     private void checkCurrentChangedTalker() {
         boolean isChanged = false;
         final List<Talker> talkers = mVideoDetailInfo.getTalkers();
+        if (talkers == null) return;
         // Milliseconds are truncated to whole seconds, the unit of talker durations. For example,
         // 95500 ms gives 95.
         final int currentPosition = mPlayState.getCurrentPosition() / 1000;
@@ -141,6 +143,10 @@ public class TalkerDetailLivingHintFragment extends TalkerDetailFragment {
         // The callback is added when a view exists and removed here, so it only runs while
         // mDataBinding belongs to a live view.
         super.onDestroyView();
+        if (mHintAnimator != null) {
+            mHintAnimator.cancel();
+            mHintAnimator = null;
+        }
         if (mPlayState != null) {
             mPlayState.removeOnPropertyChangedCallback(mPlayStatePropertyChangedCallback);
         }
@@ -239,7 +245,7 @@ public class TalkerDetailLivingHintFragment extends TalkerDetailFragment {
         ObjectAnimator animator = new ObjectAnimator();
         animator.setTarget(mTextClickHint);
         // The scale pulses between 1 and 0.8, reversing every 400 ms, with no end until the hint
-        // is tapped.
+        // is tapped or the view is destroyed.
         animator.setFloatValues(1, .8f);
         animator.addUpdateListener(animation -> {
             final float lv = (float) animation.getAnimatedValue();
@@ -250,8 +256,9 @@ public class TalkerDetailLivingHintFragment extends TalkerDetailFragment {
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setDuration(400);
         animator.start();
+        mHintAnimator = animator;
 
-        // Tapping the hint is what stops the infinite animator and hides both hint views.
+        // Tapping the hint stops the infinite animator and hides both hint views.
         mClickHint.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             animator.cancel();
