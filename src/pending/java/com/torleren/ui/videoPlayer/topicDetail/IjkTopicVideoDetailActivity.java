@@ -56,11 +56,11 @@ public class IjkTopicVideoDetailActivity
     private ViewGroup commentContainer;
 
     /**
-     * An existing fragment is looked up by tag only on a fresh start. The tag must match the one
+     * An existing fragment is looked up by tag only when restoring from saved state. The tag must match the one
      * used in replace below.
      */
     private void initDetailFragment(@Nullable Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
+        if (savedInstanceState != null) {
             detailFragment = (ListVideoDetailFragment) getSupportFragmentManager()
                     .findFragmentByTag("ListVideoDetailFragment");
         }
@@ -201,6 +201,7 @@ public class IjkTopicVideoDetailActivity
         root.addView(giftUiContainer, layoutParams);
 
         commentContainer = giftUiContainer;
+        detailFragment.setGiftPanelContainer(commentContainer);
     }
 
     @NonNull
