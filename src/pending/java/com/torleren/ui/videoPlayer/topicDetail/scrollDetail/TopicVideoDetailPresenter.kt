@@ -99,20 +99,19 @@ class TopicVideoDetailPresenter(lifecycleOwner: LifecycleOwner, contract: VideoD
     @SuppressLint("CheckResult")
     fun regUserLoginEvent() {
         val lifecycle = contract.lifecycle
+        val loginObserver = Observer<Any?> {
+            contract.onLoginStateChanged(it != null)
+        }
         // The lifecycle observer below registers again on each onResume.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            AccountManager.userHolder().userLiveData().observe(lifecycleOwner, Observer {
-                contract.onLoginStateChanged(it != null)
-            })
+            AccountManager.userHolder().userLiveData().observe(lifecycleOwner, loginObserver)
         }
         // Because this is false, the observer stays attached and re-registers on every resume.
         val removeOnResume = false
 
         lifecycle.addObserver(object : SimpleLifecycleObserver() {
             override fun onResume(owner: LifecycleOwner) {
-                AccountManager.userHolder().userLiveData().observe(lifecycleOwner, Observer {
-                    contract.onLoginStateChanged(it != null)
-                })
+                AccountManager.userHolder().userLiveData().observe(lifecycleOwner, loginObserver)
                 if (removeOnResume) {
                     lifecycle.removeObserver(this)
                 }
@@ -204,7 +203,7 @@ class TopicVideoDetailPresenter(lifecycleOwner: LifecycleOwner, contract: VideoD
                 // changes.
                 EventBus.get().post(VideoDetailRefreshEvent(sessionId, detailInfo))
             }, {
-                contract.setFavorited(false)
+                contract.setFavorited(detailInfo.isLiked)
                 contract.showVideoDetail(detailInfo)
             })
     }
