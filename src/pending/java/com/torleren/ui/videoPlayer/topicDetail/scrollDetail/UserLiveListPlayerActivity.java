@@ -434,6 +434,12 @@ public class UserLiveListPlayerActivity extends StatisticsActivity implements Vi
 	}
 
 	@Override
+	protected void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putLong(SESSION_ID_KEY, sessionId);
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// The first load waits 300 ms and runs only while no player panel exists.
