@@ -409,8 +409,8 @@ public class ListVideoDetailFragment extends ContentListRefreshOldApiFragment im
             return ResourcesCompat.getDrawable(recyclerView.getResources(), R.drawable.div_video_detail_item_divider, recyclerView.getContext().getTheme());
         } else {
             // 相邻条目类型相同时显示分割线，否则透明
-            final int curViewType = commentAdapter.getItemViewType(position);
-            final int prevViewType = commentAdapter.getItemViewType(position - 1);
+            final int curViewType = K1().getItemViewType(position);
+            final int prevViewType = K1().getItemViewType(position - 1);
             int drawableRes = prevViewType == curViewType ? R.drawable.div_video_detail_item_divider : android.R.color.transparent;
             return ResourcesCompat.getDrawable(recyclerView.getResources(), drawableRes, recyclerView.getContext().getTheme());
         }
@@ -451,7 +451,13 @@ public class ListVideoDetailFragment extends ContentListRefreshOldApiFragment im
     }
 
     private void onCommentPosted(NetResult<?> netResult) throws Exception {
-        video.setCommentcounter(video.getCommentcounter() + "1");
+        // An empty counter counts as 0; text that is not a plain number stays as it is.
+        String counter = video.getCommentcounter();
+        if (TextUtils.isEmpty(counter)) {
+            video.setCommentcounter("1");
+        } else if (TextUtils.isDigitsOnly(counter)) {
+            video.setCommentcounter(String.valueOf(Integer.parseInt(counter) + 1));
+        }
         headBinding.setFeed(video);
         z1(true);
     }
