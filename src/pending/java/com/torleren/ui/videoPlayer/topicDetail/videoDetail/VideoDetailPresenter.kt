@@ -88,23 +88,20 @@ class VideoDetailPresenter(lifecycleOwner: LifecycleOwner, view: VideoDetailView
     @SuppressLint("CheckResult")
     fun regUserLoginEvent() {
         val lifecycle = lifecycleOwner.lifecycle
+        val loginObserver = object : Observer<User?> {
+            override fun onChanged(user: User?) {
+                view.onLoginChanged(user != null)
+            }
+        }
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             // LiveData hands its current value to a new active observer, so the view gets the
             // login state right away.
-            AccountManager.userHolder().userLiveData().observe(lifecycleOwner, object : Observer<User?> {
-                override fun onChanged(user: User?) {
-                    view.onLoginChanged(user != null)
-                }
-            })
+            AccountManager.userHolder().userLiveData().observe(lifecycleOwner, loginObserver)
         }
         // Register the login observer again each time the owner resumes
         lifecycle.addObserver(object : SimpleLifecycleObserver() {
             override fun onResume(owner: LifecycleOwner) {
-                AccountManager.userHolder().userLiveData().observe(lifecycleOwner, object : Observer<User?> {
-                    override fun onChanged(user: User?) {
-                        view.onLoginChanged(user != null)
-                    }
-                })
+                AccountManager.userHolder().userLiveData().observe(lifecycleOwner, loginObserver)
                 if (false) {
                     lifecycle.removeObserver(this)
                 }
