@@ -84,15 +84,18 @@ abstract class BaseDownloadIjkVideoDetailActivity : BaseIjkVideoDetailActivity()
             // Touches outside the dialog cannot dismiss it while the download call is pending.
             progressDialog.setCanceledOnTouchOutside(false)
             progressDialog.show()
-            when (val result = downloader.download(this@BaseDownloadIjkVideoDetailActivity, getVideoDetailInfo())) {
-                is LocalResult.Error -> toastError(result.exception)
-                is LocalResult.AIntent -> startActivity(result.intent)
-                is LocalResult.ARouter -> result.postcard.navigation()
-                is LocalResult.Success -> toast(R.string.toast_videoDetail_download_operation)
+            try {
+                when (val result = downloader.download(this@BaseDownloadIjkVideoDetailActivity, getVideoDetailInfo())) {
+                    is LocalResult.Error -> toastError(result.exception)
+                    is LocalResult.AIntent -> startActivity(result.intent)
+                    is LocalResult.ARouter -> result.postcard.navigation()
+                    is LocalResult.Success -> toast(R.string.toast_videoDetail_download_operation)
+                }
+            } finally {
+                // Closed after whichever result branch ran, or when the call is cancelled or throws,
+                // so the dialog covers the whole download call.
+                progressDialog.cancel()
             }
-            // Closed after whichever result branch ran, so the dialog covers the whole download
-            // call.
-            progressDialog.cancel()
         }
     }
 
