@@ -323,13 +323,13 @@ internal class VideoDetailPresenter(lifecycleOwner: LifecycleOwner, contract: Vi
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
-                        // Values above 1 are clamped to 0.999, so a finished look only comes from
+                        // Values of 1 or above are clamped to 0.999, so a finished look only comes from
                         // the SUCCESS state. For example, 1050 of 1000 bytes gives 1.05, shown as
                         // 0.999.
                         val progress = it.progress.toFloat() / it.fileLength
                         contract.videoDownloadStatusRefresh(
                             it.state,
-                            if (progress > 1) 0.999F else progress
+                            if (progress >= 1) 0.999F else progress
                         )
                     }, ErrorHandler.logConsumer("视频下载状态没有被更新"))
             }
