@@ -58,10 +58,12 @@ public abstract class BaseAudioPlayerAidlFragment<VideoInfo extends BaseVideoDet
             if (!mSeekListener.isDragging()) {
                 //下一次刷新对齐到播放进度的 512ms 边界
                 long delayTime = 0b111111111;//511
-                // For position >= 0 this is 511 - (position mod 512). For example, at 1000 ms the
-                // delay is 23 ms and the next run is at 1023 ms. A return of 0 (unbound or pending
-                // seek) polls every 511 ms.
-                delayTime = ~position & delayTime;
+                // For position >= 0 this is 511 - (position mod 512), or 511 when that would be 0.
+                // For example, at 1000 ms the delay is 23 ms and the next run is at 1023 ms. A
+                // return of 0 (unbound or pending seek) polls every 511 ms.
+                if ((~position & delayTime) != 0) {
+                    delayTime = ~position & delayTime;
+                }
                 postDelayed(this, delayTime);
             }
         }
@@ -132,6 +134,10 @@ public abstract class BaseAudioPlayerAidlFragment<VideoInfo extends BaseVideoDet
 
     @Override
     public void onDetach() {
+        removeCallbacks(REFRESH_PROGRESS);
+        if (lastRunnable != null) {
+            removeCallbacks(lastRunnable);
+        }
         requireContext().unbindService(mServiceConnection);
         super.onDetach();
     }
@@ -151,6 +157,9 @@ public abstract class BaseAudioPlayerAidlFragment<VideoInfo extends BaseVideoDet
             removeCallbacks(lastRunnable);
         }
         lastRunnable = () -> {
+            if (mMediaPlayer == null) {
+                return;
+            }
             try {
                 mMediaPlayer.seekTo(seekPosition);
                 postSeekToPosition = seekPosition;
