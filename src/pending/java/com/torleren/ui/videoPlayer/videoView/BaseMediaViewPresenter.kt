@@ -41,7 +41,8 @@ abstract class BaseMediaViewPresenter<VideoInfo : BaseVideoDetailInfo>(lifecycle
 
                 // This runs after the view has the new info and reuses the original session id, so
                 // subclasses react to a refresh as to a first load.
-                onDetailLoaded(detailInfo, sessionId)
+                @Suppress("UNCHECKED_CAST")
+                onDetailLoaded(it.detailInfo as VideoInfo, sessionId)
             }
         )
     }
