@@ -204,6 +204,10 @@ public abstract class BaseVideoViewContractFragment<VideoInfo extends BaseVideoD
         if (snackbar != null) {
             snackbar.dismiss();
         }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
         super.onDestroyView();
     }
 
