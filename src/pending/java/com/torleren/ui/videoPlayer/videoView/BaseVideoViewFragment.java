@@ -64,7 +64,7 @@ public abstract class BaseVideoViewFragment<VideoInfo extends BaseVideoDetailInf
 	private void bindPlayState() {
 		// This runs from both onViewCreated and setPlayState. Binding happens only once both the
 		// view and the state exist, whichever comes last.
-		if (mediaView != null && playState != null) {
+		if (mediaView != null && playState != null && getView() != null) {
 			mediaView.setPlayState(playState);
 			Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
 				@Override
@@ -80,8 +80,8 @@ public abstract class BaseVideoViewFragment<VideoInfo extends BaseVideoDetailInf
 				}
 			};
 			playState.addOnPropertyChangedCallback(callback);
-			// Removed when the fragment is destroyed, not when its view is destroyed.
-			getLifecycle().addObserver(new SimpleLifecycleObserver() {
+			// Removed when the fragment's view is destroyed.
+			getViewLifecycleOwner().getLifecycle().addObserver(new SimpleLifecycleObserver() {
 				@Override
 				public void onDestroy(LifecycleOwner owner) {
 					playState.removeOnPropertyChangedCallback(callback);
