@@ -44,7 +44,7 @@ class DialogVipPayActivity : AppCompatActivity(), VipPayContract {
         setContentView(R.layout.activity_dialog_vip_pay)
         // The extra is put by createIntent; the next lines read selectedType at once, so this
         // activity must be started with that extra.
-        selectedType = intent.getParcelableExtra(KEY_SELECTED_VIP_TYPE)
+        selectedType = intent.getParcelableExtra<VipPretreatmentPayType>(KEY_SELECTED_VIP_TYPE)!!
         findViewById<TextView>(R.id.tv_title).text = selectedType.name
         findViewById<TextView>(R.id.tv_payPrice).text = "￥" + selectedType.price
         // Arguments are positional; the fourth option is passed null.
