@@ -267,7 +267,7 @@ class VipRightActivity : BaseActivity() {
         refresh()
 
         // This reads the cached session user, which refresh() updates only when its request
-        // succeeds, so the label may reflect the state before this refresh.
+        // succeeds; the label is set again at that point.
         if (AppComponent.userSession().currentUser()?.isVipValid == true) {
             binding.tvPay.textResource = R.string.vipHint_renew
         } else {
@@ -295,6 +295,7 @@ class VipRightActivity : BaseActivity() {
         // destroyed.
         AppComponent.vipNetApi().vipMemberDetail()
             .compose(RetrofitTransformers.single())
+            .doOnDispose { progressDialog?.dismiss() }
             .bindUntilEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -304,6 +305,11 @@ class VipRightActivity : BaseActivity() {
                 onVipDetailRefreshed(it.content)
                 // 当用户会员信息变化后，更新相应缓存（本地缓存）
                 AppComponent.userManager().updateVipInfo(it.content?.userinfo)
+                if (AppComponent.userSession().currentUser()?.isVipValid == true) {
+                    binding.tvPay.textResource = R.string.vipHint_renew
+                } else {
+                    binding.tvPay.textResource = R.string.vipHint_joinVip
+                }
                 progressDialog?.dismiss()
             }, {
                 binding.refreshLayout.isRefreshing = false
