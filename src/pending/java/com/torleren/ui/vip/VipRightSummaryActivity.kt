@@ -38,7 +38,7 @@ class VipRightSummaryActivity : BaseWebViewActivity() {
         // Extras that are absent leave the defaults in place: page 0, hide flag false.
         ARouter.getInstance().inject(this) // 初始化 @Autowired 注解属性
         VipJoinVisibility.Companion.observe(this) { isVip: Boolean ->
-           findViewById<View>(R.id.v_joinVip).visibility = if (isVip) View.VISIBLE else View.GONE
+           findViewById<View>(R.id.v_joinVip).visibility = if (isVip) View.GONE else View.VISIBLE
         }
         // A null current user also counts as not VIP, so the button is shown then too.
         if (AppContext2.userManager().currentUser()?.isVipValid() != true) {
