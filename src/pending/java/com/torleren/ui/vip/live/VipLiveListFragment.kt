@@ -23,12 +23,12 @@ class VipLiveListFragment : ContentListNewApiFragment() {
     override fun loadPage(isRefresh: Boolean) {
         LifecycleScopes.of(this).launch {
             if (isRefresh) pageIndex = 1
-            // The post-increment sends the current page and then advances it. A refresh asks for
+            // The current page is sent and advanced only once a result arrives. A refresh asks for
             // page 1 and the next load for page 2.
             AccountManager
-                .vipApi().getVipLives(pageIndex++)
+                .vipApi().getVipLives(pageIndex)
                 .awaitResult<VipLive?>()
-                ?.let { viewBinding.bind(isRefresh, it) }
+                ?.let { pageIndex++; viewBinding.bind(isRefresh, it) }
 
             // Loading finishes whether or not a result arrived.
             finishLoading()
