@@ -9,6 +9,7 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -79,7 +80,7 @@ class AboutActivity : BaseActivity() {
             // exactly how far the content overflows the screen.
             ConstraintLayout(
                 modifier = Modifier
-                    .verticalScroll(ScrollState(0))
+                    .verticalScroll(rememberScrollState())
                     .fillMaxSize()
             ) {
 
