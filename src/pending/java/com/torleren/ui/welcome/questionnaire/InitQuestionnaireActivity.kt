@@ -213,9 +213,14 @@ class InitQuestionnaireActivity : StatisticsActivity() {
             // succeeds, otherwise it stays open.
             if (binding.contentPager.currentItem + 1 == adapter.itemCount) {
                 val json = buildAnswersJson(initQuestion.questions)
+                binding.questionOkButton.isEnabled = false
                 this@InitQuestionnaireActivity.lifecycleScope.launch {
-                    if (AppServiceLocator.getApi().submitAnswer(json).awaitSuccess()) {
-                        finish()
+                    try {
+                        if (AppServiceLocator.getApi().submitAnswer(json).awaitSuccess()) {
+                            finish()
+                        }
+                    } finally {
+                        binding.questionOkButton.isEnabled = true
                     }
                 }
             } else {
