@@ -174,8 +174,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
             }
             // The authorization is passed to the format string as is, including null.
             bindText = mboundView2.getResources().getString(com.torleren.component_list.R.string.withdraw_bind, userWalletAuthorization);
-            // Only null disables the button; an empty authorization still enables it.
-            withdrawEnabled = userWalletAuthorization != null;
+            // Null or empty (the unbound state shown above) disables the button.
+            withdrawEnabled = userWalletAuthorization != null && !userWalletAuthorizationEmpty;
             amountInputHint = amountInput.getResources().getString(com.torleren.component_list.R.string.withdraw_withdrawHint, userWalletTotalAmount);
             // 8 is View.GONE, 0 is View.VISIBLE
             mboundView1Visibility = userWalletAuthorizationEmpty ? 8 : 0;

@@ -183,9 +183,10 @@ public class WithdrawActivity extends BaseActivity {
 
     private void onUnbindSuccess(ProgressDialog message, NetResult result) throws Exception {
         message.dismiss();
-        // Clearing the authorization makes the watcher disable withdrawal on the next edit.
+        // Clearing the authorization disables withdrawal now, and the watcher keeps it disabled on later edits.
         wallet.setAuthorization(null);
         binding.invalidateAll();
+        binding.withdrawButton.setEnabled(false);
     }
 
     private void onOAuthUrlReceived(ProgressDialog message, NetResult result) throws Exception {
