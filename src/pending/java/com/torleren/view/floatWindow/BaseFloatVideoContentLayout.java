@@ -61,12 +61,15 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
     public void load(VideoDetail videoDetail, int position, Module<VideoDetail, VideoPlayInfo> module) {
         this.position = position;
         this.videoDetail = videoDetail;
-        Observable.a(() -> module.covertToPlayInfo(this.videoDetail))
+        Observable.a(() -> module.covertToPlayInfo(videoDetail))
                 .d(Schedulers.io())
                 .m()
                 .c(3L)
                 .a(AndroidSchedulers.a())
                 .b(obj -> {
+                    if (BaseFloatVideoContentLayout.this.videoDetail != videoDetail) {
+                        return;
+                    }
                     // Assigned before showLoading because startPlayback reads playInfo.
                     BaseFloatVideoContentLayout.this.playInfo = obj;
                     showLoading();
