@@ -144,6 +144,7 @@ public class VideoTitleBar extends android.support.v7.widget.ap implements Title
 
             setupFavoriteClick(favoriteIcon, vd);
             bindFavoriteResult(favoriteIcon, vd, lifecycleSubject);
+            bindDownloadState(downloadIcon, lifecycleSubject, vd);
             //视频下载信息刷新事件
             observeRefreshEvents(lifecycleSubject, vd);
             // 视频收藏按钮显示
