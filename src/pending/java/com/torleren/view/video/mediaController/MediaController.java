@@ -264,6 +264,7 @@ public class MediaController extends FrameLayout implements MediaControlInterfac
 		// branch.
 		final boolean uniqueDown =
 				event.getRepeatCount() == 0
+						&& event.getAction() == KeyEvent.ACTION_DOWN
 						&& (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
 						|| keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
 						|| keyCode == KeyEvent.KEYCODE_SPACE);
@@ -337,6 +338,7 @@ public class MediaController extends FrameLayout implements MediaControlInterfac
 		{
 			initialized = false;
 			progressStep = 1000;
+			seekPosition = -1;
 		}
 
 		public void refresh() {
