@@ -63,20 +63,20 @@ fun TextView.isEmpty() = length() <= 0
 @SuppressLint("SetTextI18n")
 private fun TextView.setShrinkTextInternal(text: String, lastLinePadding: Int, maxLines: Int) {
 	// 设置完整文本
-	this.text = text
+	if (this.text.toString() != text) this.text = text
 
 	// 根据maxLine设置省略文本 计算省略文本 并 调用TextView.setText(String)
 	val paint = this.paint
 	// The layout is only usable after layout, which is why the public setShrinkText waits for it.
-	val layout = this.layout
+	val layout = this.layout ?: return setShrinkText(text, lastLinePadding, maxLines)
 
 	// Start offset of the last allowed line. Only this line is fitted into the remaining width.
-	val lineStart = layout.getLineStart(maxLines - 1)
+	val lineStart = layout.getLineStart(minOf(maxLines - 1, layout.lineCount))
 	// 最后一行省略文件空余的宽度
 	val allowLastLineSpaceWidth = layout.width - lastLinePadding - paint.measureText("...")
 	// 查找保证维持在allowLastLineSpaceWidth以内的宽度的索引
 	val lastIndex = binaryMeasureTextSafeWidthForTextEndIndex(paint, text, lineStart, allowLastLineSpaceWidth)
-	this.text = "${text.substring(0, lastIndex)}..."
+	this.text = if (lastIndex >= text.length) text else "${text.substring(0, lastIndex)}..."
 }
 
 private fun binaryMeasureTextSafeWidthForTextEndIndex(
@@ -92,14 +92,13 @@ private fun binaryMeasureTextSafeWidthForTextEndIndex(
 	}
 
 	var head = rangeBegin
-	var tail = text.length - 1
+	var tail = text.length
 	var mid: Int
 
 	while (head < tail) {
-		// Head always ends at a width known to fit. When head and tail are adjacent, mid equals
-		// head and head is returned without measuring tail. For example, head 10 and tail 11
-		// return 10.
-		mid = (head + tail) / 2
+		// Head always ends at a width known to fit. Mid rounds up, so when head and tail are
+		// adjacent, tail is measured. For example, head 10 and tail 11 measure 11.
+		mid = (head + tail + 1) / 2
 
 		// 保折半不会死锁
 		if (mid == head) {
