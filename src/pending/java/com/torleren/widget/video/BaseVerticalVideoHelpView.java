@@ -91,6 +91,9 @@ public abstract class BaseVerticalVideoHelpView<VideoPlayInfo, VideoView extends
 
     @Override
     public void setPlayState(@NonNull VideoPlayState playState) {
+        if (this.playState != null) {
+            this.playState.removeOnPropertyChangedCallback(progressCallback);
+        }
         super.setPlayState(playState);
         if (controller.getMediaController() != null) {
             controller.getMediaController().setPlayState(playState);
