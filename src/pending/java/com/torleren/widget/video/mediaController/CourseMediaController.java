@@ -88,6 +88,9 @@ public class CourseMediaController extends BaseMediaController {
 
     @Override
     public void setPlayState(@i0 VideoPlayState playState) {
+        if (mPlayState != null) {
+            mPlayState.removeOnPropertyChangedCallback(mPropertyChangedCallback);
+        }
         super.setPlayState(playState);
         mBinding.setPlayState(playState);
         // Super must run first so mPlayState already holds the new state.
