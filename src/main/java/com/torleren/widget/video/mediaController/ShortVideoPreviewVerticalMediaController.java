@@ -97,6 +97,15 @@ public class ShortVideoPreviewVerticalMediaController extends BaseMediaControlle
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-registers what onDetachedFromWindow removed, so a re-attached controller keeps updating.
+        if (this.playState != null) {
+            this.playState.addOnPropertyChangedCallback(playStateCallback);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (this.playState != null) {

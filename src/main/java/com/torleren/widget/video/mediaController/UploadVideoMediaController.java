@@ -80,6 +80,15 @@ public class UploadVideoMediaController extends BaseMediaController {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-registers what onDetachedFromWindow removed, so a re-attached controller keeps updating.
+        if (this.playState != null) {
+            this.playState.addOnPropertyChangedCallback(playStateCallback);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // playState is null if setPlayState was never called.

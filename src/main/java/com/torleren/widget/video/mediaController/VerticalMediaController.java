@@ -114,6 +114,15 @@ public class VerticalMediaController extends BaseMediaController {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-registers what onDetachedFromWindow removed, so a re-attached controller keeps updating.
+        if (this.playState != null) {
+            this.playState.addOnPropertyChangedCallback(propertyChangedCallback);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (this.playState != null) {

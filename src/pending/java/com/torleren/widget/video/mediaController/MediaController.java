@@ -93,6 +93,16 @@ public class MediaController extends BaseVideoMediaController {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-register after a detach; removing first keeps a single registration.
+        if (this.playState != null) {
+            this.playState.removeOnPropertyChangedCallback(playStateCallback);
+            this.playState.addOnPropertyChangedCallback(playStateCallback);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // playState is null if setPlayState was never called.
