@@ -203,7 +203,7 @@ public class SohuPlayVideoByApp {
                     String name = info.getTitle();
 
                     if (!FileUtils.isFileNotExist(url)) {
-                        playLocalVideoInFullScreen(ctx, url, name, position);
+                        return playLocalVideoInFullScreen(ctx, url, info.getVid() + "", position);
                     } else {
                         toast = Toast.makeText(ctx, "this video does not exits~", Toast.LENGTH_SHORT);
                         toast.show();
@@ -403,6 +403,7 @@ public class SohuPlayVideoByApp {
             } else {
                 Logger.e(TAG, "SohuAppBroadcastReceiver onReceive, but got nothing");
                 mOnSohuAppHistoryListener.onSohuAppHistory(false, null);
+                context.unregisterReceiver(this);
             }
         }
     }
