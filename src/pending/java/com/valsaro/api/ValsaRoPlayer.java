@@ -640,6 +640,10 @@ public class ValsaRoPlayer {
 			mPlayerDataProvider = null;
 			mPlayerManager.setDataProvider(null);
 		}
+
+		if (mPlayStatCallback != null) {
+			setSohuPlayerStatCallback(null);
+		}
 	}
 
 	/**
