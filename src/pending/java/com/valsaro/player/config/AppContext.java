@@ -188,6 +188,9 @@ public class AppContext {
 		IntentFilter intentFilter = new IntentFilter(
 				ConnectivityManager.CONNECTIVITY_ACTION);
 		context.registerReceiver(NetworkMonitor.getInstance().getReceiver(), intentFilter);
+		if (Constants.useP2p) {
+			NetworkMonitor.getInstance().addObserver(P2PManager.getInstance());
+		}
 	}
 
 	private void addUgcodeObserver() {
