@@ -87,12 +87,12 @@ public class SohuTextureView extends TextureView {
         if (changed && mLayoutWidth > 0 && mLayoutHeight > 0 && mMeasuredWidth > 0 &&
                 mMeasuredHeight > 0 && mLayoutWidth >= mMeasuredWidth && mLayoutHeight >= mMeasuredHeight) {
             // Half the leftover on each side, e.g. 1440 in 1920 gives l = 240. An odd leftover
-            // rounds down and widens the view by one pixel.
+            // rounds down, leaving the extra pixel on the right or bottom.
             int l = (mLayoutWidth - mMeasuredWidth) / 2;
             int t = (mLayoutHeight - mMeasuredHeight) / 2;
 
             //居中
-            layout(l, t, mLayoutWidth - l, mLayoutHeight - t);
+            layout(l, t, l + mMeasuredWidth, t + mMeasuredHeight);
         } else {
             super.onLayout(changed, left, top, right, bottom);
         }

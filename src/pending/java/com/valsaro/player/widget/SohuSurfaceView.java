@@ -135,14 +135,14 @@ public class SohuSurfaceView extends SurfaceView implements
 	public void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		Logger.debug(TAG, "onLayout(), changed = "+changed);
 		// Centers only when the container size and computed size are known and the computed size
-		// fits, e.g. 1440 in 1920 gives l = 240. An odd leftover rounds down, so the view grows by
-		// one pixel.
+		// fits, e.g. 1440 in 1920 gives l = 240. An odd leftover rounds down, leaving the extra
+		// pixel on the right or bottom.
 		if(changed && mLayoutWidth > 0 && mLayoutHeight > 0 && mMeasuredWidth > 0 && 
 	               mMeasuredHeight > 0 && mLayoutWidth >= mMeasuredWidth && mLayoutHeight >= mMeasuredHeight) {
 	          int l = (mLayoutWidth - mMeasuredWidth) / 2;
 	          int t = (mLayoutHeight - mMeasuredHeight) / 2;
 	          //居中
-	          layout(l, t, mLayoutWidth - l, mLayoutHeight - t);
+	          layout(l, t, l + mMeasuredWidth, t + mMeasuredHeight);
 	    }else{
 	    	  super.onLayout(changed, left, top, right, bottom);
 	    }
