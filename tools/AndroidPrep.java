@@ -18,7 +18,7 @@ public class AndroidPrep {
     static Path base, target;
 
     public static void main(String[] args) throws Exception {
-        base = Paths.get(args[0]).toAbsolutePath();
+        base = Paths.get(args[0]).toAbsolutePath().normalize();
         target = base.resolve("target");
         String appPackage = args[1];
         List<String> ownPackages = new ArrayList<>(Arrays.asList(args[2].split(",")));
@@ -39,6 +39,7 @@ public class AndroidPrep {
         }
         long newest = Math.max(newestIn(resDir), Math.max(Files.getLastModifiedTime(manifest).toMillis(),
                 Math.max(newestIn(base.resolve("src/main/java")), newestIn(base.resolve("stubs")))));
+        newest = Math.max(newest, Math.max(newestIn(base.resolve("src/test/java")), newestIn(base.resolve("src/main/assets"))));
         for (Path a : aarFiles) newest = Math.max(newest, Files.getLastModifiedTime(a).toMillis());
         if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).toMillis() > newest
                 && Files.exists(classes.resolve("androidx/core/app/ActivityCompat.class"))) {
