@@ -32,7 +32,7 @@ abstract class PublisherIndexAdapter(
     /**
      * This mutates the given publishers by setting subscribed = true. Rows are never sticky.
      */
-    fun addSubscribedPublishers(subscribed: List<Publisher>, append: Boolean = false) {
+    fun addSubscribedPublishers(subscribed: List<Publisher>, append: Boolean) {
         if (!append) clear2()
         subscribed.forEach {
             it.setSubscribed(true)
