@@ -22,11 +22,8 @@ class LiveDetailProviderImpl: IProvider, LiveIntentFactory{
         detailInfo: LiveDetailInfo,
         liveAlbum: LiveAlbum?
     ): Intent {
-        // This refers to the companion object of IjkLiveDetailActivity, used here as the intent
-        // factory.
-        val intentFactory = IjkLiveDetailActivity
         // the third parameter keeps its default value
-        return intentFactory.createIntent(context,detailInfo,liveAlbum = liveAlbum)
+        return IjkLiveDetailActivity.createIntent(context,detailInfo,liveAlbum = liveAlbum)
     }
 
     override fun createSiteDetailIntent(
