@@ -125,11 +125,11 @@ class UserManager : BaseUserManagerKt(), IProvider {
                 val user = r.content
                 if (r.requestSuccess() && user != null) {
                     updateUser(user)
-                } else if (r.status == 3) {
+                } else if (r.status == NetResult.MAST_BIND_MOBILE) {
                     ToastUtil.cancel()
                     ARouter.getInstance().build("/user/bindMobileToLogin")
                         .withString("uid", r.message).withInt("type", thirdLoginPlatformId)
-                        .navigation(activity, 222)
+                        .navigation(activity, RESULT_CODE)
                 } else {
                     ToastUtil.show(activity, R.string.regLogin_fail)
                 }

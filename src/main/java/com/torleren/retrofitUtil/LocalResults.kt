@@ -36,7 +36,7 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
         return await().let {
             when {
                 // 未登录
-                it.status == 10010 -> {
+                it.status == NetResult.NEED_LOGIN -> {
                     // The login check runs only when the coroutine context carries an Android
                     // context. The routing result is returned either way.
                     coroutineContext[AndroidCoroutineContext]?.androidContext?.let {
@@ -47,15 +47,15 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitToLocalResult(): LocalResult<T> {
                     LocalResult.ARouter<T>(ARouter.getInstance().build("/user/loginGateway"))
                 }
                 // 需要绑定手机
-                it.status == 10012 -> LocalResult.ARouter<T>(
+                it.status == NetResult.NEED_BIND_MOBILE -> LocalResult.ARouter<T>(
                     ARouter.getInstance().build(
                         "/user/bindMobile"
                     )
                 )
                 // This Error has no message, so showError falls back to the exception's toast.
-                it.status == 3 -> LocalResult.Error(ApiException(it))
+                it.status == NetResult.MAST_BIND_MOBILE -> LocalResult.Error(ApiException(it))
                 // 请求成功
-                it.status == 1 -> {
+                it.status == NetResult.SUCCESS_CODE -> {
                     // Status 1 with null content becomes an Error and is logged.
                     it.content?.let { LocalResult.Success(it) }
                         ?: LocalResult.Error<T>(ApiException(it)).also {

@@ -40,9 +40,9 @@ public class NetApiUtil {
             // The status code picks the exception type; NetProxyUtil.handleError routes on these
             // types to login or phone binding, everything else becomes ApiException.
             switch (result.getStatus()) {
-                case 10010://需要重新登录
+                case NetResult.NEED_LOGIN://需要重新登录
                     throw new ErrorThrowable(result.getMessage());
-                case 10012://没有绑定手机
+                case NetResult.NEED_BIND_MOBILE://没有绑定手机
                     throw new BindMobileException(result.getMessage());
                 default:
                     throw new ApiException(result);

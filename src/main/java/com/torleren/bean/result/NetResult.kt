@@ -60,7 +60,7 @@ open class NetResult<out T>(
         @JvmStatic
         fun <T> create(content: T): NetResult<T> {
             // Status 1 equals SUCCESS_CODE, so requestSuccess() is true for results built here.
-            return NetResult(1, null, content)
+            return NetResult(SUCCESS_CODE, null, content)
         }
     }
 }
