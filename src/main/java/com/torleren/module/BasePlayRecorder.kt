@@ -110,7 +110,7 @@ open class BasePlayRecorder {
             StopwatchManager.stopStopwatch(target, currentPosition)
             // A position of zero or less drops the local record instead of storing it.
             if (currentPosition <= 0) {
-                PlayRecordUtil.remove2(target)
+                PlayRecordUtil.removeRecord(target)
             } else {
                 PlayRecordUtil.updateRecord(target, currentPosition, currentDuration)
             }
@@ -122,7 +122,7 @@ open class BasePlayRecorder {
         StopwatchManager.stopStopwatch(target, currentPosition)
         StopwatchManager.stopStopwatch(toElement.child, currentPosition)
         if (currentPosition <= 0L) {
-            PlayRecordUtil.remove2(toElement.child)
+            PlayRecordUtil.removeRecord(toElement.child)
         } else {
             PlayRecordUtil.updateRecord(toElement.child, currentPosition, currentDuration)
         }

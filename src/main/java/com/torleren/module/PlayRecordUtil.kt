@@ -165,7 +165,7 @@ object PlayRecordUtil : LocalJsonCache<SparseArray<PlayRecordUtil.UserRecord>>(
      * 删除播放记录，主要用于播放完情况到播放记录。
      * @param target 播放数据源。
      */
-    fun remove2(target: IdGetter) {
+    fun removeRecord(target: IdGetter) {
         getRecorder(target).remove(target.id)
     }
 
@@ -179,7 +179,7 @@ object PlayRecordUtil : LocalJsonCache<SparseArray<PlayRecordUtil.UserRecord>>(
     fun updateRecord(target: IdGetter, playPosition: Long, duration: Long) {
         // Only negative positions remove the record here; a position of zero is stored.
         if (playPosition < 0) {
-            remove2(target)
+            removeRecord(target)
             return
         }
         val recorder = getRecorder(target)
