@@ -15,7 +15,7 @@ import com.torleren.bean.user.User
 import com.torleren.bean.video.SimpleVideoInfo
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentUserCenterBinding
-import com.torleren.module.LoginChecker
+import com.torleren.module.GrowthRecordCache
 import com.torleren.module.UserHolder
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.ui.feedback.FeedbackWebViewActivity
@@ -293,10 +293,10 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         if (AppServiceLocator.userHolder.currentUser != null) {
             LifecycleScopeRegistry.scopeOf(this).launch {
                 //成长
-                val loginChecker = LoginChecker
+                val growthRecordCache = GrowthRecordCache
                 // Login is checked before the growth request. A null growth result leaves the
                 // growth section unchanged.
-                loginChecker.loadRecords(requireContext())
+                growthRecordCache.loadRecords(requireContext())
                 val userCenterGrowth = AppServiceLocator.mainApi.getPersonalCenterGrowth().awaitLocalContent() ?: return@launch
                 binding.bindGrowth(userCenterGrowth)
             }
