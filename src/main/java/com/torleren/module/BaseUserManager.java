@@ -108,7 +108,7 @@ public abstract class BaseUserManager implements IProvider {
     }
 
     /*** 登出账号 */
-    public void logout(Context context, @NonNull Function1<Boolean, Unit> log) {
+    public void logout(Context context, @NonNull Function1<Boolean, Unit> callback) {
         LogDispatcher.debug(LOG_TAG, "登出账号");
         saveUser(null);
         Analytics.onLogout();

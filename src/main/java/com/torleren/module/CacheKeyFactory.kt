@@ -17,10 +17,10 @@ object CacheKeyFactory {
      * The returned lambda gives whole seconds since this call, e.g. 2,500 ms elapsed gives 2.
      */
     fun createElapsedSeconds(): () -> Int{
-        val duration = SystemClock.elapsedRealtime()
+        val startTime = SystemClock.elapsedRealtime()
         return {
-            val downloadTime = SystemClock.elapsedRealtime()
-            ((downloadTime - duration) / 1000).toInt()
+            val now = SystemClock.elapsedRealtime()
+            ((now - startTime) / 1000).toInt()
         }
     }
 

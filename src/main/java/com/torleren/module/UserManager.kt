@@ -119,16 +119,16 @@ class UserManager : BaseUserManagerKt(), IProvider {
             lifecycleOwner.lifecycle.removeObserver(observer)
         }
         return CallbackCall(finishCall) { response: Response<NetResult<User>> ->
-            val r = response.body()
+            val body = response.body()
             // HTTP failures and empty bodies show no message here.
-            if (response.isSuccessful && r != null) {
-                val user = r.content
-                if (r.requestSuccess() && user != null) {
+            if (response.isSuccessful && body != null) {
+                val user = body.content
+                if (body.requestSuccess() && user != null) {
                     updateUser(user)
-                } else if (r.status == NetResult.MAST_BIND_MOBILE) {
+                } else if (body.status == NetResult.MAST_BIND_MOBILE) {
                     ToastUtil.cancel()
                     ARouter.getInstance().build("/user/bindMobileToLogin")
-                        .withString("uid", r.message).withInt("type", thirdLoginPlatformId)
+                        .withString("uid", body.message).withInt("type", thirdLoginPlatformId)
                         .navigation(activity, RESULT_CODE)
                 } else {
                     ToastUtil.show(activity, R.string.regLogin_fail)

@@ -37,9 +37,9 @@ public class RxUtil {
      */
     public final static SingleTransformer<NetResult<?>, NetResult<?>> NET_RESULT_TRANSFORMER = observable -> applyNetResult(observable);
 
-    public static SingleSource applyNetResult(Single<NetResult<?>> o) {
+    public static SingleSource applyNetResult(Single<NetResult<?>> upstream) {
         // Errors pass through the context-free handler, which logs and toasts with a null context.
-        return o.subscribeOn(Schedulers.io())
+        return upstream.subscribeOn(Schedulers.io())
                 .doOnSuccess(NetApiUtil::checkResult)
                 .doOnError(throwable -> handleError(throwable));
     }
@@ -102,9 +102,9 @@ public class RxUtil {
         return Functions.emptyConsumer();
     }
 
-    public static void acceptAndDismiss(Consumer<Throwable> biConsumer, DialogInterface dialogInterface, Throwable throwable) throws Exception {
+    public static void acceptAndDismiss(Consumer<Throwable> consumer, DialogInterface dialogInterface, Throwable throwable) throws Exception {
         // The consumer runs before dismissal, so it still sees the dialog open.
-        biConsumer.accept(throwable);
+        consumer.accept(throwable);
         dialogInterface.dismiss();
     }
 
