@@ -21,8 +21,8 @@ class LibProvider : IProvider {
 
     private lateinit var context: Context
 
-    val primarySdk by lazy(PrimarySdkFactory)
-    val secondarySdk by lazy(SecondarySdkFactory)
+    val umengAuthHelper by lazy(UmengAuthHelperFactory)
+    val shareHelper by lazy(ShareHelperFactory)
 
     /**
      * Both factories read the lateinit context, so these must not be read before init(), or an
@@ -34,13 +34,13 @@ class LibProvider : IProvider {
      */
     val downloadHelper by lazy(DownloadHelperFactory())
 
-    private object PrimarySdkFactory : () -> UmengAuthHelper {
+    private object UmengAuthHelperFactory : () -> UmengAuthHelper {
         override fun invoke(): UmengAuthHelper {
             return UmengShare.getAuthHelper()
         }
     }
 
-    private object SecondarySdkFactory : () -> ShareHelper {
+    private object ShareHelperFactory : () -> ShareHelper {
         override fun invoke(): ShareHelper {
             return UmengShare.getShareHelper()
         }

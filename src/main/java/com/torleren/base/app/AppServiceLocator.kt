@@ -246,14 +246,14 @@ object AppServiceLocator {
     val videoDownloadHelper: VideoDownloadFlowHelper get() = videoDownloadHelperLoader.value
 
     private val umengAuthHelperLoader = lazy {
-        ARouter.getInstance().navigation(LibProvider::class.java).primarySdk
+        ARouter.getInstance().navigation(LibProvider::class.java).umengAuthHelper
     }
 
     @JvmStatic
     val umengAuthHelper: UmengAuthHelper get() = umengAuthHelperLoader.value
 
     private val shareHelperLoader = lazy {
-        ARouter.getInstance().navigation(LibProvider::class.java).secondarySdk
+        ARouter.getInstance().navigation(LibProvider::class.java).shareHelper
     }
 
     @JvmStatic
