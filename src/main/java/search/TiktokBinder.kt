@@ -26,7 +26,7 @@ abstract class TiktokBinder : ClickableViewBindingBinder<SearchResultDetail, Ite
      * Converted once, when the companion is first loaded: 5.5 dp at density 3.0 is 16.5 px,
      * returned as an Int.
      */
-    val radiusPx: Int = DensityUtils.dpToPx(EsApplication.getInstance2(), 5.5f)
+    val radiusPx: Int = DensityUtils.dpToPx(EsApplication.getEsInstance(), 5.5f)
   }
   override fun bindViewBinding(
     holder: ViewBindingHolder<SearchResultDetail, ItemSearchTiktokBinding>,

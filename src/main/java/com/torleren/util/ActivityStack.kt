@@ -48,7 +48,7 @@ object ActivityStack : Application.ActivityLifecycleCallbacks {
      * Return the top Activity or Application Context if Activity is NotFound.
      */
     fun getTopContext(): Context {
-        return getTopActivity() ?: EsApplication.getInstance2()
+        return getTopActivity() ?: EsApplication.getEsInstance()
     }
 
     fun getSecondActivity(): Activity? {

@@ -37,7 +37,7 @@ abstract class BaseV9ComponentBinder(
          * This is computed once, from the application context, the first time the companion is
          * used. It is 10.5dp converted to pixels.
          */
-        private val SPACING = DensityUtils.dp2px(EsApplication.instance2, 10.5f)
+        private val SPACING = DensityUtils.dp2px(EsApplication.esInstance, 10.5f)
         /**
          * Only the outer edge of each column gets spacing, so the gap between the two columns is
          * left unchanged.

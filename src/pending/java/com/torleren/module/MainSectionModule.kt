@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * 主页section的管理和本地IO处理
  */
 object MainSectionModule : LocalJsonCache<List<MainSectionBean>>(
-    wrapSerializer(sectionCreator.toVersionedList(EsApplication.instance2.getVersionCode())),
+    wrapSerializer(sectionCreator.toVersionedList(EsApplication.esInstance.getVersionCode())),
     "liveSpeechModule.parcel", true
 ) {
     /**

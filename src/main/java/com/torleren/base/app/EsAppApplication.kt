@@ -21,13 +21,13 @@ class EsAppApplication : EsApplication() {
      */
     companion object {
         val instance: EsAppApplication?
-            get() = instance3
-        private var instance3: EsAppApplication? = null
+            get() = appInstance
+        private var appInstance: EsAppApplication? = null
     }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        instance3 = this
+        appInstance = this
     }
 
     override fun onCreate() {

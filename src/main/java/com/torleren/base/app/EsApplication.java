@@ -28,10 +28,10 @@ import kotlinx.coroutines.Dispatchers;
 
 public class EsApplication extends BaseApplication {
     public static final String TAG = "KW_EsApplication";
-    public static EsApplication instance2;
+    public static EsApplication esInstance;
 
-    public static EsApplication getInstance2() {
-        return instance2;
+    public static EsApplication getEsInstance() {
+        return esInstance;
     }
 
     public EsApplication() {
@@ -42,7 +42,7 @@ public class EsApplication extends BaseApplication {
         super.attachBaseContext(base);
         // super has already set instance, so both statics point to this object before initDeferred
         // is queued.
-        instance2 = this;
+        esInstance = this;
         AppTaskExecutor.INSTANCE.execute(this::initDeferred);
     }
 

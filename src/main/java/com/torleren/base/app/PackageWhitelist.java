@@ -28,11 +28,11 @@ public interface PackageWhitelist {
 
     /**
      * Interface fields are initialized on first access. Touching this interface before
-     * EsApplication.attachBaseContext sets instance2 makes initialization fail.
+     * EsApplication.attachBaseContext sets esInstance makes initialization fail.
      */
-    String PACKAGE_NAME = EsApplication.getInstance2().getPackageName();
+    String PACKAGE_NAME = EsApplication.getEsInstance().getPackageName();
     String VCS_COMMIT_ID_KEY = PACKAGE_NAME + ".VcsCommitId";
     String BUILD_DATE_KEY = PACKAGE_NAME + ".BuildDate";
 
-    String CHANNEL_NAME = ContextExtensionsKt.versionNameOf(EsApplication.getInstance2());
+    String CHANNEL_NAME = ContextExtensionsKt.versionNameOf(EsApplication.getEsInstance());
 }

@@ -45,7 +45,7 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         Backend.pointAppAt(app);
         assertTrue(app instanceof EsAppApplication);
-        assertSame(app, EsApplication.getInstance2());
+        assertSame(app, EsApplication.getEsInstance());
 
         ARouter router = SdkProvider.getSdk();
         Postcard main = router.build("/main/tabIndex");

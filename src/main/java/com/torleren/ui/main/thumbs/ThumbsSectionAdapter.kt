@@ -30,7 +30,7 @@ abstract class ThumbsSectionAdapter(val activity: Activity, contentView: Recycle
          * Computed once from the application context when the class loads, not per bind or per
          * RecyclerView.
          */
-        private val GAP_PX = DensityUtils.dp2px(EsApplication.getInstance2(), 10.5f)
+        private val GAP_PX = DensityUtils.dp2px(EsApplication.getEsInstance(), 10.5f)
         private val LEFT_PADDING_RECT = Rect(GAP_PX, 0, 0, 0)
         private val RIGHT_PADDING_RECT = Rect(0, 0, GAP_PX, 0)
         /**

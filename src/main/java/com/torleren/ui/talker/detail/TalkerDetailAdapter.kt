@@ -24,7 +24,7 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
      * endRect adds spacingPx on the outer edge.
      */
     companion object {
-        val spacingPx = DensityUtils.dp2px(EsApplication.getInstance2(), 10.5f)
+        val spacingPx = DensityUtils.dp2px(EsApplication.getEsInstance(), 10.5f)
         private val startRect = Rect(spacingPx, 0, 0, 0)
         private val endRect = Rect(0, 0, spacingPx, 0)
         private const val SPAN_COUNT = 2

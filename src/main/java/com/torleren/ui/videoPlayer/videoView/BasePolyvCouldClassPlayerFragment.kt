@@ -24,7 +24,7 @@ abstract class BasePolyvCouldClassPlayerFragment<VideoInfo>: AbsMediaViewFragmen
          * Runs once, when the companion is first loaded, before any instance does work.
          */
         init {
-            Utils.init(EsApplication.getInstance2())
+            Utils.init(EsApplication.getEsInstance())
         }
     }
 

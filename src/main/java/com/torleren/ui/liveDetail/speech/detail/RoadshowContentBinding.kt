@@ -35,7 +35,7 @@ abstract class RoadshowContentBinding(val context: Context, contentView: Recycle
 
     companion object {
         private const val spanCount2 = 2
-        private val spacing: Int = DensityUtils.dp2px(EsApplication.getInstance2(), 10.5f)
+        private val spacing: Int = DensityUtils.dp2px(EsApplication.getEsInstance(), 10.5f)
         /**
          * Left-column cells get the spacing on the left, right-column cells on the right, and
          * full-width cells on both sides.

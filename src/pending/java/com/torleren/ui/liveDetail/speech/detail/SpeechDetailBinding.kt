@@ -44,7 +44,7 @@ abstract class SpeechDetailBinding(
          * Computed once with the application context, so all instances share these gap rects.
          */
         private val itemGap = DensityUtils.dp(
-            EsApplication.getInstance2(),
+            EsApplication.getEsInstance(),
             12.5f
         )
         private val leftRect = Rect(itemGap, 0, 0, 0)
