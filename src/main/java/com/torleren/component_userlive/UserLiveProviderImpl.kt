@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 @Route(path = "/userLive/iProvider")
 class UserLiveProviderImpl : UserLiveProvider, IProvider {
-    override fun openLiveList(context: Context, owner: LifecycleOwner, detail: LiveSubject?) {
+    override fun startLiveOnSubject(context: Context, owner: LifecycleOwner, detail: LiveSubject?) {
         // Not signed in: open login and stop, without showing the dialog or making any request.
         if (AppServiceLocator.userHolder.getCurrentUser() == null) {
             ARouter.getInstance().build("/user/loginImpl").navigation()
@@ -45,7 +45,7 @@ class UserLiveProviderImpl : UserLiveProvider, IProvider {
     }
 
     override fun startLive(context: Context, owner: LifecycleOwner) {
-        openLiveList(context, owner, null)
+        startLiveOnSubject(context, owner, null)
     }
 
     override fun init(context: Context) {

@@ -45,7 +45,7 @@ public class AudioFloatPointLifecycle implements Application.ActivityLifecycleCa
      * {@link CourseVideoDetailActivity}
      * {@link CourseAudioPlayerActivity}
      */
-    public final Class<? extends Activity>[] floatingActivities = new Class[]{
+    public final Class<? extends Activity>[] nonFloatingActivities = new Class[]{
             IjkVideoDetailActivity.class,
             IjkLiveDetailActivity.class,
             VerticalLiveDetailActivity.class,
@@ -67,8 +67,8 @@ public class AudioFloatPointLifecycle implements Application.ActivityLifecycleCa
 
         startedCount++;
 
-        for (Class<? extends Activity> floatingActivity : floatingActivities) {
-            if (floatingActivity.isInstance(activity)) {
+        for (Class<? extends Activity> nonFloatingActivity : nonFloatingActivities) {
+            if (nonFloatingActivity.isInstance(activity)) {
                 StickyEventBus.getDefault().postSticky(new AudioFloatPointEvent(null));
                 return;
             }
@@ -102,8 +102,8 @@ public class AudioFloatPointLifecycle implements Application.ActivityLifecycleCa
 
         // Listed activities never raised floatingActivityCount on start, so they return before the
         // decrement.
-        for (Class<? extends Activity> floatingActivity : floatingActivities) {
-            if (floatingActivity.isInstance(activity)) {
+        for (Class<? extends Activity> nonFloatingActivity : nonFloatingActivities) {
+            if (nonFloatingActivity.isInstance(activity)) {
                 //关闭的是不需要显示悬浮窗的Activity
                 return;
             }

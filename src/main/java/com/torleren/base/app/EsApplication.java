@@ -68,7 +68,7 @@ public class EsApplication extends BaseApplication {
         );
 
         //获取到oaid后回调
-        DeviceInfo.INSTANCE.addOaidCallback(EsApplication::initLoginSdk);
+        DeviceInfo.INSTANCE.addOaidCallback(EsApplication::updateAnalyticsOaid);
         PushManager.initPushSdk(this, ProductFlavorsProxy.INSTANCE.getChannelName());
 
         LayoutDefaults.stateLayoutRes = R.layout.list_state_view;
@@ -83,7 +83,7 @@ public class EsApplication extends BaseApplication {
      * Reads the OAID when called rather than receiving it, so each callback uses the current
      * value.
      */
-    public static Unit initLoginSdk() {
+    public static Unit updateAnalyticsOaid() {
         Analytics.setOaid(DeviceInfo.INSTANCE.getOaid());
         return Unit.INSTANCE;
     }
@@ -104,12 +104,12 @@ public class EsApplication extends BaseApplication {
         //强行初始化StickyEventBus
         Schedulers.computation().scheduleDirect(StickyEventBus::getDefault);
 
-        Schedulers.computation().scheduleDirect(EsApplication::cancelCoroutines);
+        Schedulers.computation().scheduleDirect(EsApplication::warmUpDispatchers);
 
         ProductFlavorsProxy.INSTANCE.toString();
     }
 
-    public static void cancelCoroutines() {
+    public static void warmUpDispatchers() {
         Dispatchers.getIO();
         Dispatchers.getDefault();
     }

@@ -72,12 +72,12 @@ class PathHijackingPretreatmentService : PretreatmentService {
     }
 
     // 需登录 / 需绑定手机号 / 需有效会员
-    private fun shouldIntercept(flags: Int, u: User?): Boolean {
+    private fun shouldIntercept(flags: Int, user: User?): Boolean {
         // With a null user, every one of the three checks that matches the flags causes
         // interception.
-        return flags.hasFlag(2) && (u == null) ||
-                flags.hasFlag(6) && (u == null || !u.hasMobile()) ||
-                flags.hasFlag(14) && (u == null || !u.isVipValid())
+        return flags.hasFlag(2) && (user == null) ||
+                flags.hasFlag(6) && (user == null || !user.hasMobile()) ||
+                flags.hasFlag(14) && (user == null || !user.isVipValid())
     }
 
     /**

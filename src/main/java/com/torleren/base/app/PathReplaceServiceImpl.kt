@@ -91,12 +91,12 @@ class PathReplaceServiceImpl : PathReplaceService {
             )
 
         //初始化key全小写的mutableMap存储
-        val mutableMapOf = mutableMapOf<String, String>()
+        val lowercaseKeyMap = mutableMapOf<String, String>()
         // If two keys differ only in case, the later entry wins.
         entries.forEach { entry ->
-            mutableMapOf[entry.key.lowercase()] = entry.value
+            lowercaseKeyMap[entry.key.lowercase()] = entry.value
         }
-        pathMap = mutableMapOf
+        pathMap = lowercaseKeyMap
     }
 
     /**

@@ -10,7 +10,7 @@ import com.torleren.bean.liveTopic.LiveSubject
  */
 interface UserLiveProvider : IProvider {
     /** Goes live on [subject] (null: no topic): opens the recording screen of the user's live room, bound to [owner]'s lifecycle. */
-    fun openLiveList(context: Context, owner: LifecycleOwner, subject: LiveSubject?)
+    fun startLiveOnSubject(context: Context, owner: LifecycleOwner, subject: LiveSubject?)
 
     /** Goes live without a topic. */
     fun startLive(context: Context, owner: LifecycleOwner)

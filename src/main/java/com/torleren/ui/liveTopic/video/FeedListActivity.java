@@ -132,7 +132,7 @@ public class FeedListActivity extends BaseActivity implements LiveSubjectHost {
 
     @SuppressLint("CheckResult")
     public void openUserLiveList() {
-        ((UserLiveProvider) ARouter.getInstance().build("/userLive/iProvider").navigation()).openLiveList(this, this, subject);
+        ((UserLiveProvider) ARouter.getInstance().build("/userLive/iProvider").navigation()).startLiveOnSubject(this, this, subject);
 
     }
 
