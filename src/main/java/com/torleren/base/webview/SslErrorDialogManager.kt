@@ -14,14 +14,14 @@ class SslErrorDialogManager(
     /**
      * 判定Host -> 是否继续的决策
      */
-    private val dialogsByHost = LinkedHashMap<String?, HostSslDecision>()
+    private val decisionsByHost = LinkedHashMap<String?, HostSslDecision>()
 
     /**
      * 处理Ssl证书错误WebView.handler
      */
-    fun handleSslError(handler: SslErrorHandler, e: SslError?) {
-        val host = e?.url?.let { Uri.parse(it).host }
-        val hostSslDecision = dialogsByHost.getOrPut(host) { HostSslDecision(context) }
+    fun handleSslError(handler: SslErrorHandler, error: SslError?) {
+        val host = error?.url?.let { Uri.parse(it).host }
+        val hostSslDecision = decisionsByHost.getOrPut(host) { HostSslDecision(context) }
         hostSslDecision.addHandler(handler)
     }
 
