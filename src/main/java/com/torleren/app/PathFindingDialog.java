@@ -134,18 +134,18 @@ public class PathFindingDialog extends AppCompatDialogFragment {
             // Each array is {longitude, latitude}, so index 1 is latitude in every URI below. For
             // example, latitude 31.5 and longitude 121.25 give geo:31.5000000,121.2500000 with a
             // '.' decimal separator.
-            double[] d90 = CoordinateConverter.toGoogleMapCoordinate(longitude, latitude);
-            double[] d95 = {longitude, latitude};
-            double[] d02 = CoordinateConverter.toBaiduMapCoordinate(longitude, latitude);
+            double[] googleCoordinate = CoordinateConverter.toGoogleMapCoordinate(longitude, latitude);
+            double[] rawCoordinate = {longitude, latitude};
+            double[] baiduCoordinate = CoordinateConverter.toBaiduMapCoordinate(longitude, latitude);
 
             //查询系统注册 geo:纬度,经度 协议的app intent
-            addQueryActivities(map, String.format(Locale.US, "geo:%1$.7f,%2$.7f", d95[1], d95[0]));
+            addQueryActivities(map, String.format(Locale.US, "geo:%1$.7f,%2$.7f", rawCoordinate[1], rawCoordinate[0]));
             // Added after the geo: query so these app-specific URIs replace that app's geo: entry.
             // Amap and geo: get the unconverted coordinates; Baidu and Google get the converted
             // ones.
-            addPackageIntent(map, amapPackage, String.format(Locale.US, "androidamap://route?sourceApplication=DemoApp&dlat=%1$.7f&dlon=%2$.7f&dname=%3$s&dev=0&t=1", d95[1], d95[0], Uri.encode(destination)));
-            addPackageIntent(map, baiduMapPackage, String.format(Locale.US, "baidumap://map/direction?destination=latlng:%1$.7f,%2$.7f|name:%3$s", d02[1], d02[0], Uri.encode(destination)));
-            addPackageIntent(map, googleMapsPackage, String.format(Locale.US, "google.navigation:q=%1$.7f,%2$.7f,%3$s", d90[1], d90[0], Uri.encode(destination)));
+            addPackageIntent(map, amapPackage, String.format(Locale.US, "androidamap://route?sourceApplication=DemoApp&dlat=%1$.7f&dlon=%2$.7f&dname=%3$s&dev=0&t=1", rawCoordinate[1], rawCoordinate[0], Uri.encode(destination)));
+            addPackageIntent(map, baiduMapPackage, String.format(Locale.US, "baidumap://map/direction?destination=latlng:%1$.7f,%2$.7f|name:%3$s", baiduCoordinate[1], baiduCoordinate[0], Uri.encode(destination)));
+            addPackageIntent(map, googleMapsPackage, String.format(Locale.US, "google.navigation:q=%1$.7f,%2$.7f,%3$s", googleCoordinate[1], googleCoordinate[0], Uri.encode(destination)));
 
             return new ArrayList<>(map.values());
         }

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
  * fragment recreation.
  */
 public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
-    public static final String ARG_TALKER = "talker";
+    public static final String ARG_VIDEO_DETAIL = "talker";
     public static final String ARG_HEIGHT = "height";
     public int height;
     public VideoDetailInfo videoDetailInfo;
@@ -56,7 +56,7 @@ public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
         VideoDetailPaperDialog fragment = new VideoDetailPaperDialog();
 
         Bundle args = new Bundle();
-        args.putParcelable(ARG_TALKER, videoDetailInfo);
+        args.putParcelable(ARG_VIDEO_DETAIL, videoDetailInfo);
         args.putInt(ARG_HEIGHT, webpageHeight);
         fragment.setArguments(args);
 
@@ -68,7 +68,7 @@ public class VideoDetailPaperDialog extends BaseWebViewDialogFragment {
         super.onCreate(savedInstanceState);
         // Assumes the arguments were set by newInstance. A missing height reads as 0.
         height = getArguments().getInt(ARG_HEIGHT);
-        videoDetailInfo = getArguments().getParcelable(ARG_TALKER);
+        videoDetailInfo = getArguments().getParcelable(ARG_VIDEO_DETAIL);
     }
 
     @NonNull
