@@ -10,11 +10,11 @@ import retrofit2.Call
  * The lambda passed to NetCallback dismisses the dialog. A null dialog makes it do nothing.
  */
 fun <T : Any> Call<NetResult<T>>.enqueueWithProgress(
-    di: DialogInterface?,
+    dialog: DialogInterface?,
     onResult: (T) -> Unit
 ) = enqueue(object : NetCallback<T>({
     // 在请求结束后关闭进度对话框。
-    di?.dismiss()
+    dialog?.dismiss()
 }) {
     override fun onSuccess(result: T) = onResult(result)
 })

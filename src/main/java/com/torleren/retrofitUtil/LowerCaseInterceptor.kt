@@ -20,8 +20,8 @@ class LowerCaseInterceptor : Interceptor {
         // 如果没有method，则不检查NoLowerCase，路径照常小写化。
         var method: Method? = invocation?.method()
         // A NoLowerCase annotation on the service method sends the request unchanged.
-        val noAnnotation: NoLowerCase? = if (invocation != null && method != null) method.getAnnotation(NoLowerCase::class.java) else null
-        if (noAnnotation != null) {
+        val noLowerCase: NoLowerCase? = if (invocation != null && method != null) method.getAnnotation(NoLowerCase::class.java) else null
+        if (noLowerCase != null) {
             return chain.proceed(request)
         }
         val url = request.url

@@ -17,15 +17,15 @@ public class NetResultRxUtil extends RxUtil {
      * Hides RxUtil's version; this transformer also handles login and phone-binding errors.
      */
     public static <T> SingleTransformer<T, T> netResultTransformer() {
-        return (SingleTransformer<T, T>) NET_RESULT_TRANSFORMER2;
+        return (SingleTransformer<T, T>) ROUTING_NET_RESULT_TRANSFORMER;
     }
 
-    public static final SingleTransformer<NetResult<?>, NetResult<?>> NET_RESULT_TRANSFORMER2 = observable -> applyNetResult(observable);
+    public static final SingleTransformer<NetResult<?>, NetResult<?>> ROUTING_NET_RESULT_TRANSFORMER = observable -> applyNetResult(observable);
 
-    public static SingleSource applyNetResult(Single<NetResult<?>> o) {
+    public static SingleSource applyNetResult(Single<NetResult<?>> upstream) {
         // The top activity's context is read when the transformer is applied, not when an error
         // arrives. The context-free handler runs first, then the routing one.
-        return o
+        return upstream
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess(NetApiUtil::checkResult)
                 .doOnError(throwable -> handleError(throwable))
