@@ -16,7 +16,7 @@ data class EveryDayRecord(
  * Result follows other's order, then records whose id is absent from other; an id also found in records gets both times summed, using the
  * first match in records. Null other returns records as is.
  */
-private fun marge(records: List<TypeRecord>, other: List<TypeRecord>?): List<TypeRecord> {
+private fun merge(records: List<TypeRecord>, other: List<TypeRecord>?): List<TypeRecord> {
     if (other == null) return records
     return ArrayList<TypeRecord>(records.size + other.size).also { merged ->
         other.forEach { otherRecord ->
@@ -24,10 +24,10 @@ private fun marge(records: List<TypeRecord>, other: List<TypeRecord>?): List<Typ
                 it.id == otherRecord.id
             }
             if (selfRecordIndex >= 0) {
-                val recordRecord = records[selfRecordIndex]
+                val selfRecord = records[selfRecordIndex]
                 TypeRecord(
                     id = otherRecord.id,
-                    time = recordRecord.time + otherRecord.time
+                    time = selfRecord.time + otherRecord.time
                 )
             } else {
                 otherRecord
@@ -44,9 +44,9 @@ private fun marge(records: List<TypeRecord>, other: List<TypeRecord>?): List<Typ
  */
 operator fun EveryDayRecord.plus(dayRecord: EveryDayRecord?): EveryDayRecord {
     return EveryDayRecord(
-        video = marge(video, dayRecord?.video),
-        live = marge(live, dayRecord?.live),
-        course = marge(course, dayRecord?.course),
-        chapter = marge(chapter, dayRecord?.chapter)
+        video = merge(video, dayRecord?.video),
+        live = merge(live, dayRecord?.live),
+        course = merge(course, dayRecord?.course),
+        chapter = merge(chapter, dayRecord?.chapter)
     )
 }
