@@ -18,7 +18,7 @@ class UserHolder : IProvider {
     lateinit var spHolder: LoginInfoPreferences
     @JvmField
     var currentUser: User? = null
-    lateinit var _userLiveDate: MutableLiveData<User?>
+    lateinit var _userLiveData: MutableLiveData<User?>
     fun getSsid(): String? = currentUser?.ssid
     fun getOldSsid(): String? = currentUser?.oldssid
 
@@ -28,18 +28,18 @@ class UserHolder : IProvider {
     override fun init(context: Context) {
         spHolder = LoginInfoPreferences(context)
         currentUser = spHolder.getUser()
-        _userLiveDate = MutableLiveData(currentUser)
+        _userLiveData = MutableLiveData(currentUser)
     }
 
     fun getCurrentUser(): User? = currentUser
 
-    fun getUserLiveData(): LiveData<User?> = _userLiveDate
+    fun getUserLiveData(): LiveData<User?> = _userLiveData
 
     fun updateUser(user: User?) {
         this.currentUser = user
         // postValue delivers later on the main thread, so observers may see the change after
         // currentUser and storage have already changed.
-        _userLiveDate.postValue(user)
+        _userLiveData.postValue(user)
         spHolder.saveUser(user)
         PushManager.updateUser(user)
         if (user != null) {
