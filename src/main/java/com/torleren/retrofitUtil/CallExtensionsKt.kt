@@ -2,7 +2,6 @@ package com.torleren.retrofitUtil
 
 import android.content.Context
 import android.net.TrafficStats
-import com.torleren.bean.result.LocalResult
 import com.torleren.bean.result.NetResult
 import com.torleren.util.kotlin.coroutines.AndroidCoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -48,8 +47,7 @@ suspend fun <T : Any> Call<NetResult<T>>.awaitSuccess(): Boolean {
 }
 
 suspend inline fun <T : Any> Call<NetResult<T>>.awaitLocalContent() : T? {
-    val await: LocalResult<T> = awaitToLocalResult()
-   return await.handleLocalResult()
+   return awaitToLocalResult().handleLocalResult()
 }
 
 /**
@@ -73,8 +71,7 @@ fun <T> Call<T>.executeWithTrafficStats(): T? {
 fun <T : Any> Call<NetResult<T>>.executeForBody(context: Context? = null): T? {
     // Exceptions go to handleError and yield null instead of propagating.
     return try {
-        val result = this.executeWithTrafficStats()
-        result.getContentOrToast(context)
+        this.executeWithTrafficStats().getContentOrToast(context)
     } catch (e: Exception) {
         NetApiUtil.handleError(context, e)
         null

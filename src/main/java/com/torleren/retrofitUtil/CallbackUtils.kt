@@ -9,8 +9,7 @@ import kotlin.coroutines.coroutineContext
 const val TAG = "KW_BaseCallback"
 
 suspend fun <T> NetResult<T>?.getContentSuspend(): T? {
-    val content: T?
-    content = if (this != null && this.requestSuccess() && this.content != null) {
+    return if (this != null && this.requestSuccess() && this.content != null) {
         this.content
     } else {
         // The Context comes from the AndroidCoroutineContext element of the current coroutine and
@@ -18,18 +17,15 @@ suspend fun <T> NetResult<T>?.getContentSuspend(): T? {
         showRequestError(this, coroutineContext[AndroidCoroutineContext]?.androidContext)
         null
     }
-    return content
 }
 
 fun <T> NetResult<T>?.getContentOrToast(context: Context?): T? {
-    val content: T?
-    content = if (this != null && this.requestSuccess() && this.content != null) {
+    return if (this != null && this.requestSuccess() && this.content != null) {
         this.content
     } else {
         showRequestError(this, context)
         null
     }
-    return content
 }
 
 fun showRequestError(result: NetResult<*>?, context: Context?) {

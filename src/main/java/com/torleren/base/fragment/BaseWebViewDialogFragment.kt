@@ -86,8 +86,7 @@ abstract class BaseWebViewDialogFragment : AppCompatDialogFragment(), SslDecisio
         val progressBar = view.findViewById<ProgressBar>(R.id.webView_progressBar)
         webView?.also { webView ->
             val progressChromeClient = ProgressChromeClient(this, this, progressBar)
-            val mContext = requireActivity()
-            webView.webViewClient = object : BaseAppWebViewClient(mContext, progressBar) {
+            webView.webViewClient = object : BaseAppWebViewClient(requireActivity(), progressBar) {
                 override fun close() {
                     this@BaseWebViewDialogFragment.dismiss()
                 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.torleren.view.asyncinflater.AsyncLayoutInflater
 
 /**
@@ -18,7 +17,7 @@ abstract class LazyInitFragment(private val loadInMainThread: Boolean = false) :
      * The root view must be a FrameLayout. An empty root means the content has not loaded yet.
      */
     final override fun performLazyInit() {
-        val layout = view as FrameLayout?
+        val layout = view
         if (layout != null && layout.childCount == 0) {
             if (loadInMainThread) {
                 // A null result leaves the root empty, so a later lazyInit tries again. savedState
@@ -53,7 +52,7 @@ abstract class LazyInitFragment(private val loadInMainThread: Boolean = false) :
     @Volatile
     private var isInflating = false
     override fun isLazyInitDone(): Boolean {
-        val layout = view as ViewGroup?
+        val layout = view
         return layout != null && layout.childCount != 0
     }
 
