@@ -48,7 +48,7 @@ class GsonConverter<T>(
             return GsonConverter(type = type)
         }
 
-        inline fun <reified T> createAdapter(): GzipSerializer<T> {
+        inline fun <reified T> createGzipConverter(): GzipSerializer<T> {
             val type = object : TypeToken<T>() {}.type
             // Same converter, with its stream wrapped by the gzip serializer.
             return gzip(GsonConverter(type = type))

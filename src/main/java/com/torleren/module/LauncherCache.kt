@@ -14,7 +14,7 @@ import com.torleren.viewModel.withHttpScheme
 import java.io.File
 
 object LauncherCache : LocalJsonCache<Launcher>(
-    serializer = GsonConverter.createAdapter(),
+    serializer = GsonConverter.createGzipConverter(),
     fileName = "launcherPicture.json"
 ) {
 

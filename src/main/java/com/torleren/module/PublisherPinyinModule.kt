@@ -15,7 +15,7 @@ import kotlinx.parcelize.Parcelize
  */
 object PublisherPinyinModule :
     LocalJsonCache<PublisherPinyinModule.Mapper>(
-        GsonConverter.createAdapter<Mapper>(),
+        GsonConverter.createGzipConverter<Mapper>(),
         "publisherPinyinMap.parcel",
         true
     ) {

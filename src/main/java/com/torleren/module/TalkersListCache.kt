@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object TalkersListCache : LocalJsonCache<TalkersMap<Char>>(
-    serializer = GsonConverter.createAdapter<TalkersMap<Char>>(),
+    serializer = GsonConverter.createGzipConverter<TalkersMap<Char>>(),
     fileName = "talkersList.json.gzip"
 ) {
 
