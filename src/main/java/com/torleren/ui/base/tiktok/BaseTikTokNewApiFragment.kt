@@ -14,7 +14,7 @@ import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.torleren.base.app.MediaProvider
 import com.torleren.bean.BaseTikTokVideoInfo
 import com.torleren.component_tiktok.R
-import com.torleren.module.LiveDetailReporter
+import com.torleren.module.VideoViewReporter
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.smoothScrollTo
 import com.torleren.util.videoDownloadHelp.BannerVideoController
@@ -51,7 +51,7 @@ protected constructor(
         TypeMatchers.fromTypeArgument(BaseTikTokNewApiFragment::class.java, javaClass, 0)
     protected lateinit var bannerVideoView: BannerVideoView// 视频播放
 
-    private var player: LiveDetailReporter? = null
+    private var player: VideoViewReporter? = null
 
     override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config.withOffset(2)
@@ -185,7 +185,7 @@ protected constructor(
 
         val keepScreenOn = true
         fragment.bannerVideoView.keepScreenOn = keepScreenOn
-        val player = LiveDetailReporter(
+        val player = VideoViewReporter(
             fragment.requireActivity(),
             videoInfo
         )
