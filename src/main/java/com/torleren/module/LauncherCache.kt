@@ -45,7 +45,7 @@ object LauncherCache : LocalJsonCache<Launcher>(
             // A usable ad_id is saved without preloading any media.
             if (launcher.ad_id?.isAdIdAvailable() == true) { // 后台广告
                 saveToFile(context, launcher)
-            } else if (launcher.uploadtype == 1) { // 视频广告
+            } else if (launcher.uploadtype == Launcher.TYPE_VIDEO) { // 视频广告
                 // The callback holds only the application context, not the caller's. Without
                 // showCache there is no callback, so nothing is saved.
                 val callback: ((Launcher, Boolean) -> Unit)? = if (!showCache) null else context.applicationContext.let { applicationContext ->
@@ -59,7 +59,7 @@ object LauncherCache : LocalJsonCache<Launcher>(
                 }
 
                 BannerVideoController.preload(context, transform = PlayUrlTransform.LAUNCHER, collection = listOf(launcher), callback = callback)
-            } else if (launcher.uploadtype == 2) { // 图片
+            } else if (launcher.uploadtype == Launcher.TYPE_IMAGE) { // 图片
                 withHttpScheme(launcher.launch_img)?.takeIf { it.isNotBlank() }?.let {
                     // The normalized URL is written back so the saved launcher holds the URL that
                     // was downloaded.

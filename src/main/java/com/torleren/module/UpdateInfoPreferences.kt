@@ -30,7 +30,7 @@ class UpdateInfoPreferences(context: Context) : PreferenceStore(context, "update
 
     fun ignoreUpdate(changeLog: ChangeLog) {
         // A popup_type of 2 is never recorded as ignored, so it keeps prompting.
-        if (changeLog.popup_type == 2) return
+        if (changeLog.popup_type == ChangeLog.POPUP_TYPE_MULTI_TIMES) return
         ignoreVersion = changeLog.version
         apply()
     }

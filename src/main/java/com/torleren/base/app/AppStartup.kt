@@ -84,12 +84,12 @@ class AppStartup {
                     source.url,
                     source.img,
                     null,
-                    2,
+                    Launcher.TYPE_IMAGE,
                     1,
                     0,
                     0L,
                     0,
-                    2
+                    Launcher.CONTENT_TYPE_AD
                 )
             }
             AdYikeProvider.handlers.register(MainSectionBean::class.java) { source ->

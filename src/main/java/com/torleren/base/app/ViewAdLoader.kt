@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.torleren.bean.ViewAd
 import com.torleren.bean.isAdIdAvailable
+import com.torleren.bean.launcher.CouponNotify
 import com.torleren.lib_pangle.PanglePlatform
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.util.glide.GlideUtils
@@ -100,7 +101,7 @@ object ViewAdLoader {
     suspend fun fetchNotifyAd(context: Context, @IntRange(from = 1, to = 6) type: Int, requestType: Int): ViewAd? {
         val couponNotify = AppServiceLocator.launchApi.getLaunchActivity(type).awaitLocalContent() ?: return null
         // Ads of type 2 skip the image check below. Every other type needs an image.
-        if (couponNotify.ad_type == 2) {
+        if (couponNotify.ad_type == CouponNotify.AD_TYPE_PANGLE) {
             // 通过广告ID加载广告
             return fetchAdById(couponNotify.aid, requestType)
         }
