@@ -43,10 +43,10 @@ data class Talker(
         return new == 1
     }
 
-    fun setLiving(b: Boolean) {
+    fun setLiving(living: Boolean) {
         // Stores the same 0/1 flag that isLiving reads back, so setLiving(true) always makes
         // isLiving() true.
-        live = if (b) 1 else 0
+        live = if (living) 1 else 0
     }
 
 }
