@@ -9,10 +9,8 @@ import retrofit2.Response
  */
 class CallbackCall<T : Any>(call: Call<T>, private val before: Boolean = true, private val successCallback: (Response<T>) -> Unit) : DelegatingCall<T>(call) {
 
-    private val delegate2: Call<T> = call
-
     override fun enqueue(callback: Callback<T>) {
-        delegate2.enqueue(object : Callback<T> {
+        delegate.enqueue(object : Callback<T> {
             override fun onFailure(call: Call<T>, e: Throwable) {
                 callback.onFailure(this@CallbackCall, e)
             }
@@ -29,6 +27,6 @@ class CallbackCall<T : Any>(call: Call<T>, private val before: Boolean = true, p
         })
     }
 
-    override fun execute(): Response<T> = delegate2.execute().also { successCallback.invoke(it) }
+    override fun execute(): Response<T> = delegate.execute().also { successCallback.invoke(it) }
 
 }
