@@ -7,12 +7,12 @@ import generics.TypeArgumentResolver
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseViewBindingFragment<ViewBinding : androidx.viewbinding.ViewBinding> :
-    BaseViewBindingFragment0<ViewBinding>() {
+    BaseViewBindingInflaterFragment<ViewBinding>() {
 
     /**
      * The binding class is read from the subclass's type argument, so that argument must be a
      * concrete class.
      */
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
-        TypeArgumentResolver.resolve(BaseViewBindingFragment0::class.java, javaClass, 0).toClass<ViewBinding>().inflateFunc()
+        TypeArgumentResolver.resolve(BaseViewBindingInflaterFragment::class.java, javaClass, 0).toClass<ViewBinding>().inflateFunc()
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-abstract class BaseViewBindingFragment0<ViewBinding : androidx.viewbinding.ViewBinding> :
+abstract class BaseViewBindingInflaterFragment<ViewBinding : androidx.viewbinding.ViewBinding> :
     BaseFragment() {
 
     /**
