@@ -88,13 +88,13 @@ interface PublisherApi {
      * 取消关注发布者
      */
     @GET("discover/publisherList")
-    fun unfollowPublisher(@Query("unfollow") follow: Int): Call<NetResult<Any>>
+    fun unfollowPublisher(@Query("unfollow") publisherId: Int): Call<NetResult<Any>>
 
     /**
      * 关注发布者
      */
     @GET("discover/publisherList")
-    fun followPublisher(@Query("follow") follow: Int): Call<NetResult<Any>>
+    fun followPublisher(@Query("follow") publisherId: Int): Call<NetResult<Any>>
 
     @GET("subscribe/indexData")
     fun getSubscribeIndexData(): Call<NetResult<PublisherIndexList>>
