@@ -55,7 +55,7 @@ public class GotoTalkerDetailProgressDialog extends ProgressDialog {
         dialog.setMessage("Waiting...");
         // Only the back key cancels, so a stray tap outside does not abort the request.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnDismissListener(dialog1 -> cancelCall(talkerCall, dialog1));
+        dialog.setOnDismissListener(dismissedDialog -> cancelCall(talkerCall, dismissedDialog));
         dialog.show();
         talkerCall.enqueue(new Callback<Void>() {
             @Override
