@@ -15,7 +15,7 @@ import com.torleren.util.PowerSaveModeUtil
 import com.torleren.util.glide.applyDefaultOptions
 import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.util.kotlin.isAttachedToActivity
+import com.torleren.util.kotlin.isContextDestroyed
 import com.torleren.viewModel.withHttpScheme
 import jp.wasabeef.glide.transformations.CropTransformation
 import density.DensityUtils
@@ -45,7 +45,7 @@ abstract class TiktokBinder : ClickableViewBindingBinder<SearchResultDetail, Ite
       } else {
         null
       }
-      if (!imageView.isAttachedToActivity) {
+      if (!imageView.isContextDestroyed) {
         // Blank covers and covers starting with "?" are never loaded; they fall through to the
         // placeholder.
         if (!cover.isNullOrBlank() && !cover.startsWith("?")) {

@@ -19,7 +19,7 @@ import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.kotlin.getStringParam
 import com.torleren.util.kotlin.hasFlag
-import com.torleren.util.kotlin.isAttachedToActivity
+import com.torleren.util.kotlin.isContextDestroyed
 import com.torleren.util.kotlin.setThrottledClickListener
 import com.torleren.view.applyBottomMarginInsets
 import com.torleren.view.applyTopMarginInsets
@@ -88,7 +88,7 @@ class PhotoViewActivity : BaseActivity() {
         val url = this.url
         val placeholder = ContextCompat.getDrawable(photoView.context, R.drawable.video_detail_recommend)
 
-        if (!photoView.isAttachedToActivity) {
+        if (!photoView.isContextDestroyed) {
             when {
                 url.isNullOrBlank() -> photoView.setImageDrawable(placeholder)
                 // URLs with a query string are never loaded. They show the placeholder, as a blank

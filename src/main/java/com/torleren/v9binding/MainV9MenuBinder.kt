@@ -12,7 +12,7 @@ import com.torleren.util.PowerSaveModeUtil
 import com.torleren.util.glide.applyDefaultOptions
 import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.util.kotlin.isAttachedToActivity
+import com.torleren.util.kotlin.isContextDestroyed
 import com.torleren.viewModel.withHttpScheme
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -26,9 +26,9 @@ internal abstract class MainV9MenuBinder : ClickableViewBindingBinder<MainSectio
             // A zero resource id skips the lookup and leaves drawable null; the same drawable
             // serves the request and the no-icon branch.
             val drawable: Drawable? = if (roundImageDefault != 0) ContextCompat.getDrawable(context, roundImageDefault) else null
-            // Image binding runs only when isAttachedToActivity() returns false; the title below
+            // Image binding runs only when isContextDestroyed() returns false; the title below
             // is set either way.
-            if (!isAttachedToActivity) {
+            if (!isContextDestroyed) {
                 // Blank icons and URLs containing a query string are never requested; they show
                 // the default drawable.
                 if (!icon.isNullOrBlank() && !icon.contains("?")) {

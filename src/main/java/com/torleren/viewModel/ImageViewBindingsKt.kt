@@ -13,7 +13,7 @@ import com.torleren.util.glide.applyDefaultOptions
 import com.torleren.util.glide.asBitmap
 import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.util.kotlin.isAttachedToActivity
+import com.torleren.util.kotlin.isContextDestroyed
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
@@ -52,7 +52,7 @@ fun ImageView.setImageUrlOrResTransformed(
     transform: GlideRequestBuilder<Drawable>.() -> GlideRequestBuilder<Drawable>
 ) {
     val drawable = if (default != 0) ContextCompat.getDrawable(context, default) else null
-    if (!isAttachedToActivity) {
+    if (!isContextDestroyed) {
         setImageUrlTransformed(url, drawable, transform)
     }
 }
@@ -61,7 +61,7 @@ fun ImageView.setImageUrlOrResTransformed(
  * 使用 [url] 填充 ImageView, 并且为 [RoundedImageView] 使用更有效率的加载方式.
  */
 fun ImageView.setImageUrl(url: String?, drawable: Drawable?) {
-    if (!isAttachedToActivity) {
+    if (!isContextDestroyed) {
         // 处理不完美的图片地址: //github.githubassets.com/images/modules/open_graph/github-octocat.png
         if (url.isNullOrBlank() || url.startsWith("?")) {
             setImageDrawable(drawable)
@@ -97,7 +97,7 @@ fun ImageView.setImageUrlTransformed(
     drawable: Drawable?,
     transform: GlideRequestBuilder<Drawable>.() -> GlideRequestBuilder<Drawable>
 ) {
-    if (isAttachedToActivity) return
+    if (isContextDestroyed) return
     // 处理不完美的图片地址: //github.githubassets.com/images/modules/open_graph/github-octocat.png
     if (url.isNullOrBlank() || url.startsWith("?")) {
         setImageDrawable(drawable)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.torleren.util.kotlin.isAttachedToActivity
+import com.torleren.util.kotlin.isContextDestroyed
 
 /**
  * Wraps CrossFadeRequestOptions with the given duration, defaultDuration (500) if none is passed,
@@ -42,7 +42,7 @@ fun requestManagerFor(context: Context): GlideRequest {
 
 fun requestManagerFor(view: View): GlideRequest {
     return when {
-        view.isAttachedToActivity -> GlideUtils.with(view.context.applicationContext)
+        view.isContextDestroyed -> GlideUtils.with(view.context.applicationContext)
         else -> GlideUtils.with(view)
     }
 }

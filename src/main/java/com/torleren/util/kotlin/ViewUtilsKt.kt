@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-inline val View.isAttachedToActivity: Boolean
+inline val View.isContextDestroyed: Boolean
     get() = context.isDestroyed2()
 
 //递归收集各Fragment的根View与Fragment的对应关系。

@@ -18,7 +18,7 @@ import com.torleren.util.glide.asBitmap
 import jp.wasabeef.glide.transformations.CropTransformation
 import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.util.kotlin.isAttachedToActivity
+import com.torleren.util.kotlin.isContextDestroyed
 import com.torleren.viewModel.withHttpScheme
 
 abstract class TiktokItemBinder constructor(
@@ -44,7 +44,7 @@ abstract class TiktokItemBinder constructor(
             val imageUrl = bean.cover
             // A zero resource id gives no placeholder instead of failing the lookup.
             val placeHolder = R.drawable.tiktok_recommend.let { if (it != 0) ContextCompat.getDrawable(ivCover.context, it) else null }
-            if (!ivCover.isAttachedToActivity) {
+            if (!ivCover.isContextDestroyed) {
                 when {
                     // A blank cover, or a URL with a query string, shows only the placeholder and
                     // starts no request.

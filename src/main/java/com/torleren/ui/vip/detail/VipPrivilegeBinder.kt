@@ -13,7 +13,7 @@ import com.torleren.util.PowerSaveModeUtil
 import com.torleren.util.glide.applyDefaultOptions
 import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.util.kotlin.isAttachedToActivity
+import com.torleren.util.kotlin.isContextDestroyed
 import com.torleren.viewModel.withHttpScheme
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
@@ -37,7 +37,7 @@ abstract class VipPrivilegeBinder(
           val drawable: Drawable? = ContextCompat.getDrawable(cover.context, R.mipmap.ic_vip_center_right)
         val imageUrl: String? = itemBean.icon
 
-        if (!cover.isAttachedToActivity) {
+        if (!cover.isContextDestroyed) {
             // A blank URL, or one starting with "?", shows the bundled icon instead. The same icon
             // serves as placeholder and error image.
             if (!imageUrl.isNullOrBlank() && !imageUrl.startsWith("?")) {

@@ -12,7 +12,7 @@ import com.torleren.util.PowerSaveModeUtil
 import com.torleren.util.glide.applyDefaultOptions
 import com.torleren.util.glide.crossFade
 import com.torleren.util.glide.requestManagerFor
-import com.torleren.util.kotlin.isAttachedToActivity
+import com.torleren.util.kotlin.isContextDestroyed
 import com.torleren.viewModel.withHttpScheme
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 abstract class MainV9MenuStickyBinder :
     ClickableViewBindingBinder<MainSectionBean, ItemMainV9MenuStickyBinding>(ItemMainV9MenuStickyBinding::inflate) {
     /**
-     * The image request runs only while isAttachedToActivity() is false; the title is set on every
+     * The image request runs only while isContextDestroyed() is false; the title is set on every
      * bind either way.
      */
     override fun bindItem(
@@ -40,7 +40,7 @@ abstract class MainV9MenuStickyBinder :
             } else {
                 null
             }
-            if (!imageView.isAttachedToActivity) {
+            if (!imageView.isContextDestroyed) {
                 // A blank URL, or one containing "?", skips the request entirely and just shows
                 // the default drawable.
                 if (url.isNullOrBlank() || url.contains("?")) {
