@@ -23,7 +23,7 @@ abstract class BaseMediaPlayerNotificationService(final override val isGotoDetai
 	 * 若由于错误下线，则下线同时发送通知提示错误。
 	 */
 	@CallSuper
-	override fun onTrackChanged(message: String) {
+	override fun onError(message: String) {
 
 		// Removing the foreground notification first lets the error notice, posted under the same
 		// id, be dismissed.

@@ -34,10 +34,10 @@ abstract class BaseMediaPlayerService(
 	/**
 	 * 若由于错误下线，则下线同时发送通知提示错误。
 	 */
-	override fun onTrackChanged(message: String) {
+	override fun onError(message: String) {
 		// Callbacks hear the state before super posts the notification and stops the service.
 		broadcastState(-1)
-		super.onTrackChanged(message)
+		super.onError(message)
 	}
 
 	override fun onCompleted() {

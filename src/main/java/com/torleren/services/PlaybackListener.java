@@ -16,9 +16,9 @@ public interface PlaybackListener {
     void onCompleted();
 
     /**
-     * 播放音轨切换。
+     * 播放出错。
      *
-     * @param path 音轨路径。
+     * @param message 错误信息。
      */
-    void onTrackChanged(String path);
+    void onError(String message);
 }

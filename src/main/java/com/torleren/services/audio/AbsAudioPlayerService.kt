@@ -26,7 +26,7 @@ abstract class AbsAudioPlayerService<PlayableDetail : MediaPlayable> : IjkAudioP
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                notifyTrackChanged(e.message ?: "")
+                notifyError(e.message ?: "")
                 RxUtil.defaultErrorConsumer().accept(e)
                 return@launch
             }
@@ -38,7 +38,7 @@ abstract class AbsAudioPlayerService<PlayableDetail : MediaPlayable> : IjkAudioP
                 // 立即播放
                 start()
             } catch (e: Exception) {
-                notifyTrackChanged(e.message ?: "")
+                notifyError(e.message ?: "")
                 RxUtil.defaultErrorConsumer().accept(e)
             }
         }

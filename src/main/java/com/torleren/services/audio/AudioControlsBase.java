@@ -13,8 +13,8 @@ public abstract class AudioControlsBase implements AudioPlayerService2.AudioPres
         listener.onPaused();
     }
 
-    public void notifyTrackChanged(String path) {
-        listener.onTrackChanged(path);
+    public void notifyError(String message) {
+        listener.onError(message);
     }
 
     public void notifyCompleted() {

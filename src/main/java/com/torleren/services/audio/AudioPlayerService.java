@@ -98,8 +98,8 @@ public class AudioPlayerService<PlayableDetail extends MediaPlayable & Parcelabl
     }
 
     @Override
-    public void onTrackChanged(@NotNull String path) {
-        super.onTrackChanged(path);
+    public void onError(@NotNull String message) {
+        super.onError(message);
         if (presenter != null)
             PlayRecordHelper.savePlayRecord(getPlayableDetail(), getPosition(), presenter.getDuration());
     }

@@ -131,8 +131,8 @@ public abstract class BaseCourseAudioPlayerService<Presenter extends BaseCourseA
     }
 
     @Override
-    public void onTrackChanged(@NotNull String path) {
-        super.onTrackChanged(path);
+    public void onError(@NotNull String message) {
+        super.onError(message);
         if (presenter != null)
             PlayRecordHelper.saveLessonRecord(getPlayableDetail(), getCurrentLesson(),
                     presenter.getCurrentPosition(), presenter.getDuration());

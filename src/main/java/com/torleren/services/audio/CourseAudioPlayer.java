@@ -99,7 +99,7 @@ public abstract class CourseAudioPlayer extends IjkAudioPlayer<Course> implement
         this.lessonIndex = lessonIndex;
 
         // Any failure, including a lesson index outside the list, is reported through
-        // notifyTrackChanged and then swallowed.
+        // notifyError and then swallowed.
         try {
             //播放地址
             startPlayback(getLessonUrl(course.getLesson().get(lessonIndex)), start);
@@ -109,7 +109,7 @@ public abstract class CourseAudioPlayer extends IjkAudioPlayer<Course> implement
             //noinspection ConstantConditions
             StickyEventBus.getDefault().postSticky(new CourseAudioPlayEvent(this.course.getId(), this.lessonIndex));
         } catch (Throwable e) {
-            notifyTrackChanged(e.getMessage());
+            notifyError(e.getMessage());
             RxUtil.ignoreError(e);
         }
     }

@@ -179,7 +179,7 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
             onStateChanged(state, targetState);
 
             //通知播放失败
-            notifyTrackChanged("code: " + framework_err + "_" + impl_err);
+            notifyError("code: " + framework_err + "_" + impl_err);
             return true;
         }
     };

@@ -145,7 +145,7 @@ open class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlayerP
         lifecycleScope.launch {
             val url = presenter.resolveUrl(this@DlnaMediaService, intent, detail)
             if (url.isNullOrEmpty()) {
-                onTrackChanged("无法获取投屏地址")
+                onError("无法获取投屏地址")
             } else {
                 // 交给远程设备播放；设备的播放进度与状态由设备回报
                 castUrl = url
@@ -165,9 +165,9 @@ open class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlayerP
         super.onCompleted()
     }
 
-    override fun onTrackChanged(path: String) {
+    override fun onError(message: String) {
         updateState(-1)
-        super.onTrackChanged(path)
+        super.onError(message)
     }
 
     override fun pause() {

@@ -183,10 +183,10 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
 
     /**
      * setListener must be called before the player can report, because none of the notify methods
-     * check for null. Errors go out through onTrackChanged.
+     * check for null. Errors go out through onError.
      */
     public final void notifyError(String reason) {
-        listener.onTrackChanged(reason);
+        listener.onError(reason);
     }
 
     public final void notifyCompletion() {

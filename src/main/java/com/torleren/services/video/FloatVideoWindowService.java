@@ -191,8 +191,8 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
     }
 
     @Override
-    public void onTrackChanged(@NotNull String errorType) {
-        super.onTrackChanged(errorType);
+    public void onError(@NotNull String errorType) {
+        super.onError(errorType);
         // Player errors arrive here through notifyError, and the play record is saved at the point
         // of failure.
         PlayRecordHelper.savePlayRecord(videoDetail, contentLayout.getCurrentPosition(), contentLayout.getDuration());

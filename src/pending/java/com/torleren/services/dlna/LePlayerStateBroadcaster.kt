@@ -94,8 +94,8 @@ class LePlayerStateBroadcaster(
     override fun onError(what: Int, extra: Int) {
         LogDispatcher.debug(TAG, "onError: $what $extra")
         setPlayState(-1)
-        // Errors are reported through onTrackChanged, e.g. what 1 and extra -5 give "code: 1_-5".
-        listener.onTrackChanged("code: ${what}_$extra")
+        // Errors are reported through onError, e.g. what 1 and extra -5 give "code: 1_-5".
+        listener.onError("code: ${what}_$extra")
     }
 
     override fun onLoading() {
