@@ -179,7 +179,7 @@ public abstract class AudioPlayerService2<PlayableDetail extends IdGetter & Medi
     /**
      * 判断新的详情是否与当前详情相同，相同时不再重新创建播放器。
      */
-    public abstract boolean isSameDetail(PlayableDetail playableDetail, PlayableDetail playableDetail2, Intent intent);
+    public abstract boolean isSameDetail(PlayableDetail playableDetail, PlayableDetail newDetail, Intent intent);
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

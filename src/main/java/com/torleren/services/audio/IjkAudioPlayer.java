@@ -59,7 +59,7 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
     /**
      * 播放器配置，提供播放器类型。
      */
-    public PlayerConfig dataSourceHelper;
+    public PlayerConfig playerConfig;
     public AudioFocusRequester focusGuard;
 
     @SuppressWarnings("FieldCanBeLocal")
@@ -260,9 +260,9 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
         focusGuard.setWantsFocus(true);
 
         try {
-            // dataSourceHelper and focusGuard come from attach. openMedia before attach fails on
+            // playerConfig and focusGuard come from attach. openMedia before attach fails on
             // them.
-            mediaPlayer = IjkPlayerFactory.create(context, dataSourceHelper.getVideoPlayerType(), PlayerConfig.resolvePlayerType(uri));
+            mediaPlayer = IjkPlayerFactory.create(context, playerConfig.getVideoPlayerType(), PlayerConfig.resolvePlayerType(uri));
             mediaPlayer.setOnPreparedListener(internalPreparedListener);
             mediaPlayer.setOnCompletionListener(internalCompletionListener);
             mediaPlayer.setOnErrorListener(internalErrorListener);
@@ -274,7 +274,7 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
             String scheme = uri.getScheme();
             // On API 23+ offline playback, a file URI or one with no scheme is read through
             // FileMediaDataSource. Other URIs go through the platform data source with headers.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && dataSourceHelper.isOffline() && (TextUtils.isEmpty(scheme) || ContentResolver.SCHEME_FILE.equalsIgnoreCase(scheme))) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && playerConfig.isOffline() && (TextUtils.isEmpty(scheme) || ContentResolver.SCHEME_FILE.equalsIgnoreCase(scheme))) {
                 FileMediaDataSource dataSource = new FileMediaDataSource(new File(uri.getPath()));
                 mediaPlayer.setDataSource(dataSource);
             } else {
@@ -320,7 +320,7 @@ public abstract class IjkAudioPlayer<PlayableDetail extends MediaPlayable> exten
     public void attach(Context context, PlayerEventListener listener) {
         super.attach(context, listener);
 
-        dataSourceHelper = new PlayerConfig(context);
+        playerConfig = new PlayerConfig(context);
 
         focusGuard = new AudioFocusRequester(context) {
             @Override
