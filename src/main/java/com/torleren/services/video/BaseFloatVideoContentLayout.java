@@ -98,7 +98,7 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
     /**
      * 视频是否正在播放
      */
-    public abstract boolean isPlaying2();
+    public abstract boolean isPlaying();
 
     /**
      * 视频缓冲的百分比。
@@ -129,7 +129,7 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
     /**
      * 暂停播放。
      */
-    public abstract void pause2();
+    public abstract void pause();
 
     /**
      * 开始播放。
@@ -139,14 +139,14 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
     /**
      * 停止并释放视频相关资源。
      */
-    public abstract void release2();
+    public abstract void release();
 
     /**
      * Seeks the stream to the specified time in milliseconds.
      *
      * @param msec the offset in milliseconds from the start to seek to
      */
-    public abstract void seekTo2(int msec);
+    public abstract void seekTo(int msec);
 
     /**
      * 设置倍速
@@ -156,7 +156,7 @@ public abstract class BaseFloatVideoContentLayout<VideoDetail extends BaseVideoD
     /**
      * 开始/恢复播放。
      */
-    public abstract void start2();
+    public abstract void start();
 
     @NonNull
     private Object loadPlayInfo(@NonNull FloatVideoWindowService.AbstractFloatVideoModel<VideoDetail, VideoPlayInfo> model) throws Exception {

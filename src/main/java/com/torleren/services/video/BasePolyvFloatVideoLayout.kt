@@ -25,7 +25,7 @@ abstract class BasePolyvFloatVideoLayout<VideoDetail, PolyvVideoView>(context: C
 
     override fun isIdle() = playState == 1 || playState == 3
 
-    override fun isPlaying2(): Boolean = videoView!!.isPlaying
+    override fun isPlaying(): Boolean = videoView!!.isPlaying
 
     override fun getBufferPercentage(): Int = videoView!!.bufferPercentage
 
@@ -42,21 +42,21 @@ abstract class BasePolyvFloatVideoLayout<VideoDetail, PolyvVideoView>(context: C
     /**保利威播放器不支持速度倍速*/
     override fun getSpeed(): Float = 1F
 
-    override fun pause2() = videoView!!.pause()
+    override fun pause() = videoView!!.pause()
 
-    override fun release2() {
+    override fun release() {
         videoView!!.release(true)
         videoView!!.destroy()
     }
 
-    override fun seekTo2(msec: Int) = videoView!!.seekTo(msec)
+    override fun seekTo(msec: Int) = videoView!!.seekTo(msec)
 
     /**
      * Speed changes are always reported as rejected.
      */
     override fun setSpeed(speed: Float): Boolean = false
 
-    override fun start2() = videoView!!.start()
+    override fun start() = videoView!!.start()
 
     private fun handlePlayState(playState: Int) {
         // Stored before the branches so that isIdle() in the when below sees the new code.

@@ -117,7 +117,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
         // no window exists, and it drops the notification.
         if (windowLayout != null) {
             windowManager.removeView(windowLayout);
-            contentLayout.release2();
+            contentLayout.release();
             contentLayout = null;
             windowLayout = null;
         }
@@ -244,7 +244,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
             @Override
             public boolean isPlaying() {
-                return contentLayout.isPlaying2();
+                return contentLayout.isPlaying();
             }
 
             @Override
@@ -264,7 +264,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
             @Override
             public void pause() {
-                contentLayout.pause2();
+                contentLayout.pause();
             }
 
             @Override
@@ -274,7 +274,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
             @Override
             public void seekTo(int msec) {
-                contentLayout.seekTo2(msec);
+                contentLayout.seekTo(msec);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
             @Override
             public void start() {
-                contentLayout.start2();
+                contentLayout.start();
             }
         };
     }
@@ -309,7 +309,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
         // 移除旧的窗口布局和内容布局，以免与新窗口view重叠。
         if (windowLayout != null) {
             windowManager.removeView(windowLayout);
-            contentLayout.release2();
+            contentLayout.release();
             contentLayout = null;
             windowLayout = null;
         }
@@ -356,13 +356,13 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
     @Override
     public void pause() {
-        contentLayout.pause2();
+        contentLayout.pause();
         PlayRecordHelper.savePlayRecord(videoDetail, contentLayout.getCurrentPosition(), contentLayout.getDuration());
     }
 
     @Override
     public void play() {
-        contentLayout.start2();
+        contentLayout.start();
         PlayRecordHelper.updatePlayRecord(videoDetail, contentLayout.getCurrentPosition());
     }
 

@@ -66,7 +66,7 @@ public abstract class IjkFloatVideoLayout<VideoDetail extends BaseVideoDetailInf
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
         return videoView.isPlaying();
     }
 
@@ -100,12 +100,12 @@ public abstract class IjkFloatVideoLayout<VideoDetail extends BaseVideoDetailInf
     }
 
     @Override
-    public void pause2() {
+    public void pause() {
         videoView.pause();
     }
 
     @Override
-    public void release2() {
+    public void release() {
         videoView.release(true);
     }
 
@@ -128,7 +128,7 @@ public abstract class IjkFloatVideoLayout<VideoDetail extends BaseVideoDetailInf
     }
 
     @Override
-    public void seekTo2(int msec) {
+    public void seekTo(int msec) {
         videoView.seekTo(msec);
     }
 
@@ -144,7 +144,7 @@ public abstract class IjkFloatVideoLayout<VideoDetail extends BaseVideoDetailInf
     }
 
     @Override
-    public void start2() {
+    public void start() {
         videoView.start();
     }
 
