@@ -14,7 +14,7 @@ import com.torleren.util.LogDispatcher;
 
 
 public class IjkCourseFloatVideoLayout extends IjkFloatVideoLayout<CourseVideoDetailWrapper, VideoPlayInfoResult> {
-    public static final String TAG11 = "KW_IjkCourseFloatVideoL";
+    public static final String LOG_TAG = "KW_IjkCourseFloatVideoL";
 
     public IjkCourseFloatVideoLayout(Context context) {
         super(context);
@@ -23,7 +23,7 @@ public class IjkCourseFloatVideoLayout extends IjkFloatVideoLayout<CourseVideoDe
     @Override
     public void startPlayback() {
         String url = playInfo.getDefaultResult();
-        LogDispatcher.debug(TAG11, "开始播放：" + url);
+        LogDispatcher.debug(LOG_TAG, "开始播放：" + url);
         videoView.setVideoPath(url);
         videoView.start();
         // The seek is issued after start. A position of 0 or less starts from the beginning
