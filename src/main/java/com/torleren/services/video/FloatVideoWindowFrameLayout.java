@@ -40,12 +40,12 @@ class FloatVideoWindowFrameLayout extends FloatWindowFrameLayout {
         return true;
     }
 
-    private void sendPrimaryBroadcast(View v) {
+    private void sendCloseBroadcast(View v) {
         getContext().sendBroadcast(
                 new Intent(ServiceActions.ACTION_CLOSE).setPackage(AppConstants.PACKAGE_NAME));
     }
 
-    private void sendSecondaryBroadcast(View v) {
+    private void sendEnterBroadcast(View v) {
         getContext().sendBroadcast(
                 new Intent(ServiceActions.ACTION_ENTER).setPackage(AppConstants.PACKAGE_NAME));
     }
@@ -59,8 +59,8 @@ class FloatVideoWindowFrameLayout extends FloatWindowFrameLayout {
         }
         super.addView(child, 0);
         windowController = new WindowController(getContext());
-        windowController.setCloseListener(this::sendPrimaryBroadcast);
-        windowController.setEnterListener(this::sendSecondaryBroadcast);
+        windowController.setCloseListener(this::sendCloseBroadcast);
+        windowController.setEnterListener(this::sendEnterBroadcast);
         super.addView(windowController);
         // These params are changed in place before the window is added, so they apply on the first
         // layout. The controller is pinned to the right edge at full height and stays hidden until
