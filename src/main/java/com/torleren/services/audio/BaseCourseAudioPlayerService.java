@@ -198,7 +198,7 @@ public abstract class BaseCourseAudioPlayerService<Presenter extends BaseCourseA
     public int onStartCommand(Intent intent, int flags, int startId) {
         //刷新某节课的相关信息。
         if (intent != null && intent.getBooleanExtra(EXTRA_REFRESH_COURSE, false)) {
-            Course newCourse = ((Course) intent.getParcelableExtra("detail"));
+            Course newCourse = intent.getParcelableExtra("detail");
             // Stops if there is no presenter, if the parcel has no course, or if the presenter
             // rejects the update.
             boolean stop = presenter == null || newCourse == null || !presenter.updateCourse(newCourse);

@@ -104,8 +104,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
         try {
             // The layout class needs a public constructor that takes a single Context. The service
             // itself is passed as that Context.
-            BaseFloatVideoContentLayout<VideoDetail, VideoPlayInfo, ?> contentLayout = (BaseFloatVideoContentLayout<VideoDetail, VideoPlayInfo, ?>) Class.forName(layoutResClazzStr).getConstructor(Context.class).newInstance(FloatVideoWindowService.this);
-            return contentLayout;
+            return (BaseFloatVideoContentLayout<VideoDetail, VideoPlayInfo, ?>) Class.forName(layoutResClazzStr).getConstructor(Context.class).newInstance(FloatVideoWindowService.this);
         } catch (Exception e) {
             LogDispatcher.error(TAG, "startWindow: ", e);
         }
