@@ -19,7 +19,7 @@ public abstract class BaseCourseAudioPlayerService<Presenter extends BaseCourseA
         implements BaseCoursePlayerNotifier.CoursePlayerController {
 
     /**
-     * Carries the course-level operations. lessonIndex, hasNext and hasPrev come from the
+     * Carries the course-level operations. lessonIndex, playNext and playPrevious come from the
      * presenter's own lesson state.
      */
     public interface CoursePlayerPresenter extends AudioPlayerService2.AudioPresenter {
@@ -34,9 +34,9 @@ public abstract class BaseCourseAudioPlayerService<Presenter extends BaseCourseA
 
         int getLessonIndex();
 
-        boolean hasPrev();
+        boolean playPrevious();
 
-        boolean hasNext();
+        boolean playNext();
     }
 
     public static final String EXTRA_LESSON_POSITION = "lessonPosition";
@@ -211,7 +211,7 @@ public abstract class BaseCourseAudioPlayerService<Presenter extends BaseCourseA
 
     @Override
     public void onNext() {
-        if (presenter != null && presenter.hasNext()) {
+        if (presenter != null && presenter.playNext()) {
             // lessonIndex is copied from the presenter before saving, so the record goes to the
             // lesson the presenter reports now.
             lessonIndex = presenter.getLessonIndex();
@@ -222,7 +222,7 @@ public abstract class BaseCourseAudioPlayerService<Presenter extends BaseCourseA
 
     @Override
     public void onPrevious() {
-        if (presenter != null && presenter.hasPrev()) {
+        if (presenter != null && presenter.playPrevious()) {
             lessonIndex = presenter.getLessonIndex();
             PlayRecordHelper.saveLessonRecord(getPlayableDetail(), getCurrentLesson(),
                     presenter.getCurrentPosition(), presenter.getDuration());

@@ -66,9 +66,9 @@ public abstract class CourseAudioPlayer extends IjkAudioPlayer<Course> implement
     }
 
     @Override
-    public boolean hasNext() {
-        // Despite the name, this starts the next lesson, or reports completion when there is none.
-        // hasPrev does the same backwards.
+    public boolean playNext() {
+        // This starts the next lesson, or reports completion when there is none.
+        // playPrevious does the same backwards.
         int newIndex = CourseUtil.nextLessonIndex(course, lessonIndex, true);
         if (newIndex == -1) {
             notifyCompleted();
@@ -80,7 +80,7 @@ public abstract class CourseAudioPlayer extends IjkAudioPlayer<Course> implement
     }
 
     @Override
-    public boolean hasPrev() {
+    public boolean playPrevious() {
         int newIndex = CourseUtil.previousLessonIndex(course, lessonIndex, true);
         if (newIndex == -1) {
             notifyCompleted();
