@@ -27,7 +27,7 @@ class ActivityIntentQueue : Fragment() {
 
     // 无回调占位对象
     private object NoOpResultCallback : (Int, Intent?) -> Unit {
-        override fun invoke(p1: Int, p2: Intent?) {
+        override fun invoke(resultCode: Int, data: Intent?) {
             // 不做任何操作
         }
     }
@@ -72,8 +72,8 @@ class ActivityIntentQueue : Fragment() {
     /**
      * Tasks take a slot in the intent queue but add no result callback.
      */
-    fun enqueueTask(showWithDismissListener: DismissableTask): ActivityIntentQueue {
-        pendingIntents.offer(showWithDismissListener)
+    fun enqueueTask(task: DismissableTask): ActivityIntentQueue {
+        pendingIntents.offer(task)
         return this
     }
 
