@@ -44,7 +44,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         // Stop is sent only while a recorder exists, so calling this again after a release does
         // nothing.
         if (null != getRecorder() && 0L != engineHandle) {
-            LogDispatcher.info(TAG16, "stopRecord: ${AIEngine.aiengine_stop(engineHandle)}")
+            LogDispatcher.info(TAG, "stopRecord: ${AIEngine.aiengine_stop(engineHandle)}")
         }
         super.releaseRecorder()
     }
@@ -89,11 +89,11 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             ByteArray(24),
             engineCallback, requireContext()
         )
-        LogDispatcher.info(TAG16, "checkPermission: aiengineStart $code")
+        LogDispatcher.info(TAG, "checkPermission: aiengineStart $code")
         // Each chunk is fed with its byte count as given.
         recorder.startByteCapture { data, size ->
             code = AIEngine.aiengine_feed(engineHandle, data, size)
-            LogDispatcher.info(TAG16, "checkPermission: aiengineFeed $code")
+            LogDispatcher.info(TAG, "checkPermission: aiengineFeed $code")
         }
         notifyStartResult(true)
         jsCallback = null
@@ -122,9 +122,9 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
             .endObject()
         engineHandle = AIEngine.aiengine_new(config.toString(), context)
         if (0L == engineHandle) {
-            LogDispatcher.debug(TAG16, "new aiengine fail: ")
+            LogDispatcher.debug(TAG, "new aiengine fail: ")
         } else {
-            LogDispatcher.debug(TAG16, "new aiengine success: $engineHandle")
+            LogDispatcher.debug(TAG, "new aiengine success: $engineHandle")
         }
     }
 
@@ -133,7 +133,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
         // super.onDestroy releases the recorder through the override above, so the engine is
         // stopped before its handle is deleted.
         if (0L != engineHandle) {
-            LogDispatcher.info(TAG16, "onDestroy: ${AIEngine.aiengine_delete(engineHandle)}")
+            LogDispatcher.info(TAG, "onDestroy: ${AIEngine.aiengine_delete(engineHandle)}")
         }
     }
 
@@ -174,7 +174,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
                     // A missing content key leaves refText as "".
                     refText = JSONObject(data).optString("content")
                 } catch (e: JSONException) {
-                    LogDispatcher.warn(TAG16, "handler: ", e)
+                    LogDispatcher.warn(TAG, "handler: ", e)
                     notifyStartResult(false)
                     return
                 }
@@ -191,7 +191,7 @@ class PcmAudioChivoxFragment : PcmAudioRecorderFragment() {
     var jsCallback: CallBackFunction? = null
 
     companion object {
-        private const val TAG16 = "KW_PcmAudioChivoxF"
+        private const val TAG = "KW_PcmAudioChivoxF"
         const val START_RECORD = "cvStartRecord"
         const val STOP_RECORD = "cvStopRecord"
         const val RECORD_PROGRESS = "cvRecordProgress"
