@@ -58,9 +58,9 @@ class PaymentJsBridgeFragment : BaseJsBridgeFragment() {
                 JSONObject(data).apply {
                     // optString gives "" for a missing key, so the launch still happens with empty
                     // id or other.
-                    val s = optString("id")
+                    val id = optString("id")
                     val other = optString("other")
-                    payLauncher.launch(s to other)
+                    payLauncher.launch(id to other)
                 }
             } catch (e: JSONException) {
                 LogDispatcher.warn(TAG, "handler: $data", e)
