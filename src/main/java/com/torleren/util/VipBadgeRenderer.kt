@@ -57,7 +57,7 @@ object VipBadgeRenderer {
             return
         }
         // Level 13 stays hidden unless the caller opts in with showNoneVipBadge.
-        if (mid == 13 && !showNoneVipBadge) {
+        if (mid == VipUser.NONE_VIP && !showNoneVipBadge) {
             view.visibility = View.GONE // 不显示非VIP标签
             return
         }
@@ -195,7 +195,7 @@ object VipBadgeRenderer {
      */
     fun getUserBadgeDrawable(context: Context, user: com.torleren.bean.user.User?, isLandscape: Boolean = true): Drawable? {
         // A null user, or a user with a null mid, is looked up as level 13.
-        val mid = user?.mid ?: return getBadgeDrawable(context, 13, isLandscape)
+        val mid = user?.mid ?: return getBadgeDrawable(context, VipUser.NONE_VIP, isLandscape)
 
         return getBadgeDrawable(context, mid, isLandscape)
     }
