@@ -30,12 +30,12 @@ internal class UiTaskExecutorImpl : DispatchQueue {
 
     override fun executeOnEventDelayed(
         owner: LifecycleOwner,
-        staterLifecycleEvent: Lifecycle.Event,
+        event: Lifecycle.Event,
         r: Runnable,
         delayMillis: Long
     ): Boolean = postDelayed(r, delayMillis).also {
         if (it) {
-            val lifecycleListenerRunnable = UiThreadLifecycleListenerRunnable(owner, staterLifecycleEvent, r)
+            val lifecycleListenerRunnable = UiThreadLifecycleListenerRunnable(owner, event, r)
             lifecycleListenerRunnable.observeLifecycle()
             // The listener is posted with the same delay as r, so it is queued right after r.
             postDelayed(lifecycleListenerRunnable, delayMillis)
@@ -46,11 +46,11 @@ internal class UiTaskExecutorImpl : DispatchQueue {
 
     override fun postOnEvent(
         owner: LifecycleOwner,
-        staterLifecycleEvent: Lifecycle.Event,
+        event: Lifecycle.Event,
         r: Runnable
     ): Boolean = post(r).also {
         if (it) {
-            val lifecycleListenerRunnable = UiThreadLifecycleListenerRunnable(owner, staterLifecycleEvent, r)
+            val lifecycleListenerRunnable = UiThreadLifecycleListenerRunnable(owner, event, r)
             lifecycleListenerRunnable.observeLifecycle()
             post(lifecycleListenerRunnable)
             runnables[r] = lifecycleListenerRunnable
@@ -87,9 +87,9 @@ internal class UiTaskExecutorImpl : DispatchQueue {
      */
     private inner class UiThreadLifecycleListenerRunnable(
         owner: LifecycleOwner,
-        doWhat: Lifecycle.Event,
+        event: Lifecycle.Event,
         private val runnable: Runnable
-    ) : LifecycleListenerRunnable(owner, doWhat) {
+    ) : LifecycleListenerRunnable(owner, event) {
         /**
          * The bound event fired, so drop the pending task and its listener message before running
          * this listener.
