@@ -12,11 +12,11 @@ import androidx.core.content.pm.PackageInfoCompat
  * Activity is tested before ContextWrapper because an Activity is also a wrapper. An Application
  * is never reported as destroyed.
  */
-fun Context.isDestroyed2(): Boolean {
+fun Context.isActivityDestroyed(): Boolean {
     return when (this) {
         is Activity -> isDestroyed
         is Application -> false
-        is ContextWrapper -> baseContext.isDestroyed2()
+        is ContextWrapper -> baseContext.isActivityDestroyed()
         else -> false
     }
 }

@@ -29,9 +29,9 @@ fun View?.removeSelfFromParent() {
 
 /**
  * 检查View.getContext()对应的Activity是否已经在执行销毁操作
- * @see isDestroyed2
+ * @see isActivityDestroyed
  */
-fun View.checkContextIsDestroyed(): Boolean = context.isDestroyed2()
+fun View.checkContextIsDestroyed(): Boolean = context.isActivityDestroyed()
 
 /**
  * 通过id寻找ViewGroup下的一级子View。如果找不到则返回null

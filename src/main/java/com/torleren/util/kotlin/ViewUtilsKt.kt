@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 inline val View.isContextDestroyed: Boolean
-    get() = context.isDestroyed2()
+    get() = context.isActivityDestroyed()
 
 //递归收集各Fragment的根View与Fragment的对应关系。
 fun collectFragmentViews(fragments: Collection<Fragment?>?, collector: MutableMap<View, Fragment>) {
