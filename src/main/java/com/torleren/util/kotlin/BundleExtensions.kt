@@ -37,7 +37,7 @@ fun Intent.getExtrasMap(): Map<String, Any?> {
  * Bundle needs an ArrayList. An ArrayList argument is passed through uncopied, and null stays
  * null.
  */
-fun Bundle.putParcelableArrayList(s: String, value: List<Parcelable>?) = putParcelableArrayList(s, value?.toArrayList())
+fun Bundle.putParcelableArrayList(key: String, value: List<Parcelable>?) = putParcelableArrayList(key, value?.toArrayList())
 fun Intent.putParcelableArrayListExtra(name: String, value: List<Parcelable>?): Intent = this.putParcelableArrayListExtra(name, value?.toArrayList())
 
 /**
