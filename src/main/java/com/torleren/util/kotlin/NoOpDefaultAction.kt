@@ -10,6 +10,6 @@ object NoOpDefaultAction : (DialogInterface, Int) -> Unit {
     /**
      * Default deny action of showPositiveDialogRes; ignores both arguments entirely.
      */
-    override fun invoke(convert: DialogInterface, integer: Int) {}
+    override fun invoke(dialog: DialogInterface, which: Int) {}
 
 }

@@ -10,6 +10,6 @@ object NoOpMessageAction : (DialogInterface, Int) -> Unit {
     /**
      * Default deny action of showPositiveDialog; ignores both arguments entirely.
      */
-    override fun invoke(convert: DialogInterface, integer: Int) {}
+    override fun invoke(dialog: DialogInterface, which: Int) {}
 
 }

@@ -10,6 +10,6 @@ object NoOpNegativeAction : (DialogInterface, Int) -> Unit {
     /**
      * Default negative action of showActionDialogRes; ignores both arguments entirely.
      */
-    override fun invoke(convert: DialogInterface, integer: Int) {}
+    override fun invoke(dialog: DialogInterface, which: Int) {}
 
 }

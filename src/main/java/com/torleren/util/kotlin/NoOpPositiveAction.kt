@@ -10,6 +10,6 @@ object NoOpPositiveAction : (DialogInterface, Int) -> Unit {
     /**
      * Default negative action of showActionDialog; ignores both arguments entirely.
      */
-    override fun invoke(convert: DialogInterface, integer: Int) {}
+    override fun invoke(dialog: DialogInterface, which: Int) {}
 
 }
