@@ -47,11 +47,11 @@ fun scrollNearVisible(view: RecyclerView, position: Int, count: Int = 5) {
             layoutManager.findFirstVisibleItemPositions(positions)
             // Uses the first span's first visible position and the last span's last visible
             // position.
-            val firstLastItem = positions.firstOrNull() ?: 0
+            val firstFirstItem = positions.firstOrNull() ?: 0
             positions.fill(Int.MAX_VALUE)
             layoutManager.findLastVisibleItemPositions(positions)
             val lastLastItem = positions.lastOrNull() ?: Int.MAX_VALUE
-            IntRange(firstLastItem, lastLastItem)
+            IntRange(firstFirstItem, lastLastItem)
         }
         is FlexboxLayoutManager -> {
             firstItem = layoutManager.findFirstVisibleItemPosition()
