@@ -45,8 +45,8 @@ fun <T : ViewBinding> Class<T>.bindFunc(): (View) -> T {
 
 @Suppress("UNCHECKED_CAST")
 fun <T : ViewBinding> Class<T>.inflateFunc(): (LayoutInflater, ViewGroup?, Boolean) -> T {
-    return { inflater, parent, attr ->
-        inflateFuncCache[this]!!.invoke(null, inflater, parent, attr) as T
+    return { inflater, parent, attachToParent ->
+        inflateFuncCache[this]!!.invoke(null, inflater, parent, attachToParent) as T
     }
 }
 
@@ -60,11 +60,11 @@ internal fun <T : ViewBinding> bindLastChild(
     bindBlock: (View) -> T,
 ): T {
     val childCount = parent.childCount
-    val i = childCount - startChildren
-    if (i == 1) {
+    val newChildren = childCount - startChildren
+    if (newChildren == 1) {
         return bindBlock(parent.getChildAt(childCount - 1))
     }
-    val arr = arrayOfNulls<View>(i)
+    val arr = arrayOfNulls<View>(newChildren)
     for (index in arr.indices) {
         arr[index] = parent.getChildAt(index + startChildren)
     }
