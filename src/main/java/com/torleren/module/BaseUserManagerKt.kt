@@ -13,7 +13,7 @@ import com.torleren.retrofitUtil.awaitSuccess
 import com.torleren.retrofitUtil.NetApiUtil
 import com.torleren.retrofitUtil.awaitToLocalResult
 import com.torleren.retrofitUtil.showRequestError
-import com.torleren.util.kotlin.coroutines.MainCoroutineScope2
+import com.torleren.util.kotlin.coroutines.MainCoroutineScope
 import download.DownloadStateHub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -39,7 +39,7 @@ open class BaseUserManagerKt : BaseUserManager() {
     open fun refreshUserInfo(context: Context?) {
         // Does nothing when no user is logged in. The launched sync's result is discarded.
         userHolder.currentUser ?: return
-        MainCoroutineScope2.launch {
+        MainCoroutineScope.launch {
             syncLoggedUser()
         }
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 internal class DialogScope(
     /**绑定Dialog[ProgressDialog]**/
     val dialog: ProgressDialog
-) : JobCoroutineScope(MainCoroutineScope2.coroutineContext), Closeable, DialogInterface.OnDismissListener,
+) : JobCoroutineScope(MainCoroutineScope.coroutineContext), Closeable, DialogInterface.OnDismissListener,
     DialogInterface.OnShowListener {
     /**
      * Falls back to the application instance when the dialog's context is not an Activity.

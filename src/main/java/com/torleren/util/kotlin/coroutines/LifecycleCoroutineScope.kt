@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
  * 注册到[LifecycleOwner]，并且在[LifecycleOwner]销毁时，同时取消[JobCoroutineScope]。
  */
 private class LifecycleCoroutineScope(private val owner: LifecycleOwner) :
-    JobCoroutineScope(MainCoroutineScope2.coroutineContext), LifecycleEventObserver, Closeable {
+    JobCoroutineScope(MainCoroutineScope.coroutineContext), LifecycleEventObserver, Closeable {
 
     /**
      * A Fragment uses its activity, or requireContext(), which throws if detached; owners that are
@@ -64,7 +64,7 @@ private class LifecycleCoroutineScope(private val owner: LifecycleOwner) :
 private const val TAG = "LifecycleCoroutineScope"
 
 // 已去过就是没有任何协程启动的意思，但是为了对外一致的统一，尽量处于被取消状态
-private val rootScope by lazy(LazyThreadSafetyMode.NONE) { JobCoroutineScope(MainCoroutineScope2.coroutineContext).apply { job.cancel() } }
+private val rootScope by lazy(LazyThreadSafetyMode.NONE) { JobCoroutineScope(MainCoroutineScope.coroutineContext).apply { job.cancel() } }
 
 // <LifecycleOwner, LifecycleScope>
 private val scopes: MutableMap<LifecycleOwner, LifecycleCoroutineScope> = mutableMapOf()

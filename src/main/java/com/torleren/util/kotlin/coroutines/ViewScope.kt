@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
 import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
 
-internal class ViewScope(private val view: View) : JobCoroutineScope(MainCoroutineScope2.coroutineContext),
+internal class ViewScope(private val view: View) : JobCoroutineScope(MainCoroutineScope.coroutineContext),
     Closeable {
     /**
      * 增加了依赖View获取到的context的[CoroutineContext]。
