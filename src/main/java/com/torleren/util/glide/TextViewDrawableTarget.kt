@@ -11,7 +11,7 @@ import com.torleren.viewModel.setDrawableTop
 
 open class TextViewDrawableTarget @JvmOverloads constructor(
     view: TextView,
-    private val place: Int = PLACE_CENTER
+    private val place: Int = PLACE_TOP
 ) : ViewTarget<TextView, Drawable>(view) {
 
     /**
@@ -30,20 +30,20 @@ open class TextViewDrawableTarget @JvmOverloads constructor(
      */
     open fun applyDrawable(drawable: Drawable?) {
         when (place) {
-            PLACE_TOP -> setDrawableStart(view, drawable)
-            PLACE_CENTER -> setDrawableTop(view, drawable)
-            PLACE_BOTTOM -> setDrawableEnd(view, drawable)
-            PLACE_BACKGROUND -> setDrawableBottom(view, drawable)
+            PLACE_START -> setDrawableStart(view, drawable)
+            PLACE_TOP -> setDrawableTop(view, drawable)
+            PLACE_END -> setDrawableEnd(view, drawable)
+            PLACE_BOTTOM -> setDrawableBottom(view, drawable)
         }
     }
 
     companion object {
-        const val PLACE_TOP = 0
+        const val PLACE_START = 0
 
-        const val PLACE_CENTER = 1
+        const val PLACE_TOP = 1
 
-        const val PLACE_BOTTOM = 2
+        const val PLACE_END = 2
 
-        const val PLACE_BACKGROUND = 3
+        const val PLACE_BOTTOM = 3
     }
 }
