@@ -88,8 +88,7 @@ abstract class PageSplitTarget(@IntRange(from = 1, to = 4096) private val pageHe
 
         val decoder = BitmapRegionDecoder.newInstance(imageFile.absolutePath, true)
 
-        val imageWidth = decoder.width
-        val pageWidth = imageWidth
+        val pageWidth = decoder.width
 
         val rect = Rect()
         val bitmaps = ArrayList<Bitmap?>(pageSize)
