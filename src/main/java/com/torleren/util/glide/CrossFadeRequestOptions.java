@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition;
 public class CrossFadeRequestOptions extends DrawableCrossFadeFactory {
 
     public final int duration;
-    public CrossFadeTransition crossFadeFactory;
+    public CrossFadeTransition crossFadeTransition;
 
     public CrossFadeRequestOptions(int duration) {
         super(duration, true);
@@ -24,16 +24,16 @@ public class CrossFadeRequestOptions extends DrawableCrossFadeFactory {
      * Built on the first load that is not from the memory cache and reused afterwards. duration is
      * kept in a field for this.
      */
-    private Transition<Drawable> getCrossFadeFactory() {
-        if (crossFadeFactory == null) {
-            crossFadeFactory = new CrossFadeTransition(duration, true);
+    private Transition<Drawable> getCrossFadeTransition() {
+        if (crossFadeTransition == null) {
+            crossFadeTransition = new CrossFadeTransition(duration, true);
         }
-        return crossFadeFactory;
+        return crossFadeTransition;
     }
 
     // Images served from the memory cache are shown without a fade.
     @Override
     public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
-        return dataSource == DataSource.MEMORY_CACHE ? NoTransition.get() : getCrossFadeFactory();
+        return dataSource == DataSource.MEMORY_CACHE ? NoTransition.get() : getCrossFadeTransition();
     }
 }
