@@ -32,7 +32,7 @@ abstract class AbsGridSpanRecyclerViewBinding<LP : AbsGridSpanRecyclerViewBindin
                 // Positions outside [positionOffset, positionOffset + list.size) take the whole
                 // row. With spanCount 3, positionOffset 1 and two items, positions 0 and 3 each
                 // span 3 columns.
-                val s = if (position < positionOffset || position >= positionOffset + list.size) {
+                return if (position < positionOffset || position >= positionOffset + list.size) {
                     layoutManager.spanCount
                 } else {
                     val value = list[position - positionOffset]
@@ -43,7 +43,6 @@ abstract class AbsGridSpanRecyclerViewBinding<LP : AbsGridSpanRecyclerViewBindin
                         LogDispatcher.debug(TAG, "getSpanSize: $position $value layoutParams not found")
                     }
                 }
-                return s
             }
         }
         contentView.layoutManager = layoutManager
