@@ -11,7 +11,7 @@ import app.section.SectionInserter
 class SpanAdBinder<Section, LP : AbsLpRecyclerViewAdapter.LayoutParams>(
     context: Activity,
     binding: AbsLpRecyclerViewAdapter<LP>,
-    private val insertSpanBinding: SectionInserter<Section, ViewAd>,
+    private val sectionInserter: SectionInserter<Section, ViewAd>,
 ) : AdListManager(context, binding) {
 
 
@@ -33,7 +33,7 @@ class SpanAdBinder<Section, LP : AbsLpRecyclerViewAdapter.LayoutParams>(
 
             // The cast of holder to Section is unchecked, so a placeholder wrapping another type
             // is not caught here.
-            insertSpanBinding.insertSection(viewAdPlaceHolderIndex,
+            sectionInserter.insertSection(viewAdPlaceHolderIndex,
                 placeholder.holder as Section, realViewAd)
         }
         return true
