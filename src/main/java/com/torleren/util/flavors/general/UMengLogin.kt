@@ -116,7 +116,7 @@ object UMengLogin {
         context: Activity,
         platform: ShareTarget
     ) = suspendCancellableCoroutine<Pair<String, String>> {
-        var lis: (openId: String?, accessToken: String?) -> Unit =
+        var listener: (openId: String?, accessToken: String?) -> Unit =
             { openId: String?, accessToken: String? ->
                 if (openId.isNullOrBlank() || accessToken.isNullOrBlank()) {
                     it.resumeWithException(RuntimeException(""))
@@ -124,7 +124,7 @@ object UMengLogin {
                     it.resume(Pair(openId, accessToken))
                 }
             }
-        login(context, platform, lis)
-        it.invokeOnCancellation { lis = { _, _ -> } }
+        login(context, platform, listener)
+        it.invokeOnCancellation { listener = { _, _ -> } }
     }
 }
