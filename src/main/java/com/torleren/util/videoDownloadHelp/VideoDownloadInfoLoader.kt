@@ -24,7 +24,7 @@ object VideoDownloadInfoLoader {
     private suspend fun resolveM3u8Url(downloadUrl: String): String {
         return try {
             AppServiceLocator.httpClient.newCall(Request.Builder().url(downloadUrl).build()).await().use {
-                var blockMediaDownloadUrl = downloadUrl
+                var resolvedUrl = downloadUrl
                 if (it.header("Content-Type")?.startsWith("text/") == true) {
                     val text = it.body?.string()
                     if (text != null) {
@@ -38,13 +38,13 @@ object VideoDownloadInfoLoader {
                                     ?.let { indexOfEnd ->
                                         JSONObject(text.substring(indexOfStart, indexOfEnd + 1)).getJSONObject("data")
                                             .getString("l").let { realUrl ->
-                                                blockMediaDownloadUrl = realUrl
+                                                resolvedUrl = realUrl
                                             }
                                     }
                             }
                     }
                 }
-                blockMediaDownloadUrl
+                resolvedUrl
             }
         } catch (e: JSONException) {
             // Only JSON errors are wrapped; a response without data.l ends here, while network

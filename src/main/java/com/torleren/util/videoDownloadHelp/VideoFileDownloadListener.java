@@ -38,11 +38,11 @@ public class VideoFileDownloadListener extends FileDownloadListener {
         LogDispatcher.error(TAG, error.getMessage(), error);
     }
 
-    @Override public void paused(final BaseDownloadTask task, final int id, final int e) {
+    @Override public void paused(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
         updateState(VideoDownloadState.CANCELLED);
     }
 
-    @Override public void pending(final BaseDownloadTask task, final int id, final int e) {
+    @Override public void pending(final BaseDownloadTask task, final int soFarBytes, final int totalBytes) {
         updateState(VideoDownloadState.WAITING);
     }
 
