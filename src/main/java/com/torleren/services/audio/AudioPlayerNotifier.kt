@@ -19,9 +19,9 @@ import com.torleren.services.PlaybackProgress
 open class AudioPlayerNotifier<PlayableDetail : MediaPlayable>(
     service: Service,//Service
     content: AbsMediaPlayerNotifier.NotifierContent,//Content
-    private val controller2: Controller,//Controller
+    private val controller: Controller,//Controller
     durationInterface: PlaybackProgress?//进度条控制器
-) : CoverMediaPlayerNotifier<PlayableDetail>(service, content, controller2, durationInterface) {
+) : CoverMediaPlayerNotifier<PlayableDetail>(service, content, controller, durationInterface) {
     /**
      * isPlaying is read each time a notification is built, so the play/pause button reflects the
      * state at that moment.
@@ -94,5 +94,5 @@ open class AudioPlayerNotifier<PlayableDetail : MediaPlayable>(
      * the button to switch.
      */
     override fun createNotification(detailInfo: PlayableDetail, largeIcon: Bitmap?) =
-        buildNotification(detailInfo, largeIcon, controller2.isPlaying)
+        buildNotification(detailInfo, largeIcon, controller.isPlaying)
 }

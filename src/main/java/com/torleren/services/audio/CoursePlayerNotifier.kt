@@ -16,9 +16,9 @@ import com.torleren.util.LogDispatcher
 class CoursePlayerNotifier(
     service: Service,//Service
     content: AbsMediaPlayerNotifier.NotifierContent,//Content
-    private val controller3: CoursePlayerNotifier.CourseJumpController,
+    private val controller: CoursePlayerNotifier.CourseJumpController,
     durationInterface: PlaybackProgress?//进度条控制器
-) : BaseCoursePlayerNotifier(service, content, controller3, durationInterface) {
+) : BaseCoursePlayerNotifier(service, content, controller, durationInterface) {
 
     //<editor-fold desc="ServiceActions">
     companion object {
@@ -44,7 +44,7 @@ class CoursePlayerNotifier(
 
             when (intent.action) {
                 JUMP_TO_LESSON_ACTION -> {
-                    controller3.onJumpToLesson(intent)
+                    controller.onJumpToLesson(intent)
                 }
             }
         }
