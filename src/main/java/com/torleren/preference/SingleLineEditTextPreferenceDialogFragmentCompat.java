@@ -9,7 +9,7 @@ import android.widget.EditText;
  */
 public class SingleLineEditTextPreferenceDialogFragmentCompat extends SummaryHintEditTextPreferenceDialogFragmentCompat {
 
-    public static SingleLineEditTextPreferenceDialogFragmentCompat newInstance2(String key) {
+    public static SingleLineEditTextPreferenceDialogFragmentCompat newInstance(String key) {
         final SingleLineEditTextPreferenceDialogFragmentCompat fragment =
                 new SingleLineEditTextPreferenceDialogFragmentCompat();
         final Bundle b = new Bundle(1);
