@@ -161,7 +161,7 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: NotifierCon
 		return NotificationCompat.Builder(service, "notification_channel_mediaPlayerService").setFullScreenIntent(
 			PendingIntent.getActivity(service, 0, content.contentIntent, 0), true
 		).setSmallIcon(R.drawable.mipush_small_notification).setColor(0xFF222222.toInt())
-			.setContentTitle(content.title2)
+			.setContentTitle(content.completionTitle)
 			.setContentText(service.getString(R.string.notify_floatWindow_completion_content, content.mediaName))
 			.setWhen(System.currentTimeMillis())
 			.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
@@ -204,7 +204,7 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: NotifierCon
 		/**
 		 * 通知二次标题。
 		 */
-		val title2: String
+		val completionTitle: String
 
 		/**
 		 * 媒体名称。

@@ -166,7 +166,7 @@ public abstract class AudioPlayerService2<PlayableDetail extends IdGetter & Medi
 
     @NotNull
     @Override
-    public String getTitle2() {
+    public String getCompletionTitle() {
         return getString(R.string.notify_audioPlayer_completion_title);
     }
 

@@ -77,7 +77,7 @@ open class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlayerP
         }
     }
 
-    override val title2: String get() = remoteDevice?.name ?: ""
+    override val completionTitle: String get() = remoteDevice?.name ?: ""
 
     override val mediaName: String get() = (playableDetail as? com.torleren.bean.MediaPlayable)?.title ?: ""
 

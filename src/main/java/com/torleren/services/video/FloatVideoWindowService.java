@@ -169,7 +169,7 @@ public class FloatVideoWindowService<VideoDetail extends BaseVideoDetailInfo & P
 
     @NotNull
     @Override
-    public String getTitle2() {
+    public String getCompletionTitle() {
         return getString(R.string.notify_floatWindow_completion_title);
     }
 
