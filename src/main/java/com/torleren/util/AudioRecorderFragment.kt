@@ -19,7 +19,7 @@ import java.io.File
  */
 open class AudioRecorderFragment : BaseJsBridgeFragment() {
 
-    var recorder: AudioRecorder2? = null
+    var recorder: AmrAudioRecorder? = null
 
     private var resultCallback: CallBackFunction? = null
 
@@ -70,7 +70,7 @@ open class AudioRecorderFragment : BaseJsBridgeFragment() {
         resultCallback = null
     }
 
-    private fun startRecording(): AudioRecorder2 {
+    private fun startRecording(): AmrAudioRecorder {
         // Any earlier recorder is stopped before a new one replaces it.
         releaseRecorder()
 
@@ -79,7 +79,7 @@ open class AudioRecorderFragment : BaseJsBridgeFragment() {
         // is used. The uptime-based name gives each recording its own file.
         val outFile = File(ctx.externalCacheDir ?: ctx.cacheDir, "${SystemClock.uptimeMillis()}.amr")
 
-        return AudioRecorder2(outFile.absolutePath).also { recorder = it }
+        return AmrAudioRecorder(outFile.absolutePath).also { recorder = it }
     }
 
     private fun sendCallback(string: String) {

@@ -7,7 +7,7 @@ import androidx.annotation.RequiresPermission
 /**
  * 录制麦克风音频到 [outputPath]（AMR 窄带）。[start] 开始录制，[stop] 结束并释放，之后此对象不再可用。
  */
-class AudioRecorder2(private val outputPath: String) {
+class AmrAudioRecorder(private val outputPath: String) {
 
     private var mediaRecorder: MediaRecorder? = null
 
