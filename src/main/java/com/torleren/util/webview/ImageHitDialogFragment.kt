@@ -57,7 +57,7 @@ class ImageHitDialogFragment : DialogFragment() {
             val datePart = DateUtils.formatDateTime(fragment.requireContext(), currentTimeMillis, DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_DATE)
             val title = "图片分享 $datePart"
             val displayName = "image_$currentTimeMillis.png"
-            val pack = FileExportFragment.newInstance(
+            val exportFragment = FileExportFragment.newInstance(
                 ImageBitmapExportSource::class.java,
                 null,
                 title,
@@ -66,7 +66,7 @@ class ImageHitDialogFragment : DialogFragment() {
             )
             // Only a successful export closes the dialog; on failure it stays open so the user can
             // retry.
-            pack.setOnExportResult { success, _ ->
+            exportFragment.setOnExportResult { success, _ ->
                 if (success) {
                     fragment.dismiss()
                 }
@@ -76,7 +76,7 @@ class ImageHitDialogFragment : DialogFragment() {
             // already saved, at the cost of possibly losing the add.
             fragment.childFragmentManager
                 .beginTransaction()
-                .add(pack, "fileExport")
+                .add(exportFragment, "fileExport")
                 .commitAllowingStateLoss()
 
         }
