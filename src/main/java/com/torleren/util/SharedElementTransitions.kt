@@ -110,15 +110,15 @@ private fun addIfNamed(view: View?, collection: MutableCollection<Pair<View, Str
 @Suppress("NOTHING_TO_INLINE")
 inline fun Activity.startActivityWithTransition(intent: Intent, vararg sharedElements: View) {
     // Drops null entries, which Java callers can pass despite the non-null type.
-    val filterNotNull = sharedElements.filterNotNull()
-    val optionsBundle = if (!PowerSaveModeUtil.isPowerSaveMode(this) && filterNotNull.isNotEmpty()) {
+    val nonNullElements = sharedElements.filterNotNull()
+    val optionsBundle = if (!PowerSaveModeUtil.isPowerSaveMode(this) && nonNullElements.isNotEmpty()) {
         makeOptionsWith(
             transition = {
                 ActivityOptionsCompat.makeSceneTransitionAnimation(this, *it)
             },
             includeStatusBar = true,
             //默认开启状态栏转场
-            sharedElements = *filterNotNull.toTypedArray()
+            sharedElements = *nonNullElements.toTypedArray()
         ).toBundle()
     } else null
     // A null bundle starts the activity without a scene transition.
