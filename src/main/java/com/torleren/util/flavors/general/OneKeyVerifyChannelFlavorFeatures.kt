@@ -86,10 +86,9 @@ object OneKeyVerifyChannelFlavorFeatures : ChannelFlavorFeatures<Any>(), Channel
             )
             umengVerify =
                 OneKeyLoginManager(context, ProductFlavorsProxy.appSdkKeySet.umengOneKeyVerify, config)
-            val checkEnvironment = umengVerify.checkEnvironment()
             // Stays false until checkEnvironment returns on the background scope, so early reads
             // report no support.
-            isChannelDevice = checkEnvironment
+            isChannelDevice = umengVerify.checkEnvironment()
             LogDispatcher.info(TAG, "init: support one key login $isChannelDevice")
         }
     }
