@@ -92,12 +92,12 @@ open class WaterfallAdInserter(
             /**
              * 分组，并发批量载入
              */
-            placeHolders.splitList(3).forEach { subCache ->
+            placeHolders.splitList(3).forEach { batch ->
                 launch(Dispatchers.Main) {
                     val ads =
                         withContext(Dispatchers.IO) { scope.loadAds(1, *Array(placeHolders.size) { adId }) }
                     ads.forEachIndexed { index, viewAd ->
-                        if (viewAd != null) subCache.getOrNull(index)?.let {
+                        if (viewAd != null) batch.getOrNull(index)?.let {
                             // The holder is found by identity when its ad arrives, because other
                             // insertions or replacements may have shifted it. A holder no longer
                             // in the list is skipped.
