@@ -42,12 +42,12 @@ class UploadPresenter(context: Context, private val view: UploadView) {
             }, { view.onUploadError() })
     }
 
-    /** Publishes the uploaded [key] with the title [value] under the subject of the last [publish]. */
-    fun retry(key: String, value: String) {
-        task = AppServiceLocator.commentApi.publishShortVideo(subject?.id ?: 0, value, key)
+    /** Publishes the uploaded [key] with the title [title] under the subject of the last [publish]. */
+    fun retry(key: String, title: String) {
+        task = AppServiceLocator.commentApi.publishShortVideo(subject?.id ?: 0, title, key)
             .compose(RxUtil.netResultTransformer())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ view.onUploadSuccess() }, { view.onUploadFailed(key, value) })
+            .subscribe({ view.onUploadSuccess() }, { view.onUploadFailed(key, title) })
     }
 
     /** Stops the upload or publishing under way; the view hears nothing more of it. */

@@ -7,8 +7,8 @@ interface UploadView {
     /** [currentSize] of [totalSize] bytes are uploaded. */
     fun onUploadProgress(currentSize: Long, totalSize: Long)
 
-    /** The file is uploaded as [key] but publishing it with the title [value] failed; [UploadPresenter.retry] publishes again. */
-    fun onUploadFailed(key: String, value: String)
+    /** The file is uploaded as [key] but publishing it with the title [title] failed; [UploadPresenter.retry] publishes again. */
+    fun onUploadFailed(key: String, title: String)
 
     /** The upload itself failed. */
     fun onUploadError()
