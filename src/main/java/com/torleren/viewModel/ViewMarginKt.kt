@@ -98,12 +98,12 @@ var View.marginBottom: Int
     }
 
 /**
- * [l]返回true时重新设置layoutParams, 将更新应用到View
- * @param l 更新Lp
+ * [update]返回true时重新设置layoutParams, 将更新应用到View
+ * @param update 更新Lp
  */
-inline fun <reified Lp : ViewGroup.LayoutParams> View.updateLayoutParamsIf(l: (Lp) -> Boolean) {
+inline fun <reified Lp : ViewGroup.LayoutParams> View.updateLayoutParamsIf(update: (Lp) -> Boolean) {
     val lp = layoutParams as Lp
-    if (l(lp)) {
+    if (update(lp)) {
         layoutParams = layoutParams
     }
 }
