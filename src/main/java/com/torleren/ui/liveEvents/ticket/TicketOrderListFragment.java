@@ -42,14 +42,14 @@ public class TicketOrderListFragment extends BaseContentListOldApiFragment<Ticke
 
     @SuppressLint("CheckResult")
     @Override
-    public void fetchPage(@Nullable Integer pageSize, @Nullable Integer startPageNumber, int pageNumber, @NonNull Single<Boolean> set, @NonNull Consumer<PageResult<List<TicketOrder>>> success, @NonNull Consumer<Throwable> error) {
+    public void fetchPage(@Nullable Integer headUid, @Nullable Integer lastUid, int pageNumber, @NonNull Single<Boolean> refreshSignal, @NonNull Consumer<PageResult<List<TicketOrder>>> success, @NonNull Consumer<Throwable> error) {
         // Only pageNumber reaches the API; page size is fixed at 20 in applyConfig. The
         // subscription is tied to this fragment's lifecycle.
         AppServiceLocator.getUserRecordApi()
                 .getOrderList(pageNumber)
                 .compose(NetResultRxUtil.netResultTransformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
-                .takeUntil(set)
+                .takeUntil(refreshSignal)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success, error);
     }

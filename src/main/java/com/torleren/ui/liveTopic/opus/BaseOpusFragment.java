@@ -45,10 +45,10 @@ public abstract class BaseOpusFragment extends LiveTopicListFragment {
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadPage(@Nullable Integer pn, @Nullable Integer ps, int page, Single<Boolean> zippedFavUltimate, Consumer<PageResult<List<LiveTopicFeedVideo>>> nextAction, Consumer<Throwable> errorAction) {
+    public void loadPage(@Nullable Integer topId, @Nullable Integer lastId, int page, Single<Boolean> refreshSignal, Consumer<PageResult<List<LiveTopicFeedVideo>>> nextAction, Consumer<Throwable> errorAction) {
         // The number of items already loaded (none on a refresh) is passed to loadPage as the
         // paging offset.
-        loadPage(page == 1 ? 0 : getItems().size()).compose(RxUtil.netResultTransformer()).takeUntil(zippedFavUltimate).compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(nextAction, errorAction);
+        loadPage(page == 1 ? 0 : getItems().size()).compose(RxUtil.netResultTransformer()).takeUntil(refreshSignal).compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle()).observeOn(AndroidSchedulers.mainThread()).subscribe(nextAction, errorAction);
     }
 
     /**

@@ -107,8 +107,8 @@ public class MyOpusActivity extends TabPagerActivity<FragmentPagerAdapter> {
     public static class PublishedFragment extends BaseOpusFragment {
         @NonNull
         @Override
-        public RecyclerView.Adapter<?> newAdapter(@NonNull List<LiveTopicFeedVideo> dates) {
-            MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(dates);
+        public RecyclerView.Adapter<?> newAdapter(@NonNull List<LiveTopicFeedVideo> items) {
+            MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
             multiTypeAdapter.register(LiveTopicFeedVideo.class, new PublishedOpusBinder() {
                 @Override
                 public void onVideoClick(@NotNull LiveTopicFeedVideo liveTopicVideo) {
@@ -136,8 +136,8 @@ public class MyOpusActivity extends TabPagerActivity<FragmentPagerAdapter> {
     public static class UnpublishedFragment extends BaseOpusFragment {
         @NonNull
         @Override
-        public RecyclerView.Adapter<?> newAdapter(@NonNull List<LiveTopicFeedVideo> dates) {
-            MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(dates);
+        public RecyclerView.Adapter<?> newAdapter(@NonNull List<LiveTopicFeedVideo> items) {
+            MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
             multiTypeAdapter.register(LiveTopicFeedVideo.class, new UnpublishedOpusBinder() {
                 @Override
                 public void onVideoClick(@NotNull LiveTopicFeedVideo liveTopicVideo) {
