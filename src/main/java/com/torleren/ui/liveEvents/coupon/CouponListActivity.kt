@@ -80,7 +80,7 @@ class CouponListActivity : BaseActivity() {
      * activity.
      */
     @SuppressLint("CheckResult")
-    private fun exchangeCoupon(text: EditText, s: String) {
+    private fun exchangeCoupon(text: EditText, code: String) {
         // The dialog cannot be dismissed by the user, so a code cannot be resubmitted mid-request;
         // it closes on success or through the error consumer.
         val dialog = ProgressDialog(this)
@@ -88,7 +88,7 @@ class CouponListActivity : BaseActivity() {
         dialog.setCancelable(false)
         dialog.show()
 
-        AppServiceLocator.userRecordApi.searchCouponByWord(s)
+        AppServiceLocator.userRecordApi.searchCouponByWord(code)
             .compose(NetResultRxUtil.netResultTransformer())
             .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
@@ -115,10 +115,10 @@ class CouponListActivity : BaseActivity() {
             .setSingleLine()
             .setHintRes(coupon_codeEmpty)
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
-                val s = builder.editText.text.toString().replace(" ", "")
+                val code = builder.editText.text.toString().replace(" ", "")
 
                 // A code made only of spaces counts as empty and is never sent.
-                if (s.isEmpty()) {
+                if (code.isEmpty()) {
                     ToastUtil.show(builder.context, coupon_codeEmpty)
                 } else {
                     (builder.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
@@ -126,7 +126,7 @@ class CouponListActivity : BaseActivity() {
                         InputMethodManager.HIDE_NOT_ALWAYS
                     )
                     builder.editText.clearFocus()
-                    exchangeCoupon(builder.editText, s)
+                    exchangeCoupon(builder.editText, code)
                 }
             }
             .setNegativeButton(android.R.string.cancel, null)

@@ -55,14 +55,14 @@ class TicketOrderDetailActivity : StatisticsActivity() {
         private fun onScrollToolbarChanged(
             binding: ActivityTicketOrderDetailBinding,
             sc: NestedScrollView,
-            scaleX: Int,
-            scaleY: Int,
+            scrollX: Int,
+            scrollY: Int,
             oldX: Int,
             oldY: Int
         ) {
-            // scaleY is the new vertical scroll offset. The first branch runs up to and including
+            // scrollY is the new vertical scroll offset. The first branch runs up to and including
             // 30 px, and the listener repeats the call on every scroll change.
-            if (scaleY <= 30) {
+            if (scrollY <= 30) {
                 binding.fabBack.show()
             } else {
                 binding.fabBack.hide()
@@ -88,8 +88,8 @@ class TicketOrderDetailActivity : StatisticsActivity() {
         applyTopMarginInsets(binding.fabBack)
 
         binding.svContainer.setOnScrollChangeListener(
-                NestedScrollView.OnScrollChangeListener { sc, scaleX, scaleY, oldX, oldY ->
-                    onScrollToolbarChanged(binding, sc, scaleX, scaleY, oldX, oldY)
+                NestedScrollView.OnScrollChangeListener { sc, scrollX, scrollY, oldX, oldY ->
+                    onScrollToolbarChanged(binding, sc, scrollX, scrollY, oldX, oldY)
                 }
         )
         // The cover URL doubles as the shared-element name, so the matching view must use the same
