@@ -57,7 +57,7 @@ public class ShortVideoMixEditDialogFragment extends AppCompatDialogFragment {
 
     private final SeekBar.OnSeekBarChangeListener volumeListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             notifyVolumeChanged(ShortVideoMixEditDialogFragment.this);
         }
 
@@ -74,7 +74,7 @@ public class ShortVideoMixEditDialogFragment extends AppCompatDialogFragment {
 
     private final SeekBar.OnSeekBarChangeListener offsetListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             notifyOffsetChanged(ShortVideoMixEditDialogFragment.this);
         }
 
@@ -191,9 +191,9 @@ public class ShortVideoMixEditDialogFragment extends AppCompatDialogFragment {
     public void openFilePicker() {
         BaseFileImportFragment<File> audioFragment = FileImportFileFragment.Companion.newInstance(FileImportUriFragment.class, FileImportUriFragment.Companion.createArguments("audio/*"));
         audioFragment.setCallback(this::onFileSelected);
-        FragmentTransaction t = getChildFragmentManager().beginTransaction();
-        FragmentTransaction added = t.add(audioFragment, "FileImportFileFragment");
-        VdsAgent.onFragmentTransactionAdd(t, audioFragment, "FileImportFileFragment", added);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        FragmentTransaction added = transaction.add(audioFragment, "FileImportFileFragment");
+        VdsAgent.onFragmentTransactionAdd(transaction, audioFragment, "FileImportFileFragment", added);
         // Allows opening the picker after state is saved, at the cost of the transaction not
         // surviving a restore.
         added.commitAllowingStateLoss();

@@ -67,10 +67,10 @@ public class ShortVideoPreviewActivity extends StatisticsActivity {
         // The timestamp serves as the title and, with ".mp4", as the file name; hyphens and an
         // underscore keep it valid as a name.
         String value = DateFormatter.format(System.currentTimeMillis(), "yyyy-MM-dd_HH-mm-ss");
-        FileExportFragment importFragment = FileExportFragment.newInstance(TempFileWriter.class, TempFileWriter.Companion.createArguments(new File(filePath), false), value, "", value + ".mp4");
+        FileExportFragment exportFragment = FileExportFragment.newInstance(TempFileWriter.class, TempFileWriter.Companion.createArguments(new File(filePath), false), value, "", value + ".mp4");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FragmentTransaction added = transaction.add(importFragment, "FileExportFragment");
-        VdsAgent.onFragmentTransactionAdd(transaction, importFragment, "FileExportFragment", added);
+        FragmentTransaction added = transaction.add(exportFragment, "FileExportFragment");
+        VdsAgent.onFragmentTransactionAdd(transaction, exportFragment, "FileExportFragment", added);
         added.commitAllowingStateLoss();
     }
 
@@ -171,16 +171,16 @@ public class ShortVideoPreviewActivity extends StatisticsActivity {
         private ScreenStateReceiver() {
         }
 
-        public static void updateRegistration(ScreenStateReceiver screenStateReceiver, Context context, boolean updateRegistration) {
-            screenStateReceiver.setRegistered(context, updateRegistration);
+        public static void updateRegistration(ScreenStateReceiver screenStateReceiver, Context context, boolean register) {
+            screenStateReceiver.setRegistered(context, register);
         }
 
-        private void setRegistered(Context context, boolean updateRegistration) {
+        private void setRegistered(Context context, boolean register) {
             // Returning early prevents a second registerReceiver call and prevents
             // unregisterReceiver on an unregistered receiver, which throws
             // IllegalArgumentException.
-            if (updateRegistration == registered) return;
-            if (updateRegistration) {
+            if (register == registered) return;
+            if (register) {
                 IntentFilter filter = new IntentFilter();
                 filter.addAction(Intent.ACTION_SCREEN_ON);
                 filter.addAction(Intent.ACTION_SCREEN_OFF);

@@ -121,7 +121,7 @@ class ShortVideoTrimActivity : BaseActivity() {
     }
 
     //设置开始和结束时间
-    private fun updateRange(startTabX: Float, endTranslationX: Float) {
+    private fun updateRange(startTranslationX: Float, endTranslationX: Float) {
         val startImageView = binding.startPointImage
         val endImageView = binding.endPointImage
 
@@ -129,7 +129,7 @@ class ShortVideoTrimActivity : BaseActivity() {
         // width. With a width of 800 and a 60000 ms video, dragging start 200 px right gives 0.25,
         // so 15000 ms. Dragging end 200 px left gives 1 - 200/800 = 0.75, so 45000 ms.
         val startPercent =
-            (startImageView.translationX - startTabX) / binding.previewLayout.measuredWidth.toFloat()
+            (startImageView.translationX - startTranslationX) / binding.previewLayout.measuredWidth.toFloat()
         val endPercent = 1 - (-endImageView.translationX + endTranslationX) / binding.previewLayout.measuredWidth.toFloat()
 
         val startP = MathUtils.clamp(startPercent, 0f, 1f)
@@ -174,11 +174,11 @@ class ShortVideoTrimActivity : BaseActivity() {
                 var actionX = v.x + eventX
 
                 //结束位置
-                val younger = endImageView.x
+                val endPosition = endImageView.x
 
                 // Keeps the start handle's right edge from passing the end handle's left edge.
-                if (actionX + v.measuredWidth > younger) {
-                    actionX = younger - v.measuredWidth
+                if (actionX + v.measuredWidth > endPosition) {
+                    actionX = endPosition - v.measuredWidth
                 }
 
                 //原始距离
@@ -212,10 +212,10 @@ class ShortVideoTrimActivity : BaseActivity() {
                 val eventX = event.x
                 var actionX = v.x + eventX
                 // 开始位置
-                val elder: Float = binding.startPointImage.x + binding.startPointImage.measuredWidth
+                val startPosition: Float = binding.startPointImage.x + binding.startPointImage.measuredWidth
                 // Keeps the end handle from passing the start handle's right edge.
-                if (actionX < elder) {
-                    actionX = elder
+                if (actionX < startPosition) {
+                    actionX = startPosition
                 }
                 //原始距离
                 var translationX = actionX - originX
@@ -236,8 +236,8 @@ class ShortVideoTrimActivity : BaseActivity() {
                 return true
             }
         })
-        val thumbnail = PLMediaFile(filePath)
-        durationMs = thumbnail.getDurationMs()
+        val mediaFile = PLMediaFile(filePath)
+        durationMs = mediaFile.getDurationMs()
         startMs = 0
         endMs = durationMs
         updateTimeLabel()
@@ -253,7 +253,7 @@ class ShortVideoTrimActivity : BaseActivity() {
                         // Frames are spread evenly from the start of the video. For an 80000 ms
                         // video this gives 0, 10000, … 70000 ms.
                         val indexMs: Long = (it * 1f / THUMBNAIL_COUNT * durationMs).toLong()
-                        return@map thumbnail.getVideoFrameByTime(indexMs, false, thumbnailWidth, thumbnailWidth)
+                        return@map mediaFile.getVideoFrameByTime(indexMs, false, thumbnailWidth, thumbnailWidth)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -274,9 +274,9 @@ class ShortVideoTrimActivity : BaseActivity() {
                             {
                                 LogDispatcher.error(TAG, "", it)
                                 // r() is called on both the error path and the completion path.
-                                thumbnail.release()
+                                mediaFile.release()
                             },
-                            { thumbnail.release() }))
+                            { mediaFile.release() }))
         } else {
             binding.previewLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -291,7 +291,7 @@ class ShortVideoTrimActivity : BaseActivity() {
                             .subscribeOn(Schedulers.computation())
                             .map {
                                 val indexMs: Long = (it * 1f / THUMBNAIL_COUNT * durationMs).toLong()
-                                return@map thumbnail.getVideoFrameByTime(indexMs, false, thumbnailWidth, thumbnailWidth)
+                                return@map mediaFile.getVideoFrameByTime(indexMs, false, thumbnailWidth, thumbnailWidth)
                             }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
@@ -309,9 +309,9 @@ class ShortVideoTrimActivity : BaseActivity() {
                                     },
                                     {
                                         LogDispatcher.error(TAG, "", it)
-                                        thumbnail.release()
+                                        mediaFile.release()
                                     },
-                                    { thumbnail.release() }))
+                                    { mediaFile.release() }))
                 }
             })
         }
@@ -325,14 +325,14 @@ class ShortVideoTrimActivity : BaseActivity() {
 
     private fun saveTrimmedVideo() {
         //进度展示
-        val pw = ProgressDialog(this).apply {
+        val progressDialog = ProgressDialog(this).apply {
             setOnCancelListener { trimmer.cancelTrim() }
             setProgress(0)
             show()
         }
         trimmer.trim(startMs, endMs, object : PLVideoSaveListener {
             override fun onSaveVideoSuccess(outputPath: String) {
-                pw.dismiss()
+                progressDialog.dismiss()
                 val intent = ShortVideoEditActivity.createIntent(this@ShortVideoTrimActivity, liveSubject!!, outputPath)
                 //编辑页的结果转交给启动本页的界面
                 intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
@@ -344,18 +344,18 @@ class ShortVideoTrimActivity : BaseActivity() {
 
             override fun onProgressUpdate(percentage: Float) {
                 // percentage is a fraction. If maxProgress() is 100, 0.4 shows as 40.
-                pw.setProgress((pw.getMax() * percentage).toInt())
+                progressDialog.setProgress((progressDialog.getMax() * percentage).toInt())
             }
 
             override fun onSaveVideoCanceled() {
-                pw.dismiss()
+                progressDialog.dismiss()
                 ToastUtil.show(this@ShortVideoTrimActivity, R.string.shortVideo_cancel)
             }
 
             override fun onSaveVideoFailed(failureErrorCode: Int) {
                 ToastUtil.show(this@ShortVideoTrimActivity, getString(R.string.shortVideo_failed, failureErrorCode))
 
-                pw.dismiss()
+                progressDialog.dismiss()
             }
         })
     }
