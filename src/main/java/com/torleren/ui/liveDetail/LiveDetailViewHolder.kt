@@ -42,7 +42,7 @@ abstract class LiveDetailViewHolder(
         const val COUNTDOWN_MSG = 1
 
         // 倒计时的显示规则
-        private fun formatThreeDigits(binding: ScoreView, time: Long) {
+        private fun formatThreeDigits(scoreView: ScoreView, time: Long) {
             // Pads to at least three digits: 5 gives "005", 42 gives "042", 123 stays "123".
             // Values of 1000 or more are not cut.
             val sb: String = if (time >= 100) {
@@ -52,17 +52,17 @@ abstract class LiveDetailViewHolder(
             } else {
                 "00$time"
             }
-            binding.setText(sb)
+            scoreView.setText(sb)
         }
 
-        private fun formatTwoDigits(binding: ScoreView, time: Long) {
+        private fun formatTwoDigits(scoreView: ScoreView, time: Long) {
             // Pads to two digits: 7 gives "07", 15 stays "15".
             val sb: String = if (time >= 10) {
                 time.toString()
             } else {
                 "0$time"
             }
-            binding.setText(sb)
+            scoreView.setText(sb)
         }
     }
 
@@ -140,11 +140,11 @@ abstract class LiveDetailViewHolder(
     fun loadSplitImages(value: String?) {
         value ?: return
         if (value.isBlank()) return
-        val arrayListOf = value.split(",")
-        if (arrayListOf.isEmpty()) return
+        val urls = value.split(",")
+        if (urls.isEmpty()) return
         val bitmapList = arrayListOf<Bitmap>()
         // Only the first comma-separated URL is loaded.
-        LongImageLoader.load(fragmentManager, arrayListOf[0]) {
+        LongImageLoader.load(fragmentManager, urls[0]) {
             // Long图切割后的图片!
             bitmapList += it
             // Each delivered bitmap is appended, and the whole list is inflated again.
@@ -227,8 +227,8 @@ abstract class LiveDetailViewHolder(
     /** 更新倒计时显示；已过开始时间时返回 false */
     fun updateCountdownTexts(): Boolean {
         // Device clock in seconds. begin_timestamp must be in seconds for the subtraction to hold.
-        val currentServerTime = System.currentTimeMillis() / 1_000L
-        val nextBeginTime = info.begin_timestamp - currentServerTime
+        val currentTime = System.currentTimeMillis() / 1_000L
+        val nextBeginTime = info.begin_timestamp - currentTime
         // Example: 90061 s left gives 1 day, 1 h, 1 min, 1 s, shown as "001", "01", "01", "01".
         // Exactly 0 still counts as running.
         return if (nextBeginTime < 0) {

@@ -78,8 +78,8 @@ class LiveExchangePayDialogFragment : DialogFragment(), PayResultContract {
         } else {
             val reason = result.reason
             // Without a reason, the generic failure text is shown.
-            val string = if (reason == null) getString(R.string.ticket_failed) else getString(R.string.ticket_failed_withReason, reason)
-            ToastUtil.showToastText(this, string)
+            val message = if (reason == null) getString(R.string.ticket_failed) else getString(R.string.ticket_failed_withReason, reason)
+            ToastUtil.showToastText(this, message)
             presenter?.onOrderIdReceived(result.orderId)
             _dismissCallback?.invoke(false)
         }

@@ -35,13 +35,13 @@ object LiveReservationHelper {
     suspend fun reserve(context: Context, liveDetailInfo: LiveDetailInfo, type: String): Boolean {
         // Target state, the inverse of the current one: true sends a reservation, false cancels
         // it. It also picks the dialog text and the success branch.
-        val result = !liveDetailInfo.isReservation
+        val reserving = !liveDetailInfo.isReservation
         // Live预约中提示
         val progressDialog = ProgressDialog(context)
-        progressDialog.setMessage(context.getString(if (result) R.string.dialog_msg_liveReservationDoing else R.string.dialog_msg_liveCancelReservationDoing))
+        progressDialog.setMessage(context.getString(if (reserving) R.string.dialog_msg_liveReservationDoing else R.string.dialog_msg_liveCancelReservationDoing))
         progressDialog.setCanceledOnTouchOutside(false)
 
-        // The dialog wraps the whole block, and the block's last expression, result1, is what this
+        // The dialog wraps the whole block, and the block's last expression, success, is what this
         // method returns.
         return progressDialog.withProgress {
             // 初始化PushSDK
@@ -51,21 +51,21 @@ object LiveReservationHelper {
             val liveApi = AppServiceLocator.liveApi
             // When no user is signed in, no request is sent. A ready ImmediateCall with a fixed
             // result code goes through the same awaitSuccess path instead.
-            val result1 = (if (AppServiceLocator.userHolder.currentUser == null) { // 未登录
+            val success = (if (AppServiceLocator.userHolder.currentUser == null) { // 未登录
                 ImmediateCall(NetResult(10010))
-            } else if (result) { // 预约
+            } else if (reserving) { // 预约
                 liveApi.reserveLive(liveDetailInfo.id)
             } else { // 取消预约
                 liveApi.deleteLiveReservation(liveDetailInfo.id)
             }).awaitSuccess()
-            if (result1) {
+            if (success) {
                 // 成功后
                 // 直接取反
-                liveDetailInfo.setIs_reservation(result)
+                liveDetailInfo.setIs_reservation(reserving)
                 // Posted after the flag is updated, so subscribers receive the new state together
                 // with the live id.
-                StickyEventBus.getDefault().post(LiveEnrollEvent(liveDetailInfo.id, result))
-                if (!result) { // 取消预约
+                StickyEventBus.getDefault().post(LiveEnrollEvent(liveDetailInfo.id, reserving))
+                if (!reserving) { // 取消预约
                     // 删除预约消息提醒
                     PushManager.onLiveStart(liveDetailInfo)
                     ToastUtil.show(context, R.string.toast_live_deleteReservationSuccess)
@@ -91,7 +91,7 @@ object LiveReservationHelper {
                 }
             }
             // 发起预约结果
-            result1
+            success
         }
     }
 
