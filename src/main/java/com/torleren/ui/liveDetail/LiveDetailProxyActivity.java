@@ -1,6 +1,7 @@
 package com.torleren.ui.liveDetail;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -88,7 +89,7 @@ public class LiveDetailProxyActivity extends DataProxyActivity {
         if (requestCode == REQUEST_LOGIN) {
             // -1 is Activity.RESULT_OK. After a successful login, recreate runs the load and check
             // again with a user present. Any other result closes this activity.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 recreate();
             } else {
                 finish();

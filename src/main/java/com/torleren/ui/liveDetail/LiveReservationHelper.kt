@@ -52,7 +52,7 @@ object LiveReservationHelper {
             // When no user is signed in, no request is sent. A ready ImmediateCall with a fixed
             // result code goes through the same awaitSuccess path instead.
             val success = (if (AppServiceLocator.userHolder.currentUser == null) { // 未登录
-                ImmediateCall(NetResult(10010))
+                ImmediateCall(NetResult(NetResult.NEED_LOGIN))
             } else if (reserving) { // 预约
                 liveApi.reserveLive(liveDetailInfo.id)
             } else { // 取消预约

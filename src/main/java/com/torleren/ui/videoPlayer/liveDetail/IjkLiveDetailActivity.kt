@@ -244,7 +244,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 23 with RESULT_OK triggers a refresh. Other results are ignored.
-        if (requestCode == 23) {
+        if (requestCode == BaseIjkLiveDetailActivity.loginRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 viewModel.refresh()
             }
