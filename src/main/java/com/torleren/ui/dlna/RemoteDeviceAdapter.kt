@@ -12,8 +12,7 @@ abstract class RemoteDeviceAdapter : ClickableViewBindingBinder<LelinkServiceInf
      * Only the name is shown. Subclasses decide what a tap does through onDeviceSelected.
      */
     override fun bindItem(holder: ViewBindingHolder<LelinkServiceInfo, ItemRemoteDeviceBinding>, item: LelinkServiceInfo) {
-        val binding = holder.binding
-        binding.name.text = item.name
+        holder.binding.name.text = item.name
     }
 
     override fun onBeanClick(itemBean: LelinkServiceInfo) = onDeviceSelected(itemBean)

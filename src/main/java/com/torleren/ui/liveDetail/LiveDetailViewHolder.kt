@@ -175,8 +175,7 @@ abstract class LiveDetailViewHolder(
     }
 
     fun scheduleCountdown() {
-        val updated = updateCountdownTexts()
-        if (updated) {
+        if (updateCountdownTexts()) {
             // Re-posts itself every second while the start time is ahead. Tagging it with
             // COUNTDOWN_MSG lets cancelCountdown remove it.
             val message = Message.obtain(handler) { scheduleCountdown() }

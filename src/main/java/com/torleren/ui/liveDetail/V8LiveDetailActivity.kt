@@ -292,8 +292,7 @@ class V8LiveDetailActivity : BaseActivity() {
                 val liveAlbum = intent.getParcelableExtra<LiveAlbum>("liveAlbum")
                 // Any other request code, REQUEST_LOGIN included, opens the room with the album
                 // passed in at launch and closes this screen.
-                val intent = LiveDetailProxyActivity.createIntent(this@V8LiveDetailActivity, liveDetailInfo, liveAlbum)
-                startActivity(intent)
+                startActivity(LiveDetailProxyActivity.createIntent(this@V8LiveDetailActivity, liveDetailInfo, liveAlbum))
                 finish()
             }
         }

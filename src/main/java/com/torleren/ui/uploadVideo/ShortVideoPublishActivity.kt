@@ -68,7 +68,6 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
      * 读取Intent extras内容
      */
     private fun readIntentExtras() {
-        val intent = intent
         subject = intent.getParcelableExtra(KEY_LIVE_SUBJECT)
         filePath = intent.getStringExtra(KEY_FILE_PATH)
     }

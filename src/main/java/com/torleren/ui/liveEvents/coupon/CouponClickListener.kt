@@ -194,8 +194,7 @@ abstract class CouponClickListener @JvmOverloads constructor(
             }
             binding.secondPriceText.run {
                 text = item.productAttribute?.halfTitle
-                val t = item.productAttribute?.halfTitle
-                isVisible = !t.isNullOrBlank()
+                isVisible = !item.productAttribute?.halfTitle.isNullOrBlank()
             }
 
             // 标题
