@@ -29,10 +29,10 @@ class QuestionnaireBinder(context: Context) : ViewBindingItemBinder<Questionnair
      * The city data and picker are built through the lazy delegate when a type 4 row first needs
      * them, then shared by every such row.
      */
-    private val provinceDeferred by lazy {
+    private val provincePicker by lazy {
         val cities = CityData.loadCities(context)
-        ProvincePicker(CityData.toCityNameArray(cities), CityData.toCityMap(cities)) { v, p, c ->
-            (v as TextView).setText("$p, $c")
+        ProvincePicker(CityData.toCityNameArray(cities), CityData.toCityMap(cities)) { v, province, city ->
+            (v as TextView).setText("$province, $city")
         }
     }
 
@@ -67,7 +67,7 @@ class QuestionnaireBinder(context: Context) : ViewBindingItemBinder<Questionnair
             }
             4 -> {
                 setRelativeDrawables(editor, d2 = holder.getDrawable(R.mipmap.ic_live_questionnaire_more))
-                editor.setOnClickListener(provinceDeferred)
+                editor.setOnClickListener(provincePicker)
                 editor.isFocusable = false
             }
             else -> {

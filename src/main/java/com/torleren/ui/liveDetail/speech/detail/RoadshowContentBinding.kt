@@ -87,11 +87,11 @@ abstract class RoadshowContentBinding(val context: Context, contentView: Recycle
      */
     private fun addVideoGrid(list: List<LiveSpeechVideoInfo>) {
         val remainder = list.size % spanCount2
-        val beforeSA = remainder == 1
+        val firstFullWidth = remainder == 1
         addListItems(list = list) { index, _ ->
             LayoutParams(
-                if (beforeSA && index == 0) 2 else 1, when (val idx =
-                    if (beforeSA) index - 1 else index) {
+                if (firstFullWidth && index == 0) 2 else 1, when (val idx =
+                    if (firstFullWidth) index - 1 else index) {
                     -1 -> sideInsetRect
                     else -> if (idx and 1 == 0) leftInsetRect else rightInsetRect
                 }

@@ -38,11 +38,11 @@ abstract class LiveSpeechHeaderBannerBinder(activity: Activity) : CompositeBinde
         override fun onRemoveAd(holder: ViewBindingHolder<List<IdGetter>, *>, ad: IdViewAd) {
             // The ad's list is found by identity with the holder's item. If that banner row is
             // gone, the close is ignored.
-            val h = owner.adapterItems.filterIsInstance<LiveSpeechBannerList>().firstOrNull { it.bannerIdList_ === holder.item } ?: return
+            val bannerList = owner.adapterItems.filterIsInstance<LiveSpeechBannerList>().firstOrNull { it.bannerIdList_ === holder.item } ?: return
             // The closed ad is removed from the shared list in place, so the row's own data
             // changes.
-            h.bannerIdList_.remove(ad)
-            owner.adapter.notifyItemChanged(owner.adapter.items.indexOf(h))
+            bannerList.bannerIdList_.remove(ad)
+            owner.adapter.notifyItemChanged(owner.adapter.items.indexOf(bannerList))
         }
     }
 
