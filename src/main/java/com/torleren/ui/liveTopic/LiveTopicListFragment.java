@@ -66,7 +66,7 @@ public abstract class LiveTopicListFragment extends BaseContentListOldApiFragmen
      */
     @SuppressLint("CheckResult")
     @Override
-    public void fetchPage(@Nullable Integer pageIndex, @Nullable Integer lastId, int page, @NonNull Single<Boolean> triggerLifecycleEvent, @NonNull Consumer<PageResult<List<LiveSubject>>> accept, @NonNull Consumer<Throwable> errorAccept) {
+    public void fetchPage(@Nullable Integer headUid, @Nullable Integer lastId, int page, @NonNull Single<Boolean> triggerLifecycleEvent, @NonNull Consumer<PageResult<List<LiveSubject>>> accept, @NonNull Consumer<Throwable> errorAccept) {
         AppServiceLocator.INSTANCE.getCommentApi().liveSubjects(page)
                 .takeUntil(triggerLifecycleEvent)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())

@@ -26,7 +26,7 @@ import reactive.ApiObservable
 abstract class BaseForwardListUiFragment : BaseForwardListFragment() {
 
     @SuppressLint("CheckResult")
-    override fun fetchPage(refresh: Int?, offset: Int?, page: Int, takeUntil: Single<Boolean>, success: Consumer<PageResult<List<LiveDetailInfo>>>, error: Consumer<Throwable>) {
+    override fun fetchPage(headUid: Int?, lastUid: Int?, page: Int, takeUntil: Single<Boolean>, success: Consumer<PageResult<List<LiveDetailInfo>>>, error: Consumer<Throwable>) {
         // The request is passed along with this fragment and ON_DESTROY, and the subscription's
         // return value is dropped on purpose, as the CheckResult suppression marks.
         requestLiveList(AppServiceLocator.mainApi, page)

@@ -41,7 +41,7 @@ class LiveAlbumListActivity : BaseFragmentContentActivity<LiveAlbumListActivity.
     class Fragment : BaseContentListOldApiFragment<LiveAlbum>() {
 
         @SuppressLint("CheckResult")
-        override fun fetchPage(refresh: Int?, offset: Int?, page: Int, takeUntil: Single<Boolean>, success: Consumer<PageResult<List<LiveAlbum>>>, error: Consumer<Throwable>) {
+        override fun fetchPage(headUid: Int?, lastUid: Int?, page: Int, takeUntil: Single<Boolean>, success: Consumer<PageResult<List<LiveAlbum>>>, error: Consumer<Throwable>) {
             AppServiceLocator.mainApi.getLiveAlbums(page)
                 .compose(NetResultRxUtil.netResultTransformer())
                 .takeUntil(takeUntil)
