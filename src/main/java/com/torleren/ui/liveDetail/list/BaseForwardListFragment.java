@@ -46,12 +46,10 @@ public abstract class BaseForwardListFragment extends BaseContentListOldApiFragm
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        BaseForwardListFragment that$ = this;
-
         // The enroll module reads the current items and reports the index of a changed entry,
         // which is then redrawn. The lambda returns x1_2.a to fit the callback type.
         LiveEnrollModule.INSTANCE.registerEnrollEvent(this,
-                that$::getItems,
+                this::getItems,
                 (i, liveDetailInfo) -> {
                     getCurrentAdapter().notifyItemChanged(i);
                     return Unit.INSTANCE;

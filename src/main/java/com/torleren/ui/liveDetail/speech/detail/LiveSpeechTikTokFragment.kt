@@ -43,8 +43,7 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), SpeechDetailListener
         lifecycleScope.launch {
             // A null list is delivered as an empty successful page; failure is never called here.
             val videos = viewModel.fetchTikTokVideos() ?: emptyList()
-            val netResponseResult = NetResult.create(videos)
-            success.accept(netResponseResult)
+            success.accept(NetResult.create(videos))
         }
     }
 
@@ -62,8 +61,7 @@ class LiveSpeechTikTokFragment : BaseTikTokVideoFragment(), SpeechDetailListener
             // Replays a scroll requested before the adapter existed, one frame later so the loaded
             // items are laid out first.
             Choreographer.getInstance().postFrameCallback {
-                val runnable = pendingScroll!!
-                runnable.run()
+                pendingScroll!!.run()
                 pendingScroll = null
             }
         }
