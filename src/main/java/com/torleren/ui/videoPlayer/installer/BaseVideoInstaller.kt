@@ -61,7 +61,7 @@ abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
             for (render in mediaViewFragment.childFragmentManager.fragments) {
                 if (render is PlayRender<*>) {
                     val playbackSpeedHolder = render.playbackSpeed
-                    if (playbackSpeedHolder.isSpeedChangeable) renderSpeed = playbackSpeedHolder.speed2
+                    if (playbackSpeedHolder.isSpeedChangeable) renderSpeed = playbackSpeedHolder.speed
                 }
             }
             renderSpeed
@@ -99,7 +99,7 @@ abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
             for (render in mediaViewFragment.childFragmentManager.fragments) {
                 if (render is PlayRender<*>) {
                     val playbackSpeedHolder = render.playbackSpeed
-                    if (playbackSpeedHolder.isSpeedChangeable) renderSpeed = playbackSpeedHolder.speed2
+                    if (playbackSpeedHolder.isSpeedChangeable) renderSpeed = playbackSpeedHolder.speed
                 }
             }
             renderSpeed

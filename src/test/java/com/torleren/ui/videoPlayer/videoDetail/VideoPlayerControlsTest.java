@@ -199,7 +199,7 @@ public class VideoPlayerControlsTest {
         assertTrue(Screens.onScreen(cancel) && cancel.getText().length() > 0);
         fast.performClick();
         VideoAccessoryMediaViewFragment player = find(fm, VideoAccessoryMediaViewFragment.class);
-        assertEquals(1.5f, player.requireRenderFragment().getPlaybackSpeed().getSpeed2(), 0f);
+        assertEquals(1.5f, player.requireRenderFragment().getPlaybackSpeed().getSpeed(), 0f);
         assertEquals("1.5x", ((TextView) bar.findViewById(com.torleren.component_video.R.id.tv_speed)).getText().toString());
     }
 

@@ -101,7 +101,7 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
                 if (it is PlayRender<*>) {
                     val playbackSpeed = it.playbackSpeed
                     if (playbackSpeed.isSpeedChangeable) {
-                        speed = playbackSpeed.speed2
+                        speed = playbackSpeed.speed
                     }
                 }
             }

@@ -45,12 +45,12 @@ class VerticalLiveControllerFragment: BaseAccessoryControllerSeekBarFragment(), 
     @Suppress("UNUSED_PARAMETER")
     private fun onSpeedClick(view: View) {
         val speedController = renderer.playbackSpeed
-        VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed2) { speed ->
-            speedController.speed2 = speed
+        VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed) { speed ->
+            speedController.speed = speed
             // The label is rebuilt from the value just stored in speedHolder, not from the lambda
             // argument.
             viewBinding.speedText.text =
-                VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed2, null)
+                VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed, null)
         }.show()
     }
 

@@ -60,7 +60,7 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
                 if (it.isSpeedChangeable) {
                     // The speed is written into the activity intent under "playSpeed" only when it
                     // is changeable. Otherwise any earlier value stays.
-                    requireActivity().intent.putExtra("playSpeed", it.speed2)
+                    requireActivity().intent.putExtra("playSpeed", it.speed)
                 }
             }
 

@@ -203,7 +203,7 @@ abstract class BaseAudioPlayerAidlRenderFragment<PlayConfig : Any?> : BaseRender
         /**
          * Reads as normal speed (1f) while disconnected or on a remote failure.
          */
-        override var speed2: Float
+        override var speed: Float
             get() = fragment.service?.let {
                 try {
                     it.speed

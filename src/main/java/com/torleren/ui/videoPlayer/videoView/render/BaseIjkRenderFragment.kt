@@ -32,7 +32,7 @@ abstract class BaseIjkRenderFragment<PlayConfig : Any?> : BaseRenderFragment<Pla
         override val isSpeedChangeable: Boolean
             get() = IjkPlayExtra.getSpeedChangerForView2(fragment.playerView.videoView) != null
 
-        override var speed2: Float
+        override var speed: Float
             get() = fragment.speed
             set(value) {
                 // Without a changer the value is discarded; the stored speed and the listeners
@@ -130,7 +130,7 @@ abstract class BaseIjkRenderFragment<PlayConfig : Any?> : BaseRenderFragment<Pla
         // real playback.
         playbackSpeed.apply {
             if (isSpeedChangeable) {
-                speed2 = this@BaseIjkRenderFragment.speed
+                speed = this@BaseIjkRenderFragment.speed
             } else {
                 this@BaseIjkRenderFragment.speed = 1f
             }

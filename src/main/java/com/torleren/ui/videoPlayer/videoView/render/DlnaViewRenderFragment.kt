@@ -82,7 +82,7 @@ class DlnaViewRenderFragment<PlayConfig> : BaseRenderFragment<PlayConfig>() {
 
     class DlnaPlaybackSpeed : PlaybackSpeedHolder() {
 
-        override var speed2: Float = 1f
+        override var speed: Float = 1f
 
         // Speed stays at 1 and the UI is told it cannot be changed.
         override val isSpeedChangeable: Boolean get() = false

@@ -9,7 +9,7 @@ abstract class PlaybackSpeedHolder {
      */
     val listeners: MutableList<(Float) -> Unit> = LinkedList()
 
-    abstract var speed2: Float
+    abstract var speed: Float
 
     abstract val isSpeedChangeable: Boolean
 }

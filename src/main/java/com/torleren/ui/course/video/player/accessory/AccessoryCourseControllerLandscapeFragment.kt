@@ -41,7 +41,7 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
         super.onViewVisibleChange()
         val speedController = renderer.playbackSpeed
         binding.tvSpeed.isVisible = speedController.isSpeedChangeable
-        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed2, getString(R.string.videoPlayer_speedChoose))
+        binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed, getString(R.string.videoPlayer_speedChoose))
     }
 
 
@@ -68,9 +68,9 @@ class AccessoryCourseControllerLandscapeFragment : BaseAccessoryControllerSeekBa
     private fun onSpeedClick(view: View) {
         val speedController = renderer.playbackSpeed
         VideoSpeedChooseLandscapeFragment().apply {
-            speed = speedController.speed2
+            speed = speedController.speed
             onSpeedChanged = { newSpeed: Float ->
-                speedController.speed2 = newSpeed
+                speedController.speed = newSpeed
                 this@AccessoryCourseControllerLandscapeFragment.binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), newSpeed, getString(R.string.videoPlayer_speedChoose))
             }
         }.let {

@@ -32,8 +32,8 @@ open class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateF
         val speedController = renderer.playbackSpeed
         // The dialog opens at the current speed; the chosen speed is applied and the label updated
         // at once, without waiting for the next visibility change.
-        VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed2) {
-            speedController.speed2 = it
+        VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed) {
+            speedController.speed = it
             binding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), it, null)
         }.show()
     }
@@ -49,7 +49,7 @@ open class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateF
         // reset on every visibility change so it matches speed changed elsewhere.
         binding.ivSpeed.isGone                = !showSpeed
         binding.tvSpeed.isGone                = !showSpeed
-        binding.tvSpeed.text                  = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), playbackSpeedController.speed2, null)
+        binding.tvSpeed.text                  = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), playbackSpeedController.speed, null)
         // Re-checked here as well as at creation, so the cast icon follows the switch each time
         // visibility changes.
         binding.ivDlna.isGone                 = !ComponentSwitcher.isSdkKeyPresent

@@ -72,7 +72,7 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
             if (renderer.playbackSpeed.isSpeedChangeable && !isLiving) View.VISIBLE else View.GONE
         binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(
             requireContext(),
-            renderer.playbackSpeed.speed2,
+            renderer.playbackSpeed.speed,
             getString(R.string.videoPlayer_speedChoose)
         )
         binding.refreshIcon.visibility = if (isLiving) View.VISIBLE else View.GONE
@@ -155,9 +155,9 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
         binding.speedText.setOnClickListener {
             val speedController = renderer.playbackSpeed
             val fragment = VideoSpeedChooseLandscapeFragment().run {
-                speed = speedController.speed2
+                speed = speedController.speed
                 onSpeedChanged = { speed ->
-                    speedController.speed2 = speed
+                    speedController.speed = speed
                     binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speed, getString(R.string.videoPlayer_speedChoose))
                 }
                 // run returns the configured fragment itself.

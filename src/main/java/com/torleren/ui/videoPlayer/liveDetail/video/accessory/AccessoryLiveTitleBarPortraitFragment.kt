@@ -61,12 +61,12 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
         // 倍速
         binding.speedButton.setOnClickListener {
             val speedController = renderer.playbackSpeed
-            VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed2) { choose ->
-                speedController.speed2 = choose
+            VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed) { choose ->
+                speedController.speed = choose
                 // Reads the speed back from the controller rather than using choose, so the label
                 // shows whatever the controller holds.
                 binding.speedText.text =
-                    VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed2, null)
+                    VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed, null)
             }.show()
         }
         // 分享
@@ -102,7 +102,7 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
         binding.speedButton.isVisible = speedVisible
         binding.speedText.isVisible = speedVisible
         binding.speedText.text =
-            VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), renderer.playbackSpeed.speed2, null)
+            VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), renderer.playbackSpeed.speed, null)
 
         val livingText = binding.livingText
         livingText.isVisible = isLiving

@@ -80,7 +80,7 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
         binding.speedText.isVisible = renderer.playbackSpeed.isSpeedChangeable && !isLiveMode
         binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(
             requireContext(),
-            renderer.playbackSpeed.speed2,
+            renderer.playbackSpeed.speed,
             getString(R.string.videoPlayer_speedChoose)
         )
         binding.refreshButton.isVisible = isLiveMode
@@ -171,9 +171,9 @@ class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBar
             val controller = renderer.playbackSpeed
 
             val speedChooseView = VideoSpeedChooseLandscapeFragment()
-            speedChooseView.speed = controller.speed2
+            speedChooseView.speed = controller.speed
             speedChooseView.onSpeedChanged = {
-                controller.speed2 = it
+                controller.speed = it
                 binding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(
                     speedChooseView.requireContext(),
                     it,

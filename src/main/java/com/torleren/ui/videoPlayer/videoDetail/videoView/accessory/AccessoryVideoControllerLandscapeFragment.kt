@@ -45,7 +45,7 @@ open class AccessoryVideoControllerLandscapeFragment : BaseAccessoryControllerSe
         viewBinding.tvSpeed.visibility = if (playbackSpeed.isSpeedChangeable) View.VISIBLE else View.GONE
         viewBinding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(
             requireContext(),
-            playbackSpeed.speed2,
+            playbackSpeed.speed,
             getString(R.string.videoPlayer_speedChoose)
         )
         // 仅当播放配置支持清晰度切换时显示清晰度label
@@ -86,13 +86,13 @@ open class AccessoryVideoControllerLandscapeFragment : BaseAccessoryControllerSe
 
             val fragment = VideoSpeedChooseLandscapeFragment()
             // 指定初始选中的速度倍率
-            fragment.speed = playbackSpeed.speed2
+            fragment.speed = playbackSpeed.speed
 
             // Applies the new speed to the renderer and rebuilds the label in the same format that
             // onViewVisibleChange uses.
             fragment.onSpeedChanged = { speed ->
                 // 重新设置倍率
-                playbackSpeed.speed2 = speed
+                playbackSpeed.speed = speed
 
                 // 更新外部控制器中的倍速label
                 viewBinding.tvSpeed.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(

@@ -64,11 +64,11 @@ open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateF
 
         val speedController = renderer.playbackSpeed
         // Both the speed icon and the speed text follow this one flag. The text is still set from
-        // speed2 even when both are hidden.
+        // speed even when both are hidden.
         val isSpeedChangeable = speedController.isSpeedChangeable
         viewBinding.speedIcon.isVisible = isSpeedChangeable
         viewBinding.speedText.isVisible = isSpeedChangeable
-        viewBinding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed2, null)
+        viewBinding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), speedController.speed, null)
 
         // Shown only when a parent implements EnterTypeListener, which the click handler below
         // needs.
@@ -92,11 +92,11 @@ open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateF
         }
         viewBinding.speedIcon.setOnClickListener {
             val speedController = renderer.playbackSpeed
-            // The dialog opens at the current speed2. The picked value is stored and the label
+            // The dialog opens at the current speed. The picked value is stored and the label
             // updated at once, because otherwise the text is refreshed only on a visibility
             // change.
-            VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed2) {
-                speedController.speed2 = it
+            VideoSpeedChoosePortraitDialog(requireContext(), speedController.speed) {
+                speedController.speed = it
                 viewBinding.speedText.text = VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), it, null)
             }.show()
         }

@@ -58,7 +58,7 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                 removeCallbacks(seekBackTask)
             }
             else {
-                renderer.playbackSpeed.speed2 = savedSpeed
+                renderer.playbackSpeed.speed = savedSpeed
                 savedSpeed = 1F
             }
         }
@@ -120,8 +120,8 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
                             longPressFragment.showTip(true, "长按快退x3")
                         } else {
                             // Keeps the current speed so onGestureEnd can restore it.
-                            savedSpeed = playbackSpeed.speed2
-                            playbackSpeed.speed2 = 3.0F
+                            savedSpeed = playbackSpeed.speed
+                            playbackSpeed.speed = 3.0F
                             longPressFragment.showTip(false, "长按快进x3")
                         }
                         vibrateShort(requireContext())

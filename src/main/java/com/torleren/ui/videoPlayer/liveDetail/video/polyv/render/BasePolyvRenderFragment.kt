@@ -113,7 +113,7 @@ abstract class BasePolyvRenderFragment : BaseRenderFragment<PolyvPlayerInfo>() {
 
             override val isSpeedChangeable: Boolean get() = true
 
-            override var speed2: Float
+            override var speed: Float
                 get() = playerFragment.videoView.speed
                 set(value) {
                     playerFragment.videoView.speed = value
