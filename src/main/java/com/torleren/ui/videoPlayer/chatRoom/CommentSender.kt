@@ -69,21 +69,21 @@ object CommentSender {
         // Send stays disabled and the progress dialog can't be dismissed while the request runs,
         // so repeated taps can't submit twice.
         addCommentDialog.setSendEnabled(false)
-        val pd = ProgressDialog(context)
-        pd.setCancelable(false)
-        pd.setCanceledOnTouchOutside(false)
-        pd.setMessage(context.getString(R.string.toast_sending_comment))
-        pd.show()
+        val progressDialog = ProgressDialog(context)
+        progressDialog.setCancelable(false)
+        progressDialog.setCanceledOnTouchOutside(false)
+        progressDialog.setMessage(context.getString(R.string.toast_sending_comment))
+        progressDialog.show()
         // content may be null and is passed to callback unchanged.
         callback(content)
             .subscribe(Consumer{
                 if (isContextDestroyed(context)) return@Consumer
-                pd.dismiss()
+                progressDialog.dismiss()
                 addCommentDialog.dismiss()
                 ToastUtil.show(context, successHint)
             }, Consumer{
                 if (isContextDestroyed(context)) return@Consumer
-                pd.dismiss()
+                progressDialog.dismiss()
                 // Send is re-enabled only on failure so the user can retry; on success the dialog
                 // closes.
                 addCommentDialog.setSendEnabled(true)

@@ -153,7 +153,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         }
     }
 
-    private void onFragmentAttached2(FragmentManager fm, Fragment f) {
+    private void captureCommentSentListener(FragmentManager fm, Fragment f) {
         // Only one listener is kept; the most recently attached CommentSentListener fragment
         // replaces any earlier one.
         if (f instanceof CommentSentListener) {
@@ -175,10 +175,10 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
      */
     private void showUserAvatar(ImageView userAvatar, User user) {
         // The avatar view shows the user's badge drawable and is hidden when there is none.
-        Drawable helm = VipBadgeRenderer.INSTANCE.getUserBadgeDrawable(this, user, true);
-        if (helm != null) {
+        Drawable badge = VipBadgeRenderer.INSTANCE.getUserBadgeDrawable(this, user, true);
+        if (badge != null) {
             userAvatar.setVisibility(View.VISIBLE);
-            userAvatar.setImageDrawable(helm);
+            userAvatar.setImageDrawable(badge);
         } else {
             userAvatar.setVisibility(View.GONE);
         }
@@ -187,7 +187,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         getSupportFragmentManager().addFragmentOnAttachListener(
-                (fm, f) -> onFragmentAttached2(fm, f)
+                (fm, f) -> captureCommentSentListener(fm, f)
         );
         super.onCreate(savedInstanceState);
 

@@ -99,14 +99,14 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
 
     private fun showAdOrRun(action: () -> Boolean): Boolean {
         run {
-            val vd = viewAd ?: return false
-            when (vd) {
+            val popupAd = viewAd ?: return false
+            when (popupAd) {
                 EmptyViewAdPlaceHolder -> {
                     // 没有待显示的弹窗广告，继续处理前贴片
                 }
 
                 else -> {
-                    vd.show(provider.context) {
+                    popupAd.show(provider.context) {
                         viewAd = EmptyViewAdPlaceHolder
                         action()
                     }

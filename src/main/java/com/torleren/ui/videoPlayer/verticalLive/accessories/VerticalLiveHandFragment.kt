@@ -121,8 +121,8 @@ class VerticalLiveHandFragment : BaseAccessoryFragment() {
 
         // This holds the display density, not a height. With density 3.0 the top padding is
         // ceil(25 * 3.0) + 16 = 91 px.
-        val statusBarHeight = context?.resources?.displayMetrics?.density!!
-        setPaddingTop(viewBinding.root, ceil((25 * statusBarHeight).toDouble()).toInt() + 16)
+        val density = context?.resources?.displayMetrics?.density!!
+        setPaddingTop(viewBinding.root, ceil((25 * density).toDouble()).toInt() + 16)
 
         viewBinding.ivBack.setOnClickListener { onCloseClick(it) }
     }

@@ -81,10 +81,10 @@ class VideoDownloadRepository {
             override suspend fun emit(value: VideoDownloadResultEvent) {
                 // Progress 512 with fileLength 1024 gives 0.5. Progress 1100 with fileLength 1000
                 // gives 1.1, which is shown as 0.999.
-                var p = value.progress.toFloat() / value.fileLength
+                var progress = value.progress.toFloat() / value.fileLength
                 // 进度超过 1 时按 0.999 显示
-                if (p > 1) p = 0.999f
-                downstream.emit(value.state to p)
+                if (progress > 1) progress = 0.999f
+                downstream.emit(value.state to progress)
             }
         }
     }

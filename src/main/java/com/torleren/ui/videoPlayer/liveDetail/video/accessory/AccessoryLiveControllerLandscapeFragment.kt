@@ -113,12 +113,12 @@ class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarV
                         // With no BaseIjkLiveDetailActivity or no chat room, the result is null,
                         // which `== true` counts as a failure. The dialog then stays open with a
                         // toast.
-                        val r = chat?.sendMessage(
+                        val sent = chat?.sendMessage(
                             msg,
                             1,
                             DurationFormatter.formatSeconds(renderer.playerControl.currentPosition)
                         ) == true
-                        if (r) dialog.dismiss() else ToastUtil.toast(requireContext(), "内容发送失败")
+                        if (sent) dialog.dismiss() else ToastUtil.toast(requireContext(), "内容发送失败")
                     } else {
                         ToastUtil.toast(requireContext(), "msg为空")
                     }

@@ -56,11 +56,11 @@ open class DanmakuDisplayHelper(private val activity: Activity, private val danm
 
     private fun buildContent(danmakuInfo: DanmakuInfo): CharSequence {
         val isLarge = OrientationUtils.isLandscape(activity)
-        val dr = VipBadgeRenderer.getBadgeDrawable(activity, danmakuInfo.mid, isLarge)
+        val badgeDrawable = VipBadgeRenderer.getBadgeDrawable(activity, danmakuInfo.mid, isLarge)
         val color = VipBadgeRenderer.getBadgeColor(danmakuInfo.mid)
         // A tinted background drawable is built only when the badge colour isn't TRANSPARENT. Its
         // size is 27f in landscape and 23f otherwise, passed through DensityUtils.dp2px.
-        val sr = when {
+        val backgroundDrawable = when {
             color != Color.TRANSPARENT -> {
                 val size = DensityUtils.dp2px(activity,
                     if (isLarge) {
@@ -81,10 +81,10 @@ open class DanmakuDisplayHelper(private val activity: Activity, private val danm
             }
         }
         return when {
-            sr != null || dr != null -> {
+            backgroundDrawable != null || badgeDrawable != null -> {
                 SpannableString(danmakuInfo.content).also { s ->
-                    if (dr != null && sr != null) {
-                        s.setSpan(DanmakuBadgeSpan(dr, DensityUtils.dp2px(activity, 8f), sr), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    if (badgeDrawable != null && backgroundDrawable != null) {
+                        s.setSpan(DanmakuBadgeSpan(badgeDrawable, DensityUtils.dp2px(activity, 8f), backgroundDrawable), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                     s.setSpan(AbsoluteSizeSpan(DensityUtils.dp2px(activity, if (isLarge) 18f else 16f), false), 0, s.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
