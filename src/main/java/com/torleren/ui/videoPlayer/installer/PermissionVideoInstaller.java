@@ -31,8 +31,7 @@ public abstract class PermissionVideoInstaller<VideoInfo extends BaseVideoDetail
    */
   @Override public void onComplete() {
     // Always created without animation.
-    final AbsMediaViewFragment<VideoInfo> mediaFragment = createMediaFragment(false);
-    showFragment(mediaFragment);
+    showFragment(createMediaFragment(false));
   }
 
   /**

@@ -275,8 +275,7 @@ class ContentFragment : BaseFragment() {
     }
 
     private fun onShareClick(info: VideoDetailInfo) {
-        val shareDialog = VideoPictureShareFactory.createVideoShareDialog(info)
-        shareDialog.show(childFragmentManager, "VideoShareDialogInterface")
+        VideoPictureShareFactory.createVideoShareDialog(info).show(childFragmentManager, "VideoShareDialogInterface")
     }
 
     @Suppress("DEPRECATION")

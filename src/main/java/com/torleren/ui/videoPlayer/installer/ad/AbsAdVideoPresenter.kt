@@ -58,8 +58,7 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
                     return@launch
                 }
             }
-            val fetchAd = ViewAdLoader.fetchPopupAd(provider.context, type, provider.getVideoInfo().id)
-            viewAd = fetchAd ?: EmptyViewAdPlaceHolder
+            viewAd = ViewAdLoader.fetchPopupAd(provider.context, type, provider.getVideoInfo().id) ?: EmptyViewAdPlaceHolder
             showAdOrRun {
                 showAdOrRun {
                     runImmediately { startPlayback() }

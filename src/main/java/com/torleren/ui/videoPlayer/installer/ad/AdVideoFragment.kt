@@ -171,8 +171,7 @@ class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where Video
         AdHandlerRegistry.reportShow(adFlash)
         val videoView = binding.bannerVideo.videoView ?: return
         videoView.setAspectRatio(0)
-        val countdownTicker = CountdownTicker(videoView, this)
-        countdownTicker.run()
+        CountdownTicker(videoView, this).run()
     }
 
     /**
@@ -182,8 +181,7 @@ class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where Video
         override fun run() {
             val elapsedTime = videoView.duration - videoView.currentPosition
             val fromTime = elapsedTime / 1000
-            val textView = fragment.binding.skipText
-            textView.text = SpannableStringBuilder().apply {
+            fragment.binding.skipText.text = SpannableStringBuilder().apply {
                 appendWithSpans(this, fromTime.toString(), ForegroundColorSpan(Color.WHITE))
                 append(' ')
                 appendWithSpans(this, "", ForegroundColorSpan(0xFFBBBBBB.toInt()))

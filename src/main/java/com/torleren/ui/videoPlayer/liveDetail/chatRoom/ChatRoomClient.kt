@@ -102,8 +102,7 @@ class ChatRoomClient(private val liveDetail: LiveDetailInfo) :
                     onError(json.optString("msg"))
                 }
                 "radio" -> {
-                    val content = json.optString("content")
-                    onRadio(content)
+                    onRadio(json.optString("content"))
                 }
                 "message" -> {
                     val type = json.optString("type")
@@ -137,21 +136,18 @@ class ChatRoomClient(private val liveDetail: LiveDetailInfo) :
                                     return
                                 }
                             }
-                            val danmakuInfo = AppServiceLocator.gson.fromJson(msg, DanmakuInfo::class.java)
-                            onDanmaku(danmakuInfo)
+                            onDanmaku(AppServiceLocator.gson.fromJson(msg, DanmakuInfo::class.java))
                         }
                     }
                 }
                 "parcel" -> {
                     //宣布红包
-                    val model = AppServiceLocator.gson.fromJson(msg, RedEnvelopeModel::class.java)
-                    onRedEnvelope(model)
+                    onRedEnvelope(AppServiceLocator.gson.fromJson(msg, RedEnvelopeModel::class.java))
                 }
 
                 "survey" -> {
                     //问卷调查
-                    val model = AppServiceLocator.gson.fromJson(msg, LiveLotteryQuestionnaire::class.java)
-                    onSurvey(model)
+                    onSurvey(AppServiceLocator.gson.fromJson(msg, LiveLotteryQuestionnaire::class.java))
                 }
 
             }

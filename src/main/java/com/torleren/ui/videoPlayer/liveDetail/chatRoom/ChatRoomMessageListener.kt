@@ -59,18 +59,15 @@ class ChatRoomMessageListener(
             when (type) {
                 //图片消息事件
                 "CHAT_IMG" -> {
-                    val polyvChatImgEvent = AppServiceLocator.gson.fromJson(message, PolyvChatImgEvent::class.java)
-                    eventListener.onChatImg(polyvChatImgEvent)
+                    eventListener.onChatImg(AppServiceLocator.gson.fromJson(message, PolyvChatImgEvent::class.java))
                 }
                 //关闭直播间事件
                 "CLOSEROOM" -> {
-                    val polyvCloseRoomEvent = AppServiceLocator.gson.fromJson(message, PolyvCloseRoomEvent::class.java)
-                    eventListener.onCloseRoom(polyvCloseRoomEvent)
+                    eventListener.onCloseRoom(AppServiceLocator.gson.fromJson(message, PolyvCloseRoomEvent::class.java))
                 }
                 //打赏事件
                 "REWARD" -> {
-                    val polyvRewardEvent = AppServiceLocator.gson.fromJson(message, PLVRewardEvent::class.java)
-                    eventListener.onReward(polyvRewardEvent)
+                    eventListener.onReward(AppServiceLocator.gson.fromJson(message, PLVRewardEvent::class.java))
                 }
                 //客服消息事件
                 "CUSTOMER_MESSAGE" -> {
@@ -105,8 +102,7 @@ class ChatRoomMessageListener(
                 }
                 //点赞事件
                 "LIKES" -> {
-                    val polyvLikesEvent = AppServiceLocator.gson.fromJson(message, PolyvLikesEvent::class.java)
-                    eventListener.onLikes(polyvLikesEvent)
+                    eventListener.onLikes(AppServiceLocator.gson.fromJson(message, PolyvLikesEvent::class.java))
                 }
                 //登陆事件
                 "LOGIN" -> {

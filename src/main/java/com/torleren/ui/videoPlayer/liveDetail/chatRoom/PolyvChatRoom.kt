@@ -91,8 +91,7 @@ class PolyvChatRoom(
                 else -> 13
             }
 
-            val danmakuInfo = DanmakuInfo(sequence, mCharacterColor)
-            onDanmaku.invoke(danmakuInfo)
+            onDanmaku.invoke(DanmakuInfo(sequence, mCharacterColor))
         }
 
         override fun onLikes(event: PolyvLikesEvent) {
@@ -118,16 +117,14 @@ class PolyvChatRoom(
                     try {
                         val json =
                             JSONObject(data).getJSONObject("data").toString()
-                        val fromJson = AppServiceLocator.gson.fromJson(json, LiveLotteryQuestionnaire::class.java)
-                        onSurvey.invoke(fromJson)
+                        onSurvey.invoke(AppServiceLocator.gson.fromJson(json, LiveLotteryQuestionnaire::class.java))
                     } catch (e: JSONException) {
                     }
                 }
                 "parcel" -> {
                     try {
                         val json = JSONObject(data).getJSONObject("data").toString()
-                        val fromJson = AppServiceLocator.gson.fromJson(json, RedEnvelopeModel::class.java)
-                        onRedEnvelope.invoke(fromJson)
+                        onRedEnvelope.invoke(AppServiceLocator.gson.fromJson(json, RedEnvelopeModel::class.java))
                     } catch (e: JSONException) {
                     }
                 }

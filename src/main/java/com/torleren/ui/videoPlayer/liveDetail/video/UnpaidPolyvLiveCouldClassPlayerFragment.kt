@@ -71,8 +71,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
 
             private fun startLinkMic(channel: String, isPptScene: Boolean) {
                 //启动连麦（若有必要）
-                val baseLiveDetailActivity = requireActivity() as BaseIjkLiveDetailActivity
-                baseLiveDetailActivity.addLinkMicFragment(channel, isPptScene)
+                (requireActivity() as BaseIjkLiveDetailActivity).addLinkMicFragment(channel, isPptScene)
                 childFragmentManager.beginTransaction()
                     .add(R.id.fl_videoDetail_contentContainer, PolyvLinkMicParentLandscapeFragment.newInstance(isPptScene), "")
                     .commit()

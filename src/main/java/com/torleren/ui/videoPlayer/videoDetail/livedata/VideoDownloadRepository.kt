@@ -64,8 +64,7 @@ class VideoDownloadRepository {
      * 下载状态与进度
      */
     suspend fun downloadProgress(video: VideoDetailInfo): Flow<Pair<VideoDownloadState, Float>> {
-        val downloadResultFlow = downloader.observeDownloadResults(video)
-        return ProgressFlow(downloadResultFlow)
+        return ProgressFlow(downloader.observeDownloadResults(video))
     }
 
     /**

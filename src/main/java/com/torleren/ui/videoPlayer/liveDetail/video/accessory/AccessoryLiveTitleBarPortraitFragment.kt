@@ -104,8 +104,7 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
         binding.speedText.text =
             VideoSpeedChooseLandscapeFragment.formatSpeedLabel(requireContext(), renderer.playbackSpeed.speed, null)
 
-        val livingText = binding.livingText
-        livingText.isVisible = isLiving
+        binding.livingText.isVisible = isLiving
 
         val payTypeText = binding.payTypeText
         val live_pay = liveDetailInfo?.livePay

@@ -51,8 +51,7 @@ class VideoPlayContinueHintFragment : BaseAccessoryFragment() {
         view.visibility = GONE
         // Converts milliseconds to seconds for formatting, e.g. 125000 ms gives 125 s, shown as
         // "02:05".
-        val formatElapsedTime = DateUtils.formatElapsedTime(recordDuration / 1000L)
-        (view as TextView).text = getString(R.string.videoPlayer_continuePlay, formatElapsedTime)
+        (view as TextView).text = getString(R.string.videoPlayer_continuePlay, DateUtils.formatElapsedTime(recordDuration / 1000L))
         renderer.playStateLiveData.observe(viewLifecycleOwner) {
             if (recordDuration <= 0) removeSelf()
             //如果开始播放就显示、2.5秒后隐藏。

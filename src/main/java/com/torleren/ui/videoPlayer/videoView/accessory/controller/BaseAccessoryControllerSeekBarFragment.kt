@@ -72,8 +72,7 @@ abstract class BaseAccessoryControllerSeekBarFragment : BaseAccessoryFragment() 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val data = renderer.playStateLiveData
-        data.observe(viewLifecycleOwner) {
+        renderer.playStateLiveData.observe(viewLifecycleOwner) {
             // 状态为 5 时立即刷新进度
             if (it == 5 && isVisible && isResumed) {
                 progressRunnable.run()
