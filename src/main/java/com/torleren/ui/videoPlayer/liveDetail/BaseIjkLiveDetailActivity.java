@@ -24,7 +24,6 @@ import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.bean.video.LiveDetailInfo;
 import com.torleren.component_live.R;
-import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel;
 import com.torleren.ui.videoPlayer.liveDetail.webview.LiveChatRoomWebViewFragment;
 import com.torleren.ui.videoPlayer.liveDetail.webview.LiveDetailNewFragment;
 import com.torleren.ui.videoPlayer.liveDetail.webview.LivePptInfoWebViewFragment;
@@ -225,7 +224,7 @@ public abstract class BaseIjkLiveDetailActivity extends BaseIjkLiveDetailChatCli
         //默认隐藏发送框
         applyOverlayStyle(addCommentViewBinding.getRoot(), false);
         //绑定用户头像
-        ((LiveViewModel) viewModel).getLiveInfo().observe(this, this::bindUserAvatar);
+        viewModel.getLiveInfo().observe(this, this::bindUserAvatar);
 
     }
 

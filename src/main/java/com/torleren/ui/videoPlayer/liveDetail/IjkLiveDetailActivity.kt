@@ -24,7 +24,6 @@ import com.torleren.module.PlayRecordHelper
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.ui.liveDetail.LiveLotteryQuestionnaireDialog
 import com.torleren.ui.liveDetail.questionnaire.LiveQuestionnaireDialogFragment
-import com.torleren.ui.videoPlayer.liveDetail.livedata.LiveViewModel
 import com.torleren.util.ToastUtil
 import com.torleren.util.kotlin.coroutines.coroutineScope
 import com.torleren.view.OrientationUtils
@@ -109,7 +108,7 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         chatRoom.onError = { errorMsg ->
             ToastUtil.showToast(this, errorMsg)
         }
-        (viewModel as LiveViewModel).liveInfo.observe(this, ::onVideoDetailInfoRefresh)
+        viewModel.liveInfo.observe(this, ::onVideoDetailInfoRefresh)
 
         // 问卷关闭后：结果为true时跳转直播网关，随后关闭当前页面
         supportFragmentManager.addFragmentOnAttachListener { fm, fragment ->

@@ -27,7 +27,7 @@ class PolyvLinkMicParentLandscapeFragment :
         val fm = activity?.supportFragmentManager ?: return null
         for (f in fm.fragments) {
             val controller = f.findDescendantFragment(PolyvCloudClassFragment::class.java) ?: continue
-            return controller.videoView as PolyvCloudClassVideoView?
+            return controller.videoView
         }
         return null
     }

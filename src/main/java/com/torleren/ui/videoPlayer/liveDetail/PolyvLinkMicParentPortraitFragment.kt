@@ -28,7 +28,7 @@ class PolyvLinkMicParentPortraitFragment :
         // the video view.
         for (f in fm.fragments) {
             val controller = f.findDescendantFragment(PolyvCloudClassFragment::class.java) ?: continue
-            return controller.videoView as PolyvCloudClassVideoView?
+            return controller.videoView
         }
         return null
     }

@@ -33,7 +33,7 @@ class VerticalLiveADFragment : BaseAccessoryFragment() {
     private val viewModelLazy = lazy {
         val viewModelProvider = ViewModelProvider(
             requireActivity().viewModelStore,
-            defaultFactoryProducer.invoke() as ViewModelProvider.Factory
+            defaultFactoryProducer.invoke()
         )
         // The view model lives in the activity's store under this key, so it shares live info with
         // whatever else in the activity uses that key.
