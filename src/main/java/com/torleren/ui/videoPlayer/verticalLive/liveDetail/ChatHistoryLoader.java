@@ -98,16 +98,16 @@ public class ChatHistoryLoader {
 
     @SuppressLint("CheckResult")
     public void loadHistory(final ChatHistoryCallback callback) {
-        int pageIndex = PAGE_SIZE;
+        int pageSize = PAGE_SIZE;
         // start/end window per page: page 1 is 0..20, page 2 is 21..40, page 3 is 41..60.
-        int start = (page - 1) * pageIndex;
+        int start = (page - 1) * pageSize;
         if (start > 0) start++;
 
         boolean isAsc = true;
         PolyvApiManager.getPolyvApichatApi()
                 .getChatHistory(liveDetailInfo.getChannel(),
                         start,
-                        page * pageIndex,
+                        page * pageSize,
                         isAsc ? 1 : 0)
                 .map(new Function<ResponseBody, JSONArray>() {
                     @Override
@@ -169,12 +169,12 @@ public class ChatHistoryLoader {
                             if (speakHistory.getUser().getUserId().contains("_mid")) {
                                 try {
                                     String[] vArr = speakHistory.getUser().getUserId().split("_mid");
-                                    int p1 = Integer.parseInt(vArr[0]);
-                                    int p2 = Integer.parseInt(vArr[1]);
+                                    int uid = Integer.parseInt(vArr[0]);
+                                    int mid = Integer.parseInt(vArr[1]);
                                     commentList.add(new LiveComment(
                                             0,
-                                            p1,
-                                            p2,
+                                            uid,
+                                            mid,
                                             speakHistory.getUser().getNick(),
                                             speakHistory.getContent(),
                                             speakHistory.getTime(),
