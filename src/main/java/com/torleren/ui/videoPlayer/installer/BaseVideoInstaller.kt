@@ -47,7 +47,7 @@ abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
     ): Intent? {
         // With no audio service class, audio mode is unsupported and null is returned before any
         // playback state is read.
-        val audioServiceClass = getAudioPresenterClass(videoInfo)
+        val audioPresenterClass = getAudioPresenterClass(videoInfo)
             ?: return null
 
         // A missing fragment or media control makes the service start from 0.
@@ -69,7 +69,7 @@ abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
 
         // The back intent uses enter type 2 for audio, while the float intent uses 0.
         return AudioPlayerService.createIntent(
-            context, videoInfo, position, speed, audioServiceClass, createIntent(context, videoInfo, 2)
+            context, videoInfo, position, speed, audioPresenterClass, createIntent(context, videoInfo, 2)
         )
     }
 

@@ -179,10 +179,10 @@ class AdVideoFragment<VideoInfo> : AbsMediaViewFragment<VideoInfo>() where Video
      */
     private class CountdownTicker(val videoView: IjkBannerVideoView, val fragment: AdVideoFragment<*>) : Runnable {
         override fun run() {
-            val elapsedTime = videoView.duration - videoView.currentPosition
-            val fromTime = elapsedTime / 1000
+            val remainingMs = videoView.duration - videoView.currentPosition
+            val remainingSeconds = remainingMs / 1000
             fragment.binding.skipText.text = SpannableStringBuilder().apply {
-                appendWithSpans(this, fromTime.toString(), ForegroundColorSpan(Color.WHITE))
+                appendWithSpans(this, remainingSeconds.toString(), ForegroundColorSpan(Color.WHITE))
                 append(' ')
                 appendWithSpans(this, "", ForegroundColorSpan(0xFFBBBBBB.toInt()))
                 append(' ')
