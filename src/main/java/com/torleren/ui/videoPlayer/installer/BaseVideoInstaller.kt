@@ -69,7 +69,7 @@ abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
 
         // The back intent uses enter type 2 for audio, while the float intent uses 0.
         return AudioPlayerService.createIntent(
-            context, videoInfo, position, speed, audioPresenterClass, createIntent(context, videoInfo, 2)
+            context, videoInfo, position, speed, audioPresenterClass, createIntent(context, videoInfo, EnterTypeListener.ENTER_TYPE_FLOAT_CHECK)
         )
     }
 
@@ -110,7 +110,7 @@ abstract class BaseVideoInstaller<VideoInfo, VideoPlayInfo> :
             videoInfo, position, speed,
             getFloatVideoLayoutClass(videoInfo),
             getFloatVideoModelClass(videoInfo),
-            createIntent(context, videoInfo, 0)
+            createIntent(context, videoInfo, EnterTypeListener.ENTER_TYPE_NONE)
         )
     }
 }

@@ -33,7 +33,7 @@ public abstract class BaseVideoDetailActivity2 extends BaseContentDlnaVolumeVide
     public void onEnterType(int enterType) {
         installer.onEnterType(enterType);
         // Enter types 3 and 4 count as full screen. onNewIntent reads this flag.
-        fullScreen = enterType == 3 || enterType == 4;
+        fullScreen = enterType == EnterTypeListener.ENTER_TYPE_DLNA || enterType == EnterTypeListener.ENTER_TYPE_DLNA_RESTART;
     }
 
     @Override
@@ -57,7 +57,7 @@ public abstract class BaseVideoDetailActivity2 extends BaseContentDlnaVolumeVide
         if (fullScreen) {
             // The extra is written before super.onNewIntent so the base class sees type 3 when it
             // handles the new intent.
-            intent.putExtra("enterWithType", 3);
+            intent.putExtra("enterWithType", EnterTypeListener.ENTER_TYPE_DLNA);
         }
         super.onNewIntent(intent);
 

@@ -64,7 +64,7 @@ class AudioPlayerVinylUiFragment : BaseAccessoryFragment() {
                 }
             }
 
-            findFragment(this, EnterTypeListener::class.java)?.onEnterType(0)
+            findFragment(this, EnterTypeListener::class.java)?.onEnterType(EnterTypeListener.ENTER_TYPE_NONE)
         }
 
         //  增加动画效果

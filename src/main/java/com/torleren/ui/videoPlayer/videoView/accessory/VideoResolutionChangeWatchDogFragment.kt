@@ -60,7 +60,7 @@ class VideoResolutionChangeWatchDogFragment : BaseFragment() {
                     // This runs after the current callback; if no EnterTypeListener is found,
                     // nothing happens.
                     postActionIfAlive {
-                        findFragment(this@VideoResolutionChangeWatchDogFragment, EnterTypeListener::class.java)?.onEnterType(4)
+                        findFragment(this@VideoResolutionChangeWatchDogFragment, EnterTypeListener::class.java)?.onEnterType(EnterTypeListener.ENTER_TYPE_DLNA_RESTART)
                     }
                 }
             }

@@ -67,7 +67,7 @@ internal class LiveFloatWindowInterfaceDlnaLauncherFragment<VideoInfo> : BaseFlo
                                 .setPackage(AppConstants.PACKAGE_NAME)
                 )
             }
-            (activity as? EnterTypeListener)?.onEnterType(0)
+            (activity as? EnterTypeListener)?.onEnterType(EnterTypeListener.ENTER_TYPE_NONE)
             // The launcher fragment is removed after every result, success or failure.
             activity.supportFragmentManager.findFragmentByTag(TAG)?.removeFragment()
         }

@@ -47,7 +47,7 @@ class SohuFloatWindowInterfaceDlnaLauncherFragment :
             if (shouldSendBroadcast) {
                 activity.sendBroadcast(Intent(ServiceActions.ACTION_EXIT_DLNA))
             }
-            (activity as? EnterTypeListener)?.onEnterType(0)
+            (activity as? EnterTypeListener)?.onEnterType(EnterTypeListener.ENTER_TYPE_NONE)
             activity.supportFragmentManager.findFragmentByTag(TAG)?.remove()
         }
 

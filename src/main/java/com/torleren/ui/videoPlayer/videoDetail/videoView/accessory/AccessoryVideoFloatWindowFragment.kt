@@ -62,7 +62,7 @@ class AccessoryVideoFloatWindowFragment : BaseAccessoryFragment() {
         floatWindow.postRefresh()
         viewBinding.root.setOnClickListener {
             // 通知上层切换进入方式
-            findAncestor(EnterTypeListener::class.java)?.onEnterType(1)
+            findAncestor(EnterTypeListener::class.java)?.onEnterType(EnterTypeListener.ENTER_TYPE_FLOAT)
         }
     }
 }

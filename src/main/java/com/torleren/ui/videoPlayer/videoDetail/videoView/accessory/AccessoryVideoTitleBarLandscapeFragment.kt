@@ -84,7 +84,7 @@ open class AccessoryVideoTitleBarLandscapeFragment : BaseAccessoryVisibleAnimate
         }
         viewBinding.ivAudio.setOnClickListener {
             // With no EnterTypeListener parent, the safe call makes this click a no-op.
-            findParentByType(this, EnterTypeListener::class.java)?.onEnterType(2)
+            findParentByType(this, EnterTypeListener::class.java)?.onEnterType(EnterTypeListener.ENTER_TYPE_FLOAT_CHECK)
         }
 
         viewBinding.ivShare.setOnClickListener {

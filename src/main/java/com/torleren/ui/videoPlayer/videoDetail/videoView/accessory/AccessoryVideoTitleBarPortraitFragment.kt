@@ -102,7 +102,7 @@ open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateF
         }
         viewBinding.audioIcon.setOnClickListener {
             // No-op when no parent implements EnterTypeListener.
-            findParentByType(this, EnterTypeListener::class.java)?.onEnterType(2)
+            findParentByType(this, EnterTypeListener::class.java)?.onEnterType(EnterTypeListener.ENTER_TYPE_FLOAT_CHECK)
         }
         viewBinding.dlnaIcon.setOnClickListener {
             SohuFloatWindowInterfaceDlnaLauncherFragment.show(requireActivity())
