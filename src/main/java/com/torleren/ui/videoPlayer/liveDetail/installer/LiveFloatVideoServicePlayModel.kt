@@ -14,6 +14,7 @@ import com.torleren.services.video.BaseFloatVideoContentLayout
 import com.torleren.services.video.FloatVideoWindowService
 import com.torleren.services.video.IjkLiveFloatVideoLayout
 import com.torleren.ui.videoPlayer.installer.BaseVideoInstaller
+import com.torleren.ui.videoPlayer.installer.EnterTypeListener
 import com.torleren.ui.videoPlayer.installer.VideoDetailViewModelProvider
 import com.torleren.ui.videoPlayer.liveDetail.installer.dlna.LiveFloatWindowInterfaceDlnaLauncherFragment
 import com.torleren.ui.videoPlayer.liveDetail.video.LiveDlnaAccessoryMediaViewFragment
@@ -90,7 +91,7 @@ class LiveFloatVideoServicePlayModel : BaseVideoInstaller<LiveDetailInfo, VideoP
             createIntent(
                 host.context,
                 videoInfo,
-                3
+                EnterTypeListener.ENTER_TYPE_DLNA
             )
         )
     }

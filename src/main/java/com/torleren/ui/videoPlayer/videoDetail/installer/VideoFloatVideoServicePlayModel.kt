@@ -16,6 +16,7 @@ import com.torleren.services.video.FloatVideoWindowService
 import com.torleren.services.video.IjkVideoFloatVideoLayout
 import com.torleren.services.video.VideoUrlFloatModel
 import com.torleren.ui.videoPlayer.installer.BaseVideoInstaller
+import com.torleren.ui.videoPlayer.installer.EnterTypeListener
 import com.torleren.ui.videoPlayer.installer.VideoDetailViewModelProvider
 import com.torleren.ui.videoPlayer.videoDetail.installer.dlna.DlnaPlayerService
 import com.torleren.ui.videoPlayer.videoDetail.installer.dlna.SohuFloatWindowInterfaceDlnaLauncherFragment
@@ -173,7 +174,7 @@ class VideoFloatVideoServicePlayModel : BaseVideoInstaller<VideoAndDownloadInfo,
                 this,
                 createIntent(host.context,
                     videoInfo,
-                    3
+                    EnterTypeListener.ENTER_TYPE_DLNA
                 )
             )
         }
