@@ -23,12 +23,12 @@ class DlnaPlayerService : DlnaMediaService.PlayerPresenter<VideoAndDownloadInfo>
     ): String {
         // A missing info or video_url falls back to an empty VideoResolution, so resolution
         // matching still runs.
-        val info = playable.info?.video_url ?: VideoResolution()
-        val view =
-            VideoResolutionDefine.findMatchResolutionDefine(info, DefaultSharedPreferences(context).videoResolutionDefine)
-                .invoke(info)
+        val resolution = playable.info?.video_url ?: VideoResolution()
+        val url =
+            VideoResolutionDefine.findMatchResolutionDefine(resolution, DefaultSharedPreferences(context).videoResolutionDefine)
+                .invoke(resolution)
         // No matching url yields an empty string rather than null.
-        return view ?: ""
+        return url ?: ""
     }
 
     override fun getType(playableDetail: VideoAndDownloadInfo): Int {

@@ -76,12 +76,12 @@ class SohuDlnaVideoUrlChooseDialogFragment : DialogFragment() {
         chooserDialog = AlertDialog.Builder(requireContext()).setSingleChoiceItems(
             availableVideoResolutionDefines.map { getString(it.userVisibleNameRes) }
                 .toTypedArray(), -1
-        ) { di, i ->
+        ) { dialog, which ->
             onResolutionSelected(
                 availableVideoResolutionDefines,
                 videoUrl,
-                di,
-                i
+                dialog,
+                which
             )
         }.show()
     }
@@ -89,18 +89,18 @@ class SohuDlnaVideoUrlChooseDialogFragment : DialogFragment() {
     private fun onResolutionSelected(
         availableVideoResolutionDefines: Array<VideoResolutionDefine>,
         videoUrl: VideoResolution,
-        di: DialogInterface,
-        i: Int
+        dialog: DialogInterface,
+        which: Int
     ) {
         // The index comes from the labels built from this same array, so both share one order.
-        val videoResolutionDefine = availableVideoResolutionDefines[i]
+        val videoResolutionDefine = availableVideoResolutionDefines[which]
         dlnaViewModel.presenterInfo.value = DlnaResolutionPresenterInfo(
             SohuDlnaVideoUrlChooseDialogFragment::class.java,
             getString(videoResolutionDefine.userVisibleNameRes), videoResolutionDefine(videoUrl).toString()
         )
         // Both dialogs are closed, because dismissing the fragment alone would leave the chooser
         // on screen.
-        di.dismiss()
+        dialog.dismiss()
         dismiss()
     }
 }
