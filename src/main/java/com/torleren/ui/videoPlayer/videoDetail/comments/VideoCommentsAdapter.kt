@@ -88,7 +88,7 @@ abstract class VideoCommentsAdapter(
 
     abstract fun showAdvertising(advertising: Advertising)
     abstract fun onCommentAction(detail: VideoCommentDetail)
-    abstract fun confirmDelete(detail: VideoCommentDetail, isOk: (() -> Unit))
+    abstract fun confirmDelete(detail: VideoCommentDetail, onDeleted: (() -> Unit))
 
     internal class StringTypeResolver(
         private val binders: Array<ItemViewBinder<String, *>>,

@@ -107,5 +107,5 @@ abstract class BaseDetailHolder(
 
     abstract fun onTalkerClick(talker: Talker)
 
-    abstract fun onTalkersClick(value: List<Talker>)
+    abstract fun onTalkersClick(talkers: List<Talker>)
 }

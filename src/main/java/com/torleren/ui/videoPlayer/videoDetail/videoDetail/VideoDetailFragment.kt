@@ -61,7 +61,7 @@ class VideoDetailFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // inflate 视频基础信息
         val item = viewModel.liveInfo.value!!
-        val mHeaderBinding = ProxyDialogHolder(item, binding.detailBinding).apply {
+        val headerHolder = ProxyDialogHolder(item, binding.detailBinding).apply {
             bindVideoInfo(viewModel.liveInfo.value!!)
             refresh()
         }
@@ -78,8 +78,8 @@ class VideoDetailFragment : BaseFragment() {
         // delivers the current value on start, so the header and list get bound a second time with
         // the same item right after the bind above.
         viewModel.liveInfo.observe(viewLifecycleOwner) { item ->
-            mHeaderBinding.videoInfo = item!!
-            mHeaderBinding.refresh()
+            headerHolder.videoInfo = item!!
+            headerHolder.refresh()
             ViewInflater.inflate(binding.container, item.info?.recommend, recommendCallback)
             binding.containerTitle.visibility =
                 if (item.info?.recommend?.takeIf { it.isNotEmpty() } != null) View.VISIBLE else View.GONE

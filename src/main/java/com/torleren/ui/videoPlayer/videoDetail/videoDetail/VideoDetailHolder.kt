@@ -220,8 +220,8 @@ abstract class VideoDetailHolder(
         }
     }
 
-    override fun onTalkersClick(value: List<Talker>) {
-        TalkersDialog(fragment.requireContext(), value).show()
+    override fun onTalkersClick(talkers: List<Talker>) {
+        TalkersDialog(fragment.requireContext(), talkers).show()
     }
 
 }
