@@ -16,7 +16,7 @@ import visibility.FragmentVisibilityController
  */
 abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
     gravity: Int,
-    visible: Int,
+    focusOrientation: Int,
 ) : BaseAccessoryControllerSeekBarFragment() {
 
     /**
@@ -24,7 +24,7 @@ abstract class BaseAccessoryControllerSeekBarVisibleAnimateFragment(
      * and UI callbacks on the main thread.
      */
     private val controllerLazy: Lazy<FragmentVisibilityController> = lazy(LazyThreadSafetyMode.NONE) {
-        FragmentVisibilityController(this, gravity, visible, ::onViewVisibleChange)
+        FragmentVisibilityController(this, gravity, focusOrientation, ::onViewVisibleChange)
     }
 
     val controller: FragmentVisibilityController get() = controllerLazy.value

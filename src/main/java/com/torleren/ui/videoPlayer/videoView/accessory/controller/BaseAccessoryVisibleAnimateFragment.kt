@@ -12,7 +12,7 @@ import visibility.FragmentVisibilityController
  */
 open class BaseAccessoryVisibleAnimateFragment(
     gravity: Int,
-    visible: Int,
+    focusOrientation: Int,
 ) : BaseAccessoryFragment() {
 
     /**
@@ -20,7 +20,7 @@ open class BaseAccessoryVisibleAnimateFragment(
      * on the main thread.
      */
     private val controllerLazy: Lazy<FragmentVisibilityController> = lazy(LazyThreadSafetyMode.NONE) {
-        FragmentVisibilityController(this, gravity, visible, ::onViewVisibleChange)
+        FragmentVisibilityController(this, gravity, focusOrientation, ::onViewVisibleChange)
     }
 
     val controller: FragmentVisibilityController get() = controllerLazy.value
