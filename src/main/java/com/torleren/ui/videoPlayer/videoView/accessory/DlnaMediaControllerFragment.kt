@@ -1,6 +1,7 @@
 package com.torleren.ui.videoPlayer.videoView.accessory
 
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,7 +14,7 @@ import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryC
 import com.torleren.view.OrientationUtils
 import com.torleren.viewModel.TimeFormatter
 
-class DlnaMediaControllerFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, 0) {
+class DlnaMediaControllerFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_UNDEFINED) {
 
     private lateinit var binding: FragmentAccessoryDlnaMediaControllerBinding
 

@@ -1,6 +1,7 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ import com.torleren.viewModel.TimeFormatter
 /**
  * polyv 控制器附件竖屏实现
  */
-class AccessoryPolyvControllerPortraitFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, 1), LandscapeAware {
+class AccessoryPolyvControllerPortraitFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_PORTRAIT), LandscapeAware {
 
     /**
      * 返回当前播放SeekBar

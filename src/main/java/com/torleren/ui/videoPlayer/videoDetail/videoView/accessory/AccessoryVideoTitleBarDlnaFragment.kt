@@ -1,6 +1,7 @@
 package com.torleren.ui.videoPlayer.videoDetail.videoView.accessory
 
 import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import com.torleren.ui.videoPlayer.videoView.accessory.controller.BaseAccessoryV
 import com.torleren.util.kotlin.defaultFactoryProducer
 import com.torleren.view.WindowInsetsPadding
 
-class AccessoryVideoTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(Gravity.TOP, 0) {
+class AccessoryVideoTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(Gravity.TOP, Configuration.ORIENTATION_UNDEFINED) {
 
     private lateinit var binding: FragmentAccessoryVideoTitleBarDlnaBinding
 

@@ -1,6 +1,7 @@
 package com.torleren.ui.videoPlayer.videoDetail.videoView.accessory
 
 import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import app.launcher.ComponentSwitcher
 /**
  * 横屏时，顶部操作栏.
  */
-open class AccessoryVideoTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragment(Gravity.TOP, 2) {
+open class AccessoryVideoTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragment(Gravity.TOP, Configuration.ORIENTATION_LANDSCAPE) {
 
     lateinit var viewBinding: FragmentAccessoryVideoTitleBarLandscapeBinding
 

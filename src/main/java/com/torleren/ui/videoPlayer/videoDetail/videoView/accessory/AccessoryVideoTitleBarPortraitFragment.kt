@@ -1,6 +1,7 @@
 package com.torleren.ui.videoPlayer.videoDetail.videoView.accessory
 
 import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ import app.launcher.ComponentSwitcher
 /**
  * 竖屏时，顶部操作栏.
  */
-open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragment(Gravity.TOP, 1) {
+open class AccessoryVideoTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragment(Gravity.TOP, Configuration.ORIENTATION_PORTRAIT) {
 
     lateinit var viewBinding: FragmentAccessoryVideoTitleBarPortraitBinding
 
