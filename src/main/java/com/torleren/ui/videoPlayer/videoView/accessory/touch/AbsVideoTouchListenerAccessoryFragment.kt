@@ -18,7 +18,7 @@ abstract class AbsVideoTouchListenerAccessoryFragment : BaseAccessoryFragment(),
      * 触屏事件。
      */
     protected abstract val touchFunctions: Array<TouchAction>
-    protected lateinit var touchFunctionLis: TouchGestureListener
+    protected lateinit var touchGestureListener: TouchGestureListener
     protected lateinit var playerView: View
 
     /**
@@ -37,14 +37,14 @@ abstract class AbsVideoTouchListenerAccessoryFragment : BaseAccessoryFragment(),
         playerView = renderer.run { if (this is Fragment) this.view else null } ?: view
         playerView.setOnClickListener { onPlayerClick(it) }
         // The end callback only runs onGestureEnd while this fragment still has a view.
-        touchFunctionLis = TouchGestureListener(
+        touchGestureListener = TouchGestureListener(
             viewLifecycleOwner, playerView,
             onEndCallback = {
                 this@AbsVideoTouchListenerAccessoryFragment.view?.run { onGestureEnd() }
             },
             touchFunctions = touchFunctions
         )
-        playerView.setOnTouchListener(touchFunctionLis)
+        playerView.setOnTouchListener(touchGestureListener)
     }
 
     /**

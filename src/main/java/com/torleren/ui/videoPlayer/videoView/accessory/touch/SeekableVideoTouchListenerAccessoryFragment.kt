@@ -99,8 +99,8 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
             OnLongPressTouchFragment::class.java,
             false
         ) { OnLongPressTouchFragment() }
-        // Must follow super.onViewCreated, which assigns touchFunctionLis.
-        touchFunctionLis.setupGestureDetector(
+        // Must follow super.onViewCreated, which assigns touchGestureListener.
+        touchGestureListener.setupGestureDetector(
             requireContext(),
             onlyOnTouchPlaying = true,
             object : GestureDetector.SimpleOnGestureListener() {
