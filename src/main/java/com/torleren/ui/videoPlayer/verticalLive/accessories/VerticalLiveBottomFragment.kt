@@ -68,7 +68,7 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
     /**
      * 分享、评论、点赞按钮共用的点击监听
      */
-    private val pointLiked = View.OnClickListener { view ->
+    private val actionClickListener = View.OnClickListener { view ->
         onShareOrCommentOrLikeClick(view)
     }
 
@@ -79,11 +79,11 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
     private fun onShareOrCommentOrLikeClick(view: View) {
         when (view.id) {
             R.id.cl_share -> {//分享
-                val seriesActivityShareReward =
+                val liveAlbum =
                     activity?.intent?.getParcelableExtra<LiveAlbum>("liveAlbum")
                 // Sharing requires the live detail to be loaded already; a tap before that is ignored.
                 val value = viewModel.liveInfo.value ?: return
-                ShareDialogs.forLive(value, seriesActivityShareReward)
+                ShareDialogs.forLive(value, liveAlbum)
                     .show(activity?.supportFragmentManager!!, "CommonShareFactory")
             }
             R.id.ll_sendComment -> {//评论
@@ -170,9 +170,9 @@ open class VerticalLiveBottomFragment : BaseAccessoryFragment() {
             viewBinding.ivVipLevel.visibility = if ((user?.mid ?: 13) >= 13) View.VISIBLE else View.GONE
         }
 
-        viewBinding.llSendComment.setOnClickListener(pointLiked)
-        viewBinding.clLive.setOnClickListener(pointLiked)
-        viewBinding.clShare.setOnClickListener(pointLiked)
+        viewBinding.llSendComment.setOnClickListener(actionClickListener)
+        viewBinding.clLive.setOnClickListener(actionClickListener)
+        viewBinding.clShare.setOnClickListener(actionClickListener)
     }
 
     override fun onStop() {

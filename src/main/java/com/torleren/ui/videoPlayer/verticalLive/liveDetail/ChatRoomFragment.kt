@@ -89,7 +89,7 @@ open class ChatRoomFragment : BaseFragment() {
 	 */
 	val chatRoomListener = object : ChatRoomEventListener {
 		override fun onSpeak(e: PolyvSpeakEvent, content: CharSequence) {
-			val (roleType, gender) = when {
+			val (uid, mid) = when {
 				// The _mid check runs before _reboot_, so an id containing both parses as _mid.
 				// For example, "12_mid3" gives 12 to 3, and "abc_mid" gives 13 to 13.
 				e.user.userId.contains("_mid") -> {
@@ -106,8 +106,8 @@ open class ChatRoomFragment : BaseFragment() {
 			addComment(
 				LiveComment(
 					0,
-					roleType,
-					gender,
+					uid,
+					mid,
 					e.user.nick,
 					content,
 					e.time,

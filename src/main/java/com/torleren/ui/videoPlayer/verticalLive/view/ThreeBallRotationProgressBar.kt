@@ -46,9 +46,9 @@ class ThreeBallRotationProgressBar @JvmOverloads constructor(
         val ball = radius / 4f
         val orbit = radius - ball
         for (i in colors.indices) {
-            val a = Math.toRadians((angle + i * 120f).toDouble())
+            val radians = Math.toRadians((angle + i * 120f).toDouble())
             paint.color = colors[i]
-            canvas.drawCircle(cx + orbit * cos(a).toFloat(), cy + orbit * sin(a).toFloat(), ball, paint)
+            canvas.drawCircle(cx + orbit * cos(radians).toFloat(), cy + orbit * sin(radians).toFloat(), ball, paint)
         }
     }
 
