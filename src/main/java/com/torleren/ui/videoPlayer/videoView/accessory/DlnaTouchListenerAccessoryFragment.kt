@@ -33,8 +33,7 @@ class DlnaTouchListenerAccessoryFragment :
      */
     override val touchFunctions: Array<TouchAction>
         get() {
-            val context = requireContext()
-            return arrayOf(object : SeekTouchListener(context) {
+            return arrayOf(object : SeekTouchListener(requireContext()) {
                 override fun onScroll(vertical: Float) {
                     val control = renderer.playerControl
                     // The helper is first moved by the vertical scroll distance; pendingPosition
