@@ -58,13 +58,13 @@ internal class BadgeBitmapHelper {
                 measure(0, 0)
                 layout(0, 0, measuredWidth, measuredHeight)
             }
-            val vd = ViewDrawable(view)
+            val viewDrawable = ViewDrawable(view)
             val bitmap = Bitmap.createBitmap(
-                vd.intrinsicWidth, // 宽度
-                vd.intrinsicHeight, // 高度
+                viewDrawable.intrinsicWidth, // 宽度
+                viewDrawable.intrinsicHeight, // 高度
                 Bitmap.Config.ARGB_8888
             )
-            vd.draw(Canvas(bitmap))
+            viewDrawable.draw(Canvas(bitmap))
             return bitmap
         }
     }

@@ -74,7 +74,7 @@ class PolyvChatRoom(
             }
 
             // the user id carries a mid after "_mid"; "_reboot_1" marks messages that are skipped
-            val mCharacterColor = when {
+            val mid = when {
                 // "_mid" is checked first, so "u_mid42" gives 42, and "u_midx" or "u_mid" falls
                 // back to 13.
                 user.userId.contains("_mid") -> user.userId.split("_mid").getOrNull(1)
@@ -91,7 +91,7 @@ class PolyvChatRoom(
                 else -> 13
             }
 
-            onDanmaku.invoke(DanmakuInfo(sequence, mCharacterColor))
+            onDanmaku.invoke(DanmakuInfo(sequence, mid))
         }
 
         override fun onLikes(event: PolyvLikesEvent) {
