@@ -232,8 +232,8 @@ class IjkLiveDetailActivity : BaseIjkLiveDetailAskProblemActivity(), LivePlayerC
         return homeProtocol.isPlaying()
     }
 
-    override fun seekTo(mss: Int) {
-        homeProtocol.seekTo(mss)
+    override fun seekTo(time: Int) {
+        homeProtocol.seekTo(time)
     }
 
     override fun isPlayerReady(): Boolean {

@@ -115,11 +115,11 @@ class ChatRoomMessageListener(
                 }
                 //发言事件
                 "SPEAK" -> {
-                    val polyvChatImgEvent = AppServiceLocator.gson.fromJson(message, PolyvSpeakEvent::class.java)
+                    val polyvSpeakEvent = AppServiceLocator.gson.fromJson(message, PolyvSpeakEvent::class.java)
                     // Only the first entry of values is turned into a span. The text size is 14dp
                     // in pixels, so on a screen with density 3 it is 42px.
-                    val toSpan = polyvChatImgEvent.values[0].toSpan(DensityUtils.dp2px(context, 14f), false, context)
-                    eventListener.onSpeak(polyvChatImgEvent, toSpan)
+                    val toSpan = polyvSpeakEvent.values[0].toSpan(DensityUtils.dp2px(context, 14f), false, context)
+                    eventListener.onSpeak(polyvSpeakEvent, toSpan)
                 }
                 //登陆拒绝事件
                 "LOGIN_REFUSE" -> {
