@@ -41,13 +41,12 @@ class ChatRoomClient(private val liveDetail: LiveDetailInfo) :
             return null
         }
         // room_id must match the one sent in join_room. For example, id 42 gives "activity_42".
-        val message = JSONStringer().`object`().put("method", "message")
+        return JSONStringer().`object`().put("method", "message")
             .put("action", liveDetail.action).put("mid", user.mid).put("second", currentPosition)
             .put("room_id", "activity_${liveDetail.id}").put("type", "danmu").put("content", msg)
             .put("start_time", liveDetail.begin_timestamp).put("style", "normal").key("user").`object`()
             .put("icon", user.headimgurl).put("name", user.username).put("uid", user.uid)
             .endObject().endObject().toString()
-        return message
     }
 
     override fun sendLogin() = sendLogin(activeSocket)

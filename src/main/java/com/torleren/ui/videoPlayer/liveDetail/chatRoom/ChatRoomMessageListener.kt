@@ -71,9 +71,7 @@ class ChatRoomMessageListener(
                 }
                 //客服消息事件
                 "CUSTOMER_MESSAGE" -> {
-                    val polyvCustomerMessageEvent =
-                        AppServiceLocator.gson.fromJson(message, PolyvCustomerMessageEvent::class.java)
-                    eventListener.onCustomerMessage(polyvCustomerMessageEvent)
+                    eventListener.onCustomerMessage(AppServiceLocator.gson.fromJson(message, PolyvCustomerMessageEvent::class.java))
                 }
                 //如果是移除历史消息事件
                 "REMOVE_HISTORY" -> {
@@ -82,9 +80,7 @@ class ChatRoomMessageListener(
                 }
                 //如果是移除消息事件
                 "REMOVE_CONTENT" -> {
-                    val polyvRemoveContentEvent =
-                        AppServiceLocator.gson.fromJson(message, PolyvRemoveContentEvent::class.java)
-                    eventListener.onRemoveContent(polyvRemoveContentEvent)
+                    eventListener.onRemoveContent(AppServiceLocator.gson.fromJson(message, PolyvRemoveContentEvent::class.java))
                 }
                 //如果有新的踢人事件
                 "KICK" -> {
@@ -144,9 +140,7 @@ class ChatRoomMessageListener(
                 }
                 //公告事件
                 "GONGGAO" -> {
-                    val polyvGongGaoEvent = AppServiceLocator.gson.fromJson(message, PolyvGongGaoEvent::class.java)
-
-                    eventListener.onGongGao(polyvGongGaoEvent)
+                    eventListener.onGongGao(AppServiceLocator.gson.fromJson(message, PolyvGongGaoEvent::class.java))
                 }
                 //被挤掉线事件
                 "RELOGIN" -> {
