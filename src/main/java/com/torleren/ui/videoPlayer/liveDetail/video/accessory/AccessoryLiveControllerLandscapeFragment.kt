@@ -1,6 +1,8 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +31,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Landscape controller. While the stream is live, it hides the seek bar, the position and duration
  * texts and the speed button, and shows the reload button instead.
  */
-class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(80, 2) {
+class AccessoryLiveControllerLandscapeFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_LANDSCAPE) {
 
     // 与所在 Activity 共享的详情 ViewModel
     private val viewModel by lazy {

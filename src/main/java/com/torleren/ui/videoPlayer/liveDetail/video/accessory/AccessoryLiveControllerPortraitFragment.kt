@@ -1,7 +1,9 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +22,7 @@ import com.torleren.viewModel.TimeFormatter
  * Portrait controller. It hides progress views while live and has a button to toggle the screen
  * orientation.
  */
-class AccessoryLiveControllerPortraitFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(80, 1) {
+class AccessoryLiveControllerPortraitFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(Gravity.BOTTOM, Configuration.ORIENTATION_PORTRAIT) {
 
     // 与所在 Activity 共享的详情 ViewModel
     private val viewModel by lazy {

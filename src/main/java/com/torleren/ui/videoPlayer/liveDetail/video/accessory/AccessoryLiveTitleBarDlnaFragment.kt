@@ -1,6 +1,8 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +20,7 @@ import com.torleren.view.WindowInsetsPadding
  * Reads and renders the live state held in the activity-scoped LiveViewModel, and wires back and
  * share actions.
  */
-class AccessoryLiveTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(48, 0) {
+class AccessoryLiveTitleBarDlnaFragment : BaseAccessoryVisibleAnimateFragment(Gravity.TOP, Configuration.ORIENTATION_UNDEFINED) {
 
     /**
      * The fixed key on the activity's store makes every fragment using the same key share one

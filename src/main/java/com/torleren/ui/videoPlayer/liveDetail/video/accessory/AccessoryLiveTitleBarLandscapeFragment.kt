@@ -1,5 +1,7 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import android.content.res.Configuration
+import android.view.Gravity
 import com.torleren.bean.video.LiveDetailInfo
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +23,7 @@ import app.launcher.ComponentSwitcher
 /**
  * Landscape variant that adds danmaku toggle, viewer count and screen-cast button.
  */
-class AccessoryLiveTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragment(48, 2) {
+class AccessoryLiveTitleBarLandscapeFragment : BaseAccessoryVisibleAnimateFragment(Gravity.TOP, Configuration.ORIENTATION_LANDSCAPE) {
 
     private val preferences: DefaultSharedPreferences by lazy {
         DefaultSharedPreferences(requireContext())

@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import android.content.res.Configuration
 import com.torleren.bean.video.LiveDetailInfo
 import android.os.Bundle
 import android.view.Gravity
@@ -24,7 +25,7 @@ import app.launcher.ComponentSwitcher
 
 class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragment(
     Gravity.TOP,
-    1
+    Configuration.ORIENTATION_PORTRAIT
 ) {
 
     private lateinit var binding: FragmentAccessoryLiveTitleBarPortraitBinding

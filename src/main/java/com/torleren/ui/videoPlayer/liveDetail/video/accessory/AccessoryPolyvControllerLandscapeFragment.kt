@@ -1,5 +1,6 @@
 package com.torleren.ui.videoPlayer.liveDetail.video.accessory
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -34,7 +35,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * 直播间横屏模式播放控制器
  */
 class AccessoryPolyvControllerLandscapeFragment : BaseAccessoryControllerSeekBarVisibleAnimateFragment(
-    Gravity.BOTTOM, 2), ControlsHideable {
+    Gravity.BOTTOM, Configuration.ORIENTATION_LANDSCAPE), ControlsHideable {
 
     private var controlsHidden = false
 
