@@ -108,10 +108,10 @@ class AccessoryLiveTitleBarPortraitFragment : BaseAccessoryVisibleAnimateFragmen
         binding.livingText.isVisible = isLiving
 
         val payTypeText = binding.payTypeText
-        val live_pay = liveDetailInfo?.livePay
+        val livePay = liveDetailInfo?.livePay
         // Pay types 1 and 3 share the VIP-only label. Any other value, or missing info, hides the
         // label.
-        when (live_pay?.pay_type) {
+        when (livePay?.pay_type) {
             1, 3 -> {
                 with(payTypeText) {
                     setText(R.string.liveDetail_unpaid_vipOnly)

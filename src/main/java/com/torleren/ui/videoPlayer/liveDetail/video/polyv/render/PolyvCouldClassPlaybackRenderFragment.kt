@@ -62,7 +62,7 @@ open class PolyvCouldClassPlaybackRenderFragment : BasePolyvRenderFragment() {
     /**
      * Lazy, so playerFragment is read only on the first control access and not at construction.
      */
-    private val controlLazy: MediaPlayerControl by lazy {
+    private val playbackControl: MediaPlayerControl by lazy {
         PlaybackAccessory(this, playerFragment.videoView)
     }
 
@@ -75,7 +75,7 @@ open class PolyvCouldClassPlaybackRenderFragment : BasePolyvRenderFragment() {
             super.playConfig = value
         }
 
-    override val playerControl: MediaPlayerControl get() = controlLazy
+    override val playerControl: MediaPlayerControl get() = playbackControl
 
     companion object {
         const val TAG = "KW_PolyvCouldClassPlaybackRenderF"
