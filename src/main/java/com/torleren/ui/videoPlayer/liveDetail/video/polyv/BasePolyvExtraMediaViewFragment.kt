@@ -136,11 +136,10 @@ abstract class BasePolyvExtraMediaViewFragment : BasePolyvCouldClassProtocolMedi
        }
 
         // 监听播放状态, 保存播放记录
-        val lifecycleOwner = viewLifecycleOwner
         // Observed through viewLifecycleOwner, so it stops when the view is destroyed. Both
         // branches read liveInfo with !!, so a state change while liveInfo is null throws.
         requireRenderFragment().playStateLiveData
-            .observe(lifecycleOwner) { playState ->
+            .observe(viewLifecycleOwner) { playState ->
                 when (playState) {
                     // Checked before recordStates, so state 5 only updates the position even if
                     // recordStates also contains 5.
