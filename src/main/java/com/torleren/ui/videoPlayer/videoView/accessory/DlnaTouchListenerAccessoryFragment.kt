@@ -34,11 +34,11 @@ class DlnaTouchListenerAccessoryFragment :
     override val touchFunctions: Array<TouchAction>
         get() {
             return arrayOf(object : SeekTouchListener(requireContext()) {
-                override fun onScroll(vertical: Float) {
+                override fun onScroll(distanceX: Float) {
                     val control = renderer.playerControl
                     // The helper is first moved by the vertical scroll distance; pendingPosition
                     // is read from it afterwards.
-                    progressHelper.scrubBy(vertical)
+                    progressHelper.scrubBy(distanceX)
                     // 使用控制组件显示当前状况!
                     binding.clProgress.visibility = View.VISIBLE
                     //progress

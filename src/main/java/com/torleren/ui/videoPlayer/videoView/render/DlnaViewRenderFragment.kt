@@ -117,11 +117,11 @@ class DlnaViewRenderFragment<PlayConfig> : BaseRenderFragment<PlayConfig>() {
     }
 
     inner class DlnaServiceConnection : ServiceConnection {
-        override fun onServiceConnected(p0: ComponentName?, p1: IBinder?) {
-            playerService = DlnaPlayerService.DlnaPlayerStub.asInterface(p1)
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            playerService = DlnaPlayerService.DlnaPlayerStub.asInterface(service)
         }
 
-        override fun onServiceDisconnected(p0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             playerService = null
         }
     }

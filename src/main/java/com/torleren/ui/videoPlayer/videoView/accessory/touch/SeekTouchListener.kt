@@ -22,14 +22,14 @@ abstract class SeekTouchListener(context: Context) : TouchAction {
     }
 
     /**
-     * 横向位移[currentX]（自按下起）
+     * 横向位移[distanceX]（自按下起）
      */
-    open fun onSeekProgress(currentX: Float) {
+    open fun onSeekProgress(distanceX: Float) {
     }
 
     /**
      * 同[onSeekProgress]，滑动位移
      */
-    open fun onScroll(vertical: Float) {
+    open fun onScroll(distanceX: Float) {
     }
 }

@@ -26,10 +26,10 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
     override val touchFunctions: Array<TouchAction>
         get() = super.touchFunctions + object : SeekTouchListener(requireContext()) {
 
-            override fun onSeekProgress(currentX: Float) {
+            override fun onSeekProgress(distanceX: Float) {
                 // 调整进度
                 val mediaPlayerControl = renderer.playerControl
-                progressHelper.scrubBy(currentX)
+                progressHelper.scrubBy(distanceX)
                 viewBinding.run {
                     progressLayout.visibility = View.VISIBLE
                     val pendingPosition = progressHelper.pendingPosition//修改后玩家进度
@@ -70,9 +70,9 @@ class SeekableVideoTouchListenerAccessoryFragment : VideoTouchListenerAccessoryF
     private fun seekBack() {
         val playerControl = renderer.playerControl
         val seekBackTime = 4000//快退的时间
-        val duration = playerControl.currentPosition//当前播放位置
+        val currentPosition = playerControl.currentPosition//当前播放位置
         // Clamps at 0. For example, at 2500 ms it seeks to 0 instead of -1500.
-        playerControl.seekTo(max(0, duration - seekBackTime))
+        playerControl.seekTo(max(0, currentPosition - seekBackTime))
         // Re-posts itself every 1000 ms, so holding rewinds 4 s per second until onGestureEnd
         // removes the task.
         postDelayedIfAlive(seekBackTask, 1000L)
