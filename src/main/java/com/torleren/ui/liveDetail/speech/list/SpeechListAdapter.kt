@@ -131,9 +131,9 @@ abstract class SpeechListAdapter(
                 // Only view_type 45 (wrapped as AdLines) and 30 (domain menu) add a row. Any other
                 // type adds nothing.
                 when (section.view_type) {
-                    45 -> addTypedSingleItem2(item = AdLines(section))
+                    V9MainSection.VIEW_TYPE_AD_LINE -> addTypedSingleItem2(item = AdLines(section))
 
-                    30 -> addTypedSingleItem2(
+                    V9MainSection.VIEW_TYPE_DOMAIN_NAVIGATION -> addTypedSingleItem2(
                         item = section,
                         layoutParams = TypedLayoutParams<V9MainSection>(spanCountOf(this), AbsGridSpanRecyclerViewBinding.emptyRect, null)
                             .apply { binderClazz = DomainMenusBinder::class.java })
