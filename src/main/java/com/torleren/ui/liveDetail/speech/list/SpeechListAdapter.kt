@@ -59,11 +59,9 @@ abstract class SpeechListAdapter(
         filteredList.setFilter { if (it is MainSectionBean) speechIds.isEmpty || speechIds[it.id] else true }
         //endregion 拦截过滤条件
 
-        val activity1 = activity
-
         contentView.layoutManager = LinearLayoutManager(contentView.context)
 
-        adapter.register(LiveSpeechBannerList::class.java, FlashBannerBinder(activity1, this))
+        adapter.register(LiveSpeechBannerList::class.java, FlashBannerBinder(activity, this))
         adapter.register(LiveSpeechHeader::class.java, object : IncludeLiveSpeechHeaderBinder() {
             override fun onCategoryClicked(category: LiveSpeechCategory) {
                 selectCategory(category)
