@@ -135,7 +135,7 @@ abstract class BaseLiveSpeechActivity : StatisticsActivity(), SpeechPageJumper {
                     super.onPageScrollStateChanged(state)
                     // 0 is the idle scroll state; the index is delivered once and the listener
                     // then removes itself.
-                    if (state == 0) {
+                    if (state == ViewPager.SCROLL_STATE_IDLE) {
                         it.onIndexChanged(index)
                         viewBinding.vpContent.removeOnPageChangeListener(this)
                     }
