@@ -45,24 +45,24 @@ abstract class LiveDetailViewHolder(
         private fun formatThreeDigits(scoreView: ScoreView, time: Long) {
             // Pads to at least three digits: 5 gives "005", 42 gives "042", 123 stays "123".
             // Values of 1000 or more are not cut.
-            val sb: String = if (time >= 100) {
+            val text: String = if (time >= 100) {
                 time.toString()
             } else if (time >= 10) {
                 "0$time"
             } else {
                 "00$time"
             }
-            scoreView.setText(sb)
+            scoreView.setText(text)
         }
 
         private fun formatTwoDigits(scoreView: ScoreView, time: Long) {
             // Pads to two digits: 7 gives "07", 15 stays "15".
-            val sb: String = if (time >= 10) {
+            val text: String = if (time >= 10) {
                 time.toString()
             } else {
                 "0$time"
             }
-            scoreView.setText(sb)
+            scoreView.setText(text)
         }
     }
 

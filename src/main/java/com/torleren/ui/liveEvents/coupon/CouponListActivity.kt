@@ -109,17 +109,17 @@ class CouponListActivity : BaseActivity() {
 
     private fun showCouponCodeDialog() {
         // The same string serves as the input hint and the empty-input toast.
-        val coupon_codeEmpty = R.string.coupon_codeEmpty
+        val codeEmptyRes = R.string.coupon_codeEmpty
         val builder = InputDialogBuilder(this)
             .setTitle(R.string.coupon_codeCommit)
             .setSingleLine()
-            .setHintRes(coupon_codeEmpty)
+            .setHintRes(codeEmptyRes)
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
                 val code = builder.editText.text.toString().replace(" ", "")
 
                 // A code made only of spaces counts as empty and is never sent.
                 if (code.isEmpty()) {
-                    ToastUtil.show(builder.context, coupon_codeEmpty)
+                    ToastUtil.show(builder.context, codeEmptyRes)
                 } else {
                     (builder.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                         builder.editText.windowToken,

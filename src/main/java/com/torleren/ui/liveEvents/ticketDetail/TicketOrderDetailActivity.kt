@@ -95,13 +95,13 @@ class TicketOrderDetailActivity : StatisticsActivity() {
         // The cover URL doubles as the shared-element name, so the matching view must use the same
         // string.
         ViewCompat.setTransitionName(binding.ivCover, ticketOrder.cover)
-        val drawableTypeRequest =
+        val coverRequest =
                 requestManagerFor(this)
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .applyDefaultOptions().load(ticketOrder.cover.withHttpScheme())
-        drawableTypeRequest.into(object : BitmapImageViewTarget(binding.ivCover) {
+        coverRequest.into(object : BitmapImageViewTarget(binding.ivCover) {
             override fun setResource(resource: Bitmap?) {
                 // A null bitmap leaves both the cover and the background unchanged.
                 resource ?: return
