@@ -213,14 +213,14 @@ internal class MainBottomBarBinding(
         }
     }
 
-    private val activity2 = activity
+    private val activity = activity
 
-    private val binding2 = binding
+    private val activityBinding = binding
 
     // 存储每个页面的跳转顶部状态.
     private val states = Array<JumpToTopState>(tabViews.size) { index ->
         if (index == 0) {
-            JumpToTopState.IconJumpToTopState(activity2)
+            JumpToTopState.IconJumpToTopState(activity)
         } else {
             JumpToTopState.HiddenJumpToTopState
         }
@@ -240,14 +240,14 @@ internal class MainBottomBarBinding(
     init {
         // The factory must be set before any image, because ImageSwitcher creates its two child
         // views through it.
-        binding2.isGoTop.setFactory {
+        activityBinding.isGoTop.setFactory {
             createImageView()
         }
 
-        binding2.isGoTop.setImageResource(R.mipmap.ic_main_in_top)
+        activityBinding.isGoTop.setImageResource(R.mipmap.ic_main_in_top)
     }
 
-    private fun createImageView(): View = AppCompatImageView(activity2).apply {
+    private fun createImageView(): View = AppCompatImageView(activity).apply {
         layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         scaleType = ImageView.ScaleType.CENTER
     }
@@ -256,17 +256,17 @@ internal class MainBottomBarBinding(
      * 底部回到顶部
      */
     private fun onScrollToTopClick(it: View) {
-        val vpContent = binding2.vpContent
+        val vpContent = activityBinding.vpContent
 
-        (vpContent.findFragment(activity2.supportFragmentManager, vpContent.currentItem) as? MainTabReselectListener)?.onTabReselected()
+        (vpContent.findFragment(activity.supportFragmentManager, vpContent.currentItem) as? MainTabReselectListener)?.onTabReselected()
     }
 
     private fun onTabClick(it: View) {
         val index = tabViews.indexOfFirst { binding -> binding.root == it }
         // The index is -1 when the view is not a tab. Clicking the current tab does nothing, and
         // the page switches without smooth scrolling.
-        if (binding2.vpContent.currentItem != index && index >= 0) {
-            binding2.vpContent.setCurrentItem(index, false)
+        if (activityBinding.vpContent.currentItem != index && index >= 0) {
+            activityBinding.vpContent.setCurrentItem(index, false)
         }
     }
 
@@ -275,7 +275,7 @@ internal class MainBottomBarBinding(
      */
     override fun initTabs() {
         super.initTabs()
-        updateSelection(binding2.vpContent.currentItem)
+        updateSelection(activityBinding.vpContent.currentItem)
     }
 
     /**
@@ -284,13 +284,13 @@ internal class MainBottomBarBinding(
     override fun initCourseTabs() {
         super.initCourseTabs()
         // 均分第一个tab.
-        binding2.clGoTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        activityBinding.clGoTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
             matchConstraintPercentWidth = 0.5F
         }
         // On the course layout the first tab has no go-top state, and the overlay covers half the
         // width.
         states[0] = JumpToTopState.HiddenJumpToTopState
-        updateSelection(binding2.vpContent.currentItem)
+        updateSelection(activityBinding.vpContent.currentItem)
     }
 
     override suspend fun updateConfig(config: MainNavigationConfig) {
@@ -301,9 +301,9 @@ internal class MainBottomBarBinding(
                     JumpToTopState.HiddenJumpToTopState
                 } else {
                     JumpToTopState.ImageTitleState(
-                        activity2,
-                        activity2,
-                        requestManagerFor(activity2),
+                        activity,
+                        activity,
+                        requestManagerFor(activity),
                         tabbarItem.scrollImage,
                         tabbarItem.selectedImage,
                         tabbarItem.scrollTitle,
@@ -315,11 +315,11 @@ internal class MainBottomBarBinding(
         }
 
         // Reapplies the current tab using the states just rebuilt.
-        updateSelection(binding2.vpContent.currentItem)
+        updateSelection(activityBinding.vpContent.currentItem)
 
         config.tabbarItems?.size?.let {
             // 回到顶部按钮宽度按tab数均分.
-            binding2.clGoTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            activityBinding.clGoTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // The go-top overlay is as wide as one tab. With 4 tab items the percent width is
                 // 1/4 = 0.25.
                 matchConstraintPercentWidth = 1F / it
@@ -330,20 +330,20 @@ internal class MainBottomBarBinding(
         super.updateConfig(config)
     }
 
-    val isCurrentFlagged: Boolean get() = jumpToTopFlags[binding2.vpContent.currentItem]
+    val isCurrentFlagged: Boolean get() = jumpToTopFlags[activityBinding.vpContent.currentItem]
 
     fun bindListeners() {
-        binding2.vpContent.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        activityBinding.vpContent.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 updateSelection(position)
             }
         })
         // 默认选中推荐
-        binding2.includeRecommend.root.performClick()
+        activityBinding.includeRecommend.root.performClick()
         // The current tab scrolls to top when clicked again, and the other tabs switch page.
         tabViews.forEachIndexed { index, binding ->
-            binding.root.setOnClickListener(if (index == binding2.vpContent.currentItem) scrollToTopListener else switchTabListener)
+            binding.root.setOnClickListener(if (index == activityBinding.vpContent.currentItem) scrollToTopListener else switchTabListener)
         }
     }
 
@@ -367,7 +367,7 @@ internal class MainBottomBarBinding(
 
             // 更新跳转顶部为选中状态.
             val state = states[i]
-            state.applyToBinding(binding2)
+            state.applyToBinding(activityBinding)
 
             if (!state.isEnabled) {
                 tabView.alpha = 1F
@@ -379,7 +379,7 @@ internal class MainBottomBarBinding(
             tabView.alpha = 0F
 
             // 更新跳转顶部的位置. 0~1 均分.
-            binding2.clGoTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            activityBinding.clGoTop.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Spreads the go-top overlay evenly from 0 to 1 across the tabs. With 5 tabs,
                 // index 2 gives 2/4 = 0.5, which is the centre.
                 this.horizontalBias = i.toFloat() / (tabViews.size - 1).toFloat()
@@ -391,7 +391,7 @@ internal class MainBottomBarBinding(
     }
 
     fun setCurrentFlag(flag: Boolean) {
-        val index = binding2.vpContent.currentItem
+        val index = activityBinding.vpContent.currentItem
         // The flag is stored before the isEnabled check, so a disabled tab still remembers it for
         // later updateSelection calls.
         if (jumpToTopFlags[index] == flag) return
@@ -408,8 +408,8 @@ internal class MainBottomBarBinding(
             it.cancel()
             switchJob = null
         }
-        switchJob = activity2.coroutineScope.launch {
-            state.switchVisibleState(binding2.tvGoTop, binding2.isGoTop, jumpToTop, animation)
+        switchJob = activity.coroutineScope.launch {
+            state.switchVisibleState(activityBinding.tvGoTop, activityBinding.isGoTop, jumpToTop, animation)
         }
     }
 }
