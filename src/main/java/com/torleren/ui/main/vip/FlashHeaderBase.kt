@@ -14,15 +14,15 @@ abstract class FlashHeaderBase internal constructor(
 ) : VipFeaturedAdapter(context, contentView, title, sub_title, subtitle_colouredstring) {
 
     /**
-     * This must be declared before adapter3, because property initializers run in order and
-     * adapter3 uses it.
+     * This must be declared before flashAdBinder, because property initializers run in order and
+     * flashAdBinder uses it.
      */
     private val listDelegate: AdListManager = AdListManager(context, this)
 
     /**
      * Binds the flash list of a FlashRecommendHeader through listDelegate.
      */
-    val adapter3: FlashAdBinder<FlashRecommendHeader> = FlashAdBinder(
+    val flashAdBinder: FlashAdBinder<FlashRecommendHeader> = FlashAdBinder(
         listDelegate, FlashRecommendHeader::class.java,
         FlashRecommendHeader::flash)
 }

@@ -67,7 +67,7 @@ class NewVipFeaturedFragment : LazyLoadFragment(), MainTabReselectListener {
                 // The flash list is submitted in a child coroutine, so the refresh indicator below
                 // is cleared without waiting for it.
                 launch {
-                    binding.adapter3.bindFlashAds(sources.flash)
+                    binding.flashAdBinder.bindFlashAds(sources.flash)
                 }
             }
             // Runs whether or not content arrived, so a failed load still stops the spinner.
