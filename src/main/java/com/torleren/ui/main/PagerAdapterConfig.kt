@@ -84,8 +84,8 @@ internal fun loadTabBarConfig(
                 }
 
                 val nonInstantiable = fragmentClass.isNonInstantiable
-                val nbl = BaseLazyLoadFragment::class.java.isAssignableFrom(fragmentClass)
-                val bl = BaseLazyInitFragment::class.java.isAssignableFrom(fragmentClass)
+                val isLazyLoad = BaseLazyLoadFragment::class.java.isAssignableFrom(fragmentClass)
+                val isLazyInit = BaseLazyInitFragment::class.java.isAssignableFrom(fragmentClass)
                 when {
                     // Checked first so the load-failure fallback is not logged a second time as
                     // non-instantiable.
@@ -108,7 +108,7 @@ internal fun loadTabBarConfig(
 
                     // Plain Fragment subclasses are wrapped in AnyLazyFragment, which receives
                     // only the class name, so the real page is not created here.
-                    !nbl && !bl -> {
+                    !isLazyLoad && !isLazyInit -> {
                         if (Fragment::class.java.isAssignableFrom(fragmentClass)) {
                             //fragmentClass 是 Fragment的子类
                             FragmentInstanceAdapterConfig(AnyLazyFragment::class.java, tbci.title) {
