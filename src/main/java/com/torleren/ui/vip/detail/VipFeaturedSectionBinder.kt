@@ -114,10 +114,10 @@ abstract class VipFeaturedSectionBinder(
 
         // 正则表达式模式，匹配数字
         val numberPattern = Pattern.compile("\\d+")
-        val m = numberPattern.matcher(viewBinding.leftTitleView.text)
-        while (m.find()) {
-            val start = m.start()
-            val end = m.end()
+        val numberMatcher = numberPattern.matcher(viewBinding.leftTitleView.text)
+        while (numberMatcher.find()) {
+            val start = numberMatcher.start()
+            val end = numberMatcher.end()
             // 设置数字文本颜色
             spannableString.setSpan(
                 ForegroundColorSpan(Color.parseColor("#FFF0C6")), // 数字颜色
@@ -128,10 +128,10 @@ abstract class VipFeaturedSectionBinder(
 
         // This range covers the CJK Unified Ideographs block.
         val chinesePattern = Pattern.compile("[\\u4e00-\\u9fa5]+")
-        val matcherchinese = chinesePattern.matcher(viewBinding.leftTitleView.text)
-        while (matcherchinese.find()) {
-            val start = matcherchinese.start()
-            val end = matcherchinese.end()
+        val chineseMatcher = chinesePattern.matcher(viewBinding.leftTitleView.text)
+        while (chineseMatcher.find()) {
+            val start = chineseMatcher.start()
+            val end = chineseMatcher.end()
             spannableString.setSpan(
                 ForegroundColorSpan(Color.WHITE), // 中文颜色
                 start, end,

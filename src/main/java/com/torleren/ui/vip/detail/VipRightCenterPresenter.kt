@@ -140,14 +140,14 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
         // white and "3" turns #FFF0C6. Other characters keep the view's own colour.
         val builder = SpannableString(binding.leftTitle.text)
         //匹配数字文字并重置为黄色
-        val m1 = Pattern.compile("\\d+").matcher(binding.leftTitle.text)
-        while (m1.find()) {
-            builder.setSpan ( ForegroundColorSpan(Color.parseColor("#FFF0C6")),m1.start(), m1.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val numberMatcher = Pattern.compile("\\d+").matcher(binding.leftTitle.text)
+        while (numberMatcher.find()) {
+            builder.setSpan ( ForegroundColorSpan(Color.parseColor("#FFF0C6")),numberMatcher.start(), numberMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         //匹配文字并重置为白色
-        val m2 = Pattern.compile("[\\u4e00-\\u9fa5]+").matcher(binding.leftTitle.text)
-        while (m2.find()) {
-            builder.setSpan ( ForegroundColorSpan(Color.WHITE),m2.start(), m2.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val chineseMatcher = Pattern.compile("[\\u4e00-\\u9fa5]+").matcher(binding.leftTitle.text)
+        while (chineseMatcher.find()) {
+            builder.setSpan ( ForegroundColorSpan(Color.WHITE),chineseMatcher.start(), chineseMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         binding.leftTitle.text = builder
 
