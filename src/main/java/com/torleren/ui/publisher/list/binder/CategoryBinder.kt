@@ -22,8 +22,8 @@ abstract class CategoryBinder(private val itemEveryLine: Int) : ClickableViewBin
             holder.itemView.apply {
                 val lp = layoutParams as FlexboxLayout.LayoutParams
                 val flexboxLayout = group as FlexboxLayout
-                val d = flexboxLayout.dividerDrawableHorizontal
-                val margin = if (d == null) 0 else d.intrinsicWidth
+                val divider = flexboxLayout.dividerDrawableHorizontal
+                val margin = if (divider == null) 0 else divider.intrinsicWidth
                 // Example: width 1080, padding 30 on each side, divider 10, four per line gives
                 // 1080 - 60 - 30 = 990, so each item is 247 after integer division.
                 val w = flexboxLayout.measuredWidth - flexboxLayout.paddingStart - flexboxLayout.paddingEnd - margin * (itemEveryLine - 1)
@@ -39,8 +39,8 @@ abstract class CategoryBinder(private val itemEveryLine: Int) : ClickableViewBin
                     holder.itemView.apply {
                         val lp = layoutParams as FlexboxLayout.LayoutParams
                         val flexboxLayout = group as FlexboxLayout
-                        val d = flexboxLayout.dividerDrawableHorizontal
-                        val margin = if (d == null) 0 else d.intrinsicWidth
+                        val divider = flexboxLayout.dividerDrawableHorizontal
+                        val margin = if (divider == null) 0 else divider.intrinsicWidth
                         val w = flexboxLayout.measuredWidth - flexboxLayout.paddingStart - flexboxLayout.paddingEnd - margin * (itemEveryLine - 1)
                         lp.width = w / itemEveryLine
                         layoutParams = lp
