@@ -37,24 +37,24 @@ class VipUpdateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val targetVipLevelId = intent.getIntegerParam("") ?: 0
 
-        val bd = bindActivityWithBlock(R.layout.activity_vip_update, ActivityVipUpdateBinding::bind)
+        val binding = bindActivityWithBlock(R.layout.activity_vip_update, ActivityVipUpdateBinding::bind)
 
-        val callbacks = VipUpdateCallbacks(this, bd, targetVipLevelId)
-        bd.refresher.isRefreshing = true
+        val callbacks = VipUpdateCallbacks(this, binding, targetVipLevelId)
+        binding.refresher.isRefreshing = true
         coroutineScope.launch {
             AppServiceLocator.vipApi.getUpgradeDetail(targetVipLevelId).awaitLocalContent()?.let {
                 callbacks.bindUpdate(it)
             }
-            bd.refresher.isRefreshing = false
-            bd.refresher.isEnabled = false
+            binding.refresher.isRefreshing = false
+            binding.refresher.isEnabled = false
         }
     }
 
     class VipUpdateCallbacks(
         private val activity: VipUpdateActivity,
-        bd: ActivityVipUpdateBinding,
+        binding: ActivityVipUpdateBinding,
         private val targetVipLevelId: Int
-    ) : VipUpdateBinder(activity, bd) {
+    ) : VipUpdateBinder(activity, binding) {
 
         override fun showPriceExplain(explain: PriceExplain) {
             UpgradePriceDescriptionDialog(activity, explain).show()

@@ -20,30 +20,30 @@ import com.torleren.ui.vip.detail.VipPrivilegeBinder
 import com.torleren.view.asyncinflater.ViewInflater
 import com.torleren.viewModel.appendWithSpans
 
-abstract class VipUpdateBinder(private val host: Activity, private val bd: ActivityVipUpdateBinding) {
+abstract class VipUpdateBinder(private val host: Activity, private val binding: ActivityVipUpdateBinding) {
 
     fun bindUpdate(update: VipUpdate) {
-        bd.vipLevel.text = update.vip_info.title
+        binding.vipLevel.text = update.vip_info.title
         val expire = update.vip_info.expire
-        bd.endTimeText.text = host.getString(R.string.vipUpdate_endTime, expire)
+        binding.endTimeText.text = host.getString(R.string.vipUpdate_endTime, expire)
         val spu = SpannableStringBuilder().also { builder ->
             appendWithSpans(builder, "", StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.5f))
             builder.append(update.vip_info.price.toString())
         }
-        bd.priceText.text = spu
-        bd.aboutPriceIcon.setOnClickListener {
+        binding.priceText.text = spu
+        binding.aboutPriceIcon.setOnClickListener {
             showPriceExplain(update.price_explain)
         }
-        bd.infoText.text = update.vip_info.brief
-        ViewInflater.inflate(bd.newRightLayout, update.privilege, VipUpdateItemBinder())
+        binding.infoText.text = update.vip_info.brief
+        ViewInflater.inflate(binding.newRightLayout, update.privilege, VipUpdateItemBinder())
         // 补齐权益
-        bd.supplementRightTitle.visibility = if (update.equity.isEmpty()) View.GONE else View.VISIBLE
-        bindPrivileges(bd.supplementRightLayout, update.equity)
+        binding.supplementRightTitle.visibility = if (update.equity.isEmpty()) View.GONE else View.VISIBLE
+        bindPrivileges(binding.supplementRightLayout, update.equity)
         // 已有权益
-        bd.existingRightTitle.visibility = if (update.current_equity.isEmpty()) View.GONE else View.VISIBLE
-        bindPrivileges(bd.existingRightLayout, update.current_equity)
+        binding.existingRightTitle.visibility = if (update.current_equity.isEmpty()) View.GONE else View.VISIBLE
+        bindPrivileges(binding.existingRightLayout, update.current_equity)
         // 购买
-        bd.buyText.setOnClickListener { openPayPage(update.vip_info) }
+        binding.buyText.setOnClickListener { openPayPage(update.vip_info) }
     }
 
     fun bindPrivileges(flexboxLayout: FlexboxLayout, privileges: List<PrivilegeAll>) {
