@@ -113,11 +113,11 @@ abstract class H5BigBinder : ClickableViewBindingBinder<MainSectionBean, ItemMai
     fun reportWinAuction(winReportUrl: String, auctionId: String, auctionPrice: String) {
         // The "$" is escaped, so the literal text "${AUCTION_ID}" is matched, not a Kotlin
         // template. The ID is substituted first, then the price.
-        val finalUrl = winReportUrl.replace("\${AUCTION_ID}", auctionId)
+        val urlWithId = winReportUrl.replace("\${AUCTION_ID}", auctionId)
 
-        val finalUrl1 = finalUrl.replace("\${AUCTION_PRICE}", auctionPrice)
+        val finalUrl = urlWithId.replace("\${AUCTION_PRICE}", auctionPrice)
 
-        AppServiceLocator.launchApi.fetchUrl(finalUrl1).enqueue(object : Callback<ResponseBody> {
+        AppServiceLocator.launchApi.fetchUrl(finalUrl).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 println("竞胜打点${response.code()}")
             }

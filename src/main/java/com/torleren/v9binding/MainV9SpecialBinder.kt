@@ -128,13 +128,13 @@ abstract class MainV9SpecialBinder :
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, bytes)
 
-        val adCallIt = AppServiceLocator.launchApi.postUrl("http://hc-ssp.sm.cn/nativead", requestBody)
+        val adCall = AppServiceLocator.launchApi.postUrl("http://hc-ssp.sm.cn/nativead", requestBody)
 
         // 可视化广告标
         holder.binding.root.findViewById<TextView>(R.id.tv_adBadge).visibility = View.VISIBLE
 
-        holder.binding.root.setTag(R.id.tv_adBadge, adCallIt)
-        adCallIt.enqueue(HcAdCallback(charset, context,holder,this,"yiketalks_app_msg_hc"))
+        holder.binding.root.setTag(R.id.tv_adBadge, adCall)
+        adCall.enqueue(HcAdCallback(charset, context,holder,this,"yiketalks_app_msg_hc"))
     }
 
     // 媒体展示打点
@@ -336,9 +336,9 @@ abstract class MainV9SpecialBinder :
     }
 
     private fun sendSchemeEvent(scheme_url: String,appcode:Int,jump_type:Int) {
-        val durl = scheme_url+"&event=scheme&appcode=$appcode&jump_type=$jump_type"+"&clickstm="+(System.currentTimeMillis() / 1000)
+        val trackUrl = scheme_url+"&event=scheme&appcode=$appcode&jump_type=$jump_type"+"&clickstm="+(System.currentTimeMillis() / 1000)
         AppServiceLocator.launchApi
-            .fetchUrl(durl)
+            .fetchUrl(trackUrl)
             .enqueue(SchemeTrackCallback())
     }
 
