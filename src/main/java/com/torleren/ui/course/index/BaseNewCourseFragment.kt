@@ -42,7 +42,7 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
             // Every section's content is requested concurrently, and awaiting in list order keeps
             // the sections in server order. A null section list binds nothing, but onLoadFinished
             // still runs.
-            val cn = ApiHolder.commonApi.fetchCourseIndex(courseIndexId).awaitLocalContent()?.map { section ->
+            val sections = ApiHolder.commonApi.fetchCourseIndex(courseIndexId).awaitLocalContent()?.map { section ->
 
                 async {
                     val contentRequestUrl = section.contentRequestUrl
@@ -61,8 +61,8 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
                 it.await()
             }
 
-            if (cn != null) {
-                binding.bindSections(cn)
+            if (sections != null) {
+                binding.bindSections(sections)
                 // Must follow bindSections, since the title index is read from the newly bound
                 // sections.
                 tabMainSearchBarVisibleScrollListener.updateIndex(binding.findTitleSectionIndex())
@@ -70,13 +70,13 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
                 // Flash ads and section updates run as child jobs; onLoadFinished below does not
                 // wait for them.
                 launch {
-                    val offlines = binding.getFlashes()
-                    if (offlines == null) {
+                    val flashes = binding.getFlashes()
+                    if (flashes == null) {
                     } else {
-                        binding.getFlashAdapter().bindFlashAds(offlines)
+                        binding.getFlashAdapter().bindFlashAds(flashes)
                     }
                 }
-                launch { binding.getFlashAdapter().launchAdsForSections(cn) }
+                launch { binding.getFlashAdapter().launchAdsForSections(sections) }
             }
             onLoadFinished()
         }

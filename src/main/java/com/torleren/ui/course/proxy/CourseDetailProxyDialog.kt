@@ -69,9 +69,9 @@ class CourseDetailProxyDialog(
                 if (loadedCourse == null) {
                     dismiss()
                 } else {
-                    val intent2 = buildIntent(context, loadedCourse, needRefresh = false)
-                    // intent2 may still be null. The callback is expected to ignore a null intent.
-                    callback(loadedCourse, intent2)
+                    val loadedIntent = buildIntent(context, loadedCourse, needRefresh = false)
+                    // loadedIntent may still be null. The callback is expected to ignore a null intent.
+                    callback(loadedCourse, loadedIntent)
                     dismiss()
                 }
             }
