@@ -166,9 +166,9 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
 
         // When the gift button shows, the sign button takes half the width and shares the row.
         // Otherwise it fills the width.
-        val clp = (binding.flSign.layoutParams as ConstraintLayout.LayoutParams)
-        clp.matchConstraintPercentWidth = if (showPresentGift) 0.5f else 1f
-        binding.flSign.layoutParams = clp
+        val signLayoutParams = (binding.flSign.layoutParams as ConstraintLayout.LayoutParams)
+        signLayoutParams.matchConstraintPercentWidth = if (showPresentGift) 0.5f else 1f
+        binding.flSign.layoutParams = signLayoutParams
 
         val stringUseTicket = "本场演讲局VIP可使用兑换券，立即登录查看"
         // The span indices count from the end. The text has 21 characters, so the span runs from
