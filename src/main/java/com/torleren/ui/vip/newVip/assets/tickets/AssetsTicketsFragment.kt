@@ -47,10 +47,10 @@ class AssetsTicketsFragment : BaseAssetsFragment() {
             val response = AppServiceLocator.vipApi.getLiveExchangeSwitch()
             val body = response.awaitLocalContent()
             // 仅当服务端返回"1"时显示开关，且只在第一页显示
-            val is1 = body == "1"
+            val isSwitchOn = body == "1"
             // Any other body, including null, hides the toggle and registers no page listener, so
             // it stays hidden on every page.
-            if (!is1) {
+            if (!isSwitchOn) {
                 viewBinding.liveExchangeToggle.visibility = View.GONE
                 return@launch
             }
