@@ -370,8 +370,8 @@ abstract class BaseV9ComponentBinder(
          * The replaced content is rebound at index i, using the section and title stored in the
          * replaceable item. The title row itself is reused, not rebuilt.
          */
-        override fun insertReplaced(i: Int, z: V9ReplaceableSection) {
-            bindSection(i, z.realSection.item, z.realSection)
+        override fun insertReplaced(i: Int, section: V9ReplaceableSection) {
+            bindSection(i, section.realSection.item, section.realSection)
         }
     }
 
@@ -381,8 +381,8 @@ abstract class BaseV9ComponentBinder(
          * The content is rebound at i for the section the categories item belongs to, reusing its
          * titleRef.
          */
-        override fun insertReplaced(i: Int, a: V9CategoriesSection) {
-            bindSection(i, a.section, a.title)
+        override fun insertReplaced(i: Int, section: V9CategoriesSection) {
+            bindSection(i, section.section, section.title)
         }
     }
 
@@ -468,7 +468,7 @@ abstract class BaseV9ComponentBinder(
                 })
             }
             16 -> {
-                addTypedListItems3(position, section.data, MainSectionTalkBinder::class.java)
+                addFullSpanListItems(position, section.data, MainSectionTalkBinder::class.java)
             }
             17 -> {
                 addTypedListItems(position, section.data, MainSectionFullSpanFactory)
@@ -515,7 +515,7 @@ abstract class BaseV9ComponentBinder(
                 })
             }
             1001 -> {
-                addTypedListItems3(position, section.data, ItemMainV9CourseRecommendBinder::class.java)
+                addFullSpanListItems(position, section.data, ItemMainV9CourseRecommendBinder::class.java)
                 // Preloading starts after the items are added, for the same data list.
                 BannerVideoController.preload(activity, PlayUrlTransform.COURSE, section.data)
             }
@@ -529,7 +529,7 @@ abstract class BaseV9ComponentBinder(
             }
             27 -> {
                 // h5大卡
-                addTypedListItems3(position, section.data, H5BigBinder::class.java)
+                addFullSpanListItems(position, section.data, H5BigBinder::class.java)
             }
             25 -> {
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
@@ -548,13 +548,13 @@ abstract class BaseV9ComponentBinder(
                 })
             }
             35 -> {
-                addTypedListItems3(position, section.data, MainSectionListBinder::class.java)
+                addFullSpanListItems(position, section.data, MainSectionListBinder::class.java)
             }
             36 -> {
-                addTypedListItems3(position, section.data, LiveBigBinder::class.java)
+                addFullSpanListItems(position, section.data, LiveBigBinder::class.java)
             }
             21 -> {
-                addTypedListItems3(position, section.data, V9BigCourseBinder::class.java)
+                addFullSpanListItems(position, section.data, V9BigCourseBinder::class.java)
             }
             // Wrapping the section in its own type sends it to the single binder registered for
             // that type.
@@ -576,7 +576,7 @@ abstract class BaseV9ComponentBinder(
                 })
             }
             13 -> {
-                addTypedListItems3(position, section.data, SpeechLargeBinder::class.java)
+                addFullSpanListItems(position, section.data, SpeechLargeBinder::class.java)
             }
             49 -> {
                 addTypedListItems(position, section.data, MainSectionHalfSpanFactory)
@@ -589,7 +589,7 @@ abstract class BaseV9ComponentBinder(
 
             }
             15 -> {
-                addTypedListItems3(position, section.data, V9LargeVideoBinder::class.java)
+                addFullSpanListItems(position, section.data, V9LargeVideoBinder::class.java)
             }
             22 -> {
                 val a = MainSectionArray(section)
@@ -611,7 +611,7 @@ abstract class BaseV9ComponentBinder(
                     // The first item already takes position, so the rest start at position + 1.
                     // With a single item this sublist is empty.
                     val dropFirst = section.data.subList(1, section.data.size)
-                    addTypedListItems3(position + 1, dropFirst, MainSectionTalkBinder::class.java)
+                    addFullSpanListItems(position + 1, dropFirst, MainSectionTalkBinder::class.java)
                 }
 
             }
@@ -631,7 +631,7 @@ abstract class BaseV9ComponentBinder(
                 })
             }
             38 -> {
-                addTypedListItems3(position, section.data, TalkerConsultBinder::class.java)
+                addFullSpanListItems(position, section.data, TalkerConsultBinder::class.java)
             }
             9 -> {
                 val a = V9SectionPages(section)
@@ -720,22 +720,22 @@ abstract class BaseV9ComponentBinder(
                 }
             }
             19 -> {
-                addTypedListItems3(position, section.data, MainSectionCardBinder::class.java)
+                addFullSpanListItems(position, section.data, MainSectionCardBinder::class.java)
             }
             28 -> {
                 titleSection.visible = section.title.isNotBlank()
-                addTypedListItems3(position, section.data, LiveCalendarBinder::class.java)
+                addFullSpanListItems(position, section.data, LiveCalendarBinder::class.java)
             }
             24 -> {
-                addTypedListItems3(position, section.data, GoSiteBinder::class.java)
+                addFullSpanListItems(position, section.data, GoSiteBinder::class.java)
             }
             8 -> {
                 titleSection.visible = false
-                addTypedListItems3(position, section.data, LiveBinder::class.java)
+                addFullSpanListItems(position, section.data, LiveBinder::class.java)
 
             }
             34 -> {
-                addTypedListItems3(position, section.data, V9RoadshowBinder::class.java)
+                addFullSpanListItems(position, section.data, V9RoadshowBinder::class.java)
             }
             else -> {
                 return false
@@ -748,7 +748,7 @@ abstract class BaseV9ComponentBinder(
      * Every item gets a full-row span and the same binder class. The index and the bean are
      * ignored. By default the items are appended at the end.
      */
-    fun <T : Any> addTypedListItems3(
+    fun <T : Any> addFullSpanListItems(
         position: Int = items.size,
         list: List<T>,
         binderClazz: Class<out ItemViewDelegate<T, *>>,

@@ -146,7 +146,7 @@ class TalkerIndexAdapter(
             addTypedSingleItem(item = t, layoutParams = generateTypedDefaultLayoutParams<TalkerPinyin> {
                 it.binderClazz = TalkerCharBinder::class.java
             })
-            addTypedListItems3(list = talkerList, binderClazz = TalkerItemBinder::class.java)
+            addFullSpanListItems(list = talkerList, binderClazz = TalkerItemBinder::class.java)
         }
     }
 
