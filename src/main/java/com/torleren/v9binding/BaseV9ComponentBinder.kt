@@ -559,14 +559,12 @@ abstract class BaseV9ComponentBinder(
             // Wrapping the section in its own type sends it to the single binder registered for
             // that type.
             23 -> {
-                val a = MainV9TalkerArray(section)
-                addTypedSingleItem(position, a, TypedLayoutParams<MainV9TalkerArray>(spanCount, emptyRect, null).apply {
+                addTypedSingleItem(position, MainV9TalkerArray(section), TypedLayoutParams<MainV9TalkerArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersPagerBinder::class.java
                 })
             }
             18 -> {
-                val a = MainV9TiktokArray(section)
-                addTypedSingleItem(position, a, TypedLayoutParams<MainV9TiktokArray>(spanCount, emptyRect, null).apply {
+                addTypedSingleItem(position, MainV9TiktokArray(section), TypedLayoutParams<MainV9TiktokArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersPagerBinder3::class.java
                 })
             }
@@ -582,8 +580,7 @@ abstract class BaseV9ComponentBinder(
                 addTypedListItems(position, section.data, MainSectionHalfSpanFactory)
             }
             44 -> {
-                val a = MainV9TalkerCardsArray(section)
-                addTypedSingleItem(position, a, TypedLayoutParams<MainV9TalkerCardsArray>(spanCount, emptyRect, null).apply {
+                addTypedSingleItem(position, MainV9TalkerCardsArray(section), TypedLayoutParams<MainV9TalkerCardsArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersPagerBinder2::class.java
                 })
 
@@ -592,8 +589,7 @@ abstract class BaseV9ComponentBinder(
                 addFullSpanListItems(position, section.data, V9LargeVideoBinder::class.java)
             }
             22 -> {
-                val a = MainSectionArray(section)
-                addTypedSingleItem(position, a, TypedLayoutParams<MainSectionArray>(spanCount, emptyRect, null).apply {
+                addTypedSingleItem(position, MainSectionArray(section), TypedLayoutParams<MainSectionArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersListBinder::class.java
                 })
             }
@@ -617,8 +613,7 @@ abstract class BaseV9ComponentBinder(
             }
             11 -> {
                 titleSection.visible = section.title.isNotBlank()
-                val a = MainV9LiveTimelineArray(section)
-                addTypedSingleItem(position, a, TypedLayoutParams<MainV9LiveTimelineArray>(spanCount, emptyRect, null).apply {
+                addTypedSingleItem(position, MainV9LiveTimelineArray(section), TypedLayoutParams<MainV9LiveTimelineArray>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9TalkersPagerBinder::class.java
                 })
 
@@ -634,8 +629,7 @@ abstract class BaseV9ComponentBinder(
                 addFullSpanListItems(position, section.data, TalkerConsultBinder::class.java)
             }
             9 -> {
-                val a = V9SectionPages(section)
-                addTypedSingleItem(position, a, TypedLayoutParams<V9SectionPages>(spanCount, emptyRect, null).apply {
+                addTypedSingleItem(position, V9SectionPages(section), TypedLayoutParams<V9SectionPages>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9TalkerCardsBinder::class.java
                 })
             }

@@ -28,7 +28,7 @@ class CourseDetailProxyDialog(
      */
     fun buildIntent(context: Context, course: Course, needRefresh: Boolean): Intent? {
         val lessons = course.lesson
-        val result = if (course.mediaType == "audio") {
+        return if (course.mediaType == "audio") {
             CourseActivity.buildIntent(context, course, false)
         } else if (course.mediaType == "video" && lessons != null && lessons.isNotEmpty()) {
             // The saved play position is used only when it is a valid lesson index. Otherwise the
@@ -45,7 +45,6 @@ class CourseDetailProxyDialog(
         } else {
             null
         }
-        return result
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,11 +26,10 @@ abstract class VipUpdateBinder(private val host: Activity, private val binding: 
         binding.vipLevel.text = update.vip_info.title
         val expire = update.vip_info.expire
         binding.endTimeText.text = host.getString(R.string.vipUpdate_endTime, expire)
-        val spu = SpannableStringBuilder().also { builder ->
+        binding.priceText.text = SpannableStringBuilder().also { builder ->
             appendWithSpans(builder, "", StyleSpan(Typeface.NORMAL), RelativeSizeSpan(0.5f))
             builder.append(update.vip_info.price.toString())
         }
-        binding.priceText.text = spu
         binding.aboutPriceIcon.setOnClickListener {
             showPriceExplain(update.price_explain)
         }
