@@ -80,7 +80,7 @@ abstract class BaseV9ComponentBinder(
                 override fun onBeanClick(section: V9MainSection) {
                     onSectionSelect(section)
                 }
-            }, object : MainV9MenuBinder2() {
+            }, object : MainV9MenuSectionBinder() {
                 override fun onMenuItemClick(bean: MainSectionBean) {
                     onSectionBeanClick(bean)
                 }
@@ -111,7 +111,7 @@ abstract class BaseV9ComponentBinder(
                     onSpeechClick(info)
                 }
 
-            }, object : SectionBinderP() {
+            }, object : PodiumLiveSectionBinder() {
                 override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
@@ -212,7 +212,7 @@ abstract class BaseV9ComponentBinder(
                 override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
-            }, object : SectionBinderR1() {
+            }, object : TiktokVideoBinder() {
                 override fun onBeanClick(bean: MainSectionBean) {
                     onSectionItemClick(bean)
                 }
@@ -279,7 +279,7 @@ abstract class BaseV9ComponentBinder(
                 onSectionItemClick(bean)
             }
         })
-        adapter.register(MainV9TiktokArray::class.java, object : TalkersPagerBinder3() {
+        adapter.register(MainV9TiktokArray::class.java, object : TiktokPagerBinder() {
             override fun onSectionClick(bean: MainSectionBean) {
                 onSectionItemClick(bean)
             }
@@ -295,7 +295,7 @@ abstract class BaseV9ComponentBinder(
                 onSectionItemClick(bean)
             }
         })
-        adapter.register(MainV9TalkerCardsArray::class.java, object : TalkersPagerBinder2() {
+        adapter.register(MainV9TalkerCardsArray::class.java, object : TalkerCardsPagerBinder() {
             override fun onBeanClick(bean: MainSectionBean) {
                 onSectionItemClick(bean)
             }
@@ -464,7 +464,7 @@ abstract class BaseV9ComponentBinder(
             10 -> {
                 // A span of spanCountOf(this) makes the item fill the whole row.
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
-                    binderClazz = SectionBinderP::class.java
+                    binderClazz = PodiumLiveSectionBinder::class.java
                 })
             }
             16 -> {
@@ -491,7 +491,7 @@ abstract class BaseV9ComponentBinder(
                 // Menu sections always hide their title row, whatever the title text.
                 titleSection.visible = false
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
-                    binderClazz = MainV9MenuBinder2::class.java
+                    binderClazz = MainV9MenuSectionBinder::class.java
                 })
             }
             33 -> {
@@ -565,7 +565,7 @@ abstract class BaseV9ComponentBinder(
             }
             18 -> {
                 addTypedSingleItem(position, MainV9TiktokArray(section), TypedLayoutParams<MainV9TiktokArray>(spanCount, emptyRect, null).apply {
-                    binderClazz = TalkersPagerBinder3::class.java
+                    binderClazz = TiktokPagerBinder::class.java
                 })
             }
             12 -> {
@@ -581,7 +581,7 @@ abstract class BaseV9ComponentBinder(
             }
             44 -> {
                 addTypedSingleItem(position, MainV9TalkerCardsArray(section), TypedLayoutParams<MainV9TalkerCardsArray>(spanCount, emptyRect, null).apply {
-                    binderClazz = TalkersPagerBinder2::class.java
+                    binderClazz = TalkerCardsPagerBinder::class.java
                 })
 
             }

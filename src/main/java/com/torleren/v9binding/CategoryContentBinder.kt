@@ -23,7 +23,7 @@ abstract class CategoryContentBinder : ViewBindingItemBinder<MainSectionBean, It
      * onSpeechClick.
      */
     val speechListener =
-        object : CategoryContentBinder2() {
+        object : CategoryContentItemBinder() {
             override fun onBeanClick(info: SpeechNewInfo) {
                 this@CategoryContentBinder.onSpeechClick(info)
             }

@@ -60,7 +60,7 @@ abstract class RoadshowMenuBinder @JvmOverloads constructor(iconSizeInDp: Float 
      * 菜单图标项Binder。
      */
     class RoadshowMenuIconBinder(iconSizeDp: Float, private val binder: RoadshowMenuBinder) :
-        RoadshowMenuBinder2(iconSizeDp) {
+        RoadshowMenuItemBinder(iconSizeDp) {
         /**
          * Delegates to the enclosing binder so subclasses implement clicks once.
          */

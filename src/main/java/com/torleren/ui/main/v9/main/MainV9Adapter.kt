@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torleren.bean.main.V9MainSection
 import com.torleren.v9binding.FragmentV9Binder
-import com.torleren.v9binding.MainV9MenuBinder2
+import com.torleren.v9binding.MainV9MenuSectionBinder
 
 /**
  * 适用于[Fragment]。
@@ -19,15 +19,15 @@ class MainV9Adapter(host: Fragment, recyclerView: RecyclerView) : FragmentV9Bind
     }
 
     /**
-     * 定位菜单[MainV9MenuBinder2]所在位置。
+     * 定位菜单[MainV9MenuSectionBinder]所在位置。
      */
     fun findMenuSectionIndex(): Int {
-        // Returns -1 when no item's layout params name MainV9MenuBinder2. Items with no entry in
+        // Returns -1 when no item's layout params name MainV9MenuSectionBinder. Items with no entry in
         // layoutParamsMap map to null and never match.
         return items
             .map { item -> layoutParamsMap[item] }
             .indexOfFirst {
-                it?.binderClazz == MainV9MenuBinder2::class.java
+                it?.binderClazz == MainV9MenuSectionBinder::class.java
             }
     }
 }

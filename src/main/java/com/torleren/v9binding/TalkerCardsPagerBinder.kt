@@ -17,7 +17,7 @@ import density.dpToPxInt
 /**
  * Pager of talker cards. Card clicks reach this binder's onItemClick.
  */
-abstract class TalkersPagerBinder2 : TalkersPagerBinder<MainSectionBean, MainV9TalkerCardsArray>(),
+abstract class TalkerCardsPagerBinder : TalkersPagerBinder<MainSectionBean, MainV9TalkerCardsArray>(),
     BeanClickListener<MainSectionBean> {
 
     override fun createItemBinder(
@@ -25,7 +25,7 @@ abstract class TalkersPagerBinder2 : TalkersPagerBinder<MainSectionBean, MainV9T
         parent: ViewGroup
     ): com.drakeet.multitype.ItemViewDelegate<MainSectionBean, *> = object : TalkerCardsBinder() {
         // Forwards to the outer binder, so subclasses handle clicks in one place.
-        override fun onBeanClick(bean: MainSectionBean) = this@TalkersPagerBinder2.onBeanClick(bean)
+        override fun onBeanClick(bean: MainSectionBean) = this@TalkerCardsPagerBinder.onBeanClick(bean)
     }
 
     override fun onViewHolderCreated(

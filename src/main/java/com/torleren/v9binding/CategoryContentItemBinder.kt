@@ -5,7 +5,7 @@ import com.torleren.bean.video.SpeechNewInfo
 import com.torleren.binder.ClickableViewBindingBinder
 import com.torleren.component_main.databinding.ItemMainV9CategoryContentItemBinding
 
-abstract class CategoryContentBinder2 :
+abstract class CategoryContentItemBinder :
     ClickableViewBindingBinder<SpeechNewInfo, ItemMainV9CategoryContentItemBinding>(
         ItemMainV9CategoryContentItemBinding::inflate
     ) {

@@ -10,7 +10,7 @@ import com.torleren.viewModel.setImageUrlOrRes
 /**
  * 短视频(tiktok)区块的子项：封面、标题与讲师名。点击交给 onBeanClick。
  */
-abstract class SectionBinderR1 : ClickableViewBindingBinder<MainSectionBean, ItemMainV9TiktokBinding>(ItemMainV9TiktokBinding::inflate) {
+abstract class TiktokVideoBinder : ClickableViewBindingBinder<MainSectionBean, ItemMainV9TiktokBinding>(ItemMainV9TiktokBinding::inflate) {
 
     override fun bindItem(holder: ViewBindingHolder<MainSectionBean, ItemMainV9TiktokBinding>, item: MainSectionBean) {
         holder.binding.apply {

@@ -12,7 +12,7 @@ import com.torleren.util.kotlin.parseColor
 import com.torleren.viewModel.setBackgroundTintList
 import density.dpToPxInt
 
-abstract class RoadshowMenuBinder2(val iconSizeDp:Float = 30f) : ClickableViewBindingBinder<MainSectionBean, ItemV9RoadshowMenuItemBinding>(ItemV9RoadshowMenuItemBinding::inflate) {
+abstract class RoadshowMenuItemBinder(val iconSizeDp:Float = 30f) : ClickableViewBindingBinder<MainSectionBean, ItemV9RoadshowMenuItemBinding>(ItemV9RoadshowMenuItemBinding::inflate) {
 
     override fun bindItem(holder: ViewBindingHolder<MainSectionBean, ItemV9RoadshowMenuItemBinding>, item: MainSectionBean) {
         super.bindItem(holder, item)

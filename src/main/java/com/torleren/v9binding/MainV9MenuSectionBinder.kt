@@ -13,7 +13,7 @@ import com.torleren.binder.BaseBinder
 import com.torleren.component_main.databinding.ItemMainV9MenuBinding
 import com.torleren.component_main.databinding.ItemMainV9MenusBinding
 
-abstract class MainV9MenuBinder2 : BaseBinder<V9MainSection, MainV9MenuViewHolder>() {
+abstract class MainV9MenuSectionBinder : BaseBinder<V9MainSection, MainV9MenuViewHolder>() {
 
     abstract fun onMenuItemClick(bean: MainSectionBean)
 

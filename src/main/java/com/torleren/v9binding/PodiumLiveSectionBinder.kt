@@ -13,14 +13,14 @@ import com.torleren.widget.ViewPager2Banner
 /**
  * 讲台直播区块：以横幅逐页展示 section.data，每页一个 [PodiumLiveBinder] 项；点击交给 onBeanClick。
  */
-abstract class SectionBinderP : BasicItemBannerBinder<MainSectionBean, V9MainSection, ItemMainV9PodiumLiveBinding>(
+abstract class PodiumLiveSectionBinder : BasicItemBannerBinder<MainSectionBean, V9MainSection, ItemMainV9PodiumLiveBinding>(
     ItemMainV9PodiumLiveBinding::inflate) {
 
     abstract fun onBeanClick(bean: MainSectionBean)
 
     override fun createItemBinder(): ItemViewDelegate<MainSectionBean, *> = object : PodiumLiveBinder() {
         override fun onBeanClick(bean: MainSectionBean) {
-            this@SectionBinderP.onBeanClick(bean)
+            this@PodiumLiveSectionBinder.onBeanClick(bean)
         }
     }
 

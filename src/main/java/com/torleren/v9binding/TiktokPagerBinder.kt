@@ -15,7 +15,7 @@ import density.DensityUtils
 /**
  * [MainV9TiktokArray] Binder
  */
-abstract class TalkersPagerBinder3 : TalkersPagerBinder<MainSectionBean, MainV9TiktokArray>(false) {
+abstract class TiktokPagerBinder : TalkersPagerBinder<MainSectionBean, MainV9TiktokArray>(false) {
 
     /**
      * Each holder gets its own item binder. It forwards clicks to onSectionClick.
@@ -23,9 +23,9 @@ abstract class TalkersPagerBinder3 : TalkersPagerBinder<MainSectionBean, MainV9T
     override fun createItemBinder(
         holder: ViewBindingHolder<MainV9TiktokArray, ItemMainTalkersPagerBinding>,
         parent: ViewGroup,
-    ): ItemViewDelegate<MainSectionBean, *> = object : SectionBinderR1() {
+    ): ItemViewDelegate<MainSectionBean, *> = object : TiktokVideoBinder() {
         override fun onBeanClick(bean: MainSectionBean) {
-            this@TalkersPagerBinder3.onSectionClick(bean)
+            this@TiktokPagerBinder.onSectionClick(bean)
         }
     }
 
