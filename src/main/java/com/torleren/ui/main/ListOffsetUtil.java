@@ -24,22 +24,22 @@ public class ListOffsetUtil {
         setPaddingOffsets(target, 0, measuredHeight);
     }
 
-    public static void applyRefreshPadding(SwipeRefreshLayout before, ViewGroup target) {
+    public static void applyRefreshPadding(SwipeRefreshLayout refreshLayout, ViewGroup target) {
         final int statusBarHeight = StatusBarUtils.getStatusBarHeight(target.getContext());
         // 56dp rounded to pixels: density 3 gives 56*3+0.5 = 168.5, truncated to 168.
         setPaddingOffsets(target, statusBarHeight, (int) (56F * target.getResources().getDisplayMetrics().density + 0.5f));
-        if (before != null) {
+        if (refreshLayout != null) {
             // Moves the refresh spinner start down by the added top inset. Offsets add up on every
             // call.
-            before.setProgressViewOffset(false, before.getProgressViewStartOffset() + statusBarHeight, before.getProgressViewEndOffset());
+            refreshLayout.setProgressViewOffset(false, refreshLayout.getProgressViewStartOffset() + statusBarHeight, refreshLayout.getProgressViewEndOffset());
         }
     }
 
-    public static void applyCompactRefreshPadding(SwipeRefreshLayout before, ViewGroup target) {
+    public static void applyCompactRefreshPadding(SwipeRefreshLayout refreshLayout, ViewGroup target) {
         final int statusBarHeight = DensityUtil.dp2px(44);
         setPaddingOffsets(target, statusBarHeight, 0);
-        if (before != null) {
-            before.setProgressViewOffset(false, before.getProgressViewStartOffset() + statusBarHeight, before.getProgressViewEndOffset());
+        if (refreshLayout != null) {
+            refreshLayout.setProgressViewOffset(false, refreshLayout.getProgressViewStartOffset() + statusBarHeight, refreshLayout.getProgressViewEndOffset());
         }
     }
 
