@@ -255,14 +255,14 @@ internal class MainBottomBarBinding(
     /**
      * 底部回到顶部
      */
-    private fun onScrollToTopClick(it: View) {
+    private fun onScrollToTopClick(view: View) {
         val vpContent = activityBinding.vpContent
 
         (vpContent.findFragment(activity.supportFragmentManager, vpContent.currentItem) as? MainTabReselectListener)?.onTabReselected()
     }
 
-    private fun onTabClick(it: View) {
-        val index = tabViews.indexOfFirst { binding -> binding.root == it }
+    private fun onTabClick(view: View) {
+        val index = tabViews.indexOfFirst { binding -> binding.root == view }
         // The index is -1 when the view is not a tab. Clicking the current tab does nothing, and
         // the page switches without smooth scrolling.
         if (activityBinding.vpContent.currentItem != index && index >= 0) {
