@@ -90,14 +90,14 @@ internal abstract class MainCategoryPage(
                         val mainSection = section.data.first { entry ->
                             entry.data.any { it === item }
                         }
-                        val indexOf = section.data.indexOfFirst { it === mainSection }
-                        val indexOfItem = mainSection.data.indexOfFirst { it === item }
+                        val columnIndex = section.data.indexOfFirst { it === mainSection }
+                        val rowIndex = mainSection.data.indexOfFirst { it === item }
                         // Column is the parent entry's index and row is the item's index within
                         // it. For example, the third item of the second entry goes to row 2,
                         // column 1.
                         holder.itemView.updateLayoutParams<GridLayout.LayoutParams> {
-                            rowSpec = GridLayout.spec(indexOfItem)
-                            columnSpec = GridLayout.spec(indexOf)
+                            rowSpec = GridLayout.spec(rowIndex)
+                            columnSpec = GridLayout.spec(columnIndex)
                         }
                     }
 

@@ -41,10 +41,10 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
         ListOffsetUtil.applyTopPadding(getRecyclerView())
         // The menu row is attached straight into stickyFrame, outside the list, and
         // MainMenuScrollListener is given both views.
-        val binding = ItemV9LiveIndexMenusBinding.inflate(layoutInflater, viewBinding.stickyFrame, true)
+        val menusBinding = ItemV9LiveIndexMenusBinding.inflate(layoutInflater, viewBinding.stickyFrame, true)
         menusScrollListener = MainMenuScrollListener(viewBinding.recyclerView, viewBinding.stickyFrame)
         viewBinding.recyclerView.addOnScrollListener(menusScrollListener)
-        menuHolder = ViewBindingHolder<V9MainSection, ItemV9LiveIndexMenusBinding>(binding)
+        menuHolder = ViewBindingHolder<V9MainSection, ItemV9LiveIndexMenusBinding>(menusBinding)
         // menuHolder was assigned on the line above, so this non-null assertion cannot fail.
         sectionClickListener.setupHolder(menuHolder!!, viewBinding.baseRoot)
     }
