@@ -40,7 +40,7 @@ abstract class DomainClassifyBinder(private val isTitleHide: Boolean) :
 
         // The item is read at click time, so a recycled holder reports its current list. Taps on a
         // slot past the list's end do nothing.
-        val listener = { p: Int -> holder.item?.getOrNull(p)?.let(::onDomainClick) ?: Unit }
+        val listener = { position: Int -> holder.item?.getOrNull(position)?.let(::onDomainClick) ?: Unit }
 
         // Listeners are attached once per holder, not on every bind.
         layoutAccessors.forEachIndexed { index, accessor ->
