@@ -87,8 +87,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
 
     private inner class SectionClickListener : IndexMenusBinder(true) {
         override fun onBeanClick(bean: MainSectionBean) {
-            val requireContext = requireContext()
-            WebSettingUtil.jumpToPage(requireContext, bean.title, bean.cover, bean.page)
+            WebSettingUtil.jumpToPage(requireContext(), bean.title, bean.cover, bean.page)
         }
     }
 
