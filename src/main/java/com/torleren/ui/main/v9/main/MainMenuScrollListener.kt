@@ -23,8 +23,8 @@ open class MainMenuScrollListener(mainRecyclerView: RecyclerView, protected val 
      */
     init {
         // 菜单高度变化时，按高度差补偿平移量
-        domainMenu.addOnLayoutChangeListener { _, _, top1, _, bottom1, _, top, _, bottom2 ->
-            domainMenu.translationY = domainMenu.translationY + (bottom2 - top - (bottom1 - top1))
+        domainMenu.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            domainMenu.translationY = domainMenu.translationY + (oldBottom - oldTop - (bottom - top))
         }
     }
 
