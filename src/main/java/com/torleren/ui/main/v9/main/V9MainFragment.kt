@@ -61,7 +61,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
 
             // Each section gets its own coroutine so content requests run concurrently; awaiting
             // in list order keeps the original section order.
-            val listDeferred: List<V9MainSection>? = sections?.map { section ->
+            val loadedSections: List<V9MainSection>? = sections?.map { section ->
                 async {
                     val contentRequestUrl = section.contentRequestUrl //没有URL就不请求了
                     // Sections without a URL keep the data they came with and make no request.
@@ -95,22 +95,22 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
 
             // A null section list skips binding and leaves lastLoadTime unchanged, but the load
             // state below is still finished.
-            if (listDeferred != null) {
+            if (loadedSections != null) {
                 lastLoadTime = System.currentTimeMillis()
                 //绑定分类
-                presenter?.bindSections(listDeferred)
+                presenter?.bindSections(loadedSections)
                 // Falls back to position 1 when no title section index is available.
                 searchBarListener.scrollPosition = presenter?.findTitleSectionIndex() ?: 1
 
                 //将第一个view_type为6的Section发送给上层
-                findAncestor<V9SectionSink>()?.updateSection(listDeferred.firstOrNull {
+                findAncestor<V9SectionSink>()?.updateSection(loadedSections.firstOrNull {
                     it.view_type == 6
                 })
                 //绑定菜单
                 val adapter = binding.domainRecyclerView.adapter as MultiTypeAdapter
                 // Menu items come from the first section with view_type 2; the list is empty when
                 // there is none.
-                adapter.items = listDeferred.firstOrNull {
+                adapter.items = loadedSections.firstOrNull {
                     it.view_type == 2
                 }?.data ?: emptyList()
                 adapter.notifyDataSetChanged()
@@ -123,7 +123,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
                 }
                 //开启协程去异步装载分类数据
                 launch {
-                    presenter?.getFlashAdapter()?.launchAdsForSections(listDeferred)
+                    presenter?.getFlashAdapter()?.launchAdsForSections(loadedSections)
                 }
 
                 //recyclerView未完成布局时,等布局完成后再设置
