@@ -15,7 +15,6 @@ class TabMainSearchBarVisibleRecyclerScrollListener(private val fragment: Fragme
         }
 
         // Without a TabMainFragment ancestor, nothing is updated.
-        val viewModel = findFragmentOfType<TabMainFragment>(fragment)
-        viewModel?.updateSearchBarVisibility(outOfIndex, true)
+        findFragmentOfType<TabMainFragment>(fragment)?.updateSearchBarVisibility(outOfIndex, true)
     }
 }
