@@ -54,7 +54,7 @@ abstract class VipFeaturedAdapter(
     ) { SectionObserver(this) }
 
     abstract fun onPrivilegeClicked(item: PrivilegeAll)
-    abstract fun onFlashClicked(e: Flash)
+    abstract fun onFlashClicked(flash: Flash)
     abstract fun onFeaturedItemClicked(item: NewVipFeaturedSection)
     abstract fun onPaymentMethodSelected(item: VipPaymentMethod)
     abstract fun onHeadClicked()
