@@ -47,7 +47,7 @@ abstract class MainV9SpecialBinder :
     ClickableViewBindingBinder<MainSectionBean, ItemMainV9SpecialBinding>(ItemMainV9SpecialBinding::inflate) {
 
     // 视频播放完成次数
-    var clickCount = 0
+    var playCount = 0
 
     private fun sendClickTrack(url: String) {
         val finalUrl = url.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
@@ -116,13 +116,13 @@ abstract class MainV9SpecialBinder :
         val jsonString = Gson().toJson(hcAdBody)
 
         val charset = Charsets.UTF_8 // 使用 UTF-8 编码
-        val index = jsonString.toByteArray(charset)
+        val jsonBytes = jsonString.toByteArray(charset)
         // 转为字节数组
         // 添加前 16 字节为 0x00
-        val bytes = ByteArray(16 + index.size)
+        val bytes = ByteArray(16 + jsonBytes.size)
         bytes[1] = 0x02 // 设置第 2 个字节为 2
         // 将 jsonString 的字节数组复制到 bytes 的第 17 个位置
-        System.arraycopy(index, 0, bytes, 16, index.size)
+        System.arraycopy(jsonBytes, 0, bytes, 16, jsonBytes.size)
 
         // 创建 RequestBody
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
@@ -259,12 +259,12 @@ abstract class MainV9SpecialBinder :
 
     override fun bindItem(
         holder: ViewBindingHolder<MainSectionBean, ItemMainV9SpecialBinding>,
-        p_hc: MainSectionBean,
+        bean: MainSectionBean,
     ) {
-        val ad_app_id = p_hc.hc_ad_app_id
-        if (!ad_app_id.isNullOrEmpty()) {
+        val adAppId = bean.hc_ad_app_id
+        if (!adAppId.isNullOrEmpty()) {
             holder.binding.tvTitle.background = null
-            requestHcAd(p_hc, holder.context,holder)
+            requestHcAd(bean, holder.context,holder)
             return;
         }
         holder.binding.apply {
@@ -276,11 +276,11 @@ abstract class MainV9SpecialBinder :
             clickVideo.isClickable = false
             ivCover.visibility = View.VISIBLE
             ivCover.setImageUrlOrRes(
-                p_hc.cover,
+                bean.cover,
                 R.drawable.video_detail_recommend
             )
-            tvViewCount.text = p_hc.video_number
-            tvTitle.text = p_hc.title
+            tvViewCount.text = bean.video_number
+            tvTitle.text = bean.title
         }
     }
 
@@ -436,11 +436,11 @@ abstract class MainV9SpecialBinder :
 
     private fun onVideoCompleted(binder:MainV9SpecialBinder,ad: Ad,videoView: IjkBannerVideoView,mediaPlayer: IMediaPlayer?) {
         // 视频播放完成后，记录广告播放次数
-        binder.clickCount++
+        binder.playCount++
         val duration = videoView.duration / 1000
         val starttime = videoView.currentPosition / 1000
-        val vst = binder.clickCount * videoView.duration / 1000
-        val effectiveTimes = binder.clickCount
+        val vst = binder.playCount * videoView.duration / 1000
+        val effectiveTimes = binder.playCount
         binder.sendVideoTrack(ad.video_play_url,6,starttime,duration,vst,effectiveTimes)
     }
 
