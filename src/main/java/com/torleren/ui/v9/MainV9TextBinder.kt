@@ -31,9 +31,9 @@ abstract class MainV9TextBinder :
 
         //绑定每个item的数据
         holder.itemHolders.forEach { itemHolder ->
-            val sectionHolder = section.data.getOrNull(i++)
+            val sectionBean = section.data.getOrNull(i++)
             var shown = false
-            sectionHolder?.let {
+            sectionBean?.let {
                 // An empty payload list asks for a full bind of the item.
                 sectionListener.bindWithPayloads(itemHolder as ViewBindingHolder<MainSectionBean, ItemMainV9TextItemBinding>, it, emptyList())
                 shown = true
