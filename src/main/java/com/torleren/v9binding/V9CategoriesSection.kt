@@ -25,8 +25,8 @@ data class V9CategoriesSection(val section: V9MainSection, val title: V9SectionI
 
     // Positions that follow this section's own entry in the list
     override fun findRange(list: List<Any?>): IntRange {
-        val indexOf = list.indexOf(this) + 1
+        val firstIndex = list.indexOf(this) + 1
 
-        return indexOf until indexOf + getData().size - 1
+        return firstIndex until firstIndex + getData().size - 1
     }
 }
