@@ -64,7 +64,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
 
     private lateinit var mCourse: Course
     private lateinit var viewBinding: ActivityCourseBinding
-    private lateinit var mInfoBinding: CourseDetailController
+    private lateinit var detailController: CourseDetailController
     private val actionHelper = CourseFavoriteToggler()
 
     private var optionsMenu: Menu? = null
@@ -170,7 +170,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
             buyDialog = AlertDialog.Builder(this)
                 .setMessage(R.string.course_videoViewNeedBuy)
                 .setPositiveButton(R.string.course_videoViewNeedBuy_ok) { _, _ ->
-                    mInfoBinding.onBuyClick()
+                    detailController.onBuyClick()
                 }
                 .create()
         }
@@ -184,7 +184,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         ObjectCopier.copyTo(this.mCourse, course)
         setTitle(course.title)
         viewBinding.coverImage.setImageUrlOrRes(course.cover, R.drawable.video_detail_recommend)
-        mInfoBinding.bindCourse()
+        detailController.bindCourse()
         // The menu may not exist yet, since bindCourse runs from onCreate before
         // onCreateOptionsMenu.
         optionsMenu?.let {
@@ -241,21 +241,21 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         this.viewBinding = bindActivityWithBlock(this, R.layout.activity_course, ActivityCourseBinding::bind)
         //init fields
         initFromIntent()
-        this.mInfoBinding =
+        this.detailController =
             CourseDetailController(this, viewBinding.payBinding, viewBinding.headerBinding, mCourse)
         this.bindCourse(mCourse)
 
         WindowInsetsPadding.applyTopPaddingInsets(viewBinding.shadowView)
 
         //set actions
-        mInfoBinding.buyAction = {
+        detailController.buyAction = {
             (viewBinding.viewPager.findFragment(
                 supportFragmentManager, PAGE_SUMMARY
             ) as? CourseSummaryFragment)?.reload2()
         }
-        mInfoBinding.setOnFavoriteClickListener { this.toggleFavorite() }
-        mInfoBinding.setOnDetailClickListener { this.shareCourse() }
-        mInfoBinding.setOnCoverClickListener {
+        detailController.setOnFavoriteClickListener { this.toggleFavorite() }
+        detailController.setOnDetailClickListener { this.shareCourse() }
+        detailController.setOnCoverClickListener {
             //先还原 -> 关闭appBar -> 再滑转到评论
             if (viewBinding.viewPager.currentItem != PAGE_SUMMARY) {
                 // Order matters: switch to the summary page, collapse the app bar, then scroll to
@@ -323,7 +323,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         // state.
         if (observable == null) {
             //Force update UI
-            mInfoBinding.isLiked = mCourse.isFavorite
+            detailController.isLiked = mCourse.isFavorite
             return
         }
         // The target state is captured before the request so the success branch uses the value
@@ -331,12 +331,12 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
         val toLike = !mCourse.isFavorite
         observable.subscribe(
             {
-                mInfoBinding.isLiked = toLike
+                detailController.isLiked = toLike
                 optionsMenu!!.findItem(R.id.action_favorite).setFavoriteIcon(toLike)
             },
             {
                 // On failure the UI falls back to mCourse.isFavorite and the error is not shown.
-                mInfoBinding.isLiked = mCourse.isFavorite
+                detailController.isLiked = mCourse.isFavorite
                 RxUtil.ignoreError(it)
             })
     }

@@ -230,7 +230,7 @@ public class CourseLessonListFragment extends BaseContentListOldApiFragment<Less
     }
 
     public interface CourseUpdateListener {
-        void updateCourse(Course course, boolean isPlaying);
+        void updateCourse(Course course, boolean startAudio);
     }
 
 }
