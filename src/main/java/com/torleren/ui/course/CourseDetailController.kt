@@ -61,8 +61,8 @@ class CourseDetailController(val activity: FragmentActivity, val payBinding: Inc
     }
 
     private fun onCommentClick(v: View) {
-        CommentSender.sendComment(activity) { s ->
-            AppServiceLocator.courseApi.submitComment(course.id, s.orEmpty())
+        CommentSender.sendComment(activity) { comment ->
+            AppServiceLocator.courseApi.submitComment(course.id, comment.orEmpty())
                     .compose(NetResultRxUtil.netResultTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess { buyAction() }
