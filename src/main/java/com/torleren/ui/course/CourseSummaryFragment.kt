@@ -5,7 +5,6 @@ import com.sydara.contentlistfragment.library.LazyLoadWebViewFragment
 import com.torleren.base.fragment.BaseWebViewFragment
 import com.torleren.bean.course.Course
 import com.torleren.retrofitUtil.UrlConstants
-import com.torleren.widget.ObservableWebView
 import kotlin.jvm.JvmStatic
 
 class CourseSummaryFragment : BaseWebViewFragment() {
@@ -52,6 +51,6 @@ class CourseSummaryFragment : BaseWebViewFragment() {
     }
 
     fun scrollToComment() {
-        (webView as ObservableWebView?)?.apply { loadUrl("javascript:toComment()") }
+        webView?.apply { loadUrl("javascript:toComment()") }
     }
 }

@@ -23,7 +23,6 @@ import com.torleren.retrofitUtil.RxUtil;
 import com.torleren.retrofitUtil.UrlConstants;
 import com.torleren.retrofitUtil.UserAgentInterceptor;
 import com.torleren.util.StickyEventBus;
-import com.torleren.widget.ObservableWebView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -122,7 +121,7 @@ public class CourseDetailFragment extends BaseWebViewFragment {
         // The position must be updated before getPageUrl, because the URL is built from it. The
         // request carries the user agent headers.
         lessonPosition = event.lessonPosition;
-        WebView webView = (ObservableWebView) getWebView();
+        WebView webView = getWebView();
         if (webView != null) {
             webView.loadUrl(getPageUrl(),UserAgentInterceptor.Companion.buildDeviceParams(requireContext()));
         }
