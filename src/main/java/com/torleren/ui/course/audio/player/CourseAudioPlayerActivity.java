@@ -66,10 +66,10 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 implem
         super.onCreate(savedInstanceState);
         setTitle(null);
         binding.toolbar.setTitleTextColor(Color.WHITE);
-        // The favorite button toggles the favorite state through onNextClick. The share button
-        // opens the share dialog through onPlayPauseClick.
-        presenter.setOnFavoriteClickListener(this::onNextClick);
-        presenter.setOnShareClickListener(this::onPlayPauseClick);
+        // The favorite button toggles the favorite state through onFavoriteClick. The share button
+        // opens the share dialog through onShareClick.
+        presenter.setOnFavoriteClickListener(this::onFavoriteClick);
+        presenter.setOnShareClickListener(this::onShareClick);
         presenter.setOnTimedStopClickListener(this::onTimedStopClick);
         binding.menuText.setOnClickListener(this::onLessonListClick);
         binding.articleText.setOnClickListener(this::onArticleClick);
@@ -99,7 +99,7 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 implem
         finish();
     }
 
-    private void onNextClick(View view) {
+    private void onFavoriteClick(View view) {
         Single observable = favoriteToggler.toggleFavorite(this, this, course);
         // A null observable means no request was started, so there is nothing to subscribe to.
         if (observable == null) {
@@ -108,7 +108,7 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 implem
         observable.subscribe((Consumer<NetResult>) this::onRefreshResult, RxUtil.defaultErrorConsumer());
     }
 
-    private void onPlayPauseClick(View view) {
+    private void onShareClick(View view) {
         ShareDialogs.forCourse(course).show(getSupportFragmentManager(), "CommonShareFactory");
     }
 
