@@ -117,7 +117,7 @@ public class CourseAudioPlayerActivity extends CourseAudioPlayerActivity2 implem
     }
 
     private void onLessonListClick(View view) {
-        CourseLessonListDialogFragment.show3(this, this, getSupportFragmentManager(), course, lessonIndex);
+        CourseLessonListDialogFragment.showForCourse(this, this, getSupportFragmentManager(), course, lessonIndex);
     }
 
     private void onArticleClick(View view) {

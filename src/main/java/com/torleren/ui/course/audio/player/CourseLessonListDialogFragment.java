@@ -69,7 +69,7 @@ public class CourseLessonListDialogFragment extends AppCompatDialogFragment {
     private PairCallback<Integer, Lesson> lessonSelectListener;
 
     @SuppressLint("CheckResult")
-    public static void show3(Activity activity, LifecycleOwner provider, FragmentManager fragmentManager, Course course
+    public static void showForCourse(Activity activity, LifecycleOwner provider, FragmentManager fragmentManager, Course course
             , int lessonPosition) {
         // Dialog height is three quarters of the window's measured height, e.g. 1920 px gives 1440
         // px. It is read once here, so later size changes do not resize the dialog.
