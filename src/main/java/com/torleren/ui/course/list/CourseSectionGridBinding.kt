@@ -34,7 +34,7 @@ abstract class CourseSectionGridBinding(host: Fragment, contentView: RecyclerVie
     /**
      * Appends to any existing items without clearing them, then redraws the whole adapter.
      */
-    fun bindSections2(list: List<CourseSection>) {
+    fun appendCourseSections(list: List<CourseSection>) {
         list.forEach {
             it.page = "torleren://router/courseDetail/gateway?id=${it.id}"
             addTypedSingleItem(
