@@ -19,8 +19,8 @@ abstract class CourseSectionBinding(host: Fragment, contentView: RecyclerView) :
      * Opens the category route for the currently selected category's id.
      */
     class CategoryClickHandler(private val fragment: Fragment) : LastMoreBinder<V9CategoriesSection>() {
-        override fun onBeanClick(p: LastMore<V9CategoriesSection>) {
-            val id = p.section.selectedCategory.id
+        override fun onBeanClick(more: LastMore<V9CategoriesSection>) {
+            val id = more.section.selectedCategory.id
             WebSettingUtil.jumpToPage(fragment.requireContext(), null, null,
                 "torleren://router/course/category?id=${id}")
         }
