@@ -45,9 +45,9 @@ internal class BuyCourseVipHintDialogFragment : VipHintDialogFragment() {
 
     companion object {
 
-        fun newInstance(c: Course) = BuyCourseVipHintDialogFragment().apply {
+        fun newInstance(course: Course) = BuyCourseVipHintDialogFragment().apply {
             arguments = Bundle().apply {
-                putParcelable("detail", c)
+                putParcelable("detail", course)
             }
         }
 
