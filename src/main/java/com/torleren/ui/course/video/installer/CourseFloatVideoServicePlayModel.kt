@@ -109,7 +109,7 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
 
         // The audio path reopens the detail screen with enterWithType 2, while the DLNA path
         // passes 3 through createDetailIntent.
-        val builder = CourseVideoDetailActivity.buildIntent(context, videoInfo.course, videoInfo.lessonPosition).apply {
+        val detailIntent = CourseVideoDetailActivity.buildIntent(context, videoInfo.course, videoInfo.lessonPosition).apply {
             putExtra("enterWithType", 2)
         }
 
@@ -120,7 +120,7 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
             positionMs,
             speed,
             AudioPlayerService3::class.java,
-            builder
+            detailIntent
         )
     }
 
