@@ -88,8 +88,8 @@ public class BaseCourseVideoDetailActivity extends BaseCourseVideoContentDetailA
         // The current user is captured once. LiveData delivers its current value on observe, and
         // the comparison is by reference, so any user object not identical to this one triggers a
         // refresh, including the first delivery.
-        User sticky = AppServiceLocator.getUserHolder().getCurrentUser();
-        AppServiceLocator.getUserHolder().getUserLiveData().observe(this, u -> onUserChanged(sticky, u));
+        User initialUser = AppServiceLocator.getUserHolder().getCurrentUser();
+        AppServiceLocator.getUserHolder().getUserLiveData().observe(this, u -> onUserChanged(initialUser, u));
     }
 
     /**
