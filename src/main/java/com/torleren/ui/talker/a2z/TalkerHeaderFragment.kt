@@ -40,7 +40,7 @@ class TalkerHeaderFragment : ContentListNewApiFragment() {
 
             // The talker cache starts loading alongside the section request, so sections and ads
             // can be bound before the talker list arrives.
-            val load = async { TalkersListCache.fetchTalkers(requireContext()) }
+            val talkersDeferred = async { TalkersListCache.fetchTalkers(requireContext()) }
 
             val api = ApiHolder.commonApi.fetchIndexV9(id)
 
@@ -63,7 +63,7 @@ class TalkerHeaderFragment : ContentListNewApiFragment() {
                 }
             }
 
-            val talkersMap = load.await()
+            val talkersMap = talkersDeferred.await()
             // A null talker map leaves the list unbound, but loading still finishes.
             if (talkersMap != null) {
                 binding.bindTalkers(talkersMap)

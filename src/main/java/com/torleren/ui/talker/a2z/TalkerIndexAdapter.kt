@@ -133,8 +133,8 @@ class TalkerIndexAdapter(
         }
 
 
-        indicators.forEach { t ->
-            val talkerList = data[t.indicatorChar]?.let { list ->
+        indicators.forEach { indicator ->
+            val talkerList = data[indicator.indicatorChar]?.let { list ->
                 if (selectedDomains.isEmpty) list else list.filter {
                     // Bits are indexed by talker id. An empty selection shows every talker.
                     selectedDomains[it.id]
@@ -143,7 +143,7 @@ class TalkerIndexAdapter(
             // A letter with no matching talkers gets neither a header nor items.
             if (talkerList.isNullOrEmpty()) return@forEach
 
-            addTypedSingleItem(item = t, layoutParams = generateTypedDefaultLayoutParams<TalkerPinyin> {
+            addTypedSingleItem(item = indicator, layoutParams = generateTypedDefaultLayoutParams<TalkerPinyin> {
                 it.binderClazz = TalkerCharBinder::class.java
             })
             addFullSpanListItems(list = talkerList, binderClazz = TalkerItemBinder::class.java)
