@@ -12,7 +12,6 @@ object TalkerReorderFunction : BiFunction<List<Talker>, NetResult<IntArray>, Net
         ids: NetResult<IntArray>
     ): NetResult<List<Talker>> {
         // A response with null content throws here, which fails the zipped request.
-        val reorder = TalkerCache.reorder(list, ids.content!!)
-        return NetResult.create<List<Talker>>(reorder)
+        return NetResult.create<List<Talker>>(TalkerCache.reorder(list, ids.content!!))
     }
 }
