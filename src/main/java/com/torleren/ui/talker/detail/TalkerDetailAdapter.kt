@@ -56,11 +56,11 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
         // Sections are shown in this fixed order. A null section is skipped entirely, with neither
         // a title nor items.
         arrayOf(bean.scene, bean.jinju, bean.video, bean.roadshow, bean.course).forEach { section ->
-            section?.let { section1 ->
-                addTypedSingleItem(item = section1)
+            section?.let { presentSection ->
+                addTypedSingleItem(item = presentSection)
                 // The title is added before its items. A type other than 1 to 5 still gets a title
                 // but no items.
-                bindSection(section1, bean.talker)
+                bindSection(presentSection, bean.talker)
             }
         }
         // The list is refreshed once, after every section has been added.
@@ -82,7 +82,7 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
                 // every stored bean gets the talker again.
                 sectionBeans += section.list
                 sectionBeans.forEach {
-                    it.talker = talker?.copy()?.let { talker1 -> listOf(talker1) }
+                    it.talker = talker?.copy()?.let { talkerCopy -> listOf(talkerCopy) }
                 }
                 // subList is a view of section.list, not a copy.
                 val list = section.list.let { if (it.size > 2) it.subList(0, 2) else it }
