@@ -91,13 +91,12 @@ class TalkerDetailActivity : BaseActivity() {
             }
 
             override fun onMoreClick(sectionList: List<TalkerDetailSectionBean>, clickBean: TalkerDetailSectionBean) {
-                val detailBean = clickBean
                 startActivity(
                     TalkerTikTokVideoListActivity.createIntent(
                         this@TalkerDetailActivity,
                         sectionList,
                         talker,
-                        detailBean.id
+                        clickBean.id
                     )
                 )
             }

@@ -64,7 +64,7 @@ class GositeListAllFragment : ContentListNewApiFragment() {
 
     // 创建 Adapter。
     private fun createAdapter(items: List<ThumbSpeechSectionBean>): RecyclerView.Adapter<*> {
-        val adapter = MultiTypeAdapter(items).apply {
+        return MultiTypeAdapter(items).apply {
             register(
                 ThumbSpeechSectionBean::class.java,
                 object : SiteSectionBinder() {
@@ -77,7 +77,6 @@ class GositeListAllFragment : ContentListNewApiFragment() {
             // 加载更多的显示布局。
             setLoadMoreView(R.layout.item_loading_more)
         }
-        return adapter
     }
 
 }
