@@ -78,12 +78,12 @@ class GoSiteDetailActivity : BaseActivity() {
                 showPathFindingDialog(section)
             }
 
-            override fun onConvert(vipType: Int) {
+            override fun onConvert(convertId: Int) {
                 ARouter.getInstance().build("/user/loginGateway").navigation(this@GoSiteDetailActivity,
                     REQUEST_LOGIN_CARD)
             }
 
-            override fun onShare() {
+            override fun onPresentGiftClick() {
                 val user = AppServiceLocator.userHolder.currentUser
                 if (user == null) {
                     ARouter.getInstance().build("/user/loginGateway").navigation(this@GoSiteDetailActivity,
@@ -114,7 +114,7 @@ class GoSiteDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun onBack() {
+            override fun onSignUpClick() {
                 val user = AppServiceLocator.userHolder.currentUser
                 if (user == null) {
                     ARouter.getInstance().build("/user/loginGateway").navigation()

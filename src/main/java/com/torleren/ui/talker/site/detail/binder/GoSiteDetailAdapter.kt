@@ -66,8 +66,8 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
         adapter.register(String::class.java, IntroductionBinder(fragmentManager))
 
         binding.includeHeader.root.applyTopMarginInsets()
-        binding.flSign.setOnClickListener { onBack() }
-        binding.clPresentGift.setOnClickListener { onShare() }
+        binding.flSign.setOnClickListener { onSignUpClick() }
+        binding.clPresentGift.setOnClickListener { onPresentGiftClick() }
         binding.includeHeader.tvGoReservation.setOnClickListener {
             onSubscribe()
         }
@@ -198,9 +198,9 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
 
     protected abstract fun onTalker(bean: GotoSiteDetailTalkerBean)
 
-    protected abstract fun onBack()
+    protected abstract fun onSignUpClick()
 
-    protected abstract fun onShare()
+    protected abstract fun onPresentGiftClick()
 
     protected abstract fun onConvert(convertId: Int)
 
