@@ -54,9 +54,9 @@ abstract class SiteSectionBinder : ClickableViewBindingBinder<ThumbSpeechSection
         //标签
         val tags = bean.category
         ViewInflater.inflateAsync(binding.llTags, tags, object : MainTagBinder() {
-            override fun onTagClick(con: MainRecommendDomain) {
+            override fun onTagClick(domain: MainRecommendDomain) {
                 Router.instance().build("")
-                    .withParcelable("detail", con)
+                    .withParcelable("detail", domain)
                     .navigation()
             }
         })

@@ -170,8 +170,8 @@ class GoSiteDetailActivity : BaseActivity() {
             viewBinding.swipeRefresh.isRefreshing = true
             // The server result replaces detail, so later handlers read fresh data; on a null
             // result the old detail is kept.
-            AppServiceLocator.mainApi.getSceneDetail(detail.id).awaitLocalContent()?.let { c ->
-                detail = c
+            AppServiceLocator.mainApi.getSceneDetail(detail.id).awaitLocalContent()?.let { loadedDetail ->
+                detail = loadedDetail
                 mBinding.bindSection(detail)
                 // This runs on every successful load, including the reload after a gift login, so
                 // the dialog can appear more than once.

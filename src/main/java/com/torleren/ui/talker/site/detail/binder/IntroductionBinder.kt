@@ -19,12 +19,12 @@ class IntroductionBinder(private val fragmentManager: FragmentManager) : ViewBin
         }
 
         // Only the first comma-separated URL is loaded; any further URLs are ignored.
-        val urlString = item.split(",")
-        if (urlString.isEmpty()) return
+        val urls = item.split(",")
+        if (urls.isEmpty()) return
 
         val splitBitmaps = mutableListOf<Bitmap>()
         // The callback appends the loaded bitmaps, then inflates them into the content container.
-        LongImageLoader.load(fragmentManager, urlString[0]) {
+        LongImageLoader.load(fragmentManager, urls[0]) {
             if (holder.item != item) return@load
             splitBitmaps.addAll(it)
             ViewInflater.inflateAsync(holder.binding.content, splitBitmaps, BitmapBinder())
