@@ -40,12 +40,11 @@ abstract class TalkerItemBinder :
         holder: ViewBindingHolder<GotoSiteDetailTalkerBean, ItemGotoSiteTalkerBinding>,
         item: GotoSiteDetailTalkerBean
     ) {
-        val bean: GotoSiteDetailTalkerBean = item
         val viewBinding = holder.binding
-        viewBinding.ivHeader.setImageUrlOrRes(bean.icon, R.drawable.default_head_icon)
+        viewBinding.ivHeader.setImageUrlOrRes(item.icon, R.drawable.default_head_icon)
         // The new badge shows only when new equals 1; any other value hides it.
-        viewBinding.tvNew.isVisible = bean.new == 1
-        viewBinding.tvTalkerName.text = bean.name
-        viewBinding.tvSummary.text = bean.info
+        viewBinding.tvNew.isVisible = item.new == 1
+        viewBinding.tvTalkerName.text = item.name
+        viewBinding.tvSummary.text = item.info
     }
 }

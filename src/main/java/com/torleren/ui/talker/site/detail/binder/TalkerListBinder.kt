@@ -26,8 +26,7 @@ abstract class TalkerListBinder :
         holder: ViewBindingHolder<GotoSiteDetailSection, ItemGoSiteContentBinding>,
         item: GotoSiteDetailSection
     ) {
-        val bean: GotoSiteDetailSection = item
-        val talker = bean.talker
+        val talker = item.talker
         // A null or empty talker list hides the whole row and skips the rest of binding.
         if (talker.isNullOrEmpty()) {
             holder.itemView.visibility = View.GONE
@@ -37,7 +36,7 @@ abstract class TalkerListBinder :
         val viewBinding = holder.binding
         viewBinding.tvTitle.setText(R.string.detail_participate_talker)
         // The "more" link is hidden below 20 talkers: 19 hides it, 20 shows it.
-        if (bean.talker.size < 20) {
+        if (item.talker.size < 20) {
             viewBinding.tvMore.visibility = View.GONE
         } else {
             viewBinding.tvMore.visibility = View.VISIBLE
@@ -45,7 +44,7 @@ abstract class TalkerListBinder :
         // This cast relies on onViewHolderCreated having installed a MultiTypeAdapter.
         val adapter =
             viewBinding.rvContent.getAdapter() as com.drakeet.multitype.MultiTypeAdapter
-        adapter.items = bean.talker
+        adapter.items = item.talker
         adapter.notifyDataSetChanged()
     }
 

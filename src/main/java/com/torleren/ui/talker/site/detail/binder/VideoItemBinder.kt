@@ -24,10 +24,9 @@ abstract class VideoItemBinder :
         holder: ViewBindingHolder<GotoSiteDetailVideoBean, ItemGotoSiteVideoBinding>,
         item: GotoSiteDetailVideoBean
     ) {
-        val bean: GotoSiteDetailVideoBean = item
         val viewBinding = holder.binding
-        viewBinding.ivCover.setImageUrlOrRes(bean.cover, R.drawable.video_detail_recommend)
-        viewBinding.tvTitle.text = bean.title
+        viewBinding.ivCover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
+        viewBinding.tvTitle.text = item.title
     }
 
     override fun onViewHolderCreated(

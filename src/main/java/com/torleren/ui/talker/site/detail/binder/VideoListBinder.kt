@@ -44,8 +44,7 @@ abstract class VideoListBinder :
         holder: ViewBindingHolder<GotoSiteDetailSection, ItemGoSiteContentBinding>,
         item: GotoSiteDetailSection
     ) {
-        val bean: GotoSiteDetailSection = item
-        val video = bean.video
+        val video = item.video
         // A null or empty video list hides the whole row before anything else is bound.
         if (video.isNullOrEmpty()) {
             holder.itemView.visibility = View.GONE
@@ -57,7 +56,7 @@ abstract class VideoListBinder :
         viewBinding.tvMore.visibility = View.GONE
         val adapter =
             viewBinding.rvContent.getAdapter() as com.drakeet.multitype.MultiTypeAdapter
-        adapter.items = bean.video
+        adapter.items = item.video
         adapter.notifyDataSetChanged()
     }
 }
