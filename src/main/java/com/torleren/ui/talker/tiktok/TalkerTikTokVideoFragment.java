@@ -67,9 +67,9 @@ public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
         // Only TalkerDetailSectionBean items are checked; when no id matches, nothing scrolls and
         // scrollLocked stays as it is.
         for (int i = 0; i < data.size(); i++) {
-            Object o1 = data.get(i);
-            if (o1 instanceof TalkerDetailSectionBean) {
-                TalkerDetailSectionBean detailSectionBean = (TalkerDetailSectionBean) o1;
+            Object item = data.get(i);
+            if (item instanceof TalkerDetailSectionBean) {
+                TalkerDetailSectionBean detailSectionBean = (TalkerDetailSectionBean) item;
                 if (detailSectionBean.getId() == targetId) {
                     recyclerView.scrollToPosition(i);
                     // 等待一个vsync之后，再开放自动播放。
