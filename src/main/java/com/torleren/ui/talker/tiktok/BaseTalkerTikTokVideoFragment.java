@@ -62,12 +62,12 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
     @SuppressLint("CheckResult")
     public final void toggleLike(TalkerDetailSectionBean item, Function0<Unit> done) {
         // 是否点赞
-        final boolean flag = item.isLiked();
+        final boolean wasLiked = item.isLiked();
         // 执行点赞/取消点赞
         final MainApi mainApi = AppServiceLocator.getMainApi();
-        (flag ? mainApi.unlikeVideo(item.getId()) : mainApi.likeVideo(item.getId()))
+        (wasLiked ? mainApi.unlikeVideo(item.getId()) : mainApi.likeVideo(item.getId()))
                 .compose(NetResultRxUtil.netResultTransformer()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(netResult -> onLikeSuccess(item, flag, done, netResult),
+                .subscribe(netResult -> onLikeSuccess(item, wasLiked, done, netResult),
                         throwable -> onLikeError(done, throwable));
 
     }
@@ -185,14 +185,14 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
      * 点赞成功
      *
      * @param item   主播动态
-     * @param isLike true:喜欢
+     * @param wasLiked true:喜欢
      * @param done   回调
      * @param result 结果
      */
-    public static void onLikeSuccess(TalkerDetailSectionBean item, boolean isLike, Function0<Unit> done, NetResult<String> result) throws Exception {
-        // isLike is the state before the request, so the stored value flips: 0 after an unlike, 1
+    public static void onLikeSuccess(TalkerDetailSectionBean item, boolean wasLiked, Function0<Unit> done, NetResult<String> result) throws Exception {
+        // wasLiked is the state before the request, so the stored value flips: 0 after an unlike, 1
         // after a like.
-        item.set_like(isLike ? 0 : 1);
+        item.set_like(wasLiked ? 0 : 1);
         // 处理回调结果
         item.setLikeCount(result.getContent());
         // Posted as a sticky event, so pages that subscribe later still see the updated item.
