@@ -34,16 +34,16 @@ abstract class FeaturedSectionBinder : ClickableViewBindingBinder<NewVipFeatured
         }
     }
 
-    override fun bindItem(holder: ViewBindingHolder<NewVipFeaturedSection, ItemVipRightCenterUnionMemberBinding>, binding: NewVipFeaturedSection) {
-        setImageUrlOrRes(holder.binding.cover, binding.cover, 0)
-        holder.binding.contentTitle.text = binding.ctitle
-        holder.binding.contentName.text = binding.type_name
-        holder.binding.newPrice.text = binding.price
-        holder.binding.oldPrice.text = binding.cprice
+    override fun bindItem(holder: ViewBindingHolder<NewVipFeaturedSection, ItemVipRightCenterUnionMemberBinding>, section: NewVipFeaturedSection) {
+        setImageUrlOrRes(holder.binding.cover, section.cover, 0)
+        holder.binding.contentTitle.text = section.ctitle
+        holder.binding.contentName.text = section.type_name
+        holder.binding.newPrice.text = section.price
+        holder.binding.oldPrice.text = section.cprice
         (holder.binding.vBg.background as GradientDrawable).run {
             // 颜色解析失败时使用透明色
             val color = try {
-                Color.parseColor(binding.color)
+                Color.parseColor(section.color)
             } catch (e: Exception) {
                 0
             }

@@ -23,10 +23,10 @@ abstract class PrivilegeBigBinder : ClickableViewBindingBinder<PrivilegeBig, Ite
         holder.itemView.clipToOutline = true
     }
 
-    override fun bindItem(holder: ViewBindingHolder<PrivilegeBig, ItemVipRightCenterUpTalksBinding>, binding: PrivilegeBig) {
-        holder.binding.cover.setImageUrlOrRes(binding.cover, R.drawable.video_detail_recommend)
-        holder.binding.title.text = binding.name
-        holder.binding.summary.text = binding.summary
-        holder.binding.receive.text = binding.button
+    override fun bindItem(holder: ViewBindingHolder<PrivilegeBig, ItemVipRightCenterUpTalksBinding>, privilege: PrivilegeBig) {
+        holder.binding.cover.setImageUrlOrRes(privilege.cover, R.drawable.video_detail_recommend)
+        holder.binding.title.text = privilege.name
+        holder.binding.summary.text = privilege.summary
+        holder.binding.receive.text = privilege.button
     }
 }
