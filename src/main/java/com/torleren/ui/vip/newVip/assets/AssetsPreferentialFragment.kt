@@ -56,8 +56,8 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
             override fun onClick(dialog: DialogInterface?, which: Int) {
                 // Only spaces are stripped. A code made only of spaces counts as empty and goes no
                 // further than the toast.
-                val requestCode = builder.editText.text.toString().replace(" ", "")
-                if (requestCode.isEmpty()) {
+                val couponCode = builder.editText.text.toString().replace(" ", "")
+                if (couponCode.isEmpty()) {
                     ToastUtil.showToast(builder.context, codeEmptyRes)
                 } else {
                     // 调用exchangeCoupon之前先隐藏软键盘
@@ -65,7 +65,7 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
                         builder.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(builder.editText.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                     builder.editText.clearFocus()
-                    fragment.exchangeCoupon(builder.editText, requestCode)
+                    fragment.exchangeCoupon(builder.editText, couponCode)
                 }
             }
         }
@@ -111,11 +111,11 @@ class AssetsPreferentialFragment : BaseAssetsFragment() {
      * this fragment's lifecycle.
      */
     @SuppressLint("CheckResult")
-    private fun exchangeCoupon(editText: EditText, requestCode: String) {
+    private fun exchangeCoupon(editText: EditText, couponCode: String) {
         // The progress dialog cannot be cancelled or touched away, so no second exchange can start
         // while one is pending.
         ProgressDialog(requireContext()).apply { setCanceledOnTouchOutside(false);setCancelable(false);show() }.also { progressDialog ->
-            AppServiceLocator.userRecordApi.searchCouponByWord(requestCode).compose(NetResultRxUtil.netResultTransformer())
+            AppServiceLocator.userRecordApi.searchCouponByWord(couponCode).compose(NetResultRxUtil.netResultTransformer())
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { progressDialog.dismiss() }
