@@ -66,9 +66,9 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
     abstract fun openPrivilege(member: VipLevel, privilegeAll: PrivilegeAll)
 
     //点击立即领取
-    abstract fun openBigPrivilege(bigPrivilegeAll: PrivilegeBig)
+    abstract fun openBigPrivilege(bigPrivilege: PrivilegeBig)
 
-    abstract fun openGift(bigPrivilegeAll: VipGift)
+    abstract fun openGift(gift: VipGift)
 
     abstract fun onVipButtonClick()
 
@@ -129,10 +129,10 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
         //加粗字体赋值  阿里巴巴数黑简体
         val typeface = Typeface.createFromAsset(host.assets, "AlimamaShuHeiTi-Bold.ttf")
         // Titles and rights come from the first level, not from the selected memberLevel.
-        val rightValue = vipCenter.member_info?.firstOrNull()?.rights
-        binding.enjoyRightsTitle.text = rightValue?.title
-        binding.leftTitle.text = rightValue?.left_title
-        binding.rightTitle.text = rightValue?.right_title
+        val rights = vipCenter.member_info?.firstOrNull()?.rights
+        binding.enjoyRightsTitle.text = rights?.title
+        binding.leftTitle.text = rights?.left_title
+        binding.rightTitle.text = rights?.right_title
         binding.enjoyRightsTitle.typeface = typeface
         binding.leftTitle.typeface = typeface
         binding.rightTitle.typeface = typeface
