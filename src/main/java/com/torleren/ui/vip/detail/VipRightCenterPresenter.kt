@@ -162,7 +162,7 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
 
         // Without this the ClickableSpans below never receive clicks.
         binding.payAText.movementMethod = LinkMovementMethod.getInstance()
-        val value = SpannableStringBuilder().apply {
+        binding.payAText.text = SpannableStringBuilder().apply {
             append("购买即视为同意")
             appendWithSpans(this, "《会员服务协议》", ForegroundColorSpan(0xFFDDC686.toInt()), object : ClickableSpan() {
                 override fun onClick(widget: View) {
@@ -182,7 +182,6 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
                 })
             }
         }
-        binding.payAText.text = value
         binding.subscriptionTitle.visibility =
             if (paymentMethod?.is_subscription == 1) View.VISIBLE else View.GONE
         binding.subscriptionText.visibility =
