@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.bean.vip.newVip.assets.AssetsGiveAwayBean
-import com.torleren.bean.vip.newVip.assets.AssetsGiveAwaySection
 import com.torleren.bean.vip.newVip.assets.GiveAwayBean
 import com.torleren.bean.vip.newVip.assets.SendTicket
 import com.torleren.bean.vip.newVip.assets.Ticket
@@ -83,7 +82,7 @@ internal abstract class AssetsGiveAwayBinding(
     fun showGiveAwayList(bean: AssetsGiveAwayBean, position: Int) {
         // A new adapter is built on every page change rather than swapping data in the old one.
         val adapter =
-            MultiTypeAdapter((bean.list[position] as AssetsGiveAwaySection).list)
+            MultiTypeAdapter(bean.list[position].list)
         adapter.register(
             GiveAwayBean::class.java,
             GiveAwayTitleBinder()
@@ -97,7 +96,7 @@ internal abstract class AssetsGiveAwayBinding(
      */
     fun showTicketList(bean: AssetsGiveAwayBean, position: Int) {
         val adapter =
-            MultiTypeAdapter((bean.list[position] as AssetsGiveAwaySection).ticket)
+            MultiTypeAdapter(bean.list[position].ticket)
         adapter.register(
             Ticket::class.java,
             GiveAwayTicketBinder()
