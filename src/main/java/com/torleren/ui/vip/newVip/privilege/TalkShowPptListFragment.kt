@@ -65,12 +65,12 @@ class TalkShowPptListFragment(var categoryId: Int) : BaseContentListOldApiFragme
         return MultiTypeAdapter(list).apply {
             register(VipPpt::class.java, object : VipPptBinder() {
                 override fun onItemClick(item: VipPpt) {
-                    val type = item.landscape
+                    val landscape = item.landscape
                     var url = item.page.toString() + ""
                     // The flag is appended only when landscape equals "1". For example, page "P"
                     // becomes "P&landscape=1". The '&' assumes the page URL already has a query.
-                    if (!TextUtils.isEmpty(type.toString()) && "1" == type) {//横屏跳转
-                        url = url + "&landscape=" + type
+                    if (!TextUtils.isEmpty(landscape.toString()) && "1" == landscape) {//横屏跳转
+                        url = url + "&landscape=" + landscape
                     }
                     ARouter.getInstance().build("/view/webView")
                         .withString("url", url)
