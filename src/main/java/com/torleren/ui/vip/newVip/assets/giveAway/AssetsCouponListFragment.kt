@@ -98,8 +98,8 @@ internal class AssetsCouponListFragment : ContentListNewApiFragment() {
         super.onViewCreated(view, savedInstanceState)
         // findViewById returns null when the state layout has no emptyHint. The title fills the
         // hint's placeholder.
-        val emptyHit = view.findViewById<TextView>(R.id.emptyHint)
-        emptyHit?.text = getString(R.string.empty_hint_assets, title)
+        val emptyHint = view.findViewById<TextView>(R.id.emptyHint)
+        emptyHint?.text = getString(R.string.empty_hint_assets, title)
     }
 
     fun showCoupons(isRefresh: Boolean, list: List<Coupon>) {
@@ -116,9 +116,9 @@ internal class AssetsCouponListFragment : ContentListNewApiFragment() {
                     register(Coupon::class.java,
                         object : CouponClickListener(false, selectedCoupon, true) {
                             // The selection is recorded before the coupon's page opens.
-                            override fun onCouponClick(Coupon: Coupon) {
-                                selectedCoupon.set(Coupon)
-                                WebSettingUtil.openWebPage(requireContext(), "", "", Coupon.page)
+                            override fun onCouponClick(coupon: Coupon) {
+                                selectedCoupon.set(coupon)
+                                WebSettingUtil.openWebPage(requireContext(), "", "", coupon.page)
                             }
                         })
                 }

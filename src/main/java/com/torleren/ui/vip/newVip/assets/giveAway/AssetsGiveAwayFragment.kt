@@ -48,13 +48,13 @@ class AssetsGiveAwayFragment : BaseFragment() {
         // Created here because it needs the inflated view binding; loadData must run after this
         // assignment.
         binding = object : AssetsGiveAwayBinding(this@AssetsGiveAwayFragment, viewBinding) {
-            override fun onSend(username: String) {
+            override fun onSend(type: String) {
                 coroutineScope().launch {
 
                     // No logged-in user means nothing is sent and no dialog appears.
                     val uid = AppServiceLocator.userHolder.currentUser?.uid ?: return@launch
 
-                    AppServiceLocator.vipApi.getSendTicket(uid.toString(), username).awaitLocalContent()?.let { ticket ->
+                    AppServiceLocator.vipApi.getSendTicket(uid.toString(), type).awaitLocalContent()?.let { ticket ->
                         binding.showSendDialog(ticket, getSupportFragmentManager())
                     }
                 }
