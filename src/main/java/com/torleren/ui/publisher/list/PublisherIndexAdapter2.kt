@@ -59,9 +59,9 @@ abstract class PublisherIndexAdapter2(
         override fun onBeanClick(entry: TalkerPinyin) {
             // Looks up the position in the combined list, so it matches the adapter's positions. A
             // letter with no group is absent, and the click does nothing.
-            val indexOf = this@PublisherIndexAdapter2.adapter.items.indexOf(entry)
-            if (indexOf >= 0) {
-                smoothScrollTo(recyclerView, indexOf)
+            val index = this@PublisherIndexAdapter2.adapter.items.indexOf(entry)
+            if (index >= 0) {
+                smoothScrollTo(recyclerView, index)
             }
         }
     }
@@ -97,10 +97,10 @@ abstract class PublisherIndexAdapter2(
         recyclerView.addOnScrollListener(scrollListener)
     }
 
-    override fun updateSections(band: PublisherIndexList, sections: List<V9MainSection>) {
-        super.updateSections(band, sections)
+    override fun updateSections(indexList: PublisherIndexList, sections: List<V9MainSection>) {
+        super.updateSections(indexList, sections)
         // 处理分类部分内容
-        band.category?.let {
+        indexList.category?.let {
             val spanTitle = SubscribeTitle(it.title)
             addTypedSingleItem(item = spanTitle)
 
@@ -108,7 +108,7 @@ abstract class PublisherIndexAdapter2(
             // shows every publisher. Null data gives only this entry.
             val newCategory = emptyList<PublisherIndexList.Category>() + PublisherIndexList.Category("全部", "", intArrayOf()) + it.data.orEmpty()
 
-            // The copy carries the extended list, and the band's own data is left unchanged.
+            // The copy carries the extended list, and the indexList's own data is left unchanged.
             addTypedSingleItem(item = it.copy(data = newCategory))
         }
         adapter.notifyDataSetChanged()
@@ -126,12 +126,12 @@ abstract class PublisherIndexAdapter2(
         // Walking indexEntries keeps groups in A to Z then '#' order. Map keys outside these 27
         // characters are never shown. An empty list still adds its letter row.
         indexEntries.forEach {
-            map[it.indicatorChar]?.let {  ps ->
+            map[it.indicatorChar]?.let {  publishers ->
                 filteredItems.add(it)
-                filteredItems.addAll(ps)
-                ps.forEach { p ->
+                filteredItems.addAll(publishers)
+                publishers.forEach { publisher ->
                     val layoutParams = TypedGridSpanBinding.TypedLayoutParams<Publisher>(spanCount, emptyRect, PublisherWaitBinder::class.java)
-                    layoutParamsMap[p] = layoutParams
+                    layoutParamsMap[publisher] = layoutParams
                 }
             }
         }

@@ -58,7 +58,7 @@ abstract class PublisherListAdapter(
      * Rebuilds the whole list from sections. A view_type not matched below adds nothing for that
      * section.
      */
-    open fun updateSections(wait: PublisherIndexList, sections: List<V9MainSection>) {
+    open fun updateSections(indexList: PublisherIndexList, sections: List<V9MainSection>) {
         // 10.5dp of inner spacing, used only by the two-column video grid.
         val decorationSpace = DensityUtils.dp2px(10.5f)
 
