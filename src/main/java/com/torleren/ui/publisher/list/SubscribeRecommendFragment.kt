@@ -33,7 +33,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
 
     private var pageIndex = 1
 
-    private lateinit var binding: PublisherIndexAdapter2
+    private lateinit var binding: RecommendPublisherIndexAdapter
 
     private lateinit var viewBinding: FragmentSubscribeRecommendBinding
 
@@ -95,7 +95,7 @@ class SubscribeRecommendFragment : ContentListNewApiFragment() {
 
         // binding is lateinit and loadData's coroutine writes to it, so it must be assigned here
         // before any load result arrives.
-        binding = object : PublisherIndexAdapter2(requireActivity(), viewBinding.recyclerView, viewBinding.indicatorGroup) {
+        binding = object : RecommendPublisherIndexAdapter(requireActivity(), viewBinding.recyclerView, viewBinding.indicatorGroup) {
 
             override fun onFlashClick(flash: Flash) {
                 WebSettingUtil.openWebPage(requireContext(), flash.title, null, flash.page)

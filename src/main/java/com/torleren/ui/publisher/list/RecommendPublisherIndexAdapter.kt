@@ -26,7 +26,7 @@ import java.util.BitSet
 /**
  * @param rgIndicator 快速索引的ViewGroup
  */
-abstract class PublisherIndexAdapter2(
+abstract class RecommendPublisherIndexAdapter(
     activity: Activity,
     contentView: RecyclerView,
     rgIndicator: ViewGroup, ) : PublisherListAdapter(activity, contentView) {
@@ -59,7 +59,7 @@ abstract class PublisherIndexAdapter2(
         override fun onBeanClick(entry: TalkerPinyin) {
             // Looks up the position in the combined list, so it matches the adapter's positions. A
             // letter with no group is absent, and the click does nothing.
-            val index = this@PublisherIndexAdapter2.adapter.items.indexOf(entry)
+            val index = this@RecommendPublisherIndexAdapter.adapter.items.indexOf(entry)
             if (index >= 0) {
                 smoothScrollTo(recyclerView, index)
             }
