@@ -11,20 +11,20 @@ import kotlinx.coroutines.launch
  */
 class MyOrAllSubscribeFragment : MySubscribeFragment() {
 
-    private var subscribeType = 1
+    private var subscribePage = 1
 
     override fun loadData(isRefresh: Boolean) {
         // A refresh always starts again from page 1.
-        if (isRefresh) subscribeType = 1
+        if (isRefresh) subscribePage = 1
 
         LifecycleScopeRegistry.coroutineScope(this).launch {
-            val loadData = AppServiceLocator.publisherApi.getSubscribeList(subscribeType, 2).awaitLocalContent()
+            val publishers = AppServiceLocator.publisherApi.getSubscribeList(subscribePage, 2).awaitLocalContent()
 
             // A non-empty result keeps load-more on. An empty or null result turns it off.
-            if (!loadData.isNullOrEmpty()) {
+            if (!publishers.isNullOrEmpty()) {
                 // A load-more page is added below the ones shown, and the next one is asked for.
-                binding.addSubscribedPublishers(loadData, !isRefresh)
-                subscribeType++
+                binding.addSubscribedPublishers(publishers, !isRefresh)
+                subscribePage++
                 // 可能还有下一页
                 setLoadMoreEnabled(true)
             } else {
