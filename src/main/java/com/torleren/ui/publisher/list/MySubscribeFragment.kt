@@ -49,8 +49,7 @@ open class MySubscribeFragment : ContentListNewApiFragment() {
         this.page = if (refresh) 1 else page
 
         fragmentScope.launch {
-            val call = AppServiceLocator.publisherApi.getSubscribeList(page, 2)
-            val data = call.awaitLocalContent()
+            val data = AppServiceLocator.publisherApi.getSubscribeList(page, 2).awaitLocalContent()
             // A null result adds nothing to the adapter but still falls through to onLoadFinished.
             if (data != null) {
                 binding.addSubscribedPublishers(data, !refresh)

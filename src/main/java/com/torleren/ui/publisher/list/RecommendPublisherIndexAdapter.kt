@@ -101,8 +101,7 @@ abstract class RecommendPublisherIndexAdapter(
         super.updateSections(indexList, sections)
         // 处理分类部分内容
         indexList.category?.let {
-            val spanTitle = SubscribeTitle(it.title)
-            addTypedSingleItem(item = spanTitle)
+            addTypedSingleItem(item = SubscribeTitle(it.title))
 
             // Puts "全部" first, with no ids. The first button is checked by default, so the default
             // shows every publisher. Null data gives only this entry.
@@ -130,8 +129,7 @@ abstract class RecommendPublisherIndexAdapter(
                 filteredItems.add(it)
                 filteredItems.addAll(publishers)
                 publishers.forEach { publisher ->
-                    val layoutParams = TypedGridSpanBinding.TypedLayoutParams<Publisher>(spanCount, emptyRect, PublisherWaitBinder::class.java)
-                    layoutParamsMap[publisher] = layoutParams
+                    layoutParamsMap[publisher] = TypedGridSpanBinding.TypedLayoutParams<Publisher>(spanCount, emptyRect, PublisherWaitBinder::class.java)
                 }
             }
         }

@@ -92,9 +92,8 @@ class SubscribeActivity : BaseActivity() {
         lifecycleCoroutineScope(this).launch {
             val subscribeCountInfo = AppServiceLocator.publisherApi.getSubscribeHeader()
                 .awaitLocalContent<SubscribeCountInfo>() ?: return@launch
-            val binding = viewBinding
-            binding.tvTotal.text = subscribeCountInfo.all_content_number.toString()
-            binding.tvMonth.text = subscribeCountInfo.new_content_number.toString()
+            viewBinding.tvTotal.text = subscribeCountInfo.all_content_number.toString()
+            viewBinding.tvMonth.text = subscribeCountInfo.new_content_number.toString()
         }
     }
 
