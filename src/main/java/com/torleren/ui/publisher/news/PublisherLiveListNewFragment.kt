@@ -41,9 +41,9 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
             //如果是刷新的话，那么重置开始的页码为1
             if (isRefresh) page = 1
             //分页列表与刷新时的预览并行请求
-            val newsList =
+            val newsDeferred =
                 async(Dispatchers.IO) { AppServiceLocator.publisherApi.getLivePlayback(publisherId, page).awaitLocalContent() }
-            newsList.start()
+            newsDeferred.start()
             // The preview is fetched only on refresh and always for page 1, while the list request
             // keeps running on IO. onLoadFinished and setLoadState run here, before the list is
             // awaited, so the preview shows without waiting for it.
@@ -56,7 +56,7 @@ class PublisherLiveListNewFragment : ContentListNewApiFragment() {
                 onLoadFinished()
                 setLoadState(2)
             }
-            val news = newsList.await()
+            val news = newsDeferred.await()
             // A null list leaves the current items in place, and load more is then switched off
             // below.
             news?.let { adapter?.replaceItems(it) }

@@ -25,7 +25,7 @@ abstract class PublisherSubscribeBinder<V : ViewBinding, VH : ViewBindingHolder<
         super.onHolderCreated(holder, parent)
         // Listeners read holder.item at click time, so they follow rebinds of the same holder. A
         // null item ignores the click.
-        holder.itemView.setOnClickListener { holder.item?.let { p -> onPublisherClick(p, getCoverView(holder)) } }
+        holder.itemView.setOnClickListener { holder.item?.let { publisher -> onPublisherClick(publisher, getCoverView(holder)) } }
         val subscribeCheckBox = getSubscribeCheckBox(holder)
         subscribeCheckBox.setText(holder.getString2(R.string.publisher_subscribe))
         subscribeCheckBox.setCompoundDrawableRes(R.mipmap.ic_publisher_subscribe)

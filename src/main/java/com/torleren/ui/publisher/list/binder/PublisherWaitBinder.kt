@@ -31,17 +31,17 @@ abstract class PublisherWaitBinder(private val hasMinMargin: Boolean) :
         }
     }
 
-    override fun bindItem(holder: ViewBindingHolder<Publisher, ItemMainTabMainSubscribeWaitBinding>, p: Publisher) {
+    override fun bindItem(holder: ViewBindingHolder<Publisher, ItemMainTabMainSubscribeWaitBinding>, publisher: Publisher) {
         holder.binding.apply {
-            cover.setImageUrlOrRes(p.icon, R.drawable.default_head_icon)
-            title.text = p.source_name
+            cover.setImageUrlOrRes(publisher.icon, R.drawable.default_head_icon)
+            title.text = publisher.source_name
             // This row shows the slogan where the subscription row shows counts.
-            summary.text = p.slogan
+            summary.text = publisher.slogan
             subscribeCheckBox.apply {
                 // 设置初始的订阅状态
-                isChecked = p.isSubscribed()
+                isChecked = publisher.isSubscribed()
                 // Disabled when the publisher's subscription cannot be removed.
-                isEnabled = !p.isDisableUnsubscribe()
+                isEnabled = !publisher.isDisableUnsubscribe()
             }
         }
     }

@@ -32,20 +32,20 @@ abstract class SubscribeBinder
 
     override fun getCoverView(holder: SubscribeViewHolder): ImageView = holder.binding.ivCover
 
-    override fun bindItem(holder: SubscribeViewHolder, p: Publisher) {
+    override fun bindItem(holder: SubscribeViewHolder, publisher: Publisher) {
         holder.binding.apply {
-            ivCover.setImageUrlOrRes(p.icon, R.drawable.default_head_icon)
-            tvTitle.text = p.source_name
+            ivCover.setImageUrlOrRes(publisher.icon, R.drawable.default_head_icon)
+            tvTitle.text = publisher.source_name
             // Shows follower count and content count, e.g. "120 / 35".
-            tvSummary.text = "${p.follow} / ${p.contentCount}"
+            tvSummary.text = "${publisher.follow} / ${publisher.contentCount}"
             cbSubscribe.apply {
                 // 设置初始的订阅状态
-                isChecked = p.isSubscribed()
+                isChecked = publisher.isSubscribed()
                 // Disabled when the publisher's subscription cannot be removed.
-                isEnabled = !p.isDisableUnsubscribe()
+                isEnabled = !publisher.isDisableUnsubscribe()
             }
             // Only the first video is bound. A null or empty list leaves the card unbound.
-            p.videos?.let { videos ->
+            publisher.videos?.let { videos ->
                 videos.getOrNull(0)?.let {
                     videoItemListener.bindWithPayloads(holder.videoViewHolder, it, emptyList())
                 }
