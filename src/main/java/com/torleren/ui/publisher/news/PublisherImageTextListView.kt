@@ -19,8 +19,8 @@ import com.torleren.adapter.zhy.WrapperAdapterFactory
  * Subclasses decide what a text item click does. Clicks on a recommended domain go to
  * "/v9domain/detail".
  */
-abstract class PublisherImageTextListView(c: Context, v: RecyclerView) :
-    TypedMultiTypeLpRecyclerViewAdapter(v) {
+abstract class PublisherImageTextListView(context: Context, recyclerView: RecyclerView) :
+    TypedMultiTypeLpRecyclerViewAdapter(recyclerView) {
 
     abstract fun onTextClick(text: PublisherImageText)
 
@@ -30,7 +30,7 @@ abstract class PublisherImageTextListView(c: Context, v: RecyclerView) :
     private val wrapperAdapter: WrapperAdapter
 
     init {
-        v.layoutManager = LinearLayoutManager(c)
+        recyclerView.layoutManager = LinearLayoutManager(context)
         adapter.register(PublisherImageText::class.java,
             object : PublisherImageTextBinder() {
                 override fun onPublisherItemClick(text: PublisherImageText) =
@@ -48,10 +48,10 @@ abstract class PublisherImageTextListView(c: Context, v: RecyclerView) :
         // the load-more footer sit around the typed items.
         wrapperAdapter = WrapperAdapterFactory.create(adapter)
         // 添加推荐头部
-        LayoutInflater.from(c)
+        LayoutInflater.from(context)
             .inflate(
                 R.layout.item_main_tab_main_recommend_logo, // 将标识的view放入adapter
-                v,
+                recyclerView,
                 false
             )
             .also {
@@ -63,7 +63,7 @@ abstract class PublisherImageTextListView(c: Context, v: RecyclerView) :
             }
         wrapperAdapter.setLoadMoreView(R.layout.item_loading_more)
 
-        v.adapter = wrapperAdapter // 设置内容adapter
+        recyclerView.adapter = wrapperAdapter // 设置内容adapter
     }
 
     fun updateItems(isReset: Boolean, imageTexts: List<PublisherImageText>) {
