@@ -124,9 +124,9 @@ class PublisherVideoListNewFragment : BaseFragment() {
         // with no categories passed in.
         val top = PublisherVideoCategory(0, "全部")
         categories.add(top)
-        val getList =
+        val passedCategories =
             requireArguments().getParcelableArrayList<PublisherVideoCategory>("publisherVideoTabsDetail") //从bundle中取出
-        getList?.let {
+        passedCategories?.let {
             categories.addAll(it)
         }
         // columnId is 0 when the argument is missing. It is passed unchanged to every child page.
