@@ -54,8 +54,8 @@ abstract class PublisherRecommendBinder :
         // One adapter per holder, created here and reused by bindItem through the cast below.
         val contentAdapter = MultiTypeAdapter()
         contentAdapter.register(VideoDetailInfo::class.java, object : LiveSpeechItemBinder() {
-            override fun onBeanClick(t: VideoDetailInfo) {
-                onVideoClicked(t)
+            override fun onBeanClick(info: VideoDetailInfo) {
+                onVideoClicked(info)
             }
         })
         recyclerView.adapter = contentAdapter
