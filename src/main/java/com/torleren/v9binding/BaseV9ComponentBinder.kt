@@ -461,51 +461,51 @@ abstract class BaseV9ComponentBinder(
     /**按[V9MainSection.view_type]把section的内容绑定到[position]处，不支持的类型返回false*/
     open fun bindSection(position: Int, section: V9MainSection, titleSection: V9SectionItem): Boolean {
         when (section.view_type) {
-            10 -> {
+            V9MainSection.VIEW_TYPE_PODIUM -> {
                 // A span of spanCountOf(this) makes the item fill the whole row.
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = PodiumLiveSectionBinder::class.java
                 })
             }
-            16 -> {
+            V9MainSection.VIEW_TYPE_VIDEO_LITTLE -> {
                 addFullSpanListItems(position, section.data, MainSectionTalkBinder::class.java)
             }
-            17 -> {
+            V9MainSection.VIEW_TYPE_VIDEO_TWO_ROW -> {
                 addTypedListItems(position, section.data, MainSectionFullSpanFactory)
             }
-            37 -> addTypedListItems(position, section.data, MainSectionWideSpanFactory)
-            20 -> addTypedListItems(position, section.data, MainSectionSpanFactory)
-            -2 -> {
+            V9MainSection.VIEW_TYPE_LIVE_TWO_ROW -> addTypedListItems(position, section.data, MainSectionWideSpanFactory)
+            V9MainSection.VIEW_TYPE_COURSE_TWO_ROW -> addTypedListItems(position, section.data, MainSectionSpanFactory)
+            V9MainSection.VIEW_TYPE_COURSE_INDEX_NAVIGATION -> {
                 // For this type the title row shows only when the section has a non-blank title.
                 titleSection.visible = section.title.isNotBlank()
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = CourseIndexMenusBinder::class.java
                 })
             }
-            51 -> {
+            V9MainSection.VITE_TYPE_TEXT -> {
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9TextBinder::class.java
                 })
             }
-            2 -> {
+            V9MainSection.VIEW_TYPE_MENUS -> {
                 // Menu sections always hide their title row, whatever the title text.
                 titleSection.visible = false
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9MenuSectionBinder::class.java
                 })
             }
-            33 -> {
+            V9MainSection.VIEW_TYPE_LIVE_INDEX_NAVIGATION -> {
                 titleSection.visible = section.title.isNotBlank()
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = IndexMenusBinder::class.java
                 })
             }
-            43 -> {
+            V9MainSection.VIEW_TYPE_LIMIT_FREE_COURSE -> {
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = V9CourseLimitFreeBinder::class.java
                 })
             }
-            45 -> {
+            V9MainSection.VIEW_TYPE_AD_LINE -> {
                 titleSection.visible = false
                 // The section is wrapped so that AdLineBinder, which is registered for AdLines,
                 // handles it instead of a V9MainSection binder.
@@ -514,12 +514,12 @@ abstract class BaseV9ComponentBinder(
                     binderClazz = AdLineBinder::class.java
                 })
             }
-            1001 -> {
+            V9MainSection.VIEW_TYPE_COURSE_RECOMMEND -> {
                 addFullSpanListItems(position, section.data, ItemMainV9CourseRecommendBinder::class.java)
                 // Preloading starts after the items are added, for the same data list.
                 BannerVideoController.preload(activity, PlayUrlTransform.COURSE, section.data)
             }
-            1002 -> {
+            V9MainSection.VIEW_TYPE_TALKER_SETTLED -> {
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersIndexHeaderBinder::class.java
                 })
@@ -527,43 +527,43 @@ abstract class BaseV9ComponentBinder(
                 // before adding.
                 titleSection.visible = false
             }
-            27 -> {
+            V9MainSection.VIEW_TYPE_H5_BIG -> {
                 // h5大卡
                 addFullSpanListItems(position, section.data, H5BigBinder::class.java)
             }
-            25 -> {
+            V9MainSection.VIEW_TYPE_SPECIAL -> {
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = SpecialsBinder::class.java
                 })
             }
-            29 -> {
+            V9MainSection.VIEW_TYPE_ROADSHOW_WEEKLY_CALENDAR -> {
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = ItemMainV9RoadshowWeeklyCalendarBinder::class.java
                 })
             }
-            3 -> {
+            V9MainSection.VIEW_TYPE_CATEGORY -> {
                 titleSection.visible = false
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = V9SectionBinder::class.java
                 })
             }
-            35 -> {
+            V9MainSection.VIEW_TYPE_LIVE_LITTLE -> {
                 addFullSpanListItems(position, section.data, MainSectionListBinder::class.java)
             }
-            36 -> {
+            V9MainSection.VIEW_TYPE_LIVE_BIG -> {
                 addFullSpanListItems(position, section.data, LiveBigBinder::class.java)
             }
-            21 -> {
+            V9MainSection.VIEW_TYPE_BIG_COURSE -> {
                 addFullSpanListItems(position, section.data, V9BigCourseBinder::class.java)
             }
             // Wrapping the section in its own type sends it to the single binder registered for
             // that type.
-            23 -> {
+            V9MainSection.VIEW_TYPE_TALKER_SCROLL -> {
                 addTypedSingleItem(position, MainV9TalkerArray(section), TypedLayoutParams<MainV9TalkerArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkersPagerBinder::class.java
                 })
             }
-            18 -> {
+            V9MainSection.VIEW_TYPE_TIKTOK -> {
                 addTypedSingleItem(position, MainV9TiktokArray(section), TypedLayoutParams<MainV9TiktokArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TiktokPagerBinder::class.java
                 })
@@ -579,13 +579,13 @@ abstract class BaseV9ComponentBinder(
             49 -> {
                 addTypedListItems(position, section.data, MainSectionHalfSpanFactory)
             }
-            44 -> {
+            V9MainSection.VIEW_TYPE_CARDS_TALKER -> {
                 addTypedSingleItem(position, MainV9TalkerCardsArray(section), TypedLayoutParams<MainV9TalkerCardsArray>(spanCount, emptyRect, null).apply {
                     binderClazz = TalkerCardsPagerBinder::class.java
                 })
 
             }
-            15 -> {
+            V9MainSection.VIEW_TYPE_BIG -> {
                 addFullSpanListItems(position, section.data, V9LargeVideoBinder::class.java)
             }
             22 -> {
@@ -611,7 +611,7 @@ abstract class BaseV9ComponentBinder(
                 }
 
             }
-            11 -> {
+            V9MainSection.VIEW_TYPE_LIVE_TIMELINE -> {
                 titleSection.visible = section.title.isNotBlank()
                 addTypedSingleItem(position, MainV9LiveTimelineArray(section), TypedLayoutParams<MainV9LiveTimelineArray>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9TalkersPagerBinder::class.java
@@ -619,27 +619,27 @@ abstract class BaseV9ComponentBinder(
 
             }
             // Types 6 and 5 both use SearchBinder. findTitleSectionIndex locates the rows of both.
-            6, 5 -> {
+            V9MainSection.VIEW_TYPE_SEARCH_BAR, V9MainSection.VIEW_TYPE_SEARCH_ICON -> {
                 titleSection.visible = false
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = SearchBinder::class.java
                 })
             }
-            38 -> {
+            V9MainSection.VIEW_TYPE_TALKER_CONSULT -> {
                 addFullSpanListItems(position, section.data, TalkerConsultBinder::class.java)
             }
-            9 -> {
+            V9MainSection.VIEW_TYPE_TILE_PAGER -> {
                 addTypedSingleItem(position, V9SectionPages(section), TypedLayoutParams<V9SectionPages>(spanCount, emptyRect, null).apply {
                     binderClazz = MainV9TalkerCardsBinder::class.java
                 })
             }
-            31 -> {
+            V9MainSection.VIEW_TYPE_ROADSHOW_NAVIGATION -> {
                 titleSection.visible = false
                 addTypedSingleItem(position, section, TypedLayoutParams<V9MainSection>(spanCount, emptyRect, null).apply {
                     binderClazz = RoadshowMenuBinder::class.java
                 })
             }
-            7 -> {
+            V9MainSection.VIEW_TYPE_BANNER -> {
                 titleSection.visible = section.title.isNotBlank()
 
                 val flashSectionM = FlashSectionMap(section)
@@ -653,7 +653,7 @@ abstract class BaseV9ComponentBinder(
                 }
                 addTypedSingleItem(position, flashSectionM, layoutParams)
             }
-            30 -> {
+            V9MainSection.VIEW_TYPE_DOMAIN_NAVIGATION -> {
                 titleSection.visible = section.title.isNotBlank()
                 // 每4项（不能整除时每3项，余下的放最后一组）拆成一个section
                 val list = ArrayList<V9MainSection>()
@@ -713,22 +713,22 @@ abstract class BaseV9ComponentBinder(
                     })
                 }
             }
-            19 -> {
+            V9MainSection.VIEW_TYPE_COURSE_LITTLE -> {
                 addFullSpanListItems(position, section.data, MainSectionCardBinder::class.java)
             }
-            28 -> {
+            V9MainSection.VIEW_TYPE_LIVE_CALENDAR -> {
                 titleSection.visible = section.title.isNotBlank()
                 addFullSpanListItems(position, section.data, LiveCalendarBinder::class.java)
             }
-            24 -> {
+            V9MainSection.VIEW_TYPE_GO_SITE -> {
                 addFullSpanListItems(position, section.data, GoSiteBinder::class.java)
             }
-            8 -> {
+            V9MainSection.VIEW_TYPE_LIVE_TEXT -> {
                 titleSection.visible = false
                 addFullSpanListItems(position, section.data, LiveBinder::class.java)
 
             }
-            34 -> {
+            V9MainSection.VIEW_TYPE_ROADSHOW_BIG_SMALL -> {
                 addFullSpanListItems(position, section.data, V9RoadshowBinder::class.java)
             }
             else -> {
