@@ -93,7 +93,7 @@ open class BaseNewCourseFragment : ContentListNewApiFragment() {
     open fun addSearchBarHeader(header: List<V9MainSection>): List<V9MainSection> {
         // Throws on an empty header. The search bar is added only when the first section is not
         // already view_type 6.
-        return if (header.first().view_type != 6) listOf(SearchBarAnimController.defaultSection) + header else header
+        return if (header.first().view_type != V9MainSection.VIEW_TYPE_SEARCH_BAR) listOf(SearchBarAnimController.defaultSection) + header else header
     }
 
     private var search: MenuItem? = null

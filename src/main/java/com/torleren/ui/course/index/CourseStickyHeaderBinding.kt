@@ -84,7 +84,7 @@ class CourseStickyHeaderBinding(host: Fragment, recyclerView: RecyclerView, stic
 
     fun bindStickyMenu(list: List<V9MainSection>) {
         // view_type 为 31 的是菜单栏目
-        val anchorIndex = list.indexOfFirst { it.view_type == 31 }
+        val anchorIndex = list.indexOfFirst { it.view_type == V9MainSection.VIEW_TYPE_ROADSHOW_NAVIGATION }
         // The anchor is one past the menu item's index. With no menu item the index is -1, so the
         // anchor is 0.
         menuScrollListener.anchorPosition = anchorIndex + 1

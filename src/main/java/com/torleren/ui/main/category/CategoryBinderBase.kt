@@ -46,7 +46,7 @@ internal abstract class CategoryBinderBase(contentView: RecyclerView) :
      * when no section has view_type 3.
      */
     open fun addSectionItems(index: Int, section: V9MainSection) {
-        if (section.view_type == 3) {
+        if (section.view_type == V9MainSection.VIEW_TYPE_CATEGORY) {
             // Called from setSections, index - 1 is the slot of the title that was just added. The
             // whole section replaces that title as one item.
             removeLast()

@@ -55,7 +55,7 @@ internal abstract class MainCategoryPage(
         super.setSections(sections)
         // Only the first section with view_type 3 is bound into the header views. Any later ones
         // are ignored here.
-        sections.firstOrNull { it.view_type == 3 }?.also {
+        sections.firstOrNull { it.view_type == V9MainSection.VIEW_TYPE_CATEGORY }?.also {
             bindSection(it)
         }
     }

@@ -27,7 +27,7 @@ class LiveIndexJumpToTopFragment : LiveIndexListFragment(), MainTabReselectListe
      */
     override fun provideHeaderSections(header: List<V9MainSection>): List<V9MainSection> {
         // 如果第一个不是“搜索栏”, 则添加“搜索栏”在首位
-        return if (header.firstOrNull()?.view_type != 6) {
+        return if (header.firstOrNull()?.view_type != V9MainSection.VIEW_TYPE_SEARCH_BAR) {
             listOf(SearchBarAnimController.defaultSection) + header
         } else {
             header

@@ -80,7 +80,7 @@ open class CollapsedSearchBarController(
      */
     fun updateHeaders(headers: List<V9MainSection>): List<V9MainSection> {
         // 获取展示的section
-        val tabBarSection = headers.firstOrNull { it.view_type == 6 }
+        val tabBarSection = headers.firstOrNull { it.view_type == V9MainSection.VIEW_TYPE_SEARCH_BAR }
         // section在列表中的位置
         val index = headers.indexOf(tabBarSection)
         // With no view_type 6 item, index is -1 and the default section is used.

@@ -182,7 +182,7 @@ class SearchBarAnimController(
     }
 
     companion object {
-        val defaultSection = V9MainSection(placeholder_text = "思想 大咖 直播 前沿", view_type = 6)
+        val defaultSection = V9MainSection(placeholder_text = "思想 大咖 直播 前沿", view_type = V9MainSection.VIEW_TYPE_SEARCH_BAR)
     }
 
 }

@@ -73,7 +73,7 @@ abstract class PublisherListAdapter(
             when (section.view_type) {
                 // Full-width header. Style 1 selects the talker head binder and any other style
                 // selects the plain head binder. Both are registered for FlashSectionMap in init.
-                7 -> {
+                V9MainSection.VIEW_TYPE_BANNER -> {
 
                     // 大头部
                     addTypedSingleItem2(
@@ -91,7 +91,7 @@ abstract class PublisherListAdapter(
                     )
                 }
                 // A null data list becomes an empty list, so only the title is shown.
-                42 -> {
+                V9MainSection.VIEW_TYPE_PUBLISHER_RECOMMEND -> {
 
                     addTypedSingleItem(item = SubscribeTitle(section.title, -12742))
 

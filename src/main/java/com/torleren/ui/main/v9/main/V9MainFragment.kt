@@ -68,7 +68,7 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
                     if (contentRequestUrl.isNullOrBlank()) {
 
                         //如果是广告,兼容处理数据解构
-                        if (section.view_type == 25 && section.hc_ad == 1) {
+                        if (section.view_type == V9MainSection.VIEW_TYPE_SPECIAL && section.hc_ad == 1) {
                             //兼容处理: 将广告配置数据赋值给子Bean,并放到data首位
                             val dataHolderBean = MainSectionBean()
                             // The ad config is copied onto a holder bean that becomes data[0],
@@ -104,14 +104,14 @@ class V9MainFragment : ContentListNewApiFragment(), MainTabReselectListener {
 
                 //将第一个view_type为6的Section发送给上层
                 findAncestor<V9SectionSink>()?.updateSection(loadedSections.firstOrNull {
-                    it.view_type == 6
+                    it.view_type == V9MainSection.VIEW_TYPE_SEARCH_BAR
                 })
                 //绑定菜单
                 val adapter = binding.domainRecyclerView.adapter as MultiTypeAdapter
                 // Menu items come from the first section with view_type 2; the list is empty when
                 // there is none.
                 adapter.items = loadedSections.firstOrNull {
-                    it.view_type == 2
+                    it.view_type == V9MainSection.VIEW_TYPE_MENUS
                 }?.data ?: emptyList()
                 adapter.notifyDataSetChanged()
 
