@@ -48,17 +48,17 @@ class CourseSuperMasterFragment : ContentListNewApiFragment() {
             }
             // Awaiting in list order keeps sections in the order the server returned them,
             // whichever request finishes first.
-            val allMutableList = sectionSet.mapTo(ArrayList(sectionSet.size)) { it.await() }
+            val loadedSections = sectionSet.mapTo(ArrayList(sectionSet.size)) { it.await() }
 
             //回到主线程
-            binding.bindSections(allMutableList)
+            binding.bindSections(loadedSections)
             launch {
                 // The flash ads are bound only when the binding has any.
                 val flashes = binding.getFlashes() ?: return@launch
                 binding.getFlashAdapter().bindFlashAds(flashes)
             }
             launch {
-                binding.getFlashAdapter().launchAdsForSections(allMutableList)
+                binding.getFlashAdapter().launchAdsForSections(loadedSections)
             }
 
             //所有都加载完了
