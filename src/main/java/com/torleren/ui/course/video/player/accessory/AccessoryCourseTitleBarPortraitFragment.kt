@@ -1,6 +1,8 @@
 package com.torleren.ui.course.video.player.accessory
 
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +23,7 @@ import app.launcher.ComponentSwitcher
 /**
  * 课程详情中视频标题栏界面片配件。
  */
-open class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateFragment(48, 1) {
+open class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateFragment(Gravity.TOP, Configuration.ORIENTATION_PORTRAIT) {
 
     /**
      * 选择播放倍速。
