@@ -20,6 +20,7 @@ import com.torleren.ui.course.video.livedata.CourseViewModel
 import com.torleren.ui.course.video.player.CourseAudioPlayerAccessoryFragment
 import com.torleren.ui.course.video.player.CourseDlnaAccessoryMediaViewFragment
 import com.torleren.ui.videoPlayer.installer.BaseVideoInstaller
+import com.torleren.ui.videoPlayer.installer.EnterTypeListener
 import com.torleren.ui.videoPlayer.installer.VideoDetailViewModelProvider
 import com.torleren.ui.videoPlayer.installer.lazyViewModel
 import com.torleren.ui.videoPlayer.installer.viewModelByKey
@@ -110,7 +111,7 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
         // The audio path reopens the detail screen with enterWithType 2, while the DLNA path
         // passes 3 through createDetailIntent.
         val detailIntent = CourseVideoDetailActivity.buildIntent(context, videoInfo.course, videoInfo.lessonPosition).apply {
-            putExtra("enterWithType", 2)
+            putExtra(EnterTypeListener.ENTER_TYPE_KEY, EnterTypeListener.ENTER_TYPE_FLOAT_CHECK)
         }
 
         return CourseAudioPlayerService.createIntent(
@@ -146,7 +147,7 @@ class CourseFloatVideoServicePlayModel : BaseVideoInstaller<CourseVideoDetailWra
             videoInfo,
             positionMs,
             remoteDevice,
-            createIntent(host.context, videoInfo, 3)
+            createIntent(host.context, videoInfo, EnterTypeListener.ENTER_TYPE_DLNA)
         )
     }
 }

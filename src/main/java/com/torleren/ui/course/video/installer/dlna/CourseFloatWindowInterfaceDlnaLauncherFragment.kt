@@ -32,7 +32,7 @@ class CourseFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceD
                 // 提前结束投屏
                 activity.sendBroadcast(Intent(ServiceActions.ACTION_STOP_DLNA).setPackage(AppConstants.PACKAGE_NAME))
             }
-            (activity as? EnterTypeListener)?.onEnterType(0)
+            (activity as? EnterTypeListener)?.onEnterType(EnterTypeListener.ENTER_TYPE_NONE)
             activity.supportFragmentManager.findFragmentByTag(TAG)?.let { fragment ->
                 fragment.removeFragment()
             }
@@ -128,7 +128,7 @@ class CourseFloatWindowInterfaceDlnaLauncherFragment : BaseFloatWindowInterfaceD
             // observe does not fire onEnterType(4). Only a real change does.
             if (lessonPosition != it) {
                 lessonPosition = it
-                BaseFragment.postFromOuter(this) { findParent(this@CourseFloatWindowInterfaceDlnaLauncherFragment, EnterTypeListener::class.java)?.onEnterType(4) }
+                BaseFragment.postFromOuter(this) { findParent(this@CourseFloatWindowInterfaceDlnaLauncherFragment, EnterTypeListener::class.java)?.onEnterType(EnterTypeListener.ENTER_TYPE_DLNA_RESTART) }
             }
         }
     }

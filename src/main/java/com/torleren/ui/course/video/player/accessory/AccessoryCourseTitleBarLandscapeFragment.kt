@@ -50,7 +50,7 @@ open class AccessoryCourseTitleBarLandscapeFragment : BaseAccessoryVisibleAnimat
 
     private fun onAudioClick(view: View) {
         // Does nothing if no host implements EnterTypeListener.
-        findParent(this, EnterTypeListener::class.java)?.onEnterType(2)
+        findParent(this, EnterTypeListener::class.java)?.onEnterType(EnterTypeListener.ENTER_TYPE_FLOAT_CHECK)
     }
 
     private fun onCastClick(view: View) {

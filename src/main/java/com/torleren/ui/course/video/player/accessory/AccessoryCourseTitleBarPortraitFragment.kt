@@ -63,7 +63,7 @@ open class AccessoryCourseTitleBarPortraitFragment: BaseAccessoryVisibleAnimateF
 
     private fun onPlayerActionClick(view: View) {
         // With no EnterTypeListener ancestor the tap does nothing.
-        findParent(this, EnterTypeListener::class.java)?.onEnterType(2)
+        findParent(this, EnterTypeListener::class.java)?.onEnterType(EnterTypeListener.ENTER_TYPE_FLOAT_CHECK)
     }
 
     private fun onBackClick(view: View) {
