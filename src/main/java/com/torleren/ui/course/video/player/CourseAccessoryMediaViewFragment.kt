@@ -32,9 +32,9 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
         arrayOf<Fragment>().run {
             // The pause ad layer is added only if liveInfo already holds a detail with a pause ad
             // when this list is built.
-            val pause_ad = viewModel.liveInfo.value?.course?.ad?.pause_ad
-            if (pause_ad != null) {
-                plus(AdImageAccessoryFragment.newInstance(pause_ad))
+            val pauseAd = viewModel.liveInfo.value?.course?.ad?.pause_ad
+            if (pauseAd != null) {
+                plus(AdImageAccessoryFragment.newInstance(pauseAd))
             } else {
                 this
             }
@@ -85,13 +85,13 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                 }
                 // 记录或者更新播放记录 playrecord。
                 requireRenderFragment().playStateLiveData.observe(viewLifecycleOwner, object : Observer<Int> {
-                    override fun onChanged(t: Int) {
+                    override fun onChanged(playState: Int) {
                         // Every lesson switch adds one more observer. An old observer removes
                         // itself on the first state it sees after the lesson has changed, so it
                         // never records progress for the wrong lesson.
                         if (videoDetailWrapper.lessonPosition == viewModel.liveInfo.value?.lessonPosition) {
                             when {
-                                t in PlayerStateSet.RECORD_STATES -> {
+                                playState in PlayerStateSet.RECORD_STATES -> {
                                     // 这些状态下保存当前进度和总时长
                                     PlayRecordHelper.savePlayRecord(
                                         videoDetailWrapper,
@@ -99,7 +99,7 @@ class CourseAccessoryMediaViewFragment : BaseAccessoryMediaViewFragment<CourseVi
                                         requireRenderFragment().playerControl.duration.toLong()
                                     )
                                 }
-                                t == 5 -> {
+                                playState == 5 -> {
                                     // 状态 5 时只更新当前进度
                                     PlayRecordHelper.updatePlayRecord(videoDetailWrapper, requireRenderFragment().playerControl.currentPosition.toLong())
                                 }

@@ -27,9 +27,9 @@ class CourseAudioPlayerAccessoryFragment : BaseAccessoryMediaViewFragment<Course
         AudioPlayerVinylUiFragment(),
         SeekableVideoTouchListenerAccessoryFragment()
     ).plus(arrayOf<Fragment>().run {
-        val pause_ad = viewModel.liveInfo.value?.course?.ad?.pause_ad
-        if (pause_ad != null) {
-            plus(AdImageAccessoryFragment.newInstance(pause_ad))
+        val pauseAd = viewModel.liveInfo.value?.course?.ad?.pause_ad
+        if (pauseAd != null) {
+            plus(AdImageAccessoryFragment.newInstance(pauseAd))
         } else {
             this
         }
