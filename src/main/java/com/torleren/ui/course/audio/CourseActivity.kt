@@ -203,8 +203,7 @@ class CourseActivity : BaseActivity(), CourseLessonListFragment.CourseUpdateList
             }
         CourseRepository.fetchCourse(this, mCourse).subscribe({ courseResult ->
             loadingDialog?.dismiss()
-            val newCourse = courseResult.content!!
-            bindCourse(newCourse)
+            bindCourse(courseResult.content!!)
             setupPager()
             callback(courseResult)
         }, RxUtil.dialogErrorConsumer(loadingDialog))
