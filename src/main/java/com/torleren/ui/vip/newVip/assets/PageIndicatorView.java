@@ -154,17 +154,17 @@ public class PageIndicatorView extends View {
         this.postInvalidate();
     }
 
-    public void setmCircleNumber(int circleNumber) {
+    public void setCircleNumber(int circleNumber) {
         // These setters neither invalidate nor request layout. Changes show on the next redraw.
         this.circleNumber = circleNumber;
     }
 
 
-    public void setmSelectColor(int selectColor) {
+    public void setSelectColor(int selectColor) {
         this.selectColor = selectColor;
     }
 
-    public void setmUnSelectColor(int unSelectColor) {
+    public void setUnSelectColor(int unSelectColor) {
         this.unSelectColor = unSelectColor;
     }
 }

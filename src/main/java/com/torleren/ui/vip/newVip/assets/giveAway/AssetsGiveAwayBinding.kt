@@ -48,7 +48,7 @@ internal abstract class AssetsGiveAwayBinding(
         val pager = viewBinding.headPager
         pager.adapter = adapter
         //头像列表指示器
-        viewBinding.pointIndicator.setmCircleNumber(users.size)
+        viewBinding.pointIndicator.setCircleNumber(users.size)
         //当前所在页指示器
         viewBinding.pointIndicator.setIndex(1)
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
