@@ -73,8 +73,8 @@ public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
                 if (detailSectionBean.getId() == targetId) {
                     recyclerView.scrollToPosition(i);
                     // 等待一个vsync之后，再开放自动播放。
-                    Choreographer.getInstance().postFrameCallback((v) -> {
-                        onScrollSettled(v);
+                    Choreographer.getInstance().postFrameCallback((frameTimeNanos) -> {
+                        onScrollSettled(frameTimeNanos);
                     });
                     return;
                 }
@@ -87,7 +87,7 @@ public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
         scrollToTarget(targetId);
     }
 
-    private void onScrollSettled(long v) {
+    private void onScrollSettled(long frameTimeNanos) {
         scrollLocked = false;
         autoPlayCurrent();
     }
@@ -99,13 +99,13 @@ public class TalkerTikTokVideoFragment extends BaseTalkerTikTokVideoFragment {
         if (getItems().size() > 0 && pendingScroll != null) {
             // 等待本次完成绘制之后再滚动
             final Choreographer choreographer = Choreographer.getInstance();
-            choreographer.postFrameCallback((v) -> {
-                runPendingScroll(v);
+            choreographer.postFrameCallback((frameTimeNanos) -> {
+                runPendingScroll(frameTimeNanos);
             });
         }
     }
 
-    private void runPendingScroll(long v) {
+    private void runPendingScroll(long frameTimeNanos) {
         pendingScroll.call();
         // Cleared after running so later loads do not scroll again.
         pendingScroll = null;
