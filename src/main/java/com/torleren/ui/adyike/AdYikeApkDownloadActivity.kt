@@ -41,7 +41,7 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
             .invoke(link, touchInfo)
 
         //下载类型广告
-        if (platformAd.action == 4) {
+        if (platformAd.action == AdYikeInfo.ACTION_INSTALL) {
             launchInstaller(resolveUrl)
         } else {
             val activity = this@AdYikeApkDownloadActivity
@@ -49,7 +49,7 @@ class AdYikeApkDownloadActivity : BaseAdApkDownloadServiceActivity<AdYikeInfo>()
             AlertDialog.Builder(this)
                 .setMessage("是否下载安装该应用？")
                 .setPositiveButton(android.R.string.ok) { _, _ ->
-                    if (activity.platformAd.action == 5) {
+                    if (activity.platformAd.action == AdYikeInfo.ACTION_DIRECT_DOWNLOAD) {
                         //直接提交
                         activity.startDownload(resolveUrl)
                     } else {
