@@ -36,7 +36,7 @@ class AdApkInstallActivity<Ad : Parcelable> : AbsAdApkInstallActivity() {
      * The handler is looked up by the runtime class of platformAd, so it must not be read before
      * onCreate assigns platformAd. It is null when no platform is registered for that class.
      */
-    private val handler2: AdActionHandler<Ad, ApkDownloadData?>? by lazy {
+    private val adHandler: AdActionHandler<Ad, ApkDownloadData?>? by lazy {
         AdHandlerRegistry[platformAd::class.java]?.mapper as AdActionHandler<Ad, ApkDownloadData?>?
     }
 
@@ -50,7 +50,7 @@ class AdApkInstallActivity<Ad : Parcelable> : AbsAdApkInstallActivity() {
         // Only a successful install is reported to the handler. A failed install produces no
         // callback.
         if (success) {
-            handler2!!.onInstall(platformAd, touchInfo, downloadInfo)
+            adHandler!!.onInstall(platformAd, touchInfo, downloadInfo)
         }
     }
 
@@ -73,8 +73,8 @@ class AdApkInstallActivity<Ad : Parcelable> : AbsAdApkInstallActivity() {
         // This extra is optional. When it is absent, downloadInfo stays null and is passed as null
         // to every handler call.
         downloadInfo = intent.getParcelableExtra<ApkDownloadData?>(EXTRA_APK_DOWNLOAD_INFO)
-        handler2!!.onDownloadStart(platformAd, touchInfo, downloadInfo)
-        handler2!!.onDownloadProgress(platformAd, touchInfo, downloadInfo)
+        adHandler!!.onDownloadStart(platformAd, touchInfo, downloadInfo)
+        adHandler!!.onDownloadProgress(platformAd, touchInfo, downloadInfo)
     }
 
 }
