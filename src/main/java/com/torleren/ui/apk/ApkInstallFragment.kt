@@ -27,8 +27,8 @@ constructor() : BaseFragment() {
         @TargetApi(Build.VERSION_CODES.M)
         @RequiresPermission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
         fun newInstance(context: Context, apkFilePath: String): ApkInstallFragment {
-            val params = ApkInstallFragment()
-            val bundle = params.arguments ?: Bundle()
+            val fragment = ApkInstallFragment()
+            val bundle = fragment.arguments ?: Bundle()
 
             val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 FileProvider.getUriForFile(context, FileShare.getProviderAuthority(context) ?: "", File(apkFilePath))
@@ -37,8 +37,8 @@ constructor() : BaseFragment() {
             }
 
             bundle.putParcelable(APK_PATH_KEY, uri)
-            params.arguments = bundle
-            return params
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
