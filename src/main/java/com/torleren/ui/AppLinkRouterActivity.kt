@@ -111,8 +111,8 @@ class AppLinkRouterActivity : Activity() {
         /**
          * When androidIntent fails, the compatible link is tried next.
          */
-        private fun onAndroidIntentResult(activity: AppLinkRouterActivity, r: Boolean) {
-            if (r) {
+        private fun onAndroidIntentResult(activity: AppLinkRouterActivity, opened: Boolean) {
+            if (opened) {
                 activity.finish()
             } else {
                 activity.routeCompatible()
@@ -122,15 +122,15 @@ class AppLinkRouterActivity : Activity() {
         /**
          * Compatible is the last route, so this finishes whether or not the link opened.
          */
-        private fun onCompatibleResult(activity: AppLinkRouterActivity, r: Boolean) {
-            if (!r) {
+        private fun onCompatibleResult(activity: AppLinkRouterActivity, opened: Boolean) {
+            if (!opened) {
                 LogDispatcher.warn(TAG, "appLink路由跳转失败: ${activity.intent}")
             }
             activity.finish()
         }
 
-        private fun onRouterResult(activity: AppLinkRouterActivity, r: Boolean) {
-            if (r) {
+        private fun onRouterResult(activity: AppLinkRouterActivity, opened: Boolean) {
+            if (opened) {
                 activity.finish()
             } else {
                 activity.routeAndroidIntent()
