@@ -31,8 +31,8 @@ class PdfActivity : BaseActivity() {
     /**
      * A missing title or url becomes "". A blank title keeps the default title.
      */
-    private val titleLazy by lazy { intent.getStringParam("title") ?: "" }
-    private val urlLazy by lazy { intent.getStringParam("url") ?: "" }
+    private val titleText by lazy { intent.getStringParam("title") ?: "" }
+    private val pdfUrl by lazy { intent.getStringParam("url") ?: "" }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(com.torleren.component_base.R.layout.activity_pdf)
@@ -42,21 +42,21 @@ class PdfActivity : BaseActivity() {
             setMessage("Waiting...")
             show()
         }
-        if (!titleLazy.isNullOrBlank()) setTitle(titleLazy)
+        if (!titleText.isNullOrBlank()) setTitle(titleText)
         val pdfDir = File(cacheDir, "pdf").apply {
             if (!exists()) mkdirs()
         }
         // The cache file is named from the URL path alone. URLs that differ only in host or query
         // share one cached file.
         val pdfFile =
-            File(pdfDir, FileNameUtil.fromPath(Uri.parse(urlLazy).path))
+            File(pdfDir, FileNameUtil.fromPath(Uri.parse(pdfUrl).path))
         (if (pdfFile.exists()) {
             pdfView.fromFile(pdfFile)
         } else pdfView.fromSource { context: Context, core: PdfiumCore, password: String? ->
             val response = AppServiceLocator.httpClient
                 .newCall(
                     Request.Builder()
-                        .url(urlLazy.replaceFirst(Regex("^http:"), "https:"))
+                        .url(pdfUrl.replaceFirst(Regex("^http:"), "https:"))
                         .get()
                         .build()
                 )
