@@ -39,7 +39,7 @@ protected constructor(
     /**
      * Lazy because requireContext only succeeds once the fragment is attached.
      */
-    protected val adapter4: BannerVideoController<TikTokVideoInfo> by lazy {
+    protected val videoController: BannerVideoController<TikTokVideoInfo> by lazy {
         BannerVideoController<TikTokVideoInfo>(requireContext(), transform)
     }
 
@@ -106,10 +106,10 @@ protected constructor(
     }
 
     /**
-     * By default, autoplay follows adapter4.isCacheUnavailable. Subclasses may override it.
+     * By default, autoplay follows videoController.isCacheUnavailable. Subclasses may override it.
      */
     protected open fun canAutoPlay(): Boolean {
-        return adapter4.isCacheDisabled
+        return videoController.isCacheDisabled
     }
 
     protected fun onScrollIdle() {
@@ -144,7 +144,7 @@ protected constructor(
             // The controller's result is negated. When the call returns false, the badge is shown
             // again and screen-on is cleared.
             val success = if (autoPlay) {
-                !adapter4.playWithFallback(
+                !videoController.playWithFallback(
                     bannerVideoView,
                     cover,
                     videoInfo,
@@ -155,7 +155,7 @@ protected constructor(
                         onPlaybackFinished(holder, this, adapterPosition)
                     })
             } else {
-                !adapter4.tryPlay(
+                !videoController.tryPlay(
                     bannerVideoView,
                     cover,
                     videoInfo,
@@ -242,7 +242,7 @@ protected constructor(
             }
         }
         // Runs even when there is no view.
-        adapter4.clearWaitingVideo(bannerVideoView)
+        videoController.clearWaitingVideo(bannerVideoView)
     }
 
     override fun onPause() {
@@ -252,7 +252,7 @@ protected constructor(
 
     override fun onDestroyView() {
         // Pauses and releases the player before super.onDestroyView, while the view still exists.
-        adapter4.downloadAll(items.filterByType(tracker))
+        videoController.downloadAll(items.filterByType(tracker))
         pausePlayback()
         bannerVideoView.release(true)
         super.onDestroyView()

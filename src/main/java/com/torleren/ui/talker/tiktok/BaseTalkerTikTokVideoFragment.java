@@ -96,7 +96,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
      * 获取动作处理器
      */
     public static BannerVideoController<TalkerDetailSectionBean> getActionPresenter(BaseTalkerTikTokVideoFragment baseTalkerTikTokVideoFragment) {
-        return baseTalkerTikTokVideoFragment.getAdapter4();
+        return baseTalkerTikTokVideoFragment.getVideoController();
     }
 
     /**
