@@ -51,7 +51,7 @@ protected constructor(
         TypeMatchers.fromTypeArgument(BaseTikTokNewApiFragment::class.java, javaClass, 0)
     protected lateinit var bannerVideoView: BannerVideoView// 视频播放
 
-    private var player: VideoViewReporter? = null
+    private var reporter: VideoViewReporter? = null
 
     override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config.withOffset(2)
@@ -135,11 +135,11 @@ protected constructor(
             holder.bindingAdapterPosition
         if (adapterPosition >= 0 && videoInfo != null) {
             // Reports the previous item's watch time before a new playback replaces it.
-            val player = player
-            if (player != null) {
-                player.pauseTimer(bannerVideoView.currentPosition.toLong())
-                player.reportView()
-                this.player = null
+            val reporter = reporter
+            if (reporter != null) {
+                reporter.pauseTimer(bannerVideoView.currentPosition.toLong())
+                reporter.reportView()
+                this.reporter = null
             }
             // The controller's result is negated. When the call returns false, the badge is shown
             // again and screen-on is cleared.
@@ -185,13 +185,13 @@ protected constructor(
 
         val keepScreenOn = true
         fragment.bannerVideoView.keepScreenOn = keepScreenOn
-        val player = VideoViewReporter(
+        val reporter = VideoViewReporter(
             fragment.requireActivity(),
             videoInfo
         )
         //从 0 开始计时
-        player.resumeTimer(0)
-        fragment.player = player
+        reporter.resumeTimer(0)
+        fragment.reporter = reporter
         val iProvider = ARouter.getInstance().build("/media/iProvider").navigation() as MediaProvider
         fragment.requireContext().sendBroadcast(iProvider.getServiceIntent())
     }
@@ -214,11 +214,11 @@ protected constructor(
         }
         fragment.bannerVideoView.keepScreenOn = false
 
-        val player = fragment.player
-        if (player != null) {
-            player.pauseTimer(fragment.bannerVideoView.currentPosition.toLong())
-            player.reportView()
-            fragment.player = null
+        val reporter = fragment.reporter
+        if (reporter != null) {
+            reporter.pauseTimer(fragment.bannerVideoView.currentPosition.toLong())
+            reporter.reportView()
+            fragment.reporter = null
         }
     }
 
@@ -226,8 +226,8 @@ protected constructor(
         if (view != null) {
             bannerVideoView.pause()
             bannerVideoView.keepScreenOn = false
-            val player = player
-            player?.pauseTimer(bannerVideoView.currentPosition.toLong())
+            val reporter = reporter
+            reporter?.pauseTimer(bannerVideoView.currentPosition.toLong())
 
             val recyclerView = getRecyclerView()
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
