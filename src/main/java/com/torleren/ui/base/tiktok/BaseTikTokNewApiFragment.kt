@@ -143,7 +143,7 @@ protected constructor(
             }
             // The controller's result is negated. When the call returns false, the badge is shown
             // again and screen-on is cleared.
-            val success = if (autoPlay) {
+            val notPlayed = if (autoPlay) {
                 !videoController.playWithFallback(
                     bannerVideoView,
                     cover,
@@ -166,7 +166,7 @@ protected constructor(
                         onPlaybackFinished(holder, this, adapterPosition)
                     })
             }
-            if (success) {
+            if (notPlayed) {
                 holder.showBadge()
                 bannerVideoView.keepScreenOn = false
             }
@@ -192,8 +192,8 @@ protected constructor(
         //从 0 开始计时
         reporter.resumeTimer(0)
         fragment.reporter = reporter
-        val iProvider = ARouter.getInstance().build("/media/iProvider").navigation() as MediaProvider
-        fragment.requireContext().sendBroadcast(iProvider.getServiceIntent())
+        val mediaProvider = ARouter.getInstance().build("/media/iProvider").navigation() as MediaProvider
+        fragment.requireContext().sendBroadcast(mediaProvider.getServiceIntent())
     }
 
     /**
