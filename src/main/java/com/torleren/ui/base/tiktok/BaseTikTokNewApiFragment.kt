@@ -183,8 +183,7 @@ protected constructor(
     ) {
         holder.hideBadge()
 
-        val keepScreenOn = true
-        fragment.bannerVideoView.keepScreenOn = keepScreenOn
+        fragment.bannerVideoView.keepScreenOn = true
         val reporter = VideoViewReporter(
             fragment.requireActivity(),
             videoInfo
@@ -226,7 +225,6 @@ protected constructor(
         if (view != null) {
             bannerVideoView.pause()
             bannerVideoView.keepScreenOn = false
-            val reporter = reporter
             reporter?.pauseTimer(bannerVideoView.currentPosition.toLong())
 
             val recyclerView = getRecyclerView()
