@@ -67,7 +67,7 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
              * 视频播放层被点击事件，打开{@link TikTokCommentDialogFragment}。
              * */
             @Override
-            public void onPlayVideo(@NotNull TikTokVideoInfo item, @NotNull View videoLayout) {
+            public void onCommentsClick(@NotNull TikTokVideoInfo item, @NotNull View videoLayout) {
                 // Playback is paused while the comment dialog is open.
                 pausePlayback();
                 videoLayout.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public abstract class BaseTikTokVideoFragment extends BaseTikTokFragment<TikTokV
             }
 
             @Override
-            public void onCoverClick(@NotNull TikTokVideoInfo item, @NotNull ImageView shareView) {
+            public void onShareClick(@NotNull TikTokVideoInfo item, @NotNull ImageView shareView) {
                 ShareDialogs.forTikTok(item).show(getChildFragmentManager(), "CommonShareFactory");
             }
         });

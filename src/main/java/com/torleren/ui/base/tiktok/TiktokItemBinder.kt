@@ -37,19 +37,19 @@ abstract class TiktokItemBinder<TikTokVideoInfo : BaseTikTokVideoInfo> :
         super.onHolderCreated(holder, group)
         val binder = this
         val binding = holder.binding
-        // A tap on the comment count calls onPlayVideo, and a tap on the share text calls
-        // onCoverClick. Both pass playImage along.
+        // A tap on the comment count calls onCommentsClick, and a tap on the share text calls
+        // onShareClick. Both pass playImage along.
         holder.binding.commentsText.setOnClickListener {
             // The item is read when the tap happens, not when the listener is set, because
             // listeners are attached once per holder and the holder is rebound to other items.
             // Taps while no item is bound are ignored.
             holder.item?.let {
-                binder.onPlayVideo(it, binding.playImage)
+                binder.onCommentsClick(it, binding.playImage)
             }
         }
         holder.binding.shareText.setOnClickListener {
             holder.item?.let {
-                binder.onCoverClick(it, binding.playImage)
+                binder.onShareClick(it, binding.playImage)
             }
         }
         holder.binding.playImage.setOnClickListener {
@@ -194,8 +194,8 @@ abstract class TiktokItemBinder<TikTokVideoInfo : BaseTikTokVideoInfo> :
         bindLikeState(holder, item)
     }
 
-    abstract fun onPlayVideo(item: TikTokVideoInfo, play: View)
-    abstract fun onCoverClick(item: TikTokVideoInfo, play: ImageView)
+    abstract fun onCommentsClick(item: TikTokVideoInfo, play: View)
+    abstract fun onShareClick(item: TikTokVideoInfo, play: ImageView)
     abstract fun checkLoginThen(item: TikTokVideoInfo, callback: () -> Unit)
     abstract fun onTalkerClicked(talker: Talker)
     abstract fun onTalkersClicked(talkers: List<Talker>)

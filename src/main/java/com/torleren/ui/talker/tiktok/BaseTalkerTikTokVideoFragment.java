@@ -148,7 +148,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
             }
 
             @Override
-            public void onPlayVideo(@NotNull final TalkerDetailSectionBean item, @NotNull final View container) {
+            public void onCommentsClick(@NotNull final TalkerDetailSectionBean item, @NotNull final View container) {
                 // Opens the comment sheet: playback pauses first and the container is made
                 // visible.
                 pausePlaybackForComment(BaseTalkerTikTokVideoFragment.this);
@@ -163,7 +163,7 @@ public abstract class BaseTalkerTikTokVideoFragment extends BaseTikTokFragment<T
             }
 
             @Override
-            public void onCoverClick(@NotNull TalkerDetailSectionBean item, @NotNull ImageView holder) {
+            public void onShareClick(@NotNull TalkerDetailSectionBean item, @NotNull ImageView holder) {
                 ShareDialogs.forTalkerSection(item)
                         .show(getChildFragmentManager(), "CommonShareFactory");
 
