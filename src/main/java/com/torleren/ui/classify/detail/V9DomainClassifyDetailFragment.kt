@@ -39,7 +39,7 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
             .setEnabled(true)
             .withOffset(5)
 
-    private lateinit var binding: DomainClassifyAdapter
+    private lateinit var classifyAdapter: DomainClassifyAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,7 +49,7 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
             0
         )
         // Recreated with each view; loadData binds through this instance.
-        binding = DomainClassifyAdapter(this, getRecyclerView())
+        classifyAdapter = DomainClassifyAdapter(this, getRecyclerView())
     }
 
     override fun loadData(refresh: Boolean) {
@@ -84,18 +84,18 @@ class V9DomainClassifyDetailFragment : ContentListNewApiFragment() {
                     (activity as? DomainClassifyDetailActivity)?.updateHeader(it)
                 }
                 //绑定内容
-                binding.bindClassify(classify)
+                classifyAdapter.bindClassify(classify)
                 //爆品限时抢
                 launch {
                     // These child launches are not joined, so onLoadFinished below may run before
                     // them.
-                    binding.getFlashes()?.let { data ->
-                        binding.getFlashAdapter().bindFlashAds(data)
+                    classifyAdapter.getFlashes()?.let { data ->
+                        classifyAdapter.getFlashAdapter().bindFlashAds(data)
                     }
                 }
                 //分区内容
                 launch {
-                    binding.getFlashAdapter().launchAdsForSections(classify.section)
+                    classifyAdapter.getFlashAdapter().launchAdsForSections(classify.section)
                 }
             }
             //结束加载
