@@ -57,8 +57,7 @@ class CouponChooseActivity : BaseFragmentContentActivity<CouponChooseFragment>()
         progressDialog.setCancelable(false)
         progressDialog.show()
 
-        val serviceLocator = AppServiceLocator.userRecordApi
-        serviceLocator.searchCouponByWord(code).compose(NetResultRxUtil.netResultTransformer())
+        AppServiceLocator.userRecordApi.searchCouponByWord(code).compose(NetResultRxUtil.netResultTransformer())
             .compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
