@@ -43,7 +43,7 @@ public class CouponDisabledCodeBinder extends BaseBinder<String, ViewHolder<Stri
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params != null) {
             // -1 is MATCH_PARENT, so the horizontally centred label spans the whole row.
-            params.width = -1;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.itemView.setLayoutParams(params);
         }
     }
