@@ -38,8 +38,8 @@ class DistributeVideoListFragment : ContentListNewApiFragment() {
                 page = 1
             }
             // Post-increment: page 1 is requested and page becomes 2 for the next load.
-            val awaitLocalContent = ApiHolder.netApi.getDistributeVideos(page++).awaitLocalContent<DistributeVideoList>()
-            awaitLocalContent?.let { videoList ->
+            val videoPage = ApiHolder.netApi.getDistributeVideos(page++).awaitLocalContent<DistributeVideoList>()
+            videoPage?.let { videoList ->
                 activity?.setTitle(videoList.title)
                 // Cleared only once a response arrives, so a failed refresh keeps the old rows.
                 if (isRefresh) {
@@ -51,7 +51,7 @@ class DistributeVideoListFragment : ContentListNewApiFragment() {
 
             // Load-more stays on only while the last page had items; a null or empty result turns
             // it off.
-            setLoadMoreEnabled(awaitLocalContent?.data.isNullOrEmpty().not())
+            setLoadMoreEnabled(videoPage?.data.isNullOrEmpty().not())
             // Called whether or not content arrived, so the loading state always ends.
             onLoadFinished()
         }

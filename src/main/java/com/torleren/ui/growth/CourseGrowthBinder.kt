@@ -41,28 +41,28 @@ abstract class CourseGrowthBinder :ClickableViewBindingBinder<Course,ItemGrowthC
     abstract fun onLessonClick(course: Course,index:Int)
 
     override fun onBindViewHolder(holder: ViewBindingHolder<Course, ItemGrowthCourseBinding>, course: Course) {
-        // With the default -1, minusProgress is 0 for a course with no valid saved lesson.
+        // With the default -1, lessonProgress is 0 for a course with no valid saved lesson.
         val (index, lesson) = findLastLessonIndex(course)
 
         val lessonList = course.lesson
         // Never below 1, even with a null or empty lesson list; e.g. saved index 2 of 5 lessons
         // gives progress 3 of 5.
         val max = maxOf(lessonList?.size ?: 1, 1)
-        val minusProgress = index + 1
+        val lessonProgress = index + 1
         holder.binding.apply {
             tvTitle.text = course.title
             ivCover.setImageUrlOrRes(course.cover,R.drawable.video_detail_recommend)
             tvSubTitle.text = lesson?.title
-            tvProgress.text = SpannableString(holder.getString2(R.string.growth_courseLessonProgressHint,minusProgress,max)).apply {
+            tvProgress.text = SpannableString(holder.getString2(R.string.growth_courseLessonProgressHint,lessonProgress,max)).apply {
                 // Colors only the first occurrence of the lesson number's digits in the formatted
                 // hint.
-                indexOf(minusProgress.toString()).let {
-                    setSpan(ForegroundColorSpan(0xFFF8CC1A.toInt()),it,it+minusProgress.toString().length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                indexOf(lessonProgress.toString()).let {
+                    setSpan(ForegroundColorSpan(0xFFF8CC1A.toInt()),it,it+lessonProgress.toString().length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
             }
 
             pbPlan.max = max
-            pbPlan.progress = minusProgress
+            pbPlan.progress = lessonProgress
         }
     }
 }
