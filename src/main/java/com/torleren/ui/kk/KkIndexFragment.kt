@@ -82,7 +82,7 @@ class KkIndexFragment : ContentListNewApiFragment() {
         return config
     }
 
-    override fun loadData(load: Boolean) {
+    override fun loadData(isRefresh: Boolean) {
         // The whole query string is read as the id, so "?12" gives 12; otherwise the "id" extra,
         // otherwise 47.
         val uriQuery = requireActivity().intent.getRawUri()?.let { Uri.parse(it).query }

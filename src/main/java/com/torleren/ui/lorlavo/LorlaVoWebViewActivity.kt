@@ -9,8 +9,8 @@ import java.util.Stack
 class LorlaVoWebViewActivity : WebViewActivity() {
     private val pendingUrls = Stack<String>()
 
-    override fun onPageLoaded(view: WebView, title: String?) {
-        super.onPageLoaded(view, title)
+    override fun onPageLoaded(view: WebView, url: String?) {
+        super.onPageLoaded(view, url)
         if (pendingUrls.isNotEmpty()) view.loadUrl(pendingUrls.pop())
     }
 
