@@ -17,8 +17,7 @@ class KkIndexToolbarFragment : BaseMainToolBarFragment<KkIndexFragment>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar.title = getString(R.string.title_activity_kk_index)
-        val fl_content = view.findViewById<ViewGroup>(R.id.fl_content)
         // Applies the top offset to the content container under the toolbar.
-        ListOffsetUtil.applyTopPadding(fl_content)
+        ListOffsetUtil.applyTopPadding(view.findViewById<ViewGroup>(R.id.fl_content))
     }
 }
