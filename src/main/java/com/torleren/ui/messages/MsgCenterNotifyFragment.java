@@ -77,21 +77,21 @@ public class MsgCenterNotifyFragment extends MsgCenterDeleteModeFragment<Notific
 	public void deleteItems(List<Notification> items) {
 		// Items are sorted into two id lists by getType(). A type matching neither string lands in
 		// no list and is not sent.
-		List<Notification> system = new ArrayList<>(),
-				broadcast = new ArrayList<>();
-		for (Notification comment : items) {
-			if ("broadcast".equals(comment.getType()))
-				system.add(comment);
-			else if ("message".equals(comment.getType()))
-				broadcast.add(comment);
+		List<Notification> broadcasts = new ArrayList<>(),
+				messages = new ArrayList<>();
+		for (Notification notification : items) {
+			if ("broadcast".equals(notification.getType()))
+				broadcasts.add(notification);
+			else if ("message".equals(notification.getType()))
+				messages.add(notification);
 		}
 
-		String systemDelete = RequestBodies.joinIds(system, Notification::getId);
-		String broadcastDelete = RequestBodies.joinIds(broadcast, Notification::getId);
+		String broadcastIds = RequestBodies.joinIds(broadcasts, Notification::getId);
+		String messageIds = RequestBodies.joinIds(messages, Notification::getId);
 
 		// The response body is discarded and the list is not changed here. The subscription is
 		// dropped at ON_DESTROY.
-		messageApi.deleteAnnouncements(systemDelete, broadcastDelete)
+		messageApi.deleteAnnouncements(broadcastIds, messageIds)
 				.compose(NetResultRxUtil.netResultTransformer())
 				.compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
 				.observeOn(Schedulers.mainThread())
