@@ -66,7 +66,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
                 .takeUntil(set)
                 .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(this::onDeleteResult)
+                .doOnSuccess(this::onPageFetched)
                 .doOnSuccess(this::registerModeCallbacks)
                 .subscribe(success, error);
     }
@@ -81,7 +81,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
         }
     }
 
-    private void onDeleteResult(NetResult netResult) throws Exception {
+    private void onPageFetched(NetResult netResult) throws Exception {
         markAllRead();
     }
 

@@ -83,7 +83,7 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 	 */
 	@SuppressLint("CheckResult")
 	public final void markAllRead() {
-		// The count comes from the arguments and is zeroed by onDeleteSuccess, so once a mark-all
+		// The count comes from the arguments and is zeroed by onMarkedAllRead, so once a mark-all
 		// call succeeds, later calls send no request.
 		if (notifyCount == 0)
 			return;
@@ -95,7 +95,7 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 				.compose(AndroidLifecycle.createLifecycleProvider(this).bindToLifecycle())
 				.observeOn(Schedulers.mainThread())
 				.subscribe(
-						this::onDeleteSuccess,
+						this::onMarkedAllRead,
 						RxUtil.defaultErrorConsumer()
 				);
 	}
@@ -133,7 +133,7 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 	 * Used as the success handler of markAllRead. It zeroes the count and sets RESULT_OK on the
 	 * host activity.
 	 */
-	private void onDeleteSuccess(NetResult netResult) throws Exception {
+	private void onMarkedAllRead(NetResult netResult) throws Exception {
 		notifyCount = 0;
 		requireActivity().setResult(Activity.RESULT_OK);
 	}
