@@ -51,7 +51,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
             selectAllBox.setChecked(false);
         }
 
-        clearSelection();
+        updateDeleteButton();
 
         super.onItemsLoaded(0);
     }
@@ -91,7 +91,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     if (updating) return;
 
-                    clearSelection();
+                    updateDeleteButton();
                 }
             };
 
@@ -100,7 +100,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
      * are not changed.
      */
     @Override
-    public void clearSelection() {
+    public void updateDeleteButton() {
         int selectedCount = 0;
         for (Bean bean : getItems()) {
             if (bean.getDelete().get()) selectedCount++;
@@ -118,7 +118,7 @@ public abstract class MsgCenterDeleteModeFragment<Bean extends DeleteMode> exten
             bean.getDelete().set(checked);
         }
         updating = false;
-        clearSelection();
+        updateDeleteButton();
     }
 
     @Override

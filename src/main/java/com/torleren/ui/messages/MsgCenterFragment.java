@@ -71,7 +71,7 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 	/**
 	 * 清空选择
 	 */
-	public abstract void clearSelection();
+	public abstract void updateDeleteButton();
 
 	/**
 	 * 删除已选择
