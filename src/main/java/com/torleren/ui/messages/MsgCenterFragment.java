@@ -225,8 +225,8 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 		bottomBar = view.findViewById(R.id.fl_bottom);
 		// These ids must exist in fragment_msg_center. Otherwise findViewById returns null and
 		// setOnClickListener throws.
-		selectAllBox = (CheckBox) view.findViewById(R.id.cb_offlineVideo_selectAll);
-		deleteButton = (TextView) view.findViewById(R.id.tv_delete);
+		selectAllBox = view.findViewById(R.id.cb_offlineVideo_selectAll);
+		deleteButton = view.findViewById(R.id.tv_delete);
 		deleteButton.setOnClickListener(this::onDeleteClick);
 		selectAllBox.setOnClickListener(this::onSelectAllClick);
 	}
