@@ -53,7 +53,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
      * Set in onViewCreated. loadUserData is first reached from onResume, which runs after
      * onViewCreated, so it is initialised by then.
      */
-    private lateinit var binding: UserCenterPresenter
+    private lateinit var presenter: UserCenterPresenter
 
     val userHolder: UserHolder = AppServiceLocator.userHolder
 
@@ -121,7 +121,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is built per view, so it always holds the current viewBinding.
-        binding = object : UserCenterPresenter(requireActivity(), viewBinding) {
+        presenter = object : UserCenterPresenter(requireActivity(), viewBinding) {
             override fun onVideoClick(info: SimpleVideoInfo) {
                 WebSettingUtil.jumpToPage(requireContext(), info.title, info.cover, info.page)
             }
@@ -218,11 +218,11 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         }
         // 打开 logo_page 中保存的页面
         viewBinding.itemLogoPage.setOnClickListener {
-            // When the fragment is detached, context is null, so preferences and string are null
+            // When the fragment is detached, context is null, so preferences and logoPage are null
             // too.
             val preferences = context?.getSharedPreferences("logo_page", Context.MODE_PRIVATE)
-            val string = preferences?.getString("logo_page", "")
-            WebSettingUtil.jumpToPage(requireContext(), string)
+            val logoPage = preferences?.getString("logo_page", "")
+            WebSettingUtil.jumpToPage(requireContext(), logoPage)
         }
         viewBinding.itemNoOp.setOnClickListener {
 
@@ -298,7 +298,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
                 // growth section unchanged.
                 growthRecordCache.loadRecords(requireContext())
                 val userCenterGrowth = AppServiceLocator.mainApi.getPersonalCenterGrowth().awaitLocalContent() ?: return@launch
-                binding.bindGrowth(userCenterGrowth)
+                presenter.bindGrowth(userCenterGrowth)
             }
         }
 
@@ -306,17 +306,17 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         LifecycleScopeRegistry.scopeOf(this).launch {
             // The ad fetch starts before the video request so both run together. The ad is bound
             // only after the videos, and never if the video result is null.
-            val awaitLocalContent = ViewAdLoader.loadAdIdAsync(this, 6)
+            val adIdDeferred = ViewAdLoader.loadAdIdAsync(this, 6)
             val myGridVideos = AppServiceLocator.mainApi
                 .getRecommendedVideos().awaitLocalContent() ?: return@launch
-            binding.bindVideos(myGridVideos)
+            presenter.bindVideos(myGridVideos)
             // A finished ad is bound right away. Otherwise a child coroutine waits for it, so this
             // coroutine does not block on the ad.
-            if (awaitLocalContent.isCompleted) {
-                binding.insertAdIfAvailable(awaitLocalContent.getCompleted())
+            if (adIdDeferred.isCompleted) {
+                presenter.insertAdIfAvailable(adIdDeferred.getCompleted())
             } else {
                 launch {
-                    binding.insertAdIfAvailable(awaitLocalContent.await())
+                    presenter.insertAdIfAvailable(adIdDeferred.await())
                 }
             }
         }
