@@ -96,8 +96,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         if (AppServiceLocator.userHolder.currentUser != null) {
             //用户已登录
             LifecycleScopeRegistry.scopeOf(this).launch {
-                val userManager = AppServiceLocator.userManager
-                val vipMemberUserInfoBean = userManager.fetchVipMemberInfo()
+                val vipMemberUserInfoBean = AppServiceLocator.userManager.fetchVipMemberInfo()
                 // The badge is shown only when vipstatus is 1. A null result or any other status
                 // hides it.
                 if (vipMemberUserInfoBean != null && vipMemberUserInfoBean.vipstatus == 1) {
@@ -152,8 +151,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         viewBinding.itemWatchHistory.setOnClickListener {
             if (userHolder.currentUser != null) {
                 Analytics.trackEvent("EnterPlayingRecord_fromIndex")
-                val intent = Intent(context, WatchHistoryActivity::class.java)
-                startActivity(intent)
+                startActivity(Intent(context, WatchHistoryActivity::class.java))
                 trackPage("record")
             } else {
                 showLoginGateway()
@@ -172,8 +170,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         // 点击已购课程
         viewBinding.itemBought.setOnClickListener {
             if (userHolder.currentUser != null) {
-                val intent = Intent(context, BoughtActivity::class.java)
-                startActivity(intent)
+                startActivity(Intent(context, BoughtActivity::class.java))
                 trackPage("course")
             } else {
                 showLoginGateway()
@@ -198,8 +195,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         viewBinding.itemCollection.setOnClickListener {
             if (userHolder.currentUser != null) {
                 Analytics.trackEvent("EnterMyFavorite_fromIndex")
-                val intent = Intent(context, MyCollectionActivity::class.java)
-                startActivity(intent)
+                startActivity(Intent(context, MyCollectionActivity::class.java))
                 trackPage("favourite")
             } else {
                 showLoginGateway()
@@ -237,23 +233,20 @@ abstract class BaseUserCenterFragment : BaseFragment() {
 
         // 点击设置
         viewBinding.itemSettings.setOnClickListener {
-            val intent = Intent(context, PreferenceActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(context, PreferenceActivity::class.java))
             Analytics.trackEvent("EnterSetting_fromIndex")
             trackPage("setting")
         }
 
         // 点击反馈与帮助
         viewBinding.itemFeedback.setOnClickListener {
-            val intent = Intent(context, FeedbackWebViewActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(context, FeedbackWebViewActivity::class.java))
             trackPage("feedback")
         }
 
         // 点击分享
         viewBinding.itemShare.setOnClickListener {
-            val factory = ShareDialogs.forApp()
-            factory.show(childFragmentManager, "CommonShareFactory")
+            ShareDialogs.forApp().show(childFragmentManager, "CommonShareFactory")
             trackPage("share")
         }
 
@@ -293,10 +286,9 @@ abstract class BaseUserCenterFragment : BaseFragment() {
         if (AppServiceLocator.userHolder.currentUser != null) {
             LifecycleScopeRegistry.scopeOf(this).launch {
                 //成长
-                val growthRecordCache = GrowthRecordCache
                 // Login is checked before the growth request. A null growth result leaves the
                 // growth section unchanged.
-                growthRecordCache.loadRecords(requireContext())
+                GrowthRecordCache.loadRecords(requireContext())
                 val userCenterGrowth = AppServiceLocator.mainApi.getPersonalCenterGrowth().awaitLocalContent() ?: return@launch
                 presenter.bindGrowth(userCenterGrowth)
             }
@@ -325,9 +317,8 @@ abstract class BaseUserCenterFragment : BaseFragment() {
     fun loadAd() {
         // 加载并展示广告
         LifecycleScopeRegistry.scopeOf(this).launch {
-            val dialogType = ViewAdLoader.defaultPopupType
             // A null ad means nothing is shown.
-            val viewAd = ViewAdLoader.fetchNotifyAd(requireContext(), 6, dialogType)
+            val viewAd = ViewAdLoader.fetchNotifyAd(requireContext(), 6, ViewAdLoader.defaultPopupType)
             viewAd?.show(requireActivity())
         }
     }
