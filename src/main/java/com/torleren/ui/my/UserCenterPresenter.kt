@@ -29,9 +29,9 @@ abstract class UserCenterPresenter(
         val context: Activity,
         val binding: FragmentUserCenterBinding) : BaseMultiTypeListAdapter(binding.recyclerView) {
 
-    private val adapter4 = AdListManager(context, this)
+    private val adListManager = AdListManager(context, this)
 
-    private val adCoordinator = AdWaterfallHolder(adapter4)
+    private val adCoordinator = AdWaterfallHolder(adListManager)
 
     /**
      * 增长曲线
