@@ -18,10 +18,10 @@ class UserCenterActivity : BaseFragmentContentActivity<UserCenterFragment>(), La
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             // A null result means no ad, and the page shows without one.
-            val viewAdLoader = ViewAdLoader.fetchViewAd(1, ViewAdLoader.defaultAdType) ?: return@launch
-            viewAdLoader.setDislikeListener(this@UserCenterActivity)
-            viewAdLoader.addToParent(findViewById(R.id.fl_ad))
-            viewAdLoader.adView?.run {
+            val viewAd = ViewAdLoader.fetchViewAd(1, ViewAdLoader.defaultAdType) ?: return@launch
+            viewAd.setDislikeListener(this@UserCenterActivity)
+            viewAd.addToParent(findViewById(R.id.fl_ad))
+            viewAd.adView?.run {
                 // The cast holds only while the ad view is added straight into the FrameLayout
                 // fl_ad; setting the params back makes the new gravity apply.
                 val layoutParams = layoutParams as FrameLayout.LayoutParams
