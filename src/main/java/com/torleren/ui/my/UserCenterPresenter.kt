@@ -110,8 +110,7 @@ abstract class UserCenterPresenter(
                         }
             }
 
-            val chart = getChart()
-            chart.showChart(growth.growth_diagram)
+            getChart().showChart(growth.growth_diagram)
         }
 
         // 成长排行榜

@@ -60,9 +60,8 @@ class BoughtActivity : TabPagerActivity<FragmentInstancePagerAdapter>() {
          * 我的已购页底部信息流广告
          */
         lifecycleScope.launch {
-            val viewAdLoader = ViewAdLoader
             // With no ad returned, the coroutine ends and the pager and fab keep their layout.
-            val viewAd = viewAdLoader.fetchViewAd(7, viewAdLoader.defaultAdType) ?: return@launch
+            val viewAd = ViewAdLoader.fetchViewAd(7, ViewAdLoader.defaultAdType) ?: return@launch
             viewAd.setDislikeListener(this@BoughtActivity)
             val childLayout = findViewById<FrameLayout>(R.id.fl_ad)
 
