@@ -138,10 +138,10 @@ class ChartModule(private val context: Context, private val chart: LineChart) {
         // A new formatter each call, because it captures this call's modifyEntries.
         chart.xAxis.setValueFormatter(object : ValueFormatter() {
             override fun getFormattedValue(value: Float): String {
-                val floor = value.toInt()
+                val index = value.toInt()
                 // X values are list positions, so toInt gives the index back; the last point reads
                 // "今天", e.g. five entries label index 4 as today.
-                return if (floor == modifyEntries.lastIndex) "今天" else modifyEntries[floor].day.toString()
+                return if (index == modifyEntries.lastIndex) "今天" else modifyEntries[index].day.toString()
             }
         })
         chart.setData(lineDataSets)
