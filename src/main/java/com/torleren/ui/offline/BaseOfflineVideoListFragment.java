@@ -217,7 +217,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
         // unfinished ones are moved to the front.
         downloadManager.loadAllDownloads()
                 .subscribeOn(Schedulers.io())
-                .doOnNext(videoDownloadInfo -> cancelOrRemoveDownload(videoDownloadInfo))
+                .doOnNext(videoDownloadInfo -> stopDownloadAndObserveDelete(videoDownloadInfo))
                 .sorted((o1, o2) -> compareByFinishTime(o1, o2))
                 .toList()
                 .map(videoDownloadInfos -> moveUnfinishedToFront(videoDownloadInfos))
@@ -229,19 +229,19 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
 
     private List<VideoDownloadInfo> moveUnfinishedToFront(List<VideoDownloadInfo> videoDownloadInfos) throws Exception {
         int size = videoDownloadInfos.size();
-        int couter = 0;
+        int movedCount = 0;
 
         // Walks from the end and moves every item that is not SUCCESS (null counts) to index 0.
         // After a move, the item that was at i-1 sits at i, so i++ rechecks that slot. The first
-        // couter slots hold moved items and are skipped. Example: [S1,U1,S2,U2] becomes
+        // movedCount slots hold moved items and are skipped. Example: [S1,U1,S2,U2] becomes
         // [U1,U2,S1,S2], and each group keeps its order.
-        for (int i = size - 1; i >= couter; i--) {
+        for (int i = size - 1; i >= movedCount; i--) {
             final VideoDownloadInfo item = videoDownloadInfos.get(i);
 
             if (item.getState() != VideoDownloadState.SUCCESS || item.getState() == null) {
                 videoDownloadInfos.remove(i);
                 videoDownloadInfos.add(0, item);
-                couter++;
+                movedCount++;
                 i++;
             }
         }
@@ -256,7 +256,7 @@ public abstract class BaseOfflineVideoListFragment extends ContentListOldApiFrag
     }
 
     // 取消未完成的下载，并监听删除标记
-    private void cancelOrRemoveDownload(final VideoDownloadInfo item) throws Exception {
+    private void stopDownloadAndObserveDelete(final VideoDownloadInfo item) throws Exception {
         // Downloads that are still queued or running are cancelled on every load.
         final VideoDownloadState state = item.getState();
         if (state == VideoDownloadState.WAITING || state == VideoDownloadState.LOADING || state == VideoDownloadState.STARTED) {
