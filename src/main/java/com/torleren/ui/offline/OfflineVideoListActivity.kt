@@ -38,9 +38,8 @@ class OfflineVideoListActivity : BaseOfflineVideoListActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
-            val adLoader = ViewAdLoader
             val viewAd =
-                adLoader.fetchViewAd(4, adLoader.defaultAdType) ?: return@launch
+                ViewAdLoader.fetchViewAd(4, ViewAdLoader.defaultAdType) ?: return@launch
             viewAd.setDislikeListener(this@OfflineVideoListActivity)
             viewAd.addToParent(findViewById<ViewGroup>(R.id.fl_ad))
             // Pins the ad to the bottom of fl_ad. The cast throws if addToParent gave the view
