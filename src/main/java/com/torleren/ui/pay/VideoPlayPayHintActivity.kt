@@ -55,10 +55,10 @@ class VideoPlayPayHintActivity : StatisticsActivity(), PayResultContract {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without pay info the page closes before the presenter and binding are set up.
-        val payInfo1 = payInfo ?: kotlin.run { finish();return }
+        val info = payInfo ?: kotlin.run { finish();return }
         presenter = VideoPlayPayPresenter(this, this)
         binding = bindActivityWithBlock(R.layout.activity_video_play_pay_hint, ActivityVideoPlayPayHintBinding::bind)
-        bindPayInfo(payInfo1)
+        bindPayInfo(info)
 
         //pay state controller
         val payTypeController = CheckedPayTypeController(
@@ -68,7 +68,7 @@ class VideoPlayPayHintActivity : StatisticsActivity(), PayResultContract {
 
         //action
         binding.tvBuyNow.setOnClickListener {
-            presenter?.startPay(this@VideoPlayPayHintActivity, detailId, payInfo1, payTypeController.selectPayType)
+            presenter?.startPay(this@VideoPlayPayHintActivity, detailId, info, payTypeController.selectPayType)
         }
 
         binding.ivClose.setOnClickListener { finish() }

@@ -19,39 +19,39 @@ class VideoPlayPayPresenter(
     lifecycleOwner: LifecycleOwner, contract: PayResultContract
 ) : BasePresenter<PayResultContract>(lifecycleOwner, contract) {
 
-    fun onPayStatus(flavor: Int) {}
+    fun onPayStatus(orderId: Int) {}
 
     fun startPay(
         activity: FragmentActivity,
         videoPlayId: Int,
         detail: LivePayInfo,
-        paytoolstype: String?,
+        payType: String?,
     ) {
-        val di = contract.createDialog(activity.getString(R.string.dialog_paying))
+        val dialog = contract.createDialog(activity.getString(R.string.dialog_paying))
         // Every handler gets this single callback, so reporting the result and dismissing the
         // paying dialog always happen together.
         val callback: (PayResult) -> Unit = {
             contract.onPayResult(it)
-            di.dismiss()
+            dialog.dismiss()
         }
         val channelFeature = ProductFlavorsProxy.channelFeature
         // Channel-specific purchase wins over the requested tool: a matching channel name or a
         // channel device that supports it skips the alipay and weixin branches.
         when {
             // 渠道自带的购买方式优先
-            (channelFeature.name == paytoolstype || channelFeature.isChannelDevice) &&
+            (channelFeature.name == payType || channelFeature.isChannelDevice) &&
                 channelFeature is ChannelFlavorFeaturesInterface.BuyVideoPlay -> {
                 channelFeature.onBuyVideoPlay(activity, this, videoPlayId, detail, callback)
             }
-            paytoolstype == "alipay" -> {
+            payType == "alipay" -> {
                 AliChannelFlavorFeatures.onBuyVideoPlay(activity, this, videoPlayId, detail, callback)
             }
-            paytoolstype == "weixin" -> {
+            payType == "weixin" -> {
                 WeixinChannelFlavorFeatures.onBuyVideoPlay(activity, this, videoPlayId, detail, callback)
             }
             else -> {
                 // An unrecognized pay tool only closes the dialog, and no result is reported.
-                di.dismiss()
+                dialog.dismiss()
             }
         }
     }
