@@ -82,16 +82,16 @@ class JsPaymentActivity : StatisticsActivity(), PayContract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val dialog = bindActivityWithBlock(R.layout.dialog_js_select_pay_type, DialogJsSelectPayTypeBinding::bind)
-        dialog.ivClose.setOnClickListener {
+        val binding = bindActivityWithBlock(R.layout.dialog_js_select_pay_type, DialogJsSelectPayTypeBinding::bind)
+        binding.ivClose.setOnClickListener {
             finish()
         }
         presenter = JsPaymentPresenter(this, this)
         PayTypeController(
             ChannelFlavorFeaturesInterface.VipPay::class.java,
             null,
-            dialog.tvWeChat,
-            dialog.tvAliPay
+            binding.tvWeChat,
+            binding.tvAliPay
         ).bindClicks { view, payType ->
             presenter.startPay(this@JsPaymentActivity, id, detail, payType)
         }
