@@ -25,11 +25,10 @@ internal class WxPayBridgeFragment : Fragment() {
         // result.
         if (callback == null || detail == null) {
             // 异常情况处理，结果在主线程回调
-            val mainQueue = AppTaskExecutor
             // Failure is delivered on the main thread. It is posted from other threads and runs
             // synchronously when already on main.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                mainQueue.post(Runnable {
+                AppTaskExecutor.post(Runnable {
                     finishWithResult(PayToolsResult(false, null, null, "null"))
                 })
             } else {

@@ -27,8 +27,7 @@ class PreferenceActivity : BaseFragmentContentActivity<PreferenceFragment>() {
         // The ad loads asynchronously. A null result leaves the page without an ad.
         coroutineScope.launch {
             val viewAd = ViewAdLoader.run {
-                val type = defaultAdType
-                fetchViewAd(3, type)
+                fetchViewAd(3, defaultAdType)
             } ?: return@launch
             viewAd.setDislikeListener(this@PreferenceActivity)
             viewAd.addToParent(findViewById<ViewGroup>(R.id.fl_ad))
