@@ -138,9 +138,9 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                         isEnabled = true
                         return@launch
                     }
-                    val awaitLocalContent = AppServiceLocator.mainApi.getAuditMode().awaitLocalContent()
+                    val auditMode = AppServiceLocator.mainApi.getAuditMode().awaitLocalContent()
                     // A missing response or any status other than 1 shows the switch as off.
-                    isChecked = awaitLocalContent?.status == 1
+                    isChecked = auditMode?.status == 1
                     isEnabled = true
                 }
             }
@@ -196,7 +196,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
      * 清理缓存。
      **/
     fun cleanCache(preference: Preference) {
-        val di = contract.dialog
+        val dialog = contract.dialog
         // The dialog is read before launching, so the one that was showing is the one cancelled
         // once the summary is updated.
         lifecycleScope.launch {
@@ -212,7 +212,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
                     instance.computeFileSize(context.externalCacheDir) + instance.computeFileSize(context.cacheDir)
                 )
             }
-            di.cancel()
+            dialog.cancel()
         }
 
     }
@@ -240,16 +240,16 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
      **/
 
     fun isQqInstalled(): Boolean {
-        val qq = contract.containsKey("krBF2v3GpdGfEFxrckQTPLrsa_YnF-iK")
+        val opened = contract.containsKey("krBF2v3GpdGfEFxrckQTPLrsa_YnF-iK")
         // A false result is reported to the user as QQ not being installed.
-        if (!qq) {
+        if (!opened) {
             ToastUtil.show(
                 preferenceFragment,
                 preferenceFragment.getString(R.string.regLogin_thirdLogin_noInstall, "QQ")
             )
         }
 
-        return qq
+        return opened
     }
 
     companion object {
@@ -272,8 +272,8 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
         ): Boolean {
             AlertDialog.Builder(compat.requireContext())
                 .setTitle(R.string.settings_about_me_logout_msg)
-                .setPositiveButton(android.R.string.ok) { di, i ->
-                    onLogoutConfirmed(contract, presenter, preference, di, i)
+                .setPositiveButton(android.R.string.ok) { confirmDialog, which ->
+                    onLogoutConfirmed(contract, presenter, preference, confirmDialog, which)
                 }.setNegativeButton(android.R.string.cancel, null)
                 .show()
             return true
@@ -284,8 +284,8 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
             contract: PreferenceContract,
             presenter: MainPreferencePresenter,
             preference: Preference,
-            di: DialogInterface,
-            i: Int
+            confirmDialog: DialogInterface,
+            which: Int
         ) {
             val dialog = contract.dialog
             // Cookies are cleared before logout starts, whatever the logout result.
