@@ -240,7 +240,7 @@ class MainPreferencePresenter(host: PreferenceFragmentCompat, mContract: Prefere
      **/
 
     fun isQqInstalled(): Boolean {
-        val opened = contract.containsKey("krBF2v3GpdGfEFxrckQTPLrsa_YnF-iK")
+        val opened = contract.openQqGroup("krBF2v3GpdGfEFxrckQTPLrsa_YnF-iK")
         // A false result is reported to the user as QQ not being installed.
         if (!opened) {
             ToastUtil.show(

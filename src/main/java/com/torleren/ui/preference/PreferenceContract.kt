@@ -12,7 +12,7 @@ import mvp.AwakenContract
 interface PreferenceContract : AwakenContract {
     val preferences: SharedPreferences
     fun requireContext(): Context
-    fun containsKey(key: String): Boolean
+    fun openQqGroup(key: String): Boolean
     fun finish()
     val dialog: DialogInterface
 }

@@ -20,7 +20,7 @@ class PreferenceFragment : PreferenceFragmentCompat(), PreferenceContract{
         requireActivity().finish()
     }
 
-    override fun containsKey(key: String): Boolean {
+    override fun openQqGroup(key: String): Boolean {
         val intent = Intent()
         // The key is appended as the last parameter inside the already percent-encoded url value.
         intent.data =
