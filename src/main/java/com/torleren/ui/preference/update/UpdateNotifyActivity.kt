@@ -26,7 +26,7 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bind: ActivityUpdateNotifyBinding =
+        val binding: ActivityUpdateNotifyBinding =
             bindActivity(this, R.layout.activity_update_notify, UpdateNotifyBindingFunction)
 
         val changeLog = UpdateInfoPreferences(this).changeLog
@@ -40,18 +40,18 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
         updateInfo = changeLog
         // A forced update (is_force == 1) hides the close button, and onBackPressed also ignores
         // back, so the user can only update.
-        bind.ivClose.visibility = if (changeLog.is_force == 1) View.GONE else View.VISIBLE
-        bind.ivClose.setOnClickListener(this::onBackClick)
-        bind.tvUpdate.setOnClickListener(fun(v: View) = changeLog.onChangelogClick(this, v))
-        bind.tvVersion.text = changeLog.version
+        binding.ivClose.visibility = if (changeLog.is_force == 1) View.GONE else View.VISIBLE
+        binding.ivClose.setOnClickListener(this::onBackClick)
+        binding.tvUpdate.setOnClickListener(fun(v: View) = changeLog.onChangelogClick(this, v))
+        binding.tvVersion.text = changeLog.version
         // A changelog that has a format but no msg throws here.
         val msg: String = changeLog.msg!!
         // Each line becomes one list row, and trailing empty lines are dropped. For example,
         // "a\nb\n\n" gives ["a", "b"].
-        val strList: List<String> = msg.split("\n").dropLastWhile { it.isEmpty() }
-        val adapter = MultiTypeAdapter(strList)
+        val lines: List<String> = msg.split("\n").dropLastWhile { it.isEmpty() }
+        val adapter = MultiTypeAdapter(lines)
         adapter.register(String::class.java, UpdateNotifyItemViewBinder())
-        bind.rvContent.adapter = adapter
+        binding.rvContent.adapter = adapter
 
         Analytics.onEvent("showChangelog", mapOf("version" to changeLog.version.orEmpty()))
     }
