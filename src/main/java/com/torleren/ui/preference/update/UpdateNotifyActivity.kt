@@ -63,8 +63,7 @@ class UpdateNotifyActivity : BaseEsApkDownloadActivity() {
         if (updateInfo.is_force == 1) return
         super.onBackPressed()
         // After a dismissal, this changelog is stored as ignored through UpdateInfoPreferences.
-        val updateInfoModule = UpdateInfoPreferences(this)
-        updateInfoModule.ignoreUpdate(updateInfo)
+        UpdateInfoPreferences(this).ignoreUpdate(updateInfo)
         Analytics.onEvent("closeChangelog", mapOf("version" to updateInfo.version.orEmpty()))
     }
 
