@@ -27,7 +27,7 @@ class RoadshowIndexFragment : ContentListNewApiFragment() {
         adapter = RoadshowSectionAdapter(this, getRecyclerView())
     }
 
-    override fun loadData(load: Boolean) {
+    override fun loadData(isRefresh: Boolean) {
         // The route's "id" (extra or query); without one the request carries 0.
         val id = requireActivity().intent.getIntegerParam("id") ?: 0
         coroutineScope.launch {
