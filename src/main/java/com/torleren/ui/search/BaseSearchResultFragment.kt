@@ -21,7 +21,7 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
 
     protected var resultAdapter: SearchResultListAdapter? = null
 
-    protected val loadState2 = LoadedUpdater()
+    protected val loadedUpdater = LoadedUpdater()
 
     override fun applyConfig(config: NewApiConfig): NewApiConfig = config.withEmptyContentClickable(false).withOffset(3)
 
@@ -87,7 +87,7 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
         this.searchKey = searchKey
         this.hotKeyId = hotKeyId
 
-        loadState2.updateLoaded(false)
+        loadedUpdater.updateLoaded(false)
 
         // The view is null before onCreateView and after onDestroyView, so the list is only
         // touched while it exists.
