@@ -40,9 +40,9 @@ class SearchResultAllFragment : BaseSearchResultFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         resultAdapter = object : MixedSearchAdapter(requireActivity(), getRecyclerView()) {
-            override fun onMoreClick(s: SearchMoreSection) {
+            override fun onMoreClick(section: SearchMoreSection) {
                 // A "more" section selects the tab at its index.
-                moreListener.onIndexSelected(s.content)
+                moreListener.onIndexSelected(section.content)
             }
         }
 

@@ -40,7 +40,7 @@ class SearchResultFragment : BaseSearchResultFragment() {
         /**
          * A "more" section has no action in this single-type list.
          */
-        override fun onMoreClick(s: SearchMoreSection) {
+        override fun onMoreClick(section: SearchMoreSection) {
 
         }
     }

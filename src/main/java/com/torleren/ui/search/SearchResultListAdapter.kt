@@ -156,7 +156,7 @@ abstract class SearchResultListAdapter(context: Context, contentView: RecyclerVi
         addTypedListItems(list = list, layoutParamsGenerator = layoutParamsCreator)
 
     /** "查看更多"被点击 */
-    abstract fun onMoreClick(s: SearchMoreSection)
+    abstract fun onMoreClick(section: SearchMoreSection)
 
     /**
      * The host fragment calls this with refresh = true for its first load.

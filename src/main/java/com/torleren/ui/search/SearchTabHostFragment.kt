@@ -138,10 +138,10 @@ class SearchTabHostFragment : BaseFragment(), IndexSelectionListener {
 
         // Only pages already attached are updated here; pages attached later get the keyword from
         // onAttachFragment.
-        childFragmentManager.fragments.forEach { set ->
-            when (set) {
-                is SearchResultFragment -> set.search(keyword, keywordId)
-                is SearchResultAllFragment -> set.search(keyword, keywordId)
+        childFragmentManager.fragments.forEach { fragment ->
+            when (fragment) {
+                is SearchResultFragment -> fragment.search(keyword, keywordId)
+                is SearchResultAllFragment -> fragment.search(keyword, keywordId)
             }
         }
         // This checks isNullOrEmpty, not blank, so a whitespace-only keyword shows results but is
