@@ -46,21 +46,21 @@ abstract class BaseShareBoardDialogFragment extends AbsShareBoardDialogFragment 
     public void onCopyLink() {
         String text = getShareUrl();
         String label = getShareTitle();
-        ClipboardManager cmb = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setPrimaryClip(ClipData.newPlainText(label, text));
+        ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
         ToastUtil.show(this, R.string.share_copy_success);
     }
 
     @Override
     public void onNativeShare() {
 
-        String title = getShareText();
+        String text = getShareText();
         String shareTitle = getShareTitle();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // The title goes in as the subject and the full share text as the body.
         intent.putExtra(Intent.EXTRA_SUBJECT, shareTitle);
-        intent.putExtra(Intent.EXTRA_TEXT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = requireContext();
         context.startActivity(Intent.createChooser(intent, getString(R.string.share_share)));

@@ -7,7 +7,7 @@ import android.content.DialogInterface
  */
 internal class NoOpClickListener : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         // no-op
     }
 

@@ -69,12 +69,12 @@ public class ShareDialogs {
      * forSpeech and forLiveSpeech both take a LiveSpeechInfo but build different content:
      * shareLiveSpeech here and shareRoadshow below.
      */
-    public static DialogFragment forSpeech(@NonNull LiveSpeechInfo live) {
-        return forContent(ShareContentHelper.shareLiveSpeech(live));
+    public static DialogFragment forSpeech(@NonNull LiveSpeechInfo speech) {
+        return forContent(ShareContentHelper.shareLiveSpeech(speech));
     }
 
-    public static DialogFragment forTikTok(@NonNull TikTokVideoInfo live) {
-        return forContent(ShareContentHelper.shareTikTokVideo(live));
+    public static DialogFragment forTikTok(@NonNull TikTokVideoInfo video) {
+        return forContent(ShareContentHelper.shareTikTokVideo(video));
     }
 
     public static DialogFragment forVideo(@NonNull VideoDetailInfo video) {
