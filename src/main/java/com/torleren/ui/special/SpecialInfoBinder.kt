@@ -27,7 +27,7 @@ abstract class SpecialInfoBinder :
         holder.itemView.setOnClickListener { onItemClick(holder, this, it) }
     }
 
-    abstract fun bindWithSharedElements(item: SpecialInfo, vararg sharedElements: View)
+    abstract fun onSpecialItemClick(item: SpecialInfo, vararg sharedElements: View)
 
     companion object {
 
@@ -39,7 +39,7 @@ abstract class SpecialInfoBinder :
             // A click on a holder with no item is ignored.
             holder.item?.let {
                 // Shared elements are passed in this order: cover, title, video count.
-                binder.bindWithSharedElements(
+                binder.onSpecialItemClick(
                     it, holder.binding.cover, holder.binding.title, holder.binding.videoCount
                 )
             }

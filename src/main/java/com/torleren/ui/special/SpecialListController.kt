@@ -32,7 +32,7 @@ abstract class SpecialListController(context: Activity, contentView: RecyclerVie
         // Set in init, so the list is ready before any data arrives.
         contentView.layoutManager = LinearLayoutManager(context)
         adapter.register(SpecialInfo::class.java, object : SpecialInfoBinder() {
-            override fun bindWithSharedElements(item: SpecialInfo, vararg sharedElements: View) {
+            override fun onSpecialItemClick(item: SpecialInfo, vararg sharedElements: View) {
                 onSpecialClick(item, *sharedElements)
             }
         })
