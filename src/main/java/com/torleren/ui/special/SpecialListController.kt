@@ -19,8 +19,8 @@ import com.torleren.util.recyclerview.BaseMultiTypeListAdapter
 abstract class SpecialListController(context: Activity, contentView: RecyclerView) :
     BaseMultiTypeListAdapter(contentView) {
 
-    private val loader = AdListManager(context, this)
-    private val dataLoader = AdWaterfallHolder(loader)
+    private val adListManager = AdListManager(context, this)
+    private val adCoordinator = AdWaterfallHolder(adListManager)
     /**
      * Null until assigned; no ads are inserted unless isAdIdAvailable accepts it.
      */
@@ -57,7 +57,7 @@ abstract class SpecialListController(context: Activity, contentView: RecyclerVie
      */
     suspend fun insertAdsIfAvailable() {
         if (adId.isAdIdAvailable()) {
-            dataLoader.insertAds({ 0 }, adId)
+            adCoordinator.insertAds({ 0 }, adId)
         }
     }
 
