@@ -42,8 +42,7 @@ class SpecialVideoListFragment : ContentListNewApiFragment() {
         LifecycleScopeRegistry.scopeOf(this).launch {
             // Reset before the request so a refresh asks for the first page.
             if (isRefresh) page = 1
-            val detailCall = AppServiceLocator.mainApi.getSpecialOld(mSpecialInfo.id, page)
-            val info = detailCall.awaitLocalContent()
+            val info = AppServiceLocator.mainApi.getSpecialOld(mSpecialInfo.id, page).awaitLocalContent()
             if (info != null) {
                 // Merges the response into the existing object rather than replacing it, so the
                 // reference the activity holds stays valid.
