@@ -40,11 +40,11 @@ class  AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Th
         setCanceledOnTouchOutside(false)
     } }
 
-    override fun showLoading2() {
+    override fun showThirdLoginLoading() {
         progressDialog.show()
     }
 
-    override fun onLoginError2(msg: String?) {
+    override fun onThirdLoginError(msg: String?) {
         msg?.also {
             ToastUtil.showToast(this, it)
         }
@@ -65,7 +65,7 @@ class  AccountBindFragment : PreferenceFragmentCompat(), AccountBindContract, Th
         }
     }
 
-    override fun onLoginSuccess2(user: User) {
+    override fun onThirdLoginSuccess(user: User) {
         progressDialog.cancel()
         refreshUserInfo()
     }

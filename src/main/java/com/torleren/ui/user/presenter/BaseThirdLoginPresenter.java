@@ -51,7 +51,7 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 		ChannelFlavorFeaturesInterface feature = ProductFlavorsProxy.INSTANCE.getChannelFeature();
 		if (feature instanceof ChannelFlavorFeaturesInterface.Login) {
 			ChannelFlavorFeaturesInterface.Login login = (ChannelFlavorFeaturesInterface.Login) feature;
-			contract.showLoading2();
+			contract.showThirdLoginLoading();
 			login.onLogin(activity, this, call -> handleCallLogin(activity, call));
 		}
 	}
@@ -62,7 +62,7 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 		// A null call means the channel produced no login request. It is reported as regLogin_fail
 		// without a server call.
 		if (call == null) {
-			contract.onLoginError2(activity.getString(R.string.regLogin_fail));
+			contract.onThirdLoginError(activity.getString(R.string.regLogin_fail));
 		} else {
 			// Channel login always uses createLoginCallback, never the overridable
 			// createAuthCallback.
@@ -76,11 +76,11 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 		// QQ and WeChat check that the app is installed before showing loading. Weibo skips this
 		// check.
 		if (thirdPartyLogin.isInstalled(activity, ShareTarget.QQ)) {
-			contract.showLoading2();
+			contract.showThirdLoginLoading();
 			UMengLogin.INSTANCE.login(activity, ShareTarget.QQ, (openId, token) -> handleQqLogin(activity, openId, token));
 		} else {
 			String error = activity.getString(R.string.regLogin_thirdLogin_noInstall, ShareTarget.QQ.getLabel());
-			contract.onLoginError2(error);
+			contract.onThirdLoginError(error);
 		}
 	}
 
@@ -89,7 +89,7 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 		// A null openId or token means platform auth gave no credentials. The failure is reported
 		// and no server login is attempted.
 		if (openId == null || token == null) {
-			contract.onLoginError2(activity.getString(R.string.regLogin_fail));
+			contract.onThirdLoginError(activity.getString(R.string.regLogin_fail));
 		} else {
 			// Platform id 2 is passed for QQ, 3 for Weibo and 1 for WeChat.
 			userManager.loginWithOpenId(activity, this, 2, openId, token)
@@ -100,14 +100,14 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 
 	public void loginWithWeibo(Activity activity) {
 		Analytics.trackEvent("LoginViaWeibo");
-		contract.showLoading2();
+		contract.showThirdLoginLoading();
 		UMengLogin.INSTANCE.login(activity, ShareTarget.SINA, (openId, token) -> handleWeiboLogin(activity, openId, token));
 	}
 
 	@NotNull
 	private Unit handleWeiboLogin(Activity activity, String openId, String token) {
 		if (openId == null || token == null) {
-			contract.onLoginError2(activity.getString(R.string.regLogin_fail));
+			contract.onThirdLoginError(activity.getString(R.string.regLogin_fail));
 		} else {
 			userManager.loginWithOpenId(activity, this, 3, openId, token)
 					.enqueue(createAuthCallback(activity, ShareTarget.SINA));
@@ -119,11 +119,11 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 		Analytics.trackEvent("LoginViaWechat");
 		ShareTarget target = ShareTarget.WEIXIN;
 		if (thirdPartyLogin.isInstalled(activity, target)) {
-			contract.showLoading2();
+			contract.showThirdLoginLoading();
 			UMengLogin.INSTANCE.login(activity, target, (openId, token) -> handleWechatLogin(activity, openId, token));
 		} else {
 			String error = activity.getString(R.string.regLogin_thirdLogin_noInstall, target.getLabel());
-			contract.onLoginError2(error);
+			contract.onThirdLoginError(error);
 		}
 	}
 
@@ -132,9 +132,9 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 		// If the activity is finishing, the result is dropped and the view is not called.
 		if (activity.isFinishing()) return Unit.INSTANCE;
 		// Loading is shown again here, after returning from the WeChat auth step.
-		contract.showLoading2();
+		contract.showThirdLoginLoading();
 		if (openId == null || token == null) {
-			contract.onLoginError2(activity.getString(R.string.regLogin_fail));
+			contract.onThirdLoginError(activity.getString(R.string.regLogin_fail));
 		} else {
 			userManager.loginWithOpenId(activity, this, 1, openId, token)
 					.enqueue(createAuthCallback(activity, ShareTarget.WEIXIN));
@@ -167,14 +167,14 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 				// Every view call is guarded, because network callbacks may arrive after the view
 				// detached.
 				if (isActive()) {
-					contract.onLoginError2(null);
+					contract.onThirdLoginError(null);
 				}
 			}
 
 			@Override
 			public void onSuccess(User data) {
 				if (isActive()) {
-					contract.onLoginSuccess2(data);
+					contract.onThirdLoginSuccess(data);
 				}
 			}
 
@@ -184,7 +184,7 @@ public abstract class BaseThirdLoginPresenter extends BasePresenter<ThirdLoginVi
 				if (isActive()) {
 					// Transport failures show regLogin_fail, while server-reported failures pass
 					// null.
-					contract.onLoginError2(activity.getString(R.string.regLogin_fail));
+					contract.onThirdLoginError(activity.getString(R.string.regLogin_fail));
 				}
 			}
 		};

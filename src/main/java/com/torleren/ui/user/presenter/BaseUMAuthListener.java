@@ -37,7 +37,7 @@ public abstract class BaseUMAuthListener implements ShareAuthCallback {
 	public void onError(@NotNull ShareTarget target, int action, @NotNull Throwable t) {
 		LogDispatcher.error(LOG_TAG, "UMAuthListener onError " + target, t);
 		if (canCallback()) {
-			loginView.onLoginError2(activity.getString(R.string.regLogin_fail));
+			loginView.onThirdLoginError(activity.getString(R.string.regLogin_fail));
 		}
 	}
 
@@ -46,7 +46,7 @@ public abstract class BaseUMAuthListener implements ShareAuthCallback {
 		LogDispatcher.debug(LOG_TAG, "UMAuthListener onCancel " + target);
 		// Cancellation is reported the same way as an error.
 		if (canCallback()) {
-			loginView.onLoginError2(activity.getString(R.string.regLogin_fail));
+			loginView.onThirdLoginError(activity.getString(R.string.regLogin_fail));
 		}
 	}
 }

@@ -41,7 +41,7 @@ public class ThirdLoginPresenter extends BaseThirdLoginPresenter {
 				if (body != null && body.getStatus() != 3)
 					super.onRequestFailed(body);
 				if (isActive()) {
-					contract.onLoginError2(null);
+					contract.onThirdLoginError(null);
 				}
 			}
 
@@ -56,7 +56,7 @@ public class ThirdLoginPresenter extends BaseThirdLoginPresenter {
 			public void onFailure(@NotNull Call<NetResult<User>> call, @NotNull Throwable throwable) {
 				super.onFailure(call, throwable);
 				if (isActive()) {
-					contract.onLoginError2(null);
+					contract.onThirdLoginError(null);
 				}
 			}
 		};
@@ -89,7 +89,7 @@ public class ThirdLoginPresenter extends BaseThirdLoginPresenter {
 			Analytics.onEvent("ThirdLogin_" + target.name(), extras);
 			// The login is logged even when the view can no longer be called back.
 			if (canCallback()) {
-				loginView.onLoginSuccess2(user);
+				loginView.onThirdLoginSuccess(user);
 			}
 		}
 	}

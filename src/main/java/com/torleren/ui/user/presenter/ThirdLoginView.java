@@ -11,7 +11,7 @@ import mvp.AwakenContract;
  * A null error means no specific message was given. User is never null on success.
  */
 public interface ThirdLoginView extends AwakenContract {
-	void showLoading2();
-	void onLoginSuccess2(@NonNull User user);
-	void onLoginError2(@Nullable String error);
+	void showThirdLoginLoading();
+	void onThirdLoginSuccess(@NonNull User user);
+	void onThirdLoginError(@Nullable String error);
 }

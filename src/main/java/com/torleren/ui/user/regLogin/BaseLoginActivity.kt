@@ -150,7 +150,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), ThirdLoginView, Account
         controller.setBackgroundPlaying(isVideoVisible = false)
     }
 
-    override fun showLoading2() {
+    override fun showThirdLoginLoading() {
         showLoading()
     }
 
@@ -166,13 +166,13 @@ abstract class BaseLoginActivity : StatisticsActivity(), ThirdLoginView, Account
         if (!msg.isNullOrBlank()) ToastUtil.show(this, msg)
     }
 
-    override fun onLoginError2(msg: String?) {
+    override fun onThirdLoginError(msg: String?) {
         if (isFinishing || isDestroyed) return
         if (msg != null) ToastUtil.show(this, msg)
         progressDialog.cancel()
     }
 
-    override fun onLoginSuccess2(user: User) {
+    override fun onThirdLoginSuccess(user: User) {
         handleLoginSuccess(user)
     }
 
