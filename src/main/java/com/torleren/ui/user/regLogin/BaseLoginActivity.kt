@@ -128,7 +128,7 @@ abstract class BaseLoginActivity : StatisticsActivity(), ThirdLoginView, Account
         // Covers results from the forgot-password and captcha screens, plus code 222. The welfare
         // check runs only when a current user exists. The caller then gets RESULT_OK with the same
         // data.
-        if (resultCode == RESULT_OK && (requestCode == LOGIN_REQUEST_CODE || requestCode == 222)) {
+        if (resultCode == RESULT_OK && (requestCode == LOGIN_REQUEST_CODE || requestCode == BaseUserManager.RESULT_CODE)) {
             AppServiceLocator.userHolder.currentUser?.let { BaseUserManager.checkWelfare(NetResult.create(it)) }
             //透传给调用者
             setResult(RESULT_OK, data)
