@@ -240,7 +240,7 @@ internal class RegLoginController(
         applyLoginState(binding.cbMoreLogin.isChecked, true)
     }
 
-    private fun onLoginProviderAClick(binding: ActivityLoginBinding, it: View) {
+    private fun onChannelLoginClick(binding: ActivityLoginBinding, it: View) {
         // Every third-party login requires the agreement checkbox, the same as the submit button.
         if (binding.cbEula.isChecked) {
             captchaMode = false
@@ -250,7 +250,7 @@ internal class RegLoginController(
         }
     }
 
-    private fun onLoginProviderBClick(binding: ActivityLoginBinding, it: View) {
+    private fun onWechatLoginClick(binding: ActivityLoginBinding, it: View) {
         if (binding.cbEula.isChecked) {
             // captchaMode is true only for the WeChat login.
             captchaMode = true
@@ -260,7 +260,7 @@ internal class RegLoginController(
         }
     }
 
-    private fun onLoginProviderCClick(binding: ActivityLoginBinding, it: View) {
+    private fun onWeiboLoginClick(binding: ActivityLoginBinding, it: View) {
         if (binding.cbEula.isChecked) {
             captchaMode = false
             presenter.loginWithWeibo(activity)
@@ -269,7 +269,7 @@ internal class RegLoginController(
         }
     }
 
-    private fun onLoginProviderDClick(binding: ActivityLoginBinding, it: View) {
+    private fun onQqLoginClick(binding: ActivityLoginBinding, it: View) {
         if (binding.cbEula.isChecked) {
             captchaMode = false
             presenter.loginWithQq(activity)
@@ -292,11 +292,11 @@ internal class RegLoginController(
 
     fun applyLoginState(isVerifyMode: Boolean, animate: Boolean) {
         // q is shown only in captcha mode, and only when the channel offers its own login.
-        val showChannelDivider = (isVerifyMode || !channelLoginEnabled)
+        val hideChannelLogin = (isVerifyMode || !channelLoginEnabled)
         // t and u are hidden in verify mode and in every package listed in LITE_PACKAGE_NAMES.
         val hideStrip = isVerifyMode || AppConstants.LITE_PACKAGE_NAMES.contains(activity.packageName)
 
-        binding.tvChannelLogin.setVisibility(if (showChannelDivider) View.GONE else View.VISIBLE)
+        binding.tvChannelLogin.setVisibility(if (hideChannelLogin) View.GONE else View.VISIBLE)
         binding.ivWechat.setVisibility(if (isVerifyMode) View.GONE else View.VISIBLE)
         binding.ivQq.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
         binding.ivWeibo.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
@@ -330,11 +330,11 @@ internal class RegLoginController(
         // alpha of b to 0. The lines below then reset q, z, t and u for the real isVerifyMode.
         applyLoginState(false, animate)
 
-        val showChannelDivider = (isVerifyMode || !channelLoginEnabled)
+        val hideChannelLogin = (isVerifyMode || !channelLoginEnabled)
         val hideStrip = isVerifyMode || AppConstants.LITE_PACKAGE_NAMES.contains(activity.packageName)
         val forceHide = isVerifyMode
 
-        binding.tvChannelLogin.setVisibility(if (showChannelDivider) View.GONE else View.VISIBLE)
+        binding.tvChannelLogin.setVisibility(if (hideChannelLogin) View.GONE else View.VISIBLE)
         binding.ivWechat.setVisibility(if (forceHide) View.GONE else View.VISIBLE)
         binding.ivQq.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
         binding.ivWeibo.setVisibility(if (hideStrip) View.GONE else View.VISIBLE)
@@ -383,10 +383,10 @@ internal class RegLoginController(
 
     fun bindModeListeners() {
         binding.cbMoreLogin.setOnClickListener { onLoginModeToggle(binding, it) }
-        binding.tvChannelLogin.setOnClickListener { onLoginProviderAClick(binding, it) }
-        binding.ivWechat.setOnClickListener { onLoginProviderBClick(binding, it) }
-        binding.ivWeibo.setOnClickListener { onLoginProviderCClick(binding, it) }
-        binding.ivQq.setOnClickListener { onLoginProviderDClick(binding, it) }
+        binding.tvChannelLogin.setOnClickListener { onChannelLoginClick(binding, it) }
+        binding.ivWechat.setOnClickListener { onWechatLoginClick(binding, it) }
+        binding.ivWeibo.setOnClickListener { onWeiboLoginClick(binding, it) }
+        binding.ivQq.setOnClickListener { onQqLoginClick(binding, it) }
     }
 
     /**
