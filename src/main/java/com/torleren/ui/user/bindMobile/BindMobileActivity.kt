@@ -42,19 +42,19 @@ class BindMobileActivity : BaseBindMobileActivity<BindMobilePresenter>() {
          */
         KeyboardUtil.hideKeyboard(binding.captchaInput)
 
-        val pd = ProgressDialog(this)
-        pd.setCanceledOnTouchOutside(false)
+        val progressDialog = ProgressDialog(this)
+        progressDialog.setCanceledOnTouchOutside(false)
         // Users cannot close this dialog. Success dismisses it, and it is handed to
         // RxUtil.dialogErrorConsumer for the error path.
-        pd.setCancelable(false)
-        pd.show()
+        progressDialog.setCancelable(false)
+        progressDialog.show()
         if (TextUtils.isEmpty(phone)){ //第一次绑定手机号
             presenter.bindMobile(this, binding.phoneInput.text.toString(), binding.captchaInput.text.toString())
-                .subscribe({ onBindSuccess(pd, this, it) }, RxUtil.dialogErrorConsumer(pd))
+                .subscribe({ onBindSuccess(progressDialog, this, it) }, RxUtil.dialogErrorConsumer(progressDialog))
         }else { //已有手机号，将原手机号、新手机号和验证码传给服务端
             // Rebinding sends the old phone plus the new phone and captcha from the fields.
             presenter.bindMobileWithPassword(this, phone, binding.phoneInput.text.toString(), binding.captchaInput.text.toString())
-                .subscribe({ onRebindSuccess(pd, this, it) }, RxUtil.dialogErrorConsumer(pd))
+                .subscribe({ onRebindSuccess(progressDialog, this, it) }, RxUtil.dialogErrorConsumer(progressDialog))
         }
     }
 

@@ -35,14 +35,14 @@ class BindMobileToLoginActivity : BaseBindMobileActivity<BindMobileToLoginPresen
     }
 
     private fun onSubmitClick(view:View){
-        val pd = ProgressDialog(this)
-        pd.setCanceledOnTouchOutside(false)
-        pd.setCancelable(false)
-        pd.show()
+        val progressDialog = ProgressDialog(this)
+        progressDialog.setCanceledOnTouchOutside(false)
+        progressDialog.setCancelable(false)
+        progressDialog.show()
         // Every submit takes this one path, with platform and uid read only here. There is no
         // rebind branch as in BindMobileActivity.
         presenter.bindMobile(platform, uid, binding.phoneInput.text.toString(), binding.captchaInput.text.toString())
-            .subscribe({ onBindSuccess(pd, this@BindMobileToLoginActivity, it) }, RxUtil.dialogErrorConsumer(pd))
+            .subscribe({ onBindSuccess(progressDialog, this@BindMobileToLoginActivity, it) }, RxUtil.dialogErrorConsumer(progressDialog))
     }
 
     private fun onBindSuccess(
