@@ -22,19 +22,19 @@ class EditProfileCallBack extends Fragment implements PreferenceFragmentCompat.O
 
     @Override
     public boolean onPreferenceDisplayDialog(@NonNull PreferenceFragmentCompat caller, Preference pref) {
-        DialogFragment f = null;
+        DialogFragment dialogFragment = null;
         // The nickName key is checked before the type test, so it gets the single-line dialog even
         // if it is an EditTextPreference.
         if ("nickName".equals(pref.getKey())) {
-            f = SingleLineEditTextPreferenceDialogFragmentCompat.newInstance(pref.getKey());
+            dialogFragment = SingleLineEditTextPreferenceDialogFragmentCompat.newInstance2(pref.getKey());
         } else if (pref instanceof EditTextPreference) {
-            f = SummaryHintEditTextPreferenceDialogFragmentCompat.newInstance(pref.getKey());
+            dialogFragment = SummaryHintEditTextPreferenceDialogFragmentCompat.newInstance(pref.getKey());
         }
-        if (f != null) {
+        if (dialogFragment != null) {
             // The target fragment lets the dialog report its result back to the calling preference
             // fragment.
-            f.setTargetFragment(caller, 0);
-            f.show(caller.getParentFragmentManager(), DIALOG_TAG);
+            dialogFragment.setTargetFragment(caller, 0);
+            dialogFragment.show(caller.getParentFragmentManager(), DIALOG_TAG);
             return true;
         }
         return false;
