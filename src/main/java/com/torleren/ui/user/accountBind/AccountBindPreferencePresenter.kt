@@ -75,14 +75,14 @@ class AccountBindPreferencePresenter(
     }
 
     private object DisablePreference : (Preference) -> Unit {
-        override fun invoke(p: Preference) {
-            p.isEnabled = false
+        override fun invoke(preference: Preference) {
+            preference.isEnabled = false
         }
     }
 
     private object EnablePreference : (Preference) -> Unit {
-        override fun invoke(p: Preference) {
-            p.isEnabled = true
+        override fun invoke(preference: Preference) {
+            preference.isEnabled = true
         }
     }
 }

@@ -83,23 +83,23 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<BindMobileView
 
     private fun onSendCaptchaClick(view:View){
         binding.finishButton.isEnabled = !binding.phoneInput.isEmpty && !binding.captchaInput.isEmpty
-        val pd = ProgressDialog(this)
-        pd.setMessage(getString(R.string.regLogin_getCaptcha_sending))
+        val progressDialog = ProgressDialog(this)
+        progressDialog.setMessage(getString(R.string.regLogin_getCaptcha_sending))
         // The dialog cannot be dismissed by the user. The success handler and the error handler
         // both cancel it.
-        pd.setCancelable(false)
-        pd.setCanceledOnTouchOutside(false)
-        pd.show()
+        progressDialog.setCancelable(false)
+        progressDialog.setCanceledOnTouchOutside(false)
+        progressDialog.show()
 
         //发送验证码
         presenter.sendCaptcha(binding.phoneInput.text.toString())
             .subscribe({
                 // Focus change and countdown happen only on success. cancelOnDestroy ties the
                 // timer to this activity's lifetime.
-                pd.cancel()
+                progressDialog.cancel()
                 binding.captchaInput.requestFocus()
                 CountdownTimer.createTimer(binding.resendButton, R.string.regLogin_getCaptcha, R.string.bindMobile_retryCaptcha_countdown)
-                    .cancelOnDestroy(this)}, { pd.cancel() })
+                    .cancelOnDestroy(this)}, { progressDialog.cancel() })
     }
 
     override fun onBindConflict() {
@@ -112,7 +112,7 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<BindMobileView
             .show()
     }
 
-    private fun onConfirmBindPositive(di: DialogInterface, p: Int) {
+    private fun onConfirmBindPositive(dialog: DialogInterface, which: Int) {
         // The dialog is dismissed and binding.phoneInput is read only inside the switchAccount callback,
         // after the switch.
         AppServiceLocator.userManager.switchAccount(this){ //切换账号后带着手机号进入登录页
@@ -133,18 +133,18 @@ abstract class BaseBindMobileActivity<Presenter: CaptchaPresenter<BindMobileView
 
                     override fun onInterrupt(postcard: Postcard) {}
                 })
-            di.dismiss()
+            dialog.dismiss()
         }
     }
 
     /**
      * Declining or cancelling the conflict dialog closes the screen without setting a result.
      */
-    private fun onBindNegative(di: DialogInterface, p: Int) {
+    private fun onBindNegative(dialog: DialogInterface, which: Int) {
         finish()
     }
 
-    private fun onBindDialogCancel(di: DialogInterface) {
+    private fun onBindDialogCancel(dialog: DialogInterface) {
         finish()
     }
 

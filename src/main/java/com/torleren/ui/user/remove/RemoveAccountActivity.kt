@@ -57,12 +57,12 @@ class RemoveAccountActivity : BaseActivity() {
         AlertDialog.Builder(this)
             .setTitle(getString(R.string.user_remove_account_dialog_title))
             .setMessage(getString(R.string.user_remove_account_dialog_message))
-            .setPositiveButton(getString(R.string.user_remove_account_dialog_ok)) { di, i -> requestAccountRemoval(di, i) }
+            .setPositiveButton(getString(R.string.user_remove_account_dialog_ok)) { dialog, which -> requestAccountRemoval(dialog, which) }
             .setNegativeButton(getString(R.string.user_remove_account_dialog_cancel), null)
             .show()
     }
 
-    private fun requestAccountRemoval(di: DialogInterface, i: Int) {
+    private fun requestAccountRemoval(dialog: DialogInterface, which: Int) {
         AppServiceLocator.userAccountApi.getAccountRemovalDetail()
             .compose(NetResultRxUtil.netResultTransformer())
             .observeOn(AndroidSchedulers.mainThread())
