@@ -27,9 +27,7 @@ class AccountBindActivity : BaseFragmentContentActivity<AccountBindFragment>() {
         fun createIntent(
             context: Context
         ): Intent {
-            val intent =
-                Intent(context, AccountBindActivity::class.java)
-            return intent
+            return Intent(context, AccountBindActivity::class.java)
         }
     }
 }

@@ -23,8 +23,7 @@ class ShowMobileActivity : BaseActivity() {
         val binding = bindActivityWithBlock(R.layout.activity_show_mobile, ActivityShowMobileBinding::bind)
         binding.mobile.text = userInfo.mobile
         binding.nextStep.setOnClickListener { _ ->
-            val intent = Intent(this, CheckMobileActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, CheckMobileActivity::class.java))
             // The flow moves to the check step; finishing here means going back from it does not
             // return to this screen.
             finish()
