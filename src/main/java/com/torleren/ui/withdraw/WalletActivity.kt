@@ -36,7 +36,7 @@ class WalletActivity : BaseActivity() {
     /**
      * 视图进行数据绑定视图数据控制器
      */
-    private lateinit var viewBinding: WalletViewController
+    private lateinit var walletController: WalletViewController
 
     /**
      * 钱包数据
@@ -49,7 +49,7 @@ class WalletActivity : BaseActivity() {
         val binding = bindActivityWithBlock(R.layout.activity_wallet, ActivityWalletBinding::bind)
 
         // The anonymous subclass sends the pay button's chosen option to startReplenish.
-        viewBinding = object : WalletViewController(binding) {
+        walletController = object : WalletViewController(binding) {
             override fun onReplenish(replenish: UserWalletReplenish) = startReplenish(replenish)
         }
         binding.faqIcon.setOnClickListener {
@@ -85,7 +85,7 @@ class WalletActivity : BaseActivity() {
             // is kept for finish().
             AppServiceLocator.mainApi.getUserWallet().awaitLocalContent()?.also {
                 wallet = it
-                viewBinding.bindWallet(it)
+                walletController.bindWallet(it)
             }
         }
     }
@@ -108,7 +108,7 @@ class WalletActivity : BaseActivity() {
         if (channelFeature.isChannelDevice && channelFeature is ChannelFlavorFeaturesInterface.WalletPay) {
             channelFeature.onWalletPay(this, this, replenish) {
                 //支付结果返回后刷新数据
-                viewBinding.binding.refresher.isRefreshing = true
+                walletController.binding.refresher.isRefreshing = true
                 loadWallet()
                 progressDialog.dismiss()
             }
