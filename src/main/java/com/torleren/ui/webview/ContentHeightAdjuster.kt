@@ -49,9 +49,9 @@ internal class ContentHeightAdjuster(private val context: Activity) {
     }
 
     private fun getVisibleFrameHeight(): Int = run {
-        val r = Rect()
-        contentView.getWindowVisibleDisplayFrame(r)
-        r.bottom - r.top
+        val frame = Rect()
+        contentView.getWindowVisibleDisplayFrame(frame)
+        frame.bottom - frame.top
     }
 
     /**
@@ -60,11 +60,11 @@ internal class ContentHeightAdjuster(private val context: Activity) {
     private fun adjustContentHeight() = getVisibleFrameHeight().let { visibleHeight ->
         if (visibleHeight != this.visibleHeight) {
             contentView.rootView.height.let { rootHeight ->
-                val allHeight = rootHeight - visibleHeight
+                val hiddenHeight = rootHeight - visibleHeight
                 // More than a quarter of the root hidden counts as covered. Example: root 2000,
                 // visible 1200, hidden 800 > 500, so height becomes 1200 + statusBarHeight.
-                if (allHeight > rootHeight / 4) {
-                    layoutParams.height = rootHeight - allHeight + statusBarHeight
+                if (hiddenHeight > rootHeight / 4) {
+                    layoutParams.height = rootHeight - hiddenHeight + statusBarHeight
                 } else {
                     layoutParams.height = fullHeight
                 }

@@ -216,16 +216,16 @@ public class WebViewActivity extends BaseWebViewActivity implements KeywordCallb
         @Override
         public void onOrientationChanged(int orientation) {
             // 获取当前屏幕的显示方向
-            int isLandscape = WebViewActivity.this.getResources().getConfiguration().orientation;
+            int currentOrientation = WebViewActivity.this.getResources().getConfiguration().orientation;
 
             if ((orientation >= 0 && orientation < 45) || orientation > 315) {
                 // 竖屏
-                if (isLandscape != 1 && orientation != 9) {
+                if (currentOrientation != 1 && orientation != 9) {
                     WebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             } else if (orientation > 225 && orientation < 315) {
                 // 横屏
-                if (isLandscape != 0) {
+                if (currentOrientation != 0) {
                     WebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
 
@@ -233,12 +233,12 @@ public class WebViewActivity extends BaseWebViewActivity implements KeywordCallb
 
                 //显示反向横屏界面
 
-                if (isLandscape != 8) {
+                if (currentOrientation != 8) {
                     WebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                 }
             } else if (orientation > 135 && orientation < 225) {
                 //反向竖屏
-                if (isLandscape != 9) {
+                if (currentOrientation != 9) {
                     WebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT);
                 }
             }
