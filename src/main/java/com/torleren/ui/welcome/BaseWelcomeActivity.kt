@@ -378,7 +378,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         // uploadtype 2 means image and 1 means video; any other value skips the page. For images,
         // the countdown starts only once Glide delivers, and a failed load skips. Returning false
         // lets Glide still set the drawable into adImage.
-        if (launcher.uploadtype == 2) {
+        if (launcher.uploadtype == Launcher.TYPE_IMAGE) {
             GlideApp.with(this)
                 .load(launcher.launch_img)
                 .override(Target.SIZE_ORIGINAL)
@@ -394,7 +394,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
                     }
                 })
                 .into(binding.adImage)
-        } else if (launcher.uploadtype == 1) {
+        } else if (launcher.uploadtype == Launcher.TYPE_VIDEO) {
             val launcherDownloader = BannerVideoController<Launcher>(
                 this,
                 PlayUrlTransform.LAUNCHER
