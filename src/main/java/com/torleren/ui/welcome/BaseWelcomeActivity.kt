@@ -139,29 +139,29 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         val binding = binding ?: return null
         val launcher = presenter.launcher
         val ad = presenter.ad
-        val launcher1 = ad?.castToNativeData(Launcher::class.java)
+        val adLauncher = ad?.castToNativeData(Launcher::class.java)
         return if (launcher != null && launcher.hc_ad == 1) {
             AwakenLifecycleTracker.markWelcomeShown()
             binding.adImage.scaleX = 1f
             binding.adImage.scaleY = 1f
             showHcAd(launcher)
-        } else if (launcher != null && ad != null && launcher1 == null) {
+        } else if (launcher != null && ad != null && adLauncher == null) {
             // SDK ads get no countdown here, since showLauncher runs with isSDK = true. This
             // listener is what ends the page when such an ad times out.
             ad.setAutoPlayableAdTimeOverListener {
                 skipToMain()
             }
             binding.adContainer.visibility = View.VISIBLE
-            val ether = ad.addToParent(binding.adContainer)
-            if (ether == null) {//广告无法添加时直接跳过
+            val addedAdView = ad.addToParent(binding.adContainer)
+            if (addedAdView == null) {//广告无法添加时直接跳过
                 skipToMain()
             } else {
                 showLauncher(launcher, true, false)
             }
-        } else if (launcher1 != null) {
+        } else if (adLauncher != null) {
             binding.adImage.scaleX = 1f
             binding.adImage.scaleY = 1f
-            showLauncherMedia(launcher1)
+            showLauncherMedia(adLauncher)
         } else if (launcher != null) {
             AwakenLifecycleTracker.markWelcomeShown()
             binding.adImage.scaleX = 1f
@@ -188,7 +188,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         val route = "http://hc-ssp.sm.cn/nativead"
         val metrics: DisplayMetrics = resources.displayMetrics
         val ad = HcAdBody()
-        ad.ad_device_info.imei = DeviceInfo.imei ?: android_id
+        ad.ad_device_info.imei = DeviceInfo.imei ?: androidId
         ad.ad_device_info.osv = Build.VERSION.RELEASE
         ad.ad_device_info.os = "android"
         ad.ad_device_info.sw = metrics.widthPixels.toString()
@@ -215,14 +215,14 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         val bytes = json.toByteArray(Charsets.UTF_8)
 
         // 前 16 字节为协议头，第 2 字节固定为 2
-        val send = ByteArray(bytes.size + 16)
-        send[1] = 2
-        System.arraycopy(bytes, 0, send, 16, bytes.size)
-        val mType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val requestBytes = ByteArray(bytes.size + 16)
+        requestBytes[1] = 2
+        System.arraycopy(bytes, 0, requestBytes, 16, bytes.size)
+        val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
 
         // AdLoadCallback handles the response and everything shown from it. This method returns as
         // soon as the request is queued.
-        AppServiceLocator.launchApi.postUrl(route, RequestBody.create(mType, send)).enqueue(
+        AppServiceLocator.launchApi.postUrl(route, RequestBody.create(mediaType, requestBytes)).enqueue(
             AdLoadCallback(
                 Charsets.UTF_8,
                 this,
@@ -336,7 +336,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
      *
      * @return
      */
-    private val android_id: String
+    private val androidId: String
         get() = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 
     /**
@@ -365,7 +365,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         // As above, the counter shows seconds and the page ends through skipToMain().
         countdownAnimator = CountdownTimer.start(
             time,
-            { millionFinished: Int -> binding.countdownText.text = "${millionFinished}s" },
+            { seconds: Int -> binding.countdownText.text = "${seconds}s" },
             {
                 skipToMain()
             }
