@@ -184,12 +184,12 @@ class AdLoadCallback(
 
         // --- 视频播放完成 ---
         private fun onVideoCompletion(activity: BaseWelcomeActivity<*>, ad: Ad, view: IjkBannerVideoView, player: IMediaPlayer) {
-            // mode counts completed plays and is raised first, so the first completion reports 1.
+            // completedPlayCount counts completed plays and is raised first, so the first completion reports 1.
             // Example: a 15000 ms video on its second completion reports 2 * 15000 / 1000 = 30
             // seconds. Integer division truncates.
-            activity.mode++
+            activity.completedPlayCount++
             activity.sendTrack(ad.video_play_url, 6, view.currentPosition / 1000, view.duration / 1000,
-                activity.mode * view.duration / 1000, activity.mode
+                activity.completedPlayCount * view.duration / 1000, activity.completedPlayCount
             )
         }
 

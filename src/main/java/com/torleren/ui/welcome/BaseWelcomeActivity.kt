@@ -69,7 +69,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
 
     private var countdownAnimator: Animator? = null
 
-    var mode = 0
+    var completedPlayCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The cutout mode goes on the window attributes before super.onCreate() and before the
