@@ -600,14 +600,14 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
         if (beaconUrl == null) {
             return
         }
-        var beaconUrl1: String = beaconUrl
-        beaconUrl1 = beaconUrl1.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
+        var trackUrl: String = beaconUrl
+        trackUrl = trackUrl.replace("{TS}", (System.currentTimeMillis() / 1000).toString())
         // {TS} gets seconds, but eventData starts with milliseconds, followed by begin, end, total
         // and endType. An example is "&eid=1&eventData=12345678,0,5,5,1".
-        beaconUrl1 = (beaconUrl1 + "&eid=" + eid + "&eventData="
+        trackUrl = (trackUrl + "&eid=" + eid + "&eventData="
                 + System.currentTimeMillis() + "," + beginTime + "," + endTime + "," + totalTime + "," + endType)
 
-        AppServiceLocator.launchApi.fetchUrl(beaconUrl1).enqueue(VideoTrackCallback())
+        AppServiceLocator.launchApi.fetchUrl(trackUrl).enqueue(VideoTrackCallback())
     }
 
 
