@@ -50,7 +50,7 @@ class AdLoadCallback(
                 val content = run {
                     // The first 16 bytes are dropped before decoding. The body must be at least 16
                     // bytes long, or the String constructor throws.
-                    val bytes = (response.body()!! as ResponseBody).bytes()
+                    val bytes = response.body()!!.bytes()
                     String(bytes, 16, bytes.size - 16, charset)
                 }
                 val hcAd = Gson().fromJson(content, HcAd::class.java)
