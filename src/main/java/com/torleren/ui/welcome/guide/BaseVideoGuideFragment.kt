@@ -26,7 +26,7 @@ abstract class BaseVideoGuideFragment(private val fileName: String) : BaseFragme
                     // 拷贝视频到cacheDir 如果不存在
                     resolveVideoPath(requireContext(), fileName)
                 }
-                getVideoView2().play(videoPath, { getVideoView2().videoView?.setLooping(true) }) {}
+                getVideoView().play(videoPath, { getVideoView().videoView?.setLooping(true) }) {}
             }
         }
     }
@@ -48,8 +48,8 @@ abstract class BaseVideoGuideFragment(private val fileName: String) : BaseFragme
     override fun onPause() {
         super.onPause()
         // onResume starts playback again every time, so the player is released on every pause.
-        getVideoView2().release(true)
+        getVideoView().release(true)
     }
 
-    abstract fun getVideoView2(): BannerVideoView
+    abstract fun getVideoView(): BannerVideoView
 }

@@ -17,7 +17,7 @@ class ItemGuide0Fragment : BaseVideoGuideFragment("guide_1.mov") {
     /**
      * binding exists only after onCreateView, so this is valid from onResume onward.
      */
-    override fun getVideoView2(): BannerVideoView = binding.bannerVideo
+    override fun getVideoView(): BannerVideoView = binding.bannerVideo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ItemGuide0Binding.inflate(inflater, container, false)

@@ -19,7 +19,7 @@ class ItemGuide1Fragment : BaseVideoGuideFragment("guide_2.mov") {
     /**
      * binding exists only after onCreateView, so this is valid from onResume onward.
      */
-    override fun getVideoView2(): BannerVideoView = binding.bannerVideo
+    override fun getVideoView(): BannerVideoView = binding.bannerVideo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ItemGuide1Binding.inflate(inflater, container, false)
