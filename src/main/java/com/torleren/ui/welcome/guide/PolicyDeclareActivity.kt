@@ -35,11 +35,11 @@ class PolicyDeclareActivity : StatisticsActivity() {
         super.onCreate(savedInstanceState)
         window.setBackgroundDrawable(ColorDrawable(-8421505))
 
-        val bindingWithBlock = bindActivityWithBlock(R.layout.activity_policy_declare, ActivityPolicyDeclareBinding::bind)
+        val binding = bindActivityWithBlock(R.layout.activity_policy_declare, ActivityPolicyDeclareBinding::bind)
         // Without LinkMovementMethod the TextView never dispatches touches to the ClickableSpans
         // below, so the links would not open.
-        bindingWithBlock.tvContent.movementMethod = LinkMovementMethod.getInstance()
-        bindingWithBlock.tvContent.text = SpannableStringBuilder().apply {
+        binding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvContent.text = SpannableStringBuilder().apply {
             append(
                 "欢迎你使用悦听讲堂APP。\n" +
                         "我们依据最新的监管要求更新了《用户服务协议》、《隐私政策》特向你说明如下：\n" +
@@ -94,13 +94,13 @@ class PolicyDeclareActivity : StatisticsActivity() {
         }
         // Nothing is initialized on this path. The caller gets RESULT_CANCELED and decides what to
         // do next.
-        bindingWithBlock.btnDisagree.setOnClickListener {
+        binding.btnDisagree.setOnClickListener {
             setResult(RESULT_CANCELED)
             finish()
         }
         // Analytics, push and startup initialization run only from this click, after the user
         // agrees, and never from onCreate or the disagree path.
-        bindingWithBlock.btnAgree.setOnClickListener {
+        binding.btnAgree.setOnClickListener {
             ActivityUtils.onEvent(this, "norEvent_PolicyDeclare")
             Analytics.initialize(
                 application,
