@@ -4,8 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.torleren.base.activity.BaseFragmentContentActivity
 
 /**
- * 路演首页 (route /roadshow/index). The first commit names this class in its "roadshow" route group but has no copy of
- * it; written like the kk index page, the route group's sibling.
+ * 路演首页 (route /roadshow/index), written like the kk index page, the route group's sibling.
  */
 @Route(path = "/roadshow/index")
 class RoadshowIndexActivity : BaseFragmentContentActivity<RoadshowIndexFragment>() {

@@ -10,9 +10,8 @@ import com.torleren.util.kotlin.getIntegerParam
 import kotlinx.coroutines.launch
 
 /**
- * 路演首页: the sections of roadShow/index, bound by [RoadshowSectionAdapter]. The first commit names this class
- * (RoadshowIndexToolbarFragment, RoadshowIndexActivity) but has no copy of it; written from those callers and the
- * request and adapter it leaves for it, like the kk index page.
+ * 路演首页: the sections of roadShow/index, bound by [RoadshowSectionAdapter]. Written from its callers
+ * (RoadshowIndexToolbarFragment, RoadshowIndexActivity), its request and its adapter, like the kk index page.
  */
 class RoadshowIndexFragment : ContentListNewApiFragment() {
 

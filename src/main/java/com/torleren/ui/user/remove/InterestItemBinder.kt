@@ -6,7 +6,7 @@ import com.torleren.binder.ViewBindingItemBinder
 import com.torleren.component_list.databinding.ItemRemoveAccountInteresteItemBinding
 
 /**
- * Written from its one caller, RemoveAccountActivity (the first commit has no copy): one of the
+ * Written from its one caller, RemoveAccountActivity: one of the
  * interests the user gives up by removing the account, its title and info, in
  * item_remove_account_intereste_item.
  */
