@@ -25,7 +25,7 @@ abstract class SearchCourseBinder :
             title.text = item.title
             talkerName.text = item.talkerName
             // totalCourse is formatted into the mainCourse_chapter string resource.
-            chapter.text = holder.getString2(R.string.mainCourse_chapter, item.totalCourse)
+            chapter.text = holder.getStringWithNullableArgs(R.string.mainCourse_chapter, item.totalCourse)
             peopleNumber.apply {
                 // Only an exact "video" gets the video icon; any other mediaType value shows the
                 // audio icon.

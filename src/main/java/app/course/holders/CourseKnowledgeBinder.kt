@@ -25,7 +25,7 @@ abstract class CourseKnowledgeBinder : ClickableViewBindingBinder<CourseSection,
             tvName.text = section.talker
             // The chapter count goes into the mainCourse_chapter format string rather than being
             // shown as a bare number.
-            tvChapter.text = holder.getString2(R.string.mainCourse_chapter,section.total_course)
+            tvChapter.text = holder.getStringWithNullableArgs(R.string.mainCourse_chapter,section.total_course)
             tvPeopleNumber.apply {
                 // Only "video" gets the video icon; any other media_type, null included, shows the
                 // audio icon.

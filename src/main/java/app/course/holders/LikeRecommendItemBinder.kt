@@ -25,7 +25,7 @@ abstract class LikeRecommendItemBinder : ClickableViewBindingBinder<CourseSectio
             title.text = section.title
             name.text = section.talker
             // The total_course value is placed into the mainCourse_chapter format string.
-            courseCount.text = holder.getString2(R.string.mainCourse_chapter,section.total_course)
+            courseCount.text = holder.getStringWithNullableArgs(R.string.mainCourse_chapter,section.total_course)
             studyNum.apply {
                 // Only "video" gets the video icon; any other media_type, null included, falls
                 // back to the audio icon.

@@ -22,7 +22,7 @@ abstract class SuperItemBinder : ClickableViewBindingBinder<CourseSection, ItemC
             ivCover.setImageUrlOrRes(section.cover_v2, R.drawable.video_detail_recommend)
             tvTitle.text = section.title
             tvTalkerName.text = section.talker
-            tvCourseCount.text = holder.getString2(R.string.mainCourse_chapter,section.total_course)
+            tvCourseCount.text = holder.getStringWithNullableArgs(R.string.mainCourse_chapter,section.total_course)
             // The text is set before the icon branch, so it is updated even when no icon is
             // chosen.
             tvStudyNum.text = section.studynum

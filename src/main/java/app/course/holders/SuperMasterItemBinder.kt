@@ -24,7 +24,7 @@ abstract class SuperMasterItemBinder : ClickableViewBindingBinder<CourseSection,
             tvTitle.text = section.title
             tvTalkerName.text = section.talker
             // The chapter count is formatted through mainCourse_chapter.
-            tvCourseCount.text = holder.getString2(R.string.mainCourse_chapter,section.total_course)
+            tvCourseCount.text = holder.getStringWithNullableArgs(R.string.mainCourse_chapter,section.total_course)
             tvPeopleNumber.apply {
                 // Only "video" gets the video icon; every other media_type, null included, shows
                 // the audio icon.

@@ -11,11 +11,11 @@ open class DataBindingViewHolder<Binding : ViewDataBinding>(@JvmField val bindin
     /**
      * The item lives here, not in the base class field; getItem and setItem both use it.
      */
-    var item8: Any? = null
+    var heldItem: Any? = null
 
     override var item: Any?
-        get() = item8
+        get() = heldItem
         set(item) {
-            item8 = item
+            heldItem = item
         }
 }

@@ -49,7 +49,7 @@ open class ViewHolder<T> constructor(itemView: View) : RecyclerView.ViewHolder(i
 
     fun getString(@StringRes resource: Int, vararg formatArgs: Any) = context.getString(resource, *formatArgs)
 
-    fun getString2(@StringRes resource: Int, vararg formatArgs: Any?): String = context.getString(resource, *formatArgs)
+    fun getStringWithNullableArgs(@StringRes resource: Int, vararg formatArgs: Any?): String = context.getString(resource, *formatArgs)
 
     fun spToPx(sp: Float) = DensityUtils.sp2px(context, sp)
 

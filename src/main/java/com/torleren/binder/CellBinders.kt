@@ -61,7 +61,7 @@ fun <T : LiveCellInterface> ViewHolder<T>.bindLiveTag(
     // hides everything.
     when (item.action) {
         "timing" -> {
-            tvLiveTag.text = getString2(R.string.live_timing)
+            tvLiveTag.text = getStringWithNullableArgs(R.string.live_timing)
             tvLiveTag.visibility = View.VISIBLE
             (llLiveTag.background as? GradientDrawable)?.setColor(getColor(R.color.liveTag_timing))
             llLiveTag.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ fun <T : LiveCellInterface> ViewHolder<T>.bindLiveTag(
             (ivLive.drawable as? Animatable)?.stop()
         }
         "live" -> {
-            tvLiveTag.text = getString2(R.string.live_living)
+            tvLiveTag.text = getStringWithNullableArgs(R.string.live_living)
             tvLiveTag.visibility = View.VISIBLE
             (llLiveTag.background as? GradientDrawable)?.setColor(getColor(R.color.liveTag_living))
             llLiveTag.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ fun <T : LiveCellInterface> ViewHolder<T>.bindLiveTag(
             (ivLive.drawable as? Animatable)?.start()
         }
         "record" -> {
-            tvLiveTag.text = getString2(R.string.live_closed)
+            tvLiveTag.text = getStringWithNullableArgs(R.string.live_closed)
             tvLiveTag.visibility = View.VISIBLE
             (llLiveTag.background as? GradientDrawable)?.setColor(getColor(R.color.liveTag_record))
             llLiveTag.visibility = View.VISIBLE
@@ -168,7 +168,7 @@ fun <T : PaymentCellInterface> ViewHolder<T>.bindPrice(tvPrice: TextView, tvOldP
                 // from the paid branch.
                 tvOldPrice.setStrikeThrough(false)
                 tvOldPrice.setTextColor(getColor(R.color.payPrice_price))
-                tvOldPrice.text = getString2(R.string.mainCourse_price, item.total_amount)
+                tvOldPrice.text = getStringWithNullableArgs(R.string.mainCourse_price, item.total_amount)
                 // The amount is compared as a string. Null, empty or exactly "0" hides it, but
                 // "0.00" would still show.
                 tvOldPrice.visibility = when {
@@ -181,12 +181,12 @@ fun <T : PaymentCellInterface> ViewHolder<T>.bindPrice(tvPrice: TextView, tvOldP
                 // Paid style: tvPrice shows total_amount and tvOldPrice shows price struck
                 // through.
                 tvPrice.visibility = View.VISIBLE
-                tvPrice.text = getString2(R.string.mainCourse_price, item.total_amount)
+                tvPrice.text = getStringWithNullableArgs(R.string.mainCourse_price, item.total_amount)
                 tvPrice.setTextColor(0xFFB57BFF.toInt())
 
                 tvOldPrice.setStrikeThrough(true)
                 tvOldPrice.setTextColor(getColor(R.color.payPrice_strikeThrough))
-                tvOldPrice.text = getString2(R.string.mainCourse_price, item.price)
+                tvOldPrice.text = getStringWithNullableArgs(R.string.mainCourse_price, item.price)
                 tvOldPrice.visibility = when {
                     item.price.isNullOrEmpty() -> View.INVISIBLE
                     item.price == "0" -> View.INVISIBLE
@@ -217,12 +217,12 @@ fun <T> ViewHolder<T>.bindPriceByPayType(tvPrice: TextView, tvOldPrice: TextView
         }
         2 -> {
             tvPrice.visibility = View.VISIBLE
-            tvPrice.text = getString2(R.string.mainCourse_price, item.total_amount)
+            tvPrice.text = getStringWithNullableArgs(R.string.mainCourse_price, item.total_amount)
             tvPrice.setTextColor(0xFFB57BFF.toInt())
 
             tvOldPrice.setStrikeThrough(true)
             tvOldPrice.setTextColor(getColor(R.color.payPrice_strikeThrough))
-            tvOldPrice.text = getString2(R.string.mainCourse_price, item.price)
+            tvOldPrice.text = getStringWithNullableArgs(R.string.mainCourse_price, item.price)
             tvOldPrice.visibility = when {
                 item.price.isNullOrEmpty() -> View.INVISIBLE
                 item.price == "0" -> View.INVISIBLE
@@ -235,7 +235,7 @@ fun <T> ViewHolder<T>.bindPriceByPayType(tvPrice: TextView, tvOldPrice: TextView
 
             tvOldPrice.setStrikeThrough(false)
             tvOldPrice.setTextColor(getColor(R.color.payPrice_price))
-            tvOldPrice.text = getString2(R.string.mainCourse_price, item.total_amount)
+            tvOldPrice.text = getStringWithNullableArgs(R.string.mainCourse_price, item.total_amount)
             tvOldPrice.visibility = when {
                 item.total_amount.isNullOrEmpty() -> View.INVISIBLE
                 item.total_amount == "0" -> View.INVISIBLE
@@ -248,7 +248,7 @@ fun <T> ViewHolder<T>.bindPriceByPayType(tvPrice: TextView, tvOldPrice: TextView
 
             tvOldPrice.setStrikeThrough(false)
             tvOldPrice.setTextColor(getColor(R.color.payPrice_price))
-            tvOldPrice.text = getString2(R.string.mainCourse_price, item.total_amount)
+            tvOldPrice.text = getStringWithNullableArgs(R.string.mainCourse_price, item.total_amount)
             tvOldPrice.visibility = when {
                 item.total_amount.isNullOrEmpty() -> View.INVISIBLE
                 item.total_amount == "0" -> View.INVISIBLE

@@ -25,7 +25,7 @@ abstract class CourseItemBinder<Course : CourseInterface, Binding : ViewBinding>
         titleView(binding).text = item.title
         nameView(binding).text = item.talkerName
         // Formats item.totalCourse into R.string.mainCourse_chapter.
-        chapterView(binding).text = holder.getString2(R.string.mainCourse_chapter, item.totalCourse)
+        chapterView(binding).text = holder.getStringWithNullableArgs(R.string.mainCourse_chapter, item.totalCourse)
         val peopleNumberView2 = peopleNumberView(binding)
         // Only the exact string "video" gets the video icon. Any other value, including a
         // different case, shows the audio icon.

@@ -51,7 +51,7 @@ abstract class V9CourseLimitFreeBinder :
             super.bind(holder, bean)
             holder.binding.apply {
                 tvPrice.visibility = View.VISIBLE
-                tvPrice.text = holder.getString2(R.string.mainCourse_price, bean.total_amount)
+                tvPrice.text = holder.getStringWithNullableArgs(R.string.mainCourse_price, bean.total_amount)
                 // The literal exceeds Int.MAX_VALUE, so Kotlin types it as Long; toInt keeps the
                 // same 32-bit ARGB value.
                 tvPrice.setTextColor(0xFFB57BFF.toInt())

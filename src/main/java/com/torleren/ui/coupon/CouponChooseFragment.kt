@@ -71,7 +71,7 @@ class CouponChooseFragment : ContentListNewApiFragment() {
                     // chosenIds marks newly exchanged coupons. Only these get the label and the
                     // blue tint.
                     if (chosenIds.contains(item.id)) {
-                        text = holder.getString2(R.string.couponChoose_newExchanged)
+                        text = holder.getStringWithNullableArgs(R.string.couponChoose_newExchanged)
                         visibility = View.VISIBLE
                         backgroundTintList = ColorStateList.valueOf(0xFF00B0F0.toInt())
                     } else {

@@ -32,7 +32,7 @@ abstract class WatchHistoryVideoBinder : ClickableViewBindingBinder<VideoDetailI
         binding.cover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
         binding.title.text = item.title
         // Fills create_time into the videoList_divider string.
-        binding.info.text = holder.getString2(R.string.videoList_divider, item.create_time)
+        binding.info.text = holder.getStringWithNullableArgs(R.string.videoList_divider, item.create_time)
     }
 
 }

@@ -16,7 +16,7 @@ abstract class SpecialInfoBinder :
         val binding = holder.binding
         binding.cover.setImageUrlOrRes(item.cover, R.drawable.video_detail_recommend)
         // The counter is formatted into the video-count string resource.
-        binding.videoCount.text = holder.getString2(R.string.tabMain_liveSubject_videoCount, item.counter)
+        binding.videoCount.text = holder.getStringWithNullableArgs(R.string.tabMain_liveSubject_videoCount, item.counter)
         binding.title.text = item.title
         binding.summary.text = item.summary
     }

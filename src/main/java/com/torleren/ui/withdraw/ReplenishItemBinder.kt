@@ -35,7 +35,7 @@ class ReplenishItemBinder(private val selectedReplenish: ObservableField<UserWal
 
     override fun bindItem(holder: ViewBindingHolder<UserWalletReplenish, ItemWalletReplenishBinding>, item: UserWalletReplenish) {
         super.bindItem(holder, item)
-        holder.binding.root.text = holder.getString2(R.string.wallet_replenishCoin, item.price)
+        holder.binding.root.text = holder.getStringWithNullableArgs(R.string.wallet_replenishCoin, item.price)
     }
 
     /**

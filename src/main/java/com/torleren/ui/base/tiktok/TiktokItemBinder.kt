@@ -131,7 +131,7 @@ abstract class TiktokItemBinder<TikTokVideoInfo : BaseTikTokVideoInfo> :
                     val include = binding.talkerInclude
                     include.avatarImage.setImageUrlOrRes(icon, R.drawable.default_head_icon)
                     // An empty name falls back to the app name string.
-                    include.nameText.text = if (this.name.isNullOrEmpty()) holder.getString2(R.string.app_name) else this.name
+                    include.nameText.text = if (this.name.isNullOrEmpty()) holder.getStringWithNullableArgs(R.string.app_name) else this.name
                     val summaryText = include.summaryText
                     summaryText.text = brief
                     summaryText.visibility = if (brief.isNullOrBlank()) View.GONE else View.VISIBLE

@@ -22,7 +22,7 @@ abstract class CourseBundleBinder :
         binding.title.text = item.title
         binding.summary.text = item.mono
         // Course count comes from item.num.
-        binding.courseCount.text = holder.getString2(R.string.courseBundle_courseCount0, item.num)
+        binding.courseCount.text = holder.getStringWithNullableArgs(R.string.courseBundle_courseCount0, item.num)
     }
 
     override fun onHolderCreated(

@@ -15,7 +15,7 @@ class CourseBundlePayBinder : ViewBindingItemBinder<Course, ItemCourseBundlePayB
     ) {
         super.bindViewBinding(holder, binding, item)
         binding.title.text = item.title
-        binding.price.text = holder.getString2(R.string.courseBundlePay_price, item.total_amount)
+        binding.price.text = holder.getStringWithNullableArgs(R.string.courseBundlePay_price, item.total_amount)
         // Visibility is set on every bind, so a reused row hidden for a bought course shows again
         // for an unbought one; a null isBought counts as not bought.
         binding.root.visibility = if (item.isBought == true) View.GONE else View.VISIBLE

@@ -27,7 +27,7 @@ abstract class CourseSectionItemBinder :
             it.setTextSizeSp(11F)
         }
         binding.tvChapter.also {
-            it.text = holder.getString2(R.string.mainCourse_chapter, item.total_course)
+            it.text = holder.getStringWithNullableArgs(R.string.mainCourse_chapter, item.total_course)
             it.setTextSizeSp(10F)
         }
         binding.tvPeopleNumber.also {

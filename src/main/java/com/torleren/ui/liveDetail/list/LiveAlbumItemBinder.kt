@@ -38,6 +38,6 @@ abstract class LiveAlbumItemBinder : ViewBindingItemBinder<LiveAlbum, ItemLiveAl
         ViewCompat.setTransitionName(ivCover, item.cover)
         tvTitle.text = item.title
         tvSummary.text = item.summary
-        tvVideoCount.text = holder.getString2(R.string.liveAlbum_liveCount, item.counter)
+        tvVideoCount.text = holder.getStringWithNullableArgs(R.string.liveAlbum_liveCount, item.counter)
     }
 }

@@ -243,9 +243,9 @@ abstract class CouponClickListener @JvmOverloads constructor(
 
             binding.timeText.text =
                 if (item.isUsed())
-                    holder.getString2(R.string.vip_assets_use_time, item.expire)
+                    holder.getStringWithNullableArgs(R.string.vip_assets_use_time, item.expire)
                 else
-                    holder.getString2(R.string.vip_assets_validPeriodRange, item.ctime, item.expire)
+                    holder.getStringWithNullableArgs(R.string.vip_assets_validPeriodRange, item.ctime, item.expire)
 
             binding.summaryText.text = item.usageStatus
 

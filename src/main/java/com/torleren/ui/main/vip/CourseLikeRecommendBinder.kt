@@ -27,7 +27,7 @@ abstract class CourseLikeRecommendBinder :
             oldPrice.text = section.price
             price.text = section.total_amount
             // The chapter count is formatted through the mainCourse_chapter string resource.
-            courseCount.text = holder.getString2(R.string.mainCourse_chapter, section.total_course)
+            courseCount.text = holder.getStringWithNullableArgs(R.string.mainCourse_chapter, section.total_course)
             studyNum.run studyNum@{
                 // Only the exact value "video" gets the video icon. Any other media_type, null
                 // included, shows the audio icon.

@@ -42,7 +42,7 @@ abstract class VipFeaturedInfoBinder :
             setImageUrlOrRes(ivHeader, item?.headimgurl, R.drawable.default_head_icon)
             // The name comes from the current account, not from item. With no user, the
             // not-logged-in string is shown.
-            tvUserName.text = AppServiceLocator.userHolder.getCurrentUser()?.username ?: holder.getString2(R.string.vip_not_login)
+            tvUserName.text = AppServiceLocator.userHolder.getCurrentUser()?.username ?: holder.getStringWithNullableArgs(R.string.vip_not_login)
             ivVipIcon.run {
                 // A badge is set only when vipstatus == 1. If mid >= 33, member_icon is loaded as
                 // a 30×15 dp drawable on the text view. Otherwise VipBadgeRenderer draws the
@@ -60,7 +60,7 @@ abstract class VipFeaturedInfoBinder :
             // A null item shows the login hint. An invalid VIP shows item.msg. A valid VIP shows
             // etime.
             tvDuration.text = if (item == null) {
-                holder.getString2(R.string.vipFeatureHint_loginHint)
+                holder.getStringWithNullableArgs(R.string.vipFeatureHint_loginHint)
             } else if (!item.isVipValid()) {
                 item.msg
             } else {

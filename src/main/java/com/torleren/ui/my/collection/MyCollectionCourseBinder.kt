@@ -28,7 +28,7 @@ abstract class MyCollectionCourseBinder :
         tvTalkerName.text = item.talkerName
         //课程购买数等
         tvCourseCount.text =
-            holder.getString2(R.string.tabMain_courses_payCount, item.totalCourse)
+            holder.getStringWithNullableArgs(R.string.tabMain_courses_payCount, item.totalCourse)
         //音频标签
         ivAudio.visibility = if (item.mediaType == "audio") View.VISIBLE else View.GONE
         // A mediaType other than "audio" or "video" hides both icons.

@@ -20,20 +20,20 @@ internal class TradeRecordBinder : ViewBindingItemBinder<TradeRecord, ItemWallet
             // The literal is on the left, so a null type matches no branch instead of throwing.
             if ("income" == record.type) {
                 // +
-                text = holder.getString2(R.string.wallet_plus, record.change_point)
+                text = holder.getStringWithNullableArgs(R.string.wallet_plus, record.change_point)
                 // The ARGB value is written as a Long and converted, because a literal with alpha
                 // FF does not fit in a positive Int.
                 setTextColor(0xFFF80909.toInt())
                 setDrawableRes(R.drawable.ic_wallet_trade_coin)
             } else if ("cash" == record.type) {
                 // -
-                text = holder.getString2(R.string.wallet_reduce, record.change_point)
+                text = holder.getStringWithNullableArgs(R.string.wallet_reduce, record.change_point)
                 setTextColor(0xFF565353.toInt())
                 // Cash rows pass 0 instead of the coin icon used by the other types.
                 setDrawableRes(0)
             } else if ("payout" == record.type) {
                 // -
-                text = holder.getString2(R.string.wallet_reduce, record.change_point)
+                text = holder.getStringWithNullableArgs(R.string.wallet_reduce, record.change_point)
                 setTextColor(0xFF565353.toInt())
                 setDrawableRes(R.drawable.ic_wallet_trade_coin)
             }

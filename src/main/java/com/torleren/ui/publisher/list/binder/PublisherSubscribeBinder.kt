@@ -27,7 +27,7 @@ abstract class PublisherSubscribeBinder<V : ViewBinding, VH : ViewBindingHolder<
         // null item ignores the click.
         holder.itemView.setOnClickListener { holder.item?.let { publisher -> onPublisherClick(publisher, getCoverView(holder)) } }
         val subscribeCheckBox = getSubscribeCheckBox(holder)
-        subscribeCheckBox.setText(holder.getString2(R.string.publisher_subscribe))
+        subscribeCheckBox.setText(holder.getStringWithNullableArgs(R.string.publisher_subscribe))
         subscribeCheckBox.setCompoundDrawableRes(R.mipmap.ic_publisher_subscribe)
         // Label and icon follow the checked state, including when bindItem sets it.
         subscribeCheckBox.setOnCheckedChangeListener { _, isChecked ->

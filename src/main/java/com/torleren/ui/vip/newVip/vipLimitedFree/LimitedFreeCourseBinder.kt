@@ -30,16 +30,16 @@ abstract class LimitedFreeCourseBinder :
             } else {
                 freeView.visibility = View.GONE
                 priceView.visibility = View.VISIBLE
-                priceView.text = holder.getString2(R.string.mainMain_course_price, course.price)
+                priceView.text = holder.getStringWithNullableArgs(R.string.mainMain_course_price, course.price)
             }
             oldPriceView.run {
-                text = holder.getString2(R.string.mainMain_course_price, course.price)
+                text = holder.getStringWithNullableArgs(R.string.mainMain_course_price, course.price)
                 visibility = if (course.isDiscounting) View.VISIBLE else View.GONE
                 visibility = if (!course.isFree) View.VISIBLE else View.GONE
             }
-            chapterView.text = holder.getString2(R.string.tabMain_courses_payCount, course.totalCourse)
+            chapterView.text = holder.getStringWithNullableArgs(R.string.tabMain_courses_payCount, course.totalCourse)
 
-            oldPriceView.text = holder.getString2(R.string.mainMain_course_price, course.total_amount)
+            oldPriceView.text = holder.getStringWithNullableArgs(R.string.mainMain_course_price, course.total_amount)
             oldPriceView.visibility = View.VISIBLE
 
             //修改音频视频图标

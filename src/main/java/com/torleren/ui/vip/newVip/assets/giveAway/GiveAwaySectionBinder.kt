@@ -32,7 +32,7 @@ internal class GiveAwaySectionBinder :
                     tvGiveAway.setBackgroundResource(R.drawable.bg_send_buddy)
                 } else {
                     val status =
-                        holder.getString2(R.string.vip_give_away_claimed_status, section.username)
+                        holder.getStringWithNullableArgs(R.string.vip_give_away_claimed_status, section.username)
                     val spannableString = SpannableString(status)
                     // The formatted status must be at least 3 characters long, or the span start
                     // is negative. For a 10-character status, the span covers 7..10.

@@ -55,7 +55,7 @@ abstract class PreferentialLiveExchangeBinder(private val type: Int) : Clickable
             titleText.text = item.title
 
             // Only used items (1) show the use time. Unused and expired items show the end time.
-            timeText.text = if (type == 1) getString2(R.string.vip_assets_use_time, item.time) else getString2(R.string.vip_assets_end_time, item.time)
+            timeText.text = if (type == 1) getStringWithNullableArgs(R.string.vip_assets_use_time, item.time) else getStringWithNullableArgs(R.string.vip_assets_end_time, item.time)
 
             summaryText.text = item.tips
         }
