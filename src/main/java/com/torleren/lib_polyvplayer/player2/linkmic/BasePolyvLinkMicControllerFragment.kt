@@ -65,10 +65,10 @@ abstract class BasePolyvLinkMicControllerFragment : BasePolyvLinkMicFragment() {
                         )
                     }
                     "LOGIN" == event -> {
-                        val teacherInfoEvent2: PolyvTeacherInfo =
+                        val loginTeacherInfo: PolyvTeacherInfo =
                             PolyvGsonUtil.fromJson(PolyvTeacherInfo::class.java ,json)
                         TeacherInfoManager.instance.update(
-                            teacherInfoEvent2
+                            loginTeacherInfo
                         )
                     }
                     "TEACHER_SET_PERMISSION" == event -> processBrushPermission(json , event)

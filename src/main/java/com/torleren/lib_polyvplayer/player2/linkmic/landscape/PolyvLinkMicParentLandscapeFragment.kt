@@ -87,7 +87,7 @@ abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicParentFragm
 
     companion object {
 
-        const val TAG4 = "KW_PolyvLinkMicParentF"
+        const val TAG = "KW_PolyvLinkMicParentF"
 
         const val ARG_HAS_PPT = "hasPpt"
 

@@ -45,22 +45,22 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
     private val messageListener = object : PolyvNewMessageListener {
         override fun onDestroy() {}
 
-        override fun onNewMessage(s: String?, s1: String?) {
-            if ("joinRequest" == s1) {
-                handleJoinRequest(s)
-            } else if ("onSliceID" == s1) {
-                val sliceIdVO = PolyvGsonUtil.fromJson(PolyvSocketSliceIdVO::class.java, s)
+        override fun onNewMessage(message: String?, type: String?) {
+            if ("joinRequest" == type) {
+                handleJoinRequest(message)
+            } else if ("onSliceID" == type) {
+                val sliceIdVO = PolyvGsonUtil.fromJson(PolyvSocketSliceIdVO::class.java, message)
                 sliceIdVO?.data?.let {
                     // 全体禁画状态
                     setCamClosed(it.isCamClosed == 0)
                 }
-                handleSliceId(s)
-            } else if ("SEND_CUP" == s1) {
+                handleSliceId(message)
+            } else if ("SEND_CUP" == type) {
                 // 奖杯
                 val event = PolyvEventHelper.getEventObject<PolyvSendCupEvent>(
                     PolyvSendCupEvent::class.java,
-                    s,
-                    s1
+                    message,
+                    type
                 )
                 val owner = event?.owner
                 // This returns from onNewMessage itself, ending handling of this message.
@@ -74,12 +74,12 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
                 }
                 updateMemberList(members)
                 // 权限刷新
-            } else if ("TEACHER_SET_PERMISSION" == s1) {
-                handleTeacherSetPermission(s, s1)
-            } else if ("LOGIN" == s1) {
-                handleLoginMessage(s, s1)
-            } else if ("onSliceID" == s1) {
-                handleSliceId(s)
+            } else if ("TEACHER_SET_PERMISSION" == type) {
+                handleTeacherSetPermission(message, type)
+            } else if ("LOGIN" == type) {
+                handleLoginMessage(message, type)
+            } else if ("onSliceID" == type) {
+                handleSliceId(message)
             }
         }
     }
@@ -90,8 +90,8 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
         return videoView as? PolyvCloudClassVideoView
     }
 
-    private fun handleTeacherSetPermission(s: String?, s1: String?) {
-        val permission = PolyvGsonUtil.fromJson(PolyvPPTAuthentic::class.java, s) ?: return
+    private fun handleTeacherSetPermission(message: String?, type: String?) {
+        val permission = PolyvGsonUtil.fromJson(PolyvPPTAuthentic::class.java, message) ?: return
         // Only plain "voice" permission changes touch the member list; PPT-or-above grants are
         // left alone.
         if (permission.hasPPTOrAboveType() || permission.type != "voice") return
@@ -118,8 +118,8 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
     /**
      * 处理申请连麦消息-提供一个学生信息
      */
-    fun handleJoinRequest(s: String?) {
-        val request = PolyvGsonUtil.fromJson(PolyvJoinRequestSEvent::class.java, s)?.user
+    fun handleJoinRequest(message: String?) {
+        val request = PolyvGsonUtil.fromJson(PolyvJoinRequestSEvent::class.java, message)?.user
             ?: return
         // Matching on uid replaces an existing entry in place and keeps its position, so repeated
         // requests never duplicate a member.
@@ -145,19 +145,19 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
         }
     }
 
-    private fun handleLoginMessage(s: String?, s1: String?) {
-        PolyvCommonLog.d(TAG, "receive login message:$s")
+    private fun handleLoginMessage(message: String?, type: String?) {
+        PolyvCommonLog.d(TAG, "receive login message:$message")
         PolyvEventHelper.getEventObject<PolyvLoginEvent>(
             PolyvLoginEvent::class.java,
-            s,
-            s1,
+            message,
+            type,
         )?.let {
             roomId = it.user.roomId
         }
     }
 
-    fun handleSliceId(s: String?) {
-        PolyvGsonUtil.fromJson(PolyvSocketSliceIdVO::class.java, s)?.data?.let {
+    fun handleSliceId(message: String?) {
+        PolyvGsonUtil.fromJson(PolyvSocketSliceIdVO::class.java, message)?.data?.let {
             sessionId = it.sessionId
         }
         requestMembers(false)

@@ -87,13 +87,13 @@ open class PolyvLinkMicMemberFragment(private val orientation: Int) : BasePolyvL
         super.onViewCreated(view, savedInstanceState)
         // Registered with the view and removed in onDestroyView, so updates only reach this
         // fragment while its view exists.
-        PolyvChatManager.getInstance().addNewMessageListener(messageListener2)
+        PolyvChatManager.getInstance().addNewMessageListener(micSwitchMessageListener)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // 解注册 连麦开关消息监听
-        PolyvChatManager.getInstance().removeNewMessageListener(messageListener2)
+        PolyvChatManager.getInstance().removeNewMessageListener(micSwitchMessageListener)
     }
 
     override fun onPause() {
@@ -110,7 +110,7 @@ open class PolyvLinkMicMemberFragment(private val orientation: Int) : BasePolyvL
     /**
      * 连麦开关消息监听器
      */
-    private val messageListener2 = object : PolyvNewMessageListener {
+    private val micSwitchMessageListener = object : PolyvNewMessageListener {
         override fun onNewMessage(message: String?, type: String?) {
             // 如果是连麦开关消息
             if ("OPEN_MICROPHONE" == type) {

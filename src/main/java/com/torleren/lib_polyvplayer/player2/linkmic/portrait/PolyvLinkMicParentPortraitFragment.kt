@@ -16,7 +16,7 @@ import com.torleren.util.kotlin.getOrAddFragmentInto
 abstract class PolyvLinkMicParentPortraitFragment : BasePolyvLinkMicParentFragment() {
 
     companion object {
-        const val TAG5 = "KW_PolyvLinkMicParentF"
+        const val TAG = "KW_PolyvLinkMicParentF"
 
         const val HAS_PPT = "hasPpt"
         const val TEACHER_INFO = "teacherInfo"
