@@ -26,15 +26,15 @@ abstract class CourseItemBinder<Course : CourseInterface, Binding : ViewBinding>
         nameView(binding).text = item.talkerName
         // Formats item.totalCourse into R.string.mainCourse_chapter.
         chapterView(binding).text = holder.getStringWithNullableArgs(R.string.mainCourse_chapter, item.totalCourse)
-        val peopleNumberView2 = peopleNumberView(binding)
+        val studyNumView = peopleNumberView(binding)
         // Only the exact string "video" gets the video icon. Any other value, including a
         // different case, shows the audio icon.
         if (item.mediaType == "video") {
-            peopleNumberView2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_media_type_video, 0, 0, 0)
+            studyNumView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_media_type_video, 0, 0, 0)
         } else {
-            peopleNumberView2.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_media_type_audio, 0, 0, 0)
+            studyNumView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_media_type_audio, 0, 0, 0)
         }
-        peopleNumberView2.text = item.studyNum
+        studyNumView.text = item.studyNum
         val priceView = priceView(binding)
         // Price and old price are bound together by the shared CellBinders helper.
         CellBinders.bindPrice(holder, priceView, oldPriceView(binding), item)

@@ -37,8 +37,8 @@ class FragmentInstancePagerAdapter @JvmOverloads constructor(
 
     override fun getItemId(position: Int): Long {
         // The class of the page is part of the id, so a page of another class gets another tag.
-        val source1 = pagerList as? FragmentPageList ?: return position.toLong()
-        val classHash = source1.pages[position].pageClass.toString().hashCode().toLong() and 0xFFFFFFFFL
+        val fragmentPageList = pagerList as? FragmentPageList ?: return position.toLong()
+        val classHash = fragmentPageList.pages[position].pageClass.toString().hashCode().toLong() and 0xFFFFFFFFL
         return (position.toLong() shl 32) or classHash
     }
 
@@ -46,11 +46,11 @@ class FragmentInstancePagerAdapter @JvmOverloads constructor(
         // Anything that is not a Fragment is treated as removed.
         if (pageFragment !is Fragment) return POSITION_NONE
         // 不可知用户自己实现的Source，按POSITION_NONE处理
-        val source1 = pagerList as? FragmentPageList ?: return POSITION_NONE
+        val fragmentPageList = pagerList as? FragmentPageList ?: return POSITION_NONE
 
         // A fragment matches the first entry of its class with equal arguments, so a position
         // whose class changed gets POSITION_NONE and its fragment is recreated.
-        return source1.pages.indexOfFirst {
+        return fragmentPageList.pages.indexOfFirst {
             matchesPage(pageFragment, it)
         }.let { if (it >= 0) it else POSITION_NONE }
     }

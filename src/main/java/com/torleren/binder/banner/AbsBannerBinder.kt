@@ -43,7 +43,7 @@ abstract class AbsBannerBinder<Flash, BannerController : BaseBannerBinder<Flash>
     /**
      * 获取图片轮播控制器
      */
-    abstract fun getBannerController2(
+    abstract fun getBannerController(
             holder: ViewBindingHolder<List<Flash>, V>
     ): BannerController
 
@@ -60,7 +60,7 @@ abstract class AbsBannerBinder<Flash, BannerController : BaseBannerBinder<Flash>
     @CallSuper
     override fun bindData(holder: ViewBindingHolder<List<Flash>, V>, item: List<Flash>) {
 
-        getBannerController2(holder).run {
+        getBannerController(holder).run {
 
             // 首先更新数据。
             setItems(item)

@@ -126,7 +126,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                 // null or empty.
                 val ad = it.slot_ad?.firstOrNull()?.ad?.firstOrNull() ?: return
                 if (ad.ad_content.video_aliyun != null) {
-                    val vieoUrlBean =
+                    val videoUrlBean =
                         Gson().fromJson(ad.ad_content.video_aliyun, AdHcVideoUrlBean::class.java)
                     val videoController = BannerVideoController(
                         context,
@@ -198,7 +198,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                     // The win notice, the impression and video event 1002 are all sent from the
                     // start callback. Each time this callback runs, all three are reported again.
                     videoController.startPlayback(vvBannerVideo,
-                        vieoUrlBean.FD,
+                        videoUrlBean.FD,
                         requestAudioFocus = false,
                         cover = ivCover,
                         onPlayerRenderStart = {
@@ -567,16 +567,16 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
             ad_pos_info[0].slot_type = 0
         }
         val byteArray = Gson().toJson(body).toByteArray(Charsets.UTF_8)
-        val byteArray2 = ByteArray(byteArray.size + 16).apply {
+        val packetBytes = ByteArray(byteArray.size + 16).apply {
             // 16 字节协议头，第二个字节置为 2，其后为 JSON 数据
             this[1] = 2
         }
         // The JSON goes in after the 16-byte header. For example, a 200-byte JSON makes a 216-byte
         // body with the JSON at offsets 16 to 215.
-        System.arraycopy(byteArray, 0, byteArray2, 16, byteArray.size)
+        System.arraycopy(byteArray, 0, packetBytes, 16, byteArray.size)
 
         val mediaType = "application/json; charset=utf-8".toMediaType()
-        val requestBody = byteArray2.toRequestBody(mediaType)
+        val requestBody = packetBytes.toRequestBody(mediaType)
         val remotePhoneService =
             AppServiceLocator.launchApi.postUrl("https://hc-ssp.sm.cn/nativead", requestBody)
         val adBadge = view.findViewById<TextView>(R.id.tv_adBadge)

@@ -15,12 +15,12 @@ abstract class PausableBannerBinder<Flash : IdGetter, V : ViewBinding>(
 
 
     /**
-     * getBannerController2 must return a VideoBannerBinder here; prepareVideos() runs after the
+     * getBannerController must return a VideoBannerBinder here; prepareVideos() runs after the
      * base class removes the lifecycle observer.
      */
     override fun onViewDetachedFromWindow(holder: ViewBindingHolder<List<Flash>, V>) {
         super.onViewDetachedFromWindow(holder)
-        (getBannerController2(holder) as VideoBannerBinder).prepareVideos()
+        (getBannerController(holder) as VideoBannerBinder).prepareVideos()
     }
 
 }
