@@ -22,7 +22,7 @@ import analytics.Analytics;
  */
 public class ShortVideoPreviewVerticalMediaController extends BaseMediaController {
 
-    private final ShortVideoPreviewControllerBinding binding3;
+    private final ShortVideoPreviewControllerBinding controllerBinding;
     private final Observable.OnPropertyChangedCallback playStateCallback = new Observable.OnPropertyChangedCallback() {
         /**
          * 调整
@@ -40,7 +40,7 @@ public class ShortVideoPreviewVerticalMediaController extends BaseMediaControlle
                 removeCallbacks(resumePlayRunnable);
                 postDelayed(resumePlayRunnable, 2000);
             }
-            binding3.invalidateAll();
+            controllerBinding.invalidateAll();
         }
     };
     public final Runnable resumePlayRunnable = this::resumePlaying;
@@ -59,14 +59,14 @@ public class ShortVideoPreviewVerticalMediaController extends BaseMediaControlle
 
     public ShortVideoPreviewVerticalMediaController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding3 = DataBindings.inflate(this, R.layout.short_video_preview_controller, true);
+        controllerBinding = DataBindings.inflate(this, R.layout.short_video_preview_controller, true);
 
-        binding3.playButton.setOnClickListener(clickListener);
-        binding3.progressSeekBar.setOnSeekBarChangeListener(seekHelper);
-        binding3.progressSeekBar.setThumbOffset(1);
-        binding3.setControllerState(controllerState);
-        pauseButton = binding3.playButton;
-        binding = binding3;
+        controllerBinding.playButton.setOnClickListener(clickListener);
+        controllerBinding.progressSeekBar.setOnSeekBarChangeListener(seekHelper);
+        controllerBinding.progressSeekBar.setThumbOffset(1);
+        controllerBinding.setControllerState(controllerState);
+        pauseButton = controllerBinding.playButton;
+        binding = controllerBinding;
         // show() does nothing here, so progress updates start from the constructor instead.
         post(progressUpdater);
         seekHelper.setPersistent(true);
@@ -88,12 +88,12 @@ public class ShortVideoPreviewVerticalMediaController extends BaseMediaControlle
     public void setFileName(String displayName) {
         super.setFileName(displayName);
         // The hint shows every name passed, while the base keeps only the first.
-        binding3.hintText.setText(displayName);
+        controllerBinding.hintText.setText(displayName);
     }
 
     @Override
     public void onDestroy() {
-        binding3.setPlayState(null);
+        controllerBinding.setPlayState(null);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class ShortVideoPreviewVerticalMediaController extends BaseMediaControlle
 
     @Override
     public void setEnabled(boolean enabled) {
-        binding3.playButton.setEnabled(enabled);
-        binding3.progressSeekBar.setEnabled(enabled);
+        controllerBinding.playButton.setEnabled(enabled);
+        controllerBinding.progressSeekBar.setEnabled(enabled);
         super.setEnabled(enabled);
     }
 
@@ -132,7 +132,7 @@ public class ShortVideoPreviewVerticalMediaController extends BaseMediaControlle
             this.playState.removeOnPropertyChangedCallback(playStateCallback);
         }
         super.setPlayState(playState);
-        binding3.setPlayState(playState);
+        controllerBinding.setPlayState(playState);
         this.playState.addOnPropertyChangedCallback(playStateCallback);
     }
 

@@ -21,7 +21,7 @@ import analytics.Analytics;
  */
 public class UploadVideoMediaController extends BaseMediaController {
 
-    private final UploadVideoPlayControllerBinding binding4;
+    private final UploadVideoPlayControllerBinding controllerBinding;
     private final Observable.OnPropertyChangedCallback playStateCallback = new Observable.OnPropertyChangedCallback() {
         /**
          * 调整（目前没有直播和回放，所以没有什么需要更新的地方）
@@ -32,7 +32,7 @@ public class UploadVideoMediaController extends BaseMediaController {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
             // No property is filtered; any change rebinds the whole layout.
-            binding4.invalidateAll();
+            controllerBinding.invalidateAll();
         }
     };
     private final View.OnClickListener clickListener = this::onSmallPlayClick;
@@ -47,15 +47,15 @@ public class UploadVideoMediaController extends BaseMediaController {
 
     public UploadVideoMediaController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding4 = DataBindings.inflate(this, R.layout.upload_video_play_controller, true);
+        controllerBinding = DataBindings.inflate(this, R.layout.upload_video_play_controller, true);
 
-        binding4.playButton.setOnClickListener(clickListener);
-        binding4.seekBar.setOnSeekBarChangeListener(seekHelper);
-        binding4.seekBar.setThumbOffset(1);
+        controllerBinding.playButton.setOnClickListener(clickListener);
+        controllerBinding.seekBar.setOnSeekBarChangeListener(seekHelper);
+        controllerBinding.seekBar.setThumbOffset(1);
         // The base class reads pauseButton and binding, so they are set before any show or
         // progress update.
-        pauseButton = binding4.playButton;
-        binding = binding4;
+        pauseButton = controllerBinding.playButton;
+        binding = controllerBinding;
     }
 
     /**
@@ -76,7 +76,7 @@ public class UploadVideoMediaController extends BaseMediaController {
 
     @Override
     public void onDestroy() {
-        binding4.setPlayState(null);
+        controllerBinding.setPlayState(null);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class UploadVideoMediaController extends BaseMediaController {
 
     @Override
     public void setEnabled(boolean enabled) {
-        binding4.playButton.setEnabled(enabled);
-        binding4.seekBar.setEnabled(enabled);
+        controllerBinding.playButton.setEnabled(enabled);
+        controllerBinding.seekBar.setEnabled(enabled);
         super.setEnabled(enabled);
     }
 
@@ -110,7 +110,7 @@ public class UploadVideoMediaController extends BaseMediaController {
             this.playState.removeOnPropertyChangedCallback(playStateCallback);
         }
         super.setPlayState(playState);
-        binding4.setPlayState(playState);
+        controllerBinding.setPlayState(playState);
         // Paired with the removal in onDetachedFromWindow; the binding's play state is cleared
         // separately in onDestroy.
         this.playState.addOnPropertyChangedCallback(playStateCallback);
