@@ -69,7 +69,7 @@ public class VerticalMediaController extends BaseMediaController {
     public VerticalMediaController(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflated into this view, which becomes the layout's parent.
-        binding = (VideoPlayControllerVerticalBinding) DataBindings.inflate(VerticalMediaController.this, R.layout.video_play_controller_vertical, true);
+        binding = DataBindings.inflate(VerticalMediaController.this, R.layout.video_play_controller_vertical, true);
         binding.fullscreenButton.setOnClickListener(clickListener);
         binding.progressBar.setOnSeekBarChangeListener(seekHelper);
         binding.progressBar.setThumbOffset(1);
