@@ -26,7 +26,7 @@ object LelinkCoroutineController : LelinkSdkController() {
         }
 
     fun browseFlow(): Flow<List<LelinkServiceInfo>> = callbackFlow {
-        var listener: ((boolean: Boolean, lelinkServiceInfos: List<LelinkServiceInfo>) -> Unit) = p@{ success: Boolean, lelinkServiceInfos: List<LelinkServiceInfo> ->
+        var listener: ((success: Boolean, lelinkServiceInfos: List<LelinkServiceInfo>) -> Unit) = p@{ success: Boolean, lelinkServiceInfos: List<LelinkServiceInfo> ->
             if (isClosedForSend) return@p
             // Failed browse results are dropped, so the flow only emits successful device lists.
             if (success) trySend(lelinkServiceInfos)

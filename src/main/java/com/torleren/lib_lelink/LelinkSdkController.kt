@@ -76,9 +76,9 @@ open class LelinkSdkController {
     /**
      * Takes milliseconds; the SDK gets seconds with truncation, e.g. 90500 becomes 90.
      */
-    fun seekTo(millionSecond: Int) = sdk.seekTo(millionSecond / 1000)
-    fun setBrowseListener(p: ((boolean: Boolean, lelinkServiceInfos: List<LelinkServiceInfo>) -> Unit)?) {
-        p?.let {
+    fun seekTo(milliseconds: Int) = sdk.seekTo(milliseconds / 1000)
+    fun setBrowseListener(listener: ((success: Boolean, lelinkServiceInfos: List<LelinkServiceInfo>) -> Unit)?) {
+        listener?.let {
             sdk.setBrowseResultListener { i, list ->
                 val success = i == 1
                 it(success, list.map { info -> LelinkServiceInfo(info) })
@@ -88,8 +88,8 @@ open class LelinkSdkController {
         }
     }
 
-    fun setPlayListener(g: PlayerListener?) {
-        g?.let { sdk.setPlayListener(PlayerListenerAdapter(it)) } ?: let { sdk.setPlayListener(null) }
+    fun setPlayListener(listener: PlayerListener?) {
+        listener?.let { sdk.setPlayListener(PlayerListenerAdapter(it)) } ?: let { sdk.setPlayListener(null) }
     }
 
     fun startBrowse() = sdk.startBrowse()
