@@ -92,7 +92,7 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
     }
 
     @Override
-    public void applyPlayInfo(String s) {
+    public void applyPlayInfo(String url) {
 
     }
 

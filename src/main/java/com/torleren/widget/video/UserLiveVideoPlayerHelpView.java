@@ -88,7 +88,7 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
     }
 
     @Override
-    public void applyPlayInfo(String s) {
+    public void applyPlayInfo(String url) {
 
     }
 
