@@ -39,16 +39,16 @@ public class TouchDelegateGroup extends TouchDelegate {
 
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
-        boolean b = false;
+        boolean handled = false;
 
         // Delegates are asked in the order they were added; the first one that returns true
         // consumes the event, and later ones never see it.
         for (final TouchDelegate td : delegates) {
-            b = td.onTouchEvent(event);
-            if (b) {
+            handled = td.onTouchEvent(event);
+            if (handled) {
                 break;
             }
         }
-        return b;
+        return handled;
     }
 }

@@ -64,13 +64,13 @@ public class PolyvMediaCheckView extends com.easefun.polyv.commonui.widget.Polyv
         setChecked(!isChecked());
     }
 
-    public void setOnCheckedChangedListener(OnCheckedChangedListener checkLis) {
-        this.checkedListener = checkLis;
+    public void setOnCheckedChangedListener(OnCheckedChangedListener listener) {
+        this.checkedListener = listener;
     }
 
     /** ****** 自定义选择监听接口 ****************/
 
     public interface OnCheckedChangedListener {
-        public void onCheckedChanged(PolyvMediaCheckView v, boolean colse);
+        public void onCheckedChanged(PolyvMediaCheckView v, boolean isChecked);
     }
 }

@@ -91,14 +91,14 @@ public class BannerVideoView extends FrameLayout {
      * @param onBuffering        缓冲回调
      * @param onStart            开始回调
      * @param onEnd              结束回调
-     * @param pecallback         释放时回调
+     * @param onRelease         释放时回调
      */
     public void playWithOptions(@NonNull String videoPath,
                                 boolean checkMobileNetwork,
                                 @NonNull Callback2<Boolean> onBuffering,
                                 @NonNull Action onStart,
                                 @NonNull Action onEnd,
-                                @NonNull Action pecallback) {
+                                @NonNull Action onRelease) {
 
         // The same path with a live player reuses that player instead of reloading it. Start is
         // reported at once, and onStart goes to attachListeners as null so it is not fired a
@@ -108,7 +108,7 @@ public class BannerVideoView extends FrameLayout {
             onStart.call();
             loadingBar.setVisibility(View.GONE);
             attachListeners(null, onEnd);
-            pendingCallback = pecallback;
+            pendingCallback = onRelease;
             return;
         }
 
@@ -117,7 +117,7 @@ public class BannerVideoView extends FrameLayout {
         createVideoView(onBuffering);
         // Set after createVideoView because its release(true) runs and clears the previous
         // callback. Setting it earlier would fire the new callback immediately.
-        pendingCallback = pecallback;
+        pendingCallback = onRelease;
 
 
         // The checks short-circuit in this order. Once mobile play has been confirmed, the
@@ -132,11 +132,11 @@ public class BannerVideoView extends FrameLayout {
         } else {
             // Nothing loads until the user confirms. If the user cancels, the new player stays
             // empty and the spinner stays hidden.
-            AlertDialog.Builder b = new AlertDialog.Builder(getContext());
-            b.setTitle(R.string.videoDetail_mobileNetworkDisable_title);
-            b.setNegativeButton(android.R.string.cancel, null);
-            b.setPositiveButton(R.string.videoDetail_mobileNetworkDisable_play, (dialog, which) -> onMobileNetworkConfirmed(onStart, onEnd, dialog, which));
-            b.show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setTitle(R.string.videoDetail_mobileNetworkDisable_title);
+            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.setPositiveButton(R.string.videoDetail_mobileNetworkDisable_play, (dialog, which) -> onMobileNetworkConfirmed(onStart, onEnd, dialog, which));
+            builder.show();
         }
     }
 

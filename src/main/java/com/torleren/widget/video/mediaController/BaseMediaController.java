@@ -138,13 +138,13 @@ public abstract class BaseMediaController extends FrameLayout implements MediaCo
     /**
      * 延迟通知定位
      *
-     * @param pro 进度
+     * @param progress 进度
      */
-    private void scheduleSeek(int pro) {
+    private void scheduleSeek(int progress) {
         // Each call drops the previous pending seek, so only the last position within 200 ms
         // reaches the player.
         removeCallbacks(pendingSeek);
-        postDelayed(pendingSeek = () -> seekPlayerTo(pro), 200);
+        postDelayed(pendingSeek = () -> seekPlayerTo(progress), 200);
     }
 
     /**

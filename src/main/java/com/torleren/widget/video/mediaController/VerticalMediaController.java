@@ -90,10 +90,10 @@ public class VerticalMediaController extends BaseMediaController {
     }
 
     @Override
-    public void setEnabled(boolean b) {
-        binding.fullscreenButton.setEnabled(b);
-        binding.progressBar.setEnabled(b);
-        super.setEnabled(b);
+    public void setEnabled(boolean enabled) {
+        binding.fullscreenButton.setEnabled(enabled);
+        binding.progressBar.setEnabled(enabled);
+        super.setEnabled(enabled);
     }
 
     @Override
