@@ -142,7 +142,7 @@ class PolyvLinkMicTeacherInfoLandscapeFragment : BasePolyvLinkMicFragment() {
 
         // Only the join and leave callbacks change the UI. They flip the button's selected state
         // through postFromOuter, and the other callbacks do nothing.
-        override fun onJoinChannelSuccess(s: String, i: Int, elapsed: Int) {
+        override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
             postFromOuter {
                 viewBinding.ivLinkMic?.isSelected = true
             }
@@ -154,20 +154,20 @@ class PolyvLinkMicTeacherInfoLandscapeFragment : BasePolyvLinkMicFragment() {
             }
         }
 
-        override fun onFirstRemoteVideoDecoded(i: Int, i1: Int, i2: Int, i3: Int) {
+        override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
         }
 
-        override fun onUserMuteVideo(i: Int, b: Boolean) {
+        override fun onUserMuteVideo(uid: Int, muted: Boolean) {
         }
 
-        override fun onUserMuteAudio(i: Int, b: Boolean) {
+        override fun onUserMuteAudio(uid: Int, muted: Boolean) {
 
         }
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
         }
 
-        override fun onUserOffline(i: Int, i1: Int) {
+        override fun onUserOffline(uid: Int, reason: Int) {
         }
     }
 
