@@ -13,12 +13,12 @@ abstract class AdPlatform<AdPlatformModel> {
      * Reified T supplies T::class.java, so Kotlin callers skip the Class argument. l is noinline
      * because it is passed on as a value.
      */
-    inline fun <reified T : Any> registerAny(noinline l: (AdPlatformModel) -> T) {
-        register(T::class.java, l)
+    inline fun <reified T : Any> registerAny(noinline caster: (AdPlatformModel) -> T) {
+        register(T::class.java, caster)
     }
 
-    fun <T : Any> register(clazz: Class<T>, l: (AdPlatformModel) -> T) {
-        handlers.register(clazz, l)
+    fun <T : Any> register(clazz: Class<T>, caster: (AdPlatformModel) -> T) {
+        handlers.register(clazz, caster)
     }
 
     abstract val mapper: AdActionHandler<AdPlatformModel, *>

@@ -64,8 +64,8 @@ internal class YikeAdProvider(
 
     private fun parseResult(response: Response): AdYikeNetResult? =
         if (response.isSuccessful) {
-            response.body?.let { b ->
-                AdSdkConfig.gson.fromJson(b.charStream(), AdYikeNetResult::class.java)
+            response.body?.let { body ->
+                AdSdkConfig.gson.fromJson(body.charStream(), AdYikeNetResult::class.java)
             }
         } else null
 }

@@ -147,8 +147,8 @@ public class ViewInflater {
             // A single AsyncLayoutInflater is shared by all beans of this call.
             val layoutInflater = AsyncLayoutInflater(viewGroup.context)
             for (bean in unboundBeanIterator) {
-                layoutInflater.inflateWithFactory({ l, viewParent ->
-                    binder.onCreateViewHolder(l, viewParent).let {
+                layoutInflater.inflateWithFactory({ inflater, viewParent ->
+                    binder.onCreateViewHolder(inflater, viewParent).let {
                         // Both tags must be set inside the factory, before completion, because the
                         // completion listener reads the holder back from the view.
                         it.itemView.setTag(R.id.viewTag_viewHolder, it)
@@ -295,8 +295,8 @@ public class ViewInflater {
             // runs only when a view is delivered.
             val suspendLayoutInflater = SuspendLayoutInflater(viewGroup.context, lifecycle)
             for (bean in unboundBeanIterator) {
-                suspendLayoutInflater.inflateViewAsync({ l, vp ->
-                    binder.onCreateViewHolder(l, vp).let {
+                suspendLayoutInflater.inflateViewAsync({ inflater, root ->
+                    binder.onCreateViewHolder(inflater, root).let {
                         it.itemView.setTag(R.id.viewTag_viewHolder, it)
                         it.itemView.setTag(R.id.viewTag_injectorClassName, targetBinderClassName)
                         it.itemView

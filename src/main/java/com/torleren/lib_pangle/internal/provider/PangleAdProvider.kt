@@ -145,10 +145,10 @@ class PangleAdProvider(
         // A null list yields null. Each entry then renders concurrently, and results keep the same
         // order and indexes as the loaded list. Null entries stay null in place, e.g. [a, null, b]
         // becomes [renderedA, null, renderedB].
-        return awaitCallback<List<RenderableViewAd?>> { lis ->
+        return awaitCallback<List<RenderableViewAd?>> { callback ->
             loadNativeExpressList(pid, count) {
                 // This forwards the loader's list as is, so an empty list gives an empty result.
-                lis(it)
+                callback(it)
             }
         }.let { renderableViewAdList ->
             coroutineScope {

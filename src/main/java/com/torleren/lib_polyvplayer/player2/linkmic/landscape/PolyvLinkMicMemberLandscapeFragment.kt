@@ -11,8 +11,8 @@ class PolyvLinkMicMemberLandscapeFragment : PolyvLinkMicMemberFragment(2) {
     companion object {
 
         fun newInstance(hasPpt: Boolean): PolyvLinkMicMemberLandscapeFragment =
-            PolyvLinkMicMemberLandscapeFragment().also { f ->
-                f.arguments = (f.arguments ?: Bundle()).apply {
+            PolyvLinkMicMemberLandscapeFragment().also { fragment ->
+                fragment.arguments = (fragment.arguments ?: Bundle()).apply {
                     // The same key the parent reads as ARG_HAS_PPT. Fragment arguments survive
                     // recreation, so the flag does too.
                     putBoolean("hasPpt", hasPpt)
