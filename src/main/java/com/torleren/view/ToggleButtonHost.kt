@@ -3,7 +3,7 @@ package com.torleren.view
 import com.torleren.widget.ToggleButton
 
 /**
- * Written from its callers (the first commit has no copy): a page that takes over a toggle button
+ * A page that takes over a toggle button
  * shown by its host, as the assets tickets page hands its live-exchange toggle to its first tab.
  */
 interface ToggleButtonHost {

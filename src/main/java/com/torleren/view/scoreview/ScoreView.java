@@ -7,7 +7,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * Countdown digit card (no first-commit copy exists): shows the digits it is given, such as the
+ * Countdown digit card: shows the digits it is given, such as the
  * "001" days and "05" seconds of a live's countdown, centred on one line.
  */
 public class ScoreView extends AppCompatTextView {
