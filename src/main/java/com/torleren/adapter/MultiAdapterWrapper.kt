@@ -29,14 +29,14 @@ open class MultiAdapterWrapper<Adapter, ViewHolder : RecyclerView.ViewHolder>(
      */
     override fun getItemViewType(position: Int): Int {
         var offset = 0
-        var p = position
+        var localPosition = position
         adapters.forEach {
             val itemCount = it.itemCount
-            if (itemCount <= p) {
-                p -= itemCount
+            if (itemCount <= localPosition) {
+                localPosition -= itemCount
                 offset += it.viewTypeCount
             } else {
-                return it.getItemViewType(p) + offset
+                return it.getItemViewType(localPosition) + offset
             }
         }
         return offset
@@ -70,22 +70,22 @@ open class MultiAdapterWrapper<Adapter, ViewHolder : RecyclerView.ViewHolder>(
      * the second adapter as local type 0.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        var p = viewType
+        var localViewType = viewType
         adapters.forEach {
             val typeCount = it.viewTypeCount
-            if (typeCount <= p) {
-                p -= typeCount
+            if (typeCount <= localViewType) {
+                localViewType -= typeCount
             } else {
-                return (it.onCreateViewHolder(parent, p) as ViewHolder).apply {
+                return (it.onCreateViewHolder(parent, localViewType) as ViewHolder).apply {
                     // Records the owning adapter and local type on the holder for
                     // onBindViewHolder.
                     this.adapter = it
-                    this.realViewType = p
+                    this.realViewType = localViewType
                 }
             }
         }
         // Reached when viewType is not below the sum of all type counts.
-        throw IllegalArgumentException("viewType is ${p} but can not find match DataBindingViewHolder")
+        throw IllegalArgumentException("viewType is ${localViewType} but can not find match DataBindingViewHolder")
     }
 
     private var ViewHolder.adapter: Adapter? by EnvironmentHolderProperty<ViewHolder, Adapter?>(R.id.multiAdapterId_adapter)

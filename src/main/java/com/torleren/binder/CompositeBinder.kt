@@ -94,8 +94,8 @@ abstract class CompositeBinder<T : Any, VH : ViewHolder<T>> : BaseBinder<T, VH>(
                 val parentView = childHolder.itemView.parent as? ViewGroup
                 // Uses the child view's own parent when it has one, otherwise the parent given to
                 // this binder.
-                val p = parentView ?: parent
-                onViewHolderCreated(childHolder as ViewHolder<Any>, p)
+                val holderParent = parentView ?: parent
+                onViewHolderCreated(childHolder as ViewHolder<Any>, holderParent)
             }
         }
     }

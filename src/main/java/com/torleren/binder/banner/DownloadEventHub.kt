@@ -596,10 +596,10 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                             try {
                                 val result = response.body()!!.bytes()
                                 // 跳过前16字节，然后将剩余的字节解析为UTF-8字符串
-                                val sub = result.size - 16
-                                val subResult = ByteArray(sub)
-                                System.arraycopy(result, 16, subResult, 0, sub)
-                                val response = String(subResult, Charsets.UTF_8)
+                                val payloadSize = result.size - 16
+                                val payloadBytes = ByteArray(payloadSize)
+                                System.arraycopy(result, 16, payloadBytes, 0, payloadSize)
+                                val response = String(payloadBytes, Charsets.UTF_8)
                                 hcAd = Gson().fromJson(response, HcAd::class.java)
                                 hcAdByFlash[flash] = hcAd!!
                                 // The flag is cleared only after the payload parses. A failed call

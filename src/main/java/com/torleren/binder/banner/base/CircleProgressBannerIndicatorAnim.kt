@@ -28,9 +28,9 @@ open class CircleProgressBannerIndicatorAnim<Flash>(private val tvProgress: Text
         val flashes = flashes?.takeIf { it.isNotEmpty() } ?: return
         // The count switches to the next page once the scroll passes halfway, and wraps for
         // looping. For example, position 4 with offset 0.6 and 5 flashes gives 0, shown as "1".
-        val p = (position + if (positionOffset > 0.5f) 1 else 0) % flashes.size
-        tvProgress.text = (p + 1).toString()
-        progress.setCurrent(p + 1)
+        val pageIndex = (position + if (positionOffset > 0.5f) 1 else 0) % flashes.size
+        tvProgress.text = (pageIndex + 1).toString()
+        progress.setCurrent(pageIndex + 1)
     }
 
     override fun onPageSelected(position: Int) = Unit
