@@ -15,7 +15,7 @@ open class LelinkSdkController {
 
     private val sdk: LelinkSourceSDK = LelinkSourceSDK.getInstance()
 
-    val sdk_options: SdkOptions by lazy { SdkOptions(sdk) }
+    val sdkOptions: SdkOptions by lazy { SdkOptions(sdk) }
 
     fun volumeUp() = sdk.addVolume()
 
