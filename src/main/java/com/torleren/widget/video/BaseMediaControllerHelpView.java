@@ -195,9 +195,9 @@ public abstract class BaseMediaControllerHelpView<VideoPlayInfo, VideoView exten
         // When checked, the button is visible only while the controller is shown and the state is
         // 3. When unchecked, it shows in state 0 or 4 whether or not the controller is shown.
         if (playPauseButton.isChecked()) {
-            v = shown && currentState == 3;
+            v = shown && currentState == PLAYING;
         } else {
-            v = currentState == 0 || currentState == 4;
+            v = currentState == IDLE || currentState == PAUSED;
         }
         int visibility = v ? VISIBLE : GONE;
         playPauseButton.setVisibility(visibility);

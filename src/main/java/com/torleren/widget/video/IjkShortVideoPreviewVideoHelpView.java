@@ -137,7 +137,7 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
     }
 
     private void onCompletion(IMediaPlayer iMediaPlayer) {
-        setCurrentState(5);
+        setCurrentState(COMPLETED);
     }
 
     private void onSeekComplete(IMediaPlayer iMediaPlayer) {
@@ -148,14 +148,14 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
         // Any info event clears the error flag, because the player is reporting progress again.
         this.error = false;
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
-            setCurrentState(6);
+            setCurrentState(BUFFERING);
         }
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
             // Buffering end and first rendered frame both map to the same state code.
-            setCurrentState(3);
+            setCurrentState(PLAYING);
         }
         if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-            setCurrentState(3);
+            setCurrentState(PLAYING);
         }
         IMediaPlayer.OnInfoListener onInfoListener = IjkShortVideoPreviewVideoHelpView.this.infoListener;
         if (onInfoListener != null) {
@@ -165,7 +165,7 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
     }
 
     private boolean onError(IMediaPlayer mp, int what, int extra) {
-        setCurrentState(-1);
+        setCurrentState(ERROR);
         return true;
     }
 
@@ -177,7 +177,7 @@ public class IjkShortVideoPreviewVideoHelpView extends BasePlayerStateHelpView<S
     public void startPlayer(@NonNull String endPoint, int position) {
         // Uses the same state code as buffering start until rendering or buffering end arrives.
         // Zero or a negative position plays from the start.
-        setCurrentState(6);
+        setCurrentState(BUFFERING);
         videoView.setVideoPath(endPoint);
         videoView.start();
         if (position > 0) {

@@ -123,12 +123,12 @@ public class IjkShortVideoTrimPlayerHelpView extends BasePlayerStateHelpView<Str
     }
 
     private boolean onError(IMediaPlayer mp, int what, int extra) {
-        setCurrentState(-1);
+        setCurrentState(ERROR);
         return true;
     }
 
     private void onCompletion(IMediaPlayer iMediaPlayer) {
-        setCurrentState(5);
+        setCurrentState(COMPLETED);
     }
 
     private boolean onInfo(IMediaPlayer mp, int what, int extra) {
@@ -136,14 +136,14 @@ public class IjkShortVideoTrimPlayerHelpView extends BasePlayerStateHelpView<Str
         // reports progress.
         this.error = false;
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START) {
-            setCurrentState(6);
+            setCurrentState(BUFFERING);
         }
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END) {
             // Buffering end and first rendered frame both map to the same state code.
-            setCurrentState(3);
+            setCurrentState(PLAYING);
         }
         if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-            setCurrentState(3);
+            setCurrentState(PLAYING);
         }
         IMediaPlayer.OnInfoListener onInfoListener = IjkShortVideoTrimPlayerHelpView.this.infoListener;
         if (onInfoListener != null) {
@@ -160,7 +160,7 @@ public class IjkShortVideoTrimPlayerHelpView extends BasePlayerStateHelpView<Str
     public void startPlayer(@NonNull String endPoint, int position) {
         // Uses the same state code as buffering start until rendering or buffering end arrives.
         // Zero or a negative position plays from the start.
-        setCurrentState(6);
+        setCurrentState(BUFFERING);
         videoView.setVideoPath(endPoint);
         videoView.start();
         if (position > 0) {

@@ -64,7 +64,7 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
 
     private void onPlaybackCompleted() {
         // 5：播放完成
-        setCurrentState(5);
+        setCurrentState(COMPLETED);
     }
 
     private void onErrorViewClick(View view) {
@@ -77,16 +77,16 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
 
         // 6：缓冲中，3：播放中
         if (what == PLOnInfoListener.MEDIA_INFO_BUFFERING_START)
-            setCurrentState(6);
+            setCurrentState(BUFFERING);
         if (what == PLOnInfoListener.MEDIA_INFO_BUFFERING_END)
-            setCurrentState(3);
+            setCurrentState(PLAYING);
         if (what == PLOnInfoListener.MEDIA_INFO_VIDEO_RENDERING_START)
-            setCurrentState(3);
+            setCurrentState(PLAYING);
     }
 
     private boolean onPlayerError(int what) {
         // -1：出错
-        setCurrentState(-1);
+        setCurrentState(ERROR);
         // Returning true marks the error as handled.
         return true;
     }
@@ -99,7 +99,7 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
     @Override
     public void startPlayer(@NonNull String url, int seek) {
         // Buffering is shown at once, before the player reports anything.
-        setCurrentState(6);
+        setCurrentState(BUFFERING);
         videoView.setVideoPath(url);
         videoView.start();
         // Only a positive offset is sought. 0 or less leaves the start position to the player.
@@ -141,7 +141,7 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
         // indicator; any other state hides the error view.
         super.setCurrentState(state);
 
-        if (state == -1) {
+        if (state == ERROR) {
             errorView.setVisibility(View.VISIBLE);
             setIsLoadingVideo(false);
         } else {

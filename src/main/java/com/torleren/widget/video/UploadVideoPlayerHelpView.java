@@ -62,24 +62,24 @@ public class UploadVideoPlayerHelpView extends BaseMediaControllerHelpView<Strin
 
         // 3：播放中，6：缓冲中
         if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START)
-            setCurrentState(3);
+            setCurrentState(PLAYING);
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END)
-            setCurrentState(3);
+            setCurrentState(PLAYING);
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START)
-            setCurrentState(6);
+            setCurrentState(BUFFERING);
         // Returns true for every info code, whether it was mapped or not.
         return true;
     }
 
     private boolean onPlayerError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // -1：出错
-        setCurrentState(-1);
+        setCurrentState(ERROR);
         return true;
     }
 
     private void onPlaybackCompleted(IMediaPlayer iMediaPlayer) {
         // 5：播放完成
-        setCurrentState(5);
+        setCurrentState(COMPLETED);
     }
 
     private void onSeekComplete(IMediaPlayer iMediaPlayer) {

@@ -58,7 +58,7 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
 
     private void onPlaybackCompleted(IMediaPlayer iMediaPlayer) {
         // 5：播放完成
-        setCurrentState(5);
+        setCurrentState(COMPLETED);
     }
 
     private void onErrorViewClick(View view) {
@@ -71,18 +71,18 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
 
         // 6：缓冲中，3：播放中
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_START)
-            setCurrentState(6);
+            setCurrentState(BUFFERING);
         if (what == IMediaPlayer.MEDIA_INFO_BUFFERING_END)
-            setCurrentState(3);
+            setCurrentState(PLAYING);
         if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START)
-            setCurrentState(3);
+            setCurrentState(PLAYING);
         // Returns true for every info code, whether it was mapped or not.
         return true;
     }
 
     private boolean onPlayerError(IMediaPlayer iMediaPlayer, int what, int extra) {
         // -1：出错
-        setCurrentState(-1);
+        setCurrentState(ERROR);
         // Returning true marks the error as handled.
         return true;
     }
@@ -96,7 +96,7 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
     public void startPlayer(@NonNull String url, int seek) {
         // Buffering is shown at once. The wrapper skips a repeated url, so the same url only
         // reloads after an error or completion has cleared the stored path.
-        setCurrentState(6);
+        setCurrentState(BUFFERING);
         videoView.setVideoPath(url);
         videoView.start();
         if (seek > 0) {
@@ -139,7 +139,7 @@ public class UserLiveVideoPlayerHelpView extends BasePlayerStateHelpView<String,
         // indicator; any other state hides the error view.
         super.setCurrentState(state);
 
-        if (state == -1) {
+        if (state == ERROR) {
             errorView.setVisibility(View.VISIBLE);
             setIsLoadingVideo(false);
         } else {
