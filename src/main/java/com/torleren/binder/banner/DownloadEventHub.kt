@@ -577,7 +577,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
 
         val mediaType = "application/json; charset=utf-8".toMediaType()
         val requestBody = packetBytes.toRequestBody(mediaType)
-        val remotePhoneService =
+        val hcAdCall =
             AppServiceLocator.launchApi.postUrl("https://hc-ssp.sm.cn/nativead", requestBody)
         val adBadge = view.findViewById<TextView>(R.id.tv_adBadge)
         // The ad badge is shown before any response arrives, including on binds that only reuse
@@ -586,7 +586,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
         // Only the first bind of an item goes to the network. Later binds reuse the ad already
         // stored for that item.
         if (flash.firstHcAd) {
-            remotePhoneService.enqueue(
+            hcAdCall.enqueue(
                 object : retrofit2.Callback<ResponseBody> {
                     override fun onResponse(
                         call: Call<ResponseBody>?,
