@@ -30,22 +30,22 @@ class PlatformAdCaster<AdPlatformModel> {
         return castAndRecord(getCaster(clz), platformAd)
     }
 
-    fun <T : Any> castList(platformAd: List<AdPlatformModel>, clz: Class<T>): List<T> {
+    fun <T : Any> castList(platformAds: List<AdPlatformModel>, clz: Class<T>): List<T> {
         // The converter is looked up once, so an unregistered class throws even for an empty list.
-        val casterInvoke = getCaster(clz)
-        return ArrayList<T>(platformAd.size).also { list ->
-            platformAd.forEach { ad ->
-                list.add(castAndRecord(casterInvoke, ad))
+        val caster = getCaster(clz)
+        return ArrayList<T>(platformAds.size).also { list ->
+            platformAds.forEach { ad ->
+                list.add(castAndRecord(caster, ad))
             }
         }
     }
 
-    fun containsAd(any: Any): Boolean {
-        return sourceAds.containsKey(any)
+    fun containsAd(ad: Any): Boolean {
+        return sourceAds.containsKey(ad)
     }
 
-    fun getPlatformAd(any: Any): AdPlatformModel? {
-        return sourceAds[any]
+    fun getPlatformAd(ad: Any): AdPlatformModel? {
+        return sourceAds[ad]
     }
 
     @Suppress("UNCHECKED_CAST")
