@@ -30,9 +30,9 @@ import com.torleren.viewModel.setStrikeThrough
 fun <T> ViewHolder<T>.bindAdBadge(tvAdBadgeHint: TextView, closeAdBtn: View?, item: T) {
     // AdHelper.isAd alone decides both the badge and the close button; nothing else on the item is
     // read.
-    val success = AdHelper.isAd(item)
-    tvAdBadgeHint.visibility = if (success) View.VISIBLE else View.GONE
-    if (success) {
+    val isAd = AdHelper.isAd(item)
+    tvAdBadgeHint.visibility = if (isAd) View.VISIBLE else View.GONE
+    if (isAd) {
         // Text and colour are set only for ads; other items are just hidden. The background is
         // cast without a check, so the badge must have a GradientDrawable background or this
         // throws ClassCastException.
@@ -40,7 +40,7 @@ fun <T> ViewHolder<T>.bindAdBadge(tvAdBadgeHint: TextView, closeAdBtn: View?, it
         (tvAdBadgeHint.background as GradientDrawable).setColor(getColor(R.color.adTag_bg))
     }
     // closeAdBtn is nullable for cells without a close button; the call is then skipped.
-    closeAdBtn?.visibility = if (success) View.VISIBLE else View.GONE
+    closeAdBtn?.visibility = if (isAd) View.VISIBLE else View.GONE
 }
 
 /**

@@ -116,20 +116,20 @@ abstract class CompositeBinder<T : Any, VH : ViewHolder<T>> : BaseBinder<T, VH>(
         child: ChildBinding<T, VH, Any?, RecyclerView.ViewHolder>,
         holder: VH, item: T, payloads: List<Any>
     ) {
-        val beanSelector = child.childBeanField(item)
-        val holderSelector = child.childHolderField(holder)
+        val childBean = child.childBeanField(item)
+        val childHolder = child.childHolderField(holder)
         if (child.binderAllowNullBean) {// 允许Bean为空，就当是正常的来
             // VISIBLE is set again because a recycled holder may have been hidden by an earlier
             // null bean.
-            holderSelector.itemView.visibility = View.VISIBLE
-            child.childBinder.onBindViewHolder(holderSelector, beanSelector, payloads)
-        } else if (beanSelector != null) {//不允许Bean为空，但是Bean不为空，绑定
-            holderSelector.itemView.visibility = View.VISIBLE
-            child.childBinder.onBindViewHolder(holderSelector, beanSelector, payloads)
+            childHolder.itemView.visibility = View.VISIBLE
+            child.childBinder.onBindViewHolder(childHolder, childBean, payloads)
+        } else if (childBean != null) {//不允许Bean为空，但是Bean不为空，绑定
+            childHolder.itemView.visibility = View.VISIBLE
+            child.childBinder.onBindViewHolder(childHolder, childBean, payloads)
         } else {//不允许Bean为空，但是Bean为空，不绑定，直接隐藏
             // The child binder is not called, so the child view keeps whatever it showed before,
             // but hidden.
-            holderSelector.itemView.visibility = View.GONE
+            childHolder.itemView.visibility = View.GONE
         }
     }
 
