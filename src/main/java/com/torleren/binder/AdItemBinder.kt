@@ -28,10 +28,10 @@ internal class AdItemBinder(val activity: Activity, private val isFullScreen: Bo
             val item = viewHolder.item?:return
             val collection = binder.adapterItems as? MutableList<in ViewAd>
             collection?.apply {
-                val indexOf = indexOf(item)
-                if (indexOf < 0) return
-                removeAt(indexOf)
-                binder.adapter.notifyItemRemoved(indexOf)
+                val index = indexOf(item)
+                if (index < 0) return
+                removeAt(index)
+                binder.adapter.notifyItemRemoved(index)
             }
         }
     }
