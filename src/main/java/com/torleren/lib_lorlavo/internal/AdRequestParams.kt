@@ -56,8 +56,7 @@ class AdRequestParams(
         arrayMap["device_density"] = displayMetrics.density.toString()
         arrayMap["device_imsi"] = DeviceInfo.operator ?: ""
         // No permission or no connection gives null, which is sent as "0".
-        val networkType = getNetworkType()?.toString() ?: "0"
-        arrayMap["device_network"] = networkType
+        arrayMap["device_network"] = getNetworkType()?.toString() ?: "0"
         arrayMap["device_ua"] = WebSettings.getDefaultUserAgent(context)
         arrayMap["device_width"] = displayMetrics.widthPixels.toString()
         arrayMap["device_height"] = displayMetrics.heightPixels.toString()

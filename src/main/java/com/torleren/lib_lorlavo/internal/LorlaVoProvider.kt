@@ -22,11 +22,11 @@ class LorlaVoProvider(context: Context, key: String, appToken: String) : NativeA
      * 15-second connect timeout, and sends the protocol header on every call.
      */
     private val clientLazy: OkHttpClient by lazy {
-        val builder = AdSdkConfig.okHttpClient.newBuilder()
+        AdSdkConfig.okHttpClient.newBuilder()
             .retryOnConnectionFailure(false)
             .connectTimeout(15, TimeUnit.SECONDS)
             .addInterceptor(HeaderInterceptor())
-        builder.build()
+            .build()
     }
 
     private val apiUrl: HttpUrl = "https://ssp.api.swift99.cn/req/index".toHttpUrl()
