@@ -22,8 +22,7 @@ abstract class ClickableLayoutItemBinder<T>(@LayoutRes protected val layoutRes: 
         // One listener per holder reads the current item on each click. Rebinds need no new
         // listener, and a holder without an item ignores clicks.
         holder.itemView.setOnClickListener {
-            val item = holder.item
-            item?.let { onBeanClick(it) }
+            holder.item?.let { onBeanClick(it) }
         }
     }
 }

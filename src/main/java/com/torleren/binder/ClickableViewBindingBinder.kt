@@ -14,8 +14,7 @@ protected constructor(viewBindingInflater: (LayoutInflater, ViewGroup, Boolean) 
         // Set once per holder and reads holder.item at click time, so it follows rebinding. A null
         // item ignores the click.
         holder.itemView.setOnClickListener {
-            val item = holder.item
-            item?.let { onBeanClick(it) }
+            holder.item?.let { onBeanClick(it) }
         }
     }
 }

@@ -125,7 +125,6 @@ public class ViewUtils {
     public static boolean isTouchInView(View view, MotionEvent event) {
         // Raw coordinates are screen-based, matching getBoundsOnScreen.
         float[] locations = new float[]{event.getRawX(), event.getRawY()};
-        RectF viewRectF = getBoundsOnScreen(view);
-        return viewRectF.contains(locations[0], locations[1]);
+        return getBoundsOnScreen(view).contains(locations[0], locations[1]);
     }
 }

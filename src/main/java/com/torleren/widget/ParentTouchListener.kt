@@ -16,8 +16,7 @@ class ParentTouchListener : View.OnTouchListener {
             return false
         }
         val parent = v.parent
-        val action = event.action
-        when (action) {
+        when (event.action) {
             // Gesture over: the parent may intercept again.
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 parent.requestDisallowInterceptTouchEvent(false)

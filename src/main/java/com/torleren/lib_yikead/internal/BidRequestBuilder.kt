@@ -79,8 +79,7 @@ internal class BidRequestBuilder(private val context: Context) {
     }
 
     private fun getNetworkType(context: Context): Int {
-        val networkClass = NetworkTypeResolver.getNetworkType(context)
-        return when (networkClass) {
+        return when (NetworkTypeResolver.getNetworkType(context)) {
             NetworkType.CELLULAR_2G -> 4
             NetworkType.CELLULAR_3G -> 5
             NetworkType.CELLULAR_4G -> 6

@@ -2,8 +2,6 @@ package com.torleren.lib_polyvplayer.player2.linkmic.member
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import com.easefun.polyv.businesssdk.api.common.player.microplayer.PolyvCommonVideoView
 import com.easefun.polyv.businesssdk.model.link.PolyvJoinInfoEvent
 import com.easefun.polyv.businesssdk.model.ppt.PolyvPPTAuthentic
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager
@@ -85,9 +83,7 @@ abstract class BasePolyvLinkMicMemberFragment : BasePolyvLinkMicFragment() {
     }
 
     fun getCloudVideoView(): PolyvCloudClassVideoView? {
-        val activity: FragmentActivity? = activity
-        val videoView: PolyvCommonVideoView<*, *>? = (activity as? LivePlayerControl)?.getVideoView()
-        return videoView as? PolyvCloudClassVideoView
+        return (activity as? LivePlayerControl)?.getVideoView() as? PolyvCloudClassVideoView
     }
 
     private fun handleTeacherSetPermission(message: String?, type: String?) {
