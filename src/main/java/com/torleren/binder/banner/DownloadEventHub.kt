@@ -599,8 +599,7 @@ internal open class DownloadEventHub : AdAwareBannerBinder {
                                 val payloadSize = result.size - 16
                                 val payloadBytes = ByteArray(payloadSize)
                                 System.arraycopy(result, 16, payloadBytes, 0, payloadSize)
-                                val response = String(payloadBytes, Charsets.UTF_8)
-                                hcAd = Gson().fromJson(response, HcAd::class.java)
+                                hcAd = Gson().fromJson(String(payloadBytes, Charsets.UTF_8), HcAd::class.java)
                                 hcAdByFlash[flash] = hcAd!!
                                 // The flag is cleared only after the payload parses. A failed call
                                 // or unparsable body leaves firstHcAd true, so the next bind of
