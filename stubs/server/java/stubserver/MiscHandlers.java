@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): settings, watch-history and bought-videos endpoints of the misc screens (part 13), and the talk-school page.
+// Backend replacement for the app's own server (stand-in): settings, watch-history and bought-videos endpoints of the misc screens, and the talk-school page.
 package stubserver;
 
 import com.google.gson.JsonArray;

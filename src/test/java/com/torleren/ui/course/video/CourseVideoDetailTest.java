@@ -247,7 +247,7 @@ public class CourseVideoDetailTest {
     @Test
     public void listeningAsAudioStartsTheCourseAudioServiceForTheLesson() throws Exception {
         CourseVideoDetailActivity activity = open(202, 0);
-        // The audio screen binds the course audio service (part 08's): bind it to the service's own binder.
+        // The audio screen binds the course audio service: bind it to the service's own binder.
         Context app = RuntimeEnvironment.getApplication();
         Intent aidl = CourseAudioPlayerService.createAidlIntent(app);
         CourseAudioPlayerService audio = Robolectric.buildService(CourseAudioPlayerService.class, aidl).create().get();
