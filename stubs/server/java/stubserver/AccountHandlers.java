@@ -35,7 +35,7 @@ final class AccountHandlers {
         r.on("member/queryVipEx", this::queryVipExchange);
         r.on("member/vipExchange", this::exchangeVip);
         r.on("Member/memorList", ex -> ofUser("renewal_records", ex.requireUser()));
-        r.on("memberhttp/member/member_right_detail", ex -> part().getAsJsonArray("privileges"));
+        r.on("memberhttp/member/member_right_detail", ex -> accountData().getAsJsonArray("privileges"));
         r.on("memberhttp/member/member_center", this::vipCenter);
         r.on("member/isMember", this::memberInfo);
         r.on("User/getAWord", this::word);
@@ -55,7 +55,7 @@ final class AccountHandlers {
         r.on("user/bindMobile", this::bindMobile);
         r.on("user/reBindMobile", this::rebindMobile);
         r.on("User/checkUser", this::bindMobileToLogin);
-        r.on("user/logoffDetail", ex -> part().getAsJsonArray("removal_interests"));
+        r.on("user/logoffDetail", ex -> accountData().getAsJsonArray("removal_interests"));
         r.on("user/logoff", this::removeAccount);
         r.on("user/modifyPassword", this::resetPassword);
     }
@@ -234,14 +234,14 @@ final class AccountHandlers {
 
     // ---- VIP codes, records, privileges, wallet ----
 
-    private JsonObject part() {
-        return store.object("account_p11");
+    private JsonObject accountData() {
+        return store.object("account");
     }
 
     /** The VIP rights (PrivilegeAll) the centre and the VIP tab show: the privileges, each opening its page; a member also gets the member rights. */
     static JsonArray rights(Store store, JsonObject account) {
         JsonArray rights = new JsonArray();
-        for (JsonElement e : store.object("account_p11").getAsJsonArray("privileges")) {
+        for (JsonElement e : store.object("account").getAsJsonArray("privileges")) {
             JsonObject p = e.getAsJsonObject();
             JsonObject right = new JsonObject();
             right.addProperty("id", p.get("id").getAsInt());
@@ -252,7 +252,7 @@ final class AccountHandlers {
             right.addProperty("page", "torleren://router/vip/right/summary?id=" + p.get("id").getAsInt());
             rights.add(right);
         }
-        if (account != null && store.isVip(account)) rights.addAll(store.object("account_p11").getAsJsonObject("vip_center").getAsJsonArray("member_rights"));
+        if (account != null && store.isVip(account)) rights.addAll(store.object("account").getAsJsonObject("vip_center").getAsJsonArray("member_rights"));
         return rights;
     }
 
@@ -261,7 +261,7 @@ final class AccountHandlers {
      * plans (vip.payment_methods) and the privileges as its rights (a member also gets the upgrade), and the centre's texts.
      */
     private Object vipCenter(Exchange ex) {
-        JsonObject centre = part().getAsJsonObject("vip_center");
+        JsonObject centre = accountData().getAsJsonObject("vip_center");
         JsonObject account = ex.user();
         if (account != null) {
             boolean vip = store.isVip(account);
@@ -298,10 +298,10 @@ final class AccountHandlers {
         return info;
     }
 
-    /** The rows of a part-11 list that belong to the user, without the uid column. */
+    /** The rows of an account-data list that belong to the user, without the uid column. */
     private List<JsonObject> ofUser(String list, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : part().getAsJsonArray(list)) {
+        for (JsonElement e : accountData().getAsJsonArray(list)) {
             JsonObject row = e.getAsJsonObject();
             if (row.get("uid").getAsInt() == user.get("uid").getAsInt()) {
                 row.remove("uid");
@@ -320,7 +320,7 @@ final class AccountHandlers {
                 throw new ApiError(BackendServer.FAILURE, "兑换码已被使用");
             }
         }
-        JsonArray codes = part().getAsJsonArray("redeem_codes");
+        JsonArray codes = accountData().getAsJsonArray("redeem_codes");
         for (JsonElement e : codes) {
             if (e.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(code)) return e.getAsJsonObject();
         }
@@ -343,7 +343,7 @@ final class AccountHandlers {
     }
 
     private Object word(Exchange ex) {
-        JsonElement w = part().getAsJsonObject("words").get(ex.requireParam("type"));
+        JsonElement w = accountData().getAsJsonObject("words").get(ex.requireParam("type"));
         return w == null ? "" : w.getAsString();
     }
 
@@ -353,7 +353,7 @@ final class AccountHandlers {
         JsonObject request = new JsonObject();
         request.addProperty("uid", user.get("uid").getAsInt());
         store.record("account_removal", request);
-        return part().getAsJsonObject("removal_result");
+        return accountData().getAsJsonObject("removal_result");
     }
 
     /** The signed-in user's wallet; a user with no seeded wallet has an empty one. */
@@ -418,7 +418,7 @@ final class AccountHandlers {
     /** The user's coupons: the seeded ones, then those granted by coupon words (ids 9000+). Without uid. */
     private List<JsonObject> couponsOf(int uid) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : part().getAsJsonArray("coupons")) {
+        for (JsonElement e : accountData().getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("uid").getAsInt() == uid) out.add(c.deepCopy());
         }
@@ -484,7 +484,7 @@ final class AccountHandlers {
     private Object redeemCouponWord(Exchange ex) {
         int uid = ex.requireUser().get("uid").getAsInt();
         String word = ex.requireParam("word").trim();
-        for (JsonElement e : part().getAsJsonArray("coupon_words")) {
+        for (JsonElement e : accountData().getAsJsonArray("coupon_words")) {
             JsonObject w = e.getAsJsonObject();
             if (!w.get("word").getAsString().equalsIgnoreCase(word)) continue;
             for (JsonObject g : store.events("coupon_grant")) {

@@ -302,7 +302,7 @@ public final class BackendServer implements Closeable {
     private Integer mediaSeconds(String path) {
         JsonObject item = null;
         java.util.regex.Matcher lesson = java.util.regex.Pattern.compile("media/course/(\\d+)/(\\d+)\\.\\w+").matcher(path);
-        for (String kind : lesson.matches() ? List.of("courses", "courses_p10b") : List.<String>of()) {
+        for (String kind : lesson.matches() ? List.of("courses", "more_courses") : List.<String>of()) {
             JsonObject course = store.find(kind, Integer.parseInt(lesson.group(1)));
             for (com.google.gson.JsonElement l : course == null ? new com.google.gson.JsonArray() : course.getAsJsonArray("lessons")) {
                 if (l.getAsJsonObject().get("id").getAsString().equals(lesson.group(2))) item = l.getAsJsonObject();

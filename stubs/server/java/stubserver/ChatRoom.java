@@ -78,7 +78,7 @@ final class ChatRoom {
         try {
             int id = Integer.parseInt(room.substring("activity_".length()));
             live = store.find("lives", id);
-            if (live == null) live = store.find("lives_room_p09", id);
+            if (live == null) live = store.find("lives_room", id);
         } catch (NumberFormatException e) {
             live = null;
         }

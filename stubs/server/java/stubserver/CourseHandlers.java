@@ -38,15 +38,15 @@ final class CourseHandlers {
         r.on("course/lessonDetail", this::bundle);
         r.on("course/lessonList", ex -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject b : store.list("course_bundles_p10b")) out.add(bundleOf(b, ex.user()));
+            for (JsonObject b : store.list("course_bundles")) out.add(bundleOf(b, ex.user()));
             return Store.page(out, ex.intParam("page", 1), 10);
         });
         r.on("newOrder/createOrder", this::bundleOrder);
     }
 
-    /** CourseBundle: a bundle of this part's seed ("course_bundles_p10b") with its courses; paid ones read bought. */
+    /** CourseBundle: a bundle of the seed's "course_bundles" with its courses; paid ones read bought. */
     private Object bundle(Exchange ex) {
-        return bundleOf(store.require("course_bundles_p10b", ex.requireInt("clid"), "课程包"), ex.user());
+        return bundleOf(store.require("course_bundles", ex.requireInt("clid"), "课程包"), ex.user());
     }
 
     private JsonObject bundleOf(JsonObject seed, JsonObject user) {
@@ -70,7 +70,7 @@ final class CourseHandlers {
     private Object bundleOrder(Exchange ex) {
         JsonObject user = ex.requireUser();
         if (!"13".equals(ex.param("otype"))) throw new ApiError(BackendServer.FAILURE, "不支持的订单类型");
-        JsonObject bundle = store.require("course_bundles_p10b", ex.requireInt("clid"), "课程包");
+        JsonObject bundle = store.require("course_bundles", ex.requireInt("clid"), "课程包");
         String payType = ex.requireParam("pay_type");
         int orderId = store.events("bundle_order").size() + 1;
         JsonObject order = new JsonObject();
@@ -99,7 +99,7 @@ final class CourseHandlers {
     }
 
     /**
-     * Binds a course by its code (this part's "course_codes_p10b"): an unknown or spent code is refused; a good one is
+     * Binds a course by its code (the seed's "course_codes"): an unknown or spent code is refused; a good one is
      * spent (a course_code event) and its course counts as bought from then on.
      */
     private Object bindByCode(Exchange ex) {
@@ -108,7 +108,7 @@ final class CourseHandlers {
         for (JsonObject used : store.events("course_code")) {
             if (used.get("code").getAsString().equalsIgnoreCase(code)) throw new ApiError(BackendServer.FAILURE, "兑换码已被使用");
         }
-        for (JsonObject c : store.list("course_codes_p10b")) {
+        for (JsonObject c : store.list("course_codes")) {
             if (!c.get("code").getAsString().equalsIgnoreCase(code)) continue;
             JsonObject used = new JsonObject();
             used.addProperty("code", c.get("code").getAsString());
@@ -141,10 +141,10 @@ final class CourseHandlers {
         return p;
     }
 
-    /** Every course: the shared seed's, then this part's own. */
+    /** Every course: the seed's "courses", then its "more_courses". */
     private List<JsonObject> allCourses() {
         List<JsonObject> out = new ArrayList<>(store.list("courses"));
-        out.addAll(store.list("courses_p10b"));
+        out.addAll(store.list("more_courses"));
         return out;
     }
 
@@ -159,12 +159,12 @@ final class CourseHandlers {
     }
 
     /**
-     * List<V9MainSection> of the super-master (大师课) page: this part's sections ("course_super_p10b"), each
+     * List<V9MainSection> of the super-master (大师课) page: the seed's sections ("course_super"), each
      * holding its courses inline (all courses, or those of its category).
      */
     private Object superMaster(Exchange ex) {
         JsonArray out = new JsonArray();
-        for (JsonObject s : store.list("course_super_p10b")) {
+        for (JsonObject s : store.list("course_super")) {
             JsonObject section = s.deepCopy();
             section.remove("category");
             JsonArray data = new JsonArray();
@@ -230,10 +230,10 @@ final class CourseHandlers {
         return out;
     }
 
-    /** A course of the shared seed ("courses") or of this part's own seed ("courses_p10b"). */
+    /** A course of the shared seed ("courses") or "more_courses". */
     private JsonObject course(int id) {
         JsonObject c = store.find("courses", id);
-        return c != null ? c : store.require("courses_p10b", id, "课程");
+        return c != null ? c : store.require("more_courses", id, "课程");
     }
 
     /** Stores the lesson of the course that the signed-in user reached (a lesson_progress event; the latest one counts). */

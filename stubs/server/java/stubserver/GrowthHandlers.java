@@ -16,7 +16,7 @@ import stubserver.BackendServer.Routes;
 
 final class GrowthHandlers {
 
-    private static final String PART = "growth_p14";
+    private static final String DATA_KEY = "growth";
 
     private final Store store;
 
@@ -33,14 +33,14 @@ final class GrowthHandlers {
         r.on("user/recordGrow", this::recordGrowth);
     }
 
-    private JsonObject part() {
-        return store.object(PART);
+    private JsonObject growthData() {
+        return store.object(DATA_KEY);
     }
 
     /** The user's daily records, oldest first (data.json keeps them in day order), with the uploaded study time added in. */
     private List<JsonObject> daysOf(int uid) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : part().getAsJsonArray("daily")) {
+        for (JsonElement e : growthData().getAsJsonArray("daily")) {
             JsonObject d = e.getAsJsonObject();
             if (d.get("uid").getAsInt() == uid) out.add(d);
         }
@@ -146,7 +146,7 @@ final class GrowthHandlers {
             rank.add(r);
         }
         out.add("growth_rank", rank);
-        out.add("exclusive_identity", part().getAsJsonArray("identities").deepCopy());
+        out.add("exclusive_identity", growthData().getAsJsonArray("identities").deepCopy());
         return out;
     }
 
@@ -185,9 +185,9 @@ final class GrowthHandlers {
     /** MyGridVideos {title, content}: the videos data.json recommends, as SimpleVideoInfo. */
     private Object recommended(Exchange ex) {
         JsonObject out = new JsonObject();
-        out.addProperty("title", part().get("recommended_title").getAsString());
+        out.addProperty("title", growthData().get("recommended_title").getAsString());
         JsonArray content = new JsonArray();
-        for (JsonElement id : part().getAsJsonArray("recommended")) {
+        for (JsonElement id : growthData().getAsJsonArray("recommended")) {
             JsonObject v = store.require("videos", id.getAsInt(), "视频");
             JsonObject s = new JsonObject();
             s.addProperty("id", v.get("id").getAsInt());

@@ -40,17 +40,17 @@ final class LiveHandlers {
     /** LiveDetailInfo: live_status 0 = not begun ("timing"), 1 = on air ("live"), 2 = ended ("record"); livePay with the user's ticket. */
     private Object detail(Exchange ex) {
         int id = ex.requireInt("id");
-        JsonObject speech = store.find("speeches_p10", id);
+        JsonObject speech = store.find("speeches", id);
         if (speech != null) {
             return clippedDetail(speech);
         }
         JsonObject live = store.find("lives", id);
-        // The live room's own lives (web-view tabs, entry questionnaire) are seeded under lives_room_p09.
-        if (live == null) live = store.find("lives_room_p09", id);
+        // The live room's own lives (web-view tabs, entry questionnaire) are seeded under lives_room.
+        if (live == null) live = store.find("lives_room", id);
         // Landscape Polyv cloud-class lives (PPT scene, link-mic) of the live room part: their own key.
-        if (live == null) live = store.find("lives_polyv_p09", id);
+        if (live == null) live = store.find("lives_polyv", id);
         // Portrait (vertical) Polyv lives of the video part are seeded under their own key.
-        if (live == null) live = store.require("lives_vertical_p07", id, "直播");
+        if (live == null) live = store.require("lives_vertical", id, "直播");
         JsonObject user = ex.user();
         JsonObject out = new JsonObject();
         out.addProperty("id", id);
@@ -144,7 +144,7 @@ final class LiveHandlers {
         int id = ex.requireInt("aid");
         String problem = ex.requireParam("problem").trim();
         JsonObject live = store.find("lives", id);
-        if (live == null) live = store.require("lives_room_p09", id, "直播");
+        if (live == null) live = store.require("lives_room", id, "直播");
         int left = (live.has("isAsk") ? live.get("isAsk").getAsInt() : 0) - problems(id, uid).size();
         if (left <= 0) throw new BackendServer.ApiError(BackendServer.FAILURE, "本场直播不能再提问了");
         if (problem.isEmpty()) throw new BackendServer.ApiError(BackendServer.FAILURE, "问题不能为空");
@@ -210,7 +210,7 @@ final class LiveHandlers {
     /** m/live/{id}: the live's web page (the detail's page, which the app opens for a portrait live), plain HTML. */
     private BackendServer.Html page(String id) {
         JsonObject live = null;
-        for (String kind : new String[] {"lives", "lives_room_p09", "lives_polyv_p09", "lives_vertical_p07"}) {
+        for (String kind : new String[] {"lives", "lives_room", "lives_polyv", "lives_vertical"}) {
             if (live == null && id.matches("\\d{1,9}")) live = store.find(kind, Integer.parseInt(id));
         }
         return live == null ? null : BackendServer.Html.page(live.get("title").getAsString(), live.has("notice") ? live.get("notice").getAsString() : "");
@@ -265,7 +265,7 @@ final class LiveHandlers {
     private Object saveAnswer(Exchange ex) {
         JsonObject user = ex.requireUser();
         int id = ex.requireInt("aid");
-        JsonObject live = store.find("lives_room_p09", id);
+        JsonObject live = store.find("lives_room", id);
         if (live == null || !live.has("questionnaire")) throw new BackendServer.ApiError(BackendServer.FAILURE, "该直播没有问卷");
         JsonObject answers = new JsonObject();
         for (com.google.gson.JsonElement e : live.getAsJsonArray("questionnaire")) {
@@ -293,7 +293,7 @@ final class LiveHandlers {
     /** The signed-in user's num taps on the heart of a live, added to its like count; returns that count. */
     private Object like(Exchange ex) {
         int id = ex.requireInt("aid");
-        if (store.find("lives", id) == null) store.require("lives_vertical_p07", id, "直播");
+        if (store.find("lives", id) == null) store.require("lives_vertical", id, "直播");
         ex.requireUser();
         JsonObject like = new JsonObject();
         like.addProperty("live", id);
@@ -307,7 +307,7 @@ final class LiveHandlers {
         return store.events("liveLike").stream().filter(e -> e.get("live").getAsInt() == id).mapToInt(e -> e.get("num").getAsInt()).sum();
     }
 
-    /** A live that was clipped into a speech (data key speeches_p10): action "clipped", the fields the speech page starts with. */
+    /** A live that was clipped into a speech (data key speeches): action "clipped", the fields the speech page starts with. */
     private Object clippedDetail(JsonObject speech) {
         JsonObject out = new JsonObject();
         out.addProperty("id", speech.get("id").getAsInt());
@@ -336,7 +336,7 @@ final class LiveHandlers {
     /** LiveSpeechInfo of a speech: its talkers (with their videos) resolved from the talkers data. */
     private Object speechDetails(Exchange ex) {
         int id = ex.requireInt("id");
-        JsonObject speech = store.require("speeches_p10", id, "演讲");
+        JsonObject speech = store.require("speeches", id, "演讲");
         JsonObject out = speech.deepCopy();
         out.remove("gold_verses");
         JsonArray talkers = new JsonArray();
@@ -362,13 +362,13 @@ final class LiveHandlers {
 
     /** The speech's golden-quote short videos (TikTokVideoInfo list). */
     private Object goldVerse(Exchange ex) {
-        JsonObject speech = store.require("speeches_p10", ex.requireInt("id"), "演讲");
+        JsonObject speech = store.require("speeches", ex.requireInt("id"), "演讲");
         return speech.has("gold_verses") ? speech.getAsJsonArray("gold_verses") : new JsonArray();
     }
 
-    /** The speech list page (/speech/speechList), data key speech_list_p10: its banner and categories, top sections, speeches by edition. */
+    /** The speech list page (/speech/speechList), data key speech_list: its banner and categories, top sections, speeches by edition. */
     private Object speechList(String part) {
-        JsonObject list = store.object("speech_list_p10");
+        JsonObject list = store.object("speech_list");
         if (part.equals("banner_and_category")) {
             JsonObject out = new JsonObject();
             out.add("banner", list.get("banner"));

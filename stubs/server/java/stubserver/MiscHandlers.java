@@ -37,11 +37,11 @@ final class MiscHandlers {
         r.on("comment/delete", this::deleteComment);
     }
 
-    private static final String MESSAGES = "messages_p13";
+    private static final String MESSAGES = "messages";
     private static final String READ = "noticeRead";
     private static final String DELETED = "noticeDeleted";
 
-    /** The signed-in user's entries of one list of data.json's messages_p13 ("comments" or "notices"), newest first, less the deleted ones. */
+    /** The signed-in user's entries of one list of data.json's messages ("comments" or "notices"), newest first, less the deleted ones. */
     private java.util.List<JsonObject> messagesOf(int uid, String list) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         JsonArray all = store.object(MESSAGES).getAsJsonArray(list);
@@ -250,7 +250,7 @@ final class MiscHandlers {
         return Boolean.TRUE;
     }
 
-    private static final String KEYWORDS = "search_keywords_p13";
+    private static final String KEYWORDS = "search_keywords";
 
     /** misc/hitsKeyword: the seeded hot keywords (SearchCommend {id, name, page, hits}). */
     private Object hotKeywords(Exchange ex) {

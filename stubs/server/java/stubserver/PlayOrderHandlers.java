@@ -66,7 +66,7 @@ final class PlayOrderHandlers {
         JsonObject user = ex.requireUser();
         int id = ex.requireInt("aid");
         JsonObject live = null;
-        for (String kind : new String[] {"lives", "lives_room_p09", "lives_polyv_p09", "lives_vertical_p07"}) {
+        for (String kind : new String[] {"lives", "lives_room", "lives_polyv", "lives_vertical"}) {
             if (live == null) live = store.find(kind, id);
         }
         if (live == null) throw new ApiError(BackendServer.FAILURE, "直播不存在: " + id);

@@ -45,7 +45,7 @@ final class PolyvRoomHandlers {
     private Object chatHistory(Exchange ex) {
         String channel = ex.requireParam("roomId");
         JsonObject live = null;
-        for (JsonObject l : store.list("lives_vertical_p07")) if (channel.equals(l.get("channel").getAsString())) live = l;
+        for (JsonObject l : store.list("lives_vertical")) if (channel.equals(l.get("channel").getAsString())) live = l;
         if (live == null) throw new BackendServer.ApiError(BackendServer.FAILURE, "频道不存在: " + channel);
         List<JsonObject> lines = new ArrayList<>();
         if (live.has("chat")) {

@@ -109,11 +109,11 @@ final class PublisherHandlers {
         return Store.page(out, ex.intParam("page", 1), 10);
     }
 
-    /** List<PublisherImageText>: a page of the publisher's articles (this part's "publisher_image_texts_p10b"). */
+    /** List<PublisherImageText>: a page of the publisher's articles (the seed's "publisher_image_texts"). */
     private Object imageTexts(Exchange ex) {
         int id = ex.requireInt("id");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject t : store.list("publisher_image_texts_p10b")) {
+        for (JsonObject t : store.list("publisher_image_texts")) {
             if (t.get("publisher_id").getAsInt() == id) out.add(t);
         }
         return Store.page(out, ex.intParam("page", 1), 10);
@@ -151,7 +151,7 @@ final class PublisherHandlers {
         JsonObject map = new JsonObject();
         for (JsonObject p : store.list("publishers")) {
             String letter = "#";
-            for (JsonObject py : store.list("publisher_pinyin_p10b")) {
+            for (JsonObject py : store.list("publisher_pinyin")) {
                 if (py.get("id").getAsInt() == p.get("id").getAsInt()) letter = py.get("pinyin").getAsString().substring(0, 1).toUpperCase(Locale.ROOT);
             }
             if (!map.has(letter)) map.add(letter, new JsonArray());

@@ -39,7 +39,7 @@ final class SiteHandlers {
 
     private List<JsonObject> sites(JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject s : store.list("sites_p10")) out.add(site(s, user));
+        for (JsonObject s : store.list("sites")) out.add(site(s, user));
         return out;
     }
 
@@ -55,12 +55,12 @@ final class SiteHandlers {
 
     /** GotoSiteDetailSection of one site (id). */
     private Object siteDetail(Exchange ex) {
-        return site(store.require("sites_p10", ex.requireInt("id"), "会场"), ex.user());
+        return site(store.require("sites", ex.requireInt("id"), "会场"), ex.user());
     }
 
     /** BuyTicketDetailBean: the site's activity header and its tickets, with what the viewer has already taken. */
     private Object tickets(Exchange ex) {
-        JsonObject site = store.require("sites_p10", ex.requireInt("program_id"), "会场");
+        JsonObject site = store.require("sites", ex.requireInt("program_id"), "会场");
         JsonObject user = ex.user();
         JsonArray tickets = new JsonArray();
         for (com.google.gson.JsonElement e : site.getAsJsonArray("tickets")) {
@@ -78,7 +78,7 @@ final class SiteHandlers {
     /** BuyTicketExchangeBean: the signed-in user's exchange tickets that apply to the site, and those that don't. */
     private Object exchangeTickets(Exchange ex) {
         ex.requireUser();
-        return store.require("sites_p10", ex.requireInt("program_id"), "会场").getAsJsonObject("exchange_tickets");
+        return store.require("sites", ex.requireInt("program_id"), "会场").getAsJsonObject("exchange_tickets");
     }
 
     /** Uses one of the user's usable exchange tickets (eid) for a site's ticket (ticket); the server keeps it. */
@@ -86,7 +86,7 @@ final class SiteHandlers {
         JsonObject user = ex.requireUser();
         int ticketId = ex.requireInt("ticket");
         int exchangeId = ex.requireInt("eid");
-        for (JsonObject site : store.list("sites_p10")) {
+        for (JsonObject site : store.list("sites")) {
             boolean hasTicket = false;
             for (com.google.gson.JsonElement t : site.getAsJsonArray("tickets")) {
                 if (t.getAsJsonObject().get("id").getAsInt() == ticketId) hasTicket = true;

@@ -112,7 +112,7 @@ public final class Store {
         return null;
     }
 
-    /** Test hook: the operator edits one item of a list (e.g. a site of "sites_p10"): each key of {@code changes} is set on it. */
+    /** Test hook: the operator edits one item of a list (e.g. a site of "sites"): each key of {@code changes} is set on it. */
     public synchronized void edit(String kind, int id, JsonObject changes) {
         for (JsonElement e : data.getAsJsonArray(kind)) {
             JsonObject o = e.getAsJsonObject();

@@ -12,7 +12,7 @@ import stubserver.BackendServer.Routes;
 
 final class TicketOrderHandlers {
 
-    private static final String PART = "ticket_orders_p11";
+    private static final String PART = "ticket_orders";
     private static final int PAGE_SIZE = 20;
 
     private final Store store;
@@ -98,7 +98,7 @@ final class TicketOrderHandlers {
      */
     private Object createOrder(Exchange ex) {
         JsonObject user = ex.requireUser();
-        JsonObject site = store.require("sites_p10", ex.requireInt("program_id"), "会场");
+        JsonObject site = store.require("sites", ex.requireInt("program_id"), "会场");
         int ticketId = ex.requireInt("ticket_id");
         int number = ex.requireInt("number");
         String payType = ex.requireParam("pay_type");

@@ -1,7 +1,7 @@
 // Backend replacement for the app's own server (stand-in): VipApi's "my assets" endpoints (the section tabs, the
 // signed-in user's tickets by column and status, the live-exchange switch, exchanging tickets, a live coupon for a live sold for member tickets), the limited-free
 // courses, the VIP upgrade detail and the give-away (the user's giftable interests with the gifts given, sending one:
-// it is recorded unclaimed, nothing is paid or granted). Seed data: the "vip_assets_p11" key of data.json.
+// it is recorded unclaimed, nothing is paid or granted). Seed data: the "vip_assets" key of data.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -41,7 +41,7 @@ final class VipAssetsHandlers {
     }
 
     private JsonObject part() {
-        return store.object("vip_assets_p11");
+        return store.object("vip_assets");
     }
 
     /** Ids of the user's tickets already exchanged for live tickets. */
@@ -101,7 +101,7 @@ final class VipAssetsHandlers {
         List<String> out = new ArrayList<>();
         Set<String> done = new HashSet<>();
         for (JsonObject e : store.events("vip_ticket_exchange")) if (e.get("uid").getAsInt() == uid) done.add(e.get("id").getAsString());
-        for (JsonElement e : store.object("vip_assets_p11").getAsJsonArray("tickets")) {
+        for (JsonElement e : store.object("vip_assets").getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject();
             if (t.get("uid").getAsInt() == uid && t.get("tid").getAsInt() == 5 && t.get("status").getAsInt() == UNUSED && !done.contains(t.get("id").getAsString())) {
                 out.add(t.get("id").getAsString());
@@ -144,7 +144,7 @@ final class VipAssetsHandlers {
     /** The user's upgrade offer to level (as upgradeDetail reads it), or null. */
     static JsonObject upgradeOffer(Store store, JsonObject user, String level) {
         if ("0".equals(level)) level = user != null && store.isVip(user) ? "2" : "none";
-        JsonElement detail = store.object("vip_assets_p11").getAsJsonObject("upgrades").get(level);
+        JsonElement detail = store.object("vip_assets").getAsJsonObject("upgrades").get(level);
         return detail == null ? null : detail.getAsJsonObject();
     }
 

@@ -204,7 +204,7 @@ public class EventSitesTest {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        server.store().edit("sites_p10", 301, com.google.gson.JsonParser.parseString("{convertible: 1, buy_vip: {title: '开通会员', brief: '会员免费入场'},"
+        server.store().edit("sites", 301, com.google.gson.JsonParser.parseString("{convertible: 1, buy_vip: {title: '开通会员', brief: '会员免费入场'},"
                 + " send_ticket: {title: '赠送会场券', brief: '送好友一张入场券', num: 2}}").getAsJsonObject());
         giftConfirmed("13800000002", "pass5678");
         assertEquals(com.torleren.ui.vip.detail.VipRightCenterActivity.class.getName(), next(null).getComponent().getClassName());
