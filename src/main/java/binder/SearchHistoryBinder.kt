@@ -17,7 +17,7 @@ abstract class SearchHistoryBinder :
     }
 
     private object SearchHistoryInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchRecommendBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemSearchRecommendBinding =
-            ItemSearchRecommendBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchRecommendBinding =
+            ItemSearchRecommendBinding.inflate(inflater, parent, attachToParent)
     }
 }

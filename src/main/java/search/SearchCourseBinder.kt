@@ -37,7 +37,7 @@ abstract class SearchCourseBinder :
     }
 
     private object SearchCourseInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchCourseBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemSearchCourseBinding =
-            ItemSearchCourseBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchCourseBinding =
+            ItemSearchCourseBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -23,10 +23,10 @@ class SearchEmptyBinder :
     }
 
     /**
-     * p3 decides whether the inflated row is attached to p2 at once.
+     * attachToParent decides whether the inflated row is attached to parent at once.
      */
     private object SearchEmptyInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchEmptyBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemSearchEmptyBinding =
-            ItemSearchEmptyBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchEmptyBinding =
+            ItemSearchEmptyBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -46,7 +46,7 @@ abstract class SearchLiveBinder :
     }
 
     private object SearchLiveInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchLiveBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemSearchLiveBinding =
-            ItemSearchLiveBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchLiveBinding =
+            ItemSearchLiveBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -62,7 +62,7 @@ abstract class SearchLiveSpeechBinder :
     }
 
     private object SearchLiveSpeechInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchLiveSpeechBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemSearchLiveSpeechBinding =
-            ItemSearchLiveSpeechBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchLiveSpeechBinding =
+            ItemSearchLiveSpeechBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -29,7 +29,7 @@ abstract class SearchPublisherBinder :
     }
 
     private object SearchPublisherInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchPublisherBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemSearchPublisherBinding =
-            ItemSearchPublisherBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchPublisherBinding =
+            ItemSearchPublisherBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -23,7 +23,7 @@ abstract class SearchRecommendBinder :
      * The same row layout is also bound by SearchCommendBinder.
      */
     private object SearchRecommendInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchRecommendBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemSearchRecommendBinding =
-            ItemSearchRecommendBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchRecommendBinding =
+            ItemSearchRecommendBinding.inflate(inflater, parent, attachToParent)
     }
 }

@@ -51,7 +51,7 @@ abstract class SearchVideoBinder :
     }
 
     private object SearchVideoInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSearchVideoBinding {
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemSearchVideoBinding =
-            ItemSearchVideoBinding.inflate(p1, p2, p3)
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemSearchVideoBinding =
+            ItemSearchVideoBinding.inflate(inflater, parent, attachToParent)
     }
 }

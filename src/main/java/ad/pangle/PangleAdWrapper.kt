@@ -53,13 +53,13 @@ data class PangleAdWrapper(private val ad: Any) : ViewAd, RenderableViewAd {
                         listener(false)
                     }
 
-                    override fun onAdClicked(p0: View?, p1: Int) {
+                    override fun onAdClicked(view: View?, type: Int) {
                     }
 
-                    override fun onAdShow(p0: View?, p1: Int) {
+                    override fun onAdShow(view: View?, type: Int) {
                     }
 
-                    override fun onRenderSuccess(p0: View?, p1: Float, p2: Float) {
+                    override fun onRenderSuccess(view: View?, width: Float, height: Float) {
                         listener(true)
                     }
                 })
@@ -91,15 +91,15 @@ data class PangleAdWrapper(private val ad: Any) : ViewAd, RenderableViewAd {
             is CSJSplashAd -> {
                 // Any close, whatever its reason code, counts as the ad's time being over.
                 ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-                    override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+                    override fun onSplashAdClose(splashAd: CSJSplashAd?, closeType: Int) {
                         listener(this@PangleAdWrapper)
                     }
 
-                    override fun onSplashAdClick(p0: CSJSplashAd?) {
+                    override fun onSplashAdClick(splashAd: CSJSplashAd?) {
 
                     }
 
-                    override fun onSplashAdShow(p0: CSJSplashAd?) {
+                    override fun onSplashAdShow(splashAd: CSJSplashAd?) {
                     }
                 })
                 true
@@ -172,13 +172,13 @@ data class PangleAdWrapper(private val ad: Any) : ViewAd, RenderableViewAd {
                         dismissListener(this@PangleAdWrapper)
                     }
 
-                    override fun onAdClicked(p0: View?, p1: Int) {
+                    override fun onAdClicked(view: View?, type: Int) {
                     }
 
-                    override fun onAdShow(p0: View?, p1: Int) {
+                    override fun onAdShow(view: View?, type: Int) {
                     }
 
-                    override fun onRenderSuccess(p0: View?, p1: Float, p2: Float) {
+                    override fun onRenderSuccess(view: View?, width: Float, height: Float) {
                     }
                 })
                 // The listener is attached before showing so the dismissal is not missed.
