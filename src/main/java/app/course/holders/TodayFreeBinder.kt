@@ -31,9 +31,9 @@ abstract class TodayFreeBinder : ClickableViewBindingBinder<CourseSection, ItemC
         super.onViewHolderCreated(holder, group)
         // The binder is captured here so the companion function can call back into this instance's
         // onSectionClick.
-        val p = this@TodayFreeBinder
+        val binder = this@TodayFreeBinder
         holder.binding.vPlayer.setOnClickListener { view ->
-            onItemClick(holder, p, view)
+            onItemClick(holder, binder, view)
         }
     }
 
@@ -57,13 +57,13 @@ abstract class TodayFreeBinder : ClickableViewBindingBinder<CourseSection, ItemC
         /**
          * 处理用户点击
          * @param holder ViewBindingHolder
-         * @param p TodayFreeBinder
+         * @param binder TodayFreeBinder
          * @param view View?
          */
-        fun onItemClick(holder: ViewBindingHolder<CourseSection, ItemCourseTodayFreeBinding>, p: TodayFreeBinder, @Suppress("UNUSED_PARAMETER") view: View?) {
+        fun onItemClick(holder: ViewBindingHolder<CourseSection, ItemCourseTodayFreeBinding>, binder: TodayFreeBinder, @Suppress("UNUSED_PARAMETER") view: View?) {
             // If the holder has no item bound yet, the click is ignored.
             holder.item?.also { section ->
-                p.onSectionClick(section)
+                binder.onSectionClick(section)
             }
         }
     }
