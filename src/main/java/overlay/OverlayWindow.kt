@@ -64,7 +64,7 @@ abstract class OverlayWindow(context: Context) {
     /**
      * 点击窗口的回调
      */
-    fun setOnClickListener2(listener: View.OnClickListener?) {
+    fun setOnContentClickListener(listener: View.OnClickListener?) {
         contentView.setOnClickListener(listener)
     }
 

@@ -40,7 +40,7 @@ public class ShareHelper {
         api.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void share2(Activity activity, AppSdkKeySet sdkKeySet,
+    public void shareContent(Activity activity, AppSdkKeySet sdkKeySet,
                        ShareContent content, @NonNull ShareTarget target, @NonNull ShareResultCallback callback) {
         // WeChat content that carries mini-app info is sent as a mini program. That path returns
         // early and never invokes callback.
@@ -70,8 +70,8 @@ public class ShareHelper {
     /**
      * The toast names the platform through its label from ShareMediaLabels.
      */
-    public final void showNotInstalled(Context context, SHARE_MEDIA smo) {
-        String mediaName = ShareMediaLabelsKt.getLabel(smo);
+    public final void showNotInstalled(Context context, SHARE_MEDIA media) {
+        String mediaName = ShareMediaLabelsKt.getLabel(media);
         Toast.makeText(context,
                 context.getString(R.string.share_noneInstall, mediaName),
                 Toast.LENGTH_SHORT).show();

@@ -49,7 +49,7 @@ public abstract class BaseFloatAudioPlayerService<PlayableDetail extends IdGette
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this))
             return;
         floatWindow = new AudioDiscFloatWindow<>(this);
-        floatWindow.setOnClickListener2(this::onFloatClick);
+        floatWindow.setOnContentClickListener(this::onFloatClick);
         pointSubscription = StickyEventBus.getDefault().observeSticky(AudioFloatPointEvent.class)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onFloatPoint, RxUtil.defaultErrorConsumer());
     }

@@ -60,6 +60,6 @@ public class ContentShareDialogFragment extends BaseShareBoardDialogFragment {
     public void doShare(@NotNull ShareTarget shareTarget) {
         // The SDK key set comes from ProductFlavorsProxy, so the keys used follow the build
         // flavor.
-        shareSdk.share2(requireActivity(), ProductFlavorsProxy.INSTANCE.getAppSdkKeySet(), content, shareTarget, shareCallback);
+        shareSdk.shareContent(requireActivity(), ProductFlavorsProxy.INSTANCE.getAppSdkKeySet(), content, shareTarget, shareCallback);
     }
 }
