@@ -81,7 +81,7 @@ internal object AnalyticsDispatcher {
 
         // The caller's entries are copied first, so platform and phone overwrite same-named keys.
         // For example, {"platform":"x","a":"b"} with QQ gives {"a":"b","platform":"qq"}.
-        val map2 = ArrayMap<String, String>(3).also { m ->
+        val properties = ArrayMap<String, String>(3).also { m ->
             map?.let { m.putAll(it) }
             m["platform"] = platform
             if (contact != null) {
@@ -90,7 +90,7 @@ internal object AnalyticsDispatcher {
         }
 
         listeners.forEach {
-            it.onThirdPartyLogin(user, platform, map2)
+            it.onThirdPartyLogin(user, platform, properties)
         }
 
         // A third-party login also fires onUserLogin, so backends receive both events for one
