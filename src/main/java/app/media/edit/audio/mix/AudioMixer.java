@@ -22,5 +22,5 @@ public interface AudioMixer {
      * The mix file's duration in ms, 0 while no file is set: the dialog enables its controls only above 0 and lets the
      * offset bar run up to it.
      */
-    int getVolume();
+    int getMixFileDuration();
 }

@@ -33,7 +33,7 @@ public class EditorAudioMixer implements AudioMixer {
     }
 
     @Override
-    public int getVolume() {
+    public int getMixFileDuration() {
         return editor.getAudioMixFileDuration();
     }
 }

@@ -151,7 +151,8 @@ public class ShortVideoMixEditDialogFragment extends AppCompatDialogFragment {
         binding.originalSeekBar.setProgress(30);
         binding.backgroundSeekBar.setProgress(0);
 
-        binding.setVolume(mixer.getVolume());
+        int volume = mixer.getMixFileDuration();
+        binding.setVolume(volume);
         // Run now so the bound views show the new volume before the labels read the bars.
         binding.executePendingBindings();
 
@@ -216,7 +217,8 @@ public class ShortVideoMixEditDialogFragment extends AppCompatDialogFragment {
         super.onResume();
         // The mixer may arrive after creation; until then nothing is bound.
         if (mixer == null) return;
-        binding.setVolume(mixer.getVolume());
+        int volume = mixer.getMixFileDuration();
+        binding.setVolume(volume);
         binding.executePendingBindings();
         updateVolumeLabels();
         updateOffsetLabel();
