@@ -16,24 +16,24 @@ object AdYikeProvider : AdPlatform<AdYikeInfo>() {
     /**
      * Built on the first getRepository call, so AdSdkConfig.context must be set by then.
      */
-    private val lazyCache = lazy {
+    private val lazyRepository = lazy {
         // 初始化
         YikeAdProvider(AdSdkConfig.context)
     }
 
-    override val repository: BaseAdLoader<AdYikeInfo> get() = lazyCache.value
+    override val repository: BaseAdLoader<AdYikeInfo> get() = lazyRepository.value
 
-    override val mapper: AdActionHandler<AdYikeInfo, *> get() = nativeCache
+    override val mapper: AdActionHandler<AdYikeInfo, *> get() = downloadTracker
 
-    override val strategy: AdClickHandler<AdYikeInfo> get() = feedCache
+    override val strategy: AdClickHandler<AdYikeInfo> get() = clickCallback
 
 
     /**
      * One instance each, returned by every getMapper and getStrategy call.
      */
-    private val nativeCache = YikeApkDownloadTracker()
+    private val downloadTracker = YikeApkDownloadTracker()
 
-    private val feedCache = YikeAdClickCallback()
+    private val clickCallback = YikeAdClickCallback()
 
     /** 清除已注册的数据类型转换器，重新注册前调用 */
     fun reset() = handlers.reset()

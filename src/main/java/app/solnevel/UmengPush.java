@@ -135,8 +135,8 @@ public class UmengPush {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                LogDispatcher.error(TAG, "注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+            public void onFailure(String errCode, String errDesc) {
+                LogDispatcher.error(TAG, "注册失败：-------->  " + "s:" + errCode + ",s1:" + errDesc);
             }
         });
 
