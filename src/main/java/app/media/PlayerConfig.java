@@ -165,7 +165,7 @@ public class PlayerConfig {
         try {
             result = Integer.parseInt(type);
         } catch (NumberFormatException exception) {
-            result = 1;
+            result = PLAYER_SYSTEM;
         }
         return result;
     }
