@@ -20,7 +20,7 @@ fun Completable.bindCompletableToLifecycle(owner: LifecycleOwner): Completable =
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
-fun <T> Flowable<T>.bindObservableToLifecycle(owner: LifecycleOwner): Flowable<T> =
+fun <T> Flowable<T>.bindFlowableToLifecycle(owner: LifecycleOwner): Flowable<T> =
     this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 
 /**
@@ -34,14 +34,14 @@ fun <T> Maybe<T>.bindMaybeToLifecycle(owner: LifecycleOwner): Maybe<T> =
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
-fun <T> Observable<T>.bindSingleToLifecycle(owner: LifecycleOwner): Observable<T> =
+fun <T> Observable<T>.bindObservableToLifecycle(owner: LifecycleOwner): Observable<T> =
     this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 
 /**
  * 绑定到指定的[LifecycleOwner]，以其生命周期作为默认取消订阅时机。
  * @param owner LifecycleOwner
  */
-fun <T> Single<T>.bindFlowableToLifecycle(owner: LifecycleOwner): Single<T> =
+fun <T> Single<T>.bindSingleToLifecycle(owner: LifecycleOwner): Single<T> =
     this.compose(AndroidLifecycle.createLifecycleProvider(owner).bindToLifecycle<T>())
 
 /**
@@ -60,7 +60,7 @@ fun Completable.bindCompletableToLifecycleEvent(
  * @param owner LifecycleOwner
  * @param event Lifecycle.Event
  */
-fun <T> Flowable<T>.bindObservableToLifecycleEvent(
+fun <T> Flowable<T>.bindFlowableToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
 ): Flowable<T> =
@@ -82,7 +82,7 @@ fun <T> Maybe<T>.bindMaybeToLifecycleEvent(
  * @param owner LifecycleOwner
  * @param event Lifecycle.Event
  */
-fun <T> Observable<T>.bindSingleToLifecycleEvent(
+fun <T> Observable<T>.bindObservableToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
 ): Observable<T> =
@@ -93,7 +93,7 @@ fun <T> Observable<T>.bindSingleToLifecycleEvent(
  * @param owner LifecycleOwner
  * @param event Lifecycle.Event
  */
-fun <T> Single<T>.bindFlowableToLifecycleEvent(
+fun <T> Single<T>.bindSingleToLifecycleEvent(
     owner: LifecycleOwner,
     event: Lifecycle.Event
 ): Single<T> =

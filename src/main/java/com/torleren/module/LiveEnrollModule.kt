@@ -8,7 +8,7 @@ import com.torleren.bean.video.LiveDetailInfo
 import com.torleren.retrofitUtil.RxUtil
 import com.torleren.util.LogDispatcher
 import com.torleren.util.StickyEventBus
-import app.rxlifecycle.bindSingleToLifecycleEvent
+import app.rxlifecycle.bindObservableToLifecycleEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 object LiveEnrollModule {
@@ -40,7 +40,7 @@ object LiveEnrollModule {
         // The subscription ends at the owner's ON_DESTROY. Because list is a function, each event
         // reads the current list rather than the one seen at registration.
         StickyEventBus.getDefault().observe(LiveEnrollEvent::class.java)
-            .bindSingleToLifecycleEvent(owner, Lifecycle.Event.ON_DESTROY)
+            .bindObservableToLifecycleEvent(owner, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 updateEnrollState(list, update, it)

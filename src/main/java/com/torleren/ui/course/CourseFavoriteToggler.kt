@@ -14,7 +14,7 @@ import com.torleren.retrofitUtil.NetResultRxUtil
 import com.torleren.util.ToastUtil
 import io.reactivex.Single
 import adapter.ErrorThrowable
-import app.rxlifecycle.bindFlowableToLifecycleEvent
+import app.rxlifecycle.bindSingleToLifecycleEvent
 
 class CourseFavoriteToggler {
     @Volatile
@@ -38,7 +38,7 @@ class CourseFavoriteToggler {
                             removeFavorite(course.id)
                         }
                     }.compose(NetResultRxUtil.netResultTransformer())
-                            .bindFlowableToLifecycleEvent(lifecycle, Lifecycle.Event.ON_DESTROY)
+                            .bindSingleToLifecycleEvent(lifecycle, Lifecycle.Event.ON_DESTROY)
                             .doOnSubscribe { loading = true }
                             .doOnSuccess { loading = false }
                             .doOnError { loading = false }

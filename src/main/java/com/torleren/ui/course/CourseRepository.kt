@@ -8,13 +8,13 @@ import com.torleren.bean.course.Course
 import com.torleren.bean.result.NetResult
 import com.torleren.retrofitUtil.NetResultRxUtil
 import io.reactivex.Single
-import app.rxlifecycle.bindFlowableToLifecycleEvent
+import app.rxlifecycle.bindSingleToLifecycleEvent
 
 object CourseRepository {
     fun fetchCourse(lifecycleOwner: LifecycleOwner, course: Course): Single<NetResult<Course>> {
         return AppServiceLocator.courseApi.getCourseDetailAsync(course.id)
                 .compose(NetResultRxUtil.netResultTransformer())
-                .bindFlowableToLifecycleEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+                .bindSingleToLifecycleEvent(lifecycleOwner, Lifecycle.Event.ON_DESTROY)
                 .observeOn(AndroidSchedulers.mainThread())
     }
 }

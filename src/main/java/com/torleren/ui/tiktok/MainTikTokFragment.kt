@@ -2,7 +2,7 @@ package com.torleren.ui.tiktok
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
-import app.rxlifecycle.bindFlowableToLifecycleEvent
+import app.rxlifecycle.bindSingleToLifecycleEvent
 import com.drakeet.multitype.MultiTypeAdapter
 import com.torleren.base.app.AppServiceLocator
 import com.torleren.base.app.ViewAdLoader
@@ -34,7 +34,7 @@ class MainTikTokFragment : BaseTikTokVideoFragment() {
     override fun requestPage(page: Int, success: Consumer<PageResult<List<TikTokVideoInfo>>>, error: Consumer<Throwable>) {
         AppServiceLocator.mainApi.getSoundbites(page)
             .compose(NetResultRxUtil.netResultTransformer())
-            .bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
+            .bindSingleToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 success.accept(result)

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.Lifecycle
 
-import app.rxlifecycle.bindSingleToLifecycleEvent
+import app.rxlifecycle.bindObservableToLifecycleEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.app.ProgressDialog
 import com.torleren.base.activity.BaseActivity
@@ -103,7 +103,7 @@ class ShortVideoPublishActivity : BaseActivity(), UploadView {
                         activity.binding.ivCover.measuredHeight
                     ))
                 }
-                .bindSingleToLifecycleEvent(activity, Lifecycle.Event.ON_DESTROY)
+                .bindObservableToLifecycleEvent(activity, Lifecycle.Event.ON_DESTROY)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<List<Bitmap?>> { ThumbnailAdder(this).accept(it[0]) }, RxUtil.tagErrorConsumer(TAG))
         }

@@ -34,7 +34,7 @@ import com.torleren.util.kotlin.ParcelableArgDelegate
 import com.torleren.viewModel.isEmpty
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
-import app.rxlifecycle.bindFlowableToLifecycleEvent
+import app.rxlifecycle.bindSingleToLifecycleEvent
 import com.torleren.adapter.zhy.wrap
 
 class TikTokCommentDialogFragment : AppCompatDialogFragment() {
@@ -182,7 +182,7 @@ class TikTokCommentDialogFragment : AppCompatDialogFragment() {
         api.getVideoComments(videoInfo.id, pageNum)
                 .compose(NetResultRxUtil.netResultTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
-            .bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_STOP)
+            .bindSingleToLifecycleEvent(this, Lifecycle.Event.ON_STOP)
             .subscribe({
                 pageNum++
                 it.content?.let {

@@ -24,7 +24,7 @@ import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.util.makeSceneOptions
 import com.zzhoujay.richtext.RichText
 import analytics.Analytics
-import app.rxlifecycle.bindFlowableToLifecycleEvent
+import app.rxlifecycle.bindSingleToLifecycleEvent
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -79,7 +79,7 @@ class CourseBundleActivity : BaseActivity() {
         AppServiceLocator.courseOrderApi
             .getLessonDetail(bundle.id)
             .compose(NetResultRxUtil.netResultTransformer())
-            .bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
+            .bindSingleToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 bundle.copyFrom(it.content)

@@ -16,7 +16,7 @@ import io.reactivex.Single
 import com.sydara.contentlistfragment.library.PageResult
 import io.reactivex.functions.Consumer
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.rxlifecycle.bindFlowableToLifecycleEvent
+import app.rxlifecycle.bindSingleToLifecycleEvent
 
 /**
  * 课程组合列表界面
@@ -37,7 +37,7 @@ internal class CourseBundleListFragment : BaseContentListOldApiFragment<CourseBu
             .getLessonList(page)
             .compose(NetResultRxUtil.netResultTransformer())
             .takeUntil(takeUntil)
-            .bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
+            .bindSingleToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(success, error)
     }

@@ -12,7 +12,7 @@ import com.torleren.retrofitUtil.RxUtil
 import com.torleren.util.kotlin.bindActivityWithBlock
 import com.torleren.viewModel.watchEditorNotEmpty
 import app.scheduler.Schedulers
-import app.rxlifecycle.bindFlowableToLifecycleEvent
+import app.rxlifecycle.bindSingleToLifecycleEvent
 
 class CheckMobileActivity : BaseActivity() {
 
@@ -32,7 +32,7 @@ class CheckMobileActivity : BaseActivity() {
             val mobile = binding.phoneInput.text.toString()
             // The request is bound to this screen's ON_DESTROY event; failures go to the default
             // error consumer and leave the screen open.
-            AppServiceLocator.userAccountApi.checkRebindPhone(mobile).bindFlowableToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
+            AppServiceLocator.userAccountApi.checkRebindPhone(mobile).bindSingleToLifecycleEvent(this, Lifecycle.Event.ON_DESTROY)
                 .compose(NetResultRxUtil.netResultTransformer())
                 .observeOn(Schedulers.mainThread()).subscribe({ _ ->
                     ARouter.getInstance().build("/user/bindMobile").withString("phone", mobile).navigation()

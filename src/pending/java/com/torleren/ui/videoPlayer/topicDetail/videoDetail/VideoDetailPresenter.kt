@@ -128,7 +128,7 @@ class VideoDetailPresenter(lifecycleOwner: LifecycleOwner, view: VideoDetailView
             )
                 .take(15, TimeUnit.SECONDS)
                 .firstOrError(),
-            LifecycleBinding.bindSingleToLifecycle(
+            LifecycleBinding.bindObservableToLifecycle(
                 AccountManager.api().topicComments(detailInfo.id, 0).l(RxSchedulers.applySchedulers()),
                 lifecycleOwner
             ),
