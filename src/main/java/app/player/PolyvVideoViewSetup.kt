@@ -12,6 +12,7 @@ import com.torleren.lib_polyvplayer.player2.player.PolyvEmptyMediaController
 import com.torleren.util.LogDispatcher
 import com.torleren.util.kotlin.ViewTag
 import kotlin.reflect.KProperty0
+import tv.danmaku.ijk.media.player.IMediaPlayer
 
 object PolyvVideoViewSetup {
     /**
@@ -179,12 +180,12 @@ object PolyvVideoViewSetup {
         when (what) {
             // 701 and 702 are the buffering start and end codes. Buffering end reports 5, the same
             // state as play. Other info codes are ignored.
-            701 -> {
+            IMediaPlayer.MEDIA_INFO_BUFFERING_START -> {
                 playerState.onStateChanged(3)
                 LogDispatcher.info(logTag, "开始缓冲")
             }
 
-            702 -> {
+            IMediaPlayer.MEDIA_INFO_BUFFERING_END -> {
                 playerState.onStateChanged(5)
                 LogDispatcher.info(logTag, "缓冲结束")
             }
