@@ -19,44 +19,44 @@ open class ItemBinder<T : TicketInterface>(private val type: Int) : ViewBindingI
     // TYPE_NORMAL keeps the layout's own colors.
     override fun onHolderCreated(holder: ViewBindingHolder<T, ItemTicketBinding>, parent: ViewGroup) {
         super.onHolderCreated(holder, parent)
-        val itemView = holder.binding
+        val binding = holder.binding
         when (type) {
             TYPE_HIDDEN -> {
                 // Invisible rather than gone, so the row keeps its layout.
-                itemView.useText.isInvisible = true
+                binding.useText.isInvisible = true
             }
             TYPE_USED -> {
-                itemView.typeText.setTextColor(0xFF999999.toInt())
-                itemView.titleText.setTextColor(0xFF333333.toInt())
-                itemView.summaryText.setTextColor(0xFFC9B06A.toInt())
-                itemView.useText.setTextColor(0xFFBBBBBB.toInt())
-                itemView.endTimeText.setTextColor(0xFFBBBBBB.toInt())
-                itemView.useText.setBackgroundColor(0xFFDDDDDD.toInt())
+                binding.typeText.setTextColor(0xFF999999.toInt())
+                binding.titleText.setTextColor(0xFF333333.toInt())
+                binding.summaryText.setTextColor(0xFFC9B06A.toInt())
+                binding.useText.setTextColor(0xFFBBBBBB.toInt())
+                binding.endTimeText.setTextColor(0xFFBBBBBB.toInt())
+                binding.useText.setBackgroundColor(0xFFDDDDDD.toInt())
                 // One character per line gives a vertical label.
-                itemView.useText.text = "已\n使\n用"
-                setBackgroundTint(itemView.ticketHeaderImage, 0xFFDDDDDD.toInt())
-                itemView.root.setBackgroundColor(0xFFF5F5F5.toInt())
+                binding.useText.text = "已\n使\n用"
+                setBackgroundTint(binding.ticketHeaderImage, 0xFFDDDDDD.toInt())
+                binding.root.setBackgroundColor(0xFFF5F5F5.toInt())
             }
             TYPE_EXPIRED -> {
-                itemView.root.setBackgroundColor(0xFFF5F5F5.toInt())
-                itemView.titleText.setTextColor(0xFFBBBBBB.toInt())
-                itemView.endTimeText.setTextColor(0xFFBBBBBB.toInt())
-                itemView.summaryText.setTextColor(0xFFBBBBBB.toInt())
-                itemView.useText.setTextColor(0xFFBBBBBB.toInt())
-                itemView.typeText.setTextColor(0xFFBBBBBB.toInt())
-                itemView.useText.setBackgroundColor(0xFFDDDDDD.toInt())
-                setBackgroundTint(itemView.ticketHeaderImage, 0xFFDDDDDD.toInt())
+                binding.root.setBackgroundColor(0xFFF5F5F5.toInt())
+                binding.titleText.setTextColor(0xFFBBBBBB.toInt())
+                binding.endTimeText.setTextColor(0xFFBBBBBB.toInt())
+                binding.summaryText.setTextColor(0xFFBBBBBB.toInt())
+                binding.useText.setTextColor(0xFFBBBBBB.toInt())
+                binding.typeText.setTextColor(0xFFBBBBBB.toInt())
+                binding.useText.setBackgroundColor(0xFFDDDDDD.toInt())
+                setBackgroundTint(binding.ticketHeaderImage, 0xFFDDDDDD.toInt())
             }
         }
     }
 
     // Only text is set here; colors stay as fixed in onHolderCreated.
     override fun bindItem(holder: ViewBindingHolder<T, ItemTicketBinding>, item: T) {
-        val itemView = holder.binding
-        itemView.typeText.text = item.num
-        itemView.titleText.text = item.title
-        itemView.summaryText.text = item.tips
-        itemView.endTimeText.text = "有效期至:${item.time}"
+        val binding = holder.binding
+        binding.typeText.text = item.num
+        binding.titleText.text = item.title
+        binding.summaryText.text = item.tips
+        binding.endTimeText.text = "有效期至:${item.time}"
     }
 
     companion object {
