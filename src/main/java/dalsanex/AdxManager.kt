@@ -19,18 +19,18 @@ object AdxManager : AdPlatform<DalsaNex>() {
     /**
      * Built on the first getRepository call and reads appId then, so init must run before that.
      */
-    private val lazyFactory = lazy {
+    private val lazyRepository = lazy {
         DalsaNexProvider(AdSdkConfig.context, appId)
     }
-    private val dataStore = AdxTrackingCallback()
-    private val cacheStore = AdxAdClickHandler()
+    private val trackingCallback = AdxTrackingCallback()
+    private val clickHandler = AdxAdClickHandler()
     lateinit var appId: String
 
-    override val mapper: AdActionHandler<DalsaNex, *> get() = dataStore
+    override val mapper: AdActionHandler<DalsaNex, *> get() = trackingCallback
 
-    override val strategy: AdClickHandler<DalsaNex> get() = cacheStore
+    override val strategy: AdClickHandler<DalsaNex> get() = clickHandler
 
-    override val repository: BaseAdLoader<DalsaNex> get() = lazyFactory.value
+    override val repository: BaseAdLoader<DalsaNex> get() = lazyRepository.value
 
     /**
      * Sets appId before registering, because the provider reads it once it is created.

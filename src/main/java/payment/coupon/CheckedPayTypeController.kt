@@ -76,8 +76,8 @@ open class CheckedPayTypeController<T : CompoundButton>(
             }
         }
 
-    fun setOnCheckedListener(l: ((T?) -> Unit)) {
+    fun setOnCheckedListener(listener: ((T?) -> Unit)) {
         // Replaces any earlier listener.
-        group.onSelect = l
+        group.onSelect = listener
     }
 }
