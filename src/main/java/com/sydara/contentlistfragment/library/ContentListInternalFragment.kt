@@ -217,8 +217,8 @@ abstract class ContentListInternalFragment<Config : ContentListInternalFragment.
             return this as Cfg
         }
 
-        fun withEmptyContentClickable(emptyContentClickBack: Boolean): Cfg {
-            this.emptyContentClickable = emptyContentClickBack
+        fun withEmptyContentClickable(emptyContentClickable: Boolean): Cfg {
+            this.emptyContentClickable = emptyContentClickable
             return this as Cfg
         }
     }

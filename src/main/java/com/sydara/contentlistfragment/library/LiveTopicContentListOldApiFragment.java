@@ -250,10 +250,10 @@ public abstract class LiveTopicContentListOldApiFragment<Bean> extends ContentLi
     @Override
     public RecyclerViewScrollLoadMoreListener createLoadMoreListener() {
         //noinspection ConstantConditions
-        int i = getConfig().getOffset();
+        int offset = getConfig().getOffset();
         // An offset of 0 or less gives no listener (null). Otherwise the listener loads when
         // empty, uses 10 as the minimum item count and the offset as the prefetch threshold.
-        return (i > 0) ? new RecyclerViewScrollLoadMoreListener(true, 10, i, this::onLoadMoreTriggered) : null;
+        return (offset > 0) ? new RecyclerViewScrollLoadMoreListener(true, 10, offset, this::onLoadMoreTriggered) : null;
     }
 
     @Override

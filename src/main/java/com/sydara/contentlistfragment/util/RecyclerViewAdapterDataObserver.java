@@ -18,9 +18,9 @@ public class RecyclerViewAdapterDataObserver extends RecyclerView.AdapterDataObs
     public final RecyclerView recyclerView;
     public final BaseLazyLoadFragment.StatusView emptyView;
 
-    public RecyclerViewAdapterDataObserver(RefreshView _refreshView, RecyclerView _recyclerView, BaseLazyLoadFragment.StatusView statusView) {
-        refreshView = _refreshView;
-        recyclerView = _recyclerView;
+    public RecyclerViewAdapterDataObserver(RefreshView refreshView, RecyclerView recyclerView, BaseLazyLoadFragment.StatusView statusView) {
+        this.refreshView = refreshView;
+        this.recyclerView = recyclerView;
         emptyView = statusView;
     }
 

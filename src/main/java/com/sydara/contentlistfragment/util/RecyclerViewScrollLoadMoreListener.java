@@ -127,8 +127,8 @@ public class RecyclerViewScrollLoadMoreListener extends RecyclerView.OnScrollLis
     /**
      * Any non-zero value suppresses the load-more check on scroll. Only 0 allows it.
      */
-    public final void setLoadBlocker(int _loadBlocker) {
-        loadBlocker = _loadBlocker;
+    public final void setLoadBlocker(int loadBlocker) {
+        this.loadBlocker = loadBlocker;
     }
 
     //endregion
