@@ -35,25 +35,25 @@ internal object AnalyticsDispatcher {
     private val listeners = arrayOf(UmengAnalytics, PangleAnalytics, GrowingIoAnalytics)
 
     @JvmStatic
-    internal fun dispatchIntent(intent: Intent, intentName: String?) = listeners.forEach {
-        it.onIntent(intent, intentName)
+    internal fun dispatchIntent(intent: Intent, payload: String?) = listeners.forEach {
+        it.onIntent(intent, payload)
     }
 
     @JvmStatic
     @MainThread
-    internal fun dispatchInit(application: Application, keySet: AppSdkKeySet, channel: String, debug: Boolean) = listeners.forEach {
-        it.onInit(application, keySet, channel, debug)
+    internal fun dispatchInit(application: Application, keySet: AppSdkKeySet, channel: String, restricted: Boolean) = listeners.forEach {
+        it.onInit(application, keySet, channel, restricted)
     }
 
     @JvmStatic
     @WorkerThread
-    internal fun dispatchWorkerInit(application: Application, channel: String, debug: Boolean) = listeners.forEach {
-        it.onWorkerInit(application, channel, debug)
+    internal fun dispatchWorkerInit(application: Application, channel: String, restricted: Boolean) = listeners.forEach {
+        it.onWorkerInit(application, channel, restricted)
     }
 
     @JvmStatic
-    fun dispatchAppStart(application: Application, channel: String, debug: Boolean) = listeners.forEach {
-        it.onAppStart(application, channel, debug)
+    fun dispatchAppStart(application: Application, channel: String, restricted: Boolean) = listeners.forEach {
+        it.onAppStart(application, channel, restricted)
     }
 
     @JvmStatic

@@ -20,21 +20,21 @@ abstract class AnalyticsListener {
         const val DEBUG = false
     }
 
-    open fun onIntent(intent: Intent, intentName: String?) {}
+    open fun onIntent(intent: Intent, payload: String?) {}
 
     /**
      * Runs on the main thread and is the only hook that receives the SDK key set.
      */
     @MainThread
-    abstract fun onInit(application: Application, keySet: AppSdkKeySet, channel: String, debug: Boolean)
+    abstract fun onInit(application: Application, keySet: AppSdkKeySet, channel: String, restricted: Boolean)
 
     /**
      * Worker-thread init. It gets no key set, so any keys needed here must be kept from onInit.
      */
     @WorkerThread
-    abstract fun onWorkerInit(application: Application, channel: String, debug: Boolean)
+    abstract fun onWorkerInit(application: Application, channel: String, restricted: Boolean)
 
-    abstract fun onAppStart(application: Application, channel: String, debug: Boolean)
+    abstract fun onAppStart(application: Application, channel: String, restricted: Boolean)
 
     //==============================================================================================
     //统计接口
