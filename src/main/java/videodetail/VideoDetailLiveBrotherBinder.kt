@@ -36,8 +36,7 @@ abstract class VideoDetailLiveBrotherBinder(private val playingId: Int) :
         // Rounds the first child of the playing overlay at 4dp, so that child must exist when the
         // layout is inflated.
         with(holder.binding.playing.getChildAt(0)) {
-            val providerRadius = DensityUtils.dpToPx(holder.context, 4f)
-            outlineProvider = RoundOutlineProvider(providerRadius)
+            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(holder.context, 4f))
             clipToOutline = true
         }
     }

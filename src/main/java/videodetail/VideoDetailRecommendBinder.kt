@@ -36,8 +36,7 @@ abstract class VideoDetailRecommendBinder :
         with(holder.itemView) {
             // Each card is clipped to 8dp rounded corners, set once when the holder is created
             // rather than on every bind.
-            val providerRadius = DensityUtils.dpToPx(holder.context, 8f)
-            outlineProvider = RoundOutlineProvider(providerRadius)
+            outlineProvider = RoundOutlineProvider(DensityUtils.dpToPx(holder.context, 8f))
             clipToOutline = true
         }
     }

@@ -99,8 +99,7 @@ public class SpinnerDrawable extends LoadingDrawableBase implements Animatable, 
     public void onAnimationUpdate(ValueAnimator animation) {
         // Integer division snaps the angle to whole 30-degree steps, for example 47 becomes 30.
         // The wheel jumps a spoke at a time instead of turning smoothly.
-        int newAngle = (int) animation.getAnimatedValue() / DELTA_ANGLE * DELTA_ANGLE;
-        this.angle = newAngle;
+        this.angle = (int) animation.getAnimatedValue() / DELTA_ANGLE * DELTA_ANGLE;
         this.invalidateSelf();
     }
 

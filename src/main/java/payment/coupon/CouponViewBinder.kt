@@ -41,7 +41,6 @@ abstract class CouponViewBinder(
         // The row is clickable only when the usable list is non-empty.
         couponLayout.isEnabled =
             usableCoupon?.run { !isEmpty() } == true
-        val offPrice = offPrice
         bindCouponText(
             couponPrice,
             usableCoupon?.coupon,
