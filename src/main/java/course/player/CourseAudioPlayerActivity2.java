@@ -140,7 +140,7 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
     /**
      * 收到下一章节播放请求
      */
-    private void onPlayBuyClick(View v) {
+    private void onNextClick(View v) {
         int lessonIndex = this.lessonIndex;
         int position = CourseUtil.nextLessonIndex(course, lessonIndex, false);
         // -1 means no playable lesson in that direction. A toast is shown and no broadcast is
@@ -156,7 +156,7 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
     /**
      * 收到上一章节播放请求
      */
-    private void onNextClick(View v) {
+    private void onPreviousClick(View v) {
         int lessonIndex = this.lessonIndex;
         int position = CourseUtil.previousLessonIndex(course, lessonIndex, false);
         // Same -1 rule as the other direction.
@@ -258,12 +258,12 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
 
             binding.playButton.setChecked(playerService.isPlaying());
             // CourseAudioPlayerService reports the current lesson index through getAudioSessionId.
-            int i = playerService.getAudioSessionId();
+            int playingIndex = playerService.getAudioSessionId();
             // A lesson switch reported by the service refreshes the prev/next buttons and
             // lessonIndex.
-            if (i != lessonIndex) {
-                updateNavigation(lessonIndex, i);
-                lessonIndex = i;
+            if (playingIndex != lessonIndex) {
+                updateNavigation(lessonIndex, playingIndex);
+                lessonIndex = playingIndex;
             }
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -288,7 +288,7 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
         // the forwarded intent from carrying it too, and getIntent() stays untouched.
         intent.removeExtra(CURRENT_POSITION_EXTRA_KEY);
 
-        Intent subserviceService = CourseAudioPlayerService.createIntent(this,
+        Intent serviceIntent = CourseAudioPlayerService.createIntent(this,
                 course,
                 position,
                 currentPosition,
@@ -297,9 +297,9 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
                 intent);
         // The same intent is bound next, so the connection reaches the service that was just
         // started.
-        startForegroundService(subserviceService);
+        startForegroundService(serviceIntent);
         // 绑定Service。用于读取更新状态
-        bindService(subserviceService, serviceConnection, BIND_AUTO_CREATE);
+        bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
     }
 
     /**
@@ -329,8 +329,8 @@ public abstract class CourseAudioPlayerActivity2 extends BaseActivity {
         updateNavigation(-1, lessonIndex);
         // 启动音频Service
         startAudioService();
-        binding.nextButton.setOnClickListener(this::onPlayBuyClick);
-        binding.previousButton.setOnClickListener(this::onNextClick);
+        binding.nextButton.setOnClickListener(this::onNextClick);
+        binding.previousButton.setOnClickListener(this::onPreviousClick);
         binding.playButton.setOnClickListener(this::onPlayPauseClick);
         binding.mediaProgress.setOnSeekBarChangeListener(seekBarListener);
     }
