@@ -1,4 +1,4 @@
-// Backend replacement for the app's own server (stand-in): the home part's other screens (distributed videos, domain classify detail, kk index and roadshow pages).
+// Backend replacement for the app's own server (stand-in): the home tab's other screens (distributed videos, domain classify detail, kk index and roadshow pages).
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -47,9 +47,9 @@ final class LiveHandlers {
         JsonObject live = store.find("lives", id);
         // The live room's own lives (web-view tabs, entry questionnaire) are seeded under lives_room.
         if (live == null) live = store.find("lives_room", id);
-        // Landscape Polyv cloud-class lives (PPT scene, link-mic) of the live room part: their own key.
+        // Landscape Polyv cloud-class lives (PPT scene, link-mic) of the live room: their own key.
         if (live == null) live = store.find("lives_polyv", id);
-        // Portrait (vertical) Polyv lives of the video part are seeded under their own key.
+        // Portrait (vertical) Polyv lives are seeded under their own key.
         if (live == null) live = store.require("lives_vertical", id, "直播");
         JsonObject user = ex.user();
         JsonObject out = new JsonObject();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** Helpers of the home part's tests: open a route as the app does, and wait for a screen's texts. */
+/** Helpers of the home screen tests: open a route as the app does, and wait for a screen's texts. */
 final class HomeTesting {
     private HomeTesting() {
     }
