@@ -12,7 +12,7 @@ import stubserver.BackendServer.Routes;
 
 final class TicketOrderHandlers {
 
-    private static final String PART = "ticket_orders";
+    private static final String ORDERS = "ticket_orders";
     private static final int PAGE_SIZE = 20;
 
     private final Store store;
@@ -30,7 +30,7 @@ final class TicketOrderHandlers {
 
     /** The seeded orders, then those made by createProgramOrder (event "ticket_order"). */
     private List<JsonObject> all() {
-        List<JsonObject> out = store.list(PART);
+        List<JsonObject> out = store.list(ORDERS);
         for (JsonObject o : store.events("ticket_order")) {
             o.remove("type");
             o.remove("at");
@@ -43,7 +43,7 @@ final class TicketOrderHandlers {
     private List<JsonObject> ordersOf(int uid) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : all()) {
-            if (o.get("uid").getAsInt() == uid && !store.hasMark("closed", uid, PART, o.get("id").getAsInt())) {
+            if (o.get("uid").getAsInt() == uid && !store.hasMark("closed", uid, ORDERS, o.get("id").getAsInt())) {
                 o.remove("uid");
                 out.add(0, o);
             }
@@ -61,7 +61,7 @@ final class TicketOrderHandlers {
         int id = ex.requireInt("id");
         JsonObject order = null;
         for (JsonObject o : all()) if (o.get("id").getAsInt() == id) order = o;
-        if (order == null || order.get("uid").getAsInt() != uid || store.hasMark("closed", uid, PART, id)) {
+        if (order == null || order.get("uid").getAsInt() != uid || store.hasMark("closed", uid, ORDERS, id)) {
             throw new ApiError(BackendServer.FAILURE, "订单不存在");
         }
         return order;
@@ -83,7 +83,7 @@ final class TicketOrderHandlers {
         int uid = order.get("uid").getAsInt();
         int id = order.get("id").getAsInt();
         if (order.get("status").getAsInt() == 1) throw new ApiError(BackendServer.FAILURE, "已支付的订单不能关闭");
-        store.setMark("closed", uid, PART, id, true);
+        store.setMark("closed", uid, ORDERS, id, true);
         JsonObject e = new JsonObject();
         e.addProperty("uid", uid);
         e.addProperty("id", id);
@@ -109,7 +109,7 @@ final class TicketOrderHandlers {
         }
         if (ticket == null) throw new ApiError(BackendServer.FAILURE, "门票不存在: " + ticketId);
         if (number < 1 || number > ticket.get("remain_num").getAsInt()) throw new ApiError(BackendServer.FAILURE, "余票不足");
-        int id = 7000 + store.list(PART).size() + store.events("ticket_order").size() + 1;
+        int id = 7000 + store.list(ORDERS).size() + store.events("ticket_order").size() + 1;
         String total = String.format(java.util.Locale.ROOT, "%.2f", ticket.get("price").getAsFloat() * number);
         JsonObject order = new JsonObject();
         order.addProperty("id", id);

@@ -29,18 +29,18 @@ final class VipAssetsHandlers {
     }
 
     void register(Routes r) {
-        r.on("User/myInterestsButton", ex -> part().getAsJsonArray("sections"));
+        r.on("User/myInterestsButton", ex -> assetsData().getAsJsonArray("sections"));
         r.on("User/myTicket", this::myTickets);
-        r.on("User/exchangeSwitch", ex -> part().get("live_exchange_switch").getAsString());
+        r.on("User/exchangeSwitch", ex -> assetsData().get("live_exchange_switch").getAsString());
         r.on("member/convertTicket", this::convertTickets);
         r.on("member/liveExchange", this::liveExchange);
-        r.on("member/limitedTimeCourse", ex -> part().getAsJsonArray("limited_free_courses"));
+        r.on("member/limitedTimeCourse", ex -> assetsData().getAsJsonArray("limited_free_courses"));
         r.on("member/upgradeDetail", this::upgradeDetail);
         r.on("User/myInterests", this::myInterests);
         r.on("User/selectSendTicket", this::sendTicket);
     }
 
-    private JsonObject part() {
+    private JsonObject assetsData() {
         return store.object("vip_assets");
     }
 
@@ -60,7 +60,7 @@ final class VipAssetsHandlers {
         int tid = ex.requireInt("tid");
         Set<String> done = exchanged(uid);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : part().getAsJsonArray("tickets")) {
+        for (JsonElement e : assetsData().getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject();
             if (t.get("uid").getAsInt() != uid || t.get("tid").getAsInt() != tid) continue;
             int s = done.contains(t.get("id").getAsString()) ? USED : t.get("status").getAsInt();
@@ -77,7 +77,7 @@ final class VipAssetsHandlers {
         int uid = ex.requireUser().get("uid").getAsInt();
         Set<String> done = exchanged(uid);
         Set<String> unused = new HashSet<>();
-        for (JsonElement e : part().getAsJsonArray("tickets")) {
+        for (JsonElement e : assetsData().getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject();
             if (t.get("uid").getAsInt() == uid && t.get("status").getAsInt() == UNUSED && !done.contains(t.get("id").getAsString())) {
                 unused.add(t.get("id").getAsString());
@@ -151,7 +151,7 @@ final class VipAssetsHandlers {
     /** The gifts the user gave of one interest kind: the seed's and those sent since, newest first. */
     private List<JsonObject> gifts(int uid, int kind) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : part().getAsJsonArray("gifts")) {
+        for (JsonElement e : assetsData().getAsJsonArray("gifts")) {
             JsonObject g = e.getAsJsonObject();
             if (g.get("uid").getAsInt() == uid && g.get("kind").getAsInt() == kind) out.add(g);
         }
@@ -174,13 +174,13 @@ final class VipAssetsHandlers {
     /** The user's giftable interests; a user who holds none has each kind at zero (what a gift holds, no validity). */
     private List<JsonObject> interests(int uid) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : part().getAsJsonArray("interests")) {
+        for (JsonElement e : assetsData().getAsJsonArray("interests")) {
             JsonObject i = e.getAsJsonObject();
             if (i.get("uid").getAsInt() == uid) out.add(i);
         }
         if (!out.isEmpty()) return out;
         Set<Integer> kinds = new HashSet<>();
-        for (JsonElement e : part().getAsJsonArray("interests")) {
+        for (JsonElement e : assetsData().getAsJsonArray("interests")) {
             JsonObject i = e.getAsJsonObject().deepCopy();
             if (!kinds.add(i.get("type").getAsInt())) continue;
             for (String key : new String[]{"num", "stime", "mid", "from_mid"}) i.addProperty(key, 0);
@@ -224,7 +224,7 @@ final class VipAssetsHandlers {
             sections.add(section);
         }
         JsonObject out = new JsonObject();
-        out.add("introduce", part().get("give_away_introduce"));
+        out.add("introduce", assetsData().get("give_away_introduce"));
         out.add("list", sections);
         return out;
     }
