@@ -108,7 +108,7 @@ public class EventSitesTest {
         int[] bar = new int[2], title = new int[2];
         View toolbar = detail.findViewById(com.torleren.component_liveproxy.R.id.toolbar);
         toolbar.getLocationInWindow(bar);
-        ((View) detail.findViewById(com.torleren.component_liveproxy.R.id.include_header)).findViewById(com.torleren.component_liveproxy.R.id.tv_title).getLocationInWindow(title);
+        detail.findViewById(com.torleren.component_liveproxy.R.id.include_header).findViewById(com.torleren.component_liveproxy.R.id.tv_title).getLocationInWindow(title);
         assertTrue(bar[1] + " " + title[1], title[1] >= bar[1] + toolbar.getHeight());
         assertEquals("the toolbar names the screen, not the app", "Live event", detail.getTitle().toString());
         assertTrue("the site's speakers are listed", shows(detail, "林知远") && shows(detail, "沟通教练"));
