@@ -29,11 +29,11 @@ object ComponentSwitcher {
 
     fun applyComponentState(context: Context) {
 
-        val labels = MediaServiceManager.dlnaServices
-        val componentName = labels.map { ComponentName(context.packageName, it) }
+        val serviceNames = MediaServiceManager.dlnaServices
+        val componentNames = serviceNames.map { ComponentName(context.packageName, it) }
         val pm = context.packageManager
         // 按 SDK Key 是否存在来启用或禁用这些组件
-        componentName.filter { checkFlag(pm.getComponentEnabledSetting(it), PackageManager.COMPONENT_ENABLED_STATE_DISABLED) == isSdkKeyPresent }.forEach {
+        componentNames.filter { checkFlag(pm.getComponentEnabledSetting(it), PackageManager.COMPONENT_ENABLED_STATE_DISABLED) == isSdkKeyPresent }.forEach {
             pm.setComponentEnabledSetting(
                 it,
                 (if (isSdkKeyPresent) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED), PackageManager.DONT_KILL_APP
