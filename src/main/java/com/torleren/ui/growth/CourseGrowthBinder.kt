@@ -53,7 +53,7 @@ abstract class CourseGrowthBinder :ClickableViewBindingBinder<Course,ItemGrowthC
             tvTitle.text = course.title
             ivCover.setImageUrlOrRes(course.cover,R.drawable.video_detail_recommend)
             tvSubTitle.text = lesson?.title
-            tvProgress.text = SpannableString(holder.getStringWithNullableArgs(R.string.growth_courseLessonProgressHint,minusProgress,max)).apply {
+            tvProgress.text = SpannableString(holder.getStringWithNullableArgs(R.string.growth_courseLessonProgressHint,lessonProgress,max)).apply {
                 // Colors only the first occurrence of the lesson number's digits in the formatted
                 // hint.
                 indexOf(lessonProgress.toString()).let {

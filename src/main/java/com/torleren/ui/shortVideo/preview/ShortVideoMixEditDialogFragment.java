@@ -151,8 +151,7 @@ public class ShortVideoMixEditDialogFragment extends AppCompatDialogFragment {
         binding.originalSeekBar.setProgress(30);
         binding.backgroundSeekBar.setProgress(0);
 
-        int volume = mixer.getMixFileDuration();
-        binding.setVolume(volume);
+        binding.setVolume(mixer.getMixFileDuration());
         // Run now so the bound views show the new volume before the labels read the bars.
         binding.executePendingBindings();
 
@@ -217,8 +216,7 @@ public class ShortVideoMixEditDialogFragment extends AppCompatDialogFragment {
         super.onResume();
         // The mixer may arrive after creation; until then nothing is bound.
         if (mixer == null) return;
-        int volume = mixer.getMixFileDuration();
-        binding.setVolume(volume);
+        binding.setVolume(mixer.getMixFileDuration());
         binding.executePendingBindings();
         updateVolumeLabels();
         updateOffsetLabel();

@@ -26,7 +26,7 @@ class EditProfileCallBack extends Fragment implements PreferenceFragmentCompat.O
         // The nickName key is checked before the type test, so it gets the single-line dialog even
         // if it is an EditTextPreference.
         if ("nickName".equals(pref.getKey())) {
-            dialogFragment = SingleLineEditTextPreferenceDialogFragmentCompat.newInstance2(pref.getKey());
+            dialogFragment = SingleLineEditTextPreferenceDialogFragmentCompat.newInstance(pref.getKey());
         } else if (pref instanceof EditTextPreference) {
             dialogFragment = SummaryHintEditTextPreferenceDialogFragmentCompat.newInstance(pref.getKey());
         }
