@@ -82,8 +82,7 @@ abstract class AbsAdVideoPresenter<VideoInfo>(
                     frontFlash = notLoadedFlash
                 } else {
                     frontFlash = flash
-                    val context = provider.context
-                    BannerVideoController.preload(context, PlayUrlTransform.BANNER, listOf(flash))
+                    BannerVideoController.preload(provider.context, PlayUrlTransform.BANNER, listOf(flash))
                 }
                 showAdOrRun {
                     showAdOrRun {

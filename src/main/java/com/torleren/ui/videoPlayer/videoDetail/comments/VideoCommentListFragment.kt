@@ -55,8 +55,7 @@ internal class VideoCommentListFragment : ContentListNewApiFragment() {
             info ?: return@launch
             // 请求服务器数据
             if (isRefresh) page = 1
-            val call = AppServiceLocator.videoApi.getComments(info.id, page)
-            val commentInfo = call.awaitLocalContent()
+            val commentInfo = AppServiceLocator.videoApi.getComments(info.id, page).awaitLocalContent()
             if (commentInfo != null) {
                 page++
                 setLoadMoreEnabled(adapter?.appendComments(isRefresh, commentInfo) == true)
