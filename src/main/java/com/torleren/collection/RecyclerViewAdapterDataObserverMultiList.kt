@@ -77,15 +77,15 @@ class RecyclerViewAdapterDataObserverMultiList<E>(private val list: MutableList<
     }
 
     override fun removeAt(index: Int): E {
-        val r = list.removeAt(index)
+        val removed = list.removeAt(index)
         observer?.onItemRangeRemoved(index, 1)
-        return r
+        return removed
     }
 
     override fun set(index: Int, element: E): E {
-        val r = list.set(index, element)
+        val previous = list.set(index, element)
         observer?.onItemRangeChanged(index, 1, null)
-        return r
+        return previous
     }
 
     override fun add(index: Int, element: E) {

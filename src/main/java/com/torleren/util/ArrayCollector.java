@@ -64,8 +64,8 @@ public class ArrayCollector<T> implements Collector<T, T[], T[]> {
             // The write position belongs to the array it writes into, not to this accumulator
             // instance.
             @Override
-            public void accept(T[] t, T u) {
-                t[position(t)[0]++] = u;
+            public void accept(T[] array, T element) {
+                array[position(array)[0]++] = element;
             }
         };
     }
