@@ -33,15 +33,15 @@ val TextView.isEmpty: Boolean
     get() = length() <= 0
 
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN)
-fun ellipsizeWithMaxLines(view: TextView, str: String, reservedWidth: Int) {
-    ellipsizeOnLayout(view, str, reservedWidth, view.maxLines)
+fun ellipsizeWithMaxLines(view: TextView, text: String, reservedWidth: Int) {
+    ellipsizeOnLayout(view, text, reservedWidth, view.maxLines)
 }
 /**
  * 等待[view]布局完成后，按[line]行截断
  */
-fun ellipsizeOnLayout(view: TextView, str: String, reservedWidth: Int, line: Int) {
+fun ellipsizeOnLayout(view: TextView, text: String, reservedWidth: Int, line: Int) {
     if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
-        view.ellipsizeToLine(str, reservedWidth, line)
+        view.ellipsizeToLine(text, reservedWidth, line)
     } else {
         view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -57,7 +57,7 @@ fun ellipsizeOnLayout(view: TextView, str: String, reservedWidth: Int, line: Int
             ) {
                 v.removeOnLayoutChangeListener(this)
 
-                view.ellipsizeToLine(str, reservedWidth, line)
+                view.ellipsizeToLine(text, reservedWidth, line)
             }
         })
     }
