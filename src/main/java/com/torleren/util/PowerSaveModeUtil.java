@@ -20,9 +20,9 @@ public class PowerSaveModeUtil {
     public volatile static PowerSaveReceiver receiver;
     public static boolean POWER_SAVE_MODE;
 
-    public static boolean setPowerSaveMode(boolean POWER_SAVE_MODE) {
-        PowerSaveModeUtil.POWER_SAVE_MODE = POWER_SAVE_MODE;
-        return POWER_SAVE_MODE;
+    public static boolean setPowerSaveMode(boolean powerSaveMode) {
+        PowerSaveModeUtil.POWER_SAVE_MODE = powerSaveMode;
+        return powerSaveMode;
     }
 
     /**
@@ -36,8 +36,8 @@ public class PowerSaveModeUtil {
         if (receiver == null) {
             synchronized (PowerSaveModeUtil.class) {
                 if (receiver == null) {
-                    PowerManager mPowerManager = ((PowerManager) context.getSystemService(Context.POWER_SERVICE));
-                    POWER_SAVE_MODE = mPowerManager != null && mPowerManager.isPowerSaveMode();
+                    PowerManager powerManager = ((PowerManager) context.getSystemService(Context.POWER_SERVICE));
+                    POWER_SAVE_MODE = powerManager != null && powerManager.isPowerSaveMode();
                     receiver = new PowerSaveReceiver();
                     // Registered on the application context, so the receiver does not hold the
                     // caller's context.
@@ -62,8 +62,8 @@ public class PowerSaveModeUtil {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            PowerManager mPowerManager = ((PowerManager) context.getSystemService(Context.POWER_SERVICE));
-            setPowerSaveMode(mPowerManager != null && mPowerManager.isPowerSaveMode());
+            PowerManager powerManager = ((PowerManager) context.getSystemService(Context.POWER_SERVICE));
+            setPowerSaveMode(powerManager != null && powerManager.isPowerSaveMode());
         }
     }
 }
