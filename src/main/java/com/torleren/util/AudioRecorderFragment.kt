@@ -41,19 +41,19 @@ open class AudioRecorderFragment : BaseJsBridgeFragment() {
         })
 
     class RecordPermissionRetryListener(private val fragment: AudioRecorderFragment) : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             fragment.requestRecordPermission()
         }
     }
 
     class RecordPermissionCancelListener(private val fragment: AudioRecorderFragment) : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             fragment.sendCallback("false")
         }
     }
 
     class RecordPermissionDeniedListener(private val fragment: AudioRecorderFragment) : DialogInterface.OnClickListener {
-        override fun onClick(di: DialogInterface, i: Int) {
+        override fun onClick(dialog: DialogInterface, which: Int) {
             fragment.sendCallback("false")
         }
     }

@@ -29,8 +29,8 @@ public class MediaControllerSeekListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public void onProgressChanged(SeekBar bar, int progress, boolean fromuser) {
-        if (!fromuser) {
+    public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+        if (!fromUser) {
             // We're not interested in programmatically generated changes to
             // the progress bar's position.
             return;
