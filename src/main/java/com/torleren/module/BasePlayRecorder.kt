@@ -25,7 +25,7 @@ open class BasePlayRecorder {
      */
     private val recorders = WeakHashMap<IdGetter, PlayTracker>()
 
-    private val timers = WeakHashMap<IdGetter, VideoViewReporter>()
+    private val timers = WeakHashMap<IdGetter, LiveDetailReporter>()
 
     @Suppress("RestrictedApi")
     fun track(
@@ -38,10 +38,10 @@ open class BasePlayRecorder {
         // owner gets none.
         if (target is VideoDetailInfo || target is VideoAndDownloadInfo) {
             if (owner is Service) {
-                timers[target] = VideoViewReporter(owner, target)
+                timers[target] = LiveDetailReporter(owner, target)
             } else {
                 findActivity(owner)?.run {
-                    timers[target] = VideoViewReporter(this, target)
+                    timers[target] = LiveDetailReporter(this, target)
                 }
             }
         }

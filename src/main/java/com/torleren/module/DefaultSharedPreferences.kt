@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.preference.PreferenceManager
 import com.torleren.bean.video.VideoResolutionDefine
 import com.torleren.util.sp.DefaultSpValue
-import com.torleren.util.sp.DefaultBooleanSpDelegate
+import com.torleren.util.sp.NullableBooleanSpDelegate
 import com.torleren.util.sp.PreferenceStore
 
 @Keep
@@ -16,7 +16,7 @@ class DefaultSharedPreferences(context: Context) :
     /**
      * 弹幕是否可见。
      */
-    var livingDanmakuVisible: Boolean by DefaultBooleanSpDelegate("livingDanmakuVisible", true)
+    var livingDanmakuVisible: Boolean by NullableBooleanSpDelegate("livingDanmakuVisible", true)
 
     /**
      * 播放分辨率定义。

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.preference.PreferenceManager
 import com.torleren.base.app.EsApplication
 import com.torleren.util.flavors.ProductFlavorsProxy
-import com.torleren.util.sp.DefaultBooleanSpDelegate
-import com.torleren.util.sp.DefaultStringPreference
+import com.torleren.util.sp.NullableBooleanSpDelegate
+import com.torleren.util.sp.NullableStringPreference
 import com.torleren.util.sp.PreferenceStore
 import kotlin.jvm.JvmField
 
@@ -23,23 +23,23 @@ class DebugConfig(context: Context) :
     /**
      * Unlike the other hosts, the API host default comes from the product flavor's network config.
      */
-    private val apiUrlPref = DefaultStringPreference("debug_host", ProductFlavorsProxy.network.apiUrl)
+    private val apiUrlPref = NullableStringPreference("debug_host", ProductFlavorsProxy.network.apiUrl)
 
-    private val webSocketUrlPref = DefaultStringPreference("debug_ws","wss://wss.lecturehub.example:8282")
+    private val webSocketUrlPref = NullableStringPreference("debug_ws","wss://wss.lecturehub.example:8282")
 
-    private val oldApiUrlPref = DefaultStringPreference("debug_old_host","https://api.lecturehub.example/")
+    private val oldApiUrlPref = NullableStringPreference("debug_old_host","https://api.lecturehub.example/")
 
-    private val gatewayApiUrlPref = DefaultStringPreference("debug_gateway_host", "https://online-gateway.lecturehub.example/")
+    private val gatewayApiUrlPref = NullableStringPreference("debug_gateway_host", "https://online-gateway.lecturehub.example/")
 
-    private val mobileWebUrlPref = DefaultStringPreference("debug_mobile", "https://m.lecturehub.example/")
+    private val mobileWebUrlPref = NullableStringPreference("debug_mobile", "https://m.lecturehub.example/")
 
     /** 自家广告服务器(lib_yikead)的地址 */
-    private val yikeAdUrlPref = DefaultStringPreference("debug_yikead", "http://203.0.113.10:8950/adver")
+    private val yikeAdUrlPref = NullableStringPreference("debug_yikead", "http://203.0.113.10:8950/adver")
 
     /**
      * 是否始终启动启动页
      */
-    private val launcherActivityEnablePref = DefaultBooleanSpDelegate("debug_launcherActivityEnable", true)
+    private val launcherActivityEnablePref = NullableBooleanSpDelegate("debug_launcherActivityEnable", true)
 
     /**
      * Exposed read-only; the key and default come from the delegate declared above.
@@ -49,28 +49,28 @@ class DebugConfig(context: Context) :
     /**
      * 是否始终启动引导页
      */
-    private val guideActivityEveryTimePref = DefaultBooleanSpDelegate("debug_guideActivityEveryTime", false)
+    private val guideActivityEveryTimePref = NullableBooleanSpDelegate("debug_guideActivityEveryTime", false)
 
     val guideActivityEveryTime by guideActivityEveryTimePref
 
     /**
      * 轮播图视频自动播放
      */
-    private val bannerVideoAutoPlayPref = DefaultBooleanSpDelegate("debug_bannerVideoAutoPlay", true)
+    private val bannerVideoAutoPlayPref = NullableBooleanSpDelegate("debug_bannerVideoAutoPlay", true)
 
     val bannerVideoAutoPlay by bannerVideoAutoPlayPref
 
     /**
      * SDK广告功能
      */
-    private val sdkAdEnablePref = DefaultBooleanSpDelegate("debug_sdkAdEnable", true)
+    private val sdkAdEnablePref = NullableBooleanSpDelegate("debug_sdkAdEnable", true)
 
     val sdkAdEnable by sdkAdEnablePref
 
     /**
      * LeakCanary 调试功能
      */
-    private val leakCanaryEnablePref = DefaultBooleanSpDelegate("debug_leakCanaryEnable", false)
+    private val leakCanaryEnablePref = NullableBooleanSpDelegate("debug_leakCanaryEnable", false)
 
     val leakCanaryEnable by leakCanaryEnablePref
 

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torleren.base.activity.StatisticsActivity
 import com.torleren.base.app.AppServiceLocator
-import com.torleren.module.VideoViewReporter
+import com.torleren.module.LiveDetailReporter
 import com.torleren.module.UserHolder
 import com.torleren.util.ActivityStack
 import com.torleren.util.kotlin.ArgumentProperty
@@ -27,7 +27,7 @@ class ARouterFlagsProcessingActivity : StatisticsActivity(), KeywordCallback {
      */
     override fun getPageName(): String? {
         val lastActivity = ActivityStack.getActivityBelow(this)
-        return VideoViewReporter.pageNameOf(lastActivity)
+        return LiveDetailReporter.pageNameOf(lastActivity)
     }
 
     private val userHolder: UserHolder by lazy { AppServiceLocator.userHolder }

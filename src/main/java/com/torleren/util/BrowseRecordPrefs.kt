@@ -2,7 +2,7 @@ package com.torleren.util
 
 import android.content.Context
 import com.torleren.util.kotlin.packageInfo
-import com.torleren.util.sp.DefaultIntSpDelegate
+import com.torleren.util.sp.NullableIntSpDelegate
 import com.torleren.util.sp.PreferenceStore
 import com.torleren.util.sp.StringSetPreference
 
@@ -16,12 +16,12 @@ internal class BrowseRecordPrefs(context: Context) : PreferenceStore(context, "b
     /**
      * 上次记录的应用版本
      */
-    var preAppVersion: Int by DefaultIntSpDelegate("preAppVersion", 0)
+    var preAppVersion: Int by NullableIntSpDelegate("preAppVersion", 0)
 
     /**
      * （本次版本中）检查是否到store更新的计数
      */
-    var checkGotoPlayStoreTimes: Int by DefaultIntSpDelegate("checkGotoPlayStoreTimes", 0)
+    var checkGotoPlayStoreTimes: Int by NullableIntSpDelegate("checkGotoPlayStoreTimes", 0)
 
     var liveSpeechTiktok by StringSetPreference("liveSpeechTiktok")
 

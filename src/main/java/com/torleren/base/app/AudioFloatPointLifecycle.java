@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.torleren.bean.event.AudioFloatPointEvent;
-import com.torleren.module.GrowthRecordCache;
+import com.torleren.module.LoginChecker;
 import com.torleren.module.PlayRecordUtil;
 import com.torleren.ui.course.audio.player.CourseAudioPlayerActivity;
 import com.torleren.ui.course.video.CourseVideoDetailActivity;
@@ -127,7 +127,7 @@ public class AudioFloatPointLifecycle implements Application.ActivityLifecycleCa
      * Runs on the executor thread once the app has no started activity.
      */
     public static void saveRecords(Context applicationContext) {
-        GrowthRecordCache.INSTANCE.uploadRecords(applicationContext);
+        LoginChecker.INSTANCE.uploadRecords(applicationContext);
         PlayRecordUtil.INSTANCE.save(applicationContext);
     }
 

@@ -3,7 +3,7 @@ package com.torleren.base.app
 import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.torleren.module.GrowthRecordCache
+import com.torleren.module.LoginChecker
 import com.torleren.util.flavors.BaseActivityLifecycleCallback
 import com.torleren.util.flavors.LauncherActivity
 import com.torleren.util.kotlin.coroutines.coroutineScope
@@ -22,7 +22,7 @@ object MainLaunchCallback: BaseActivityLifecycleCallback() {
         if (activity is AppCompatActivity && activity is LauncherActivity.MainActivity) {
             // onActivityCreated does not wait for the check to finish.
             activity.coroutineScope.launch {
-                GrowthRecordCache.loadRecords(activity)
+                LoginChecker.loadRecords(activity)
             }
         }
     }

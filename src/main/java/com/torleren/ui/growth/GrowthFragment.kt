@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.torleren.bean.course.Course
 import com.torleren.bean.video.VideoDetailInfo
-import com.torleren.module.GrowthRecordCache
+import com.torleren.module.LoginChecker
 import com.torleren.util.kotlin.BundleIntDelegate
 import com.torleren.util.kotlin.coroutines.LifecycleScopeRegistry
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class GrowthFragment : ContentListNewApiFragment() {
                 page = 1
             }
             withContext(Dispatchers.IO) {
-                GrowthRecordCache.fetchGrowthHistory(requireContext(), type, page)
+                LoginChecker.fetchGrowthHistory(requireContext(), type, page)
             }?.run {
                 adapter?.refreshHistory(isRefresh, this)
                 // 如果返回为空，则表示全部加载结束

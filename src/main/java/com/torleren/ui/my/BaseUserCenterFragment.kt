@@ -15,7 +15,7 @@ import com.torleren.bean.user.User
 import com.torleren.bean.video.SimpleVideoInfo
 import com.torleren.component_list.R
 import com.torleren.component_list.databinding.FragmentUserCenterBinding
-import com.torleren.module.GrowthRecordCache
+import com.torleren.module.LoginChecker
 import com.torleren.module.UserHolder
 import com.torleren.retrofitUtil.awaitLocalContent
 import com.torleren.ui.feedback.FeedbackWebViewActivity
@@ -288,7 +288,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
                 //成长
                 // Login is checked before the growth request. A null growth result leaves the
                 // growth section unchanged.
-                GrowthRecordCache.loadRecords(requireContext())
+                LoginChecker.loadRecords(requireContext())
                 val userCenterGrowth = AppServiceLocator.mainApi.getPersonalCenterGrowth().awaitLocalContent() ?: return@launch
                 presenter.bindGrowth(userCenterGrowth)
             }

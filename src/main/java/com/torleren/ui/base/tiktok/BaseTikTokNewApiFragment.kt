@@ -14,7 +14,7 @@ import com.sydara.contentlistfragment.library.ContentListNewApiFragment
 import com.torleren.base.app.MediaProvider
 import com.torleren.bean.BaseTikTokVideoInfo
 import com.torleren.component_tiktok.R
-import com.torleren.module.VideoViewReporter
+import com.torleren.module.LiveDetailReporter
 import com.torleren.util.glide.requestManagerFor
 import com.torleren.util.kotlin.smoothScrollTo
 import com.torleren.util.videoDownloadHelp.BannerVideoController
@@ -51,7 +51,7 @@ protected constructor(
         TypeMatchers.fromTypeArgument(BaseTikTokNewApiFragment::class.java, javaClass, 0)
     protected lateinit var bannerVideoView: BannerVideoView// 视频播放
 
-    private var reporter: VideoViewReporter? = null
+    private var reporter: LiveDetailReporter? = null
 
     override fun applyConfig(config: ContentListNewApiFragment.NewApiConfig): ContentListNewApiFragment.NewApiConfig {
         return config.withOffset(2)
@@ -184,7 +184,7 @@ protected constructor(
         holder.hideBadge()
 
         fragment.bannerVideoView.keepScreenOn = true
-        val reporter = VideoViewReporter(
+        val reporter = LiveDetailReporter(
             fragment.requireActivity(),
             videoInfo
         )

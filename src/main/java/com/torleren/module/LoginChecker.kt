@@ -30,7 +30,7 @@ import retrofit2.await
 /**
  * 成长记录的本地缓存、合并与上传
  */
-object GrowthRecordCache : LocalJsonCache<Map<String, EveryDayRecord>>(
+object LoginChecker : LocalJsonCache<Map<String, EveryDayRecord>>(
     GsonConverter<Map<String, EveryDayRecord>>(type = object : TypeToken<Map<String, EveryDayRecord>>() {}.type),
     "growthRecord.json"
 ) {

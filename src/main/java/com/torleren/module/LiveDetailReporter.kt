@@ -12,7 +12,7 @@ import com.torleren.util.Stopwatch
  * activity is held as Any so one class serves both Activity and Service hosts. Only the two public
  * constructors create it.
  */
-class VideoViewReporter private constructor(
+class LiveDetailReporter private constructor(
     private val activity: Any,
     /*数据统计*/
     private val detail: IdGetter

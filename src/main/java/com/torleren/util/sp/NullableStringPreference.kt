@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * String默认值非null
  * */
-class DefaultStringPreference(key: String? = null, defaultValue: String) : DefaultSpValue<String>(key, defaultValue) {
+class NullableStringPreference(key: String? = null, defaultValue: String) : DefaultSpValue<String>(key, defaultValue) {
 
     override fun readStoredValue(sp: SharedPreferences, key: String): String {
         // The elvis also covers a null coming back, so reads never return null.

@@ -5,8 +5,11 @@ import android.content.SharedPreferences
 /**
  * [Float]类型Sp存储。
  */
-internal class DefaultFloatSpDelegate(key: String? = null, defaultValue: Float) :
+internal class NullableFloatSpDelegate(key: String? = null, defaultValue: Float) :
     DefaultSpValue<Float>(key, defaultValue) {
+    /**
+     * The name says nullable, but the value here is never null.
+     */
     override fun writeStoredValue(editor: SharedPreferences.Editor, key: String, value: Float) {
         editor.putFloat(key, value)
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 /**
  * Set<String>默认值非null
  * */
-class DefaultStringSetPreference(key: String? = null, defaultValue: Set<String>) :
+class NullableStringSetPreference(key: String? = null, defaultValue: Set<String>) :
     DefaultSpValue<Set<String>>(key, defaultValue) {
 
     override fun readStoredValue(sp: SharedPreferences, key: String): Set<String> {
