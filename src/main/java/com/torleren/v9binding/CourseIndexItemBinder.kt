@@ -28,6 +28,6 @@ internal abstract class CourseIndexItemBinder : ClickableViewBindingBinder<MainS
             .placeholder(headIcon)
             .error(headIcon)
             .override(holder.context.dpToPxInt(34f))
-            .into(TextViewDrawableTarget(target, 1))
+            .into(TextViewDrawableTarget(target, TextViewDrawableTarget.PLACE_TOP))
     }
 }

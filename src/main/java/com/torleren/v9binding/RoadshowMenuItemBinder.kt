@@ -28,6 +28,6 @@ abstract class RoadshowMenuItemBinder(val iconSizeDp:Float = 30f) : ClickableVie
             .placeholder(R.drawable.default_head_icon)
             .error(R.drawable.default_head_icon)
             .override(holder.context.dpToPxInt(iconSizeDp))
-            .into(TextViewDrawableTarget(holder.binding.root, 0))
+            .into(TextViewDrawableTarget(holder.binding.root, TextViewDrawableTarget.PLACE_START))
     }
 }

@@ -103,7 +103,7 @@ abstract class BaseUserCenterFragment : BaseFragment() {
                     //vip显示vip会员勋章
                     if (vipMemberUserInfoBean.mid >= 33) {
                         requestManagerFor(viewBinding.tvVipBadge).load(vipMemberUserInfoBean.member_icon).override(DensityUtils.dp2px(viewBinding.tvVipBadge.context, 30f), DensityUtils.dp2px(viewBinding.tvVipBadge.context, 15f))
-                            .into(TextViewDrawableTarget(viewBinding.tvVipBadge, 0))
+                            .into(TextViewDrawableTarget(viewBinding.tvVipBadge, TextViewDrawableTarget.PLACE_START))
                     } else {
                         VipBadgeRenderer.bindBadge(viewBinding.tvVipBadge, vipMemberUserInfoBean.mid, vipMemberUserInfoBean.member_icon, true)
                     }

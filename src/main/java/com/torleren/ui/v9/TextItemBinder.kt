@@ -25,7 +25,7 @@ abstract class TextItemBinder :
                 .asDrawable()
                 .override(DensityUtils.dpToPxInt(textTypeView.context, 10f))
                 .load(bean.icon) //图片加载
-                .into(TextViewDrawableTarget(textTypeView, 0))
+                .into(TextViewDrawableTarget(textTypeView, TextViewDrawableTarget.PLACE_START))
 
             // Shows the view count followed by the 次观看 suffix.
             scanSum.text = "${bean.view}次观看"

@@ -51,7 +51,7 @@ abstract class VipFeaturedInfoBinder :
                     if (item.mid >= 33) {
                         requestManagerFor(ivVipIcon).load(item.member_icon)
                             .override(DensityUtils.dp2px(ivVipIcon.context, 30f), DensityUtils.dp2px(ivVipIcon.context, 15f))
-                            .into(TextViewDrawableTarget(ivVipIcon, 0))
+                            .into(TextViewDrawableTarget(ivVipIcon, TextViewDrawableTarget.PLACE_START))
                     } else {
                         VipBadgeRenderer.bindBadge(ivVipIcon, item.mid, item.member_icon, true)
                     }

@@ -108,7 +108,7 @@ abstract class VipRightCenterPresenter(private val host: Activity, private val b
                     requestManagerFor(binding.vipLevel).load(user.member_icon).override(
                         DensityUtils.dpToPxInt(context, 30F),
                         DensityUtils.dpToPxInt(context, 15F)
-                    ).into(TextViewDrawableTarget(this, 0))
+                    ).into(TextViewDrawableTarget(this, TextViewDrawableTarget.PLACE_START))
                 } else {
                     VipBadgeRenderer.bindBadge(binding.vipLevel, user.mid, user.member_icon, true)//旧版会员
                 }
