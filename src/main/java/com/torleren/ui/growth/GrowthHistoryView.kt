@@ -41,7 +41,7 @@ abstract class GrowthHistoryView(val type:Int,contentView: RecyclerView):BaseMul
      */
     fun refreshHistory(lazyInit:Boolean, history: GrowthHistory){
         if(lazyInit){
-            clear2()
+            clearItems()
             addSingleItem(item = history)
         }
         when(type){

@@ -9,7 +9,7 @@ class KkIndexBinding(host: Fragment, recyclerView: RecyclerView) : FragmentV9Bin
 
     override fun bindSections(sections: List<V9MainSection>) {
         // Resets on every call, so each reload binds the sections to a cleared binder.
-        clear2()
+        clearItems()
         super.bindSections(sections)
     }
 

@@ -14,7 +14,7 @@ class RoadshowSectionAdapter(host: Fragment, recyclerView: RecyclerView) : Fragm
      * them.
      */
     override fun bindSections(list: List<V9MainSection>) {
-        clear2()
+        clearItems()
         super.bindSections(list)
     }
 

@@ -18,7 +18,7 @@ class AllResultsSearchAdapter(
      * separator, live, separator, courses.
      */
     override fun onSearchResult(refresh: Boolean, result: SearchResult) {
-        clear2()
+        clearItems()
 
         //显示出"更多可能"
         addSingleItem(context.getString(R.string.search_morePossibility))

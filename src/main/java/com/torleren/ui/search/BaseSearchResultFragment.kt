@@ -92,7 +92,7 @@ abstract class BaseSearchResultFragment : ContentListNewApiFragment() {
         // The view is null before onCreateView and after onDestroyView, so the list is only
         // touched while it exists.
         if (view != null) {
-            resultAdapter?.clear2()
+            resultAdapter?.clearItems()
             getRecyclerView().adapter?.notifyDataSetChanged()
         }
         if (isResumed) refresh(true)

@@ -15,7 +15,7 @@ abstract class MixedSearchAdapter(context: Context, contentView: RecyclerView) :
      * Always rebuilds from scratch; refresh is ignored.
      */
     override fun onSearchResult(refresh: Boolean, result: SearchResult) {
-        clear2()
+        clearItems()
 
         // The empty placeholder goes first, and the sections below are still appended after it.
         if (result.isEmptyContent()) {

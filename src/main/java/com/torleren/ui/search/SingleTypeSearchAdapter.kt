@@ -23,7 +23,7 @@ abstract class SingleTypeSearchAdapter(
     override fun onSearchResult(refresh: Boolean, result: SearchResult) {
         // Only a refresh clears; later pages are appended to the existing rows.
         if (refresh) {
-            clear2()
+            clearItems()
         }
         if (result.isEmptyContent()) {
             // The empty layout and the other tabs' results appear only on a refresh, so an empty

@@ -45,7 +45,7 @@ abstract class SpecialListController(context: Activity, contentView: RecyclerVie
     fun setData(isRefresh: Boolean, list: List<SpecialInfo>) {
         if (isRefresh) {
             // A refresh replaces the list; otherwise the new items are appended.
-            clear2()
+            clearItems()
         }
         addListItems(list = list)
         // Redraws the whole list after every batch.

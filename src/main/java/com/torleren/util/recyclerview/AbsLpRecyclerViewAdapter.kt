@@ -168,9 +168,9 @@ abstract class AbsLpRecyclerViewAdapter<LP : AbsLpRecyclerViewAdapter.LayoutPara
     }
 
     @CallSuper
-    override fun clear2() {
+    override fun clearItems() {
         layoutParamsByItem.clear()
-        super.clear2()
+        super.clearItems()
     }
 
     /**

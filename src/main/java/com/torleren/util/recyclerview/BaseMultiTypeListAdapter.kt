@@ -74,7 +74,7 @@ abstract class BaseMultiTypeListAdapter(
     }
 
     @CallSuper
-    open fun clear2() {
+    open fun clearItems() {
         mutableItems.clear()
     }
 

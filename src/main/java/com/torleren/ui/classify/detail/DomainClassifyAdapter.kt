@@ -23,7 +23,7 @@ class DomainClassifyAdapter(host: Fragment, recyclerView: RecyclerView) :
 
     fun bindClassify(classify: V9DomainClassify) {
         // Clearing first means a refresh rebuilds the list instead of appending duplicates.
-        clear2()
+        clearItems()
         classify.header?.let {
             // The subcategory menu goes at position 0 across the full span and is drawn by
             // DomainMenusBinder.

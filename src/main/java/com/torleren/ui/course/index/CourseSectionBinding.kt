@@ -39,7 +39,7 @@ abstract class CourseSectionBinding(host: Fragment, contentView: RecyclerView) :
 
     override fun bindSections(list: List<V9MainSection>) {
         // Clears first, so each call replaces the list.
-        clear2()
+        clearItems()
         super.bindSections(list)
 
         // Adds one "more" entry at the end, tied to the last categories section. Nothing is added

@@ -27,7 +27,7 @@ abstract class CourseSectionGridBinding(host: Fragment, contentView: RecyclerVie
 
     override fun bindSections(list: List<V9MainSection>) {
         // Clears first, so a new bind replaces the current items instead of adding to them.
-        clear2()
+        clearItems()
         super.bindSections(list)
     }
 

@@ -65,7 +65,7 @@ internal abstract class CategoryBinderBase(contentView: RecyclerView) :
     open fun setSections(sections: List<V9MainSection>) {
         // Rebuilds the whole list and sends a single notifyDataSetChanged at the end, not one
         // notification per insert.
-        clear2()
+        clearItems()
         sections.forEach { section ->
             addTypedSingleItem(item = V9SectionItem(section))
             // items.size is read after the title is appended, so a section's content always

@@ -14,10 +14,10 @@ class LiveIndexAdapter(host: Fragment, rv: RecyclerView) : FragmentV9Binder(host
     }
 
     /**
-     * Each load rebinds the full section list, so clear2 runs before the base class binds it.
+     * Each load rebinds the full section list, so clearItems runs before the base class binds it.
      */
     override fun bindSections(list: List<V9MainSection>) {
-        clear2()
+        clearItems()
         super.bindSections(list)
     }
 

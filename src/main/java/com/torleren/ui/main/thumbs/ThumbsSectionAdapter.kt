@@ -203,7 +203,7 @@ abstract class ThumbsSectionAdapter(val activity: Activity, contentView: Recycle
 
         BannerVideoController.preload(activity, PlayUrlTransform.BANNER, bean.flash)
 
-        clear2()
+        clearItems()
         addTypedSingleItem(item = ThumbSpeechHeader(bean))
 
         bean.section.forEach { section ->

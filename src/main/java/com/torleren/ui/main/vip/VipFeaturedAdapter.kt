@@ -216,7 +216,7 @@ abstract class VipFeaturedAdapter(
         // 首先绑定banner
         BannerVideoController.preload(activity, PlayUrlTransform.BANNER, item.flash)
         // The banner preload starts before the list is cleared.
-        clear2()
+        clearItems()
         addTypedSingleItem(item = FlashRecommendHeader(item))
         for (each in item.section) {
             // res_type 20 sections are shown without a title item.

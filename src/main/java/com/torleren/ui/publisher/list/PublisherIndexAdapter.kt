@@ -33,7 +33,7 @@ abstract class PublisherIndexAdapter(
      * This mutates the given publishers by setting subscribed = true. Rows are never sticky.
      */
     fun addSubscribedPublishers(subscribed: List<Publisher>, append: Boolean) {
-        if (!append) clear2()
+        if (!append) clearItems()
         subscribed.forEach {
             it.setSubscribed(true)
             addSingleItem(item = it, layoutParams = StickyHeaderItem(false, SubscribeBinder::class.java))
@@ -47,7 +47,7 @@ abstract class PublisherIndexAdapter(
      * shown.
      */
     fun addIndexedPublishers(indexed: Map<Char, List<Publisher>>) {
-        clear2()
+        clearItems()
 
         // The hint row is the only item marked sticky here.
         addSingleItem(item = "笃实好学的您，还未订阅专栏号哦~\n在专栏号头像后点击“+订阅”即可订阅该专栏号", layoutParams = StickyHeaderItem<String>(true))

@@ -67,7 +67,7 @@ abstract class PublisherListAdapter(
         val right = Rect(0, 0, decorationSpace, 0)
 
         // Clear first so that calling this again replaces the list instead of appending to it.
-        clear2()
+        clearItems()
 
         sections.forEach { section ->
             when (section.view_type) {

@@ -113,7 +113,7 @@ abstract class LiveNewsSection(context: Context, contentView: RecyclerView) :
      */
     fun showPreview(items: List<LiveDetailInfo>) {
         // Clearing first makes the preview replace what was shown before.
-        clear2()
+        clearItems()
         //列表大于3条折叠
         if (items.size > 3) {
             // Only the first three items are shown. With 5 items, rows 0–2 are shown and items 3–4

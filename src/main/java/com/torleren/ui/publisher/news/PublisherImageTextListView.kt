@@ -69,7 +69,7 @@ abstract class PublisherImageTextListView(context: Context, recyclerView: Recycl
     fun updateItems(isReset: Boolean, imageTexts: List<PublisherImageText>) {
         // A reset clears the old items before appending. Otherwise the new items are added after
         // the existing ones.
-        if (isReset) clear2() //reset 即刷新
+        if (isReset) clearItems() //reset 即刷新
         addTypedListItems(list = imageTexts)
         adapter.notifyDataSetChanged()
     }

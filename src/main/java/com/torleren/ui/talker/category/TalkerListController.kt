@@ -34,7 +34,7 @@ abstract class TalkerListController(contentView: RecyclerView) : BaseMultiTypeLi
 	fun updateTalkers(refresh: Boolean, talkers: List<Talker>) {
 		// A refresh replaces the list; otherwise the talkers are appended after the existing ones.
 		if (refresh) {
-			clear2()
+			clearItems()
 		}
 		addListItems(list = talkers)
 		// A full notify redraws every row, covering both the clear and the append.

@@ -52,7 +52,7 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
     open fun bindDetail(bean: TalkerDetailBean) {
         // Clears the grid and sectionBeans first, so binding again replaces the content instead of
         // adding to it.
-        clear2()
+        clearItems()
         // Sections are shown in this fixed order. A null section is skipped entirely, with neither
         // a title nor items.
         arrayOf(bean.scene, bean.jinju, bean.video, bean.roadshow, bean.course).forEach { section ->
@@ -186,8 +186,8 @@ abstract class TalkerDetailAdapter(recyclerView: RecyclerView) : TypedGridSpanBi
         }))
     }
 
-    override fun clear2() {
-        super.clear2()
+    override fun clearItems() {
+        super.clearItems()
         // Also drops the stored type 2 items, so later clicks cannot receive beans from a previous
         // talker.
         sectionBeans.clear()

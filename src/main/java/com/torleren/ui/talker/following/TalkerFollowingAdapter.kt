@@ -41,7 +41,7 @@ abstract class TalkerFollowingAdapter(contentView: RecyclerView) : BaseMultiType
 
     fun submitTalkers(isRefresh: Boolean, isRecommend: Boolean, talkers: List<Talker>) {
         if (isRefresh) {
-            clear2()
+            clearItems()
             this.isRecommend = isRecommend
             if (isRecommend) {
                 addSingleItem(item = "您还没有关注讲者哦~\n在讲者头像后点击“+关注”即可关注该讲者")

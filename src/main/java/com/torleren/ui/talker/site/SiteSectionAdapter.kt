@@ -31,7 +31,7 @@ abstract class SiteSectionAdapter(context: Context, contentView: RecyclerView, p
     }
 
     fun showSections(speechList: List<ThumbSpeechSectionBean>) {
-        clear2()
+        clearItems()
         addListItems(0, speechList.subList(0, minOf(5, speechList.size))) //只显示前五个行业
         adapter.notifyDataSetChanged()
     }

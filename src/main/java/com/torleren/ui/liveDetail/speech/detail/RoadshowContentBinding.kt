@@ -101,7 +101,7 @@ abstract class RoadshowContentBinding(val context: Context, contentView: Recycle
 
     fun bindSpeechInfo(info: LiveSpeechInfo) {
 
-        clear2()
+        clearItems()
         // 添加 list 视频列表
         val talkers: List<LiveSpeechTalker>? = info.talkers
         if (talkers != null) {

@@ -114,7 +114,7 @@ abstract class SpeechListAdapter(
     //region 数据处理
     open fun updateSections(header: LiveSpeechHeader?, section: V9MainSection?, list: List<MainSectionBean>) {
         // The list is rebuilt from scratch on every call, so earlier rows never linger.
-        clear2()
+        clearItems()
 
         // The search row is always first and spans the full span count.
         addTypedSingleItem2(

@@ -14,7 +14,7 @@ class MainV9Adapter(host: Fragment, recyclerView: RecyclerView) : FragmentV9Bind
     override fun bindSections(list: List<V9MainSection>) {
         // Existing items are cleared first, so a rebind replaces the sections instead of appending
         // to them.
-        clear2()
+        clearItems()
         super.bindSections(list)
     }
 

@@ -107,7 +107,7 @@ abstract class SpeechDetailBinding(
 
     fun bindSpeechInfo(speech: LiveSpeechInfo) {
         // Clears old items first, so repeated binds do not stack sections.
-        clear2()
+        clearItems()
         speech.talkers?.apply {
             addSingleItem(item = TitleInfo(
                 SpannableString(context.getString(R.string.liveSpeech_roadshowTitle, speech.videoNum)).apply {

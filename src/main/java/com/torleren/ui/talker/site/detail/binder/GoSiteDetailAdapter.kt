@@ -75,7 +75,7 @@ abstract class GoSiteDetailAdapter(private val activity: Activity, fragmentManag
     }
 
     fun bindSection(section: GotoSiteDetailSection) {
-        clear2()
+        clearItems()
 
         // The banner shows only when no user is logged in and the section is convertible. Hiding
         // it lasts only until the next bindSection call.
