@@ -12,7 +12,7 @@ import com.torleren.ui.videoPlayer.videoView.AbsMediaViewFragment;
  *
  * @see SohuPermissionFragment 检测权限
  */
-public abstract class PermissionVideoInstaller<VideoInfo extends BaseVideoDetailInfo & Parcelable> extends ConditionalVideoInstaller<VideoInfo> implements SohuPermissionFragment.Callback2 {
+public abstract class PermissionVideoInstaller<VideoInfo extends BaseVideoDetailInfo & Parcelable> extends ConditionalVideoInstaller<VideoInfo> implements SohuPermissionFragment.Callback {
 
   public static final boolean PERMISSION_CHECK_ENABLED = false;
 

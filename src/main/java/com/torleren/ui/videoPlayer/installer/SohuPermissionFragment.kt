@@ -20,12 +20,12 @@ import kotlin.jvm.JvmField
 internal class SohuPermissionFragment : BaseFragment() {
 
     // 权限请求结果回调
-    fun interface Callback2 {
+    fun interface Callback {
         fun onComplete()
     }
 
     @JvmField
-    var callback: Callback2? = null
+    var callback: Callback? = null
 
     private fun retryRequest() = launchPermissionRequest()
 
