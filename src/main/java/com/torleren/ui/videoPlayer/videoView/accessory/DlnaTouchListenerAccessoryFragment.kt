@@ -36,7 +36,7 @@ class DlnaTouchListenerAccessoryFragment :
             return arrayOf(object : SeekTouchListener(requireContext()) {
                 override fun onScroll(distanceX: Float) {
                     val control = renderer.playerControl
-                    // The helper is first moved by the vertical scroll distance; pendingPosition
+                    // The helper is first moved by distanceX; pendingPosition
                     // is read from it afterwards.
                     progressHelper.scrubBy(distanceX)
                     // 使用控制组件显示当前状况!
