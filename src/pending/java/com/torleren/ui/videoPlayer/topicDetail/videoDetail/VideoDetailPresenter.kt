@@ -128,7 +128,7 @@ class VideoDetailPresenter(lifecycleOwner: LifecycleOwner, view: VideoDetailView
             )
                 .take(15, TimeUnit.SECONDS)
                 .firstOrError(),
-            LifecycleBinding.bindObservableToLifecycle(
+            LifecycleBinding.bindSingleToLifecycle(
                 AccountManager.api().topicComments(detailInfo.id, 0).l(RxSchedulers.applySchedulers()),
                 lifecycleOwner
             ),
