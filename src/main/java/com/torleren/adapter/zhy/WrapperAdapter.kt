@@ -74,7 +74,7 @@ open class WrapperAdapter(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
         val creators = (0 until headerCount).map { headers.valueAt(it) }.toMutableList()
         creators.add(index.coerceIn(0, creators.size), ViewCreator(0, view))
         headers.clear()
-        creators.forEachIndexed { index, creator -> headers.put(HEADER_TYPE_BASE + index, creator) }
+        creators.forEachIndexed { i, c -> headers.put(HEADER_TYPE_BASE + i, c) }
         notifyDataSetChanged()
     }
 
