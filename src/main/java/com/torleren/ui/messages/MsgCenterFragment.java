@@ -69,7 +69,7 @@ abstract class MsgCenterFragment<Bean> extends BaseContentListOldApiFragment<Bea
 	public final ObservableBoolean deleteMode = new ObservableBoolean(false);
 
 	/**
-	 * 清空选择
+	 * 按已选择的条数更新删除按钮
 	 */
 	public abstract void updateDeleteButton();
 
