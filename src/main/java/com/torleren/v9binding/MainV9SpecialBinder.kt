@@ -128,7 +128,7 @@ abstract class MainV9SpecialBinder :
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val requestBody = RequestBody.create(mediaType, bytes)
 
-        val adCall = AppServiceLocator.launchApi.postUrl("http://hc-ssp.sm.cn/nativead", requestBody)
+        val adCall = AppServiceLocator.launchApi.postUrl("https://hc-ssp.sm.cn/nativead", requestBody)
 
         // 可视化广告标
         holder.binding.root.findViewById<TextView>(R.id.tv_adBadge).visibility = View.VISIBLE

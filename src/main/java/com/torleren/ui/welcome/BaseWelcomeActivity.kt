@@ -185,7 +185,7 @@ abstract class BaseWelcomeActivity<Presenter : BaseWelcomePresenter<*>> : Statis
      */
     private fun showHcAd(launcher: Launcher): Unit? {
         val binding = binding ?: return null
-        val route = "http://hc-ssp.sm.cn/nativead"
+        val route = "https://hc-ssp.sm.cn/nativead"
         val metrics: DisplayMetrics = resources.displayMetrics
         val ad = HcAdBody()
         ad.ad_device_info.imei = DeviceInfo.imei ?: androidId
