@@ -80,11 +80,11 @@ object UmengAnalytics : AnalyticsListener() {
     }
 
     override fun onFragmentResumed(fragment: Fragment) {
-        MobclickAgent.onPageEnd(fragment.javaClass.simpleName)
+        MobclickAgent.onPageStart(fragment.javaClass.simpleName)
     }
 
     override fun onFragmentPaused(fragment: Fragment) {
-        MobclickAgent.onPageStart(fragment.javaClass.simpleName)
+        MobclickAgent.onPageEnd(fragment.javaClass.simpleName)
     }
 
     override fun onThirdPartyLogin(user: User, platform: String, extras: Map<String, String>?) {
