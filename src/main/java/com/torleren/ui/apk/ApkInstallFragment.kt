@@ -60,7 +60,6 @@ constructor() : BaseFragment() {
     protected fun startInstall(uri: Uri) {
         @Suppress("DEPRECATION")
         val intent = Intent(Intent.ACTION_VIEW).apply {
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 兼容Android 7.0
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
