@@ -1,14 +1,13 @@
 package com.torleren.bean.main
 
 import com.torleren.bean.user.Talker
-import java.util.BitSet
 
 /**
- * hot starts as an empty BitSet rather than null, unlike the lists.
+ * hot starts as null, like the other lists.
  */
 data class TabMainTalker(
         val header: List<Talker>? = null,
         val talker_count: TalkerCounter? = null,
         val domain: List<TalkerDomain>? = null,
-        val hot: BitSet = BitSet()
+        val hot: List<Talker>? = null
 )
