@@ -232,6 +232,21 @@ public class MainScreenTest {
         assertEquals(List.of("Categories", "Live", "Talk School"), names);
     }
 
+    /** Scrolled past the categories row, the categories tab brings its floating category bar into view. */
+    @Test
+    public void theCategoriesBarShowsOnceTheListScrollsPastTheCategories() throws Exception {
+        MainBottomActivity main = AppStart.toMainScreen();
+        main.findViewById(R.id.include_allCategory).performClick();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !Screens.texts(main).containsAll(List.of("人文历史", "如何在三分钟内讲清一件事")); Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        AllCategoryFragment categories = categories(main.getSupportFragmentManager());
+        categories.getRecyclerView().scrollBy(0, 1500);
+        View bar = categories.viewBinding.llCategory;
+        assertTrue(bar.getTranslationY() + " of " + bar.getHeight(), bar.getHeight() > 0 && bar.getTranslationY() > -bar.getHeight());
+    }
+
     /** The live tab's header: logo, search bar and avatar inside the window; the search bar opens search, the avatar my page. */
     @Test
     public void theLiveTabsHeaderSearchesAndOpensMyPage() throws Exception {

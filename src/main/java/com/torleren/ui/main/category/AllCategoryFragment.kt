@@ -53,8 +53,8 @@ class AllCategoryFragment : ContentListNewApiFragment(), MainTabReselectListener
                         it
                     }.apply { start() }
                 }?.map { it.await() }?.let {
+                    binding.setSections(it)
                     launch {
-                        binding.setSections(it)
                         binding.adapterHelper.launchAdsForSections(it)
                     }
                     // Listeners are attached before the first layout so the position set in
