@@ -238,6 +238,21 @@ public class VipCentreTest {
         assertFalse(server.store().isVip(server.store().userById(1001)));
     }
 
+    /** A VIP tab section title without a more page hides "more" and takes no taps. */
+    @Test
+    public void aVipSectionTitleWithoutAMorePageTakesNoTaps() throws Exception {
+        MainBottomActivity main = AppStart.toMainScreen();
+        main.findViewById(id("include_vip")).performClick();
+        assertTrue(await(() -> main.findViewById(id("tv_renew")) != null));
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(id("rv_content"));
+        list.scrollBy(0, 600);
+        java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+        assertTrue(await(() -> { list.findViewsWithText(titles, "会员课程", View.FIND_VIEWS_WITH_TEXT); return !titles.isEmpty(); }));
+        View row = (View) titles.get(0).getParent();
+        assertFalse(row.findViewById(id("tv_more")).isShown());
+        assertFalse("the row takes no taps", row.isClickable());
+    }
+
     @Test
     public void aMembersPptRightOpensThePptListAndOpeningOneCountsAView() throws Exception {
         signIn(1004);

@@ -18,7 +18,6 @@ class NewVipTitleBinder : ViewBindingItemBinder<VipTitleViewBean, ItemNewVipTitl
         // The "more" link shows only when more_page has non-blank text, and the row's clickability
         // follows that.
         holder.binding.more.isVisible = !viewBean.sectionBean.more_page.isNullOrBlank()
-        holder.itemView.isClickable = holder.binding.more.isVisible
         holder.itemView.setOnClickListener {
             // isVip is null only when no user is signed in.
             val isVip = AppServiceLocator.userHolder.getCurrentUser()?.isVipValid()
@@ -38,5 +37,6 @@ class NewVipTitleBinder : ViewBindingItemBinder<VipTitleViewBean, ItemNewVipTitl
             }
 
         }
+        holder.itemView.isClickable = holder.binding.more.isVisible
     }
 }
