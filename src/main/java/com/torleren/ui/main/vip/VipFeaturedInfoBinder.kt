@@ -48,6 +48,7 @@ abstract class VipFeaturedInfoBinder :
                 // a 30×15 dp drawable on the text view. Otherwise VipBadgeRenderer draws the
                 // badge.
                 if (item?.vipstatus == 1) {
+                    visibility = View.VISIBLE
                     if (item.mid >= 33) {
                         requestManagerFor(ivVipIcon).load(item.member_icon)
                             .override(DensityUtils.dp2px(ivVipIcon.context, 30f), DensityUtils.dp2px(ivVipIcon.context, 15f))
@@ -55,6 +56,8 @@ abstract class VipFeaturedInfoBinder :
                     } else {
                         VipBadgeRenderer.bindBadge(ivVipIcon, item.mid, item.member_icon, true)
                     }
+                } else {
+                    visibility = View.GONE
                 }
             }
             // A null item shows the login hint. An invalid VIP shows item.msg. A valid VIP shows
