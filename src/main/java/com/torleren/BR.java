@@ -2,8 +2,9 @@ package com.torleren;
 
 /**
  * The binding-variable ids (the data-binding compiler writes this class for the app). Ids 0..70 are the ones the
- * app's mapper (com.torleren.DataBinderMapperImpl) names; the variables that only some module bindings name follow
- * from 71, in name order. Bindings, observable beans and screens of all modules share these ids.
+ * app's mapper (com.torleren.DataBinderMapperImpl) names; the variables that only some module bindings name, and the
+ * beans' other bindable properties, follow from 71, in name order. Bindings, observable beans and screens of all
+ * modules share these ids.
  */
 public class BR {
   public static final int _all = 0;
@@ -160,47 +161,59 @@ public class BR {
 
   public static final int count = 76;
 
-  public static final int finished = 77;
+  public static final int coupon = 77;
 
-  public static final int firstUser = 78;
+  public static final int coupons = 78;
 
-  public static final int giftContent = 79;
+  public static final int finished = 79;
 
-  public static final int liveTopicFeedVideo = 80;
+  public static final int firstUser = 80;
 
-  public static final int longClickListener = 81;
+  public static final int giftContent = 81;
 
-  public static final int paused = 82;
+  public static final int liveTopicFeedVideo = 82;
 
-  public static final int playing = 83;
+  public static final int longClickListener = 83;
 
-  public static final int presenter = 84;
+  public static final int paused = 84;
 
-  public static final int recordListener = 85;
+  public static final int payAmount = 85;
 
-  public static final int rewardNum = 86;
+  public static final int playing = 86;
 
-  public static final int secondUser = 87;
+  public static final int presenter = 87;
 
-  public static final int selected = 88;
+  public static final int priceCount = 88;
 
-  public static final int showPlayButton = 89;
+  public static final int recordListener = 89;
 
-  public static final int state = 90;
+  public static final int rewardNum = 90;
 
-  public static final int subject = 91;
+  public static final int secondUser = 91;
 
-  public static final int thirdUser = 92;
+  public static final int selected = 92;
 
-  public static final int topic = 93;
+  public static final int showPlayButton = 93;
 
-  public static final int tradeRecord = 94;
+  public static final int showSelectCouponHint = 94;
 
-  public static final int userWallet = 95;
+  public static final int state = 95;
 
-  public static final int videoPlayState = 96;
+  public static final int subject = 96;
 
-  public static final int volume = 97;
+  public static final int thirdUser = 97;
 
-  public static final int welcomeUser = 98;
+  public static final int topic = 98;
+
+  public static final int tradeRecord = 99;
+
+  public static final int userWallet = 100;
+
+  public static final int videoDetail = 101;
+
+  public static final int videoPlayState = 102;
+
+  public static final int volume = 103;
+
+  public static final int welcomeUser = 104;
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.torleren.BR;
 import com.torleren.bean.course.Course;
 import com.torleren.bean.course.PretreatmentCourse;
 import com.torleren.bean.ticket.Coupon;
@@ -45,11 +46,11 @@ public class CoursePayState extends BaseObservable {
         // Choosing or clearing a coupon also refreshes the hint and the pay amount, since both are
         // derived from it.
         this.coupon = coupon;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.coupon);
         //更新一下选择优惠卷的显示与隐藏
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.showSelectCouponHint);
         //更新一下应付金额
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.payAmount);
     }
 
     @Bindable

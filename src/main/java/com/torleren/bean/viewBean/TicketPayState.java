@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 
 import android.content.Context;
 
+import com.torleren.BR;
 import com.torleren.R;
 import com.torleren.bean.ticket.Coupon;
 import com.torleren.bean.ticket.Ticket;
@@ -46,7 +47,7 @@ public class TicketPayState extends BaseObservable {
             return;
         }
         this.videoDetail = videoDetail;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.videoDetail);
     }
 
     @Bindable
@@ -71,10 +72,10 @@ public class TicketPayState extends BaseObservable {
             return;
         }
         this.ticket = ticket;
-        notifyPropertyChanged(74);
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.ticket);
+        notifyPropertyChanged(BR.priceCount);
         //更新一下应付金额
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.payAmount);
     }
 
     public void setCoupon(Coupon coupon) {
@@ -82,11 +83,11 @@ public class TicketPayState extends BaseObservable {
             return;
         }
         this.coupon = coupon;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.coupon);
         //更新一下选择优惠卷的显示与隐藏
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.showSelectCouponHint);
         //更新一下应付金额
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.payAmount);
     }
 
     public void setCoupons(List<Coupon> coupons) {
@@ -94,9 +95,9 @@ public class TicketPayState extends BaseObservable {
             return;
         }
         this.coupons = coupons;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.coupons);
         //更新一下选择优惠卷的显示与隐藏
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.showSelectCouponHint);
     }
 
     @Bindable
@@ -136,10 +137,10 @@ public class TicketPayState extends BaseObservable {
             return;
         }
         this.number = number;
-        notifyPropertyChanged(12);
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.number);
+        notifyPropertyChanged(BR.priceCount);
         //更新一下应付金额
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.payAmount);
     }
 
     @Bindable
