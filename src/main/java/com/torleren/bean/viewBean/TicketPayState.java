@@ -141,6 +141,8 @@ public class TicketPayState extends BaseObservable {
         notifyPropertyChanged(BR.priceCount);
         //更新一下应付金额
         notifyPropertyChanged(BR.payAmount);
+        notifyPropertyChanged(BR.numberReduceEnable);
+        notifyPropertyChanged(BR.enableCommit);
     }
 
     @Bindable
