@@ -79,7 +79,7 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if ((requestCode == REQUEST_LOGIN || requestCode == REQUEST_VIP_CENTER) && resultCode == Activity.RESULT_OK) { //登录或开通会员成功后
+        if (requestCode == REQUEST_VIP_CENTER && resultCode == Activity.RESULT_OK) { //开通会员成功后
             ToastUtil.show(this, R.string.toast_live_exchange_success)
             resultCallback?.invoke(true, "pay")
             dismiss()
@@ -95,7 +95,7 @@ class V8LiveDetailExchangeDialogFragment : DialogFragment(), View.OnClickListene
                 v?.id == R.id.tv_determine -> {
                     when {
                         AppServiceLocator.userHolder.currentUser == null -> {
-                            //跳转登录页，登录成功后在onActivityResult中回调给resultCallback
+                            //跳转登录页
                             ARouter.getInstance().build("/user/loginGateway").navigateForResult(this, REQUEST_LOGIN)
                         }
                         coupon <= 0 && !isAllowNormalUserPay -> {

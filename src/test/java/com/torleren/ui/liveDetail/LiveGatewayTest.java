@@ -159,6 +159,22 @@ public class LiveGatewayTest {
     }
 
     @Test
+    public void signingInFromTheExchangeDialogExchangesNothing() throws Exception {
+        BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        Intent next = throughGateway(110);
+        V8LiveDetailActivity screen = Robolectric.buildActivity(V8LiveDetailActivity.class, next).setup().visible().get();
+        V8LiveDetailExchangeDialogFragment.Companion.newInstance(next.getParcelableExtra("detail")).show(screen.getSupportFragmentManager(), "DialogV8LiveDetailExchange");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.getSupportFragmentManager().findFragmentByTag("DialogV8LiveDetailExchange").requireView().findViewById(com.torleren.component_live.R.id.tv_determine).performClick();
+        Intent login = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AppServiceLocator.getUserHolder().updateUser(AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        shadowOf(screen).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        idleUntil(() -> false, 1000);
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().countMarks("reserve", "live", 110));
+    }
+
+    @Test
     public void aNonMemberBuysATicketOfAMemberLiveSoldAloneInItsPayDialog() throws Exception {
         BackendServer server = signedIn("13800000002", "pass5678");
         Intent next = throughGateway(110);
