@@ -157,6 +157,7 @@ abstract class CouponClickListener @JvmOverloads constructor(
             binding.priceText.run {
                 val priceType = item.productAttribute?.price_type
                 text = when {
+                    item.productAttribute?.mainTitle.isNullOrEmpty() -> item.productAttribute?.mainTitle
                     priceType == 1 || priceType == 3 -> {
                         SpannableString(item.productAttribute?.mainTitle).apply {
                             setSpan(

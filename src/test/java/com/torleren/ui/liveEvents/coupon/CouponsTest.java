@@ -99,6 +99,19 @@ public class CouponsTest {
     }
 
     @Test
+    public void aCouponWithoutAMainTitleIsListed() throws Exception {
+        server.store().record("coupon_grant", new Gson().fromJson("{\"uid\":1001,\"word\":\"\",\"coupon\":{\"id\":9100,\"code\":\"CP9100\","
+                + "\"name\":\"无面额券\",\"scope\":\"member\",\"min_price\":0,\"price\":5,\"status\":0,\"productAttribute\":{\"price_type\":1}}}", com.google.gson.JsonObject.class));
+        ARouter.getInstance().build("/mine/coupon").navigation(app);
+        CouponListActivity screen = Robolectric.buildActivity(CouponListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        assertTrue(await(() -> {
+            androidx.recyclerview.widget.RecyclerView list = findList(screen.getWindow().getDecorView());
+            if (list != null && list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(screen, "无面额券");
+        }));
+    }
+
+    @Test
     public void theChooserShowsCouponsThePriceDoesNotReachAsDisabledAndReturnsTheChosenOne() throws Exception {
         Intent intent = CouponChooseActivity.Launcher.createIntent(app, 2, "member", 198f, null, null);
         CouponChooseActivity screen = Robolectric.buildActivity(CouponChooseActivity.class, intent).setup().visible().get();
