@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.lib_polyvplayer.player2.linkmic.PolyvLinkMicWrapperHolder;
+import com.torleren.lib_polyvplayer.player2.linkmic.landscape.PolyvLinkMicBrushPptLandscapeFragment;
 import com.torleren.lib_polyvplayer.player2.linkmic.landscape.PolyvLinkMicTeacherInfoLandscapeFragment;
 import com.torleren.lib_polyvplayer.player2.player.PolyvCloudClassPptFragment;
 import com.torleren.lib_polyvplayer.player2.ppt.PolyvPptFragment;
@@ -170,6 +171,15 @@ public class PolyvRoomTest {
         assertFalse(PolyvLinkMicWrapperHolder.Companion.getOrCreate(room, null).getJoined());
         assertFalse(roomEvents.toString(), roomEvents.contains("joinRequest"));
         PolyvChatManager.getInstance().removeNewMessageListener(heard);
+    }
+
+    @Test
+    public void theLandscapeBrushPanelDrawsOnTheRoomsPpt() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        FragmentManager fm = openThroughGateway(161).getSupportFragmentManager();
+        assertTrue(idleUntil(() -> find(fm, PolyvLinkMicBrushPptLandscapeFragment.class) != null, 5000));
+        assertNotNull(find(fm, PolyvPptFragment.class));
+        assertEquals(find(fm, PolyvPptFragment.class), find(fm, PolyvLinkMicBrushPptLandscapeFragment.class).getPptFragment());
     }
 
     @Test

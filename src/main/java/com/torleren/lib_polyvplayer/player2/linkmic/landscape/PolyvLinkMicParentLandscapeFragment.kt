@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.torleren.lib_polyvplayer.R
+import com.torleren.lib_polyvplayer.player2.linkmic.BasePolyvLinkMicControllerFragment
 import com.torleren.lib_polyvplayer.player2.linkmic.member.BasePolyvLinkMicParentFragment
-import com.torleren.lib_polyvplayer.player2.linkmic.portrait.PolyvLinkMicBrushPptPortraitFragment
 import com.torleren.util.kotlin.getOrAddFragmentInto
 import com.torleren.view.WindowInsetsPadding
 
@@ -23,12 +23,12 @@ abstract class PolyvLinkMicParentLandscapeFragment : BasePolyvLinkMicParentFragm
     var controllerFragment: PolyvLinkMicControllerLandscapeFragment? = null
 
     /**
-     * Each brush-PPT child is given the PPT fragment as it attaches, so it never needs to look it
-     * up later.
+     * Each controller child is given the PPT fragment as it attaches and hands it on to its
+     * brush-PPT child, so that never needs to look it up later.
      */
     override fun onAttachFragment(childFragment: Fragment) {
         super.onAttachFragment(childFragment)
-        (childFragment as? PolyvLinkMicBrushPptPortraitFragment)?.pptFragment = pptFragment
+        (childFragment as? BasePolyvLinkMicControllerFragment)?.pptFragment = pptFragment
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
