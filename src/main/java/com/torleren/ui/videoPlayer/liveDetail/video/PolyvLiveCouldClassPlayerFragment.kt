@@ -103,9 +103,9 @@ open class PolyvLiveCouldClassPlayerFragment : BasePolyvCouldClassPlayerFragment
     }
 
     override fun onDanmaku(info: DanmakuInfo) {
-        // Throws if danmaku arrive before the SDK success callback has set playerFragment. Players
-        // that are not DanmakuListener drop the danmaku.
-        val playerFragment = playerFragment!!
+        // Danmaku that arrive before the SDK success callback has set playerFragment are dropped,
+        // as are those for players that are not DanmakuListener.
+        val playerFragment = playerFragment
         if (playerFragment is DanmakuListener) {
             playerFragment.onDanmaku(info)
         }

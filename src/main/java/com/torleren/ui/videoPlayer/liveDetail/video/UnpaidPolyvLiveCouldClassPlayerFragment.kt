@@ -80,7 +80,7 @@ open class UnpaidPolyvLiveCouldClassPlayerFragment :
     }
 
     override fun onDanmaku(info: DanmakuInfo) {
-        (playerFragment!! as? DanmakuListener)?.onDanmaku(info)
+        (playerFragment as? DanmakuListener)?.onDanmaku(info)
     }
 
 }
