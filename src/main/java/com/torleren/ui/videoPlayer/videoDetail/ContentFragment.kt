@@ -257,6 +257,7 @@ class ContentFragment : BaseFragment() {
 
         CommentSender.sendComment(requireContext()) { content ->
             AppServiceLocator.videoApi.postComment(info.id, content ?: "")
+                .compose(NetResultRxUtil.netResultTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {
                     // Refreshes the comment list only after the post succeeds.

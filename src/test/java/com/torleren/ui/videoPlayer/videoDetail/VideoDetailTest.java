@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -222,6 +223,35 @@ public class VideoDetailTest {
 
             tap(activity, "Comment");
             assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("讲得很清楚"), 8000));
+        } finally {
+            AppServiceLocator.getUserHolder().updateUser(null);
+        }
+    }
+
+    @Test
+    public void aBlankReplyOrCommentTheServerRefusesShowsItsRefusalNotSent() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        AppServiceLocator.getUserHolder().updateUser(
+                AppServiceLocator.getUserAccountApi().loginWithPassword("13800000001", "pass1234").blockingGet().getContent());
+        try {
+            IjkVideoDetailActivity activity = open(1);
+            assertTrue(idleUntil(() -> player(activity) != null, 8000));
+            tap(activity, "Comment");
+            assertTrue(idleUntil(() -> String.join("\n", Screens.texts(activity)).contains("例子很实用。"), 8000));
+            // a row's reply, then the bottom bar's Chat: the server refuses blank text, and the dialog stays for a retry
+            for (Runnable open : new Runnable[]{() -> activity.findViewById(com.torleren.component_video.R.id.iv_reply).performClick(), () -> tap(activity, "Chat")}) {
+                ShadowToast.reset();
+                open.run();
+                idleUntil(() -> false, 200);
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                TextView send = dialog.findViewById(com.torleren.component_base.R.id.tv_send);
+                ((EditText) dialog.findViewById(com.torleren.component_base.R.id.ed_input)).setText("  ");
+                send.performClick();
+                assertTrue(idleUntil(() -> !dialog.isShowing() || send.isEnabled(), 5000));
+                assertEquals("the server's refusal, not \"Comment sent\"", "缺少参数 content", ShadowToast.getTextOfLatestToast());
+                assertTrue(dialog.isShowing());
+                dialog.dismiss();
+            }
         } finally {
             AppServiceLocator.getUserHolder().updateUser(null);
         }

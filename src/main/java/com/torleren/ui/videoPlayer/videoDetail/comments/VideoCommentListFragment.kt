@@ -81,6 +81,7 @@ internal class VideoCommentListFragment : ContentListNewApiFragment() {
                     // 发起评论。
                     CommentSender.showCommentDialog(requireContext(), detail.username) { comment ->
                         AppServiceLocator.videoApi.addCommentReply(info.id, detail.comment_id, comment ?: "")
+                            .compose(NetResultRxUtil.netResultTransformer())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSuccess { refresh(true) }
                     }
