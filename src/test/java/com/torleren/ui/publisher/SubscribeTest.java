@@ -130,6 +130,22 @@ public class SubscribeTest {
         assertEquals("1 / 4", ((TextView) myRow.findViewById(com.torleren.component_list.R.id.tv_summary)).getText().toString());
     }
 
+    /** A row reused for a publisher without videos shows no video card of the one before. */
+    @Test
+    public void aRowReusedForAPublisherWithoutVideosHidesTheVideoCard() {
+        com.torleren.ui.publisher.list.binder.SubscribeBinder binder = new com.torleren.ui.publisher.list.binder.SubscribeBinder() {
+            @Override public void onVideoItemClick(com.torleren.bean.video.VideoDetailInfo bean) {}
+            @Override public void onPublisherClick(com.torleren.bean.publisher.Publisher publisher, View coverView) {}
+            @Override public void subscribe(com.torleren.bean.publisher.Publisher publisher, kotlin.jvm.functions.Function0<kotlin.Unit> action) {}
+        };
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.torleren.ui.publisher.list.binder.SubscribeViewHolder holder = binder.onCreateViewHolder(android.view.LayoutInflater.from(activity), new android.widget.FrameLayout(activity));
+        Gson gson = new Gson();
+        binder.onBindViewHolder(holder, gson.fromJson("{\"id\":2,\"videos\":[{\"id\":7,\"title\":\"牛顿第三定律的日常\"}]}", com.torleren.bean.publisher.Publisher.class), java.util.Collections.emptyList());
+        binder.onBindViewHolder(holder, gson.fromJson("{\"id\":4}", com.torleren.bean.publisher.Publisher.class), java.util.Collections.emptyList());
+        assertEquals(View.GONE, holder.getBinding().includeVideo.getRoot().getVisibility());
+    }
+
     /** "My subscriptions" for a user with none: the hint row, then every publisher under its letter. */
     @Test
     public void myTabOfAUserWithNoneShowsTheHintAndThePublishers() throws Exception {

@@ -1,6 +1,7 @@
 package com.torleren.ui.publisher.list.binder
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -44,9 +45,11 @@ abstract class SubscribeBinder
                 // Disabled when the publisher's subscription cannot be removed.
                 isEnabled = !publisher.isDisableUnsubscribe()
             }
-            // Only the first video is bound. A null or empty list leaves the card unbound.
+            // Only the first video is bound. A null or empty list hides the card.
+            includeVideo.root.visibility = View.GONE
             publisher.videos?.let { videos ->
                 videos.getOrNull(0)?.let {
+                    includeVideo.root.visibility = View.VISIBLE
                     videoItemListener.bindWithPayloads(holder.videoViewHolder, it, emptyList())
                 }
             }
