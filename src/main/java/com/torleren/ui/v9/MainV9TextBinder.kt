@@ -35,7 +35,7 @@ abstract class MainV9TextBinder :
             var shown = false
             sectionBean?.let {
                 // An empty payload list asks for a full bind of the item.
-                sectionListener.bindWithPayloads(itemHolder as ViewBindingHolder<MainSectionBean, ItemMainV9TextItemBinding>, it, emptyList())
+                sectionListener.onBindViewHolder(itemHolder as ViewBindingHolder<MainSectionBean, ItemMainV9TextItemBinding>, it, emptyList())
                 shown = true
             }
             itemHolder.itemView.visibility = if (shown) View.VISIBLE else View.GONE

@@ -146,6 +146,22 @@ public class SubscribeTest {
         assertEquals(View.GONE, holder.getBinding().includeVideo.getRoot().getVisibility());
     }
 
+    /** A tap on a row's video card opens that video. */
+    @Test
+    public void aTapOnTheRowsVideoCardOpensTheVideo() {
+        com.torleren.bean.video.VideoDetailInfo[] opened = new com.torleren.bean.video.VideoDetailInfo[1];
+        com.torleren.ui.publisher.list.binder.SubscribeBinder binder = new com.torleren.ui.publisher.list.binder.SubscribeBinder() {
+            @Override public void onVideoItemClick(com.torleren.bean.video.VideoDetailInfo bean) { opened[0] = bean; }
+            @Override public void onPublisherClick(com.torleren.bean.publisher.Publisher publisher, View coverView) {}
+            @Override public void subscribe(com.torleren.bean.publisher.Publisher publisher, kotlin.jvm.functions.Function0<kotlin.Unit> action) {}
+        };
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.torleren.ui.publisher.list.binder.SubscribeViewHolder holder = binder.onCreateViewHolder(android.view.LayoutInflater.from(activity), new android.widget.FrameLayout(activity));
+        binder.onBindViewHolder(holder, new Gson().fromJson("{\"id\":2,\"videos\":[{\"id\":7,\"title\":\"牛顿第三定律的日常\"}]}", com.torleren.bean.publisher.Publisher.class), java.util.Collections.emptyList());
+        holder.getBinding().includeVideo.getRoot().performClick();
+        assertEquals("牛顿第三定律的日常", opened[0] == null ? null : opened[0].getTitle());
+    }
+
     /** "My subscriptions" for a user with none: the hint row, then every publisher under its letter. */
     @Test
     public void myTabOfAUserWithNoneShowsTheHintAndThePublishers() throws Exception {

@@ -50,7 +50,7 @@ abstract class SubscribeBinder
             publisher.videos?.let { videos ->
                 videos.getOrNull(0)?.let {
                     includeVideo.root.visibility = View.VISIBLE
-                    videoItemListener.bindWithPayloads(holder.videoViewHolder, it, emptyList())
+                    videoItemListener.onBindViewHolder(holder.videoViewHolder, it, emptyList())
                 }
             }
         }
