@@ -282,4 +282,16 @@ public class VipCentreTest {
         assertTrue(await(() -> server.store().events("ppt_view").size() == 1));
         assertEquals(1, server.store().events("ppt_view").get(0).get("id").getAsInt());
     }
+
+    @Test
+    public void thePptListKeepsItsCategoryWhenTheSystemRecreatesIt() throws Exception {
+        ARouter.getInstance().build("/vip/talkShowPpt").navigation(app);
+        org.robolectric.android.controller.ActivityController<com.torleren.ui.vip.newVip.privilege.TalkShowPptListActivity> list =
+                Robolectric.buildActivity(com.torleren.ui.vip.newVip.privilege.TalkShowPptListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
+        assertTrue(await(() -> Screens.texts(list.get()).contains("三分钟讲清一件事")));
+        int shown = list.get().getFragments().get(0).getCategoryId();
+        list.recreate();
+        assertTrue("the restored page keeps the category it showed", list.get().getSupportFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof com.torleren.ui.vip.newVip.privilege.TalkShowPptListFragment && !list.get().getFragments().contains(f) && ((com.torleren.ui.vip.newVip.privilege.TalkShowPptListFragment) f).getCategoryId() == shown));
+    }
 }

@@ -3,12 +3,21 @@ package com.torleren.ui.vip.newVip.assets
 import androidx.viewpager.widget.PagerAdapter
 import com.torleren.component_list.R
 import com.torleren.ui.vip.newVip.assets.giveAway.AssetsCouponListFragment
+import com.torleren.util.kotlin.KeyValueProperty
 import com.torleren.view.FragmentInstancePagerAdapter
 
 /**
  * Every tab gets the same block and title; only the status index changes.
  */
-open class CommonAssetsFragment(private val block: Int, private val title: String) : BaseAssetsFragment() {
+open class CommonAssetsFragment() : BaseAssetsFragment() {
+
+    private var block: Int by KeyValueProperty("block")
+    private var title: String by KeyValueProperty("title")
+
+    constructor(block: Int, title: String) : this() {
+        this.block = block
+        this.title = title
+    }
 
     override fun createPagerAdapter(): PagerAdapter {
         return FragmentInstancePagerAdapter(childFragmentManager).apply {

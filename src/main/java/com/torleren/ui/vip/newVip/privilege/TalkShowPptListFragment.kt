@@ -16,6 +16,7 @@ import com.torleren.module.EmptyCallback
 import com.torleren.retrofitUtil.VipApi
 import com.torleren.retrofitUtil.awaitResult
 import com.torleren.util.diffCallback.IdDiffCallback
+import com.torleren.util.kotlin.KeyValueProperty
 import com.torleren.util.kotlin.coroutines.lifecycleScope
 import com.torleren.viewModel.setPaddingBottom
 import io.reactivex.Single
@@ -23,7 +24,13 @@ import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import com.sydara.contentlistfragment.library.PageResult
 
-class TalkShowPptListFragment(var categoryId: Int) : BaseContentListOldApiFragment<VipPpt>() {
+class TalkShowPptListFragment() : BaseContentListOldApiFragment<VipPpt>() {
+
+    var categoryId: Int by KeyValueProperty("categoryId")
+
+    constructor(categoryId: Int) : this() {
+        this.categoryId = categoryId
+    }
 
     private val api: VipApi = AppServiceLocator.vipApi
 
