@@ -81,12 +81,12 @@ class WalletActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     private fun loadWallet() {
         lifecycleScope.launch {
-            // A null result leaves the stored wallet and the views unchanged; only a loaded wallet
-            // is kept for finish().
+            // A null result leaves the stored wallet and the views unchanged, but the spinner still
+            // stops; only a loaded wallet is kept for finish().
             AppServiceLocator.mainApi.getUserWallet().awaitLocalContent()?.also {
                 wallet = it
                 walletController.bindWallet(it)
-            }
+            } ?: run { walletController.binding.refresher.isRefreshing = false }
         }
     }
 

@@ -88,4 +88,20 @@ public class WalletTest {
         assertTrue(Screens.texts(records).contains("+60"));
         assertTrue(Screens.twoRowsOnScreen(records.findViewById(R.id.baseList_recyclerView)));
     }
+
+    @Test
+    public void pullingToRefreshWithoutAWalletStopsTheSpinner() throws Exception {
+        String session = server.store().openSession(server.store().userById(1001)).toString();
+        AppServiceLocator.getUserHolder().updateUser(new Gson().fromJson(session, User.class));
+        ARouter.getInstance().build("/user/wallet").navigation(app);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        assertTrue(await(() -> Screens.texts(wallet).contains("120")));
+        AppServiceLocator.getUserHolder().updateUser(null);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresher = wallet.findViewById(R.id.refresher);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresher.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresher)).onRefresh();
+        assertTrue("signed out, no wallet comes, and the spinner stops", await(() -> !refresher.isRefreshing()));
+    }
 }
