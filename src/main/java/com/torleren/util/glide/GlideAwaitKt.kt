@@ -21,7 +21,7 @@ suspend inline fun <T> RequestBuilder<T>.await(
     height: Int
 ): T = suspendCancellableCoroutine { continuation ->
     val awaitTarget = GlideAwaitTarget(continuation, width, height)
-    into(awaitTarget)
+    addListener(awaitTarget).into(awaitTarget)
     continuation.invokeOnCancellation {
         LogDispatcher.debug(TAG, "await: invokeOnCancellation $this", it)
         // The clear only happens if awaitTarget.j() returns something.
@@ -43,7 +43,7 @@ suspend inline fun <T> RequestBuilder<T>.awaitView(view: ImageView): T = suspend
             val target = GlideAwaitTarget(continuation, width, height)
             awaitTarget = target
             // Loading starts only once the view's size is known.
-            into(target)
+            addListener(target).into(target)
         }
     }
     viewTarget.waitForLayout()

@@ -33,7 +33,7 @@ class GlideAwaitTarget<T>(
 
     override fun onResourceReady(resource: T & Any, model: Any, target: Target<T>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         continuation.resume(resource)
-        return false
+        return true
     }
 
     /**

@@ -42,6 +42,14 @@ import okhttp3.Response;
 /** The main screen reached from the app's start: its bottom bar with five tabs, and switching between them; the talk-school tab's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    /** ARouter inits once per process and keeps that application for context-less navigation(); each test has a new one. */
+    @org.junit.Before
+    public void routeFromThisApplication() throws ReflectiveOperationException {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void releaseGlideTag() throws ReflectiveOperationException {
         com.torleren.testing.Backend.resetGlideTag();
@@ -183,6 +191,21 @@ public class MainScreenTest {
                 .filter(f -> f instanceof MainV9WebViewFragment).findFirst().get();
         assertTrue(tab.viewBinding.titleText.isShown() && "讲堂".contentEquals(tab.viewBinding.titleText.getText()));
         com.torleren.module.MainNavigationModule.INSTANCE.saveConfig(main, null);
+    }
+
+    /** Awaiting a bar icon, as the bar does, that fails to load (a missing file) ends with the failure instead of waiting for ever. */
+    @Test
+    public void awaitingAnIconThatFailsToLoadEndsWithTheFailure() throws Exception {
+        Object[] result = new Object[1];
+        com.torleren.util.glide.GlideAwaitKtKt.await(com.torleren.util.glide.GlideExtensionsKt.requestManagerFor(org.robolectric.RuntimeEnvironment.getApplication())
+                .load(new java.io.File("missing-icon.png")), 10, 10, new kotlin.coroutines.Continuation<Object>() {
+            public kotlin.coroutines.CoroutineContext getContext() { return kotlin.coroutines.EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object r) { result[0] = r; }
+        });
+        for (long end = System.currentTimeMillis() + 5000; result[0] == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(String.valueOf(result[0]), result[0] instanceof kotlin.Result.Failure);
     }
 
     /** The colour in the middle of a bottom-bar tab's icon. */
