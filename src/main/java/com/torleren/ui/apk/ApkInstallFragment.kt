@@ -60,6 +60,7 @@ constructor() : BaseFragment() {
     protected fun startInstall(uri: Uri) {
         @Suppress("DEPRECATION")
         val intent = Intent(Intent.ACTION_VIEW).apply {
+            putExtra(Intent.EXTRA_RETURN_RESULT, true)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // 兼容Android 7.0
                 addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
