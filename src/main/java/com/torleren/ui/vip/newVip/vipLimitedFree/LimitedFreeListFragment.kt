@@ -41,16 +41,15 @@ class LimitedFreeListFragment : ContentListNewApiFragment() {
             // A null result counts as an empty list.
             val serverData = AppServiceLocator.vipApi.getLimitedTimeCourses()
                 .awaitLocalContent() ?: emptyList()
-            if(serverData.isNotEmpty()) {
-                // The list is replaced, not appended, on every load, whatever isRefresh says.
-                items.apply {
-                    clear()
-                    addAll(serverData)
-                }
-                // Full rebind, since the whole backing list may have changed.
-                adapter.notifyDataSetChanged()
-                onLoadFinished()
+            // The list is replaced, not appended, on every load, whatever isRefresh says; an
+            // empty result clears it, so the empty state shows.
+            items.apply {
+                clear()
+                addAll(serverData)
             }
+            // Full rebind, since the whole backing list may have changed.
+            adapter.notifyDataSetChanged()
+            onLoadFinished()
         }
     }
 

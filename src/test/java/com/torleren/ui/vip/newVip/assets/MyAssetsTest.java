@@ -179,4 +179,13 @@ public class MyAssetsTest {
         assertTrue(Screens.texts(screen).contains("21 lessons"));
         assertTrue(Screens.twoRowsOnScreen(screen.findViewById(id("baseList_recyclerView"))));
     }
+
+    @Test
+    public void noLimitedFreeCoursesShowsTheEmptyState() throws Exception {
+        java.lang.reflect.Field data = server.store().getClass().getDeclaredField("data");
+        data.setAccessible(true);
+        ((com.google.gson.JsonObject) data.get(server.store())).getAsJsonObject("vip_assets").add("limited_free_courses", new com.google.gson.JsonArray());
+        Activity screen = open("/vip/freeCourse", LimitedFreeActivity.class);
+        assertTrue("the list says it has no courses", await(() -> Screens.texts(screen).contains("No courses yet")));
+    }
 }
