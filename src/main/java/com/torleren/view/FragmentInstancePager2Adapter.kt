@@ -29,6 +29,16 @@ class FragmentInstancePager2Adapter @JvmOverloads constructor(
         notifyItemInserted(index)
     }
 
+    // Appends go through this adapter's addPage, so they are notified too.
+    override fun <T : Fragment> appendPage(clazz: Class<T>, title: CharSequence?, creator: () -> T) =
+        addPage(itemCount, clazz, title, creator)
+
+    override fun clear() {
+        val count = itemCount
+        pagerList.clear()
+        notifyItemRangeRemoved(0, count)
+    }
+
     override fun <T : Fragment> removeByClass(clazz: Class<T>) {
         if (pagerList is FragmentPageList) {
             val pages = pagerList.pages
