@@ -20,8 +20,8 @@ import com.torleren.component_main.databinding.ItemMainV9LiveCalendarDateBinding
 abstract class LiveCalendarDateBinder : ClickableViewBindingBinder<SpeechNewInfo, ItemMainV9LiveCalendarDateBinding>(ItemMainV9LiveCalendarDateBinding::inflate) {
 
     /**
-     * Dates must contain '/'. For "08/15" the span covers "/15" at 11dp; without a slash indexOf
-     * gives -1 and setSpan throws.
+     * For "08/15" the span covers "/15" at 11dp; a date without a slash gets no span and keeps
+     * the view's own size.
      */
     override fun bindViewBinding(
         holder: ViewBindingHolder<SpeechNewInfo, ItemMainV9LiveCalendarDateBinding>,
@@ -32,7 +32,7 @@ abstract class LiveCalendarDateBinder : ClickableViewBindingBinder<SpeechNewInfo
         // 日期设置字体大小
         binding.tvDate.text = SpannableString(info.date).apply {
             val index = indexOf('/')
-            setSpan(AbsoluteSizeSpan(CalendarTextSizes.dateTextSize.toInt(), true), index, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            if (index >= 0) setSpan(AbsoluteSizeSpan(CalendarTextSizes.dateTextSize.toInt(), true), index, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
         binding.tvName.text = info.name
         // Only "live" shows the icon and only "timing" the timing label; any other action hides
