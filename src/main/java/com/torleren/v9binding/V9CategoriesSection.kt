@@ -27,6 +27,6 @@ data class V9CategoriesSection(val section: V9MainSection, val title: V9SectionI
     override fun findRange(list: List<Any?>): IntRange {
         val firstIndex = list.indexOf(this) + 1
 
-        return firstIndex until firstIndex + getData().size - 1
+        return firstIndex until firstIndex + getData().size
     }
 }
