@@ -161,9 +161,9 @@ class MainFragment : ContentListNewApiFragment(), UserStateListener, MainPageHos
                 launch {
                     listPresenter?.loadExtras()
                 }
+                // Only a page that arrived moves on, so a failed page is asked for again.
+                pageIndex++
             }
-
-            pageIndex++
 
             setNotificationRegistered(list != null && list.isNotEmpty())
             refreshState()
