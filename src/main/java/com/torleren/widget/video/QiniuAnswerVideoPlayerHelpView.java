@@ -212,8 +212,8 @@ public class QiniuAnswerVideoPlayerHelpView extends BasePlayerStateHelpView<Stri
 
             @Override
             public boolean isPaused() {
-                // Any state other than playing counts as paused here, including buffering.
-                return !videoView.isPlaying();
+                // Only the paused state counts, not idle, error, completed or buffering.
+                return getCurrentState() == PAUSED;
             }
         });
     }
