@@ -339,10 +339,10 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
     public void setVideoPath(String path) {
         // Null input and the current path are ignored, so repeated calls do not rebuild the
         // player. Error, completion and reset clear the path, which lets the same path load again.
+        if (path != null && path.startsWith("/")) path = "file://" + path;
         if (path == null || path.equals(videoPath)) {
             return;
         }
-        if (path.startsWith("/")) path = "file://" + path;
         videoPath = path;
         createVideoView();
         videoView.setVideoPath(videoPath);

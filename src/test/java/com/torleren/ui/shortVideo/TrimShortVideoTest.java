@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.torleren.testing.Backend;
 import com.torleren.testing.Screens;
 import com.torleren.ui.shortVideo.preview.ShortVideoPreviewActivity;
 import com.torleren.ui.shortVideo.preview.ShortVideoTrimActivity;
+import com.torleren.widget.video2.IjkVideoWrapperView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,5 +95,17 @@ public class TrimShortVideoTest {
         String saved = edit.getStringExtra("filePath");
         assertNotEquals(video.getPath(), saved);
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(saved).toPath()));
+    }
+
+    @Test
+    public void settingTheSameLocalVideoAgainKeepsItsPlayer() throws Exception {
+        File video = File.createTempFile("shortVideo", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3, 4, 5});
+        IjkVideoWrapperView player = new IjkVideoWrapperView(RuntimeEnvironment.getApplication());
+        player.setVideoPath(video.getPath());
+        Object first = player.videoView;
+        player.setVideoPath(video.getPath());
+        assertSame(first, player.videoView);
+        assertEquals("file://" + video.getPath(), player.videoPath);
     }
 }
