@@ -329,10 +329,10 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
      * 加载新视频路径，相同地址不会重复加载。
      */
     public void setVideoPath(String path) {
+        if (path != null && path.startsWith("/")) {
+            path = "file://" + path;
+        }
         if (path != null && !path.equals(videoPath)) {
-            if (path.startsWith("/")) {
-                path = "file://" + path;
-            }
             videoPath = path;
             // prepareVideoView always leaves videoView non-null for the next line.
             prepareVideoView();
