@@ -960,7 +960,7 @@ public class SohuMediaPlayer implements Handler.Callback {
      * of the end counts as completion when a listener is set: State 9 and onComplete, with no
      * native seek. For example, duration 60000 and target 59500 completes, while 59000 seeks.
      */
-    public boolean seekTo(int lastSec) {
+    public synchronized boolean seekTo(int lastSec) {
         if(lastSec >= 0 && lastSec <= mDuration) {
             DLog.v("SohuMediaPlayerSDK", "call seekTo(), msec = " + lastSec);
             if ((mDuration - lastSec) < 1000) {
@@ -1550,14 +1550,19 @@ public class SohuMediaPlayer implements Handler.Callback {
 
     /**
      * One-shot seek task. After firing it cancels and clears the shared static timer, so the next
-     * seekTo builds a fresh Timer.
+     * seekTo builds a fresh Timer; a task that a newer seekTo has replaced meanwhile leaves the
+     * timer to the newer task.
      */
     public class MyTimerTask extends TimerTask {
         @Override
         public void run() {
             doSeek(mLastSec);
-            mSeekTimer.cancel();
-            mSeekTimer = null;
+            synchronized (SohuMediaPlayer.this) {
+                if (mTimerTask == this) {
+                    mSeekTimer.cancel();
+                    mSeekTimer = null;
+                }
+            }
         }
     }
 
