@@ -39,7 +39,7 @@ public class SohuScreenView extends RelativeLayout {
     public void onBuild(SohuTextureView newView) {
         Logger.debug(TAG, "onBuild(), SohuSurfaceView = " + newView);
         // Clears every child, not just the previous video view, so afterwards the container holds
-        // only the view passed here.
+        // only the view passed here, or nothing for null.
         this.removeAllViews();
         RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -48,8 +48,8 @@ public class SohuScreenView extends RelativeLayout {
             // Before the first layout, getWidth and getHeight return 0. The real size then arrives
             // through onSizeChanged.
             newView.setLayoutSize(getWidth(), getHeight());
+            addView(newView, layout);
         }
-        addView(newView, layout);
         // From here on, size changes go to this view instead of the previous one.
         mCurrentVideoView = newView;
     }
