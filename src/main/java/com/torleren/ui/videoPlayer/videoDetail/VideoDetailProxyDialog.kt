@@ -30,7 +30,7 @@ class VideoDetailProxyDialog(context: Context, private val videoDetail: VideoDet
         super.onCreate(savedInstanceState)
         detailDisposable = AppServiceLocator.videoApi.getVideoDetailAsync(videoDetail.id).compose(NetResultRxUtil.netResultTransformer<NetResult<VideoAndDownloadInfo>>())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onDetailLoaded(this, it) }, RxUtil.defaultErrorConsumer())
+            .subscribe({ onDetailLoaded(this, it) }, RxUtil.dialogErrorConsumer(this))
     }
 
     // The request lives as long as the dialog (Lifecycle.Event.ON_DESTROY of the dialog).

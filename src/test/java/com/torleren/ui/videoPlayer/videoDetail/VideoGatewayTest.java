@@ -101,6 +101,17 @@ public class VideoGatewayTest {
     }
 
     @Test
+    public void aVideoTheServerDoesNotHaveClosesTheGatewayWithItsDialog() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/video/gateway").withInt("id", 999).navigation(RuntimeEnvironment.getApplication());
+        Intent routed = awaitRouted(5000);
+        assertNotNull(routed);
+        VideoDetailProxyActivity proxy = Robolectric.buildActivity(VideoDetailProxyActivity.class, routed).setup().get();
+        assertTrue("the failed request closes the dialog and the proxy", idleUntil(proxy::isFinishing, 5000));
+        assertEquals(null, shadowOf(proxy).getNextStartedActivity());
+    }
+
+    @Test
     public void aPricedVideosTrialEndOffersThePayHintAndStaysUnpaid() throws Exception {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         AppServiceLocator.getUserHolder().updateUser(
