@@ -108,5 +108,7 @@ class SearchActivity : BaseFragmentContentActivity<SearchTabHostFragment>(), Key
                 tabHost = childFragment
             }
         }
+        // A tab host restored with the activity attached during super.onCreate, before the listener.
+        tabHost = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG) as? SearchTabHostFragment
     }
 }

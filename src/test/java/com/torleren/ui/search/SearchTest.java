@@ -126,6 +126,21 @@ public class SearchTest {
     }
 
     @Test
+    public void aMoreClickAfterTheScreenIsRecreatedSelectsItsTab() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        org.robolectric.android.controller.ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class,
+                SearchActivity.Companion.createIntent(RuntimeEnvironment.getApplication())).setup().visible();
+        SearchActivity screen = controller.recreate().get();
+        search(screen, "心理");
+        int position = 0;
+        while (SearchTabConfig.Companion.getAllTabs()[position].getSearchTypeCode() != SearchTabConfig.TYPE_VIDEO) position++;
+        // what the combined results' "more" row of the videos calls on its screen
+        screen.onIndexSelected(SearchTabConfig.TYPE_VIDEO);
+        ViewPager pager = screen.mFragment.getView().findViewById(R.id.vp_content);
+        assertEquals(position, pager.getCurrentItem());
+    }
+
+    @Test
     public void typedKeywordOpensTheResultTabsAndJoinsTheHistory() throws Exception {
         Backend.pointAppAt(RuntimeEnvironment.getApplication());
 
