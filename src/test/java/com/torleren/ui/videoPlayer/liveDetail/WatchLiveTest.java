@@ -181,14 +181,12 @@ public class WatchLiveTest {
         assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void aNonMemberPlaysAPaidReplaysRecordingUpToItsTrialLimit() throws Exception {
-        // replay 103 as sold by ticket: a non-member gets its ten-minute trial
+    /** Opens replay 103 sold with the given pay type, taps play, confirms the dialog that asks, and waits for playback. */
+    private ActivityController<IjkLiveDetailActivity> playReplay103(int payType) throws Exception {
         String detail = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.apiUrl() + "Live/detail?id=103").build()).execute().body().string();
-        com.google.gson.JsonObject paid = com.google.gson.JsonParser.parseString(detail).getAsJsonObject().getAsJsonObject("content");
-        paid.getAsJsonObject("livePay").addProperty("pay_type", 2);
-        ActivityController<IjkLiveDetailActivity> c = open(AppServiceLocator.getGson().fromJson(paid, LiveDetailInfo.class));
+        com.google.gson.JsonObject sold = com.google.gson.JsonParser.parseString(detail).getAsJsonObject().getAsJsonObject("content");
+        sold.getAsJsonObject("livePay").addProperty("pay_type", payType);
+        ActivityController<IjkLiveDetailActivity> c = open(AppServiceLocator.getGson().fromJson(sold, LiveDetailInfo.class));
         FragmentManager fm = c.get().getSupportFragmentManager();
         idle(c, () -> shown(fm, PlayerStateAccessoryFragment.class) != null);
         shown(fm, PlayerStateAccessoryFragment.class).requireView().findViewById(com.torleren.component_media.R.id.iv_play).performClick();
@@ -196,6 +194,15 @@ public class WatchLiveTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         android.widget.MediaController.MediaPlayerControl control = shown(fm, IjkLivingAccessoryMediaViewFragment.class).requireRenderFragment().getPlayerControl();
         idle(c, () -> control.isPlaying() && control.getDuration() > 0);
+        return c;
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aNonMemberPlaysAPaidReplaysRecordingUpToItsTrialLimit() throws Exception {
+        // replay 103 as sold by ticket: a non-member gets its ten-minute trial
+        ActivityController<IjkLiveDetailActivity> c = playReplay103(2);
+        FragmentManager fm = c.get().getSupportFragmentManager();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
         tapPlayer(c.get());
         // the recording's length and the time played; the bar's unplayed track shows light on the black player
@@ -208,6 +215,21 @@ public class WatchLiveTest {
         // played on, the trial ends at ten minutes with the unpaid view
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(9));
         assertTrue(shown(fm, UnpaidLiveMediaViewFragment.class) != null);
+    }
+
+    @Test
+    public void aVipOnlyReplaysTrialEndOffersJoiningVipWithoutAnEmptyBuyButton() throws Exception {
+        // replay 103 as for members only: a non-member's trial ends with the unpaid view
+        ActivityController<IjkLiveDetailActivity> c = playReplay103(1);
+        FragmentManager fm = c.get().getSupportFragmentManager();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(601));
+        View unpaid = shown(fm, UnpaidLiveMediaViewFragment.class).requireView();
+        assertFalse(unpaid.findViewById(com.torleren.component_live.R.id.tv_buy).isShown());
+        TextView joinVip = unpaid.findViewById(com.torleren.component_live.R.id.tv_openVipBuy);
+        assertTrue(joinVip.isShown() && joinVip.getText().length() > 0 && joinVip.hasOnClickListeners());
+        // closed here, so its cover's Glide target is cleared before the Glide tag is reset
+        c.pause().stop().destroy();
+        opened = null;
     }
 
     @Test

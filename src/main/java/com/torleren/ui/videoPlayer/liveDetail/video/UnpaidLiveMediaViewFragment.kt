@@ -133,7 +133,8 @@ class UnpaidLiveMediaViewFragment : BaseUnpaidMediaViewFragment<LiveDetailInfo>(
                     if (info.action == "record") {
                         //回看，普通直播回看不支持单独购买
                         tvNoneVipBuy.isVisible = false
-                        tvBuy.isVisible = true
+                        tvBuy.isVisible = false
+                        tvOpenVipBuy.isVisible = true
                         tvOpenVipBuy.text = getString(R.string.liveDetail_unpaid_joinVip, info.livePay?.buy_vip_tips)
                         tvOpenVipBuy.setOnClickListener(onVipClick)
                     } else {
