@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 
 import com.sydara.contentlistfragment.library.LazyLoadWebViewFragment;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -25,6 +26,7 @@ import com.torleren.util.WebSettingUtil;
 import com.torleren.util.WebViewUtils;
 import com.torleren.widget.NestedScrollingWebView;
 import com.torleren.widget.ObservableWebView;
+import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -200,12 +202,12 @@ public abstract class BaseWebViewFragment extends LazyLoadWebViewFragment<Observ
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        // Both observers are registered after the view exists, and the user observer is tied to
-        // the view lifecycle. JsCallPayload is observed through observeSticky.
+        // Both observers are registered after the view exists and are tied to the view lifecycle.
+        // JsCallPayload is observed through observeSticky.
         super.onViewCreated(view, savedInstanceState);
         // 用户信息变化时重新加载当前页面
         AppServiceLocator.getUserHolder().getUserLiveData().observe(getViewLifecycleOwner(), this::reloadOnUserChanged);
         // 将JS调用事件转发到当前WebView
-        StickyEventBus.getDefault().observeSticky(JsCallPayload.class).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::dispatchJsCall, RxUtil.defaultErrorConsumer());
+        StickyEventBus.getDefault().observeSticky(JsCallPayload.class).compose(AndroidLifecycle.createLifecycleProvider(getViewLifecycleOwner()).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).observeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::dispatchJsCall, RxUtil.defaultErrorConsumer());
     }
 }

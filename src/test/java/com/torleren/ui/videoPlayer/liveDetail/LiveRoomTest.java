@@ -218,6 +218,33 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void aWebTabWhoseViewComesBackHearsEachAppEventOnce() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        IjkLiveDetailActivity room = room(109);
+        BaseWebViewFragment[] page = new BaseWebViewFragment[1];
+        assertTrue(idleUntil(() -> {
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f instanceof BaseWebViewFragment && ((BaseWebViewFragment) f).getWebView() != null) page[0] = (BaseWebViewFragment) f;
+            }
+            return page[0] != null;
+        }));
+        // the page's view goes and comes back, as a tab's page does when the tabs switch
+        page[0].getParentFragmentManager().beginTransaction().detach(page[0]).commitNow();
+        page[0].getParentFragmentManager().beginTransaction().attach(page[0]).commitNow();
+        assertTrue(idleUntil(() -> page[0].getWebView() != null));
+        // an app event for the pages, as a follow on a speaker's screen sends it
+        com.torleren.util.StickyEventBus.getDefault().postSticky(new com.torleren.base.fragment.JsCallPayload("talkerFollowCallback", "{\"id\":\"3\",\"status\":\"1\"}"));
+        List<String> heard = new ArrayList<>();
+        idleUntil(() -> {
+            heard.clear();
+            for (com.github.lzyzsd.jsbridge.Message m : page[0].getWebView().getStartupMessage()) heard.add(m.getHandlerName());
+            return heard.size() > 1;
+        });
+        assertEquals(List.of("talkerFollowCallback"), heard);
+        com.torleren.util.StickyEventBus.getDefault().removeSticky(com.torleren.base.fragment.JsCallPayload.class);
+    }
+
+    @Test
     public void theEntryQuestionnaireIsAnsweredBeforeWatching() throws Exception {
         BackendServer server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         signIn(server, 1001);
