@@ -56,14 +56,15 @@ public class BuyTicketState extends BaseObservable {
     public boolean isEnableCommit() {
         final Ticket t = getTicket();
         // Example: with 3 available, commit is allowed for number 1 to 3. Number 0, or 0
-        // available, blocks it.
-        return t != null && t.getAvailable() > 0 && number <= t.getAvailable() && number > 0;
+        // available, blocks it. Available -1 is capped by remain_num alone.
+        return t != null && (t.getAvailable() == -1 ? number <= t.getRemain_num()
+                : t.getAvailable() > 0 && number <= t.getAvailable()) && number > 0;
     }
 
     @Bindable
     public boolean isNumberPlusEnable() {
         final Ticket t = getTicket();
-        return t != null && number < t.getAvailable();
+        return t != null && number < (t.getAvailable() == -1 ? t.getRemain_num() : t.getAvailable());
     }
 
     @Bindable

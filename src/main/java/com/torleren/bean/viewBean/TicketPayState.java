@@ -148,8 +148,10 @@ public class TicketPayState extends BaseObservable {
     @Bindable
     public boolean isEnableCommit() {
         Ticket ticket = getTicket();
-        // Commit needs a ticket with available above zero and number between 1 and available.
-        return ticket != null && ticket.getAvailable() > 0 && number <= ticket.getAvailable() && number > 0;
+        // Commit needs a ticket and number of at least 1, capped by remain_num when available is -1,
+        // otherwise by available, which must be above zero.
+        return ticket != null && (ticket.getAvailable() == -1 ? number <= ticket.getRemain_num()
+                : ticket.getAvailable() > 0 && number <= ticket.getAvailable()) && number > 0;
     }
 
     //点击加加
