@@ -130,11 +130,14 @@ open class AbsMediaPlayerNotifier(val service: Service, val content: NotifierCon
 		val stopAction = NotificationCompat.Action(
 			R.drawable.fa_close, service.getString(R.string.notify_floatWindow_errorExit), dismissIntent
 		)
+		// The service stops right after posting this notice, taking its receiver with it, so return
+		// and retry start their screen and the stored service intent directly.
 		val returnAction = NotificationCompat.Action(
-			R.drawable.fa_window_restore, service.getString(R.string.notify_floatWindow_errorReturn), returnIntent
+			R.drawable.fa_window_restore, service.getString(R.string.notify_floatWindow_errorReturn), PendingIntent.getActivity(service, 0, content.contentIntent, 0)
 		)
 		val retryAction = NotificationCompat.Action(
-			R.drawable.fa_rotate_left, service.getString(R.string.notify_floatWindow_errorRetry), retryIntent
+			R.drawable.fa_rotate_left, service.getString(R.string.notify_floatWindow_errorRetry),
+			contentIntent?.let { PendingIntent.getService(service, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0) }
 		)
 		// setSound only takes effect below API 26; from 26 on, the channel's null sound applies.
 		// Swiping the notification away sends STOP, which ends the service.

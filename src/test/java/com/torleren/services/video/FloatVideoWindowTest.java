@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -183,6 +185,27 @@ public class FloatVideoWindowTest {
         idleUntil(() -> false, 100);
         assertTrue("the notification's Close ends the service", shadowOf(byNotification.get()).isStoppedBySelf());
         byNotification.destroy();
+    }
+
+    @Test
+    public void afterAPlayErrorTheNoticesRetryStartsTheWindowAgain() throws Exception {
+        Intent start = toFloatWindow(7, 0);
+        ServiceController<FloatVideoWindowService> controller = Robolectric.buildService(FloatVideoWindowService.class, start).create().startCommand(0, 1);
+        idleUntil(() -> false, 300);
+        controller.get().onError("timeout");
+        assertTrue("the error ends the service", shadowOf(controller.get()).isStoppedBySelf());
+        Application app = RuntimeEnvironment.getApplication();
+        Notification error = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1000);
+        controller.destroy();
+        Notification.Action retry = error.actions[2];
+        assertEquals("Retry", retry.title.toString());
+        shadowOf(app).clearStartedServices();
+        retry.actionIntent.send();
+        idleUntil(() -> false, 100);
+        Intent again = shadowOf(app).getNextStartedService();
+        assertNotNull("Retry starts the float service again", again);
+        assertEquals(FloatVideoWindowService.class.getName(), again.getComponent().getClassName());
+        assertEquals(7, ((VideoAndDownloadInfo) again.getParcelableExtra(FloatVideoWindowService.EXTRA_DETAIL)).getId());
     }
 
     @Test
