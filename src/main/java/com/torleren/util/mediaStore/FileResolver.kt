@@ -38,12 +38,12 @@ class FileResolver {
                 val outputStream = resolver.openOutputStream(insertUri) ?: return false
                 outputStream.buffered().use { stream ->
                     writer.writeTo(stream)
-                    // Clearing first makes the update change only IS_PENDING back to 0, without
-                    // rewriting the columns used for insert.
-                    contentValues.clear()
-                    contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
-                    resolver.update(insertUri, contentValues, null, null)
                 }
+                // Clearing first makes the update change only IS_PENDING back to 0, without
+                // rewriting the columns used for insert.
+                contentValues.clear()
+                contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
+                resolver.update(insertUri, contentValues, null, null)
                 return true
             } catch (e: IOException) {
                 LogDispatcher.debug(TAG, "save: $insertUri", e)

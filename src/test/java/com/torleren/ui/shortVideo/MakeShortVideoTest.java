@@ -144,6 +144,36 @@ public class MakeShortVideoTest {
         assertTrue(texts.toString(), texts.contains("我的入职第一天"));
     }
 
+    /** Saving the preview puts the whole video into the gallery before the gallery entry is made visible. */
+    @Test
+    public void savingThePreviewPublishesTheWholeVideo() throws Exception {
+        Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        File video = File.createTempFile("shortVideo", ".mp4");
+        byte[] content = new byte[10000];
+        for (int i = 0; i < content.length; i++) content[i] = (byte) i;
+        java.nio.file.Files.write(video.toPath(), content);
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        int[] publishedBeforeClose = {-1};
+        java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                publishedBeforeClose[0] = shadowOf(resolver).getUpdateStatements().size();
+            }
+        };
+        shadowOf(resolver).registerOutputStream(android.net.Uri.parse(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+
+        Activity preview = Robolectric.buildActivity(ShortVideoPreviewActivity.class, ShortVideoPreviewActivity.createIntent(
+                RuntimeEnvironment.getApplication(), new LiveSubject(), video.getPath(), true)).setup().visible().get();
+        preview.findViewById(R.id.iv_save).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && shadowOf(resolver).getUpdateStatements().isEmpty()) idle();
+
+        assertEquals(1, shadowOf(resolver).getUpdateStatements().size());
+        assertEquals("the entry is made visible only after its file is complete", 0, publishedBeforeClose[0]);
+        assertTrue(java.util.Arrays.equals(content, saved.toByteArray()));
+    }
+
     /** Without a title the screen says so and uploads nothing. */
     @Test
     public void publishWithoutTitleIsRefused() throws Exception {
