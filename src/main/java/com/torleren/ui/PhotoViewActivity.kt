@@ -91,9 +91,9 @@ class PhotoViewActivity : BaseActivity() {
         if (!photoView.isContextDestroyed) {
             when {
                 url.isNullOrBlank() -> photoView.setImageDrawable(placeholder)
-                // URLs with a query string are never loaded. They show the placeholder, as a blank
+                // A bare query string is no image address. It shows the placeholder, as a blank
                 // URL does.
-                url!!.contains("?") -> photoView.setImageDrawable(placeholder)
+                url!!.startsWith("?") -> photoView.setImageDrawable(placeholder)
                 else -> {
                     // The transition name equals the URL, so a shared element can be matched by
                     // its URL.

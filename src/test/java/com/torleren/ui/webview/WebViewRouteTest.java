@@ -101,10 +101,7 @@ public class WebViewRouteTest {
         assertEquals(url, loaded(screen));
     }
 
-    /**
-     * A photo URL with a query string is never loaded: the placeholder shows under the title. (A plain URL goes
-     * to Glide, whose first request makes the next test's BaseApplication.onCreate ViewTarget.setTagId throw.)
-     */
+    /** A photo URL with a query string (an image service's size) is asked of the server; the placeholder shows under the title while it loads. */
     @Test
     public void photoRouteShowsThePlaceholderForAUrlWithAQuery() {
         Intent intent = navigate("/view/photo", "Poster", server.apiUrl() + "img/poster.png?w=100");
@@ -113,6 +110,7 @@ public class WebViewRouteTest {
         assertTrue(Screens.texts(screen).contains("Poster"));
         android.widget.ImageView photo = screen.findViewById(com.torleren.component_base.R.id.iv_photo);
         assertNotNull("the placeholder shows", photo.getDrawable());
+        assertTrue("the photo is asked of the server", String.valueOf(new com.bumptech.glide.request.target.DrawableImageViewTarget(photo).getRequest()).contains("img/poster.png?w=100"));
         // the photo fills the window; the save button shows its image inside it
         assertTrue(Screens.onScreen(photo) && photo.getHeight() > screen.getWindow().getDecorView().getHeight() / 2);
         android.widget.ImageView save = screen.findViewById(com.torleren.component_base.R.id.iv_save);
