@@ -48,14 +48,13 @@ class LongImageLoader {
         }
 
         fun load(fm: FragmentManager, longImagePath: String, onLoaded: (List<Bitmap>) -> Unit) {
+            val target = BitmapListCallback(onLoaded)
+            // The TargetFragment holds the target and hosts its request. When it detaches, the
+            // pages are recycled, so they live only as long as that fragment stays in fm.
             // Committed synchronously so the fragment is already attached to fm when the request
             // is built from it a few lines below.
-            val parentFragment = Fragment()
+            val parentFragment = TargetFragment(target)
             fm.beginTransaction().add(parentFragment, null).commitNowAllowingStateLoss()
-            val target = BitmapListCallback(onLoaded)
-            // The TargetFragment holds the target. When it detaches, the pages are recycled, so
-            // they live only as long as that fragment stays in fm.
-            fm.beginTransaction().add(TargetFragment(target), null).commitNowAllowingStateLoss()
             val builder = requestManagerFor(parentFragment)
                     .downloadOnly()
                     .load(longImagePath)
@@ -85,10 +84,9 @@ class LongImageLoader {
          * set.
          */
         private fun loadConfigured(fm: FragmentManager, longImagePath: String, configure: (GlideRequestBuilder<File>.() -> Unit), onLoaded: (List<Bitmap>) -> Unit) {
-            val parentFragment = Fragment()
-            fm.beginTransaction().add(parentFragment, null).commitNowAllowingStateLoss()
             val target = BitmapListCallback(onLoaded)
-            fm.beginTransaction().add(TargetFragment(target), null).commitNowAllowingStateLoss()
+            val parentFragment = TargetFragment(target)
+            fm.beginTransaction().add(parentFragment, null).commitNowAllowingStateLoss()
             val builder = requestManagerFor(parentFragment)
                     .downloadOnly()
                     .load(longImagePath)
