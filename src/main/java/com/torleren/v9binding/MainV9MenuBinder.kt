@@ -29,9 +29,9 @@ internal abstract class MainV9MenuBinder : ClickableViewBindingBinder<MainSectio
             // Image binding runs only when isContextDestroyed() returns false; the title below
             // is set either way.
             if (!isContextDestroyed) {
-                // Blank icons and URLs containing a query string are never requested; they show
-                // the default drawable.
-                if (!icon.isNullOrBlank() && !icon.contains("?")) {
+                // Blank icons and bare query strings are never requested; they show the default
+                // drawable.
+                if (!icon.isNullOrBlank() && !icon.startsWith("?")) {
                     // The icon URL doubles as the transition name, so items sharing an icon share
                     // a name.
                     transitionName = icon

@@ -46,9 +46,9 @@ abstract class TiktokItemBinder constructor(
             val placeHolder = R.drawable.tiktok_recommend.let { if (it != 0) ContextCompat.getDrawable(ivCover.context, it) else null }
             if (!ivCover.isContextDestroyed) {
                 when {
-                    // A blank cover, or a URL with a query string, shows only the placeholder and
+                    // A blank cover, or a bare query string, shows only the placeholder and
                     // starts no request.
-                    imageUrl.isNullOrBlank() || imageUrl.contains("?") -> {
+                    imageUrl.isNullOrBlank() || imageUrl.startsWith("?") -> {
                         ivCover.setImageDrawable(placeHolder)
                     }
                     else -> {

@@ -41,9 +41,9 @@ abstract class MainV9MenuStickyBinder :
                 null
             }
             if (!imageView.isContextDestroyed) {
-                // A blank URL, or one containing "?", skips the request entirely and just shows
+                // A blank URL, or a bare query string, skips the request entirely and just shows
                 // the default drawable.
-                if (url.isNullOrBlank() || url.contains("?")) {
+                if (url.isNullOrBlank() || url.startsWith("?")) {
                     imageView.setImageDrawable(default)
                 } else {
                     // The transition name is the URL itself, so two views showing the same icon
