@@ -300,6 +300,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
         videoView.setOnErrorListener(internalErrorListener);
         videoView.setOnSeekCompleteListener(seekCompleteListener);
         videoView.setOnCompletionListener(internalCompletionListener);
+        videoView.setOnInfoListener(infoListener);
 
         // Observers are replayed onto each new player. addObserver only updates the set, so a
         // listener added now reaches the next player, not the current one.
@@ -323,6 +324,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
             videoView.setOnErrorListener(null);
             videoView.setOnCompletionListener(null);
             videoView.setOnSeekCompleteListener(null);
+            videoView.setOnInfoListener(null);
             videoView.clearMessages();
             videoView.pause();
             if (destroy) {
