@@ -201,13 +201,14 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
 
     /**
      * Checks whether playback has started: first after 200 ms, then every 500 ms until the player
-     * reports playing.
+     * reports playing or the start is dropped. A new start replaces a check still pending.
      */
     public void startPlayback(boolean immediately) {
         if (videoView != null) {
             videoView.startPlay(immediately);
             startPending = true;
             // 轮询检查是否已开始播放
+            removeCallbacks(checkPlayingRunnable);
             postDelayed(checkPlayingRunnable, 200L);
         }
     }
@@ -219,7 +220,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
                 // null mp.
                 infoListener.onInfo(null, IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             }
-        } else {
+        } else if (startPending) {
             // 尚未开始播放，降低频率继续检测
             postDelayed(checkPlayingRunnable, 500L);
         }
@@ -327,6 +328,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
             videoView.setOnInfoListener(null);
             videoView.clearMessages();
             videoView.pause();
+            startPending = false;
             if (destroy) {
                 videoView.stopPlayback();
                 videoView.release(true);

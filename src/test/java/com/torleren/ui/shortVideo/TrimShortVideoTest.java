@@ -2,6 +2,7 @@ package com.torleren.ui.shortVideo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * Trimming a short video: the preview's edit button opens the trim screen, which shows the video's length and a strip
@@ -107,5 +110,40 @@ public class TrimShortVideoTest {
         player.setVideoPath(video.getPath());
         assertSame(first, player.videoView);
         assertEquals("file://" + video.getPath(), player.videoPath);
+    }
+
+    @Test
+    public void startedPlayersCheckForPlaybackOnceAndStopWhenPaused() throws Exception {
+        File video = File.createTempFile("shortVideo", ".mp4");
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        IjkVideoWrapperView player = new IjkVideoWrapperView(screen);
+        screen.setContentView(player);
+        int[] renderingStarts = {0};
+        player.setOnInfoListener((mp, what, extra) -> {
+            if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) renderingStarts[0]++;
+            return true;
+        });
+        player.setVideoPath(video.getPath());
+        player.start();
+        player.pause();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(player.getHandler().hasCallbacks(player.checkPlayingRunnable));
+
+        player.start();
+        player.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, renderingStarts[0]);
+    }
+
+    @Test
+    public void aNewVideoPathIsNotReportedPlayingBeforeItIsStarted() throws Exception {
+        File first = File.createTempFile("shortVideo", ".mp4");
+        File second = File.createTempFile("shortVideo", ".mp4");
+        IjkVideoWrapperView player = new IjkVideoWrapperView(RuntimeEnvironment.getApplication());
+        player.setVideoPath(first.getPath());
+        player.start();
+        player.setVideoPath(second.getPath());
+        assertFalse(player.isPlaying());
     }
 }
