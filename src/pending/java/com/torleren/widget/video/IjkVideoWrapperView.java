@@ -46,7 +46,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
     private MediaControllerApi mediaController;
     /**
      * One Runnable instance is reused, so each postDelayed reposts the same callback.
-     * checkPlayingProgress keeps rescheduling it until playback is seen.
+     * checkPlayingProgress keeps rescheduling it until playback is seen or the start is dropped.
      */
     private final Runnable progressChecker = this::checkPlayingProgress;
     /**
@@ -70,7 +70,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
 
     /**
      * Set by startWithDelay before the player reports playing, so isPlaying is already true.
-     * Cleared by pause, stopVideo, error and completion.
+     * Cleared by pause, stopVideo, release, error and completion.
      */
     private boolean startPending = false;
 
@@ -244,6 +244,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
         if (videoView != null) {
             videoView.startPlayback(continueData);
             startPending = true;
+            removeCallbacks(progressChecker);
             postDelayed(progressChecker, 200);
         }
     }
@@ -253,8 +254,10 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
      */
     public void checkPlayingProgress() {
         if (videoView != null && videoView.isPlaying()) {
-            infoListener.onInfo(null, IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
-        } else {
+            if (infoListener != null) {
+                infoListener.onInfo(null, IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            }
+        } else if (startPending) {
             postDelayed(progressChecker, 500);
         }
     }
@@ -286,6 +289,7 @@ public class IjkVideoWrapperView extends FrameLayout implements MediaController.
             videoView.setOnSeekCompleteListener(null);
             videoView.prepareForRelease();
             videoView.pause();
+            startPending = false;
             if (clearTarget) { // 清空
                 videoView.stopPlayback();
                 videoView.release(true);
