@@ -92,9 +92,9 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
 
                 //画笔权限设置
                 val isTeacherGranted = PolyvPPTAuthentic().apply {
-                    // Both the status here and the web message below use the selection before the
-                    // toggle further down.
-                    status = if (button.isSelected) "1" else "0"
+                    // Both the status here and the web message below send the state the toggle
+                    // further down turns the selection into.
+                    status = if (button.isSelected) "0" else "1"
                 }
                 if (parentFragment.isLinkMicEnabled && isTeacherGranted.hasTeacherAthuentic().not()) {
                     parentFragment.pptFragment?.applyAuthentic(
@@ -104,10 +104,10 @@ abstract class BasePolyvLinkMicControllerContractFragment(private val orientatio
                 //画笔开启或关闭
                 parentFragment.pptFragment?.pptView?.sendWebMessage(
                     "setPaintStatus",
-                    "{\"status\":\"" + (if (button.isSelected) "open\"" else "close\"") + "}"
+                    "{\"status\":\"" + (if (button.isSelected) "close\"" else "open\"") + "}"
                 )
 
-                brushPptFragment?.view?.isVisible = button.isSelected
+                brushPptFragment?.view?.isVisible = !button.isSelected
 
                 button.isSelected = !button.isSelected
                 linkMicWrapper.isPaintOn = button.isSelected

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.easefun.polyv.businesssdk.api.common.ppt.PolyvPPTWebView;
 import com.easefun.polyv.cloudclass.chat.PolyvChatManager;
 import com.easefun.polyv.cloudclass.chat.PolyvNewMessageListener;
 import com.google.gson.JsonObject;
@@ -23,6 +24,7 @@ import com.torleren.base.app.AppServiceLocator;
 import com.torleren.bean.user.User;
 import com.torleren.lib_polyvplayer.player2.linkmic.PolyvLinkMicWrapperHolder;
 import com.torleren.lib_polyvplayer.player2.linkmic.landscape.PolyvLinkMicBrushPptLandscapeFragment;
+import com.torleren.lib_polyvplayer.player2.linkmic.landscape.PolyvLinkMicControllerLandscapeFragment;
 import com.torleren.lib_polyvplayer.player2.linkmic.landscape.PolyvLinkMicTeacherInfoLandscapeFragment;
 import com.torleren.lib_polyvplayer.player2.player.PolyvCloudClassPptFragment;
 import com.torleren.lib_polyvplayer.player2.ppt.PolyvPptFragment;
@@ -180,6 +182,25 @@ public class PolyvRoomTest {
         assertTrue(idleUntil(() -> find(fm, PolyvLinkMicBrushPptLandscapeFragment.class) != null, 5000));
         assertNotNull(find(fm, PolyvPptFragment.class));
         assertEquals(find(fm, PolyvPptFragment.class), find(fm, PolyvLinkMicBrushPptLandscapeFragment.class).getPptFragment());
+    }
+
+    @Test
+    public void tappingTheBrushTurnsPaintingOnInThePptPageAndShowsTheBrushPanel() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        IjkLiveDetailActivity room = openThroughGateway(161);
+        FragmentManager fm = room.getSupportFragmentManager();
+        assertTrue(idleUntil(() -> find(fm, PolyvLinkMicControllerLandscapeFragment.class) != null
+                && find(fm, PolyvLinkMicControllerLandscapeFragment.class).getBrushPptFragment() != null
+                && find(fm, PolyvLinkMicControllerLandscapeFragment.class).getBrushPptFragment().getView() != null, 5000));
+        PolyvLinkMicControllerLandscapeFragment controller = find(fm, PolyvLinkMicControllerLandscapeFragment.class);
+        List<String[]> sent = ((PolyvPPTWebView) find(fm, PolyvPptFragment.class).getPptView()).getSentMessages();
+        controller.getBrushView().performClick();
+        idleUntil(() -> false, 100);
+        assertTrue(PolyvLinkMicWrapperHolder.Companion.getOrCreate(room, null).isPaintOn());
+        String[] last = sent.get(sent.size() - 1);
+        assertEquals("setPaintStatus", last[0]);
+        assertEquals("{\"status\":\"open\"}", last[1]);
+        assertEquals(View.VISIBLE, controller.getBrushPptFragment().requireView().getVisibility());
     }
 
     @Test
