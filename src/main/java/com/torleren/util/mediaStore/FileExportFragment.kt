@@ -63,7 +63,7 @@ class FileExportFragment : Fragment() {
                             put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/YikeTalks")
                         }
                         val target = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                        if (FileResolver.saveToUri(context, target, values, writer)) target else null
+                        FileResolver.saveToUri(context, target, values, writer)
                     } else {
                         val dir = FileUtils.getPublicDirectory(Environment.DIRECTORY_PICTURES)
                         val file = dir?.let { File(it, displayName) }

@@ -17,14 +17,14 @@ class FileResolver {
         /**
          * 储存文件到 mediaStore
          * @param contentValues 应为可用的 ContentValue 以导入 mediaStore.
-         * @return true: 写入 mediaStore 成功. 否则 false.
+         * @return 写入 mediaStore 成功时为新条目的 Uri. 否则 null.
          * */
         fun saveToUri(
             context: Context,
             uri: Uri,
             contentValues: ContentValues,
             writer: ContentWriter
-        ): Boolean {
+        ): Uri? {
             // This mutates the caller's ContentValues. IS_PENDING=1 keeps the new entry hidden
             // from other apps until the writer has finished.
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 1)
@@ -32,10 +32,10 @@ class FileResolver {
             val insertUri = resolver.insert(uri, contentValues)
             LogDispatcher.debug(TAG, "insertUri: $insertUri")
             if (insertUri == null) {
-                return false
+                return null
             }
             try {
-                val outputStream = resolver.openOutputStream(insertUri) ?: return false
+                val outputStream = resolver.openOutputStream(insertUri) ?: return null
                 outputStream.buffered().use { stream ->
                     writer.writeTo(stream)
                 }
@@ -44,18 +44,18 @@ class FileResolver {
                 contentValues.clear()
                 contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
                 resolver.update(insertUri, contentValues, null, null)
-                return true
+                return insertUri
             } catch (e: IOException) {
                 LogDispatcher.debug(TAG, "save: $insertUri", e)
             }
             // This is reached only after an IOException. The half-written entry is removed, and
-            // any failure while deleting is swallowed so false is still returned.
+            // any failure while deleting is swallowed so null is still returned.
             try {
                 resolver.delete(insertUri, null, null)
             } catch (e: Exception) {
                 //清理失败时忽略
             }
-            return false
+            return null
         }
 
         /**

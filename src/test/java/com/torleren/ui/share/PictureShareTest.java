@@ -83,4 +83,30 @@ public class PictureShareTest {
         }
         assertEquals(1, boards);
     }
+
+    /** Sharing to other apps hands them the picture just saved to the gallery, not the whole gallery. */
+    @Test
+    public void nativeShareSendsTheSavedPicture() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        BackendServer server = Backend.pointAppAt(app);
+        SdkProvider.getSdk();
+        ARouter.getInstance().build("/view/shareImage").withString("preview", server.apiUrl() + "img/logo.png").navigation(app);
+        ImagePictureShareActivity screen = Robolectric.buildActivity(ImagePictureShareActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        android.view.View progress = screen.findViewById(com.torleren.component_base.R.id.pb_progressBar);
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && progress.getVisibility() == android.view.View.VISIBLE; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        android.net.Uri saved = android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        shadowOf(app.getContentResolver()).registerOutputStream(saved, new java.io.ByteArrayOutputStream());
+        Fragment board = screen.getSupportFragmentManager().findFragmentByTag("ShareFragment");
+        board.getView().findViewById(com.torleren.component_base.R.id.share_platformNative).performClick();
+        Intent chooser = null;
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && chooser == null; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull("the chooser opens", chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(saved, send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
 }
