@@ -94,7 +94,10 @@ open class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlayerP
         override fun isPlaying(): Boolean = playState == 5
 
         override fun start() {
-            if (castUrl != null) onStarted()
+            if (castUrl != null) {
+                LelinkCoroutineController.resume()
+                onStarted()
+            }
         }
 
         override fun pause() {
@@ -103,6 +106,7 @@ open class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlayerP
 
         override fun seekTo(position: Int) {
             startPosition = position
+            LelinkCoroutineController.seekTo(position)
         }
     }
 
@@ -171,6 +175,7 @@ open class DlnaMediaService<PlayableDetail, Presenter : DlnaMediaService.PlayerP
     }
 
     override fun pause() {
+        LelinkCoroutineController.pause()
         updateState(4)
     }
 

@@ -13,11 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hpplay.sdk.source.api.ILelinkPlayerListener;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 import com.torleren.bean.video.VideoAndDownloadInfo;
 import com.torleren.services.dlna.DlnaMediaService;
+import com.torleren.services.dlna.DlnaPlayerService;
 import com.torleren.testing.Backend;
 import com.torleren.ui.videoPlayer.videoDetail.IjkVideoDetailActivity;
 
@@ -96,6 +98,48 @@ public class LelinkCastTest {
             assertTrue(playing.getUrl(), playing.getUrl().endsWith("media/video1.mp4"));
             assertEquals("卧室投影", playing.getLelinkServiceInfo().getName());
         } finally {
+            controller.destroy();
+        }
+    }
+
+    /** While casting, pausing, seeking and playing again from the player reach the device. */
+    @Test
+    public void pauseSeekAndPlayWhileCastingReachTheDevice() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Backend.pointAppAt(app);
+        LelinkSourceSDK.getInstance().getTestDevices().add(new LelinkServiceInfo("书房电视", "192.0.2.30", "Lelink", true));
+        IjkVideoDetailActivity activity = Robolectric.buildActivity(IjkVideoDetailActivity.class, new Intent(app, IjkVideoDetailActivity.class).putExtra("id", 1)).setup().get();
+        int castId = com.torleren.component_video.R.id.iv_dlna;
+        assertTrue("cast button shown", idleUntil(() -> {
+            View v = activity.findViewById(castId);
+            return v != null && v.getVisibility() == View.VISIBLE;
+        }, 8000));
+        activity.findViewById(castId).performClick();
+        idleUntil(() -> false, 200);
+        Intent chooserIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        DlnaRemoteDeviceChooseActivity chooser = Robolectric.buildActivity(DlnaRemoteDeviceChooseActivity.class, chooserIntent).setup().get();
+        ViewGroup list = chooser.findViewById(com.torleren.component_dlnamedia.R.id.ll_content);
+        assertTrue("device listed", idleUntil(() -> list.getChildCount() == 1, 5000));
+        list.getChildAt(0).performClick();
+        shadowOf(activity).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        final Intent[] cast = new Intent[1];
+        assertTrue("casting service started", idleUntil(() -> (cast[0] = nextService(activity, DlnaMediaService.class)) != null, 5000));
+
+        ServiceController<DlnaMediaService> controller = Robolectric.buildService(DlnaMediaService.class, cast[0]).create().startCommand(0, 1);
+        java.util.List<String> told = new java.util.ArrayList<>();
+        LelinkSourceSDK.getInstance().setPlayListener((ILelinkPlayerListener) java.lang.reflect.Proxy.newProxyInstance(
+                ILelinkPlayerListener.class.getClassLoader(), new Class<?>[]{ILelinkPlayerListener.class},
+                (proxy, method, args) -> told.add(method.getName() + (method.getName().equals("onSeekComplete") ? " " + args[0] : ""))));
+        try {
+            assertTrue("LeLink SDK got the video", idleUntil(() -> LelinkSourceSDK.getInstance().getPlayingInfo() != null, 5000));
+            DlnaPlayerService player = DlnaPlayerService.DlnaPlayerStub.asInterface(controller.get().onBind(cast[0]));
+            told.clear();
+            player.seekTo(90500);
+            player.pause();
+            player.start();
+            assertEquals(java.util.Arrays.asList("onSeekComplete 90", "onPause", "onStart"), told);
+        } finally {
+            LelinkSourceSDK.getInstance().setPlayListener(null);
             controller.destroy();
         }
     }
