@@ -53,8 +53,8 @@ internal object PangleUnifyAdProvider : BaseAdLoader<AdPangle>() {
             groupedPids.map { (pid,start, end) ->
                 val size = end - start + 1
                 async(Dispatchers.Default) {
-                    // 请求失败时以等量的空位占位，保持与pids的位置对应。
-                    adProvider.requestAds(pid, size) ?: List(size) { null }
+                    // 请求失败或返回不足时以空位补齐到size，保持与pids的位置对应。
+                    adProvider.requestAds(pid, size).let { ads -> List(size) { ads?.getOrNull(it) } }
                 }
             }.map { it.await() }.flatten()
         }
