@@ -252,6 +252,7 @@ abstract class CouponClickListener @JvmOverloads constructor(
 
             if (item.msg.isNullOrBlank()) {
                 binding.moreButton.isVisible = false
+                binding.moreButton.isChecked = false
             } else {
                 binding.moreButton.isVisible = true
                 binding.moreButton.isChecked = false

@@ -112,6 +112,26 @@ public class CouponsTest {
     }
 
     @Test
+    public void aRowWhoseDetailsWereOpenShowsNoOldMessageWhenReusedForACouponWithoutOne() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            server.store().record("coupon_grant", new Gson().fromJson("{\"uid\":1001,\"word\":\"\",\"coupon\":{\"id\":" + (9200 + i) + ",\"code\":\"CP" + (9200 + i) + "\","
+                    + "\"name\":\"无说明券" + i + "\",\"scope\":\"member\",\"min_price\":0,\"price\":5,\"ctime\":\"2026-12-01\",\"expire\":\"2027-03-01\",\"status\":0,\"productAttribute\":{\"mainTitle\":\"¥5\",\"price_type\":1}}}", com.google.gson.JsonObject.class));
+        }
+        ARouter.getInstance().build("/mine/coupon").navigation(app);
+        CouponListActivity screen = Robolectric.buildActivity(CouponListActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        assertTrue(await(() -> shows(screen, "会员立减券")));
+        androidx.recyclerview.widget.RecyclerView list = findList(screen.getWindow().getDecorView());
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        assertTrue("the first coupon's details open", shows(screen, "仅限会员订单使用"));
+        // scroll down as a finger would, so the rows that leave the top are reused below
+        assertTrue(await(() -> {
+            list.scrollBy(0, 100);
+            return shows(screen, "无说明券11");
+        }));
+        assertFalse(Screens.texts(screen).toString(), shows(screen, "仅限会员订单使用"));
+    }
+
+    @Test
     public void theChooserShowsCouponsThePriceDoesNotReachAsDisabledAndReturnsTheChosenOne() throws Exception {
         Intent intent = CouponChooseActivity.Launcher.createIntent(app, 2, "member", 198f, null, null);
         CouponChooseActivity screen = Robolectric.buildActivity(CouponChooseActivity.class, intent).setup().visible().get();
