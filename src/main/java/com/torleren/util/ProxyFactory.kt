@@ -26,8 +26,10 @@ object ProxyFactory {
         return if (method.declaringClass == Any::class.java) {
             //基础的Object类方法，由ProxyFactory自身处理
             if (method.name == "equals") proxy === args?.get(0) else method.invokeOn(proxyFactory, args)
-        } else if (Build.VERSION.SDK_INT >= 26 && method.isDefault) {
+        } else if (Build.VERSION.SDK_INT >= 26 && method.isDefault && method.declaringClass.isInstance(realObject)) {
             //接口默认方法，直接调用，首先声明可访问构造函数拿到lookup对象
+            // Only the collection side's default methods (forEach, stream, removeIf) run here. A
+            // default method of the listener interface goes to the listeners, which may override it.
             // Method.invoke on the proxy would only route back into this handler. So the lookup
             // comes from the private constructor, which gives the access unreflectSpecial needs to
             // call the interface's own default body. A runtime without that constructor (a desktop
@@ -61,6 +63,7 @@ object ProxyFactory {
                 method.invokeOn(realObject, args)
             } else {
                 //接口的普通方法，依次分发给集合中的每个对象，返回最后一个结果
+                // Default methods of the interface are dispatched here too.
                 var result: Any? = null
                 // Elements are called in iteration order, and the last return value wins. With no
                 // elements the result is null, which a proxy cannot return for a primitive return

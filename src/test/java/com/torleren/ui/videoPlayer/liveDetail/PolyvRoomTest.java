@@ -228,6 +228,20 @@ public class PolyvRoomTest {
     }
 
     @Test
+    public void aNoticeBroadcastInTheRoomRunsAcrossTheCommentTab() throws Exception {
+        server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
+        signIn(1001);
+        IjkLiveDetailActivity room = openThroughGateway(161);
+        assertTrue(idleUntil(() -> withText(room.getWindow().getDecorView(), "Comments") != null, 3000));
+        withText(room.getWindow().getDecorView(), "Comments").performClick();
+        idleUntil(() -> false, 300);
+        // the teacher's notice reaches the room as a custom message
+        PolyvChatManager.getInstance().sendScoketMessage("customMessage",
+                "{\"EVENT\":\"broadcasting\",\"data\":{\"content\":\"十分钟后开始答疑\"}}");
+        assertTrue(Screens.texts(room).toString(), idleUntil(() -> Screens.texts(room).contains("十分钟后开始答疑"), 3000));
+    }
+
+    @Test
     public void aViewerBelowPlatinumGetsTheUpgradeOfferAndNoSendBarOnTheQuestionTab() throws Exception {
         server = Backend.pointAppAt(RuntimeEnvironment.getApplication());
         signIn(1001);
