@@ -71,6 +71,10 @@ private fun TextView.ellipsizeToLine(text: String, reservedWidth: Int, line: Int
     val paint = this.paint
     val layout = this.layout
 
+    // 文本在[line]行内已完整显示时不截断
+    val lastLine = minOf(line, layout.lineCount) - 1
+    if (layout.getLineEnd(lastLine) >= text.length && layout.getEllipsisCount(lastLine) == 0) return
+
     val ellipsizeWith = "..."
 
     val safeWidth = layout.width - reservedWidth - paint.measureText(ellipsizeWith)
