@@ -65,12 +65,11 @@ public class LelinkCastTest {
         return null;
     }
 
-    @Test
-    public void aFoundLelinkDeviceIsListedAndPickingItHandsTheSdkTheVideoUrl() throws Exception {
+    /** Opens video 1's detail, casts it to {@code device}, the one device found, and returns the started casting service. */
+    private static ServiceController<DlnaMediaService> castVideoTo(LelinkServiceInfo device) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Backend.pointAppAt(app);
-        LelinkServiceInfo tv = new LelinkServiceInfo("卧室投影", "192.0.2.20", "Lelink", true);
-        LelinkSourceSDK.getInstance().getTestDevices().add(tv);
+        LelinkSourceSDK.getInstance().getTestDevices().add(device);
 
         Intent open = new Intent(app, IjkVideoDetailActivity.class).putExtra("id", 1);
         IjkVideoDetailActivity activity = Robolectric.buildActivity(IjkVideoDetailActivity.class, open).setup().get();
@@ -85,13 +84,17 @@ public class LelinkCastTest {
         DlnaRemoteDeviceChooseActivity chooser = Robolectric.buildActivity(DlnaRemoteDeviceChooseActivity.class, chooserIntent).setup().get();
         ViewGroup list = chooser.findViewById(com.torleren.component_dlnamedia.R.id.ll_content);
         assertTrue("device listed", idleUntil(() -> list.getChildCount() == 1, 5000));
-        assertEquals("卧室投影", ((TextView) list.getChildAt(0).findViewById(com.torleren.component_dlnamedia.R.id.tv_name)).getText().toString());
+        assertEquals(device.getName(), ((TextView) list.getChildAt(0).findViewById(com.torleren.component_dlnamedia.R.id.tv_name)).getText().toString());
         list.getChildAt(0).performClick();
         shadowOf(activity).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         final Intent[] cast = new Intent[1];
         assertTrue("casting service started", idleUntil(() -> (cast[0] = nextService(activity, DlnaMediaService.class)) != null, 5000));
+        return Robolectric.buildService(DlnaMediaService.class, cast[0]).create().startCommand(0, 1);
+    }
 
-        ServiceController<DlnaMediaService> controller = Robolectric.buildService(DlnaMediaService.class, cast[0]).create().startCommand(0, 1);
+    @Test
+    public void aFoundLelinkDeviceIsListedAndPickingItHandsTheSdkTheVideoUrl() throws Exception {
+        ServiceController<DlnaMediaService> controller = castVideoTo(new LelinkServiceInfo("卧室投影", "192.0.2.20", "Lelink", true));
         try {
             assertTrue("LeLink SDK got the video", idleUntil(() -> LelinkSourceSDK.getInstance().getPlayingInfo() != null, 5000));
             LelinkPlayerInfo playing = LelinkSourceSDK.getInstance().getPlayingInfo();
@@ -105,34 +108,14 @@ public class LelinkCastTest {
     /** While casting, pausing, seeking and playing again from the player reach the device. */
     @Test
     public void pauseSeekAndPlayWhileCastingReachTheDevice() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Backend.pointAppAt(app);
-        LelinkSourceSDK.getInstance().getTestDevices().add(new LelinkServiceInfo("书房电视", "192.0.2.30", "Lelink", true));
-        IjkVideoDetailActivity activity = Robolectric.buildActivity(IjkVideoDetailActivity.class, new Intent(app, IjkVideoDetailActivity.class).putExtra("id", 1)).setup().get();
-        int castId = com.torleren.component_video.R.id.iv_dlna;
-        assertTrue("cast button shown", idleUntil(() -> {
-            View v = activity.findViewById(castId);
-            return v != null && v.getVisibility() == View.VISIBLE;
-        }, 8000));
-        activity.findViewById(castId).performClick();
-        idleUntil(() -> false, 200);
-        Intent chooserIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        DlnaRemoteDeviceChooseActivity chooser = Robolectric.buildActivity(DlnaRemoteDeviceChooseActivity.class, chooserIntent).setup().get();
-        ViewGroup list = chooser.findViewById(com.torleren.component_dlnamedia.R.id.ll_content);
-        assertTrue("device listed", idleUntil(() -> list.getChildCount() == 1, 5000));
-        list.getChildAt(0).performClick();
-        shadowOf(activity).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
-        final Intent[] cast = new Intent[1];
-        assertTrue("casting service started", idleUntil(() -> (cast[0] = nextService(activity, DlnaMediaService.class)) != null, 5000));
-
-        ServiceController<DlnaMediaService> controller = Robolectric.buildService(DlnaMediaService.class, cast[0]).create().startCommand(0, 1);
+        ServiceController<DlnaMediaService> controller = castVideoTo(new LelinkServiceInfo("书房电视", "192.0.2.30", "Lelink", true));
         java.util.List<String> told = new java.util.ArrayList<>();
         LelinkSourceSDK.getInstance().setPlayListener((ILelinkPlayerListener) java.lang.reflect.Proxy.newProxyInstance(
                 ILelinkPlayerListener.class.getClassLoader(), new Class<?>[]{ILelinkPlayerListener.class},
                 (proxy, method, args) -> told.add(method.getName() + (method.getName().equals("onSeekComplete") ? " " + args[0] : ""))));
         try {
             assertTrue("LeLink SDK got the video", idleUntil(() -> LelinkSourceSDK.getInstance().getPlayingInfo() != null, 5000));
-            DlnaPlayerService player = DlnaPlayerService.DlnaPlayerStub.asInterface(controller.get().onBind(cast[0]));
+            DlnaPlayerService player = DlnaPlayerService.DlnaPlayerStub.asInterface(controller.get().onBind(new Intent(RuntimeEnvironment.getApplication(), DlnaMediaService.class)));
             told.clear();
             player.seekTo(90500);
             player.pause();
